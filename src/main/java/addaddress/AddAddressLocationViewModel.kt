@@ -1,0 +1,30 @@
+package addaddress
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.defaults.MavericksViewModelFactory
+import io.reactivex.schedulers.Schedulers
+import app.user.addresses.UserRepository
+import viewmodel.ViewModelFactoryHelper
+
+class AddAddressLocationViewModel(
+  initialState: AddAddressLocationState,
+  private val userRepository: UserRepository
+) : BaseMvRxViewModel<AddAddressLocationState>(initialState) {
+
+  init {
+    logStateChanges()
+  }
+
+  /**
+   * The fetch runs on the IO scheduler. Its loading, success or failure result is stored in
+   * userInfo.
+   */
+  fun loadUserInfo() =
+    userRepository
+      .getUserInfo()
+      .subscribeOn(Schedulers.io())
+      .execute { copy(userInfo = it) }
+
+  companion object : MavericksViewModelFactory<AddAddressLocationViewModel, AddAddressLocationState>
+  by ViewModelFactoryHelper(AddAddressLocationViewModel::class.java)
+}

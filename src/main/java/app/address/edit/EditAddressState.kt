@@ -1,0 +1,13 @@
+package app.address.edit
+
+import app.defaults.b_2
+import app.defaults.i1_2
+import app.defaults.y0_2
+import com.prinelio.datasource.local.model.UserAddress
+
+/**
+ * userAddress starts as i1_2 and is replaced with the result of editAddress.
+ */
+data class EditAddressState(
+    val userAddress: b_2<UserAddress> = i1_2
+) : y0_2

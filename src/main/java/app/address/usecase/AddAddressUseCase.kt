@@ -1,0 +1,97 @@
+package app.address.usecase
+
+import app.errors.EmptyAddressException
+import app.errors.EmptyApartmentException
+import app.errors.EmptyBuildNoException
+import app.errors.EmptyCompanyNameException
+import app.errors.EmptyFloorException
+import app.errors.EmptyPhoneException
+import app.errors.InvalidPhoneException
+import app.errors.LocationNotMatchOriginException
+import app.errors.LocationOutOfCoverageError
+import app.util2.isEgyptianPhoneNumber
+import com.prinelio.datasource.local.model.UserAddress
+import com.prinelio.datasource.remote.model.others.Location
+import com.prinelio.datasource.remote.model.others.UserAddressRequest
+import cs.w_2
+import repository.AddressRepository
+
+class AddAddressUseCase(private var addressRepository: AddressRepository) {
+
+    fun addAddress(
+        userName: String,
+        currLat: Double,
+        curLng: Double,
+        locatedZoneUUID: String?,
+        locatedAreaUUID: String?,
+        locatedCityUUID: String?,
+        originalZoneUUID: String,
+        originalAreaUUID: String,
+        originalCityUUID: String,
+        addressInfo: String,
+        building: String,
+        floor: String,
+        apartment: String,
+        phoneNumber: String,
+        companyName: String,
+        isCompanyName: Boolean
+    ): w_2<UserAddress> {
+
+        // Checks run in this order and the first failure decides the returned error; blank means
+        // empty or whitespace only.
+        if (addressInfo.trim().isEmpty()) return w_2.o(EmptyAddressException)
+        if (building.trim().isEmpty()) return w_2.o(EmptyBuildNoException)
+        if (floor.trim().isEmpty()) return w_2.o(EmptyFloorException)
+        if (apartment.trim().isEmpty()) return w_2.o(EmptyApartmentException)
+
+        if (phoneNumber.trim().isEmpty()) return w_2.o(EmptyPhoneException)
+        // The trimmed number is validated, but the untrimmed one is sent in the request.
+        if (!isEgyptianPhoneNumber(phoneNumber.trim())) return w_2.o(InvalidPhoneException)
+
+        // A company name is required only when the address is marked as a company.
+        if (companyName.trim().isEmpty() && isCompanyName)
+            return w_2.o(EmptyCompanyNameException)
+
+        // Any null located ID means the point is outside coverage; this must come before the
+        // comparison so the IDs are non-null there.
+        if (locatedAreaUUID == null || locatedCityUUID == null || locatedZoneUUID == null)
+            return w_2.o(LocationOutOfCoverageError)
+
+        // All three located IDs must equal the originals; otherwise the error carries the located
+        // IDs.
+        if (!(locatedZoneUUID == originalZoneUUID &&
+                locatedAreaUUID == originalAreaUUID &&
+                locatedCityUUID == originalCityUUID)
+        )
+            return w_2.o(
+                LocationNotMatchOriginException(
+                    locatedZoneUUID,
+                    locatedAreaUUID,
+                    locatedCityUUID
+                )
+            )
+
+        // addressInfo fills both address lines; companyName is sent as null unless isCompanyName
+        // is set.
+        return addressRepository.createUserAddress(
+            UserAddressRequest(
+                cityUuid = locatedCityUUID,
+                areaUuid = locatedAreaUUID,
+                zoneUuid = locatedZoneUUID,
+                fName = userName,
+                phone = phoneNumber,
+                addressLine1 = addressInfo,
+                addressLine2 = addressInfo,
+                buildingNumber = building,
+                floor = floor,
+                apartment = apartment,
+                isCompanyAddress = isCompanyName,
+                companyName = companyName.takeIf { isCompanyName },
+                location = Location(
+                    lat = currLat,
+                    lng = curLng
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package app.address.usecase
+
+import app.errors.EmptyAddressException
+import app.errors.EmptyApartmentException
+import app.errors.EmptyBuildNoException
+import app.errors.EmptyCompanyNameException
+import app.errors.EmptyFloorException
+import app.errors.EmptyPhoneException
+import app.errors.InvalidPhoneException
+import app.errors.LocationNotMatchOriginException
+import app.errors.LocationOutOfCoverageError
+import app.util2.isEgyptianPhoneNumber
+import com.prinelio.datasource.local.model.UserAddress
+import com.prinelio.datasource.remote.model.others.Location
+import com.prinelio.datasource.remote.model.others.UserAddressRequest
+import cs.w_2
+import repository.AddressRepository
+
+class UpdateAddressUseCase(private val addressRepository: AddressRepository) {
+
+    fun updateAddress(
+        addressUUID: String,
+        userName: String,
+        currLat: Double,
+        curLng: Double,
+        locatedZoneUUID: String?,
+        locatedAreaUUID: String?,
+        locatedCityUUID: String?,
+        originalZoneUUID: String,
+        originalAreaUUID: String,
+        originalCityUUID: String,
+        addressInfo: String,
+        building: String,
+        floor: String,
+        apartment: String,
+        phoneNumber: String,
+        companyName: String,
+        isCompanyName: Boolean
+    ): w_2<UserAddress> {
+
+        // Same checks and order as adding an address; the first failure decides the returned
+        // error, and blank means empty or whitespace only.
+        if (addressInfo.trim().isEmpty()) return w_2.o(EmptyAddressException)
+        if (building.trim().isEmpty()) return w_2.o(EmptyBuildNoException)
+        if (floor.trim().isEmpty()) return w_2.o(EmptyFloorException)
+        if (apartment.trim().isEmpty()) return w_2.o(EmptyApartmentException)
+
+        if (phoneNumber.trim().isEmpty()) return w_2.o(EmptyPhoneException)
+        // Validation uses the trimmed number, while the request carries it untrimmed.
+        if (!isEgyptianPhoneNumber(phoneNumber.trim())) return w_2.o(InvalidPhoneException)
+
+        // Company name only matters when the address is flagged as a company.
+        if (companyName.trim().isEmpty() && isCompanyName)
+            return w_2.o(EmptyCompanyNameException)
+
+        // A null located ID means out of coverage; checking it first makes the IDs non-null for
+        // the comparison below.
+        if (locatedAreaUUID == null || locatedCityUUID == null || locatedZoneUUID == null)
+            return w_2.o(LocationOutOfCoverageError)
+
+        // Zone, area and city must all match the originals; a mismatch reports the located IDs.
+        if (!(locatedZoneUUID == originalZoneUUID &&
+                locatedAreaUUID == originalAreaUUID &&
+                locatedCityUUID == originalCityUUID)
+        )
+            return w_2.o(
+                LocationNotMatchOriginException(
+                    locatedZoneUUID,
+                    locatedAreaUUID,
+                    locatedCityUUID
+                )
+            )
+
+        // Sent under addressUUID; addressInfo fills both lines and companyName is null unless
+        // isCompanyName.
+        return addressRepository.updateUserAddress(
+            addressUUID,
+            UserAddressRequest(
+                cityUuid = locatedCityUUID,
+                areaUuid = locatedAreaUUID,
+                zoneUuid = locatedZoneUUID,
+                fName = userName,
+                phone = phoneNumber,
+                addressLine1 = addressInfo,
+                addressLine2 = addressInfo,
+                buildingNumber = building,
+                floor = floor,
+                apartment = apartment,
+                isCompanyAddress = isCompanyName,
+                companyName = companyName.takeIf { isCompanyName },
+                location = Location(
+                    lat = currLat,
+                    lng = curLng
+                )
+            )
+        )
+    }
+}

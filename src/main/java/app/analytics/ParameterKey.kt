@@ -1,0 +1,7 @@
+package app.analytics
+
+/**
+ * Wraps a key string as its own type, usually without boxing at runtime.
+ */
+@JvmInline
+value class ParameterKey(val key: String)

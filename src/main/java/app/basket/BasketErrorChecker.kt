@@ -1,0 +1,34 @@
+package app.basket
+
+import app.basket.errors.BasketErrorType
+import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
+import com.prinelio.app.layers.entities.exceptions.BranchClosedError
+import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringError
+import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringToZoneError
+import com.prinelio.app.layers.entities.exceptions.RestaurantNotDeliveringToZoneError
+import com.prinelio.datasource.remote.model.basket.BasketError
+
+/**
+ * Throws the matching exception for the five blocking errors; null or any other value returns
+ * true, so it can serve as a filter.
+ */
+fun BasketError?.throwForBasketError(): Boolean = when (this) {
+    BasketError.BRANCH_IS_NOT_OPEN -> throw BranchClosedError()
+    BasketError.BRANCH_IS_NOT_DELIVERING -> throw BranchNotDeliveringError()
+    BasketError.BRANCH_DO_NOT_COVER_ZONE -> throw BranchNotDeliveringToZoneError()
+    BasketError.RESTAURANT_DO_NOT_COVER_ZONE -> throw RestaurantNotDeliveringToZoneError()
+    BasketError.BELOW_MINIMUM_ORDER_VALUE -> throw BasketBelowMinimumOrderValue()
+    else -> true
+}
+
+/**
+ * Same mapping keyed on BasketErrorType; keep both in step when an error case is added.
+ */
+fun BasketErrorType?.throwForErrorType(): Boolean = when (this) {
+    BasketErrorType.BRANCH_IS_NOT_OPEN -> throw BranchClosedError()
+    BasketErrorType.BRANCH_IS_NOT_DELIVERING -> throw BranchNotDeliveringError()
+    BasketErrorType.BRANCH_DO_NOT_COVER_ZONE -> throw BranchNotDeliveringToZoneError()
+    BasketErrorType.RESTAURANT_DO_NOT_COVER_ZONE -> throw RestaurantNotDeliveringToZoneError()
+    BasketErrorType.BELOW_MINIMUM_ORDER_VALUE -> throw BasketBelowMinimumOrderValue()
+    else -> true
+}

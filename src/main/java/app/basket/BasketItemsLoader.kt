@@ -1,0 +1,16 @@
+package app.basket
+
+import app.basket.di.BasketRepository
+import app.basket3.BasketSummary
+import cs.w_2
+import `is`.g_2
+
+class BasketItemsLoader(private val basketRepository: BasketRepository) :
+    g_2<List<String>, w_2<BasketSummary>> {
+    /**
+     * apply removes every listed item UUID through deleteBasketItems.
+     */
+    override fun apply(itemsUUIDList: List<String>): w_2<BasketSummary> {
+        return basketRepository.deleteBasketItems(itemsUUIDList)
+    }
+}

@@ -1,0 +1,20 @@
+package app.basket
+
+import app.basket.di.BasketRepository
+import app.errors.GuestApiException
+import app.di5.DataSources
+import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
+import cs.w_2
+import java.util.concurrent.Callable
+
+class BasketSummaryCallable(
+    private val basketRepository: BasketRepository,
+    private val userRepository: DataSources
+) : Callable<w_2<BasketSummaryApiModel>> {
+
+    override fun call(): w_2<BasketSummaryApiModel> {
+        return userRepository.isGuest.r { isGuest ->
+            if (isGuest) w_2.o(GuestApiException()) else basketRepository.getBasketSummary()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.basket
+
+import app.basket.di.BasketRepository
+import app.errors.GuestApiException
+import app.basket3.BasketSummary
+import app.di5.DataSources
+import cs.b_2
+import cs.w_2
+
+class BasketSummaryFacade(private val basketRepository: BasketRepository, private val userRepository: DataSources) {
+    val basketCheckout: b_2
+        get() = basketRepository.observeBasket()
+
+    /**
+     * getItemDetails calls deleteBasketItem, so invoking it removes the item rather than only
+     * reading it.
+     */
+    fun getItemDetails(itemUUID: String): w_2<BasketSummary> {
+        return basketRepository.deleteBasketItem(itemUUID)
+    }
+
+    fun requestBasketSummary(): w_2<BasketSummary> {
+        // Guests get a GuestApiException without any repository call.
+        return userRepository.isGuest.r { isGuest ->
+            if (isGuest) w_2.o(GuestApiException()) else basketRepository.fetchBasketSummary()
+        }
+    }
+}

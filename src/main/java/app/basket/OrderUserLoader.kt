@@ -1,0 +1,23 @@
+package app.basket
+
+import app.basket.di.BasketRepository
+import app.di5.DataSources
+import com.prinelio.datasource.local.model.UserInfo
+import com.prinelio.datasource.remote.model.order.OrderDetails
+import cs.w_2
+import `is`.g_2
+
+class OrderUserLoader(private val basketRepository: BasketRepository, private val userRepository: DataSources) : g_2<Boolean, w_2<Pair<OrderDetails, UserInfo>>> {
+    /**
+     * Order details are requested inside the user info step, so each pair holds the details
+     * together with the user info already read.
+     */
+    override fun apply(isRepeatOrder: Boolean): w_2<Pair<OrderDetails, UserInfo>> {
+        return userRepository.userInfo
+            .r { userInfo ->
+                basketRepository.getOrderDetails(isRepeatOrder).z { orderDetails ->
+                    Pair(orderDetails, userInfo)
+                }
+            }
+    }
+}

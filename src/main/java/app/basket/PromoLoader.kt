@@ -1,0 +1,15 @@
+package app.basket
+
+import app.basket.di.BasketRepository
+import com.prinelio.app.models.response.PromoResponse
+import cs.w_2
+
+class PromoLoader(private val basketRepository: BasketRepository) {
+
+    /**
+     * promoName goes to the repository unchanged; empty names are not rejected here.
+     */
+    fun fetchPromo(promoName: String): w_2<PromoResponse> {
+        return basketRepository.getPromo(promoName)
+    }
+}

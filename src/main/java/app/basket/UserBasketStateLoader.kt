@@ -1,0 +1,14 @@
+package app.basket
+
+import app.basket.di.BasketRepository
+import com.prinelio.app.layers.entities.UserBasketState
+import cs.w_2
+
+class UserBasketStateLoader(private val basketRepository: BasketRepository) {
+
+    fun getUserBasketState(restaurantUUID: String, groupUUID: String?): w_2<UserBasketState> {
+        return basketRepository
+            .getUserBasketState(restaurantUUID, groupUUID)
+            .z { UserBasketState.valueOf(it.state) }
+    }
+}

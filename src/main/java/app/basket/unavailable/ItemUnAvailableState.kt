@@ -1,0 +1,19 @@
+package app.basket.unavailable
+
+import app.basket3.BasketSummary
+import app.defaults.Resource
+import app.defaults.ResourceDefaults
+import app.defaults.ScreenState
+import app.domain.UnavailableItemsDomain
+
+/**
+ * The defaults give the initial screen: nothing loaded yet, back disabled, cancel button visible,
+ * no removal requested.
+ */
+data class ItemUnAvailableState(
+    val orderItemsAvailability: Resource<UnavailableItemsDomain> = ResourceDefaults,
+    val isBackFunctionalityEnabled: Boolean = false,
+    val isCancelOrderButtonVisible: Boolean = true,
+    val removeUnAvailableItems: Boolean = false,
+    val updateBasket:Resource<BasketSummary> = ResourceDefaults
+) : ScreenState

@@ -1,0 +1,125 @@
+package app.basket2
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.basket4.BasketItemModel_
+import app.basket4.BasketItemStatus
+import app.basket4.BasketItemViewData
+import app.ui.binding.SheetFailedItemBinding
+import com.prinelio.datasource.local.model.BasketItem
+import dt.f_2
+import java.util.Locale
+
+/**
+ * Lists basket items that failed and offers a retry. Build it only through create(), which sets
+ * the three lateinit fields that onViewCreated and onCancel read.
+ */
+class FailedItemSheet :
+    BaseResultFragment<SheetFailedItemBinding>() {
+
+    private lateinit var basketItems: List<BasketItem>
+    private lateinit var failedItemSubject: f_2<Boolean>
+    private lateinit var throwable: Throwable
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.recyclerItems.withModels {
+            // Example: price 10.0, totalExtrasPrice 2.5, quantity 3 gives totalPrice 37.5 and
+            // priceString "10.00 X 3". Locale.US keeps the dot as the decimal separator on every
+            // device.
+            val models = basketItems.map {
+                BasketItemViewData(
+                        isPromo = false,
+                        quantity = it.quantity,
+                        extrasCount = it.extras.size,
+                        title = it.name,
+                        totalPrice = (it.price + it.totalExtrasPrice) * it.quantity,
+                        priceString = String.format(Locale.US, "%.2f X %d", it.price, it.quantity),
+                        extrasPriceString = String.format(Locale.US, "%.2f X %d", it.extras.map { it.price2 }.sum(), it.quantity),
+                        itemSizeName = it.itemSizeName,
+                        extras = extrasTextOf(it),
+                        description = it.comment,
+                        photoUrl = it.photoUrl,
+                        status = BasketItemStatus.NONE,
+                )
+            }
+
+            // The index also works for basketItems because models is mapped from it, in the same
+            // order and size.
+            models.forEachIndexed { index, itemViewData ->
+                add(
+                        BasketItemModel_().apply {
+                            // Two items that share an itemSizeUUID get the same model id.
+                            id(basketItems[index].itemSizeUUID)
+                            summaryType(itemViewData)
+                            showTip(false)
+                            showBreakdown(false)
+                            // The edit, apply and info actions do nothing in this sheet.
+                            onEditClickListener { }
+                            onApplyClickListener { }
+                            onInfoClickListener { }
+                            highlighted(false)
+                            showDivider(false)
+                        }
+                )
+            }
+        }
+
+        viewBinding.btnRetry.setOnClickListener { notifyItemFailed() }
+    }
+
+    /**
+     * Back press or outside tap reports the stored throwable as an error. Retry sends true
+     * instead.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        failedItemSubject.onError(throwable)
+    }
+
+    private fun notifyItemFailed() {
+        failedItemSubject.e(true)
+        X7()
+    }
+
+    /**
+     * Builds one "+<quantity> <name2> <itemSizeName> " chunk per extra. Quantity 2 with one extra
+     * gives "+2 Cheese Large ". No extras gives "".
+     */
+    private fun extrasTextOf(basketItem: BasketItem): String {
+        val extrasText = StringBuilder()
+
+        basketItem.extras
+                .map {
+                    extrasText.append("+${basketItem.quantity} ")
+                            .append(it.name2)
+                            .append(" ").append(it.itemSizeName).append(" ")
+                    extrasText
+                }
+
+
+        return extrasText.toString()
+    }
+
+    companion object {
+        fun create(
+                failedItemSubject: f_2<Boolean>,
+                basketItem: List<BasketItem>,
+                throwable: Throwable
+        ): FailedItemSheet {
+            // Without these assignments, reading the lateinit fields throws
+            // UninitializedPropertyAccessException.
+            val fragment = FailedItemSheet()
+            fragment.failedItemSubject = failedItemSubject
+            fragment.basketItems = basketItem
+            fragment.throwable = throwable
+            return fragment
+        }
+    }
+
+    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetFailedItemBinding
+        get() = SheetFailedItemBinding::inflate
+}

@@ -1,0 +1,9 @@
+package app.cards
+
+import r8.CreditCardSource
+import remote.RemoteCardSource
+
+/**
+ * Exposes both local and remote card operations through a single type.
+ */
+interface CardRepository : RemoteCardSource, CreditCardSource

@@ -1,0 +1,58 @@
+package app.cards
+
+import com.prinelio.app.layers.entities.wallet.remote.TopUpWalletRequest
+import com.prinelio.app.models.online_payment.CardAddRequest
+import com.prinelio.app.models.online_payment.CardAddResponse
+import com.prinelio.app.models.online_payment.CreditCardsListResponse
+import com.prinelio.app.models.online_payment.TransactionVerificationRequest
+import com.prinelio.datasource.local.model.CreditCard
+import cs.b_2
+import cs.w_2
+import r8.CreditCardSource
+import remote.RemoteCardSource
+
+class CardRepositoryImpl(
+    private val localSource: CreditCardSource,
+    private val remoteSource: RemoteCardSource
+) : CardRepository {
+    /**
+     * Every call here except getCreditCard goes straight to remoteSource, and the result is
+     * returned unchanged.
+     */
+    override fun addCard(addCardRequest: CardAddRequest): w_2<CardAddResponse> {
+        return remoteSource.addCard(addCardRequest)
+    }
+
+    override fun deleteCard(cardUUID: String): b_2 {
+        return remoteSource.deleteCard(cardUUID)
+    }
+
+    override fun verifyCard(
+        cardUUID: String,
+        payload: TransactionVerificationRequest
+    ): w_2<CreditCard> {
+        return remoteSource.verifyCard(cardUUID, payload)
+    }
+
+    override fun disableCard(cardUUID: String): b_2 {
+        return remoteSource.disableCard(cardUUID)
+    }
+
+    override fun topUpWallet(topUpWalletRequest: TopUpWalletRequest): b_2 {
+        return remoteSource.topUpWallet(topUpWalletRequest)
+    }
+
+    /**
+     * This is the only read served by localSource. Cards fetched through getCards or added through
+     * addCard are not stored locally by this class, so this lookup does not see them unless
+     * something else saves them.
+     */
+    override fun getCreditCard(cardUUID: String): w_2<CreditCard> {
+        return localSource.getCreditCard(cardUUID)
+    }
+
+    override fun getCards(): w_2<CreditCardsListResponse> {
+        return remoteSource.getCards()
+    }
+
+}

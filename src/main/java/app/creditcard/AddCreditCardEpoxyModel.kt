@@ -1,0 +1,29 @@
+package app.creditcard
+
+import android.widget.Button
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.x_2
+import com.prinelio.app.R
+import com.prinelio.app.epoxy.ViewHolderModel
+import extensions.setOnDebouncedClickListener
+
+abstract class AddCreditCardEpoxyModel : x_2<AddCreditCardEpoxyModel.AddCreditCardHolder>() {
+    /**
+     * Must be set before binding, otherwise L4 throws UninitializedPropertyAccessException.
+     */
+    @EpoxyAttribute
+    lateinit var onAddCreditCardClicked: () -> Unit
+
+    override fun L4(holder: AddCreditCardHolder) {
+        holder.bind(onAddCreditCardClicked)
+    }
+
+    class AddCreditCardHolder : ViewHolderModel() {
+        private val btnAddCreditCard by findView<Button>(R.id.btn_add_credit_card)
+
+        fun bind(onAddCreditCardClicked: () -> Unit) {
+            // Debounced so rapid repeated taps don't start add-card more than once.
+            btnAddCreditCard.setOnDebouncedClickListener { onAddCreditCardClicked() }
+        }
+    }
+}

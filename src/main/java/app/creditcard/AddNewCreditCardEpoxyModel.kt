@@ -1,0 +1,29 @@
+package app.creditcard
+
+import android.widget.Button
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.x_2
+import com.prinelio.app.R
+import com.prinelio.app.epoxy.ViewHolderModel
+import extensions.setOnDebouncedClickListener
+
+abstract class AddNewCreditCardEpoxyModel : x_2<AddNewCreditCardEpoxyModel.AddNewCardHolder>() {
+
+    /**
+     * Must be assigned before binding, since L4 reads it unconditionally.
+     */
+    @EpoxyAttribute lateinit var onAddNewCardClicked: () -> Unit
+
+    override fun L4(holder: AddNewCardHolder) {
+        holder.bind(onAddNewCardClicked)
+    }
+
+    class AddNewCardHolder : ViewHolderModel() {
+        private val btnAddNewCreditCard by findView<Button>(R.id.btn_add_new_credit_card)
+
+        fun bind(onAddNewCardClicked: () -> Unit) {
+            // Debounced so a double tap triggers the callback only once.
+            btnAddNewCreditCard.setOnDebouncedClickListener { onAddNewCardClicked() }
+        }
+    }
+}

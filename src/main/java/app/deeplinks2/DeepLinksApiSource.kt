@@ -1,0 +1,14 @@
+package app.deeplinks2
+
+import app.config.source.SocialApi
+import com.prinelio.app.layers.entities.deeplinks.DeepLinksResponse
+import cs.w_2
+
+class DeepLinksApiSource(private val api: SocialApi) : DeepLinksSource {
+
+    /**
+     * Hands the link to the API unchanged, with no validation here.
+     */
+    override fun fetchDeepLinks(link: String): w_2<DeepLinksResponse> = api.getDeepLink(link)
+
+}

@@ -1,0 +1,8 @@
+package app.di2;
+
+/**
+ * Base of the generated Hilt component that injects services.
+ */
+public abstract class BaseServiceComponent implements com.prinelio.app.services.ConfigurationServiceInjector,
+        com.prinelio.app.services.IntercomServiceInjector, com.prinelio.app.services.RegistrationServiceInjector,
+        qq.d_2, xq.a_2 {}

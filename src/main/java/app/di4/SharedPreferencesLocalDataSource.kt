@@ -1,0 +1,26 @@
+package app.di4
+
+import android.content.SharedPreferences
+import app.model.DatabaseManager
+import io.reactivex.Single
+
+class SharedPreferencesLocalDataSource (
+    private val sharedPreferences : SharedPreferences
+) : UserLocalDataSource {
+
+    override fun isGuest(): Single<Boolean> {
+        // fromCallable defers the lookup until subscription and delivers any thrown exception as
+        // onError.
+        return  Single.fromCallable { DatabaseManager.getUserInfo().isGuest }
+    }
+
+    override fun getString(key: String, defaultValue: String?): String? {
+        return sharedPreferences.getString(key, defaultValue)
+    }
+
+    override fun putString(key: String, value: String) {
+        // apply() writes to disk in the background; getString sees the new value at once.
+        sharedPreferences.edit().putString(key, value).apply()
+    }
+
+}

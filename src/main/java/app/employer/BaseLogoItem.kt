@@ -1,0 +1,31 @@
+package app.employer
+
+import app.holder.ViewBindingEpoxyModel
+import app.prefs.PhotoUrl
+import app.ui.binding.EmployerReferralBinding
+import app.util2.loadImage
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+
+@EpoxyModelClass
+abstract class BaseLogoItem : ViewBindingEpoxyModel<EmployerReferralBinding>() {
+    @EpoxyAttribute
+    var title: String? = null
+
+    @EpoxyAttribute
+    var subtitle: String? = null
+
+    @EpoxyAttribute
+    var logoUrl: String? = null
+
+    /**
+     * Every field is set on each bind, so a recycled view shows none of the previous model's
+     * values.
+     */
+    override fun onBindBinding(binding: EmployerReferralBinding) {
+        binding.title.text = title
+        binding.description.text = subtitle
+
+        binding.ivLogo.loadImage(PhotoUrl.buildWithDefaults(logoUrl))
+    }
+}

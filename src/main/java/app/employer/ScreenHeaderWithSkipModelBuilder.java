@@ -1,0 +1,26 @@
+package app.employer;
+
+import ht.v_2;
+
+import tt.a_2;
+
+/**
+ * Builder for the screen header row with a skip action.
+ */
+public interface ScreenHeaderWithSkipModelBuilder {
+
+    /**
+     * @param id The stable ID of the model.
+     */
+    ScreenHeaderWithSkipModelBuilder setId(
+        CharSequence id);
+
+    ScreenHeaderWithSkipModelBuilder setScreenHeader(
+        String screenHeader);
+
+    /**
+     * This is invoked on skip. Model equality only records whether the callback is set.
+     */
+    ScreenHeaderWithSkipModelBuilder setOnSkipClicked(
+        a_2<v_2> onSkipClicked);
+}

@@ -1,0 +1,27 @@
+package app.epoxy.items
+
+import app.holder.ViewBindingEpoxyModel
+import app.prefs.PhotoUrl
+import app.ui.binding.ItemTagBinding
+import app.util2.clearClickListener
+import app.util2.loadImage
+
+abstract class TagItemModel : ViewBindingEpoxyModel<ItemTagBinding>() {
+
+    override fun ItemTagBinding.bind() {
+        // tagName and onTagClicked are lateinit and must be set before bind or a click.
+        imgItemTag.loadImage(PhotoUrl.buildWithDefaults(imageUrl, PhotoUrl.PhotoVersion.Normal))
+        tagNameText.text = tagName
+        root.setOnClickListener { onTagClicked.invoke() }
+    }
+
+    override fun ItemTagBinding.unbind() {
+        // Clearing the listener on unbind keeps a recycled row from calling this model's callback.
+        root.clearClickListener()
+    }
+
+    var imageUrl: String? = null
+    lateinit var tagUUID: String
+    lateinit var tagName: String
+    lateinit var onTagClicked: (() -> Unit)
+}

@@ -1,0 +1,19 @@
+package app.epoxy.models;
+
+import com.prinelio.datasource.local.model.UserAddress;
+
+import functions.Function0;
+
+import runtime.Unit;
+
+/**
+ * id takes a long here, unlike the CharSequence ids of the other builders.
+ */
+public interface AddressModelBuilder {
+  AddressModelBuilder setOnAddressClick(
+      Function0<Unit> onAddressClicked);
+
+  AddressModelBuilder id(long id);
+
+  AddressModelBuilder setAddress(UserAddress address);
+}

@@ -1,0 +1,144 @@
+package app.epoxy.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.z_2;
+import com.prinelio.app.R;
+
+import functions.Function0;
+
+import runtime.Unit;
+
+/**
+ * Model for the detect-location row. Every setter calls e5 before it writes. Equality covers
+ * isLoading and, for listeners, only whether they are set.
+ */
+public class DetectLocationButtonModel extends LocationButtonModel implements com.airbnb.epoxy.d0_2<LocationButtonModel.Holder>, ActionableModelBuilder {
+  private com.airbnb.epoxy.v0_2<DetectLocationButtonModel, LocationButtonModel.Holder> bindListener;
+
+  private com.airbnb.epoxy.y0_2<DetectLocationButtonModel, LocationButtonModel.Holder> visibilityListener;
+
+  @Override
+  protected LocationButtonModel.Holder s5(ViewParent parent) {
+    return new LocationButtonModel.Holder();
+  }
+
+  @Override
+  public void n0(LocationButtonModel.Holder holder, int position) {
+    // Order matters: the bind listener runs first, and only then does o5 get the "changed during
+    // the bind call" message.
+    if (bindListener != null) {
+      bindListener.a(this, holder, position);
+    }
+    o5("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void w4(z_2 viewHolder, LocationButtonModel.Holder holder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public DetectLocationButtonModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  public DetectLocationButtonModel id(CharSequence idString) {
+    super.X4(idString);
+    return this;
+  }
+
+  @Override
+  public DetectLocationButtonModel setEnabled2(boolean isLoading) {
+    e5();
+    this.isLoading = isLoading;
+    return this;
+  }
+
+  @Override
+  public DetectLocationButtonModel setOnTapListener(
+      Function0<Unit> onDetectLocationClicked) {
+    e5();
+    this.onDetectLocationClicked = onDetectLocationClicked;
+    return this;
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, LocationButtonModel.Holder holder) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public void J4(com.airbnb.epoxy.q_2 controller) {
+    super.J4(controller);
+    K4(controller);
+  }
+
+  @Override
+  public void i5(int visibilityState, LocationButtonModel.Holder holder) {
+    if (visibilityListener != null) {
+      visibilityListener.a(this, holder, visibilityState);
+    }
+    super.i5(visibilityState, holder);
+  }
+
+  @Override
+  public void n5(LocationButtonModel.Holder holder) {
+    super.n5(holder);
+  }
+
+  @Override
+  protected int P4() {
+    return R.layout.row_detect_location_button;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof DetectLocationButtonModel)) return false;
+    if (!super.equals(o)) return false;
+    DetectLocationButtonModel that = (DetectLocationButtonModel) o;
+    // Listeners are compared only by presence, never by identity. A fresh lambda in the same slot
+    // still leaves the models equal.
+    if ((bindListener == null) != (that.bindListener == null)) {
+      return false;
+    }
+    if ((visibilityListener == null) != (that.visibilityListener == null)) {
+      return false;
+    }
+    if (isLoading != that.isLoading) {
+      return false;
+    }
+    if ((onDetectLocationClicked == null) != (that.onDetectLocationClicked == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Mirrors equals field for field. With super hash 0, no listeners, isLoading true and a tap
+    // listener: four zeros, then 1, then 31*1+1 = 32.
+    int result = super.hashCode();
+    result = 31 * result + (bindListener != null ? 1 : 0);
+    // empty slot
+    result = 31 * result;
+    result = 31 * result + (visibilityListener != null ? 1 : 0);
+    // empty slot
+    result = 31 * result;
+    result = 31 * result + (isLoading ? 1 : 0);
+    result = 31 * result + (onDetectLocationClicked != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "DetectLocationButtonModel_{"
+        + "isLoading=" + isLoading
+        + "}"
+        + super.toString();
+  }
+}

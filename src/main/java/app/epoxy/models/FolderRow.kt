@@ -1,0 +1,32 @@
+package app.epoxy.models
+
+import app.holder.ViewBindingEpoxyModel
+import app.ui.binding.RowItemFolderBinding
+import app.util2.clearClickListener
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import domain.FolderDomain
+import util.ext.load
+
+abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
+
+    /**
+     * Left out of the hash, so only a change to folder causes a rebind.
+     */
+    @EpoxyAttribute(DoNotHash)
+    lateinit var onFolderClicked: (FolderDomain) -> Unit
+
+    @EpoxyAttribute
+    lateinit var folder: FolderDomain
+
+    override fun bind(binding: RowItemFolderBinding) {
+        binding.ivFolderIcon.load(folder.icon)
+
+        binding.root.setOnClickListener { onFolderClicked(folder) }
+    }
+
+    override fun unbind(binding: RowItemFolderBinding) {
+        // Removes the root listener, so a recycled row does not call this model's callback.
+        binding.root.clearClickListener()
+    }
+}

@@ -1,0 +1,33 @@
+package app.epoxy.models
+
+import androidx.core.view.isVisible
+import app.holder.ViewBindingEpoxyModel
+import app.prefs.PhotoUrl
+import app.prefs.PhotoUrl.PhotoVersion
+import app.ui.binding.ItemFop2Binding
+import app.util2.loadImageSimple
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.prinelio.app.R
+
+@EpoxyModelClass(layout = R.layout.item_fop2)
+abstract class FopModel2: ViewBindingEpoxyModel<ItemFop2Binding>() {
+    @EpoxyAttribute
+    lateinit var iconURL: String
+
+    @EpoxyAttribute
+    lateinit var message: String
+
+    @EpoxyAttribute
+    var titleVisible: Boolean = false
+
+    /**
+     * Title visibility is set on every bind, so a reused view never keeps another item's title.
+     */
+    override fun bindViewBinding(binding: ItemFop2Binding) {
+        // The raw icon path goes through PhotoUrl at the Normal size.
+        binding.imgFopIcon.loadImageSimple(PhotoUrl.buildUrl(iconURL, PhotoVersion.Normal))
+        binding.tvFopTitle.isVisible = titleVisible
+        binding.messageText.text = message
+    }
+}

@@ -1,0 +1,231 @@
+package app.epoxy.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.prinelio.app.R;
+import com.prinelio.datasource.remote.model.offers.RestaurantData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Offer row built on RestaurantItem. Most setters write into the parent's state, and equals,
+ * hashCode and toString read it back through the parent's getters.
+ */
+public class OfferModel extends RestaurantItem implements GeneratedModel<RestaurantItem.RestaurantItemHolder>{
+
+    private OnModelBoundListener<OfferModel, RestaurantItem.RestaurantItemHolder> onModelBoundListener;
+    private OnModelVisibilityStateChangedListener<OfferModel, RestaurantItem.RestaurantItemHolder> onVisibilityStateChangedListener;
+
+    /**
+     * The parent's J4 runs first, then K4 with the same controller. Keep that order.
+     */
+    @Override
+    public void J4(EpoxyController controller) {
+        super.J4(controller);
+        K4(controller);
+    }
+
+    @Override
+    protected RestaurantItem.RestaurantItemHolder s5(ViewParent parent) {
+        return new RestaurantItem.RestaurantItemHolder();
+    }
+
+    /**
+     * Every field setter here calls e5 before it writes. New setters should keep the same order.
+     */
+    public OfferModel deliveryHours(RestaurantData.DeliveryHours deliveryHours) {
+        e5();
+        super.setDeliveryHours(deliveryHours);
+        return this;
+    }
+
+    @Override
+    protected int P4() {
+        return R.layout.row_item_offer;
+    }
+
+    /**
+     * Stored as the parent's open flag, so equals, hashCode and toString read it back through
+     * isOpen.
+     */
+    public OfferModel setDeliveryNow(boolean deliveryNow) {
+        e5();
+        super.setOpen(deliveryNow);
+        return this;
+    }
+
+    /**
+     * The bound listener runs first, then o5 with the bind-call message, so anything the listener
+     * changes is already in place when o5 runs.
+     */
+    @Override
+    public void n0(RestaurantItem.RestaurantItemHolder holder, int position) {
+        OnModelBoundListener<OfferModel, RestaurantItem.RestaurantItemHolder> listener = this.onModelBoundListener;
+        if (listener != null) {
+            listener.onModelBound(this, holder, position);
+        }
+        o5("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void w4(EpoxyViewHolder epoxyHolder, RestaurantItem.RestaurantItemHolder holder, int position) {
+        o5("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public OfferModel W4(long id) {
+        super.W4(id);
+        return this;
+    }
+
+    /**
+     * Unlike the field setters, the key setter does not call e5 first.
+     */
+    public OfferModel setOfferKey(CharSequence offerKey) {
+        super.X4(offerKey);
+        return this;
+    }
+
+    public OfferModel setOfferExpiryDays(long offerExpiryDays) {
+        e5();
+        super.K5(offerExpiryDays);
+        return this;
+    }
+
+    public OfferModel setOfferMessage(String offerMessage) {
+        e5();
+        this.offerMessage = offerMessage;
+        return this;
+    }
+
+    public OfferModel setOfferPhoto(String offerPhoto) {
+        e5();
+        super.L5(offerPhoto);
+        return this;
+    }
+
+    public OfferModel setOnOfferClickListener(Function0<Unit> onOfferClickListener) {
+        e5();
+        this.onOfferClickListener = onOfferClickListener;
+        return this;
+    }
+
+    @Override
+    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, RestaurantItem.RestaurantItemHolder holder) {
+        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    }
+
+    /**
+     * The visibility listener hears the new state before the parent's i5 runs.
+     */
+    @Override
+    public void i5(int state, RestaurantItem.RestaurantItemHolder holder) {
+        OnModelVisibilityStateChangedListener<OfferModel, RestaurantItem.RestaurantItemHolder> listener = this.onVisibilityStateChangedListener;
+        if (listener != null) {
+            listener.onVisibilityStateChanged(this, holder, state);
+        }
+        super.i5(state, holder);
+    }
+
+    public OfferModel setRestaurantLogo(String restaurantLogo) {
+        e5();
+        super.M5(restaurantLogo);
+        return this;
+    }
+
+    public OfferModel setRestaurantName(String restaurantName) {
+        e5();
+        this.restaurantName = restaurantName;
+        return this;
+    }
+
+    @Override
+    public void n5(RestaurantItem.RestaurantItemHolder holder) {
+        super.n5(holder);
+    }
+
+    /**
+     * Listeners and the offer click callback are compared only by presence. Two models holding
+     * different non-null lambdas are equal, so swapping a lambda alone does not count as a change.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof OfferModel)) return false;
+        if (!super.equals(o)) return false;
+        OfferModel that = (OfferModel) o;
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener
+                == null))
+            return false;
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null))
+            return false;
+        if (getImageUrl() != null ? !getImageUrl().equals(that.getImageUrl())
+                : that.getImageUrl() != null)
+            return false;
+        if (getLogoUrl() != null ? !getLogoUrl().equals(that.getLogoUrl())
+                : that.getLogoUrl() != null)
+            return false;
+        if (restaurantName != null ? !restaurantName.equals(that.restaurantName)
+                : that.restaurantName != null)
+            return false;
+        if (offerMessage != null ? !offerMessage.equals(that.offerMessage)
+                : that.offerMessage != null)
+            return false;
+        if (getExpiryDays() != that.getExpiryDays()) return false;
+        if (isOpen() != that.isOpen()) return false;
+        if (getDeliveryHours() != null ? !getDeliveryHours().equals(that.getDeliveryHours())
+                : that.getDeliveryHours()
+                        != null)
+            return false;
+        return (super.onOfferClickListener == null) == (that.onOfferClickListener == null);
+    }
+
+    /**
+     * Must mirror equals: the same fields in the same order. Lambdas add only 1 when set or 0 when
+     * null.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        // empty slot, always 0
+        result = 31 * result;
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        // empty slot, always 0
+        result = 31 * result;
+        result = 31 * result + (getImageUrl() != null ? getImageUrl().hashCode() : 0);
+        result = 31 * result + (getLogoUrl() != null ? getLogoUrl().hashCode() : 0);
+        result = 31 * result + (restaurantName != null ? restaurantName.hashCode() : 0);
+        result = 31 * result + (offerMessage != null ? offerMessage.hashCode() : 0);
+        // Folds the long into an int the way Long.hashCode does. For example, 3 days gives 3, and
+        // 2^32 days gives 1.
+        result = 31 * result + (int) (getExpiryDays() ^ (getExpiryDays() >>> 32));
+        result = 31 * result + (isOpen() ? 1 : 0);
+        result = 31 * result + (getDeliveryHours() != null ? getDeliveryHours().hashCode() : 0);
+        result = 31 * result + (super.onOfferClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * Fields print under their setter names. offerPhoto is getImageUrl, restaurantLogo is
+     * getLogoUrl, and deliveryNow is isOpen.
+     */
+    @Override
+    public String toString() {
+        return "OfferModel_{" +
+                "offerPhoto=" + getImageUrl() +
+                ", restaurantLogo=" + getLogoUrl() +
+                ", restaurantName=" + restaurantName +
+                ", offerMessage=" + offerMessage +
+                ", offerExpiryDays=" + getExpiryDays() +
+                ", deliveryNow=" + isOpen() +
+                ", deliveryHours=" + getDeliveryHours() +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package app.epoxy.models
+
+import app.holder.ViewBindingEpoxyModel
+import app.ui.binding.CorporateWalletBinding
+import app.util2.clearClickListener
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+
+abstract class PromoBanner : ViewBindingEpoxyModel<CorporateWalletBinding>() {
+
+    /**
+     * Left out of the hash, so a new lambda on each build does not count as a model change.
+     */
+    @EpoxyAttribute(DoNotHash)
+    lateinit var onCheckItOutButtonClick: () -> Unit
+
+    @EpoxyAttribute
+    var title: String? = null
+
+    @EpoxyAttribute
+    var description: String? = null
+
+    override fun bind(binding: CorporateWalletBinding) {
+        binding.btnCheckItOut.setOnClickListener { onCheckItOutButtonClick() }
+        binding.title.text = title
+        binding.description.text = description
+    }
+
+    override fun unbind(binding: CorporateWalletBinding) {
+        // Cleared on unbind, so a recycled banner does not call this model's callback.
+        binding.btnCheckItOut.clearClickListener()
+    }
+}

@@ -1,0 +1,133 @@
+package app.epoxy.orders;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.prinelio.app.R;
+
+import app.holder.ViewBindingHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Edit-order row built on EditOrderModel. Its only own state is the edit callback.
+ */
+public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<ViewBindingHolder>, EditOrderModelBuilder {
+
+    private OnModelBoundListener<EditOrderModel2, ViewBindingHolder> onModelBoundListener;
+    private OnModelVisibilityStateChangedListener<EditOrderModel2, ViewBindingHolder> onVisibilityStateChangedListener;
+
+    @Override
+    public void n5(ViewBindingHolder holder) {
+        super.n5(holder);
+    }
+
+    /**
+     * The parent's J4 runs first, then K4 with the same controller.
+     */
+    @Override
+    public void J4(EpoxyController controller) {
+        super.J4(controller);
+        K4(controller);
+    }
+
+    /**
+     * Kept in editOrderAction. Only its presence counts for equality and hashing.
+     */
+    @Override
+    public EditOrderModel2 setOnEditClickListener(Function0<Unit> onEditClickListener) {
+        e5();
+        this.editOrderAction = onEditClickListener;
+        return this;
+    }
+
+    /**
+     * The bound listener runs first, then o5 with the bind-call message.
+     */
+    @Override
+    public void n0(ViewBindingHolder holder, int position) {
+        OnModelBoundListener<EditOrderModel2, ViewBindingHolder> listener = this.onModelBoundListener;
+        if (listener != null) {
+            listener.onModelBound(this, holder, position);
+        }
+        o5("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void w4(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
+        o5("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public EditOrderModel2 W4(long id) {
+        super.W4(id);
+        return this;
+    }
+
+    @Override
+    public EditOrderModel2 id(CharSequence key) {
+        super.X4(key);
+        return this;
+    }
+
+    @Override
+    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, ViewBindingHolder holder) {
+        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    }
+
+    @Override
+    protected int P4() {
+        return R.layout.row_order_tracking_edit_order;
+    }
+
+    /**
+     * The visibility listener hears the state before the parent's i5 runs.
+     */
+    @Override
+    public void i5(int state, ViewBindingHolder holder) {
+        OnModelVisibilityStateChangedListener<EditOrderModel2, ViewBindingHolder> listener = this.onVisibilityStateChangedListener;
+        if (listener != null) {
+            listener.onVisibilityStateChanged(this, holder, state);
+        }
+        super.i5(state, holder);
+    }
+
+    /**
+     * Two models are equal when both have, or both lack, the callback, whatever lambda it holds.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof EditOrderModel2)) return false;
+        if (!super.equals(o)) return false;
+        EditOrderModel2 that = (EditOrderModel2) o;
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) return false;
+        return (this.editOrderAction == null) == (that.editOrderAction == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        // empty slot, always 0
+        result = 31 * result;
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        // empty slot, always 0
+        result = 31 * result;
+        result = 31 * result + (editOrderAction != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * Prints with the EditOrderModel_ prefix, not this class's name.
+     */
+    @Override
+    public String toString() {
+        return "EditOrderModel_{" +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,165 @@
+package app.epoxy.orders;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.prinelio.app.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Username row for order tracking, built on SelectUserModel and using the
+ * row_tracking_order_username layout.
+ */
+public class OrderTrackingUserModel extends SelectUserModel implements GeneratedModel<SelectUserHolder> {
+
+    private OnModelBoundListener<OrderTrackingUserModel, SelectUserHolder> onModelBoundListener;
+    private OnModelVisibilityStateChangedListener<OrderTrackingUserModel, SelectUserHolder> onVisibilityStateChangedListener;
+
+    /**
+     * Returns a new holder on every call. The parent argument is not used.
+     */
+    @Override
+    protected SelectUserHolder s5(ViewParent parent) {
+        return new SelectUserHolder();
+    }
+
+    /**
+     * The bound listener runs first, then o5 with the bind-call message, so the listener's changes
+     * are in place when o5 runs.
+     */
+    @Override
+    public void n0(SelectUserHolder holder, int position) {
+        OnModelBoundListener<OrderTrackingUserModel, SelectUserHolder> listener = this.onModelBoundListener;
+        if (listener != null) {
+            listener.onModelBound(this, holder, position);
+        }
+        o5("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void w4(EpoxyViewHolder epoxyHolder, SelectUserHolder holder, int position) {
+        o5("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public OrderTrackingUserModel W4(long id) {
+        super.W4(id);
+        return this;
+    }
+
+    /**
+     * Sets the key without calling e5, unlike the field setters below.
+     */
+    public OrderTrackingUserModel setModelKey(CharSequence modelKey) {
+        super.X4(modelKey);
+        return this;
+    }
+
+    /**
+     * The parent's J4 runs first, then K4 with the same controller.
+     */
+    @Override
+    public void J4(EpoxyController controller) {
+        super.J4(controller);
+        K4(controller);
+    }
+
+    @Override
+    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, SelectUserHolder holder) {
+        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    }
+
+    /**
+     * The visibility listener hears the state before the parent's i5 runs.
+     */
+    @Override
+    public void i5(int state, SelectUserHolder holder) {
+        OnModelVisibilityStateChangedListener<OrderTrackingUserModel, SelectUserHolder> listener = this.onVisibilityStateChangedListener;
+        if (listener != null) {
+            listener.onVisibilityStateChanged(this, holder, state);
+        }
+        super.i5(state, holder);
+    }
+
+    public OrderTrackingUserModel setOnClickListener(Function0<Unit> onClickListener) {
+        e5();
+        this.onClickListener = onClickListener;
+        return this;
+    }
+
+    public OrderTrackingUserModel selected(boolean selected) {
+        e5();
+        super.setSelected(selected);
+        return this;
+    }
+
+    @Override
+    public void n5(SelectUserHolder holder) {
+        super.n5(holder);
+    }
+
+    public OrderTrackingUserModel setUsername(String username) {
+        e5();
+        this.username = username;
+        return this;
+    }
+
+    @Override
+    protected int P4() {
+        return R.layout.row_tracking_order_username;
+    }
+
+    /**
+     * The click callback and both listeners count only by presence. Replacing one non-null lambda
+     * with another leaves the models equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof OrderTrackingUserModel)) return false;
+        if (!super.equals(o)) return false;
+        OrderTrackingUserModel that = (OrderTrackingUserModel) o;
+        if ((this.onModelBoundListener == null) != (that.onModelBoundListener
+                == null))
+            return false;
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null))
+            return false;
+        if (username != null ? !username.equals(that.username)
+                : that.username != null)
+            return false;
+        if (isSelected() != that.isSelected()) return false;
+        return (onClickListener == null) == (that.onClickListener == null);
+    }
+
+    /**
+     * Must mirror equals field for field. Lambdas and the selected flag each add only 1 or 0.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        // empty slot, always 0
+        result = 31 * result;
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        // empty slot, always 0
+        result = 31 * result;
+        result = 31 * result + (username != null ? username.hashCode() : 0);
+        result = 31 * result + (isSelected() ? 1 : 0);
+        result = 31 * result + (onClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "OrderTrackingUserModel_{" +
+                "username=" + username +
+                ", selected=" + isSelected() +
+                "}" + super.toString();
+    }
+}

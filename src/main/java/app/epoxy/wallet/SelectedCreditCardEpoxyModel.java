@@ -1,0 +1,164 @@
+package app.epoxy.wallet;
+
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z_2;
+import com.prinelio.app.R;
+import com.prinelio.datasource.local.model.CreditCard;
+
+import app.holder.ViewBindingHolder;
+import ht.v_2;
+import tt.l_2;
+
+/**
+ * Row model for one saved card; the card and the selected number count toward equality by value,
+ * and callbacks count only by presence.
+ */
+public class SelectedCreditCardEpoxyModel extends CreditCardItem implements d0_2<ViewBindingHolder>, SelectedCreditCardModelBuilder {
+  private v0_2<SelectedCreditCardEpoxyModel, ViewBindingHolder> bindListener;
+  private y0_2<SelectedCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
+
+
+  @Override
+  public void n5(ViewBindingHolder holder) {
+    super.n5(holder);
+  }
+
+  @Override
+  public void J4(q_2 controller) {
+    super.J4(controller);
+    K4(controller);
+  }
+
+  @Override
+  public SelectedCreditCardEpoxyModel setCard(CreditCard card) {
+    // e5() runs before the field changes, on every call.
+    e5();
+    this.card = card;
+    return this;
+  }
+
+  @Override
+  public void n0(ViewBindingHolder holder, int position) {
+    // The bind listener runs before the o5 check, so o5 sees any change the listener made.
+    if (bindListener != null) {
+      bindListener.a(this, holder, position);
+    }
+    o5("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void w4(z_2 controller, ViewBindingHolder holder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  protected int P4() {
+    return R.layout.selected_credit_card_epoxy_model;
+  }
+
+  @Override
+  public SelectedCreditCardEpoxyModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  public SelectedCreditCardEpoxyModel setId(CharSequence id) {
+    super.X4(id);
+    return this;
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+      ViewBindingHolder holder) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public void i5(int position, ViewBindingHolder holder) {
+    // The unbind listener runs before the superclass i5.
+    if (unbindListener != null) {
+      unbindListener.a(this, holder, position);
+    }
+    super.i5(position, holder);
+  }
+
+  @Override
+  public SelectedCreditCardEpoxyModel setSelectedCardId(String selectedCardId) {
+    e5();
+    // The selected id is stored through the superclass as the selected card number, which equals
+    // and toString read back.
+    super.setSelectedCardNumber(selectedCardId);
+    return this;
+  }
+
+  @Override
+  public SelectedCreditCardEpoxyModel setOnCardSelected(l_2<? super CreditCard, v_2> onCardSelected) {
+    e5();
+    this.onCardSelected = onCardSelected;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SelectedCreditCardEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    SelectedCreditCardEpoxyModel that = (SelectedCreditCardEpoxyModel) o;
+    if ((bindListener == null) != (that.bindListener == null)) {
+      return false;
+    }
+    if ((unbindListener == null) != (that.unbindListener == null)) {
+      return false;
+    }
+    // A new selection lambda on each build does not make the models unequal; only null versus set
+    // matters.
+    if ((onCardSelected == null) != (that.onCardSelected == null)) {
+      return false;
+    }
+    // Card and selected number are compared null-safely, so two nulls are equal.
+    if (card != null ? !card.equals(that.card) : that.card != null) {
+      return false;
+    }
+    if (getSelectedCardNumber() != null ? !getSelectedCardNumber().equals(that.getSelectedCardNumber()) : that.getSelectedCardNumber() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (bindListener != null ? 1 : 0);
+    result = 31 * result + 0;
+    result = 31 * result + (unbindListener != null ? 1 : 0);
+    result = 31 * result + 0;
+    result = 31 * result + (onCardSelected != null ? 1 : 0);
+    // Null card or null selected number adds 0; otherwise its own hash is folded in with factor
+    // 31.
+    result = 31 * result + (card != null ? card.hashCode() : 0);
+    result = 31 * result + (getSelectedCardNumber() != null ? getSelectedCardNumber().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public SelectedCreditCardModelBuilder setCardId(long cardId) {
+    // The card id goes through W4, so it ends up the same as calling W4(cardId) directly.
+    return W4(cardId);
+  }
+
+  @Override
+  public String toString() {
+    return "SelectedCreditCardEpoxyModel_{"
+        + "card="
+        + card
+        + ""
+        + ", selectedCreditCardId="
+        + getSelectedCardNumber()
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,183 @@
+package app.epoxy.wallet;
+
+import com.airbnb.epoxy.d0_2;
+import com.airbnb.epoxy.q_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z_2;
+import com.prinelio.app.R;
+
+import app.holder.ViewBindingHolder;
+import ht.v_2;
+import tt.l_2;
+
+/**
+ * Amount input row; its three amounts count toward equality by value, and the text callback counts
+ * only by presence.
+ */
+public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements d0_2<ViewBindingHolder>, WalletTopUpInputModelBuilder {
+  private v0_2<WalletTopUpInputEpoxyModel, ViewBindingHolder> bindListener;
+  private y0_2<WalletTopUpInputEpoxyModel, ViewBindingHolder> unbindListener;
+
+
+  @Override
+  public void n5(ViewBindingHolder holder) {
+    super.n5(holder);
+  }
+
+  @Override
+  public void n0(ViewBindingHolder holder, int position) {
+    if (bindListener != null) {
+      bindListener.a(this, holder, position);
+    }
+    o5("The model was changed during the bind call.", position);
+  }
+
+
+  /**
+   * Only the o5 check runs here; no listener is called between adding the model and binding it.
+   */
+  @Override
+  public void w4(z_2 controller, ViewBindingHolder holder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void J4(q_2 controller) {
+    super.J4(controller);
+    K4(controller);
+  }
+
+  @Override
+  public WalletTopUpInputEpoxyModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  protected int P4() {
+    return R.layout.wallet_top_up_input_epoxy_model;
+  }
+
+  @Override
+  public WalletTopUpInputEpoxyModel setId(CharSequence id) {
+    super.X4(id);
+    return this;
+  }
+
+  @Override
+  public WalletTopUpInputEpoxyModel setOnAmountChanged(l_2<? super String, v_2> onTextChange) {
+    // e5() runs before the callback is replaced, on every call.
+    e5();
+    this.onTextChange = onTextChange;
+    return this;
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+      ViewBindingHolder holder) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public void i5(int position, ViewBindingHolder holder) {
+    // The unbind listener runs before the superclass i5.
+    if (unbindListener != null) {
+      unbindListener.a(this, holder, position);
+    }
+    super.i5(position, holder);
+  }
+
+  /**
+   * Top up max limit
+   */
+  @Override
+  public WalletTopUpInputEpoxyModel setTopUpMaxLimit(Integer topUpMaxLimit) {
+    e5();
+    super.setMinAmount(topUpMaxLimit);
+    return this;
+  }
+
+  /**
+   * Top up min limit
+   */
+  @Override
+  public WalletTopUpInputEpoxyModel setTopUpMinLimit(Integer topUpMinLimit) {
+    e5();
+    super.setMaxAmount(topUpMinLimit);
+    return this;
+  }
+
+  /**
+   * Wallet amount
+   */
+  @Override
+  public WalletTopUpInputEpoxyModel setWalletAmount(Integer walletAmount) {
+    e5();
+    // The wallet amount is kept as the superclass remaining amount; equals, hashCode and toString
+    // read it back from there.
+    super.setRemainingAmount(walletAmount);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof WalletTopUpInputEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    WalletTopUpInputEpoxyModel that = (WalletTopUpInputEpoxyModel) o;
+    if ((bindListener == null) != (that.bindListener == null)) {
+      return false;
+    }
+    if ((unbindListener == null) != (that.unbindListener == null)) {
+      return false;
+    }
+    // The amounts are compared null-safely by value, so two nulls are equal.
+    if (getRemainingAmount() != null ? !getRemainingAmount().equals(that.getRemainingAmount()) : that.getRemainingAmount() != null) {
+      return false;
+    }
+    if (getMinAmount() != null ? !getMinAmount().equals(that.getMinAmount()) : that.getMinAmount() != null) {
+      return false;
+    }
+    if (getMaxAmount() != null ? !getMaxAmount().equals(that.getMaxAmount()) : that.getMaxAmount() != null) {
+      return false;
+    }
+    // A new text-change lambda keeps the models equal as long as both are non-null.
+    if ((onTextChange == null) != (that.onTextChange == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (bindListener != null ? 1 : 0);
+    result = 31 * result + 0;
+    result = 31 * result + (unbindListener != null ? 1 : 0);
+    result = 31 * result + 0;
+    // A null amount adds 0; otherwise Integer.hashCode adds the value itself, for example 50 adds
+    // 50.
+    result = 31 * result + (getRemainingAmount() != null ? getRemainingAmount().hashCode() : 0);
+    result = 31 * result + (getMinAmount() != null ? getMinAmount().hashCode() : 0);
+    result = 31 * result + (getMaxAmount() != null ? getMaxAmount().hashCode() : 0);
+    result = 31 * result + (onTextChange!= null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "WalletTopUpInputEpoxyModel_{"
+        + "walletAmount="
+        + getRemainingAmount()
+        + ""
+        + ", topUpMaxLimit="
+        + getMinAmount()
+        + ""
+        + ", topUpMinLimit="
+        + getMaxAmount()
+        + ""
+        + "}"
+        + super.toString();
+  }
+}

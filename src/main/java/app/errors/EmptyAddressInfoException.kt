@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Shared singleton; compare with == or is against this object.
+ */
+object EmptyAddressInfoException : ValidationException("address info is empty")

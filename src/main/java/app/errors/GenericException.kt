@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Carries no message and no cause; only its type tells callers anything.
+ */
+class GenericException : Throwable()

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Single shared instance, so callers can match it with is or == inside a when.
+ */
+object InvalidPhoneException : ValidationException("invalid phone no.")

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Returned by fromResponse when the error type is ITEM_UNAVAILABLE.
+ */
+class ItemUnavailableException : BasketException()

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Single shared instance; its stack trace is captured once, at first access.
+ */
+object NoLocationException : LocationException()

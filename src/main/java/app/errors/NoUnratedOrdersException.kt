@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Message is fixed, so instances cannot be told apart by their text.
+ */
+class NoUnratedOrdersException: Throwable("There are no orders unrated")

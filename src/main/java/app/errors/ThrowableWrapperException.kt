@@ -1,0 +1,7 @@
+package app.errors
+
+/**
+ * The given throwable is not stored or passed on, so message and cause stay null.
+ */
+class ThrowableWrapperException(throwable: Throwable) : Throwable() {
+}

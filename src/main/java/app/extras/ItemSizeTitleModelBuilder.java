@@ -1,0 +1,19 @@
+package app.extras;
+
+import unit.Unit;
+
+import functions.Function0;
+
+/**
+ * Chainable setters for ItemSizeTitleModel. setSizeSelected writes the model's selected field.
+ */
+public interface ItemSizeTitleModelBuilder {
+
+    ItemSizeTitleModelBuilder setSizeSelected(boolean selected);
+
+    ItemSizeTitleModelBuilder id(CharSequence key);
+
+    ItemSizeTitleModelBuilder setSizeTitle(String title);
+
+    ItemSizeTitleModelBuilder setOnClick(Function0<Unit> click);
+}

@@ -1,0 +1,221 @@
+package app.fragments;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.s_2;
+
+import app.ui.widgets.SpacingItemDecoration;
+
+import com.prinelio.app.R;
+import com.prinelio.stepstone.stepper.StepperLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.support.RestaurantMediaView;
+import app.ui.adapters.DeletablePhotoAdapter;
+import app.ui.adapters.SelectablePhotoAdapter;
+import app.ui.base.BindingInflater;
+import app.ui.binding.ChoosePhotosFragmentBinding;
+import app.ui.steps.StepHolder;
+import app.prefs.LocaleHelper;
+import app.util2.ImageCaptureCallback;
+import app.util2.ImagePicker;
+import app.util2.MultiFileCallback;
+import editprofile.PhotoUploadSheet;
+
+/**
+ * Stepper step that collects photos, shows them in a snapping large list and a thumbnail grid, and
+ * passes URIs and names to the host on the next step.
+ */
+public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragmentBinding>
+        implements SelectablePhotoAdapter.OnPhotoSelectListener, DeletablePhotoAdapter.OnPhotoDeleteListener, ImageCaptureCallback, MultiFileCallback{
+
+
+    private DeletablePhotoAdapter selectedAdapter;
+    private SelectablePhotoAdapter photosAdapter;
+    private List<Uri> photoUris;
+    private List<String> photoNames;
+    /**
+     * The host activity. It is set in onAttach and cleared in onDetach, so it can only be used
+     * while attached.
+     */
+    private RestaurantMediaView dataManager;
+    private final ImagePicker imagePicker = new ImagePicker.Builder(this, null, this, this).build();
+
+
+    public static AddPhotoFragment newInstance() {
+        return new AddPhotoFragment();
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // The host must implement RestaurantMediaView. Any other context fails at attach time.
+        if (context instanceof RestaurantMediaView) {
+            dataManager = (RestaurantMediaView) context;
+        } else {
+            throw new RuntimeException(context + " must implement AddPhotoStepperDataManager");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // These are empty lists for the time before a view exists. onViewCreated replaces them
+        // with the host's lists.
+        photoUris = new ArrayList<>();
+        photoNames = new ArrayList<>();
+    }
+
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        dataManager = null;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Both adapters are built over this photoUris list. Adds and removes below act on the
+        // lists returned here.
+        photoUris = dataManager.getPhotoUris();
+        photoNames = dataManager.getPhotoIds();
+
+        setUpLists();
+        bindClickListeners();
+    }
+
+
+    private void setUpLists() {
+        setUpPhotoAdapter();
+        setUpPhotoGrid();
+    }
+
+    private void bindClickListeners() {
+        getBinding().addPhotoButton.setOnClickListener(this::onUploadClicked);
+    }
+
+
+    private void onUploadClicked(View v) {
+        showPhotoChooser();
+    }
+
+    private void setUpPhotoAdapter() {
+        selectedAdapter = new DeletablePhotoAdapter(photoUris, this);
+        getBinding().largePhotosList.setAdapter(selectedAdapter);
+        SnapHelper snapHelper = new s_2();
+        // Clears any existing fling listener first, because SnapHelper.attachToRecyclerView throws
+        // if one is already set. setUpLists runs again after every capture.
+        getBinding().largePhotosList.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(getBinding().largePhotosList);
+    }
+
+
+    private void setUpPhotoGrid() {
+        photosAdapter = new SelectablePhotoAdapter(photoUris, this);
+        getBinding().photosList.h(new SpacingItemDecoration(getResources()
+                .getDimensionPixelSize(com.prinelio.app.R.dimen.spacing_quarter), 0, LocaleHelper.getLanguageCode(getActivity())));
+
+        getBinding().photosList.setAdapter(photosAdapter);
+
+        // The cast requires the grid's item animator to be a g_2.
+        g_2 animator = (g_2) getBinding().photosList.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+    }
+
+    protected void showPhotoChooser() {
+        PhotoUploadSheet.newInstance(new PhotoUploadSheet.PhotoUploadListener() {
+            @Override
+            public void onCameraSelected() {
+                imagePicker.openCamera();
+            }
+
+            @Override
+            public void onGallerySelected() {
+                imagePicker.openGallery();
+            }
+        }).show(requireActivity().getSupportFragmentManager(), getClass().getSimpleName());
+    }
+
+    @Override
+    public void onStepSelected() {
+        // Entering the step with no photos opens the chooser straight away.
+        if (photoUris.isEmpty()) {
+            showPhotoChooser();
+        }
+        super.onStepSelected();
+    }
+
+    @Override
+    public void onFileCaptured(File file, Uri fileUri, String fileUriString) {
+        // URIs and names are appended together, so index i in both lists refers to the same photo.
+        photoUris.add(fileUri);
+        photoNames.add(fileUriString);
+        setUpLists();
+    }
+
+    @Override
+    public void onFilesResult(List<? extends File> list, List<? extends Uri> list1, List<String> list2) {
+        // Only the URI and name lists are kept. The File list is ignored.
+        photoUris.addAll(list1);
+        photoNames.addAll(list2);
+        setUpLists();
+    }
+
+    @Override
+    public void onPhotoSelected(Uri photoUri) {
+        // Scrolls the large list to the first equal URI. If nothing matches, nothing happens.
+        for (int i = 0; i < photoUris.size(); i++) {
+            if (photoUris.get(i).equals(photoUri)) {
+                getBinding().largePhotosList.C1(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onPhotoDeleted(Uri photoUri, int position) {
+        // Negative positions are ignored. Otherwise both adapters drop the same index as the list.
+        if (position >= 0) {
+            photoUris.remove(position);
+            selectedAdapter.removePhotoAt(position);
+            photosAdapter.removePhotoAt(position);
+        }
+    }
+
+    @Override
+    public StepHolder validate() {
+        // Blocks the step while no photo is chosen. Returning null means the step is valid.
+        if (photoUris == null || photoUris.isEmpty()) {
+            return new StepHolder(getActivity().getString(R.string.message_choose_photos));
+        }
+        return null;
+    }
+
+
+    @Override
+    public void onStepNext(StepperLayout.i_2 callback) {
+        // Hands both lists to the host before the stepper moves on.
+        dataManager.setPhotos(photoUris, photoNames);
+        super.onStepNext(callback);
+    }
+
+    @Override
+    public BindingInflater<LayoutInflater, ViewGroup, Boolean, ChoosePhotosFragmentBinding> getBindingInflater() {
+        return ChoosePhotosFragmentBinding::inflate;
+    }
+}

@@ -1,0 +1,36 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseFragmentWithViewBinding<VB : ViewBinding>: SwipeRefreshBaseFragment() {
+
+    private var binding: VB? = null
+
+    /**
+     * Only valid between onCreateView and onDestroyView; outside that, binding is null.
+     */
+    protected val binding2: VB get() = binding as VB
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        val inflater = bindingInflater.invoke(inflater, container, false)
+        binding = inflater
+        return requireNotNull(binding).root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped after the view is destroyed so the fragment does not keep the old view tree.
+        binding = null
+    }
+}

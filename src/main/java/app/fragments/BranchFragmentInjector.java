@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Callback that receives an AddPhotosFragment instance.
+ */
+public interface BranchFragmentInjector {
+    void injectBranchFragment(AddPhotosFragment fragment);
+}

@@ -1,0 +1,90 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.hilt.core.ComponentProvider;
+import app.hilt.core.ContextUnwrapper;
+import app.hilt.core.StateChecks;
+import app.hilt.flags.HiltContextChecker;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Gives this fragment a Hilt context and injects it once, whichever onAttach overload runs.
+ */
+abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
+    private ContextWrapper hiltContext;
+    private boolean hiltReady;
+    private boolean injected = false;
+
+    /**
+     * Built once and reused; hiltReady is recorded when the wrapper is built.
+     */
+    private void ensureHiltContext() {
+        if (hiltContext == null) {
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltReady = HiltContextChecker.isValid(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // Both onAttach overloads call inject, so the flag makes sure injection runs only once.
+        if (!injected) {
+            injected = true;
+            ((ResultListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent())
+                    .onResult((DeliveryDiscoveryEntryFragment) ContextUnwrapper.unwrap(this));
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, this returns null unless the context was already found valid.
+        if (super.getContext() == null && !hiltReady) {
+            return null;
+        }
+
+        ensureHiltContext();
+        return hiltContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureHiltContext();
+        inject();
+    }
+
+    /**
+     * Inflated views get a wrapper around this fragment, so they resolve through its Hilt
+     * component.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Reattaching to a different activity fails this check.
+        StateChecks.checkState(
+                hiltContext == null
+                        || FragmentComponentManager.findActivity(hiltContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        ensureHiltContext();
+        inject();
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Receives the dine-out discovery fragment instance it works with.
+ */
+public interface DineoutFragmentConsumer {
+    void setDineoutFragment(DineoutDiscoveryFragment dineoutDiscoveryFragment);
+}

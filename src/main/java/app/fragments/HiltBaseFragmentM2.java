@@ -1,0 +1,80 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import rq.HiltContextChecker;
+
+import xq.ComponentProvider;
+import xq.ContextUnwrapper;
+import xq.Preconditions;
+
+/**
+ * Same context and injection setup as the other bases, for MoodsFragment.
+ */
+abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
+    private ContextWrapper hiltContext;
+    private boolean isHiltAvailable;
+    private boolean injected = false;
+
+    /**
+     * Runs only while hiltContext is null, so both values are set once.
+     */
+    private void initContext() {
+        if (hiltContext == null) {
+            hiltContext = f_2.b(super.getContext(), this);
+            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        // Marked injected first, so the two onAttach paths inject at most once.
+        if (!injected) {
+            injected = true;
+
+            ((ValueListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onValue((MoodsFragment) ContextUnwrapper.unwrap(this));
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only with no base context and a false flag.
+        if (super.getContext() == null && !this.isHiltAvailable) {
+            return null;
+        } else {
+            this.initContext();
+            return this.hiltContext;
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflation uses a clone bound to f_2.c's context, not the parent inflater.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.hiltContext;
+        // A repeat attach must be to the activity the cached wrapper holds, or checkState fails.
+        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.injectIfNeeded();
+    }
+}

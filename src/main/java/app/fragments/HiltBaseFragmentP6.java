@@ -1,0 +1,81 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import rq.HiltContextChecker;
+
+import xq.ComponentProvider;
+import xq.ContextUnwrapper;
+import xq.Preconditions;
+
+/**
+ * Same context and injection setup as the other bases, for UserPhotosFragment.
+ */
+abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
+    private ContextWrapper hiltContext;
+    private boolean isHiltAvailable;
+    private boolean injected = false;
+
+    /**
+     * hiltContext and isHiltAvailable are computed together, on the first call only.
+     */
+    private void initContext() {
+        if (hiltContext == null) {
+            hiltContext = f_2.b(super.getContext(), this);
+            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        // The flag is set before the call, so injection happens at most once across both attach
+        // overloads.
+        if (!injected) {
+            injected = true;
+
+            ((UserPhotosListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) ContextUnwrapper.unwrap(this));
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when there is no base context and the flag is false; otherwise the cached
+        // wrapper is returned.
+        if (super.getContext() == null && !this.isHiltAvailable) {
+            return null;
+        } else {
+            this.initContext();
+            return this.hiltContext;
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.hiltContext;
+        // Fails when reattached to an activity other than the one the cached wrapper holds.
+        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.injectIfNeeded();
+    }
+}

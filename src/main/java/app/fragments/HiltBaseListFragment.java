@@ -1,0 +1,82 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import rq.HiltContextChecker;
+
+import xq.ComponentProvider;
+import xq.ContextUnwrapper;
+import xq.Preconditions;
+
+/**
+ * Base that attaches a wrapped context and runs dependency injection for MoodDiscoveryFragment.
+ */
+abstract class HiltBaseListFragment extends BaseListFragment {
+    private ContextWrapper hiltContext;
+    private boolean isHiltAvailable;
+    private boolean injected = false;
+
+    /**
+     * The wrapper and the availability flag are computed together once; later calls reuse them.
+     */
+    private void initContext() {
+        if (hiltContext == null) {
+            hiltContext = f_2.b(super.getContext(), this);
+            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        // The flag is set before the call, so injection runs at most once even though both
+        // onAttach overloads call it.
+        if (!injected) {
+            injected = true;
+
+            ((MoodFragmentCallback) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onMoodFragmentReady((MoodDiscoveryFragment) ContextUnwrapper.unwrap(this));
+        }
+
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when detached and the flag is false; otherwise it returns the cached
+        // wrapper.
+        if (super.getContext() == null && !this.isHiltAvailable) {
+            return null;
+        } else {
+            this.initContext();
+            return this.hiltContext;
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.hiltContext;
+        // A repeat attach must target the same activity as the cached wrapper, or checkState
+        // fails.
+        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.injectIfNeeded();
+    }
+}

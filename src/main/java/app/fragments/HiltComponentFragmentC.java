@@ -1,0 +1,89 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import rq.a_2;
+
+import xq.c_2;
+
+/**
+ * Wraps this fragment's context, and injects dependencies once per instance from whichever
+ * onAttach overload runs first.
+ */
+abstract class HiltComponentFragmentC extends RestaurantListFragment {
+
+    // Context wrapper returned by getContext()
+    private ContextWrapper componentContext;
+    // Flag checked by getContext() before a base context exists
+    private boolean componentContextCreated;
+    // Whether the dependencies have been injected already
+    private boolean injected = false;
+
+    /**
+     * Creates the context wrapper once and stores the flag read by getContext().
+     */
+    private void initContext () {
+        // componentContext doubles as the create-once guard, so later calls keep the first
+        // wrapper.
+        if (componentContext == null) {
+
+            componentContext = f_2.b(super.getContext(), this);
+
+            componentContextCreated = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded () {
+        // dependencies are only injected once
+        if (!injected) {
+
+            // Both onAttach overloads call this method; setting the flag first keeps the second
+            // call from injecting again.
+            injected = true;
+
+            ((NewAndNoteworthyListener) ((c_2) xq.e_2.a(this)).z4()).inject((NewAndNoteworthyFragment) xq.e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext () {
+        // Returns null only before a base context exists and when the flag was never set.
+        if (super.getContext() == null && !componentContextCreated) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach (Context context) {
+        super.onAttach(context);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so views inflate with a context wrapped for this fragment.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach (Activity activity) {
+        super.onAttach(activity);
+        // An existing wrapper must belong to the activity now being attached.
+        xq.d_2.c(
+                componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+}

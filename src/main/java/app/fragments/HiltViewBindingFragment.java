@@ -1,0 +1,79 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import f4.a_2;
+
+import xq.c_2;
+
+/**
+ * Adds Hilt context wrapping and one-time field injection to a view-binding fragment.
+ */
+abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB > {
+  private ContextWrapper contextWrapper;
+  private boolean fallbackContext;
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    Context context = super.getContext();
+    // Without a host context, a wrapper is returned only when fallbackContext was set in
+    // initContext.
+    if (context == null && !fallbackContext) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // The wrapper is built once, so a retained fragment re-attached to another activity would keep
+    // wrapping the old one.
+    xq.d_2.c(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Both onAttach overloads reach this, so the flag keeps injection to a single run.
+      injected = true;
+      ((PhoneVerificationInjector) ((c_2) xq.e_2.a(this)).z4())
+          .injectPhoneVerificationFragment((PhoneVerificationFragment) xq.e_2.a(this));
+    }
+  }
+
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fallbackContext = rq.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see this fragment's wrapped context.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+}

@@ -1,0 +1,106 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+
+import app.compat.HiltContextChecker;
+import app.injection.Checks;
+import app.injection.ComponentProvider;
+import app.injection.ContextUnwrapper;
+import app.viewbinding.LayoutBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Manual Hilt wiring over view binding. The injected fragment is cast to UserFavoritesFragment, so
+ * any other subclass fails at that cast.
+ */
+abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends BaseFragmentWithViewBinding<VB> {
+  // Keep a reference to the component context so that LayoutInflaters can be reused.
+  private ContextWrapper componentContext;
+  
+  private boolean contextInitialized;
+  
+  private boolean injected = false;
+  
+  private void initContext() {
+    // The wrapper is built once and kept, so inflaters and getContext always share it.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = HiltContextChecker.hasContext(super.getContext());
+    }
+    
+  }
+  
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // The flag makes injection a single run, although both onAttach overloads call this.
+      injected = true;
+      ((UserFavoritesListener) ((ComponentProvider) ContextUnwrapper.unwrap(this))
+          .generatedComponent())
+          .injectInto((UserFavoritesFragment) ContextUnwrapper.unwrap(this));
+    }
+  }
+  
+  @Override
+  public Context getContext() {
+    // Without a host context yet, this returns null. From the first attach on, the cached wrapper
+    // is returned.
+    if (super.getContext() == null && !contextInitialized) {
+      
+      return null;
+    }
+    
+    initContext();
+    
+    return componentContext;
+  }
+  
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // The context is prepared first because injection reaches the component through it.
+    initContext();
+    
+    injectIfNeeded();
+    
+  }
+  
+  @CallSuper
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Make sure the LayoutInflater is derived from the component context. This way
+    // LayoutInflaters are
+    // scoped to a given component, so resources requiring components get the correct
+    // components
+    // (or no components, for default resources).
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+  
+  @CallSuper
+  @SuppressWarnings("DeprecatedMethod") // Suppress deprecation
+  @Deprecated
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails when the fragment is attached again to a different activity than its cached wrapper
+    // belongs to.
+    Checks.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    
+    injectIfNeeded();
+    
+  }
+  
+}

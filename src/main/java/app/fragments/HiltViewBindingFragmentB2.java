@@ -1,0 +1,81 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.compat.HiltContextChecker;
+import app.hilt.ComponentProvider;
+import app.hilt.ContextUnwrapper;
+import app.hilt.Preconditions;
+import app.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Hilt base for RestaurantReviewsFragment that wraps the context and injects fields on first
+ * attach. Injection casts this to RestaurantReviewsFragment, so any other subclass fails there.
+ */
+abstract class HiltViewBindingFragmentB2 <VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+  private ContextWrapper contextWrapper;
+
+  private boolean injected = false;
+
+  private boolean hasBaseContext;
+
+  @Override
+  protected void injectIfNeeded() {
+    // Field injection through the generated component, done only once.
+    if (!injected) {
+      // Set before injecting, so the second onAttach overload never injects again.
+      injected = true;
+      ((OnBindingListenerRegistrar) ((ComponentProvider) ContextUnwrapper.unsafeCast(this)).generatedComponent()).injectRestaurantReviewsFragment(((RestaurantReviewsFragment) ContextUnwrapper.unsafeCast(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // When not attached and the flag is unset, callers get null rather than a wrapper.
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  private void initContext() {
+    // Built once; later calls and reattachments reuse this wrapper.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      // When true, getContext keeps returning the wrapper after the base context is gone.
+      hasBaseContext = HiltContextChecker.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here see the wrapped context, so they can reach this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
+    // A reattach must be to the activity the wrapper was built from, or checkState throws.
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

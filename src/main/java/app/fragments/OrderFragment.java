@@ -1,0 +1,14 @@
+package app.fragments;
+
+public class OrderFragment extends HiltBaseFragmentE {
+  public static OrderFragment newInstance2() {
+    return new OrderFragment();
+  }
+
+  /**
+   * Hands the fixed filter value "Order" to the base notifications list.
+   */
+  @Override protected String getNotificationsFilter() {
+    return "Order";
+  }
+}

@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Component interface used to inject a PushNotificationsSettingsFragment.
+ */
+public interface PushSettingsInjector {
+  void injectPushSettings(PushNotificationsSettingsFragment pushNotificationsSettingsFragment);
+}

@@ -1,0 +1,341 @@
+package app.fragments;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.prinelio.app.R;
+import com.prinelio.app.prinelioApplication;
+import com.prinelio.datasource.remote.model.user.UserData;
+import com.facebook.FacebookException;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+
+import app.analytics.AnalyticsParams;
+import app.errors.GenericException;
+import app.prefs.PrinelioPreferences;
+import app.presenter.AddressView;
+import app.presenter.UserView;
+import app.util2.DateHelper;
+import app.util2.DialogHelper;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.schedulers.SubscribeObserveTransformer;
+
+/**
+ * Base for screens that offer Facebook and Google sign-in. Both flows end by handing email, name,
+ * birthdate, token values and the stored referral code to the view returned by getLoginPresenter.
+ */
+public abstract class SocialLoginFragment extends BaseFragment implements UserView {
+
+    protected boolean loginInProgress;
+    private static final ll.c_2 logger = ml.a_2.j();
+    private static final hl.q_2 jsonFactory = al.a_2.a();
+    /**
+     * Read once in onCreate with a null default, so it stays null when no referral code is stored
+     * and is passed through as is.
+     */
+    private String referralCode;
+
+    private sf.m_2 callbackManager;
+    private GoogleSignInClient googleSignInClient;
+
+    /**
+     * Created in onCreate and disposed in onDestroy; both success paths add their subscriptions
+     * here.
+     */
+    private fs.b_2 disposables;
+
+    /**
+     * Failure and cancel both log "Login with Facebook - Failure", but only a failure shows the
+     * error toast. A cancel is tracked silently.
+     */
+    private final sf.n_2<tg.f0_2> facebookCallback = new sf.n_2<tg.f0_2>() {
+
+        @Override
+        public void b (FacebookException e) {
+            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", e.getMessage()));
+            showError(new GenericException());
+            vy.a_2.e(e);
+        }
+
+        @Override
+        public void a (tg.f0_2 result) {
+            onFacebookSuccess(result.a());
+        }
+
+        @Override
+        public void onCancel () {
+            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", "User Cancelled Login with Facebook Event"));
+        }
+    };
+
+    /**
+     * onActivityResult forwards every non-Google result to callbackManager, so this must run
+     * before any result can arrive; onCreate calls it.
+     */
+    private void initFacebook () {
+        callbackManager = sf.m_2.a_2.a();
+        tg.d0_2.i().r(callbackManager, facebookCallback);
+        tg.d0_2.i().n();
+    }
+
+    /**
+     * Requests the birthday read scope so fetchBirthday can later query the birthdays field with
+     * the same account.
+     */
+    private void initGoogleSignIn () {
+        GoogleSignInClient signInClient;
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
+                .d(getString(R.string.google_server_client_id))
+                .b()
+                .e()
+                .c()
+                .f(new Scope("https://www.googleapis.com/auth/user.birthday.read"))
+                .a();
+
+        signInClient = GoogleSignIn.getClient(getContext(), gso);
+
+        googleSignInClient = signInClient;
+    }
+
+    protected abstract AddressView getLoginPresenter ();
+
+    /**
+     * Returns an empty string when the response has no profiles or the request throws IOException.
+     * It is only called from the deferred source in onGoogleSuccess, so it runs on that chain's
+     * scheduler.
+     */
+    private String fetchBirthday (Context context, Account account, String appName) {
+        List<String> scopes = Arrays.asList(
+                "profile",
+                "https://www.googleapis.com/auth/user.birthday.read"
+        );
+        dl.a_2 credential = dl.a_2.d(context, scopes);
+        credential.c(account);
+
+        pl.a_2 peopleClient =
+                new pl.a_2.a_3(jsonFactory, logger, credential)
+                        .i(appName)
+                        .h();
+
+        try {
+            ql.s_2 response = (ql.s_2) peopleClient.l()
+                    .a("people/me")
+                    .u("birthdays")
+                    .g();
+
+            List<ql.d_2> profiles = response.j();
+            // A null list and an empty list are treated the same.
+            if (profiles == null || profiles.size() <= 0) {
+                return "";
+            }
+            profiles.get(0).j();
+            Locale locale = Locale.US;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+        throw null;
+    }
+
+    /**
+     * Asks only for id, name, email and birthday; onFacebookSuccess reads email, birthday and
+     * name, and treats each missing key as null.
+     */
+    private sf.g0_2 requestFacebookProfile (sf.a_2 accessToken) {
+        sf.b0_2 request = sf.b0_2.B(
+                accessToken, null);
+
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "id,name,email,birthday");
+        request.H(parameters);
+        return request.k();
+    }
+
+    /**
+     * Any ApiException is reported to analytics with its status code string, then shown as the
+     * generic social-login toast through handleError.
+     */
+    private void handleGoogleResult (pj.j_2<GoogleSignInAccount> completedTask) {
+        try {
+            onGoogleSuccess(completedTask.p(ApiException.class));
+        } catch (ApiException e) {
+            String errorDescription = ei.c_2.getStatusCodeString(e.getStatusCode());
+            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Google - Failure", new AnalyticsParams().put("reason", errorDescription));
+            vy.a_2.e(e);
+            showError(new GenericException());
+        }
+    }
+
+    private sf.g0_2 fetchFacebookProfile (sf.a_2 token) throws Exception {
+        return requestFacebookProfile(token);
+    }
+
+    private String fetchGoogleBirthday (GoogleSignInAccount account, String appName) throws Exception {
+        return fetchBirthday(getContext(), account.getAccount(), appName);
+    }
+
+    private void onFacebookSuccess (sf.a_2 token) {
+        disposables.a(
+                cs.w_2.u(() -> fetchFacebookProfile(token))
+                        .f(new SubscribeObserveTransformer<>())
+                        .J(new zs.c_2<sf.g0_2>() {
+                            @Override
+                            public void a (sf.g0_2 graphResponse) {
+                                vy.a_2.a(graphResponse.toString());
+
+                                String email = null;
+                                String bd = null;
+                                String name = null;
+
+                                JSONObject json = graphResponse.c();
+                                // A JSONException keeps the fields read so far and leaves the rest
+                                // null; addAddress is still called.
+                                try {
+                                    email = json.has("email") ? json.getString("email") : null;
+                                    bd = json.has("birthday") ? json.getString("birthday") : null;
+                                    name = json.has("name") ? json.getString("name") : null;
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+
+                                // bd is null when the response has no birthday key.
+                                String birthdate = DateHelper.convertUsDateToIso(bd);
+                                getLoginPresenter().addAddress(email, name, birthdate, token.n(), token.m(), referralCode);
+                            }
+
+                            @Override
+                            public void onError (Throwable e) {
+                                com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", e.getMessage()));
+                                // Tell user Facebook login was a failure
+                                showError(new GenericException());
+                                vy.a_2.e(e);
+                            }
+                        })
+        );
+    }
+
+
+    /**
+     * The birthday is fetched first. Email, name and user name are read from the account only
+     * after that fetch succeeds. A fetch error reports a Google failure and skips updateAddress.
+     */
+    private void onGoogleSuccess (GoogleSignInAccount account) {
+        final String appName = getString(R.string.app_name);
+
+        disposables.a(
+                cs.w_2.u(() -> fetchGoogleBirthday(account, appName))
+                        .f(new SubscribeObserveTransformer<>())
+                        .J(new zs.c_2<String>() {
+                            @Override
+                            public void a (String birthdayWord) {
+                                final String email = account.t();
+                                final String name = account.s();
+                                final String userName = account.C();
+
+                                vy.a_2.a("google success %s %s %s %s", userName, email, birthdayWord, name);
+
+                                String birthdate = DateHelper.convertUsDateToIso(birthdayWord);
+                                // The Google path calls updateAddress, while the Facebook path
+                                // calls addAddress.
+                                getLoginPresenter().updateAddress(email, name, birthdate, userName, account.D(), referralCode);
+                            }
+
+                            @Override
+                            public void onError (Throwable e) {
+                                com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Google - Failure", new AnalyticsParams().put("reason", e.getMessage()));
+                                vy.a_2.e(e);
+                                showError(new GenericException());
+                            }
+                        })
+        );
+    }
+
+    /**
+     * Both login flows wrap every failure in GenericException, so the user sees one message
+     * whatever the cause. Other errors go to the base handling.
+     */
+    @Override
+    protected boolean handleError (Throwable t) {
+        if (t instanceof GenericException) {
+            DialogHelper.showToastResource(getContext(), R.string.message_social_login_error, Toast.LENGTH_SHORT);
+            return true;
+        }
+        return super.handleError(t);
+    }
+
+    /**
+     * Any loginType other than 1 or 2 tracks no event.
+     */
+    @Override
+    public void onUserLoaded (UserData user, int loginType) {
+        // 2 = Google, 1 = Facebook
+        if (loginType == 2) {
+            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Google - Successful");
+        } else if (loginType == 1) {
+            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Facebook - Successful");
+        }
+    }
+
+    /**
+     * Request code 4 must match startGoogleLogin. Every other code goes to the Facebook callback
+     * manager, and super still runs in both cases.
+     */
+    @Override
+    public void onActivityResult (int requestCode, int resultCode, Intent data) {
+        // Result returned from launching the Intent from GoogleSignInClient.getSignInIntent(...);
+        if (requestCode == 4) {
+            handleGoogleResult(GoogleSignIn.getSignedInAccountFromIntent(data));
+        } else {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must exist before either login can finish, since both success paths add to it.
+        disposables = new fs.b_2();
+
+        this.referralCode = PrinelioPreferences.getStringWithDefault("prinelio_dynamic_referral_code", null, getContext());
+
+        initFacebook();
+        initGoogleSignIn();
+    }
+
+    @Override
+    public void onDestroy () {
+
+        disposables.dispose();
+
+        super.onDestroy();
+    }
+
+    public void startFacebookLogin () {
+        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Facebook");
+        tg.d0_2.i().l(this, Arrays.asList("public_profile", "email"));
+    }
+
+    public void startGoogleLogin () {
+        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Google");
+        Intent signInIntent = googleSignInClient.getSignInIntent();
+        // 4 is the code onActivityResult checks to route the result to Google handling.
+        startActivityForResult(signInIntent, 4);
+    }
+}

@@ -1,0 +1,12 @@
+package app.fragments;
+
+import app.presenter.UserProfilePresenter;
+
+public final class StoreInjector {
+    /**
+     * Writes the profile presenter straight into the fragment's presenter15 field.
+     */
+    public static void setStore(UserProfileFragment userProfileFragment, UserProfilePresenter userProfilePresenter) {
+        userProfileFragment.presenter15 = userProfilePresenter;
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Receives a UserFavoritesFragment for injection.
+ */
+public interface UserFavoritesListener {
+  void injectUserFavoritesFragment(UserFavoritesFragment fragment);
+}

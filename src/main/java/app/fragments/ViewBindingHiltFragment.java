@@ -1,0 +1,83 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.HiltContextChecker;
+
+import viewbinding.ViewBinding;
+
+import hilt.ComponentProvider;
+import hilt.ContextUnwrapper;
+import hilt.Preconditions;
+
+/**
+ * Same context wrapping and one-time injection as HiltFragmentBase, for fragments with a view
+ * binding.
+ */
+abstract class ViewBindingHiltFragment<VB extends ViewBinding>
+extends BaseFragmentWithViewBinding<VB> {
+    private boolean hasBaseContext;
+    private ContextWrapper componentContext;
+    private boolean injected = false;
+
+    ViewBindingHiltFragment() {
+    }
+
+    private void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = HiltContextChecker.isBaseContext(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is set first so repeated attaches inject only once. The unwrapped instance
+            // must be a UserFollowersFragment, or the cast throws.
+            this.injected = true;
+            ((ResultListenerHost)((ComponentProvider)ContextUnwrapper.unwrap(this)).generatedComponent()).setOnResultListener((UserFollowersFragment)ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null while detached unless a base context was recorded. Otherwise the wrapper is built
+        // on first use and then reused.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        this.initContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through the component context so inflated views can resolve it.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Reattaching to another activity trips this check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.injectIfNeeded();
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragments2;
+
+public interface HiltRecyclerInjector {
+  /**
+   * Called once, from HiltRecyclerFragment.injectIfNeeded.
+   */
+  void inject(SearchItemsFragment fragment);
+}

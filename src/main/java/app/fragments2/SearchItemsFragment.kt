@@ -1,0 +1,201 @@
+package app.fragments2
+
+import app.defaults.h1_2
+import app.defaults.i1_2
+import app.defaults.m1_2
+import app.defaults.n_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.AnalyticsParams
+import app.analytics.DisplayLabels
+import app.search.model.AutoCompleteItemModel
+import app.search.model.EmptySearchResultModel
+import app.search.model.ShimmerAutoCompleteModel
+import app.ui.binding.SearchBinding
+import app.util2.EndlessScrollListener
+import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.q_2
+import com.prinelio.app.R
+import com.prinelio.app.prinelioApplication
+import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import com.prinelio.app.views.activities.RestaurantActivity
+import com.prinelio.datasource.remote.model.others.SearchItemsResponse
+
+class SearchItemsFragment : HiltRecyclerFragment() {
+
+    /**
+     * The key is the class name, a constant, so it is the same for every instance of this
+     * fragment.
+     */
+    private val searchItemsViewModel: SearchViewModel by fragmentViewModel(
+        viewModelClass = SearchViewModel::class,
+        keyFactory = { SearchViewModel::class.java.name }
+    )
+    private lateinit var endlessScrollListener: EndlessScrollListener
+    private var binding: SearchBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; outside that window the !! throws a
+     * NullPointerException.
+     */
+    private fun getBinding() = binding!!
+
+    companion object {
+        fun newInstance(): SearchItemsFragment {
+            return SearchItemsFragment()
+        }
+    }
+
+    private fun setupEpoxy() {
+        c0_2().l(getRecyclerView())
+    }
+
+    private fun trackSearch(action: String?, userData: UserData2, keyword: String, position: Int) {
+        prinelioApplication.applicationInstance.prineLioAnalytics.track(
+            "Action: Restaurant Search",
+            AnalyticsParams()
+                .put("Action", action)
+                .put("Position", position)
+                .put("Area", userData.area.name)
+                .put(
+                    "Area Ordering Flag",
+                    DisplayLabels.yesNoLabel(userData.area.isOrderingEnabled)
+                )
+                .put("Keyword", keyword)
+                .put("Source", "DISH_SEARCH")
+        )
+    }
+
+    private fun openRestaurantForItem(
+        position: Int,
+        userData: UserData2,
+        searchItem: SearchItemsResponse.SearchItem,
+        query: String
+    ) {
+        // The state is read once, so the tracked action and the started restaurant screen use the
+        // same searchSourceTpe.
+        m1_2.b(searchItemsViewModel) { state ->
+            trackSearch(state.searchSourceTpe, userData, query, position)
+            RestaurantActivity.startForDish(
+                requireContext(),
+                searchItem.restaurant.shortCode,
+                searchItemsViewModel.getTracking(position, false),
+                state.searchSourceTpe,
+                searchItem.item.uuid
+            )
+        }
+    }
+
+    private fun buildModels(controller: q_2, state: SearchItemsState) {
+        // Nothing is rendered until both query and userData are h1_2.
+        if (state.query is h1_2 && state.userData is h1_2) {
+            when (state.searchItemAsync) {
+                is i1_2 -> {
+                }
+
+                is a6.q_2 -> {
+                    // The shimmer appears only for page 1, so loading later pages adds no
+                    // placeholder below the existing rows.
+                    if (state.page == 1) {
+                        ShimmerAutoCompleteModel().apply {
+                            id("shimmer item search")
+                            controller.add(this)
+                        }
+                    }
+                }
+                is h1_2 -> {
+                    // The empty-result model and its analytics event need a non-empty query; a
+                    // null or empty query renders nothing here.
+                    if (state.items.isEmpty() && !state.query.a()
+                            .isNullOrEmpty()
+                    ) {
+                        EmptySearchResultModel().apply {
+                            id("empty items result")
+                            query(state.query.a().toString())
+                            resultType(getString(R.string.label_dish))
+                            controller.add(this)
+                        }
+
+                        prinelioApplication.applicationInstance.prineLioAnalytics.track(
+                            "Screen: No Search Results",
+                            AnalyticsParams().put("Keyword",
+                                state.query.a())
+                        )
+                    }
+                }
+                is n_2 -> {
+                }
+            }
+
+            val userData = state.userData.a()
+            val query = state.query.a().toString()
+            // Rows are added in every async state, so earlier pages stay visible while the next
+            // page loads or fails.
+            state.items.forEachIndexed { index, searchItem ->
+                AutoCompleteItemModel().apply {
+                    id(searchItem.item.uuid)
+                    searchItem(searchItem)
+                    clickListener {
+                        // index is the position in the combined list across pages and is used for
+                        // both tracking calls.
+                        openRestaurantForItem(index, userData, searchItem, query)
+                    }
+                    controller.add(this)
+                }
+            }
+        }
+    }
+
+    override fun buildEpoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
+        return createController(this, searchItemsViewModel) { controller, state ->
+            buildModels(controller, state)
+        }.apply {
+            // Models with repeated ids are dropped, so an item uuid returned twice is shown once.
+            setFilterDuplicates(true)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = SearchBinding.inflate(inflater, container, false)
+        return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Released so the destroyed view is not held; getBinding throws after this point.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupEpoxy()
+
+        endlessScrollListener = object : EndlessScrollListener(true) {
+            override fun onLoadMore() {
+                // Loads more only when userData and query are both h1_2 and the query is non-null,
+                // passing the current page as it is.
+                m1_2.b(searchItemsViewModel) { state ->
+                    if (state.userData is h1_2 && state.query is h1_2)
+                        state.query.a()?.let { query ->
+                            searchItemsViewModel.loadMore(
+                                query,
+                                state.userData.a().zone.uuid,
+                                state.page
+                            )
+                        }
+                }
+            }
+        }
+        getBinding().recyclerView.itemAnimator = null
+        getBinding().recyclerView.l(endlessScrollListener)
+    }
+}

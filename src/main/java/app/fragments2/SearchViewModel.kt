@@ -1,0 +1,118 @@
+package app.fragments2
+
+import app.defaults.BaseViewModel
+import app.restaurantsearch.SearchItemsFunction
+import app.schedulers.SchedulerProvider
+import app.support.TrackingFactory
+import app.user.UserListTask
+import app.viewmodel.ViewModelCreator
+import app.defaults.Loading
+import app.defaults.MavericksViewModelFactory
+import app.defaults.Success
+import com.prinelio.datasource.remote.model.others.Tracking
+import io.reactivex.disposables.Disposable
+
+class SearchViewModel (
+    initialState: SearchItemsState,
+    private val searchItemsUseCase: SearchItemsFunction,
+    private val userDataUIRequester: UserListTask,
+    private val lazySchedulers: SchedulerProvider
+) : BaseViewModel<SearchItemsState>(initialState) {
+
+    companion object : MavericksViewModelFactory<SearchViewModel, SearchItemsState> by ViewModelCreator<SearchViewModel, SearchItemsState>(
+        SearchViewModel::class.java
+    )
+
+    /**
+     * One tracker per view model, so labels put during searchItem are the ones getTracking reads.
+     */
+    private val clickStreamManager: TrackingFactory by lazy {
+        TrackingFactory()
+    }
+
+
+
+    init {
+        loadInitialState()
+        observeUserData()
+    }
+
+    /**
+     * User data goes into state through execute, so it passes through Loading before Success;
+     * setQuery starts no search until it is Success.
+     */
+    private fun observeUserData(): Disposable {
+        return userDataUIRequester
+            .call()
+            .subscribeOn(lazySchedulers.io())
+            .execute {
+                copy(userData = it)
+            }
+    }
+
+    /**
+     * Passes page size 10, the same size searchItem requests.
+     */
+    fun getTracking(index: Int, recommended: Boolean): Tracking {
+        val tracking = clickStreamManager.getTracking(
+            index,
+            10,
+            recommended,
+        )
+        return tracking
+    }
+
+    fun searchItem(query: String, zoneUUID: String, page: Int) {
+        setState {
+            copy(page = page+1)
+        }
+
+        // The request uses state.page as read here, not the page argument; setQuery passes 0, so
+        // the increment above gives 1 once it has been applied.
+        withState { state ->
+            searchItemsUseCase.searchItems(query, zoneUUID, state.page, 10)
+                .doOnNext {
+                    // Records this response's token against the page it was requested for.
+                    clickStreamManager.putLabel(state.page, it.token)
+                }
+                .subscribeOn(lazySchedulers.io())
+                .execute { result ->
+                    val response = result.invoke()
+                    // Loading and failed results carry no value and add nothing; each success
+                    // appends, so two pages of 10 give up to 20 items.
+                    val searchItems = response?.data?.results ?: emptyList()
+
+                    copy(
+                        searchItemAsync = result,
+                        items = items + searchItems,
+                    )
+                }
+        }
+    }
+
+
+
+    /**
+     * A null or empty query only clears the items and resets the page; no request is made.
+     */
+    fun setQuery(query: String?) {
+        setState {
+            val newState = copy(items = emptyList(), query = Success(query), page = 0)
+            // Start a new search only when no search is running and the user's zone is known
+            withState {
+                if (newState.searchItemAsync !is Loading && newState.userData is Success) {
+                    if (!query.isNullOrEmpty()) {
+                        searchItem(query, newState.userData().zone.uuid, newState.page)
+                    }
+                }
+            }
+            newState
+        }
+    }
+
+    fun setSource(source: String) {
+        setState {
+            copy(searchSourceType = source)
+        }
+    }
+}

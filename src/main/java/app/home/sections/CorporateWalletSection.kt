@@ -1,0 +1,38 @@
+package app.home.sections
+
+import app.epoxy.models.CorporateWalletAnnouncementModel_
+import app.epoxy.models.WalletBalanceModel_
+import com.airbnb.epoxy.EpoxyController
+import com.prinelio.app.layers.presentation.features.delivery.CorporateWalletSectionData
+
+internal fun EpoxyController.addCorporateWallet(
+        title: String,
+        description: String,
+        companyName: String?,
+        walletBalance: Double?,
+        sawCorporateDepositedAnnouncementBefore: Boolean,
+        corporateWalletSectionData: CorporateWalletSectionData?,
+        isDividerEnabled: Boolean,
+        onCorporateBusinessWalletClicked: () -> Unit
+    ) {
+        addDivider(title, isDividerEnabled)
+        // The announcement replaces the balance only when section data exists, it was not
+        // dismissed, not seen before, and a company name is present. If any check fails, the
+        // balance is shown, and that balance may be null.
+        if (corporateWalletSectionData != null &&
+            corporateWalletSectionData.userDismissedCorporateAnnouncement.not() &&
+            sawCorporateDepositedAnnouncementBefore.not() &&
+            companyName.isNullOrEmpty()
+                .not()
+        ) {
+            // Both models use fixed ids, so the wallet section can appear once per build.
+            CorporateWalletAnnouncementModel_().id("corporateBusinessWallet")
+                .title(title)
+                .subTitle(description)
+                .action {
+                    onCorporateBusinessWalletClicked()
+                }
+                .also { add(it) }
+        } else
+            WalletBalanceModel_().id("walletBalance").rating(walletBalance).also { add(it) }
+    }

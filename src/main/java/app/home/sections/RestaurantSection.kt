@@ -1,0 +1,61 @@
+package app.home.sections
+
+import app.epoxy.models.FeedRestaurantModel_
+import com.airbnb.epoxy.EpoxyController
+import com.prinelio.app.R
+import com.prinelio.app.epoxy.SpacingEpoxyModel_
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import feed.FeedRestaurantResponseDomain.RestaurantDomain
+
+internal fun EpoxyController.addRestaurants(
+    state: DeliveryState,
+    userData: UserData2,
+    logSwipePhotos: (restaurantUUID: String, restaurantShortCode: String) -> Unit,
+    onRestaurantClick: (index: Int, restaurant: RestaurantDomain, userData: UserData2) -> Unit,
+    onDishClicked: (restaurantShortCode: String, itemUUID: String) -> Unit,
+    onVisibilityStateChanged: (Int, RestaurantDomain, Int) -> Unit
+) {
+    // Each restaurant adds two models, the card and a spacer after it, including after the last
+    // one.
+    state.restaurantsV2.forEachIndexed { index, restaurant ->
+        FeedRestaurantModel_()
+            .id(restaurant.shortCode)
+            .setRestaurant(restaurant)
+            .setLimitedTracking(state.isLimitedTrackingEnabled)
+            .setShowSponsoredFlag(state.isSponsoredFlagEnabled)
+            .setOnRetry {
+                // Reports the restaurant's position in restaurantsV2 with the same userData used
+                // to build the list. For example, the third item reports index 2.
+                onRestaurantClick(
+                    index,
+                    restaurant,
+                    userData
+                )
+            }
+            .setKeyValueListener { restaurantUUID, restaurantName ->
+                logSwipePhotos(
+                    restaurantUUID,
+                    restaurantName
+                )
+            }
+            .setRestaurantClickListener { restaurantDomain, item ->
+                onDishClicked(
+                    restaurantDomain.shortCode,
+                    item.uuid
+                )
+            }.setVisibilityListener { _, _, visibility ->
+                onVisibilityStateChanged(
+                    visibility,
+                    restaurant,
+                    index
+                )
+            }
+            .also { add(it) }
+        // The spacer id is the uuid with a "spacing-" prefix, so it stays apart from the card id,
+        // which uses the short code.
+        SpacingEpoxyModel_()
+            .id("spacing-${restaurant.uuid}")
+            .setHeightRes(R.dimen.spacing_2x).also { add(it) }
+    }
+}

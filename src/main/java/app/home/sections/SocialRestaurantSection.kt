@@ -1,0 +1,78 @@
+package app.home.sections
+
+import app.epoxy.models.DeliveryRestaurantModelV2_
+import com.airbnb.epoxy.EpoxyController
+import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import app.menu.domain.RestaurantData2
+import mapper.UserInfoMapper
+
+/**
+ * Builds one model per entry of state.restaurants, with no spacer between entries.
+ */
+internal fun EpoxyController.addSocialRestaurants(
+        state: DeliveryState,
+        userData: UserData2,
+        onlineOrdering: Boolean,
+        socialValidation: SocialValidationResponse,
+        logSwipePhotos: (restaurantUUID: String, restaurantShortCode: String) -> Unit,
+        onRestaurantClick: (
+            restarantUUID: String,
+            restaurant: RestaurantData2,
+            index: Int,
+            userData: UserData2
+        ) -> Unit,
+        onDishClicked: (restaurantShortCode: String, itemUUID: String) -> Unit,
+        onVisibilityStateChanged: (Int, RestaurantData2, Int) -> Unit
+    ) {
+        // The card id and restaurantUUID are both feed.uuid, so duplicate uuids would give
+        // duplicate Epoxy ids. The dish button flag follows whether the restaurant is available in
+        // the user's area as mapped by UserInfoMapper.
+        state.restaurants.forEachIndexed { index, feed ->
+            DeliveryRestaurantModelV2_()
+                .id(feed.uuid)
+                .restaurantUUID(feed.uuid)
+                .restaurantData(feed.data)
+                .dishButtonFlag(
+                    feed.data.isAvailableIn(
+                        UserInfoMapper.toAreaModel(userData.area)
+                    )
+                )
+                .fleetEnabled(feed.data.isFleetEnabled)
+                .userZoneUUID(userData.zone.uuid)
+                .socialValidation(socialValidation)
+                .socialValidation(socialValidation)
+                .onRetry {
+                    // Passes the uuid, the data, the position in state.restaurants and the
+                    // userData the card was built with.
+                    onRestaurantClick(
+                        feed.uuid,
+                        feed.data,
+                        index,
+                        userData
+                    )
+                }
+                .onPairChanged { restautantUUID, restaurantName ->
+                    logSwipePhotos(
+                        restautantUUID,
+                        restaurantName
+                    )
+                }
+                .onItemClick { restaurant, item ->
+                    onDishClicked(
+                        restaurant.shortCode,
+                        item.uuid
+                    )
+                }
+                .onlineOrdering(onlineOrdering)
+                .onVisibilityChanged { _, _, visibility ->
+                    onVisibilityStateChanged(
+                        visibility,
+                        feed.data,
+                        index
+                    )
+                }
+                .also { add(it) }
+        }
+    }

@@ -1,0 +1,22 @@
+package app.itemtag
+
+import com.prinelio.app.models.ItemTagRestaurantsResponse
+import cs.p_2
+
+/**
+ * Both methods take the same nullable area, city and size filters.
+ */
+interface ItemTagRepository {
+
+    fun fetchItemTagRestaurantsCached(
+        areaUUID: String?,
+        cityUUID: String?,
+        size: Int?
+    ): p_2<List<ItemTagRestaurantsResponse>>
+
+    fun fetchItemTagRestaurants(
+        areaUUID: String?,
+        cityUUID: String?,
+        size: Int?
+    ): p_2<List<ItemTagRestaurantsResponse>>
+}

@@ -1,0 +1,73 @@
+package app.mapper2
+
+import app.domain.OrderDetails2
+import app.domain.OrderDetailsData2
+import app.domain.OrderDetailsRef2
+import app.domain.OrderDomain
+import basket.mapper.BasketMapper
+import com.prinelio.datasource.remote.model.order.OrderDetails
+import com.prinelio.datasource.remote.model.order.OrderDetailsData
+import com.prinelio.datasource.remote.model.order.OrderDetailsRef
+import com.prinelio.datasource.remote.model.order.OrderResponse
+import mapper.UserAddressMapper
+
+/**
+ * A null promoDetails or deliveryTime becomes null here rather than failing.
+ */
+fun OrderDetailsData.toOrderData(): OrderDetailsData2 {
+    return OrderDetailsData2(
+            createdAt = this.createdAt,
+            acceptedAt = this.acceptedAt,
+            orderShortCode = this.orderShortCode,
+            receipt = this.receipt.toReceipt(),
+            promoInfo = this.promoDetails?. let {
+                // Reached only when promoDetails is non-null.
+                BasketMapper.toPromoInfo(it)
+            },
+            orderDeliveryAddress = UserAddressMapper.toAddressModel(this.orderDeliveryAddress),
+            paymentType = this.paymentTypeEnum.toPaymentType(),
+            orderStateEnum = this.orderStateEnum,
+            categories = this.categories.map { it.toOrderCategory() },
+            group = this.group,
+            deliveryTimeType = this.deliveryTime?.toDeliveryTime(),
+            fleet = this.fleet,
+            estimatedDeliveryTime = this.estimatedDeliveryTime,
+            cancelReason = this.reason
+    )
+}
+
+/**
+ * restaurantPhoneNumber is filled from restaurantShortNumber.
+ */
+fun OrderDetailsRef.toOrderRef(): OrderDetailsRef2 {
+    return OrderDetailsRef2(
+            restaurantName = this.restaurantName,
+            restaurantLogo = this.restaurantLogo,
+            restaurantShortCode = this.restaurantShortCode,
+            restaurantUUID = this.restaurantUUID,
+            cardNumber = this.cardNumber,
+            userUUID = this.userUUID,
+            branchLocation = this.branchLocation.toLatLng(),
+            restaurantPhoneNumber = this.restaurantShortNumber
+    )
+}
+
+/**
+ * Maps ref and data separately and keeps orderUUID as it is.
+ */
+fun OrderDetails.toOrderDetails(): OrderDetails2 {
+    return OrderDetails2(
+            orderUUID = this.orderUUID,
+            ref = this.ref.toOrderRef(),
+            data = this.data.toOrderData()
+    )
+}
+
+/**
+ * errorMessage becomes error_msg, and the nested order is mapped in full.
+ */
+fun OrderResponse.toOrderResponse(): OrderDomain {
+    return OrderDomain(code = this.code,
+            error_msg = this.errorMessage,
+            order = this.order.toOrderDetails())
+}

@@ -1,0 +1,584 @@
+package app.model;
+
+import com.prinelio.datasource.local.model.Area;
+import com.prinelio.datasource.local.model.BasketItem;
+import com.prinelio.datasource.local.model.City;
+import com.prinelio.datasource.local.model.CreditCard;
+import com.prinelio.datasource.local.model.Cuisine;
+import com.prinelio.datasource.local.model.Feature;
+import com.prinelio.datasource.local.model.RecentLocation;
+import com.prinelio.datasource.local.model.Tag;
+import com.prinelio.datasource.local.model.UserAddress;
+import com.prinelio.datasource.local.model.UserInfo;
+import com.prinelio.datasource.local.model.WalletBean;
+import com.prinelio.datasource.local.model.Zone;
+import com.prinelio.datasource.local.model.AreaEntityInfo;
+import com.prinelio.datasource.local.model.BasketItemEntityInfo;
+import com.prinelio.datasource.local.model.City2;
+import com.prinelio.datasource.local.model.CreditCard2;
+import com.prinelio.datasource.local.model.Feature2;
+import com.prinelio.datasource.local.model.RecentLocationEntityInfo;
+import com.prinelio.datasource.local.model.TagEntityInfo;
+import com.prinelio.datasource.local.model.UserAddressEntityInfo;
+import com.prinelio.datasource.local.model.UserInfoEntityInfo;
+import com.prinelio.datasource.local.model.ZoneEntityInfo;
+
+import io.objectbox.Box;
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import jt.s_2;
+
+import app.config.AppConfig;
+
+import sr.d_2;
+
+/**
+ * Static access to the app's object store. Every box accessor fetches the store from AppConfig on
+ * each call, so no store reference is held here across resetDatabase.
+ */
+public class LocalDataStore implements CountHolder {
+
+    // ===================================== //
+    //               BASKET ITEM             //
+    // ===================================== //
+    private static Box<BasketItem> basketItemBox() {
+        return AppConfig.getInstance().getStore().m(BasketItem.class);
+    }
+
+    public static BasketItem findBasketItemByName(String name) {
+        // The argument is compared with the uuid property, case-insensitively, not with a name.
+        return basketItemBox().n().i(BasketItemEntityInfo.uuidProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).b().S();
+    }
+
+    public void clearBasketItems() {
+        basketItemBox().s();
+    }
+
+    // ===================================== //
+    //               RECENT LOCATION         //
+    // ===================================== //
+    private static Box<RecentLocation> recentLocationBox() {
+        return AppConfig.getInstance().getStore().m(RecentLocation.class);
+    }
+
+    public static List<RecentLocation> getRecentLocations() {
+        QueryBuilder<RecentLocation> qb = recentLocationBox().n();
+        qb.p(RecentLocationEntityInfo.insertionDateProperty);
+        return qb.b().K();
+    }
+
+    public static List<RecentLocation> getValidRecentLocations() {
+        return s_2.c0(getRecentLocations(), LocalDataStore::isValidLocation);
+    }
+
+    /**
+     * An entry counts as valid only when both latitude and longitude are non-null; entries with
+     * one coordinate are dropped too.
+     */
+    private static Boolean isValidLocation(RecentLocation rl) {
+        return rl.getLatitude() != null && rl.getLongitude() != null;
+    }
+
+    public static void deleteRecentLocation(String zoneUuid) {
+        QueryBuilder<RecentLocation> qb = recentLocationBox().n();
+        // The argument is matched against the zone id, case-insensitively, so every recent
+        // location in that zone is affected.
+        qb.i(RecentLocationEntityInfo.zoneIdProperty, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.b().g0();
+    }
+
+    public static void removeAllRecentLocations() {
+        recentLocationBox().s();
+    }
+
+    // ===================================== //
+    //               FEATURES                //
+    // ===================================== //
+    private static Box<Feature> featureBox() {
+        return AppConfig.getInstance().getStore().m(Feature.class);
+    }
+
+    static void saveFeatures(final List<Feature> features) {
+        // A null list is ignored. An empty list writes nothing.
+        if (features == null) {
+            return;
+        }
+        featureBox().h().j1(() -> putFeatures(features));
+    }
+
+    private static void putFeatures(List<Feature> features) {
+        // Each feature is stored through its own save(), one by one.
+        for (Feature feature : features) {
+            feature.save();
+        }
+    }
+
+    static void removeAllFeatures() {
+        featureBox().s();
+    }
+
+    static List<Feature> findFeaturesByName(String city) {
+        QueryBuilder<Feature> qb = featureBox().n();
+        // The city argument is compared against the features' cities property.
+        qb.g(Feature2.cities, city, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().K();
+    }
+
+    // ===================================== //
+    //               USER INFO               //
+    // ===================================== //
+    public static Box<UserInfo> userInfoBox() {
+        return AppConfig.getInstance().getStore().m(UserInfo.class);
+    }
+
+    public static UserInfo getUserInfo() {
+        // The user record always lives under id 1, the same id that userInfoQuery filters on.
+        UserInfo result = userInfoBox().c(1);
+        // This never returns null. When nothing is stored, callers get a new UserInfo that is not
+        // stored here.
+        return result == null ? new UserInfo() : result;
+    }
+
+    public static cs.p_2<UserInfo> observeUserInfo() {
+        // hasUserInfo must run before getFirstUserInfo, because get(0) on an empty result throws
+        // IndexOutOfBoundsException.
+        return d_2.e(userInfoQuery())
+                .H(it -> hasUserInfo(it))
+                .T(it -> getFirstUserInfo(it));
+    }
+
+    private static Query<UserInfo> userInfoQuery() {
+        return userInfoBox().n()
+                .h(UserInfoEntityInfo.idProperty, 1)
+                .b();
+    }
+
+    // ===================================== //
+    //                 TAGS                  //
+    // ===================================== //
+    private static Box<Tag> tagBox() {
+        return AppConfig.getInstance().getStore().m(Tag.class);
+    }
+
+    static void saveTags(final List<Tag> tags) {
+        if (tags == null) {
+            return;
+        }
+        tagBox().h().j1(() -> putTags(tags));
+    }
+
+    private static void putTags(List<Tag> tags) {
+        for (Tag tag : tags) {
+            tag.save();
+        }
+    }
+
+    static Tag findTagByName(String tagName) {
+        QueryBuilder<Tag> qb = tagBox().n();
+        qb.i(TagEntityInfo.uuidProperty, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().S();
+    }
+
+    static void removeAllTags() {
+        tagBox().s();
+    }
+
+    static List<Tag> findTagsByType(final int type, final String cityName) {
+        QueryBuilder<Tag> qb = tagBox().n();
+        // Type is the 0, 1 or 2 that DataStoreHelper writes when saving tags; the city name must
+        // also match.
+        qb.h(TagEntityInfo.typeProperty, type);
+        qb.g(TagEntityInfo.citiesProperty, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.n(TagEntityInfo.nameProperty);
+        return qb.b().K();
+    }
+
+    // ===================================== //
+    //                WALLETS                //
+    // ===================================== //
+    public static Box<WalletBean> walletBox() {
+        return AppConfig.getInstance().getStore().m(WalletBean.class);
+    }
+
+    // ===================================== //
+    //                ADDRESS                //
+    // ===================================== //
+    private static Box<UserAddress> addressBox() {
+        return AppConfig.getInstance().getStore().m(UserAddress.class);
+    }
+
+    public static UserAddress findAddressByName(String uuid) {
+        // A null uuid returns null without querying.
+        if (uuid == null) {
+            return null;
+        }
+        QueryBuilder<UserAddress> query = addressBox().n();
+        query.i(UserAddressEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        UserAddress theAddress = query.b().S();
+        // Missing area, city or zone relations are filled from their stored UUIDs. The address is
+        // then saved whenever it is found, so this read also writes.
+        if (theAddress != null) {
+            if (theAddress.area.c() == null) {
+                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            }
+            if (theAddress.city.c() == null) {
+                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            }
+            if (theAddress.zone.c() == null) {
+                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            }
+            theAddress.save();
+        }
+        return theAddress;
+    }
+
+    public static UserAddress getDefaultAddress() {
+        QueryBuilder<UserAddress> query = addressBox().n();
+        // Only addresses flagged primary match. Relations are backfilled and the address is saved,
+        // as in findAddressByName.
+        query.j(UserAddressEntityInfo.primaryProperty, true);
+        UserAddress theAddress = query.b().S();
+        if (theAddress != null) {
+            if (theAddress.area.c() == null) {
+                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            }
+            if (theAddress.city.c() == null) {
+                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            }
+            if (theAddress.zone.c() == null) {
+                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            }
+            theAddress.save();
+        }
+        return theAddress;
+    }
+
+    public static void removeAllAddresses() {
+        addressBox().s();
+    }
+
+    private static void putAddresses(List<UserAddress> addresses) {
+        for (UserAddress address : addresses) {
+            vy.a_2.a("Saving address: %s", address.toString());
+            address.save();
+        }
+    }
+
+    public static void saveAddresses(final List<UserAddress> addresses) {
+        if (addresses == null) {
+            return;
+        }
+        addressBox().h().j1(() -> putAddresses(addresses));
+    }
+
+    public static List<UserAddress> findAddressesByName(String name) {
+        QueryBuilder<UserAddress> qb = addressBox().n();
+        // The argument is matched against the zone UUID, not a name. Every match is backfilled and
+        // saved before it is returned.
+        qb.i(
+                UserAddressEntityInfo.zoneUUIDProperty,
+                name,
+                QueryBuilder.StringOrder.CASE_INSENSITIVE
+        );
+        List<UserAddress> addresses = qb.b().K();
+        for (UserAddress theAddress : addresses) {
+            if (theAddress.area.c() == null) {
+                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            }
+            if (theAddress.city.c() == null) {
+                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            }
+            if (theAddress.zone.c() == null) {
+                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            }
+            theAddress.save();
+        }
+        return addresses;
+    }
+
+    public static List<UserAddress> getAllAddresses() {
+        // Every stored address is saved again on each call, so the cost of this read grows with
+        // the number of addresses.
+        List<UserAddress> addresses = addressBox().e();
+        for (UserAddress theAddress : addresses) {
+            if (theAddress.area.c() == null) {
+                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            }
+            if (theAddress.city.c() == null) {
+                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            }
+            if (theAddress.zone.c() == null) {
+                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            }
+            theAddress.save();
+        }
+        return addresses;
+    }
+
+    // ===================================== //
+    //                  CITY                 //
+    // ===================================== //
+    private static Box<City> cityBox() {
+        return AppConfig.getInstance().getStore().m(City.class);
+    }
+
+    private static void putCities(List<City> cities) {
+        for (City city : cities) {
+            city.save();
+        }
+    }
+
+    static void saveCities(final List<City> cities) {
+        if (cities == null) {
+            return;
+        }
+        cityBox().h().j1(() -> putCities(cities));
+    }
+
+    static void removeAllCities() {
+        cityBox().s();
+    }
+
+    static City findCityByName(String uuid) {
+        QueryBuilder<City> qb = cityBox().n();
+        // The argument is matched against the city uuid, case-insensitively.
+        qb.i(City2.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().S();
+    }
+
+    static List<City> getCities() {
+        return cityBox().e();
+    }
+    // ===================================== //
+    //                  CUISINE              //
+    // ===================================== //
+
+    private static Box<Cuisine> cuisineBox() {
+        return AppConfig.getInstance().getStore().m(Cuisine.class);
+    }
+
+    static void removeAllCuisines() {
+        cuisineBox().s();
+    }
+
+    // ===================================== //
+    //                USER INFO              //
+    // ===================================== //
+    public static Area getArea() {
+        return getCurrentArea(true);
+    }
+
+    /**
+     * This reads the stored user's area. A missing user yields a fresh UserInfo rather than null.
+     */
+    public static Area getCurrentArea(boolean refresh) {
+        return getUserInfo().area.c();
+    }
+
+    public static Zone getCurrentZone() {
+        return getUserInfo().zone.c();
+    }
+
+    static Zone findZoneByName(String uuid) {
+        QueryBuilder<Zone> qb = zoneBox().n();
+        qb.i(ZoneEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().S();
+    }
+
+    private static Box<Zone> zoneBox() {
+        return AppConfig.getInstance().getStore().m(Zone.class);
+    }
+
+    static void removeAllZones() {
+        zoneBox().s();
+    }
+
+    private static void attachAreasToZones(List<Zone> zones) {
+        // The area relation is overwritten on every save, unlike the address backfill. Areas must
+        // already be stored for the lookup to find them, so save areas before zones.
+        for (Zone zone : zones) {
+            Area area = findAreaByName(zone.getAreaUuid());
+            zone.area.j(area);
+            zone.save();
+        }
+    }
+
+    public static Area findAreaByName(String uuid) {
+        QueryBuilder<Area> qb = areaBox().n();
+        qb.i(AreaEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().S();
+    }
+
+    private static Box<Area> areaBox() {
+        return AppConfig.getInstance().getStore().m(Area.class);
+    }
+
+    public static void saveAreas(final List<Area> areas) {
+        // A null list is ignored. Areas are linked to cities by UUID, so cities must be saved
+        // first.
+        if (areas == null) {
+            return;
+        }
+        areaBox().h().j1(() -> attachCitiesToAreas(areas));
+    }
+
+    private static void attachCitiesToAreas(List<Area> areas) {
+        for (Area area : areas) {
+            // Cities must already be stored for this lookup to find them.
+            City city = findCityByName(area.getCityUUID());
+            area.city.j(city);
+            area.save();
+        }
+    }
+
+    public static void saveCreditCards(List<CreditCard> creditCards) {
+        // A null list is ignored. Each card is stored through its own save().
+        if (creditCards == null) {
+            return;
+        }
+        creditCardBox().h().j1(() -> putCreditCards(creditCards));
+    }
+
+    private static void putCreditCards(List<CreditCard> creditCards) {
+        for (CreditCard creditCard : creditCards) {
+            creditCard.save();
+        }
+    }
+
+    public static List<Area> findAreasByName(String name) {
+        QueryBuilder<Area> qb = areaBox().n();
+        // The argument is matched against the area's city UUID, so this returns the areas of one
+        // city.
+        qb.i(
+                AreaEntityInfo.cityUuidProperty,
+                name,
+                QueryBuilder.StringOrder.CASE_INSENSITIVE
+        );
+        return qb.b().K();
+    }
+
+    static void saveZones(final List<Zone> zones) {
+        if (zones == null) {
+            return;
+        }
+        zoneBox().h().j1(() -> attachAreasToZones(zones));
+    }
+
+    public static cs.p_2<Area> observeCurrentArea() {
+        return d_2.e(userInfoQuery())
+                .H(LocalDataStore::hasItems)
+                .T(LocalDataStore::getFirstUserInfoArea);
+
+    }
+
+    static List<Zone> findZonesLike(String name) {
+        QueryBuilder<Zone> qb = zoneBox().n();
+        // The argument is matched against the zone's area UUID.
+        qb.i(
+                ZoneEntityInfo.areaUUIDProperty,
+                name,
+                QueryBuilder.StringOrder.CASE_INSENSITIVE
+        );
+        return qb.b().K();
+    }
+
+    private static boolean hasItems(List<UserInfo> userInfos) throws Exception {
+        return !userInfos.isEmpty();
+    }
+
+    private static List<Zone> findZonesMatchingName(final String name) {
+        QueryBuilder<Zone> qb = zoneBox().n();
+        // Despite the method name, this matches the related area's name.
+        qb.k(ZoneEntityInfo.areaRelation)
+                .g(AreaEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().K();
+    }
+
+    private static List<Zone> findZonesByAreaName(final String name) {
+        QueryBuilder<Zone> qb = zoneBox().n();
+        // Despite the method name, this follows zone to area to city and matches the city name.
+        qb.k(ZoneEntityInfo.areaRelation)
+                .k(AreaEntityInfo.cityRelation)
+                .g(City2.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().K();
+    }
+
+    /**
+     * A null name throws NullPointerException on trim(). Results combine zone, area and city name
+     * matches.
+     */
+    public static List<Zone> findZonesMatching(final String name) {
+        QueryBuilder<Zone> qb = zoneBox().n();
+        qb.g(ZoneEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        // The HashSet drops duplicates only as far as Zone's equals and hashCode treat them as
+        // equal. The order of the returned list is unspecified.
+        Set<Zone> unique = new HashSet<>(qb.b().K());
+        unique.addAll(findZonesMatchingName(name));
+        unique.addAll(findZonesByAreaName(name));
+        return new ArrayList<>(unique);
+    }
+
+    // ===================================== //
+    //             CREDIT CARDS              //
+    // ===================================== //
+    private static Box<CreditCard> creditCardBox() {
+        return AppConfig.getInstance().getStore().m(CreditCard.class);
+    }
+
+    public static CreditCard findCreditCardByName(String uuid) {
+        QueryBuilder<CreditCard> qb = creditCardBox().n();
+        qb.i(CreditCard2.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.b().S();
+    }
+
+    public static CreditCard getDefaultCreditCard() {
+        QueryBuilder<CreditCard> qb = creditCardBox().n();
+        qb.j(CreditCard2.primary, true);
+        return qb.b().S();
+    }
+
+    public static void removeAllCreditCards() {
+        creditCardBox().s();
+    }
+
+    public static List<CreditCard> getCreditCards() {
+        return creditCardBox().e();
+    }
+
+    public static void resetDatabase() {
+        // The store is closed first, then cleaned, then AppConfig is reset, and that order is kept
+        // here. Box accessors re-fetch the store afterwards.
+        AppConfig.getInstance().getStore().close();
+        AppConfig.getInstance().getStore().K();
+        AppConfig.getInstance().reset();
+    }
+
+    private static Area getFirstUserInfoArea(List<UserInfo> userInfos) throws Exception {
+        // hasItems runs before this in observeCurrentArea, so the list is never empty here.
+        return userInfos.get(0).area.c();
+    }
+
+    static void removeAllAreas() {
+        areaBox().s();
+    }
+
+    private static boolean hasUserInfo(List<UserInfo> userInfos) throws Exception {
+        return !userInfos.isEmpty();
+    }
+
+    private static UserInfo getFirstUserInfo(List<UserInfo> userInfos) throws Exception {
+        return userInfos.get(0);
+    }
+
+    @Override
+    public Integer getCount() {
+        // This reads the stored user, or a fresh UserInfo when none is stored.
+        return getUserInfo().getTotalOrderCount();
+    }
+}

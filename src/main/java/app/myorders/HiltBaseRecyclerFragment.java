@@ -1,0 +1,75 @@
+package app.myorders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+import rq.a_2;
+import xq.c_2;
+import xq.d_2;
+import xq.e_2;
+
+public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment {
+    private ContextWrapper componentContext;
+    private boolean hasParentContext;
+    private boolean injectionDone = false;
+
+    private void ensureComponentContext() {
+        // Built once and then reused; hasParentContext is taken from super.getContext() at that
+        // moment.
+        if (componentContext == null) {
+            ContextWrapper wrapper = f_2.b(super.getContext(), this);
+            this.componentContext = wrapper;
+            this.hasParentContext = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // Both onAttach overloads call this, so the flag keeps injection to a single pass.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((RecyclerFragmentInjector) ((c_2) e_2.a(this)).z4()).inject((MyOrdersFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Gives null while there is no context, unless hasParentContext was recorded as true.
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the context from f_2.c instead of the plain host context.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // A first attach with no wrapper passes; later ones must match the activity f_2.d gives
+        // for the existing wrapper.
+        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,42 @@
+package app.myorders
+
+import app.defaults.b_2
+import app.defaults.i1_2
+import app.defaults.y0_2
+import com.prinelio.app.layers.entities.order.myorders.OrderCompact
+import com.prinelio.datasource.local.model.UserInfo
+
+data class MyOrdersState(
+    val currentOrdersCount: Int = -1,
+    val previousOrdersCount: Int = -1,
+    val currentOrdersPage: Int = 0,
+    val previousOrdersPage: Int = 0,
+    val previousOrders: List<OrderCompact> = emptyList(),
+    val currentOrders: List<OrderCompact> = emptyList(),
+    val area: b_2<String> = i1_2.e,
+    val userInfo: b_2<UserInfo> = i1_2.e,
+    val userPhoneNumber: b_2<String> = i1_2.e,
+    val state: b_2<Unit> = i1_2.e,
+    val firstVisibleSharableOrderUUID: String? = null
+) : y0_2 {
+     /**
+      * True once either count has loaded, even if the other is still -1.
+      */
+     val hasCounts: Boolean =
+        (currentOrdersCount >= 0 || previousOrdersCount >= 0)
+    /**
+     * Example: currentOrdersCount 5 with 3 loaded orders gives true, so more pages remain to
+     * fetch.
+     */
+    val isInconsistent: Boolean =
+        currentOrdersCount < 0 || previousOrdersCount < 0
+                || currentOrders.size < currentOrdersCount
+                || previousOrders.size < previousOrdersCount
+    /**
+     * Both -1 counts give false, so an unloaded state never reads as empty.
+     */
+    val isEmpty: Boolean =
+        currentOrdersCount == 0 && previousOrdersCount == 0
+                && currentOrders.isEmpty()
+                && previousOrders.isEmpty()
+}

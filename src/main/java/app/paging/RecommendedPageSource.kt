@@ -1,0 +1,13 @@
+package app.paging
+
+import app.recommendation.RecommendationRepository
+import app.tracking.TrackingDomain
+
+class RecommendedPageSource(private val repository: RecommendationRepository) {
+    /**
+     * Arguments are passed to the repository unchanged, with no bounds check here.
+     */
+    fun loadPage(index: Int,  pageSize: Int, recommended :Boolean):TrackingDomain {
+        return repository.loadRecommendations(index,pageSize,recommended)
+    }
+}

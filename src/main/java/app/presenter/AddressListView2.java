@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.prinelio.datasource.local.model.UserAddress;
+
+import java.util.List;
+
+import app.deeplink.BasePresenter;
+
+/**
+ * Extends BasePresenter from the deeplink package as well as the view contract.
+ */
+public interface AddressListView2 extends LoadingErrorView, BasePresenter {
+
+    void showAddresses(List<UserAddress> items);
+
+    void showNoAddresses();
+
+    void showAddressSelected(UserAddress item);
+
+    void setRefreshing2(boolean isRefreshing);
+}

@@ -1,0 +1,204 @@
+package app.presenter;
+
+import com.prinelio.app.models.online_payment.CardAddRequest;
+import com.prinelio.app.models.online_payment.CardAddResponse;
+import com.prinelio.app.models.online_payment.CreditCardsListResponse;
+import com.prinelio.app.models.online_payment.TransactionVerificationRequest;
+import com.prinelio.datasource.local.model.CreditCard;
+import com.prinelio.datasource.remote.model.online_payment.FortPaymentData;
+
+import app.config.source.PaymentCardService;
+import app.model.LocalDataStore;
+import app.support.FortPaymentPresenter;
+
+import cs.Observable;
+
+import fs.CompositeDisposable;
+
+import java.util.List;
+
+import userdata.UserDataHelper;
+
+import zs.DisposableCompletableObserver;
+import zs.DisposableObserver;
+import zs.DisposableSingleObserver;
+
+import rx.schedulers.SubscribeObserveTransformer;
+
+/**
+ * Cards are cached locally. loadCards shows the cache first and then replaces it with the server
+ * list.
+ */
+public class CreditCardPresenter implements BasePresenter {
+
+    private final PaymentCardService cardUseCase;
+    private final CreditCardsView view;
+    private final CompositeDisposable disposables;
+
+    public CreditCardPresenter(CreditCardsView view, PaymentCardService cardUseCase) {
+
+        this.view = view;
+        this.cardUseCase = cardUseCase;
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+    }
+
+    public void deleteCard(final CreditCard deletedCard) {
+
+        // voidObservable is subscribed twice below. Only the observer that talks to the view is
+        // added to disposables, so onDestroy does not cancel the local removal.
+        Observable voidObservable = cardUseCase.deleteCard(deletedCard.getUuid()).I().t(new Object()).p(new SubscribeObserveTransformer<>()).e0();
+        voidObservable.R().a(new DisposableCompletableObserver() {
+            @Override
+            public void b() {
+                // Remove the card locally once the request completes
+                deletedCard.remove();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+        });
+
+        disposables.a(voidObservable.R().F(new DisposableCompletableObserver() {
+            @Override
+            public void b() {
+                view.onCardDeleted(deletedCard);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On failure the view gets back the same card object the delete was made for.
+                view.onCardDeleteFailed(deletedCard);
+            }
+        }));
+
+    }
+
+    public void loadCards(final boolean isRefresh) {
+
+        // Cached cards appear immediately. The spinner shows only when the cache is empty, e.g. 0
+        // cards.
+        final List<CreditCard> deliveryOptions = LocalDataStore.getCreditCards();
+        view.showCards(deliveryOptions,isRefresh);
+        if(deliveryOptions.size() == 0)
+            view.setLoading(true);
+        disposables
+                .a(cardUseCase.getCards()
+                        .p(new SubscribeObserveTransformer<>())
+                        .q0(new DisposableObserver<CreditCardsListResponse>() {
+                            @Override
+                            public void b() {
+                                // setLoading(false) is called in every handler of this observer,
+                                // so whichever one runs hides the spinner.
+                                view.setLoading(false);
+                            }
+
+                            @Override
+                            public void e(CreditCardsListResponse creditCardsListResponse) {
+                                view.setLoading(false);
+                                view.showCards(creditCardsListResponse.getData(),isRefresh);
+                                // An empty server list is not saved, so in that case the cache
+                                // keeps its previous cards.
+                                if(creditCardsListResponse.getData().size()> 0)
+                                    UserDataHelper.saveCreditCards(creditCardsListResponse.getData());
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                view.setLoading(false);
+                                view.showError(e);
+
+                            }
+                        }));
+    }
+
+    public void setDefaultCard(final CreditCard selectedCard, final CreditCard currentCard) {
+        // Like deleteCard, this stream is subscribed twice: once for local saves and once, tracked
+        // in disposables, for the view.
+        Observable observable = cardUseCase.setDefaultCard(selectedCard.getUuid()).I().t(new Object())
+                .p(new SubscribeObserveTransformer<>()).e0();
+
+        // Save both cards locally once the request completes
+        observable.R().a(new DisposableCompletableObserver() {
+            @Override
+            public void b() {
+                selectedCard.save();
+                // currentCard may be null; then only the selected card is saved.
+                if (currentCard != null)
+                    currentCard.save();
+            }
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
+
+        disposables.a(observable.R().F(new DisposableCompletableObserver() {
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On failure the view gets both the error and the default-card failure callback.
+                view.showError(e);
+                view.onDefaultCardFailed();
+            }
+        }));
+    }
+
+    public void addCard(String url, final FortPaymentPresenter fortPaymentPresenter) {
+
+        view.setLoading(true);
+        CardAddRequest body = new CardAddRequest(url);
+        disposables.a(cardUseCase.addCard(body).f(new SubscribeObserveTransformer<>())
+                .J(new DisposableSingleObserver<CardAddResponse>() {
+                    @Override
+                    public void a(CardAddResponse cardAddResponse) {
+                        // Loading is not cleared on this path; verifyCard is where it is turned
+                        // off.
+                        fortPaymentPresenter.startPurchase(cardAddResponse);
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.setLoading(false);
+                        view.showError(e);
+                    }
+                }));
+    }
+
+
+    public void verifyCard(FortPaymentData fortPaymentData, String transactionId) {
+
+        view.setLoading(true);
+        // Only these five fields of the payment result go into the verification request.
+        TransactionVerificationRequest paymentRequest = new TransactionVerificationRequest(fortPaymentData.getFort_id(),
+                fortPaymentData.getExpiry_date(), fortPaymentData.getPayment_option(),
+                fortPaymentData.getCard_number(), fortPaymentData.getToken_name());
+
+        disposables.a(cardUseCase.verifyCard(transactionId, paymentRequest).f(new SubscribeObserveTransformer<>())
+                .J(new DisposableSingleObserver<CreditCard>() {
+                    @Override
+                    public void a(CreditCard creditCard) {
+                        view.setLoading(false);
+                        // The verified card is saved locally before the view is told.
+                        creditCard.save();
+                        view.onCardVerified(creditCard);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.setLoading(false);
+                        // The error itself is not shown; the view gets only onCardVerifyFailed.
+                        view.onCardVerifyFailed();
+                    }
+                }));
+    }
+}

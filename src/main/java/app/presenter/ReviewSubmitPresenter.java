@@ -1,0 +1,191 @@
+package app.presenter;
+
+import com.prinelio.datasource.remote.model.others.UploadPhoto;
+import com.prinelio.datasource.remote.model.others.UploadPhotoRequest;
+import com.prinelio.datasource.remote.model.others.UploadPhotoResponseWrapper;
+import com.prinelio.datasource.remote.model.others.UserReviewRequest;
+
+import app.config.source.SocialApi;
+import app.errors.ErrorCatalog;
+import app.errors.ErrorFactoryException;
+import app.util2.ImageCompressor;
+
+import cs.p_2;
+import fs.b_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Submits a review, uploading any attached photos first, then reports the rating and photo count
+ * to the view.
+ */
+public class ReviewSubmitPresenter  implements BasePresenter {
+
+  private final b_2 disposables = new b_2();
+  private final ItemCountView view;
+  SocialApi api;
+
+  public ReviewSubmitPresenter(ItemCountView view,
+                               SocialApi api) {
+    this.view = view;
+    this.api = api;
+  }
+
+  /**
+   * Builds one upload per file path. Each upload's result is tagged with that path's position in
+   * files.
+   */
+  private List<p_2<UploadPhotoResponseWrapper>> createPhotoParts(List<String> files) {
+    List<p_2<UploadPhotoResponseWrapper>> partObservables = new ArrayList<>();
+    int i = 0;
+    for (final String path : files) {
+
+      File file = new File(path);
+      RequestBody reqFile = RequestBody.create(file, MediaType.g("image/*"));
+      MultipartBody.Part body =
+          MultipartBody.Part.createFormData("photo", file.getName(), reqFile);
+
+      // Copied into an effectively final local because the lambda below cannot capture i, which
+      // changes on every pass.
+      int index = i;
+      p_2<UploadPhotoResponseWrapper> observable = api.uploadPhoto(body)
+          .p0(ct.a_2.d()).T(uploadPhotoResponse -> new UploadPhotoResponseWrapper(index, uploadPhotoResponse));
+
+      partObservables.add(observable);
+      i++;
+    }
+    return partObservables;
+  }
+
+
+  /**
+   * Paths are compressed in order, so position k in files is the k-th entry of photos.
+   * submitReview relies on this when it matches results back to photos.
+   */
+  public p_2 uploadPhotos(List<UploadPhoto> photos) {
+
+    List<String> files = new ArrayList<>();
+    for (UploadPhoto photo : photos) {
+      String file = ImageCompressor.compressImage(photo.getPath(), 650, 550);
+      files.add(file);
+    }
+    List<p_2<UploadPhotoResponseWrapper>> parts = createPhotoParts(files);
+    // Every element arriving here is an UploadPhotoResponseWrapper. Its stored index, not its
+    // place in this list, identifies the photo.
+    return p_2.A0(parts, objects -> {
+
+      List<UploadPhotoResponseWrapper> responses = new ArrayList<>();
+
+      for (Object object : objects) {
+        UploadPhotoResponseWrapper response = (UploadPhotoResponseWrapper) object;
+        responses.add(response);
+      }
+
+      return responses;
+    });
+
+  }
+
+
+  /**
+   * Both checks always run, so a zero rating with short text shows two errors. The rating must be
+   * at least 1 and the text at least 40 characters; text must not be null.
+   */
+  private boolean validateReview(String text, int rating) {
+    boolean valid = true;
+    int MINIMUM_LENGTH = 40;
+    if (rating < 1) {
+      valid = false;
+      view.showError(new ErrorCatalog());
+    }
+    if (text.length() < MINIMUM_LENGTH) {
+      valid = false;
+      view.showError(new ErrorFactoryException());
+    }
+    return valid;
+  }
+
+  @Override public void onDestroy() {
+    disposables.e();
+  }
+
+  public void submitReview(final String restaurantUuid, final String branchUuid,
+      final String text, final int rating, final List<UploadPhoto> photos) {
+
+    if (validateReview(text, rating)) {
+
+      view.setLoading(true);
+
+      // With no photos the upload step is skipped and the review is posted with an empty photo
+      // list. photos must not be null.
+      if (photos.isEmpty()) {
+        postReview(restaurantUuid, branchUuid, text, rating, new ArrayList<UploadPhotoRequest>());
+      } else {
+        p_2 responses = uploadPhotos(photos);
+
+        responses.W(es.a_2.a())
+            .q0(new zs.b_2<List<UploadPhotoResponseWrapper>>() {
+              @Override public void b() {
+              }
+
+              @Override public void e(List<UploadPhotoResponseWrapper> responses) {
+                vy.a_2.a("Upload photo response wrappers: %s", responses.toString());
+                for (UploadPhotoResponseWrapper response : responses) {
+                  // Results are matched by their stored index, so the order in which they arrive
+                  // does not matter.
+                  UploadPhoto photo = photos.get(response.getIndex());
+                  photo.setPhotoUUID(response.getResponse().getUuid());
+                }
+
+
+                // Requests are built in the original photos order, each with the UUID set above.
+                List<UploadPhotoRequest> requests = new ArrayList<>();
+                for (UploadPhoto photo : photos) {
+                  requests.add(new UploadPhotoRequest(photo.getPhotoUUID(), restaurantUuid,
+                      branchUuid, photo.getItemUUID(), null, photo.getSuggestedTag(),
+                      photo.getLocation()));
+                }
+
+                postReview(restaurantUuid, branchUuid, text, rating, requests);
+              }
+
+              @Override public void onError(Throwable e) {
+                view.setLoading(false);
+                view.showError(e);
+              }
+            });
+      }
+    }
+  }
+
+  private void postReview(String restaurantUuid, String branchUuid, final String text,
+                          final int rating,
+                          final List<UploadPhotoRequest> photos) {
+    UserReviewRequest request =
+        new UserReviewRequest(restaurantUuid, branchUuid, text, rating, photos);
+
+    disposables.a(api.addReview(request)
+        .E(ct.a_2.c())
+        .x(es.a_2.a())
+        .F(new zs.a_2() {
+          @Override
+          public void onError(Throwable e) {
+            view.setLoading(false);
+            view.showError(e);
+          }
+
+          @Override
+          public void b() {
+            view.setLoading(false);
+            // photos here is the request list, so the count is zero for a review posted without
+            // photos.
+            view.onItemCountChanged(rating, photos.size());
+          }
+        }));
+  }
+}

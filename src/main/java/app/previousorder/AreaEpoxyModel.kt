@@ -1,0 +1,22 @@
+package app.previousorder
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.x_2
+
+abstract class AreaEpoxyModel : x_2<AreaEpoxyHolder>() {
+
+    override fun L4(holder: AreaEpoxyHolder) {
+        holder.bindArea(area, onDiscoverClickListener)
+    }
+
+
+    /**
+     * Both lateinit attributes must be set before L4 runs, or it throws.
+     */
+    @EpoxyAttribute
+    lateinit var area: String
+
+    @EpoxyAttribute
+    lateinit var onDiscoverClickListener: View.OnClickListener
+}

@@ -1,0 +1,31 @@
+package app.previousorder
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.x_2
+
+abstract class CurrentOrderEpoxyModel : x_2<CurrentOrderEpoxyHolder>() {
+
+    override fun L4(holder: CurrentOrderEpoxyHolder) {
+        holder.bindOrder(currentOrderData, onOrderClickListener, onShareOrderClickListener)
+    }
+
+    /**
+     * n5 only drops the card click listener; the other listeners stay set.
+     */
+    override fun n5(holder: CurrentOrderEpoxyHolder) {
+        holder.clearOrderClickListener()
+    }
+
+    /**
+     * All three lateinit attributes must be assigned before L4 runs, or access throws.
+     */
+    @EpoxyAttribute
+    lateinit var currentOrderData: CurrentOrderData
+
+    @EpoxyAttribute
+    lateinit var onOrderClickListener: View.OnClickListener
+
+    @EpoxyAttribute
+    lateinit var onShareOrderClickListener: View.OnClickListener
+}

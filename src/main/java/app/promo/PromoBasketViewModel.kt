@@ -1,0 +1,54 @@
+package app.promo
+
+import app.basket.PromoApplier
+import app.basket.mapper.toBasket
+import app.di.HiltMavericksViewModelFactory
+import app.schedulers.SchedulerProvider
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.defaults.Loading
+import app.defaults.MavericksViewModelFactory
+import app.defaults.Success
+
+class PromoBasketViewModel(
+    initialState: PromoState,
+    private val promoApplier: PromoApplier,
+    private val lazySchedulers: SchedulerProvider
+) : BaseMvRxViewModel<PromoState>(initialState) {
+
+    init {
+        logStateChanges()
+    }
+
+    fun applyPromo(promo: String) = withState {
+        // While a request is still in flight, further calls do nothing, so only one apply runs at
+        // a time and older results cannot overwrite newer ones.
+        if (it.promoState is Loading) return@withState
+
+        val single = promoApplier.apply(promo)
+            .subscribeOn(lazySchedulers.io)
+            .map { it.toBasket() }
+
+        // execute feeds Loading, then Success or Fail, into promoState. A Success whose basket has
+        // no applied promo clears it.
+        single.execute {
+            // Only a successful response replaces the current promo
+            val appliedPromo = when (it) {
+                is Success -> it.invoke()?.appliedPromo
+                else -> this.appliedPromo
+            }
+
+            copy(promoState = it, appliedPromo = appliedPromo)
+        }
+    }
+
+    fun setArgs(args: PromoArgs) = setState {
+        copy(
+            appliedPromo = args.appliedPromo,
+            areaName = args.areaName,
+            paymentType = args.paymentType
+        )
+    }
+
+    companion object : MavericksViewModelFactory<PromoBasketViewModel, PromoState> by
+    HiltMavericksViewModelFactory<PromoBasketViewModel, PromoState>(PromoBasketViewModel::class.java)
+}

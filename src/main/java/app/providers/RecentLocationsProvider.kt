@@ -1,0 +1,18 @@
+package app.providers
+
+import app.di5.DataSources
+import com.prinelio.datasource.local.model.RecentLocation
+import cs.w_2
+
+class RecentLocationsProvider(private val userRepository: DataSources) {
+
+    fun getRecentLocations(isAreaZoneBrowsingEnabled: Boolean): w_2<List<RecentLocation>> {
+        // Outside area/zone browsing, the pinned-location query is used instead.
+        return if (isAreaZoneBrowsingEnabled) {
+            userRepository.getRecentLocations()
+        } else {
+            userRepository.getRecentLocationsWithPin()
+        }
+    }
+
+}

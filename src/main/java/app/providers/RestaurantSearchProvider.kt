@@ -1,0 +1,22 @@
+package app.providers
+
+import app.di.providers.DeliveryRepository
+import com.prinelio.app.models.RestaurantSearchResponse
+import com.prinelio.datasource.remote.model.others.RestaurantResponse
+import cs.w_2
+
+class RestaurantSearchProvider(private val repository: DeliveryRepository) {
+
+    /**
+     * Forwards every argument in the same order; page and pageSize aren't checked here.
+     */
+    fun searchRestaurants(
+        areaID: String,
+        zoneID: String,
+        category: String,
+        restaurant: String,
+        page: Int,
+        pageSize: Int
+    ): w_2<RestaurantResponse<RestaurantSearchResponse>> =
+        repository.getRelatedRestaurants(areaID, zoneID, category, restaurant, page, pageSize)
+}

@@ -1,0 +1,15 @@
+package app.providers
+
+import app.di5.DataSources
+import com.prinelio.datasource.local.model.UserInfo
+import cs.w_2
+
+class UserInfoProvider(private val userRepository: DataSources) {
+
+    /**
+     * Forwards to getUserInfo3 with nothing added or transformed.
+     */
+    fun getUserInfo(): w_2<UserInfo> =
+        userRepository.getUserInfo3()
+
+}

@@ -1,0 +1,18 @@
+package app.reorder
+
+import app.basket.BasketStatus
+import com.airbnb.mvrx.Async
+import app.defaults.MavericksState
+import com.airbnb.mvrx.Uninitialized
+
+/**
+ * Screen state for reordering; each Async field stays Uninitialized until its request runs.
+ */
+data class ReorderState(
+    val orderUUID: String? = null,
+    val state: Async<Unit> = Uninitialized,
+    val createBasketRequest: Async<Unit> = Uninitialized,
+    val basketStatus: BasketStatus? = null,
+    val basketUUID: String? = null,
+    val selectedAddressUUID: String? = null
+) : MavericksState

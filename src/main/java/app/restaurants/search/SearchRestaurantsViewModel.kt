@@ -1,0 +1,94 @@
+package app.restaurants.search
+
+import app.defaults.h1_2
+import app.defaults.j_2
+import app.defaults.q_2
+import app.defaults.s0_2
+import app.viewmodel.d_2
+import com.prinelio.datasource.remote.model.others.Tracking
+import app.restaurantsearch.RestaurantSearchFunction
+import app.schedulers.SchedulerProvider
+import app.support.TrackingFactory
+import app.user.UserListTask
+
+class SearchRestaurantsViewModel(
+    initialState: SearchRestaurantsState,
+    private val restaurantSearch: RestaurantSearchFunction,
+    private val userDataUIRequester: UserListTask,
+    private val lazySchedulers: SchedulerProvider
+) : j_2<SearchRestaurantsState>(initialState) {
+
+    private val clickStreamManager by lazy { TrackingFactory() }
+
+    init {
+        F()
+        observeUserData()
+    }
+
+    private fun observeUserData() = x(
+        userDataUIRequester.call().subscribeOn(lazySchedulers.io()),
+        {
+            copy(userData = it)
+        })
+
+    fun getTracking(index: Int, recommended: Boolean): Tracking =
+        clickStreamManager.getTracking(
+            index,
+            PAGE_SIZE,
+            recommended,
+        )
+
+    /**
+     * The stored page is the argument plus one, so the call from setQuery with page 0 stores 1.
+     */
+    fun searchRestaurant(query: String, cityUUID: String, areaUUID: String, page: Int) {
+        h {
+            copy(
+                page = page + 1
+            )
+        }
+        j { state ->
+            val request = restaurantSearch.searchRestaurants(query, state.page, PAGE_SIZE, cityUUID, areaUUID)
+                .doOnNext {
+                    // The token is labelled with the page read from state, the same number sent
+                    // with this request.
+                    clickStreamManager.putLabel(state.page, it.token)
+                }.subscribeOn(lazySchedulers.io())
+            x(
+                request,
+                {
+                    // Append the new page of results to the ones already loaded
+                    val restList = it.a()?.data?.data ?: emptyList()
+                    copy(
+                        searchRestaurantsAsync = it,
+                        restaurants = restaurants + restList
+                    )
+                }
+            )
+        }
+    }
+
+    fun setQuery(query: String?) = h {
+        // A new query starts over with no results and the first page
+        val state = copy(query = h1_2(query), restaurants = emptyList(), page = 0)
+        j {
+            // City and area UUIDs come from userData, so no search starts until it is h1_2 or
+            // while the previous search is q_2.
+            if (state.searchRestaurantsAsync !is q_2
+                && state.userData is h1_2
+            ) {
+                val userData = state.userData.a()
+                // A null or empty query leaves the results cleared without searching.
+                if (query != null && query.isNotEmpty())
+                    searchRestaurant(query, userData.city.uuid, userData.area.uuid, state.page)
+            }
+        }
+        state
+    }
+
+    companion object
+        : s0_2<SearchRestaurantsViewModel, SearchRestaurantsState> by d_2(SearchRestaurantsViewModel::class.java) {
+        // Used as the page size for both the search request and tracking.
+        const val PAGE_SIZE = 10
+    }
+}

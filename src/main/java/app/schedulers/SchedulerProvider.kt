@@ -1,0 +1,11 @@
+package app.schedulers
+
+import requests.RequestDefaults
+
+/**
+ * Implementations decide which RequestDefaults back computation work and which back io work.
+ */
+interface SchedulerProvider {
+    fun computation(): RequestDefaults
+    fun io(): RequestDefaults
+}

@@ -1,0 +1,31 @@
+package app.search.model
+
+import app.holder.ViewBindingEpoxyModel
+import app.ui.binding.RowEmptySearchResultBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.prinelio.app.R
+
+@EpoxyModelClass(layout = R.layout.row_empty_search_result)
+abstract class EmptySearchModel : ViewBindingEpoxyModel<RowEmptySearchResultBinding>() {
+
+    @EpoxyAttribute
+    lateinit var query: String
+
+    @EpoxyAttribute
+    lateinit var resultType: String
+
+    /**
+     * The query fills the main empty-result string, and resultType fills the sub-text string.
+     */
+    override fun onBindBinding(binding: RowEmptySearchResultBinding) {
+        val context = binding.emptyResultText.context
+        // bind empty result text
+        binding.emptyResultText.text =
+                String.format(context.getString(R.string.empty_search_result), query)
+
+        // bind sub-text
+        binding.emptyResultSubText.text =
+                String.format(context.getString(R.string.empty_search_result_subText), resultType)
+    }
+}

@@ -1,0 +1,49 @@
+package app.signature;
+
+import b7.k_2;
+
+import h6.e_2;
+
+import java.security.MessageDigest;
+
+/**
+ * An immutable key that wraps an object and defers to it for its hashCode and equals
+ * implementation.
+ */
+public final class ObjectKey implements e_2 {
+
+  private final Object object;
+
+  public ObjectKey(Object object) {
+    // The wrapped object decides equals and hashCode for the whole key.
+    this.object = k_2.d(object);
+  }
+
+  @Override
+  public void a(MessageDigest messageDigest) {
+    // The digest uses toString while equals uses equals, so two objects that are equal must also
+    // print the same text.
+    messageDigest.update(object.toString().getBytes(e_2.a));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof ObjectKey) {
+      ObjectKey other = (ObjectKey) o;
+      return object.equals(other.object);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return object.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "ObjectKey{" +
+            "object=" + object +
+            '}';
+  }
+}

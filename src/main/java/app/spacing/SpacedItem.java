@@ -1,0 +1,13 @@
+package app.spacing;
+
+/**
+ * Interface for items that can have spacing applied
+ */
+public interface SpacedItem {
+    /**
+     * Check if this model should have spacing applied
+     *
+     * @return true if spacing should be applied, false otherwise
+     */
+    boolean shouldApplySpacing();
+}

@@ -1,0 +1,11 @@
+package app.support;
+
+public final class BasketExtrasMapperProvider implements ft.a_2 {
+
+    /**
+     * Gives access to the package-private constructor. Each call returns a new mapper.
+     */
+    public static BasketExtrasMapper newInstance() {
+        return new BasketExtrasMapper();
+    }
+}

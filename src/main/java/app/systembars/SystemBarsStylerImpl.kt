@@ -1,0 +1,44 @@
+package app.systembars
+
+import android.view.View
+import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import d1.Color2
+import d1.toArgb
+
+class SystemBarsStylerImpl(
+    private val view: View,
+    private val window: Window?,
+) : SystemBarsStyler {
+    /**
+     * Null when there is no window, so icon changes do nothing.
+     */
+    private val windowInsetsController: WindowInsetsControllerCompat? =
+        window?.let { WindowCompat.getInsetsController(it, view) }
+
+    override fun setSystemBarsColor(
+        color: Color2,
+        darkIcons: Boolean,
+        transformColorForLightContent: (Color2) -> Color2,
+    ) {
+        // Icons are set first so the check below reads the appearance that was applied.
+        setDarkIcons(darkIcons)
+        val window = window
+        if (window != null) {
+            // Dark icons were asked for but are not shown, so adjust the color instead
+            val colorf = if (darkIcons && windowInsetsController?.isAppearanceLightStatusBars != true) {
+                transformColorForLightContent(color)
+            } else {
+                color
+            }
+            // The status bar color is still written, even though the setter is deprecated.
+            @Suppress("DEPRECATION")
+            window.statusBarColor = colorf.toArgb()
+        }
+    }
+
+    fun setDarkIcons(value: Boolean) {
+        windowInsetsController?.isAppearanceLightStatusBars = value
+    }
+}

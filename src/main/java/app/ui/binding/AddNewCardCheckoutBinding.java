@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.prinelio.app.R;
+import com.google.android.material.button.MaterialButton;
+
+import f4.a_2;
+import f4.b_2;
+
+/**
+ * Typed view references for model_add_new_card_checkout. All three children are required.
+ */
+public final class AddNewCardCheckoutBinding implements a_2 {
+    private final ConstraintLayout rootView;
+    public final MaterialButton addCardButton;
+    public final ProgressBar progressBar;
+    public final TextView infoText;
+
+    private AddNewCardCheckoutBinding(ConstraintLayout rootView, MaterialButton addCardButton, ProgressBar progressBar,
+            TextView infoText) {
+        this.rootView = rootView;
+        this.addCardButton = addCardButton;
+        this.progressBar = progressBar;
+        this.infoText = infoText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static AddNewCardCheckoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent only supplies layout params unless attachToParent is true, and then it must not
+     * be null.
+     */
+    public static AddNewCardCheckoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.model_add_new_card_checkout, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Checks btnAddCreditCard, progressbar and tvInfo in that order. The first one missing is
+     * named in the NullPointerException, and later ones are not checked.
+     */
+    public static AddNewCardCheckoutBinding bind(View rootView) {
+        int id = R.ViewIds.btnAddCreditCard;
+        MaterialButton addCardButton = (MaterialButton) b_2.a(rootView, id);
+        if (addCardButton != null) {
+            id = R.ViewIds.progressbar;
+            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            if (progressBar != null) {
+                id = R.ViewIds.tvInfo;
+                TextView infoText = (TextView) b_2.a(rootView, id);
+                if (infoText != null) {
+                    // The root cast comes after the child checks, so a missing child is reported
+                    // before a wrong root type.
+                    return new AddNewCardCheckoutBinding((ConstraintLayout) rootView, addCardButton,
+                            progressBar, infoText);
+                }
+            }
+        }
+
+        String missingResourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
+    }
+}

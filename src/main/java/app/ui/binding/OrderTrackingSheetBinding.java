@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.prinelio.app.R;
+
+/**
+ * Binding for the order tracking sheet. rootView is the CoordinatorLayout, and sheetOrderTracking
+ * is a separate LinearLayout found inside it.
+ */
+public final class OrderTrackingSheetBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final EpoxyRecyclerView rvTracking;
+
+    @NonNull
+    public final LinearLayout sheetOrderTracking;
+
+    @NonNull
+    public final View viewDrag;
+
+    private OrderTrackingSheetBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull EpoxyRecyclerView epoxyRecyclerView,
+                                      @NonNull LinearLayout linearLayout, @NonNull View view) {
+        this.rootView = coordinatorLayout;
+        this.rvTracking = epoxyRecyclerView;
+        this.sheetOrderTracking = linearLayout;
+        this.viewDrag = view;
+    }
+
+    @NonNull
+    public static OrderTrackingSheetBinding bind(@NonNull View view) {
+        String str;
+        // Lookups run in a fixed order, and i keeps the id being tried so a null result is
+        // reported by name. The root itself is never matched, only views below it.
+        int i = R.id.rvTracking;
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, i);
+        if (epoxyRecyclerView != null) {
+            i = R.id.sheetOrderTracking;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (linearLayout != null) {
+                i = R.id.viewDrag;
+                View dragView = ViewBindings.findChildViewById(view, i);
+                if (dragView != null) {
+                    // The root is cast only after all three children are found. A root of another
+                    // type throws ClassCastException here.
+                    return new OrderTrackingSheetBinding((CoordinatorLayout) view, epoxyRecyclerView, linearLayout, dragView);
+                }
+            }
+        }
+        str = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    @NonNull
+    public static OrderTrackingSheetBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static OrderTrackingSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // attachToRoot stays false so bind gets the sheet root, not the parent. Adding to
+        // viewGroup is a separate step, done only when z is true.
+        View inflate = layoutInflater.inflate(R.layout.sheet_order_tracking, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.user
+
+import cs.w_2
+import app.di5.DataSources
+import java.util.concurrent.Callable
+
+/**
+ * Wraps the flag lookup as a Callable so an executor can run it.
+ */
+class UserFlagTask(private val userRepository: DataSources) :
+    Callable<w_2<Boolean>> {
+    override fun call(): w_2<Boolean> {
+        return userRepository.getUserFlag()
+    }
+}

@@ -1,0 +1,16 @@
+package app.user
+
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import cs.p_2
+import app.di5.DataSources
+import java.util.concurrent.Callable
+
+/**
+ * Wraps the profile lookup as a Callable so an executor can run it.
+ */
+class UserListTask(private val userRepository: DataSources) :
+    Callable<p_2<UserData2>> {
+    override fun call(): p_2<UserData2> {
+        return userRepository.getUserProfile()
+    }
+}

@@ -1,0 +1,162 @@
+package app.user.addresses
+
+import app.model.DatabaseManager
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import com.prinelio.datasource.local.model.Area
+import com.prinelio.datasource.local.model.ModelSaveMapper
+import com.prinelio.datasource.local.model.RecentLocation
+import com.prinelio.datasource.local.model.UserAddress
+import com.prinelio.datasource.local.model.UserInfo
+import com.prinelio.datasource.local.model.Zone
+import cs.b_2
+import cs.k_2
+import cs.p_2
+import cs.w_2
+import userdata.UserDataHelper
+
+class UserRepositoryImpl : UserRepository {
+
+    private fun loadIsGuest(): Boolean {
+        val userInfo: UserInfo = DatabaseManager.getUserInfo()
+        return userInfo.isGuest
+    }
+
+    /**
+     * Being a getter, every read builds a new value around loadIsGuest, so each caller reads the
+     * guest flag again.
+     */
+    private val isGuest: w_2<Boolean>
+        get() = w_2.u {
+            loadIsGuest()
+        }
+
+    private fun loadUserInfo(): UserInfo {
+        return DatabaseManager.getUserInfo()
+    }
+
+    private fun loadAllAddresses(): List<UserAddress> {
+        return DatabaseManager.getUserAddresses()
+    }
+
+    private fun loadRecentLocation(): List<RecentLocation> {
+        return DatabaseManager.getAllRecentLocations()
+    }
+
+    private fun loadRecentLocationsWithPin(): List<RecentLocation> {
+        return DatabaseManager.getValidRecentLocations()
+    }
+
+    override fun getUserInfo(): p_2<UserInfo> = DatabaseManager.getUserInfoObservable()
+
+    override fun getIsGuest(): w_2<Boolean> = isGuest
+
+    override fun fetchUserInfo(): w_2<UserInfo> {
+        return w_2.u {
+            loadUserInfo()
+        }
+    }
+
+    override fun getSortedAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> {
+        return w_2.u {
+            limitSortedAddresses(maxCountToShow)
+        }
+    }
+
+    override fun getDefaultPhoneNumber(): p_2<String> {
+        // The default address is read once, at call time, not when the result is consumed.
+        val defaultAddress = DatabaseManager.getDefaultAddress()
+        return if (defaultAddress != null) {
+            p_2.S(defaultAddress.phoneNumber)
+        } else {
+            // No default address yields an empty phone number rather than null.
+            p_2.S("")
+        }
+    }
+
+    override fun getAddressByUuid(addressUUID: String): UserAddress? = DatabaseManager.findAddressByName(
+        addressUUID
+    )
+
+    override fun getUserPhone(): String = fetchUserInfo().e().uuid
+
+    override fun getAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> {
+        return w_2.u {
+            limitAddresses(maxCountToShow)
+        }
+    }
+
+    override fun getCurrentZone(): k_2<Zone> {
+        return k_2.f { loadCurrentZone() }
+    }
+
+    override fun isEligibleForFirstOrderPromo(): p_2<Boolean> =
+        UserDataHelper.isUserEligibleForFirstOrderPromo()
+
+    override fun observeArea(): p_2<Area> = DatabaseManager.getUserAreaObservable()
+
+    override fun observeDeliveryInfo(): p_2<UserData2> {
+        // Each user info emission is mapped to a new UserData2.
+        return DatabaseManager.getUserInfoObservable().T {
+            UserData2(
+                uuid = it.uuid,
+                zone = it.zone.target,
+                area = it.area.target,
+                city = it.city.target,
+                isGuest = it.isGuest,
+                walletBalance = if (it.isGuest) 0.0 else it.wallet.target.balance,
+                referredBy = it.referredBy,
+                totalOrderCount = it.totalOrderCount,
+                rejectedOrderCount = it.rejectedOrderCount,
+                canceledOrderCount = it.canceledOrderCount,
+                deliveredOrderCount = it.deliveredOrderCount,
+                email = it.email,
+                name = it.name,
+                segments = it.segments
+            )
+        }
+    }
+
+    override fun getRecentLocations(): w_2<List<RecentLocation>> {
+        // The list is loaded when this method is called, so the result is a snapshot taken at that
+        // moment.
+        return w_2.y(loadRecentLocation())
+    }
+
+    override fun getRecentLocationsWithPin(): w_2<List<RecentLocation>> {
+        return w_2.y(loadRecentLocationsWithPin())
+    }
+
+    private fun loadCurrentZone(): k_2<Zone> {
+        val zone = DatabaseManager.getCurrentZone()
+        // A null zone from the database is never passed to k_2.p.
+        return if (zone != null) {
+            k_2.p(zone)
+        } else {
+            k_2.i()
+        }
+    }
+
+    private fun limitSortedAddresses(maxCountToShow: Int?): List<UserAddress> {
+        // Duplicates are removed before limiting, so the count is not spent on repeated uuids.
+        val sortedAddresses: List<UserAddress> =
+            UserAddress.distinctSortedByUuid(loadAllAddresses())
+        return UserAddress.limit(sortedAddresses, maxCountToShow)
+    }
+
+    private fun limitAddresses(maxCountToShow: Int?): List<UserAddress> {
+        var filterAddressesWithLocations: List<UserAddress> =
+            UserAddress.filterWithLocation(loadAllAddresses())
+        return UserAddress.limit(filterAddressesWithLocations, maxCountToShow)
+    }
+
+    override fun buildUserProfile(userInfo: UserInfo): b_2? {
+        // A new mapper is created for every call.
+        val userSaveMapper = ModelSaveMapper()
+        return userSaveMapper.apply(userInfo)
+    }
+
+    override fun observeZone(): p_2<Zone> {
+        // Emits the zone target each time the user info emits.
+        return getUserInfo().T { it.zone.target }
+    }
+}

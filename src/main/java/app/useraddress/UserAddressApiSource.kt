@@ -1,0 +1,23 @@
+package app.useraddress
+
+import app.config.source.ProfileService
+import com.prinelio.datasource.local.model.UserAddress
+import com.prinelio.datasource.remote.model.others.UserAddressRequest
+import cs.w_2
+
+/**
+ * Each method hands its arguments to ProfileService unchanged.
+ */
+class UserAddressApiSource constructor(private val api: ProfileService) : UserAddressRemoteSource {
+    override fun createUserAddress(payload: UserAddressRequest) = api.addAddress(payload)
+
+    override fun updateUserAddress(
+        addressUUID: String,
+        userAddress: UserAddressRequest
+    ): w_2<UserAddress> = api.updateAddress(addressUUID, userAddress)
+
+    /**
+     * The zone name is the String returned by the getZonePolygon endpoint.
+     */
+    override fun getZoneName(zoneUUID: String): w_2<String> = api.getZonePolygon(zoneUUID)
+}

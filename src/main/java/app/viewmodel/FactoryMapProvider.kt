@@ -1,0 +1,10 @@
+package app.viewmodel
+
+import app.defaults.ViewModel
+
+/**
+ * Maps each view model class to its factory; callers must match the star-projected types.
+ */
+public interface FactoryMapProvider {
+    public fun getFactories(): Map<Class<out ViewModel<*>>, ViewModelFactory<*, *>>
+}

@@ -1,0 +1,192 @@
+package app.zenlavia
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import app.errors.EmptyAddressInfoException
+import app.errors.EmptyApartmentNoException
+import app.errors.EmptyBuildNoException
+import app.errors.EmptyCompanyNameException
+import app.errors.EmptyFloorNoException
+import app.errors.InvalidPhoneException
+import app.errors.PhoneEmptyException
+import app.errors.ValidationException
+import app.util2.ErrorHandler
+import app.defaults.Loading
+import app.defaults.MavericksView
+import app.defaults.Success
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.prinelio.app.R
+import com.prinelio.app.databinding.FragmentZenlaViaBinding
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
+import com.prinelio.datasource.remote.model.order.OrderDetails
+
+class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), MavericksView {
+
+    companion object {
+        fun newInstance() = ZenlaViaFragment()
+    }
+
+    /**
+     * Activity-scoped, so it is the same instance the tracking screen uses. The address model
+     * below is fragment-scoped and starts fresh with each fragment.
+     */
+    private val trackingViewModel by activityViewModel<OrderTrackingViewModel>()
+    private val zenlaViaViewModel by fragmentViewModel<ZenlaViaViewModel>()
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentZenlaViaBinding =
+        FragmentZenlaViaBinding::inflate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Subscribed in onCreate so the subscription is registered once per fragment instance.
+        // UniqueOnly with a fixed id keeps a failure or success from being delivered again when
+        // the view is recreated.
+        subscribeToEditAddressState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This must run before the watchers are attached. Otherwise these setText calls would fire
+        // onTextChanged and toggle the error state of each field.
+        observeTrackingAddress()
+        attachErrorClearingWatchers()
+        binding.updateButton.setOnClickListener { onSaveAddressClick(it) }
+        binding.clToolbarActions.btnCancelOrder.setOnClickListener { onSupportClick(it) }
+        binding.clToolbarActions.btnSupport.setOnClickListener { onCancelOrderClick(it) }
+    }
+
+    override fun invalidate() = withState(zenlaViaViewModel, trackingViewModel) { state, trackingState ->
+        binding.clToolbarActions.btnCancelOrder.isVisible =
+            trackingState.canCancel()
+
+        // isInvisible keeps the button's layout space, so the progress bar appears in its place
+        // without shifting other views.
+        binding.updateButton.isInvisible = state.state is Loading
+        binding.progressBar.isVisible = state.state is Loading
+
+        (trackingState.orderTracking as? Success)?.let {
+            binding.orderHeldText.text =
+                getString(
+                    R.string.label_order_held,
+                    it().order.ref.restaurantName
+                )
+        }
+    }
+
+    private fun subscribeToEditAddressState() = zenlaViaViewModel.onAsync(
+        ZenlaViaState::state,
+        UniqueOnly("EDIT_ORDER_ADDRESS_SUBSCRIPTION_ID"),
+        onFail = {
+            if (it is ValidationException) {
+                showAddressErrors(it)
+            } else {
+                ErrorHandler.handleError(requireContext(), it)
+            }
+        },
+        onSuccess = ::applyOrderDetails
+    )
+
+    private fun showAddressErrors(it: ValidationException) {
+        // Only errors that have a matching field here are shown. Company and phone errors are
+        // deliberately left without a visible message.
+        when (it) {
+            EmptyAddressInfoException -> {
+                binding.nameLayout.error = getString(R.string.message_required)
+            }
+            EmptyBuildNoException -> {
+                binding.buildingLayout.error = getString(R.string.message_required)
+            }
+            EmptyFloorNoException -> {
+                binding.floorLayout.error = getString(R.string.message_required)
+            }
+            EmptyApartmentNoException -> {
+                binding.aptLayout.error = getString(R.string.message_required)
+            }
+            EmptyCompanyNameException -> {
+            } // ignore
+            PhoneEmptyException -> {
+            }
+            InvalidPhoneException -> {
+            }
+        }
+    }
+
+    /**
+     * withState reads the state once and does not observe it. The fields are prefilled only if
+     * tracking has already loaded when the view is created.
+     */
+    private fun observeTrackingAddress() =
+        withState(trackingViewModel) { trackingState ->
+            if (trackingState.orderTracking is Success) {
+                val orderDeliveryAddress =
+                    trackingState.orderTracking.invoke().order.data.orderDeliveryAddress
+                binding.etName.setText(orderDeliveryAddress.address)
+                binding.etBuilding.setText(orderDeliveryAddress.buildingNumber)
+                binding.etFloor.setText(orderDeliveryAddress.floor)
+                binding.etApt.setText(orderDeliveryAddress.apartmentNumber)
+            }
+        }
+
+    /**
+     * Non-blank text turns a field's error off. Clearing it to blank or whitespace turns it back
+     * on.
+     */
+    private fun attachErrorClearingWatchers() {
+        binding.etName.addTextChangedListener(
+            afterTextChanged = {},
+            beforeTextChanged = { _, _, _, _ -> },
+            onTextChanged = { text, _, _, _ ->
+                binding.nameLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
+            })
+        binding.etBuilding.addTextChangedListener(
+            afterTextChanged = {},
+            beforeTextChanged = { _, _, _, _ -> },
+            onTextChanged = { text, _, _, _ ->
+                binding.buildingLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
+            })
+        binding.etFloor.addTextChangedListener(
+            afterTextChanged = {},
+            beforeTextChanged = { _, _, _, _ -> },
+            onTextChanged = { text, _, _, _ ->
+                binding.floorLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
+            })
+        binding.etApt.addTextChangedListener(
+            afterTextChanged = {},
+            beforeTextChanged = { _, _, _, _ -> },
+            onTextChanged = { text, _, _, _ ->
+                binding.aptLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
+            })
+    }
+
+    private fun applyOrderDetails(it: OrderDetails) {
+        // Pushes the updated order into the shared tracking model so the tracking screen reflects
+        // the new address.
+        trackingViewModel.setOrderDetails(it)
+    }
+
+    /**
+     * The order id is read at click time. Field text is sent as typed, without trimming.
+     */
+    private fun onSaveAddressClick(view: View) =
+        withState(trackingViewModel) { trackingState ->
+            zenlaViaViewModel.updateAddress(
+                orderUUID = trackingState.orderUUID,
+                companyName = binding.etName.text.toString(),
+                buildingNo = binding.etBuilding.text.toString(),
+                floor = binding.etFloor.text.toString(),
+                apartment = binding.etApt.text.toString()
+            )
+        }
+
+    private fun onSupportClick(view: View) = trackingViewModel.openSupportActivity()
+
+    private fun onCancelOrderClick(view: View) = trackingViewModel.openCancelReasonsSheet()
+}

@@ -1,0 +1,87 @@
+package app.zones;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+import f4.ViewBinding;
+
+import rq.HiltContextChecker;
+
+import xq.ComponentProvider;
+import xq.ContextUnwrapper;
+import xq.Preconditions;
+
+/**
+ * Base for ZonePickerFragment. It wraps the context for Hilt and injects once on attach.
+ */
+abstract class HiltViewBindingFragment<VB extends ViewBinding>
+    extends BaseFragmentWithViewBinding<VB> {
+  private ContextWrapper componentContext;
+  private boolean hiltContextAvailable;
+
+  /**
+   * Built once and then reused. A later attach keeps the first wrapper, which the check in
+   * onAttach(Activity) compares against.
+   */
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      hiltContextAvailable = HiltContextChecker.check(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // The flag limits injection to one run, even though both onAttach overloads call this.
+    if (!injected) {
+      injected = true;
+      ((ZonePickerInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).getComponent())
+          .inject((ZonePickerFragment) ContextUnwrapper.unwrap(this));
+    }
+  }
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // Before attach, returns null unless a Hilt context was already detected.
+    if (super.getContext() == null && !hiltContextAvailable) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the wrapped context rather than the host's own.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A repeat attach must come from the same activity, so a fragment reattached to another
+    // activity fails here.
+    Preconditions.checkState(
+        componentContext == null
+            || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

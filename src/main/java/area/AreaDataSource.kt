@@ -1,0 +1,8 @@
+package area
+
+import area.source.AreaSource
+
+/**
+ * Marker type that adds no members beyond AreaSource.
+ */
+interface AreaDataSource : AreaSource

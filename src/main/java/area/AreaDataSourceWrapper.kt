@@ -1,0 +1,15 @@
+package area
+
+import area.source.AreaSource
+import com.prinelio.datasource.local.model.Area
+import cs.k_2
+
+class AreaDataSourceWrapper(private val localDataSource: AreaSource) : AreaDataSource {
+
+    /**
+     * Passes the call straight to the wrapped source, unchanged.
+     */
+    override fun getArea(areaId: String): k_2<Area> {
+        return localDataSource.getArea(areaId)
+    }
+}

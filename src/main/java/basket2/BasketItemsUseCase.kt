@@ -1,0 +1,19 @@
+package basket2
+
+import basket.BasketRepository
+import app.basket3.BasketSummary
+import cs.w_2
+
+/**
+ * Thin wrapper; the call is delegated to the injected repository.
+ */
+class BasketItemsUseCase(
+    private val basketRepository: BasketRepository
+) {
+
+    fun fetchBasketItems(itemsUUIDList: List<String>): w_2<BasketSummary> {
+
+        return basketRepository.deleteItems(itemsUUIDList);
+    }
+
+}

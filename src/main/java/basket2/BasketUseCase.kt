@@ -1,0 +1,16 @@
+package basket2
+
+import basket.BasketRepository
+import app.basket3.BasketSummary
+import cs.w_2
+
+class BasketUseCase (private val basketRepository: BasketRepository) {
+
+    /**
+     * The return type is nullable, so callers must handle a null result.
+     */
+    fun fetchBasket(): w_2<BasketSummary>? {
+        return basketRepository.getBasketDetails()
+    }
+
+}

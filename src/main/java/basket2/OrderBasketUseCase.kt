@@ -1,0 +1,18 @@
+package basket2
+
+import basket.BasketRepository
+import app.basket3.BasketSummary
+import cs.w_2
+
+class OrderBasketUseCase(
+    private val basketRepository: BasketRepository
+) {
+
+    /**
+     * Both arguments go unchanged to the repository's refreshOrderBasket.
+     */
+    fun fetchOrderBasket(orderUuid: String, removeUnAvailableItems: Boolean): w_2<BasketSummary> {
+        return basketRepository.refreshOrderBasket(orderUuid, removeUnAvailableItems)
+    }
+
+}

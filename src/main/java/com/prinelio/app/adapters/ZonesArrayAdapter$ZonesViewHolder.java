@@ -1,0 +1,4 @@
+package com.prinelio.app.adapters;
+
+class ZonesArrayAdapter$ZonesViewHolder {
+}

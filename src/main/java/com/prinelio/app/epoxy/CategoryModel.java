@@ -1,0 +1,77 @@
+package com.prinelio.app.epoxy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.prinelio.app.R;
+import com.prinelio.app.models.database_entities.Tag;
+import com.prinelio.app.utils.ImageUrlUtils;
+
+import features.ModelFeatures;
+import helpers.ImageLoader;
+
+/**
+ * Row for one Tag. Its layoutId picks the layout, and only row_category counts as the enabled
+ * feature.
+ */
+public abstract class CategoryModel extends EpoxyModelWithHolder<CategoryModel.CategoryHolder>
+    implements ModelFeatures {
+
+  Tag category;
+  View.OnClickListener clickListener;
+  int layoutId;
+
+  @Override
+  public void V2(final CategoryHolder holder) {
+    // Passes the category and listener to the holder. category must not be null.
+    holder.bind(category, clickListener);
+  }
+
+  @Override
+  public void x3(CategoryHolder holder) {
+    // Detaches the click listener so a recycled view does not keep a stale one.
+    holder.unbind();
+  }
+
+  @Override
+  public boolean isFeatureEnabled() {
+    return layoutId == R.layout.row_category;
+  }
+
+  /**
+   * Returns layoutId unchanged, so it must be set to a real layout before use.
+   */
+  @Override
+  protected int Z2() {
+    return layoutId;
+  }
+
+  public static class CategoryHolder extends BaseEpoxyHolder {
+
+    @BindView
+    ImageView imgCategory;
+    @BindView
+    TextView tvCategory;
+    @BindView
+    View category;
+
+    /**
+     * Here this.category is the clickable view, not the Tag parameter of the same name.
+     */
+    void bind(Tag category, View.OnClickListener clickListener) {
+      ImageLoader.loadUrl(
+          imgCategory,
+          ImageUrlUtils.ImageUrlBuilder.buildUrl(category.getPhoto(), ImageUrlUtils.ImageSize.Normal));
+      tvCategory.setText(category.getName());
+      this.category.setOnClickListener(clickListener);
+    }
+
+    void unbind() {
+      category.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,151 @@
+package com.prinelio.app.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.prinelio.app.R;
+import com.prinelio.datasource.local.model.Tag;
+
+import holder.ModelHolder;
+
+/**
+ * Model for row_category bound to a Tag. Equality compares the tag by value but listeners only by
+ * whether they are set.
+ */
+public class CategoryModel_ extends CategoryModel implements GeneratedModel<ModelHolder> {
+    private OnModelBoundListener<CategoryModel_, ModelHolder> onModelBoundListener;
+    private OnModelVisibilityStateChangedListener<CategoryModel_, ModelHolder> onModelVisibilityStateChangedListener;
+
+    @Override
+    public void unbind(ModelHolder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        // Runs after super.addTo and records the model's state, so later
+        // validateStateHasNotChanged calls can catch changes made after adding.
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void handlePostBind(ModelHolder holder, int position) {
+        if (onModelBoundListener != null) {
+            onModelBoundListener.onModelBound(this, holder, position);
+        }
+        // Checked after the bound listener runs, so a listener that mutates the model is caught
+        // too.
+        validateStateHasNotChanged("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder viewHolder, ModelHolder holder, int position) {
+        // Catches changes made between addTo and bind.
+        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public CategoryModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    public CategoryModel_ listener(OnModelClickListener<CategoryModel_, ModelHolder> listener) {
+        // onMutation runs before anything is set, so a model that may no longer change is rejected
+        // before its state moves.
+        onMutation();
+        if (listener == null) {
+            super.setListener(null);
+        } else {
+            // The wrapper adapts the model-aware listener to the form the base class stores.
+            // Passing null clears it.
+            super.setListener(new WrappedEpoxyModelClickListener<>(listener));
+        }
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+            int visibleHeight, int visibleWidth, ModelHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, ModelHolder holder) {
+        // This listener runs before the base class handles the state change.
+        if (onModelVisibilityStateChangedListener != null) {
+            onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.row_category;
+    }
+
+    public CategoryModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
+        return this;
+    }
+
+    public CategoryModel_ tag(Tag tag) {
+        onMutation();
+        this.tag = tag;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CategoryModel_)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        CategoryModel_ that = (CategoryModel_) o;
+        // Listeners count only by presence, so a new lambda on each build does not make an
+        // otherwise equal model look changed.
+        if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+            return false;
+        }
+        if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        // Tag.equals decides whether a changed tag rebinds the row. Both null counts as equal.
+        if (tag != null ? !tag.equals(that.tag) : that.tag != null) {
+            return false;
+        }
+        return (getListener() == null) == (that.getListener() == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Each term mirrors a check in equals, so equal models hash alike. Each step multiplies by
+        // 31 and adds, so a null tag contributes 0.
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        // Slot for a listener this model never sets.
+        result = 31 * result + 0;
+        result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+        // Slot for a listener this model never sets.
+        result = 31 * result + 0;
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        result = 31 * result + (getListener() == null ? 0 : 1);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CategoryModel_{tag=" + tag + ", listener=" + getListener() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,58 @@
+package com.prinelio.app.epoxy
+
+import android.content.Context
+import android.view.Gravity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import com.airbnb.epoxy.Carousel
+
+class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
+
+    private val decorations = mutableListOf<RecyclerView.o_2>()
+
+    init {
+        // Replaces the global snap helper factory; every built helper is attached to this view
+        Carousel.setDefaultGlobalSnapHelperFactory(
+            object : Carousel.SnapHelperFactory() {
+                override fun buildSnapHelper(context: Context): SnapHelper {
+                    val snapHelper = dh.a_2(Gravity.CENTER, false)
+                    snapHelper.D(true, true)
+                    snapHelper.C(true)
+
+                    // This captures this instance. After another HorizontalEpoxyRecyclerView is
+                    // constructed, helpers built from then on attach to that newer view.
+                    snapHelper.b(this@HorizontalEpoxyRecyclerView)
+                    return snapHelper
+                }
+            }
+        )
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        // With reverseLayout false, item 0 sits at the start edge and items follow adapter order.
+        return LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    }
+
+    fun addListeners(listeners: List<RecyclerView.u_2?>?) {
+        // A null list is ignored, but a null entry inside it throws on the assertion below.
+        if (listeners == null) return
+        for (listener in listeners) {
+            l(listener!!)
+        }
+    }
+
+    fun setNestedScrollEnabled(enabled: Boolean) {
+        isNestedScrollingEnabled = enabled
+    }
+
+    fun replaceDecorations(vararg decoration: RecyclerView.o_2) {
+        decorations.forEach { g1(it) }
+        decoration.forEach {
+            // Each decoration is recorded so a later replaceDecorations call reaches it in the
+            // loop above.
+            decorations.add(it)
+            h(it)
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.prinelio.app.epoxy;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.y0_2;
+
+/**
+ * Loading row whose view is built in code by O4 rather than inflated from a layout, so P4 has no
+ * layout id to give.
+ */
+public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epoxy.d0_2<LoadingView>, ProgressBarBuilder {
+  private v0_2<ProgressBarModel, LoadingView> onBindListener_EpoxyGeneratedModel;
+
+  private y0_2<ProgressBarModel, LoadingView> onVisibilityChangedListener_EpoxyGeneratedModel;
+
+  /**
+   * Defaults to false, so a model that never calls setHeightMatchParent binds false on its first
+   * full bind.
+   */
+  private boolean heightMatchParent_Boolean = false;
+
+  public ProgressBarModel setModelListener(v_2.b_2 listener) {
+    super.m5(listener);
+    return this;
+  }
+
+  @Override
+  public void n5(LoadingView object) {
+    super.n5(object);
+  }
+
+  @Override
+  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
+    super.J4(lightweightCallback);
+    K4(lightweightCallback);
+  }
+
+  @Override
+  protected int P4() {
+    // Any path that asks this model for a layout id fails here. The view has to come from O4.
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public ProgressBarModel setHeightMatchParent(boolean heightMatchParent) {
+    e5();
+    this.heightMatchParent_Boolean = heightMatchParent;
+    return this;
+  }
+
+  @Override
+  public int S4(int spanSize, int startPosition, int spanCount) {
+    // The span size is returned unchanged, whatever the start position or span count.
+    return spanSize;
+  }
+
+  @Override
+  protected int T4() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ProgressBarModel)) return false;
+    if (!super.equals(o)) return false;
+    ProgressBarModel that = (ProgressBarModel) o;
+    if ((onBindListener_EpoxyGeneratedModel == null) != (that.onBindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_EpoxyGeneratedModel == null) != (that.onVisibilityChangedListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (heightMatchParent_Boolean != that.heightMatchParent_Boolean) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    result = 31 * result + (onVisibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    // Example: with super hash h, no listeners and heightMatchParent true, the result is h*31^5 +
+    // 1 = h*28629151 + 1.
+    result = 31 * result + (heightMatchParent_Boolean ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void L4(LoadingView object) {
+    super.L4(object);
+    // A full bind always writes the flag, so the view never keeps a value from an earlier bind.
+    object.setHeightMatchParent(heightMatchParent_Boolean);
+  }
+
+  @Override
+  public void M4(LoadingView object, v_2 previousModel) {
+    // A previous model of another type gives nothing to diff against, so this falls back to the
+    // full bind.
+    if (!(previousModel instanceof ProgressBarModel)) {
+      L4(object);
+      return;
+    }
+    ProgressBarModel that = (ProgressBarModel) previousModel;
+    super.L4(object);
+    // Only a changed flag is written; equal flags skip the setter call.
+    if (heightMatchParent_Boolean != that.heightMatchParent_Boolean) {
+      object.setHeightMatchParent(heightMatchParent_Boolean);
+    }
+  }
+
+  @Override
+  public LoadingView O4(ViewGroup parent) {
+    LoadingView view = new LoadingView(parent.getContext());
+    // Width fills the parent and height wraps the content. Using MarginLayoutParams lets margins
+    // be set later.
+    ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    view.setLayoutParams(params);
+    return view;
+  }
+
+  @Override
+  public void n0(LoadingView holderBase, int position) {
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    o5("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void w4(com.airbnb.epoxy.z_2 diffHelper, LoadingView previouslyBoundHolder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public String toString() {
+    return "EpoxyProgressBarModel_{" +
+        "heightMatchParent_Boolean=" + heightMatchParent_Boolean +
+        "}" + super.toString();
+  }
+
+  @Override
+  public ProgressBarModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  public ProgressBarModel title(CharSequence title) {
+    super.X4(title);
+    return this;
+  }
+
+  @Override
+  public ProgressBarModel onBind(v0_2<ProgressBarModel, LoadingView> listener) {
+    e5();
+    // This is the listener that n0 calls. equals only sees whether it is set, so replacing it with
+    // another non-null listener keeps the model equal.
+    this.onBindListener_EpoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoadingView holderBase) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  }
+
+  @Override
+  public void i5(int visibilityState, LoadingView holderBase) {
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    super.i5(visibilityState, holderBase);
+  }
+}

@@ -1,0 +1,63 @@
+package com.prinelio.app.epoxy
+
+import android.view.View
+import app.ui.binding.RestaurantCompactBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.prinelio.app.R
+import com.prinelio.datasource.remote.model.restaurant.Restaurant
+import app.holder.ViewBindingEpoxyModel
+import kotlin.math.roundToInt
+import app.prefs.PhotoUrl
+import app.prefs.PhotoUrl.PhotoVersion
+import util.clearClickListener
+import util.loadImageWithTransforms
+
+@EpoxyModelClass(layout = R.layout.restaurant_compact)
+abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBinding>() {
+
+    /**
+     * The restaurant is hashed, so a changed restaurant rebinds the card. It is lateinit and must
+     * be set before binding.
+     */
+    @EpoxyAttribute
+    lateinit var restaurant: Restaurant
+
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var onClickListener: View.OnClickListener? = null
+
+    override fun RestaurantCompactBinding.bind() {
+        imgRestaurantLogo.loadImageWithTransforms(
+            url = PhotoUrl.buildUrl(
+                restaurant.data.logo, PhotoVersion.Thumbnail
+            )
+        )
+        // This is null when the restaurant has no item photos; only the first photo is ever shown.
+        val imageUrl = restaurant.data.itemsPhotos.firstOrNull()
+
+        imgRestaurant.loadImageWithTransforms(
+            url = PhotoUrl.buildUrl(
+                url = imageUrl, loadSize = PhotoVersion.Normal
+            ),
+            placeholderDrawable = R.drawable.restaurant_image_placeholder_vd,
+            errorPlaceholderDrawable = R.drawable.image_restaurant_error_placeholder,
+            corners = root.resources.getDimension(R.dimen.corners_small).roundToInt(),
+            crop = true
+        )
+
+        tvRestaurantName.text = restaurant.data.name
+        // The count is passed twice. The first copy selects the plural form and the second fills
+        // the number, shown unformatted, so 1200 appears as "1200".
+        tvNumReviews.text = tvNumReviews.context.resources.getQuantityString(
+            R.plurals.label_number_ratings,
+            restaurant.data.reviewsRating.numberOfReviews,
+            restaurant.data.reviewsRating.numberOfReviews
+        )
+        ratingBarRestaurant.rating = restaurant.data.reviewsRating.rating
+        cardRestaurant.setOnClickListener(onClickListener)
+    }
+
+    override fun RestaurantCompactBinding.unbind() {
+        cardRestaurant.clearClickListener()
+    }
+}

@@ -1,0 +1,139 @@
+package com.prinelio.app.epoxy;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.y0_2;
+import com.prinelio.app.R;
+
+import ht.v_2;
+
+/**
+ * Phone number row, laid out from raw_restaurant_phone_number. Equality and hash compare
+ * phoneNumber by value, but the callbacks only by whether they are set.
+ */
+public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.airbnb.epoxy.d0_2<PhoneCallModel.PhoneCallHolder>, TextInputModelBuilder {
+  private v0_2<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onBindListener_EpoxyGeneratedModel;
+
+  private y0_2<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+
+  @Override
+  public void n5(PhoneCallModel.PhoneCallHolder holder) {
+    super.n5(holder);
+  }
+
+  @Override
+  protected PhoneCallModel.PhoneCallHolder s5(ViewParent root) {
+    return new PhoneCallModel.PhoneCallHolder();
+  }
+
+  @Override
+  public void n0(PhoneCallModel.PhoneCallHolder holderBase, int position) {
+    // The bind listener, when set, runs first. o5 always follows with the bind-time message and
+    // the same position.
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    o5("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void w4(com.airbnb.epoxy.z_2 diffHelper, PhoneCallModel.PhoneCallHolder previouslyBoundHolder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public RestaurantPhoneNumberModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhoneNumberModel title(CharSequence title) {
+    super.X4(title);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhoneNumberModel onTextChange(tt.l_2<? super String, v_2> onTextChange) {
+    e5();
+    // The callback is stored in onCall. equals and hashCode only look at whether it is null, never
+    // at which callback it is.
+    this.onCall = onTextChange;
+    return this;
+  }
+
+  @Override
+  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
+    super.J4(lightweightCallback);
+    K4(lightweightCallback);
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PhoneCallModel.PhoneCallHolder holderBase) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  }
+
+  @Override
+  public void i5(int visibilityState, PhoneCallModel.PhoneCallHolder holderBase) {
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    super.i5(visibilityState, holderBase);
+  }
+
+  @Override
+  public RestaurantPhoneNumberModel hint(String hint) {
+    e5();
+    // The hint value is kept as phoneNumber. So it is what equals compares, what hashCode mixes in
+    // and what toString prints.
+    this.phoneNumber = hint;
+    return this;
+  }
+
+  @Override
+  protected int P4() {
+    return R.layout.raw_restaurant_phone_number;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof RestaurantPhoneNumberModel)) return false;
+    if (!super.equals(o)) return false;
+    RestaurantPhoneNumberModel that = (RestaurantPhoneNumberModel) o;
+    if ((onBindListener_EpoxyGeneratedModel == null) != (that.onBindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_EpoxyGeneratedModel == null) != (that.onVisibilityChangedListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    // Null-safe: two null numbers count as equal, and null against a non-null number does not.
+    if (phoneNumber != null ? !phoneNumber.equals(that.phoneNumber) : that.phoneNumber != null) {
+      return false;
+    }
+    // Only presence counts here. Two different non-null callbacks still leave the models equal.
+    if ((onCall == null) != (that.onCall == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    result = 31 * result + (onVisibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    // A null number adds 0, which matches the null case in equals.
+    result = 31 * result + (phoneNumber != null ? phoneNumber.hashCode() : 0);
+    result = 31 * result + (onCall != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "RestaurantPhoneNumberEpoxyModel_{" +
+        "phoneNumber=" + phoneNumber +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,288 @@
+package com.prinelio.app.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.prinelio.app.R;
+import com.prinelio.app.models.Photo;
+import com.prinelio.app.views.custom.PhotoView;
+import com.prinelio.datasource.remote.model.user.UserPublicProfile;
+
+import app.holder.ViewBindingHolder;
+
+/**
+ * Photo card row from row_restaurant_photo. Equality compares the photo, engaged user, engagement
+ * type and both show flags by value. It compares the six click listeners only by whether they are
+ * set.
+ */
+public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder>, RestaurantPhotoBuilder {
+  private v0_2<RestaurantPhotoModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+
+  private y0_2<RestaurantPhotoModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+
+  @Override
+  public void n5(ViewBindingHolder holder) {
+    super.n5(holder);
+  }
+
+  @Override
+  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
+    super.J4(lightweightCallback);
+    K4(lightweightCallback);
+  }
+
+  @Override
+  protected int P4() {
+    return R.layout.row_restaurant_photo;
+  }
+
+  @Override
+  public RestaurantPhotoModel setEngagementType(int cardType) {
+    e5();
+    super.updateEngagementType(cardType);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setPhotoClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> photoClickListener) {
+    e5();
+    // A null listener is passed on as null rather than wrapped. getPhotoClickListener then stays
+    // null, and equals and hashCode treat it as absent.
+    if (photoClickListener == null) {
+      super.updatePhotoClickListener(null);
+    } else {
+      // A non-null listener is wrapped in f1_2 before it is handed to the superclass. What gets
+      // stored is the wrapper, not the argument.
+      super.updatePhotoClickListener(new com.airbnb.epoxy.f1_2<>(photoClickListener));
+    }
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setProfileClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> commentListener) {
+    e5();
+    // Same null handling as the photo listener. The argument named commentListener goes to the
+    // profile slot.
+    if (commentListener == null) {
+      super.updateProfileClickListener(null);
+    } else {
+      super.updateProfileClickListener(new com.airbnb.epoxy.f1_2<>(commentListener));
+    }
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setEngagedUser(UserPublicProfile engagedUser) {
+    e5();
+    super.updateEngagedUser(engagedUser);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof RestaurantPhotoModel)) return false;
+    if (!super.equals(o)) return false;
+    RestaurantPhotoModel that = (RestaurantPhotoModel) o;
+    if ((onBindListener_EpoxyGeneratedModel == null) != (that.onBindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_EpoxyGeneratedModel == null) != (that.onVisibilityChangedListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    // Null-safe: two null photos count as equal, and null against a photo does not.
+    if (photo != null ? !photo.equals(that.photo) : that.photo != null) {
+      return false;
+    }
+    // The engaged user gets the same null-safe value check as the photo.
+    if (getEngagedUser() != null ? !getEngagedUser().equals(that.getEngagedUser()) : that.getEngagedUser() != null) {
+      return false;
+    }
+    if (getEngagementType() != that.getEngagementType()) {
+      return false;
+    }
+    if (isShowRestaurant() != that.isShowRestaurant()) {
+      return false;
+    }
+    if (isShowCardDesc() != that.isShowCardDesc()) {
+      return false;
+    }
+    // From here on only presence is compared. Swapping one listener for another non-null one never
+    // marks the model changed.
+    if ((getYumClickListener() == null) != (that.getYumClickListener() == null)) {
+      return false;
+    }
+    if ((getProfileClickListener() == null) != (that.getProfileClickListener() == null)) {
+      return false;
+    }
+    if ((getCommentClickListener() == null) != (that.getCommentClickListener() == null)) {
+      return false;
+    }
+    if ((getPhotoClickListener() == null) != (that.getPhotoClickListener() == null)) {
+      return false;
+    }
+    if ((getUserClickListener() == null) != (that.getUserClickListener() == null)) {
+      return false;
+    }
+    if ((getRestaurantClickListener() == null) != (that.getRestaurantClickListener() == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public void n0(ViewBindingHolder holderBase, int position) {
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    o5("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void w4(com.airbnb.epoxy.z_2 diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public RestaurantPhotoModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    result = 31 * result + (onVisibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    // Fields are mixed in the same order equals checks them. Each listener adds 1 or 0, never its
+    // own hash.
+    result = 31 * result + (photo != null ? photo.hashCode() : 0);
+    result = 31 * result + (getEngagedUser() != null ? getEngagedUser().hashCode() : 0);
+    result = 31 * result + getEngagementType();
+    result = 31 * result + (isShowRestaurant() ? 1 : 0);
+    result = 31 * result + (isShowCardDesc() ? 1 : 0);
+    result = 31 * result + (getYumClickListener() != null ? 1 : 0);
+    result = 31 * result + (getProfileClickListener() != null ? 1 : 0);
+    result = 31 * result + (getCommentClickListener() != null ? 1 : 0);
+    result = 31 * result + (getPhotoClickListener() != null ? 1 : 0);
+    result = 31 * result + (getUserClickListener() != null ? 1 : 0);
+    result = 31 * result + (getRestaurantClickListener() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public RestaurantPhotoModel title(CharSequence title) {
+    super.X4(title);
+    return this;
+  }
+
+  /**
+   * Unlike title, this passes the title together with its tokens to Y4.
+   */
+  public RestaurantPhotoModel compositeTitle(CharSequence title, CharSequence... tokens) {
+    super.Y4(title, tokens);
+    return this;
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  }
+
+  @Override
+  public void i5(int visibilityState, ViewBindingHolder holderBase) {
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    super.i5(visibilityState, holderBase);
+  }
+
+  @Override
+  public RestaurantPhotoModel setPhoto(Photo photo) {
+    e5();
+    // Stored as given; getCurrentPhoto returns this same reference.
+    this.photo = photo;
+    return this;
+  }
+
+  /**
+   * Returns the stored Photo, or null if setPhoto was never called or was passed null.
+   */
+  public Photo getCurrentPhoto() {
+    return photo;
+  }
+
+  @Override
+  public RestaurantPhotoModel setRestaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener) {
+    e5();
+    // The restaurant listener is stored unwrapped, unlike the x0_2 listeners.
+    super.updateRestaurantClickListener(restaurantClickListener);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setCommentClickListener(View.OnClickListener commentClickListener) {
+    e5();
+    // The comment listener is stored unwrapped as well.
+    super.updateCommentClickListener(commentClickListener);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setShowCardDesc(boolean showDesc) {
+    e5();
+    super.updateShowCardDesc(showDesc);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setShowRestaurant(boolean showRestaurant) {
+    e5();
+    super.updateShowRestaurant(showRestaurant);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setUserClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> userClickListener) {
+    e5();
+    // Same pattern as the other x0_2 setters: null passes through, anything else is wrapped in
+    // f1_2.
+    if (userClickListener == null) {
+      super.updateUserClickListener(null);
+    } else {
+      super.updateUserClickListener(new com.airbnb.epoxy.f1_2<>(userClickListener));
+    }
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel setYumClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> yumClickListener) {
+    e5();
+    // The yum listener follows the same null-or-wrap rule.
+    if (yumClickListener == null) {
+      super.updateYumClickListener(null);
+    } else {
+      super.updateYumClickListener(new com.airbnb.epoxy.f1_2<>(yumClickListener));
+    }
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return "RestaurantPhotoModel_{" +
+        "photo=" + photo +
+        ", engagedUser=" + getEngagedUser() +
+        ", cardType=" + getEngagementType() +
+        ", showRestaurant=" + isShowRestaurant() +
+        ", showCardDesc=" + isShowCardDesc() +
+        ", yumListener=" + getYumClickListener() +
+        ", commentListener=" + getProfileClickListener() +
+        ", shareListener=" + getCommentClickListener() +
+        ", clickListener=" + getPhotoClickListener() +
+        ", userClickListener=" + getUserClickListener() +
+        ", restaurantClickListener=" + getRestaurantClickListener() +
+        "}" + super.toString();
+  }
+}

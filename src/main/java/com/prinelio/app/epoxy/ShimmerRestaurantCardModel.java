@@ -1,0 +1,104 @@
+package com.prinelio.app.epoxy;
+
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.y0_2;
+import com.prinelio.app.R;
+
+import app.holder.ViewBindingHolder;
+
+/**
+ * Placeholder card drawn from shimmer_restaurant_card_model. It adds no data fields, so beyond
+ * super.equals two instances can differ only in which listeners are set.
+ */
+public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder>, TextSetter {
+  private v0_2<ShimmerRestaurantCardModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+
+  private y0_2<ShimmerRestaurantCardModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+
+  @Override
+  public void n5(ViewBindingHolder holder) {
+    super.n5(holder);
+  }
+
+  @Override
+  public void n0(ViewBindingHolder holderBase, int position) {
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    o5("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void w4(com.airbnb.epoxy.z_2 diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
+    o5("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public ShimmerRestaurantCardModel W4(long id) {
+    super.W4(id);
+    return this;
+  }
+
+  @Override
+  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
+    super.J4(lightweightCallback);
+    K4(lightweightCallback);
+  }
+
+  @Override
+  public ShimmerRestaurantCardModel title(CharSequence title) {
+    super.X4(title);
+    return this;
+  }
+
+  @Override
+  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
+    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  }
+
+  @Override
+  public void i5(int visibilityState, ViewBindingHolder holderBase) {
+    // The visibility listener sees the new state before the superclass call. Keep this order when
+    // moving either line.
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    super.i5(visibilityState, holderBase);
+  }
+
+  @Override
+  protected int P4() {
+    return R.layout.shimmer_restaurant_card_model;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ShimmerRestaurantCardModel)) return false;
+    if (!super.equals(o)) return false;
+    ShimmerRestaurantCardModel that = (ShimmerRestaurantCardModel) o;
+    if ((onBindListener_EpoxyGeneratedModel == null) != (that.onBindListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener_EpoxyGeneratedModel == null) != (that.onVisibilityChangedListener_EpoxyGeneratedModel == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    result = 31 * result + (onVisibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
+    // empty slot for a listener this model does not keep
+    result = 31 * result + 0;
+    // Example: with super hash h and no listeners, all four slots add zeros, giving h*31^4 =
+    // h*923521.
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ShimmerRestaurantCardModel_{" +
+        "}" + super.toString();
+  }
+}

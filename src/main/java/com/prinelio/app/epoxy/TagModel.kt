@@ -1,0 +1,39 @@
+package com.prinelio.app.epoxy
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import app.holder.ViewBindingEpoxyModel
+import app.prefs.PhotoUrl
+import app.spacing.SpacedItem
+import app.ui.binding.CategoryRowBinding
+import imageloading.loadCategoryImage
+import com.prinelio.datasource.local.model.Tag
+
+@EpoxyModelClass
+abstract class TagModel : ViewBindingEpoxyModel<CategoryRowBinding>(), SpacedItem {
+    @EpoxyAttribute
+    lateinit var tag: Tag
+
+    @EpoxyAttribute
+    var onClickListener: View.OnClickListener? = null
+
+    /**
+     * Drops the row click; onBindBinding sets it again from onClickListener.
+     */
+    override fun bindBinding(binding: CategoryRowBinding) {
+        binding.layout.setOnClickListener(null)
+    }
+
+    override fun onBindBinding(binding: CategoryRowBinding) {
+        binding.imgCategory.loadCategoryImage(
+            PhotoUrl.buildWithDefaults(
+                tag.photo,
+                PhotoUrl.PhotoVersion.Normal
+            )
+        )
+        binding.tvCategory.text = tag.displayName
+        // A null onClickListener leaves the row with no click handler.
+        binding.layout.setOnClickListener(onClickListener)
+    }
+}

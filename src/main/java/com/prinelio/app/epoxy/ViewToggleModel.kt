@@ -1,0 +1,57 @@
+package com.prinelio.app.epoxy
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.prinelio.app.R
+import app.ui.binding.PhotosHeaderBinding
+import app.holder.ViewBindingEpoxyModel
+import util2.clearClickListener
+
+/**
+ * A header with grid and list toggles. gridSelected decides which of the two icons is filled, so
+ * exactly one is filled.
+ */
+abstract class ViewToggleModel : ViewBindingEpoxyModel<PhotosHeaderBinding>() {
+
+    @EpoxyAttribute
+    var onOptionsClick: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var onGridClick: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var onListClick: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    @JvmField
+    var gridSelected = false
+
+    @EpoxyAttribute
+    var label: String? = null
+
+    override fun onBindBinding(binding: PhotosHeaderBinding) {
+        binding.btnGrid.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
+        binding.btnList.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
+        binding.title.setText(label)
+
+        binding.btnOptions.setOnClickListener(onOptionsClick)
+        binding.btnGrid.setOnClickListener(onGridClick)
+        binding.btnList.setOnClickListener(onListClick)
+    }
+
+    /**
+     * Detaches the three listeners that onBindBinding set.
+     */
+    override fun bindBinding(binding: PhotosHeaderBinding) {
+        binding.btnOptions.clearClickListener()
+        binding.btnGrid.clearClickListener()
+        binding.btnList.clearClickListener()
+    }
+
+    /**
+     * Takes every column, so the header spans the full width of a grid.
+     */
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+        return totalSpanCount
+    }
+}

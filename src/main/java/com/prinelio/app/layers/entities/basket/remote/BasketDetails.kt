@@ -1,0 +1,1 @@
+package com.prinelio.app.layers.entities.basket.remote

@@ -1,0 +1,3 @@
+package com.prinelio.app.layers.entities.exceptions
+
+class ItemUnavailableError : RuntimeException()

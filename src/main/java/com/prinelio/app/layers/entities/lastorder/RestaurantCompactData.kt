@@ -1,0 +1,6 @@
+package com.prinelio.app.layers.entities.lastorder
+
+data class RestaurantCompactData(
+    val name: String,
+    val logo: String? = ""
+)

@@ -1,0 +1,9 @@
+package com.prinelio.app.layers.presentation.features.auth.guestName;
+
+/**
+ * Implemented by the object returned from z4(). inject() casts to this type and calls it.
+ */
+public interface GuestNameEntryPoint {
+
+    void injectGuestNameActivity(GuestNameActivity activity);
+}

@@ -1,0 +1,9 @@
+package com.prinelio.app.layers.presentation.features.basket;
+
+/**
+ * Whatever z4() returns must implement this, or inject() throws ClassCastException.
+ */
+public interface BasketActivityInjector {
+
+    void injectBasketActivity(BasketActivity activity);
+}

@@ -1,0 +1,86 @@
+package com.prinelio.app.layers.presentation.features.basket.v2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import f4.a_2;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+import xq.c_2;
+import xq.d_2;
+import xq.e_2;
+
+/**
+ * Attach hooks build the component context once and inject once, before the fragment uses its
+ * fields.
+ */
+public abstract class BasketBaseFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB> {
+  private ContextWrapper contextWrapper3;
+
+  private boolean disableGetContext;
+
+  private boolean injected5 = false;
+
+  /**
+   * Only the first call builds the wrapper. disableGetContext is read at that moment and then
+   * kept.
+   */
+  private void initContext() {
+    if (contextWrapper3 == null) {
+      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = rq.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // The flag is set before injecting. Both onAttach overloads can run for one attach, and the
+    // later call must do nothing.
+    if (!injected5) {
+      injected5 = true;
+      ((BasketFragmentInjector) ((c_2) e_2.a(this)).z4()).inject((BasketFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // disableGetContext is only ever true after a wrapper exists. With it set, a detached fragment
+    // still gets the cached wrapper instead of null.
+    if ((super.getContext() == null) && !disableGetContext) {
+      return null;
+    }
+    initContext();
+    return contextWrapper3;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new wrapper is built on every call. It is not contextWrapper3.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initContext so the check sees the earlier attach. On the first attach it is null
+    // and passes.
+    ContextWrapper contextWrapper = contextWrapper3;
+    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,413 @@
+package com.prinelio.app.layers.presentation.features.basket.v2
+
+import android.view.animation.Animation
+import app.basket3.BasketExtraItemDomain
+import app.basket3.BasketItemDomain
+import app.basket3.ItemUnavailableReason
+import app.basket4.BasketErrorModel
+import app.basket4.BasketItemModel
+import app.basket4.BasketItemStatus
+import app.basket4.BasketItemViewData
+import app.basket4.BasketReceiptModel
+import app.basket4.BasketReceiptViewData
+import app.basket4.BasketRestaurantModel
+import app.basket4.BasketRestaurantViewData
+import app.basket4.ChooseReplacementModel
+import app.basket4.OrderDetailsModel
+import app.basket4.PromoCodeBasketModel
+import app.config.RemoteConfig
+import basket.mapper.BasketMapper
+import com.airbnb.epoxy.GroupModel_
+import com.airbnb.epoxy.TypedEpoxyController
+import com.prinelio.app.R
+import com.prinelio.app.epoxy.ProgressBarModel
+import com.prinelio.app.epoxy.SpacingEpoxyModel
+import java.util.Locale
+
+class BasketController(private val listener: BasketListener) :
+    TypedEpoxyController<BasketUIState>() {
+
+    interface BasketListener {
+        fun onRestaurantClick(branchShortCode: String?)
+
+        fun onPromoCodeClick()
+        fun onItemDeleteClick(
+            basketItemUuid: String?,
+            restaurntName: String?,
+            restaurntUuid: String?,
+            itemName: String?,
+            itemUuid: String?,
+        )
+
+        fun onItemEditClick(
+            basketItemUuid: String?,
+            itemName: String?,
+            restaurntName: String?,
+            restaurntUuid: String?,
+        )
+
+        fun onItemClick(basketItemUuid: String?, restaurntName: String?, restaurntUuid: String?)
+        fun onPromoCodeApply(promoCode: String?, paymentType: String?)
+        fun onOrderDetailsClick(restaurntName: String?, restaurntUuid: String?)
+        fun onReplacementClick(merchantId: String?)
+        fun onErrorAnimationEnd()
+    }
+
+    /**
+     * Flattens every extra group and adds up the extra item prices for one unit; quantity is not
+     * applied here. For example, groups [5.0, 2.5] and [1.0] give 8.5. No extras gives 0.0.
+     */
+    private fun calculateExtrasPrice(basketItemDomain: BasketItemDomain): Double {
+        val extraItems = ArrayList<BasketExtraItemDomain>()
+        basketItemDomain.extras.forEach { itex ->
+            extraItems.addAll(itex.extraItems)
+        }
+        var totalPrice = 0.0
+        extraItems.forEach { extraItem ->
+            totalPrice += extraItem.price
+        }
+        return totalPrice
+    }
+
+    private fun createBasketItemViewData(
+        basketItemDomain: BasketItemDomain,
+        loadingItems: List<String>,
+    ): BasketItemViewData {
+        // Total is (unit price + sum of extras) times quantity. For example, a price of 50.0,
+        // extras of 10.0 and a quantity of 2 give 120.0. Locale.US keeps a dot as the decimal
+        // separator whatever the device locale, so priceCount reads "50.00 X 2".
+        return BasketItemViewData(
+            isLoading = loadingItems.contains(basketItemDomain.basketItemUUID),
+            quantity = basketItemDomain.quantity,
+            extraSize = basketItemDomain.extras.size,
+            itemName = basketItemDomain.itemName,
+            totalPrice = (basketItemDomain.price + BasketMapper.sumExtraPrices(basketItemDomain)) * basketItemDomain.quantity,
+            priceCount = String.format(Locale.US, "%.2f X %d", basketItemDomain.price, basketItemDomain.quantity),
+            extrasPriceCount = String.format(
+                Locale.US,
+                "%.2f X %d",
+                calculateExtrasPrice(basketItemDomain),
+                basketItemDomain.quantity,
+            ),
+            itemSize = basketItemDomain.sizeName,
+            itemExtras = createExtrasText(basketItemDomain).toString(),
+            itemNotes = basketItemDomain.comment,
+            imageUrl = basketItemDomain.photoUrl,
+            errorState = getItemErrorState(basketItemDomain),
+        )
+    }
+
+    /**
+     * Each extra is prefixed with the item quantity and followed by a space, so a quantity of 2
+     * with "Cheese" size "Large" gives "+2 Cheese Large ". The trailing space is kept. An item
+     * with no extras yields an empty builder.
+     */
+    private fun createExtrasText(basketItemDomain: BasketItemDomain): StringBuilder {
+        val extrasText = StringBuilder()
+        val extraItems = mutableListOf<BasketExtraItemDomain>()
+        basketItemDomain.extras.forEach { itex ->
+            extraItems.addAll(itex.extraItems)
+        }
+        extraItems.forEach { extraItem ->
+            extrasText.append("+")
+                .append(basketItemDomain.quantity)
+                .append(" ")
+                .append(extraItem.itemName)
+                .append(" ")
+                .append(extraItem.sizeName)
+                .append(" ")
+        }
+        return extrasText
+    }
+
+    /**
+     * The three unavailability reasons collapse into one status. Only a price change gets its own
+     * status, and any other value maps to NONE.
+     */
+    private fun getItemErrorState(itemDomain: BasketItemDomain): BasketItemStatus {
+        return when (itemDomain.error) {
+            ItemUnavailableReason.ITEM_UNAVAILABLE_FOR_DELIVERY, ItemUnavailableReason.ITEM_UNAVAILABLE_IN_BRANCH, ItemUnavailableReason.ITEM_UNAVAILABLE_NOW -> BasketItemStatus.ITEM_UNAVAILABLE
+            ItemUnavailableReason.ITEM_PRICE_CHANGE -> BasketItemStatus.ITEM_PRICE_CHANGED
+            else -> BasketItemStatus.NONE
+        }
+    }
+
+    /**
+     * A null state builds nothing. The order of add calls is the on-screen order: restaurant,
+     * error, loading, items, then receipt.
+     */
+    override fun buildModels(state: BasketUIState?) {
+        if (state == null) {
+            return
+        }
+        val restaurant = state.restaurant
+        val basketItemsCategories = state.categories
+        val receipt = state.receipt
+
+        // This variable is reused for every spacer, but each assignment is a new model with its
+        // own id, since Epoxy ids must stay unique within one build.
+        var spacingModel: SpacingEpoxyModel
+        if (restaurant != null) {
+            spacingModel = SpacingEpoxyModel()
+                .id("spacing above restaurant")
+                .heightRes(R.dimen.spacing_2x)
+            add(spacingModel)
+
+            val restaurantGroupModel = GroupModel_()
+                .id("group restaurant")
+                .layout(R.layout.view_basket_item_background)
+
+            val model = BasketRestaurantModel()
+                .id(restaurant.uuid)
+                .showAddItems(state.showAddItemsButton)
+                .basketRestaurantViewData(
+                    BasketRestaurantViewData(
+                        name = restaurant.name,
+                        logoUrl = restaurant.logo,
+                        shortCode = restaurant.shortCode,
+                    ),
+                )
+                .onActionListener {
+                    // This passes the branch short code from state, not the restaurant's own short
+                    // code.
+                    listener.onRestaurantClick(state.branch!!.shortCode)
+                }
+            restaurantGroupModel.add(model)
+
+            add(restaurantGroupModel)
+
+            spacingModel = SpacingEpoxyModel()
+                .id("spacing restaurant")
+                .heightRes(R.dimen.spacing_1_5x)
+            add(spacingModel)
+        }
+        // The two branches are exclusive, so at most one error model with key "Error" is added per
+        // build. A normal basket reacts only to the minimum order value. A replacement basket also
+        // reacts to the promo minimum and shows how much remains to reach it.
+        if (!state.isReplacementBasket && state.isErrorMinOrderValue) {
+            val errorModel = BasketErrorModel()
+                .key("Error")
+                .showFreeDeliveryThreshold(state.minimumOrderValue)
+                .showAnimation(state.animateError)
+                .callback(object : Animation.AnimationListener {
+                    override fun onAnimationStart(p0: Animation?) {}
+                    override fun onAnimationEnd(p0: Animation?) {
+                        listener.onErrorAnimationEnd()
+                    }
+
+                    override fun onAnimationRepeat(p0: Animation?) {}
+                })
+            add(errorModel)
+            spacingModel = SpacingEpoxyModel()
+                .id("spacing error")
+                .heightRes(R.dimen.spacing_1_5x)
+            add(spacingModel)
+        } else if (state.isReplacementBasket && (state.isErrorMinOrderValue || state.isErrorPromoMinOrderValue)) {
+            val errorModel = BasketErrorModel()
+                .key("Error")
+                .freeDeliveryThreshold(state.remainsToExceedMinPromoValue)
+                .showFreeDeliveryThreshold(if (state.isErrorMinOrderValue) state.minimumOrderValue else 0.0)
+                .showAnimation(state.animateError)
+                .callback(object : Animation.AnimationListener {
+                    override fun onAnimationStart(p0: Animation?) {}
+                    override fun onAnimationEnd(p0: Animation?) {
+                        listener.onErrorAnimationEnd()
+                    }
+
+                    override fun onAnimationRepeat(p0: Animation?) {}
+                })
+            add(errorModel)
+            spacingModel = SpacingEpoxyModel()
+                .id("spacing error")
+                .heightRes(R.dimen.spacing_1_5x)
+            add(spacingModel)
+        }
+
+        // The loading model is added whenever loading is in progress. Its spinner shows only
+        // before any categories have arrived, so a reload over existing items doesn't show it.
+        if (state.isLoading) {
+            val progressBarModel = ProgressBarModel()
+                .id("Loading")
+                .showLoading(state.categories == null)
+            add(progressBarModel)
+        }
+        // This is true only when the categories list is non-null and non-empty, so an empty basket
+        // adds no group.
+        if (basketItemsCategories?.isNullOrEmpty() == false) {
+            val groupModel = GroupModel_()
+                .id("group")
+                .layout(R.layout.view_basket_item_background)
+            if (restaurant != null) {
+                val orderDetailsModel = OrderDetailsModel()
+                    .id("Order Details")
+                    .count(state.orderDetailsTitleStringRes)
+                    .onActionClickListener {
+                        listener.onOrderDetailsClick(restaurant.name, restaurant.uuid)
+                    }
+                    .isCollapsed(
+                        (!state.isReplacementBasket &&
+                                RemoteConfig.getBooleanConfig("Show_remove_all_basket_items")),
+                    )
+                groupModel.add(orderDetailsModel)
+            }
+
+            if (state.isReplacementBasket) {
+                // A replacement basket renders one flat list with unavailable items first,
+                // ignoring categories.
+                state.basketItemsSortedByUnavailableFirst?.forEachIndexed { _, basketItem ->
+                    val basketItemModel = BasketItemModel()
+                        .key(basketItem.basketItemUUID)
+                        .showTotal(false)
+                        .onEditClickListener {
+                            listener.onItemClick(
+                                basketItem.basketItemUUID,
+                                restaurant?.name,
+                                restaurant?.uuid,
+                            )
+                        }
+                        .onShowMoreClickListener {
+                            listener.onItemEditClick(
+                                basketItem.basketItemUUID,
+                                basketItem.itemName,
+                                restaurant?.name,
+                                restaurant?.uuid,
+                            )
+                        }
+                        .basketItemViewData(createBasketItemViewData(basketItem, state.loadingItems))
+                        .onClickListener {
+                            listener.onItemDeleteClick(
+                                basketItem.basketItemUUID,
+                                restaurant?.name,
+                                restaurant?.uuid,
+                                basketItem.itemName,
+                                basketItem.itemUUID,
+                            )
+                        }
+                        .showEdit(RemoteConfig.getBooleanConfig("Show_edit_button_basket_item"))
+                        .showDividerCheck(state.isValidReplacementState)
+                        .isExpanded(false)
+                        .showEnabledCheck(
+                            RemoteConfig.getBooleanConfig(
+                                "Show_Price_Breakdown_Basket",
+                            )
+                        )
+                        .showPriceBreakDown(
+                            RemoteConfig.getBooleanConfig(
+                                "Show_Image_Basket",
+                            ),
+                        )
+                        .showDelivery(basketItem != state.basketItemsSortedByUnavailableFirst.last())
+                    groupModel.add(basketItemModel)
+                }
+
+                if (state.showChooseReplacementsButton) {
+                    val chooseReplacementModel = ChooseReplacementModel()
+                        .id("chooseReplacementButton")
+                        .replacementCallback {
+                            // An empty string is sent when there is no branch, so the listener
+                            // always gets a non-null value.
+                            listener.onReplacementClick(state.branch?.shortCode ?: "")
+                        }
+                    groupModel.add(chooseReplacementModel)
+                }
+            } else {
+                basketItemsCategories?.forEachIndexed { categoryIndex, category ->
+                    category.items.forEachIndexed { catItemIndex, item ->
+                        val basketItemModel = BasketItemModel()
+                            .key(item.basketItemUUID)
+                            .showTotal(false)
+                            .onEditClickListener {
+                                listener.onItemClick(
+                                    item.basketItemUUID,
+                                    restaurant?.name,
+                                    restaurant?.uuid,
+                                )
+                            }
+                            .onShowMoreClickListener {
+                                listener.onItemEditClick(
+                                    item.basketItemUUID,
+                                    item.itemName,
+                                    restaurant?.name,
+                                    restaurant?.uuid,
+                                )
+                            }
+                            .basketItemViewData(createBasketItemViewData(item, state.loadingItems))
+                            .onClickListener {
+                                listener.onItemDeleteClick(
+                                    item.basketItemUUID,
+                                    restaurant?.name,
+                                    restaurant?.uuid,
+                                    item.itemName,
+                                    item.itemUUID,
+                                )
+                            }
+                            .showEdit(RemoteConfig.getBooleanConfig("Show_edit_button_basket_item"))
+                            .showDividerCheck(RemoteConfig.getBooleanConfig("Show_remove_button_basket_item"))
+                            .showEnabledCheck(RemoteConfig.getBooleanConfig("Show_Price_Breakdown_Basket"))
+                            .showPriceBreakDown(RemoteConfig.getBooleanConfig("Show_Image_Basket"))
+                            .showDelivery((categoryIndex < basketItemsCategories.size - 1) || (catItemIndex < category.items.size - 1))
+                        groupModel.add(basketItemModel)
+                    }
+                }
+            }
+
+            add(groupModel)
+        }
+
+        if (receipt != null) {
+            spacingModel = SpacingEpoxyModel()
+                .id("spacingx")
+                .heightRes(R.dimen.spacing_1_5x)
+            add(spacingModel)
+            // The promo code entry appears only when the remote flag is on and the basket is not a
+            // replacement basket.
+            if (RemoteConfig.getBooleanConfig("Is_Promo_Apply_Shown_In_Basket") && !state.isReplacementBasket) {
+                val promoCodeBasketModel = PromoCodeBasketModel()
+                    .key("promocode")
+                    .errorMessage(state.promoCode)
+                    .promoCode(state.promoMinOrderValueErrorMsg)
+                    .onRemoveClickListener {
+                        listener.onPromoCodeClick()
+                    }
+                    .onApplyClickListener {
+                        listener.onPromoCodeApply(state.promoCode, state.paymentType)
+                    }
+                add(promoCodeBasketModel)
+                spacingModel = SpacingEpoxyModel()
+                    .id("receipt spacing")
+                    .heightRes(R.dimen.spacing_1_5x)
+                add(spacingModel)
+            }
+            // The receipt sits in its own group with the shared item background, separate from the
+            // items group.
+            val receiptGroupModel = GroupModel_()
+                .id("groupReceipt")
+                .layout(R.layout.view_basket_item_background)
+            val receiptModel = BasketReceiptModel()
+                .id("Receipt")
+                .showGroupedBasket(false)
+                .showAdminCheck(true)
+                .basketReceiptViewData(
+                    BasketReceiptViewData(
+                        subTotal = receipt.subTotal,
+                        deliveryFee = receipt.deliveryFee,
+                        tax = receipt.tax,
+                        total = receipt.total,
+                        totalBeforeDiscount = receipt.totalBeforeDiscount,
+                        paidWithWallet = receipt.paidWithWallet,
+                        showWalletDepositBack = state.isReplacementWithReceiptValue,
+                        walletDiscount = receipt.walletDiscount,
+                        walletDepositBack = receipt.walletDepositBack,
+                        deliveryFeeType = receipt.deliveryFeeType,
+                    ),
+                )
+            receiptGroupModel.add(receiptModel)
+            add(receiptGroupModel)
+
+            spacingModel = SpacingEpoxyModel()
+                .id("receipt spacing bottom")
+                .heightRes(R.dimen.spacing_1_5x)
+            add(spacingModel)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.prinelio.app.layers.presentation.features.checkout
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.FragmentCheckoutBinding
+
+/**
+ * Simple binding inflater with no dependencies
+ */
+object CheckoutBindingInflater {
+    /**
+     * When attachToParent is true, parent must not be null, because the binding root is added to
+     * that parent.
+     */
+    fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentCheckoutBinding {
+        return FragmentCheckoutBinding.inflate(inflater, parent, attachToParent)
+    }
+}

@@ -1,0 +1,1766 @@
+package com.prinelio.app.layers.presentation.features.checkout
+
+import adapters.BasketItemsAdapter
+import app.analytics.AnalyticsParams
+import analytics.toBasketType
+import analytics.toFleetFlag
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.Toast
+import app.sheets.ChangeAreaPromptSheet
+import app.dialog.CancelOrderDialog
+import app.payment.CreditCardDomain
+import com.prinelio.app.R
+import com.prinelio.app.changeLocation.ChangeLocationActivity
+import com.prinelio.app.prinelioApplication
+import com.prinelio.app.layers.entities.checkout.error.ApplyWalletError
+import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
+import com.prinelio.app.layers.entities.exceptions.BranchClosedError
+import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringError
+import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringToZoneError
+import com.prinelio.app.layers.entities.exceptions.LoadingBasketError
+import com.prinelio.app.layers.entities.exceptions.RestaurantNotDeliveringToZoneError
+import com.prinelio.app.layers.entities.wallet.WalletTopUpError
+import com.prinelio.app.layers.presentation.components.CheckoutLeaf
+import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
+import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivity
+import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
+import com.prinelio.app.layers.presentation.subfeatures.groups.people.GroupPeopleView
+import com.prinelio.app.views.activities.RestaurantActivity
+import com.prinelio.datasource.local.model.Area
+import com.prinelio.datasource.local.model.Basket
+import com.prinelio.datasource.local.model.BasketItem
+import com.prinelio.datasource.local.model.City
+import com.prinelio.datasource.local.model.CreditCard
+import com.prinelio.datasource.local.model.RestaurantDBEntity
+import com.prinelio.datasource.local.model.UserAddress
+import com.prinelio.datasource.local.model.UserInfo
+import com.prinelio.datasource.local.model.Zone
+import com.prinelio.datasource.remote.model.basket.PaymentMethod
+import com.prinelio.datasource.remote.model.basket.Receipt
+import com.prinelio.datasource.remote.model.basket.requests.DeliveryTimeType
+import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
+import com.prinelio.datasource.remote.model.order.OrderDetails
+import com.prinelio.datasource.remote.model.others.OrderCancelBody
+import com.prinelio.datasource.remote.model.restaurant.Restaurant
+import com.google.android.gms.maps.SupportMapFragment
+import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
+import config.Config
+import app.config.RemoteConfig
+import app.ui.binding.CheckoutBinding
+import datastore.AddressStore
+import app.model.DataStoreHelper
+import dialogs.AlertDialogBuilder
+import app.errors.NotFoundException
+import app.errors.OrderStateException
+import app.errors.PaymentException
+import app.errors.PromoException
+import extensions.setBackgroundTintColor
+import extensions.strikeThrough
+import app.prefs.PhotoUrl
+import helpers.PreferencesHelper
+import items.ItemErrorsView
+import app.payment.mapper.CreditCardMapper
+import app.promo.PromoCodeFragment
+import app.support.FortPaymentPresenter
+import app.support.IntercomManager
+import app.support.LegacyIntercomLauncher
+import app.defaults.Success
+import tooltip.Tooltip
+import usecases.GetUserProfile
+import userdata.UserDataHelper
+import app.util2.DateHelper
+import app.util2.DialogHelper
+import utils.DistanceHelper
+import app.util2.LocationHelper
+import app.util2.MapsHelper
+import app.util2.PermissionHelper
+import app.util2.ToastHelper
+import app.util2.UiUtils
+import utils.formatAmountForView
+import utils.formatMoneyForView
+import utils.getHoursAndTime
+import utils.getParsedBackendError
+import utils.loadImage
+import utils.resizeSpan
+import utils.spToPx
+import utils.toPx
+import java.util.ArrayList
+import java.util.Locale
+
+class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
+        FortPaymentPresenter.PaymentResultListener, CheckoutLeaf.CheckoutLeafListener, ItemErrorsView.Listener,
+        PromoCodeFragment.OnPromoChangeListener, gj.f_2, ChangeAreaPromptSheet.Listener, LocationHelper.LocationCallback {
+    /**
+     * Starts from an empty CheckoutData so every currentData?.copy call has something to copy.
+     * Without this initial value each copy would give null.
+     */
+    private val checkoutController = CheckoutController().apply {
+        setData(CheckoutData())
+    }
+
+    lateinit var presenter: CheckoutPresenter
+
+    lateinit var getUserProfile: GetUserProfile
+
+    /**
+     * Comes only from the arguments. Most locking decisions ask the presenter's isBasketLocked()
+     * instead.
+     */
+    private var isBasketLocked = false
+
+    // Screen UI
+    private var mCtx: Context? = null
+    private var listener: CheckoutListener? = null
+
+    // Custom
+    private var isFirstLoad = true
+    private var isGroup = false
+    private var isAdminView = false
+
+    private var groupPeopleData: GroupPeopleView.AvatarsData? = null
+
+    // Orders data
+    private var basket: Basket? = null
+    private var basketItems: List<BasketItem>? = null
+    private var itemsAdapter: BasketItemsAdapter? = null
+    private var restaurantUUID: String? = null
+    private var paymentType: String? = null
+    private var restaurant: Restaurant? = null
+    private var userAddress: UserAddress? = null
+    private var progressDialog: ProgressDialog? = null
+    private var googleMap: gj.c_2? = null
+
+    private val tooltip by lazy {
+        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance),
+                binding.tvChangeAddress
+        )
+    }
+    private var farDistanceWarned = false
+    private val locationHelper by lazy { LocationHelper() }
+    private var lastLocation: Location? = null
+
+    /**
+     * Shows the far-distance tooltip at most once per basket address. The flag is set before
+     * showing, and showBasket clears it only when the address changes. The device must be more
+     * than 100 away from the address as measured by DistanceHelper.distanceToSelected. A locked
+     * basket never warns. A null location or an address without both coordinates skips the check.
+     */
+    private fun checkFarDistance(location: Location?, address: UserAddress?) {
+        if (location != null && address?.latitude != null && address.longitude != null
+                && DistanceHelper.distanceToSelected(location, address.latitude!!, address.longitude!!) > 100
+                && !farDistanceWarned && !presenter.isBasketLocked()) {
+            farDistanceWarned = true
+            showFarTooltip()
+        }
+    }
+
+    /**
+     * Requires a loaded basket. It is opened only when no promo is applied.
+     */
+    private fun showPaymentDialog() {
+        PromoCodeFragment.show(childFragmentManager, basket!!.promoCode, basket!!.area.name, basket!!.paymentMethod)
+    }
+
+    private fun openTopUpDone(isWalletUsed: Boolean, isAdmin: Boolean) {
+        TopUpDoneActivity.start(requireContext(), isWalletUsed, isAdmin)
+    }
+
+    /**
+     * Hides the promo views before asking the presenter to remove the code.
+     */
+    private fun removePromoCode() {
+        binding.layoutPromoContainer.visibility = View.GONE
+        binding.tvPromoError.visibility = View.GONE
+        presenter.removePromoCode(basket!!)
+    }
+
+    private fun checkLocationPermission() {
+        if (PermissionHelper.getInstance().hasLocationPermission(context)) {
+            locationHelper.requestLocation(requireContext(), this, true)
+        }
+    }
+
+    private fun initMap() {
+        gj.e_2.a(requireContext())
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.U7(this)
+    }
+
+    private fun showFarTooltip() {
+        tooltip.apply {
+            setCancelable(true)
+            setOnClickListener { dismiss() }
+            show()
+        }
+    }
+
+    /**
+     * The last flag is set only for a group basket that is not yet locked.
+     */
+    private fun bindReceipt(receipt: Receipt) {
+        bindBasketReceipt(binding.includeBasketReceipt, receipt, presenter.isGroupOrder(),
+                presenter.isGroupOrder() && !presenter.isBasketLocked())
+    }
+
+    private fun bindRestaurant() {
+        androidx.core.view.d1_2.O0(binding.imgRestaurantLogo, 5.0f)
+        binding.imgRestaurantLogo.loadImage(
+                PhotoUrl.getPhotoUrl(basket!!.restaurant.target.logo, PhotoUrl.PhotoVersion.Thumbnail)
+        )
+        binding.tvRestaurantName.text = basket!!.restaurant.target.name
+
+        bindDeliveryTime(
+                basket!!.deliveryTimeInMins.toLong(),
+                basket!!.deliveryTimeType,
+                basket!!.restaurant.target.nextDeliveryTime
+        )
+
+        binding.imgRestaurantLogo.setOnClickListener { v: View -> openRestaurant(v) }
+    }
+
+    private fun openRestaurant(v: View) {
+        RestaurantActivity.startWithShortCode(requireContext(), basket!!.restaurant.target.restCode, null, "Screen: Main Checkout Screen")
+    }
+
+    /**
+     * The adapter gets its own copy of the items, so later reassignments of basketItems do not
+     * change what it shows. Nested scrolling is off so the list scrolls with the outer page.
+     */
+    private fun bindBasketItems(basketUUID: String) {
+        val items = ArrayList<BasketItem>(basketItems)
+        itemsAdapter = BasketItemsAdapter(mCtx,
+                items,
+                groupPeopleData,
+                isGroup,
+                { openPeopleView(basketUUID) },
+                null)
+        binding.rvCheckoutItems.adapter = itemsAdapter
+        binding.rvCheckoutItems.isNestedScrollingEnabled = false
+    }
+
+    /**
+     * Promo Value is subtotal minus total; for example, 200.0 and 170.0 give 30.0. This needs both
+     * restaurant and basket to be set.
+     */
+    private fun buildAnalyticsParams(order: OrderDetails): AnalyticsParams {
+        return AnalyticsParams().
+        put("Restaurant Name", restaurant!!.data.name).
+        put("Restaurant UUID", restaurant!!.uuid).
+        put("Order UUID", order.orderUUID).
+        put("Basket ID", basket!!.uuid).
+        put("Payment Type", paymentType).
+        put("Promo Name", basket!!.promoCode).
+        put("applied promo", if (basket!!.promoCode != null) "Yes" else "No").
+        put("Area", basket!!.area.name).
+        put("Order Value", basket!!.total).
+        put("Promo Value", basket!!.subtotal - basket!!.total).
+        put("Basket Type", isGroup.toBasketType()).
+        put("Order Short Code", order.data.orderShortCode).
+        put("fleet flag", order.data.fleet.toFleetFlag()).
+        put("Firebase Remote Config", RemoteConfig.getInstance().getConfigs()).
+        put("Delivery fees", basket!!.deliveryFees).
+        put("EDT", basket!!.deliveryTimeInMins.toLong()).
+        put("branch UUID", basket?.restaurant?.target?.branchUUID)
+    }
+
+    private fun openPeopleView(basketUUID: String) {
+        prinelioApplication.instance.analytics.log("Action: Expand Items - People View")
+        PeopleActivity.start(this, basketUUID)
+    }
+
+    private fun setupController() {
+        presenter.loadCards()
+        binding.rvEpoxy.setController(checkoutController)
+
+        checkoutController.setListener(object : CheckoutController.CheckoutListener {
+            override fun onWalletChecked(isChecked: Boolean) {
+                presenter.toggleWallet(isChecked, false)
+            }
+
+            // Unchecking the wallet when it covers all or part of the share clears the selected
+            // card. Checking it when there is no wallet at all and no saved cards goes straight to
+            // adding a card.
+            override fun onGroupMemberWalletChecked(isChecked: Boolean) {
+                presenter.toggleWallet(isChecked, false)
+                logWalletToggle(isChecked)
+                when (checkoutController.currentData?.walletCoverage) {
+                    CheckoutController.WalletCoverage.FullCovered -> {
+                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedCard = null))
+                    }
+                    CheckoutController.WalletCoverage.PartiallyCover -> {
+                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedCard = null))
+                    }
+                    CheckoutController.WalletCoverage.NoWalletAtAll -> {
+                        if (isChecked) {
+                            val cards = checkoutController.currentData?.cards?.invoke()
+                            if (cards.isNullOrEmpty()) {
+                                onCheckoutDone()
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+
+            override fun onChangeCardClicked() {
+                CreditCardSelectionSheet.show(
+                        childFragmentManager,
+                        checkoutController.currentData?.cards?.invoke(),
+                        checkoutController.currentData?.selectedCard?.uuid,
+                        { card -> onCardSelected(card, false) },
+                        { onAddCardClicked() }
+                )
+            }
+
+            // paymentType only feeds analytics; it is cleared, then set to the label of the chosen
+            // method. Cash sends no card uuid to the presenter. The controller's selected card is
+            // replaced only for card payments, so choosing cash leaves the last card in state.
+            override fun onPaymentMethodSelected(creditCard: CreditCardDomain?, isAdmin: Boolean, isCash: Boolean) {
+                paymentType = null
+
+                if (isCash) {
+                    paymentType = "Cash on Delivery"
+                    presenter.setPaymentMethod(PaymentMethod.CASH_ON_DELIVERY, null)
+                } else {
+                    paymentType = "Credit Card"
+                    presenter.setPaymentMethod(PaymentMethod.CREDIT_CARD, creditCard?.uuid)
+                }
+                checkoutController.setData(
+                        checkoutController.currentData?.copy(
+                                isCashOnDelivery = isCash,
+                                isPaymentMethodSelected = true
+                        )
+                )
+                if (!isCash) {
+                    checkoutController.setData(
+                            checkoutController.currentData?.copy(
+                                    selectedCard = creditCard
+                            )
+                    )
+                }
+            }
+
+            // Shows the card spinner before handing off to the listener. onCardSelected or
+            // setLoadingState(false) clears it.
+            override fun onAddCardClicked() {
+                checkoutController.setData(
+                        checkoutController.currentData?.copy(
+                                isCardLoading = true
+                        )
+                )
+                onCheckoutDone()
+            }
+
+            override fun onSelectCardClicked() {
+                CreditCardSelectionSheet.show(
+                        childFragmentManager,
+                        checkoutController.currentData?.cards?.invoke(),
+                        checkoutController.currentData?.selectedCard?.uuid,
+                        { card -> onCardSelected(card, false) },
+                        { onAddCardClicked() }
+                )
+            }
+
+            // When a non-admin picks a first card while none was selected, the wallet is also
+            // switched on in the presenter. The card spinner always stops here.
+            override fun onCardSelected(creditCard: CreditCardDomain?, isAdmin: Boolean) {
+                if (checkoutController.currentData?.selectedCard == null
+                        && creditCard != null
+                        && !isAdmin
+                ) {
+                    presenter.toggleWallet(true, false)
+                }
+                checkoutController.setData(
+                        checkoutController.currentData?.copy(
+                                selectedCard = creditCard,
+                                isCardLoading = false
+                        )
+                )
+            }
+        })
+
+        if (isBasketLocked) updatePayButtonEnabled()
+        binding.btnPayMyPart.setOnClickListener(::onPayMyPartClick)
+        binding.btnPayMyPart.text = Config.getLocalizedString(requireContext(), "Pay_My_Share_EN", "Pay_My_Share_AR")
+    }
+
+    /**
+     * Routes "pay my share" by how far the wallet covers the share. With full coverage no card is
+     * involved, and the done screen opens with isWalletUsed false. With partial coverage, a
+     * selected card and card payment enabled, or with no wallet and a selected card, a top-up of
+     * the gap is confirmed first. Otherwise the done screen opens with isWalletUsed true when no
+     * card is selected. currentData!! and isCardPaymentEnabled()!! throw if the controller has no
+     * data or that flag has no value yet.
+     */
+    private fun onPayMyPartClick(v: View) {
+        val checkoutData = checkoutController.currentData!!
+        when (checkoutData.walletCoverage) {
+            CheckoutController.WalletCoverage.FullCovered -> {
+                logPayMyShareSelected()
+                openTopUpDone(false, checkoutData.isCardPaymentEnabled()!!)
+            }
+            CheckoutController.WalletCoverage.PartiallyCover -> {
+                if (checkoutData.isCardPaymentEnabled()!! && checkoutData.selectedCard != null) {
+                    showTopUpConfirmation(checkoutData)
+                } else {
+                    logPayMyShareSelected()
+                    openTopUpDone(checkoutData.selectedCard == null, checkoutData.isCardPaymentEnabled()!!)
+                }
+            }
+            CheckoutController.WalletCoverage.NoWalletAtAll -> {
+                if (checkoutData.selectedCard != null) {
+                    showTopUpConfirmation(checkoutData)
+                } else {
+                    logPayMyShareSelected()
+                    openTopUpDone(checkoutData.selectedCard == null, checkoutData.isCardPaymentEnabled()!!)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Group orders pay only the member's share; solo orders pay the full price.
+     */
+    private fun calculateBasketTotal(): Double {
+        return if (isGroup) {
+            basket!!.myShare
+        } else {
+            basket!!.totalPrice
+        }
+    }
+
+    private fun onBulkDeleteConfirm(dialog: DialogInterface, which: Int) {
+        presenter.deleteItemsWithErrors()
+    }
+
+    /**
+     * Order status decides the one extra control. Open orders (pending, accepted, seen, routed)
+     * get a cancel button. Finished ones (delivered, canceled, rejected) get a status icon, which
+     * opens support. Any other status shows neither. A non-empty delivery date replaces the
+     * estimate and drops its icon.
+     */
+    private fun bindBasketStatus() {
+        if (basket!!.deliveryDate.isNotEmpty()) {
+            binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding.tvDeliveryTime.text = DateHelper.formatTime(basket!!.deliveryDate, "h:mm a", true)
+        }
+
+        if (basket!!.shortCode.isNotEmpty()) {
+            binding.tvBasketQuantity.visibility = View.VISIBLE
+            binding.tvBasketQuantity.text = String.format("# %s", basket!!.shortCode)
+        }
+
+        when (basket!!.status) {
+            "PENDING",
+            "ACCEPTED",
+            "SEEN",
+            "ROUTED" -> binding.btnCancelOrder.visibility = View.VISIBLE
+
+            "DELIVERED",
+            "CANCELED",
+            "REJECTED" -> binding.ivStatus.visibility = View.VISIBLE
+        }
+    }
+
+    private fun dismissDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun hideAddress() {
+        binding.includeUserAddress.layoutAddress.visibility = View.GONE
+        binding.tvDeliveryLabel.visibility = View.GONE
+    }
+
+    private fun onProgressCancel(dialog: DialogInterface) {
+        presenter.abortCancelOrder()
+    }
+
+    /**
+     * NOW shows the minute estimate. Any other type shows the time from nextDeliveryTime, prefixed
+     * with the hours when there are more than zero. The label is hidden when minTimeInMins is zero
+     * or less, whatever the type.
+     */
+    private fun bindDeliveryTime(
+            minTimeInMins: Long, deliveryType: String?, nextDeliveryTime: String?) {
+
+        val isNow = deliveryType == DeliveryTimeType.NOW.type
+        if (isNow) {
+            binding.tvDeliveryTime.text = String.format(getString(R.string.label_time_to_deliver), minTimeInMins)
+        } else {
+            val (hours, time) = getHoursAndTime(nextDeliveryTime)
+            val message: String
+            if (hours.toLong() > 0L) {
+                val expiryText = resources.getQuantityString(
+                        R.plurals.label_flash_offer_expiry_hours,
+                        hours.toInt(),
+                        hours
+                )
+                message = "$expiryText, ${String.format(getString(R.string.label_time_to_deliver), time)}"
+            } else {
+                message = String.format(getString(R.string.label_time_to_deliver), time)
+            }
+
+            binding.tvDeliveryTime.text = message
+        }
+        binding.tvDeliveryTime.visibility = if (minTimeInMins <= 0L) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Only the latest dialog is tracked, and hiding dismisses that one.
+     */
+    private fun showProgress(show: Boolean, messageId: Int, listener: DialogInterface.OnCancelListener?) {
+        if (show) {
+            progressDialog = DialogHelper.showProgressDialog(mCtx, messageId, false)
+            progressDialog?.setOnCancelListener(listener)
+        } else {
+            progressDialog?.dismiss()
+        }
+    }
+
+    /**
+     * The section is hidden only when neither option is supported. A locked basket still shows it,
+     * with both options disabled.
+     */
+    private fun setDeliveryOptionsEnabled(asap: Boolean, ed: Boolean) {
+        binding.deliveryTime.now.isEnabled = asap
+        binding.deliveryTime.iftar.isEnabled = ed
+        binding.deliveryTime.root.visibility = if (!asap && !ed) View.GONE else View.VISIBLE
+        if (presenter.isBasketLocked()) {
+            binding.deliveryTime.now.isEnabled = false
+            binding.deliveryTime.iftar.isEnabled = false
+        }
+    }
+
+    /**
+     * Init payment type and options
+     */
+    private fun initPaymentDefaults() {
+        // Runs on every showBasket, but a default method is picked only on the first load, and
+        // never for a locked basket. When the restaurant accepts both cash and card, or neither,
+        // paymentType stays unset and no default card is loaded.
+        val basket = basket ?: return
+        if (presenter.isBasketLocked()) return
+
+        // Set payment default type on the first load
+        if (isFirstLoad) {
+            isFirstLoad = false
+            if (!basket.restaurant.target.acceptsCreditCard &&
+                    basket.restaurant.target.acceptsCash) {
+                paymentType = "Cash on Delivery"
+            } else if (basket.restaurant.target.acceptsCreditCard &&
+                    !basket.restaurant.target.acceptsCash) {
+                isFirstLoad = false
+                paymentType = "Credit Card"
+                presenter.loadDefaultCard()
+            }
+        }
+
+        // Select the basket's saved card
+        if (basket.creditCardUuid != null && basket.creditCardUuid!!.isNotEmpty()) {
+            // removeCreditCard sets paymentType to credit card and maps this card into
+            // selectedCard. Missing number or type fields are passed as empty strings.
+            removeCreditCard(CreditCard(basket.creditCardUuid ?: "", basket.creditCardNumber ?: "", basket.creditCardType ?: ""))
+        }
+    }
+
+    private fun bindBasketTotal() {
+        binding.tvBasketTotal.text = basket!!.itemsTotal.toString()
+    }
+
+    /**
+     * visible = true means there is no address to show: the add button appears and the detail and
+     * map views are hidden. On a locked basket both change controls are disabled, and with no
+     * address the whole address block is hidden.
+     */
+    private fun setAddressVisible(visible: Boolean) {
+        binding.includeUserAddress.tvAddressHint.visibility = View.GONE
+        binding.tvChangeAddress.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.tvChangeAddress.text = getString(R.string.action_change).uppercase(Locale.getDefault())
+        binding.includeUserAddress.btnAddAddress.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.includeUserAddress.tvAddressTitle.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.tvAddressDetails.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.ivAddressIcon.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.tvAddressPhone.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.divider.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.includeMapPreview.root.visibility = if (!visible) View.VISIBLE else View.GONE
+        if (presenter.isBasketLocked()) {
+            binding.tvChangeAddress.isEnabled = false
+            binding.includeUserAddress.btnAddAddress.isEnabled = false
+            if (visible)
+                hideAddress()
+        }
+    }
+
+    /**
+     * The container click is wired only when the basket has a zone, and the container shows only
+     * when the remote flag is on. An applied promo below its minimum order gets an outline and an
+     * error giving the remaining amount. Codes containing "refer", in any case, show the referral
+     * label instead of the code. A locked basket always hides the promo section.
+     */
+    private fun bindPromo() {
+        if (basket!!.zoneId.isNotEmpty()) {
+            binding.layoutPromoContainer.visibility = if (Config.getBoolean("Is_Promo_Apply_Shown_In_Checkout")) View.VISIBLE else View.GONE
+            binding.layoutPromoContainer.setOnClickListener { onPromoContainerClick(it) }
+        }
+        if (basket!!.promoCode != null) {
+            binding.btnDeletePromo.visibility = View.VISIBLE
+            val promoMinOrderValue = basket!!.promoMinOrderValue
+            val orderPrice = basket!!.subtotal
+            if (presenter.isPromoMinOrderSatisfied(promoMinOrderValue, orderPrice)) {
+                binding.layoutPromoCode.strokeWidth = 0
+                binding.tvPromoError.visibility = View.GONE
+                binding.ivArrow.visibility = View.VISIBLE
+            } else {
+                binding.layoutPromoCode.strokeWidth = 1.0f.toPx()
+                binding.tvPromoError.text = getString(R.string.error_promo_min_order,
+                        presenter.getPromoRemaining(promoMinOrderValue, orderPrice).formatMoneyForView())
+                binding.tvPromoError.visibility = View.VISIBLE
+                binding.ivArrow.visibility = View.GONE
+            }
+            if (basket!!.promoCode!!.lowercase(Locale.getDefault()).contains("refer")) {
+                binding.tvPromo.text = getString(R.string.referral_discount_promo_text)
+            } else {
+                binding.tvPromo.text = basket!!.promoCode
+            }
+        } else {
+            binding.layoutPromoCode.strokeWidth = 0
+            binding.tvPromoError.visibility = View.GONE
+            binding.ivArrow.visibility = View.GONE
+            binding.btnDeletePromo.visibility = View.GONE
+            binding.tvPromo.text = getString(R.string.add_promo_code)
+        }
+        if (presenter.isBasketLocked()) binding.layoutPromoContainer.visibility = View.GONE
+    }
+
+    /**
+     * The amount in the message is the gap between the share total and the wallet balance, each
+     * truncated to Int before subtracting. A total of 152.75 and a balance of 40.5 show 112, while
+     * confirmTopUp charges the unrounded 112.25.
+     */
+    private fun showTopUpConfirmation(checkoutData: CheckoutData) {
+        val topupMessage = Config.getLocalizedString(requireContext(), "Topup_confirmation_popup_EN", "Topup_confirmation_popup_AR")
+        val message = String.format(topupMessage,
+                (checkoutData.basketTotal()!!.toInt() - checkoutData.walletBalance()!!.toInt()).formatAmountForView())
+
+        AlertDialogBuilder(requireContext())
+                .setMessage(message)
+                .setPositiveButton(R.string.action_agree_dialog) { dialog, which -> confirmTopUp(checkoutData, dialog, which) }
+                .setNegativeButton(R.string.action_no) { dialog, which -> dismissCancelDialog(dialog, which) }
+                .show()
+    }
+
+    private fun onPromoContainerClick(v: View) {
+        if (basket!!.promoCode == null) {
+            showPaymentDialog()
+        }
+    }
+
+    /**
+     * Charges basketTotal minus walletBalance as Doubles, with no rounding. It needs a selected
+     * card; both callers of showTopUpConfirmation check selectedCard before opening the dialog.
+     */
+    private fun confirmTopUp(checkoutData: CheckoutData, dialog: DialogInterface, which: Int) {
+        logPayMyShareConfirm()
+        presenter.topUpWallet(
+                checkoutData.basketTotal()!! - checkoutData.walletBalance()!!,
+                checkoutData.selectedCard!!.uuid,
+                basket!!.uuid
+        )
+    }
+
+    /**
+     * The unlock view shows for group baskets, and only while the basket is locked. Only admins
+     * get the click that unlocks it.
+     */
+    private fun updatePayButtonState(basketUUID: String) {
+        if (isGroup) {
+            binding.viewUnlock.setAdminView(isAdminView)
+            binding.viewUnlock.visibility = if (isBasketLocked) View.VISIBLE else View.GONE
+        }
+
+        if (isGroup && isAdminView) {
+            binding.viewUnlock.setClickListener {
+                presenter.unlockBasket(basketUUID)
+            }
+        }
+    }
+
+    private fun dismissCancelDialog(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    private fun requestBasketUpdate() {
+        presenter.updateBasket(basket!!, userAddress)
+    }
+
+    private fun logWalletToggle(enabled: Boolean) {
+        if (enabled) {
+            prinelioApplication.instance.analytics.log("Action : Group Member Enable wallet")
+        } else {
+            prinelioApplication.instance.analytics.log("Action : Group Member disable wallet")
+        }
+    }
+
+    private fun logPayMyShareSelected() {
+        prinelioApplication.instance.analytics.logEvent("Action: Select Pay my part",
+                AnalyticsParams().
+                put("Restaurant Name", restaurant!!.data.name).
+                put("Restaurant UUID", restaurant!!.uuid).
+                put("User Name", UserDataHelper.getUser().name).
+                put("Payment Type", paymentType).
+                put("Promo Name", basket!!.promoCode).
+                put("Order Value", basket!!.subtotal).
+                put("Address Area", basket!!.area.name).
+                put("Promo Value", basket!!.promoValue).
+                put("Promo Discount", basket!!.promoDiscount).
+                put("Item Ids", basket!!.itemIds.toString()).
+                put("Basket Type", isGroup.toBasketType())
+        )
+    }
+
+    private fun logPayMyShareConfirm() {
+        prinelioApplication.instance.analytics.log("Action: Click Paymyshare confirm")
+    }
+
+    private fun logPayMyShareSuccess() {
+        prinelioApplication.instance.analytics.log("Action: Click Paymyshare - Success")
+    }
+
+    /**
+     * Each first-order event is guarded by its own stored flag and fires only for a user with no
+     * last order. The flag is written right after logging, so the event never repeats. In a single
+     * call only one of the promo and non-promo variants can fire, depending on whether a promo
+     * code is set.
+     */
+    private fun logPlaceOrder() {
+        val analytics = prinelioApplication.instance.analytics
+        analytics.logEvent("Action: Place Order", AnalyticsParams().
+        put("Restaurant Name", restaurant!!.data.name).
+        put("Restaurant UUID", restaurant!!.uuid).
+        put("User Name", UserDataHelper.getUser().name).
+        put("Payment Type", paymentType).
+        put("Promo Name", basket!!.promoCode).
+        put("Order Value", basket!!.subtotal).
+        put("Address Area", basket!!.area.name).
+        put("Promo Value", basket!!.promoValue).
+        put("Promo Discount", basket!!.promoDiscount).
+        put("Item Ids", basket!!.itemIds.toString()).
+        put("Basket Type", isGroup.toBasketType())
+        )
+        analytics.logEvent("Action: Choose Payment Method", AnalyticsParams().put("Payment Type", paymentType))
+        if (!PreferencesHelper.getBoolean("prinelio_first_order_placed", false, context)) {
+            if (UserDataHelper.getUser().lastOrderUuid == null) {
+                analytics.logEvent("Unique First Order", AnalyticsParams().
+                put("Restaurant Name", restaurant!!.data.name).
+                put("Restaurant UUID", restaurant!!.uuid).
+                put("User Name", UserDataHelper.getUser().name).
+                put("Payment Type", paymentType).
+                put("Promo Name", basket!!.promoCode).
+                put("Order Value", basket!!.total).
+                put("Address Area", basket!!.area.name).
+                put("Promo Value", basket!!.promoValue).
+                put("Promo Discount", basket!!.promoDiscount).
+                put("Basket Type", isGroup.toBasketType())
+                )
+                PreferencesHelper.putBoolean("prinelio_first_order_placed", true, context)
+            }
+        }
+        if (basket!!.promoCode == null && !PreferencesHelper.getBoolean("prinelio_first_order_non_promo", false, context)) {
+            if (UserDataHelper.getUser().lastOrderUuid == null) {
+                analytics.logEvent("First Order Non Promo", AnalyticsParams().
+                put("Restaurant Name", restaurant!!.data.name).
+                put("Restaurant UUID", restaurant!!.uuid).
+                put("User Name", UserDataHelper.getUser().name).
+                put("Payment Type", paymentType).
+                put("Promo Name", basket!!.promoCode).
+                put("Order Value", basket!!.subtotal).
+                put("Address Area", basket!!.area.name).
+                put("Promo Value", basket!!.promoValue).
+                put("Promo Discount", basket!!.promoDiscount).
+                put("Basket Type", isGroup.toBasketType())
+                )
+                PreferencesHelper.putBoolean("prinelio_first_order_non_promo", true, context)
+            }
+        }
+        if (basket!!.promoCode != null && !PreferencesHelper.getBoolean("prinelio_first_order_promo", false, context)) {
+            if (UserDataHelper.getUser().lastOrderUuid == null) {
+                analytics.logEvent("First Order Promo", AnalyticsParams().
+                put("Restaurant Name", restaurant!!.data.name).
+                put("Restaurant UUID", restaurant!!.uuid).
+                put("User Name", UserDataHelper.getUser().name).
+                put("Payment Type", paymentType).
+                put("Promo Name", basket!!.promoCode).
+                put("Order Value", basket!!.subtotal).
+                put("Address Area", basket!!.area.name).
+                put("Promo Value", basket!!.promoValue).
+                put("Promo Discount", basket!!.promoDiscount).
+                put("Basket Type", isGroup.toBasketType())
+                )
+                PreferencesHelper.putBoolean("prinelio_first_order_promo", true, context)
+            }
+        }
+        presenter.trackPlaceOrder(getUserProfile)
+    }
+
+    private fun logTopUpFailure(e: WalletTopUpError) {
+        prinelioApplication.instance.analytics.logEvent("Action: Click Topup - Fail", AnalyticsParams().
+        put("Error Reason", e.error)
+        )
+    }
+
+    // Listeners
+    private fun openAddressPicker() {
+        if (basket!!.zoneId.isNotEmpty()) {
+            val zone: Zone = DataStoreHelper.getZone(basket!!.zoneId)
+            val area: Area = basket!!.area
+            listener?.openAddAddress(area.city.target, area, zone)
+        }
+    }
+
+    private fun showCancelDialog() {
+        DialogHelper.showConfirmDialog(mCtx,
+                R.string.title_cancel_order, R.string.body_cancel_order,
+                R.string.action_yes_cancel, R.string.action_close,
+                { dialog: DialogInterface, which: Int -> onCancelDialogConfirm(dialog, which) },
+                null)
+    }
+
+    /**
+     * The confirm listener is set after the dialog is shown, and the body it returns must be
+     * non-null.
+     */
+    private fun onCancelDialogConfirm(dialog: DialogInterface, which: Int) {
+        val cancelOrderDialog = CancelOrderDialog.newInstance()
+        cancelOrderDialog.l8(childFragmentManager, CancelOrderDialog::class.java.simpleName)
+        cancelOrderDialog.setOnConfirmListener { body -> cancelOrder(body!!) }
+    }
+
+    private fun cancelOrder(body: OrderCancelBody) {
+        prinelioApplication.instance.analytics.log("Action: Cancel Order")
+        presenter.cancelOrder(basket!!.orderUuid, body)
+    }
+
+    /**
+     * Needs both a listener and a basket. The far-distance tooltip is dismissed before the
+     * selection screen opens.
+     */
+    private fun openLocationPicker() {
+        if (listener != null && basket != null) {
+            tooltip.dismiss()
+            listener?.openAddressSelection(
+                    basket!!.restaurant.target.name,
+                    basket!!.restaurant.target.link
+            )
+        }
+    }
+
+    /**
+     * Resets the support session, then opens it for this restaurant.
+     */
+    private fun contactSupport() {
+        val prop = AnalyticsParams().put("SourceScreen", "Checkout")
+        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", prop.put("Order UUID", basket?.orderUuid))
+        IntercomManager.reset()
+        IntercomManager.openForRestaurant(restaurantUUID)
+        LegacyIntercomLauncher.launch()
+    }
+
+    private fun onSupportButtonClick(view: View) {
+        contactSupport()
+    }
+
+    private fun onDeliveryTimeSelected(selectedId: Int) {
+        if (selectedId == binding.deliveryTime.now.id) {
+            presenter.setDeliveryTime(DeliveryTimeType.NOW)
+        } else if (selectedId == binding.deliveryTime.iftar.id) {
+            presenter.setDeliveryTime(DeliveryTimeType.IFTAR)
+        }
+    }
+
+    /**
+     * Placing an order passes three gates. With no address, the saved-address list opens if any
+     * addresses exist, otherwise the add form. An unverified address goes to verification. Only
+     * then are place-order events logged and the order placed. A successful result for request
+     * code 16 comes back here.
+     */
+    private fun onContinueClick() {
+        val address = userAddress
+        if (address == null) {
+            if (AddressStore.getAddresses().size > 0) {
+                openLocationPicker()
+            } else {
+                openAddressPicker()
+            }
+            return
+        }
+
+        if (!address.isVerified) {
+            listener?.verifyAddress(address)
+            return
+        }
+
+        logPlaceOrder()
+        presenter.placeOrder(basket!!)
+    }
+
+    private fun contactSupportFromOrder() {
+        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", AnalyticsParams().put("SourceScreen", "Order Screen").put("Order UUID", basket?.orderUuid))
+        IntercomManager.reset()
+        IntercomManager.openForOrder(basket!!.orderUuid)
+        LegacyIntercomLauncher.launch()
+    }
+
+    fun updatePayButtonEnabled() {
+        binding.btnPayMyPart.isEnabled = !isBasketLocked
+        binding.btnPayMyPart.setBackgroundTintColor(R.color.disabledBackground)
+    }
+
+    /**
+     * paymentModel must be non-null. This fragment receives the payment result callbacks.
+     */
+    fun payWithFort(paymentModel: String?, fortCallBackManager: FortCallBackManager) {
+        val fortPresenter = FortPaymentPresenter(activity, fortCallBackManager, this)
+        presenter.payWithFort(paymentModel!!, fortPresenter)
+    }
+
+    /**
+     * On an unlocked basket the new card becomes the credit-card payment. On a locked one only the
+     * controller is updated, which also marks card payment as enabled.
+     */
+    override fun showCreditCard(creditCard: CreditCard) {
+        presenter.loadCards()
+
+        if (!presenter.isBasketLocked()) {
+            prinelioApplication.instance.analytics.log("Action: Add New Credit Card - Successful")
+            removeCreditCard(creditCard)
+            presenter.setPaymentMethod(PaymentMethod.CREDIT_CARD, creditCard.uuid)
+        } else {
+            presenter.loadCards()
+
+            checkoutController.setData(
+                    checkoutController.currentData?.copy(
+                            isCardPaymentEnabled = Success(true),
+                            selectedCard = CreditCardMapper.map(creditCard)
+                    )
+            )
+        }
+    }
+
+    override fun onPaymentSucceeded(fortPaymentData: FortPaymentData) {
+        setLoadingState(false)
+    }
+
+    fun onAddressSelected(address: UserAddress) {
+        presenter.selectAddress(address.uuid)
+    }
+
+    override fun showReceipt(receipt: Receipt) {
+        binding.includeBasketReceipt.let {
+            it.tvDiscountLabel.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+            it.tvDiscount.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+            it.tvWalletDiscountLabel.visibility = if (receipt.walletDiscount > 0.0) View.VISIBLE else View.GONE
+            it.tvWalletDiscount.visibility = if (!(receipt.walletDiscount > 0.0)) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun showCreditCards(creditCardList: List<CreditCardDomain>) {
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        cards = Success(creditCardList)
+                )
+        )
+    }
+
+    override fun resetAddress() {
+        setAddressVisible(true)
+    }
+
+    override fun showDialog(restaurantName: String, restaurantUUID: String) {
+        prinelioApplication.instance.analytics.logEvent("Action: Unlock Basket", AnalyticsParams().
+        put("Restaurant Name", restaurantName).
+        put("Restaurant UUID", restaurantUUID)
+        )
+    }
+
+    /**
+     * Backend errors parsed as WalletTopUpError are logged and mapped to a toast. A locked,
+     * canceled or invalid basket also reruns updatePayButtonEnabled. Any other error shows the
+     * generic message.
+     */
+    override fun showError2(throwable: Throwable) {
+        val e = getParsedBackendError(throwable, WalletTopUpError::class.java)
+
+        val messageRes = when (e) {
+            is WalletTopUpError -> {
+                logTopUpFailure(e)
+                when (e.error) {
+                    WalletTopUpError.WalletTopUpErrorEnum.BASKET_LOCKED,
+                    WalletTopUpError.WalletTopUpErrorEnum.BASKET_CANCELED,
+                    WalletTopUpError.WalletTopUpErrorEnum.INVALID_BASKET -> {
+                        updatePayButtonEnabled()
+                        R.string.error_order_placed_canceled
+                    }
+
+                    WalletTopUpError.WalletTopUpErrorEnum.INSUFFICIENT_FUNDS,
+                    WalletTopUpError.WalletTopUpErrorEnum.INVALID_CARD -> R.string.error_order_insufficient_fund
+
+                    else -> R.string.message_error
+                }
+            }
+            else -> R.string.message_error
+        }
+        ToastHelper.show(messageRes, requireContext())
+    }
+
+    override fun showOrderSuccess() {
+        prinelioApplication.instance.analytics.log("Cancel Order Success")
+        DialogHelper.showToast(mCtx, R.string.message_order_cancelled, 0)
+        listener?.onOrderCancelled()
+    }
+
+    override fun showOrderDetails(order: OrderDetails, user: UserInfo) {
+        prinelioApplication.instance.analytics.logEvent("Action: Place Order Success - First Order", buildAnalyticsParams(order))
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        showProgress(isLoading, R.string.message_placing_order) { presenter.abortPlaceOrder() }
+    }
+
+    /**
+     * The title reads company, zone, area, city; the company is included only for a company
+     * address with a name. The details always include street and building, and add district, floor
+     * and apartment only when they are non-empty.
+     */
+    override fun showAddress(address: UserAddress) {
+        vy.a_2.a("setUserAddress with address: %s", address.toString())
+
+        setAddressVisible(false)
+        binding.includeUserAddress.tvAddressTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                if (address.isCompany) R.drawable.icons_work_outlined_16px_dark_grey_vd else R.drawable.icons_home_outlined_16px_dark_grey_vd,
+                0, 0, 0)
+        var label = ""
+        if (address.isCompany && address.companyName != null && address.companyName!!.isNotEmpty()) label += address.companyName + ", "
+        label += DataStoreHelper.getZone(address.zoneId).name
+        label += ", " + DataStoreHelper.getArea(address.areaId).name
+        label += ", " + DataStoreHelper.getCity(address.cityId).name
+        binding.includeUserAddress.tvAddressTitle.text = label
+        label = "${address.street}"
+        if (address.district != null && address.district!!.isNotEmpty()) label += ", " + address.district
+        label += ", " + String.format(getString(R.string.label_address_building), address.building)
+        if (address.floor != null && address.floor!!.isNotEmpty()) label += ", " + String.format(
+                getString(R.string.label_address_floor),
+                address.floor
+        )
+        if (address.apartment != null && address.apartment!!.isNotEmpty()) label += ", " + String.format(
+                getString(R.string.label_address_apartment),
+                address.apartment
+        )
+        binding.includeUserAddress.tvAddressDetails.text = label
+        binding.includeUserAddress.layoutAddressInfo.visibility = View.VISIBLE
+        binding.includeUserAddress.tvNoAddress.visibility = View.GONE
+        binding.includeUserAddress.tvAddressPhone.text = address.phone
+
+        val restaurantEntity = basket?.restaurant?.target
+        if (restaurantEntity != null) {
+            binding.includeUserAddress.layoutNotDelivering.visibility = View.GONE
+            // The not-delivering text copies the layout's visibility, so both stay hidden here.
+            binding.includeUserAddress.tvNotDeliverAddress.visibility = binding.includeUserAddress.layoutNotDelivering.visibility
+            binding.includeUserAddress.tvNotDeliverAddress.text =
+                    String.format(getString(R.string.label_not_deliver_address), basket!!.restaurant.target.name)
+        }
+
+        // The preview needs both coordinates; a missing one throws inside the try and is only
+        // logged, leaving the address text in place.
+        try {
+            MapsHelper.showPreview(
+                    googleMap,
+                    address.latitude!!,
+                    address.longitude!!,
+                    null,
+                    18f
+            )
+        } catch (e: Exception) {
+            vy.a_2.a("Can't reach map perview %s", e.toString())
+        }
+        if (presenter.isBasketLocked()) binding.tvChangeAddress.isEnabled = false
+    }
+
+    override fun hideAddressForm() {
+        logPayMyShareSuccess()
+        openTopUpDone(checkoutController.currentData?.selectedCard == null, true)
+    }
+
+    /**
+     * The success event for a unique first order fires at most once. It is guarded by a stored
+     * flag and sent only when the user has no last order.
+     */
+    override fun showOrderConfirmation(order: OrderDetails, user: UserInfo) {
+        val analytics = prinelioApplication.instance.analytics
+        analytics.logEvent("Action: Place Order Success", buildAnalyticsParams(order))
+        if (!PreferencesHelper.getBoolean("prinelio_first_order_placed_success", false, context)) {
+            if (UserDataHelper.getUser().lastOrderUuid == null) {
+                analytics.logEvent("Unique First Order Success", buildAnalyticsParams(order))
+                PreferencesHelper.putBoolean("prinelio_first_order_placed_success", true, context)
+            }
+        }
+        presenter.trackOrderPlaced(getUserProfile)
+    }
+
+    /**
+     * Redraws the whole screen from a fresh basket. The field is assigned first because every bind
+     * helper reads it through basket!!.
+     */
+    override fun showBasket(basket: Basket) {
+        this.basket = basket
+        // Basket address changed? Check the distance again
+        if (userAddress != basket.address.target) {
+            farDistanceWarned = false
+            checkFarDistance(lastLocation, this.basket?.address?.target)
+        }
+        userAddress = this.basket!!.address.target
+        val restaurantEntity = this.basket!!.restaurant.target
+        restaurant = Restaurant(restaurantEntity)
+
+        // Store restaurant object
+        if (this.basket!!.restaurant.target == null) {
+            this.basket!!.restaurant.j(RestaurantDBEntity(restaurant!!))
+        }
+
+        basketItems = this.basket!!.items
+
+        // Draw UI
+        bindBasketTotal()
+        bindRestaurant()
+        initPaymentDefaults()
+        bindReceipt(presenter.currentReceipt())
+        bindBasketStatus()
+        bindBasketItems(basket.uuid)
+        bindPromo()
+        updatePayButtonState(basket.uuid)
+
+        // Delivery times
+        setDeliveryOptionsEnabled(basket.restaurant.target.supportsNowDelivery,
+                basket.restaurant.target.supportsIftarDelivery)
+        setDeliveryMode(basket.deliveryTimeType)
+
+        // Analytics
+        prinelioApplication.instance.analytics.logEvent("Screen: Main Checkout Screen", AnalyticsParams().
+        put("Restaurant Name", restaurant!!.data.name).
+        put("Restaurant UUID", restaurant!!.uuid).
+        put("Basket Type", isGroup.toBasketType()).
+        put("Firebase Remote Config", RemoteConfig.getInstance().getConfigs())
+        )
+        // Fires at most once, for a user with no previous order; the stored flag blocks any
+        // repeat.
+        if (!PreferencesHelper.getBoolean("prinelio_first_checkout", false, context)) {
+            if (UserDataHelper.getUser().lastOrderUuid == null) {
+                prinelioApplication.instance.analytics.logEvent("First Checkout", AnalyticsParams().
+                put("Restaurant Name", restaurant!!.data.name).
+                put("Restaurant UUID", restaurant!!.uuid).
+                put("Basket Type", isGroup.toBasketType())
+                )
+                PreferencesHelper.putBoolean("prinelio_first_checkout", true, context)
+            }
+        }
+
+        // Load content
+        requestBasketUpdate()
+
+        // Buttons
+        binding.btnCancelOrder.setOnClickListener {
+            showCancelDialog()
+        }
+        // Place order is gone if is locked
+        binding.btnPlaceOrder.visibility = if (!presenter.isBasketLocked()) View.VISIBLE else View.GONE
+        binding.btnPayMyPart.visibility = if (!presenter.isBasketLocked()) View.GONE else View.VISIBLE
+
+        binding.btnPlaceOrder.setOnClickListener { onContinueClick() }
+        binding.tvChangeAddress.setOnClickListener { openLocationPicker() }
+        binding.includeUserAddress.btnAddAddress.setOnClickListener { openAddressPicker() }
+        binding.btnDeletePromo.setOnClickListener { removePromoCode() }
+
+        // Delivery mode change
+        binding.deliveryTime.now.setOnClickListener { onDeliveryTimeSelected(binding.deliveryTime.now.id) }
+        binding.deliveryTime.iftar.setOnClickListener { onDeliveryTimeSelected(binding.deliveryTime.iftar.id) }
+
+        binding.ivStatus.setOnClickListener { contactSupportFromOrder() }
+
+        // Pushed last, so the controller holds this basket's totals, wallet flags and payment
+        // method. copy keeps selectedCard and cards, which were set earlier by initPaymentDefaults
+        // or showCreditCards. For a group basket, basketTotal is the member's share.
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        basketTotal = Success(calculateBasketTotal()),
+                        walletBalance = Success(this.basket!!.walletBalance),
+                        isCardPaymentEnabled = Success(this.basket!!.isCardPaymentEnabled),
+                        isWalletChecked = this.basket!!.isWalletChecked,
+                        isGroupMemberPaysChecked = this.basket!!.isGroupMemberPaysChecked,
+                        isSplitPaymentChecked = this.basket!!.isSplitPaymentChecked,
+                        walletState = presenter.walletState(),
+                        isCashOnDelivery = this.basket!!.paymentMethod == PaymentMethod.CASH_ON_DELIVERY.method,
+                        orderValue = this.basket!!.total
+                )
+        )
+
+        checkLocationPermission()
+    }
+
+    override fun setWalletEnabled2(isNewUser: Boolean) {
+        if (isNewUser) {
+            prinelioApplication.instance.analytics.logEvent("NU Orders Success", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+            prinelioApplication.instance.analytics.logEvent("NU Success Uniques", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+        } else {
+            prinelioApplication.instance.analytics.logEvent("RU Orders Success", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+            prinelioApplication.instance.analytics.logEvent("RU Success Uniques", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+        }
+    }
+
+    override fun showPaymentMethods() {
+        requireActivity().onBackPressed()
+    }
+
+    override fun onBasketLoading() {}
+
+    /**
+     * Any type other than NOW checks the iftar option.
+     */
+    override fun setDeliveryMode(deliveryTime: String) {
+        val isNow = DeliveryTimeType.NOW.type == deliveryTime
+        binding.deliveryTime.now.isChecked = isNow
+        binding.deliveryTime.iftar.isChecked = !isNow
+    }
+
+    /**
+     * Returns true when the error was shown here; unmatched types go to the base class, and its
+     * result is returned. A LoadingBasketError must carry a cause. For promo and order-state
+     * errors, an IllegalArgumentException while building the message falls back to showing the
+     * cause, which must then be non-null.
+     */
+    override fun handleError(error: Throwable): Boolean {
+        when (error) {
+            is ApplyWalletError -> Toast.makeText(requireContext(),
+                    R.string.error_checkout_basket_locked, Toast.LENGTH_SHORT).show()
+            is LoadingBasketError -> {
+                showError(error.cause!!)
+                listener!!.onBasketLoadFailed()
+            }
+            is NotFoundException -> {
+                listener!!.onBasketNotFound()
+            }
+            is PromoException -> {
+                try {
+                    DialogHelper.showTextToast(requireContext(),
+                            error.buildMessage(requireContext(), basket!!.area.name, basket!!.paymentMethod), 0
+                    )
+                } catch (e: IllegalArgumentException) {
+                    vy.a_2.e(e)
+                    showError(error.cause!!)
+                }
+            }
+            is OrderStateException -> {
+                logPlaceOrderError(error)
+                try {
+                    error.handle(this,
+                            basket!!.restaurant.target.name,
+                            childFragmentManager,
+                            basket!!.creditCardUuid,
+                            basket!!.creditCardType,
+                            userAddress!!
+                    )
+                } catch (e: IllegalArgumentException) {
+                    vy.a_2.e(e)
+                    showError(error.cause!!)
+                }
+            }
+            is PaymentException -> FortPaymentPresenter.showPaymentError(context, error)
+            is BranchClosedError -> DialogHelper.showBranchClosedDialog(childFragmentManager, this)
+            is BranchNotDeliveringError -> DialogHelper.showBranchNotDeliveringDialog(childFragmentManager, this)
+            is BranchNotDeliveringToZoneError -> DialogHelper.showBranchNotDeliveringToZoneDialog(childFragmentManager, this)
+            is RestaurantNotDeliveringToZoneError -> DialogHelper.showRestaurantNotDeliveringToZoneDialog(childFragmentManager, this)
+            is BasketBelowMinimumOrderValue -> showMinOrderError()
+            else -> return super.handleError(error)
+        }
+        return true
+    }
+
+    override fun showItemNotAvailable() {
+        itemsAdapter!!.setErrorMessage(getString(R.string.error_checkout_item_unavailable))
+    }
+
+    override fun showLoadingState() {
+        binding.viewUnlock.setLoading(true)
+    }
+
+    override fun resetCheckout() {
+        binding.progressBar.visibility = View.GONE
+        showCompletion()
+        binding.layoutContent.visibility = View.VISIBLE
+        binding.includeBasketReceipt.root.visibility = View.VISIBLE
+    }
+
+    /**
+     * Requires mCtx, which is set in onCreate.
+     */
+    fun showMinOrderError() {
+        val ctx = mCtx!!
+        DialogHelper.showTextToast(ctx, String.format(
+                ctx.resources.getString(R.string.message_place_order_min_amount),
+                basket!!.minimumOrderAmount
+        ), 0)
+    }
+
+    override fun showPriceChanged() {
+        itemsAdapter!!.setErrorMessage(getString(R.string.error_checkout_item_price_changed))
+    }
+
+    override fun hideLoading() {
+        binding.progressMyShare.visibility = View.GONE
+        binding.btnPayMyPart.visibility = View.VISIBLE
+    }
+
+    override fun showCompletion() {}
+
+    override fun setPlaceOrderEnabled(enabled: Boolean) {
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        isPlaceOrderEnabled = enabled
+                )
+        )
+    }
+
+    override fun isPromoApplicable(promoMinOrderValue: Long, orderPrice: Double): Boolean {
+        return presenter.isPromoMinOrderSatisfied(promoMinOrderValue, orderPrice)
+    }
+
+    override fun onCheckoutFinished() {
+        listener?.onCheckoutFinished()
+    }
+
+    override fun showOrderTracking(order: OrderDetails, user: UserInfo) {
+        prinelioApplication.instance.analytics.logEvent("Action: Place Order Success - Returning Order", buildAnalyticsParams(order))
+    }
+
+    override fun onFinishCheckout() {
+        requireActivity().finish()
+    }
+
+    /**
+     * The wallet is enabled only when the remote flag is also on.
+     */
+    override fun setSaveCardChecked(isChecked: Boolean) {
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        isWalletEnabled = Config.getBoolean("Is_Wallet_Enabled") && isChecked
+                )
+        )
+    }
+
+    override fun setCancelLoading(isLoading: Boolean) {
+        showProgress(isLoading, R.string.message_cancelling_order) { dialog -> onProgressCancel(dialog) }
+    }
+
+    override fun showOrderSummary(order: OrderDetails) {
+        DialogHelper.showToast(mCtx, R.string.message_order_placed, 0)
+        listener?.onOrderPlaced(order)
+    }
+
+    /**
+     * Shows the loading layout only until the first basket arrives; once a basket is set, the
+     * content stays.
+     */
+    override fun showEmptyCart() {
+        if (basket == null) {
+            binding.progressBar.visibility = View.VISIBLE
+            onBasketLoading()
+            binding.layoutContent.visibility = View.GONE
+            binding.includeBasketReceipt.root.visibility = View.GONE
+            binding.deliveryTime.root.visibility = View.GONE
+        }
+    }
+
+    override fun showPaymentResult(fortPaymentData: FortPaymentData, cardUUID: String) {
+        presenter.processPayment(fortPaymentData, cardUUID)
+    }
+
+    /**
+     * Kept so that a later address change in showBasket can recheck the distance.
+     */
+    override fun onLocationReceived(location: Location?) {
+        lastLocation = location
+        checkFarDistance(location, userAddress)
+    }
+
+    override fun openChangeLocation() {
+        ChangeLocationActivity.start(this, true, true, true, true, 0)
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CheckoutBinding
+        get() = CheckoutBinding::inflate
+
+    /**
+     * Keeps the map for address previews in showAddress and loads the basket again.
+     */
+    override fun l5(map: gj.c_2) {
+        googleMap = map
+        map.d()?.a(false)
+        presenter.loadBasket()
+    }
+
+    override fun refreshCheckout() {
+        DialogHelper.showToast(mCtx, R.string.message_card_failed, 0)
+    }
+
+    override fun onBasketUpdated(basket: Basket) {
+        presenter.refreshBasket(basket)
+    }
+
+    override fun logOrderPlaced(isNewUser: Boolean) {
+        if (isNewUser) {
+            prinelioApplication.instance.analytics.logEvent("NU Orders", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+            prinelioApplication.instance.analytics.logEvent("NU Uniques", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+        } else {
+            prinelioApplication.instance.analytics.logEvent("RU Orders", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+            prinelioApplication.instance.analytics.logEvent("RU Uniques", AnalyticsParams().
+            put("Restaurant Name", restaurant!!.data.name).
+            put("Restaurant UUID", restaurant!!.uuid).
+            put("User Name", UserDataHelper.getUser().name).
+            put("Payment Type", paymentType).
+            put("Promo Name", basket!!.promoCode).
+            put("Order Value", basket!!.subtotal).
+            put("Address Area", basket!!.area.name).
+            put("Promo Value", basket!!.promoValue).
+            put("Promo Discount", basket!!.promoDiscount).
+            put("Basket Type", isGroup.toBasketType())
+            )
+        }
+    }
+
+    /**
+     * Casts to OrderStateException; any other type throws ClassCastException. handleError calls it
+     * only from its OrderStateException branch.
+     */
+    fun logPlaceOrderError(throwable: Throwable) {
+        prinelioApplication.instance.analytics.logEvent("Action: Place Order Error",
+                AnalyticsParams().
+                put("Error Message", (throwable as OrderStateException).errorMessage)
+        )
+    }
+
+    override fun showDeliveryFee(deliveryFee: Double) {
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        deliveryFee = Success(deliveryFee)
+                )
+        )
+    }
+
+    /**
+     * Item names are joined after the message; for example, two items give "message: first,
+     * second".
+     */
+    override fun showErrors(itemNames: List<String>) {
+        val message = getString(R.string.message_delete_items_with_errors) + ": " + itemNames.joinToString(", ")
+
+        DialogHelper.showDialog(
+                context,
+                getString(R.string.title_bulk_delete_items),
+                message,
+                R.string.action_delete,
+                R.string.action_cancel,
+                { dialog, which -> onBulkDeleteConfirm(dialog, which) },
+                { dialog, which -> dismissDialog(dialog, which) }
+        )
+    }
+
+    /**
+     * The pre-discount total is struck through and shown only when the basket has a discount. The
+     * currency word in both amounts is shrunk to 12sp.
+     */
+    override fun showReceiptTotals(receipt: Receipt) {
+        binding.includeBasketReceipt.tvTotalBeforeDiscount.visibility =
+                if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+        binding.includeBasketReceipt.tvTotalBeforeDiscount.text = receipt.totalBeforeDiscount.formatMoneyForView()
+        val walletDiscountText = SpannableString.valueOf(
+                getString(R.string.label_text_negative_egp, receipt.walletDiscount.formatMoneyForView())
+        )
+        binding.includeBasketReceipt.tvWalletDiscount.text = walletDiscountText.resizeSpan(
+                requireContext().getString(R.string.text_egp),
+                spToPx(12, requireContext())
+        )
+        binding.includeBasketReceipt.tvTotalBeforeDiscount.strikeThrough()
+        val totalBeforeDiscountText = SpannableString.valueOf(
+                requireContext().getString(R.string.label_text_egp, receipt.totalBeforeDiscount.formatMoneyForView())
+        )
+        binding.includeBasketReceipt.tvTotalBeforeDiscount.text = totalBeforeDiscountText.resizeSpan(
+                requireContext().getString(R.string.text_egp),
+                spToPx(12, requireContext())
+        )
+    }
+
+    // Activity Result
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+            onContinueClick()
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 17) {
+            val bundle = data!!.extras
+            val address = bundle!!["ADDRESS"] as UserAddress?
+            userAddress = address
+            showAddress(address!!)
+        } else if (resultCode == Activity.RESULT_OK && requestCode == WalletTopUpActivity.getRequestCode()) {
+            presenter.loadBasket()
+        }
+    }
+
+    // Fragment Related
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is CheckoutListener) {
+            listener = context
+        } else {
+            throw RuntimeException("$context must implement OnFragmentInteractionListener")
+        }
+    }
+
+    /**
+     * Arguments are read before the presenter learns the group mode. A group member is a group
+     * viewer who is not an admin. presenter must already be assigned here, since reading an
+     * unassigned lateinit throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mCtx = activity
+        if (arguments != null) {
+            restaurantUUID = requireArguments().getString(ARG_RESTAURANT_UUID)
+            isGroup = requireArguments().getBoolean(ARG_IS_GROUP)
+            isAdminView = requireArguments().getBoolean(ARG_ADMIN_VIEW)
+            isBasketLocked = requireArguments().getBoolean(ARG_BASKET_LOCKED)
+            groupPeopleData = requireArguments().getParcelable(ARG_GROUP_PEOPLE_DATA)
+        }
+        presenter.setGroup(isGroup)
+        presenter.setGroupMember(isGroup && !isAdminView)
+    }
+
+    /**
+     * Support is an always-visible borderless button built in code; it opens support for this
+     * restaurant.
+     */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        val itemSupport = menu.add(Menu.NONE, View.generateViewId(), Menu.NONE, R.string.label_support)
+        val contextThemeWrapper = ContextThemeWrapper(context, R.style.Widget_AppCompat_Button_Borderless)
+        val btnSupport = Button(contextThemeWrapper, null, R.style.Widget_AppCompat_Button_Borderless)
+        itemSupport.actionView = btnSupport
+        itemSupport.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        btnSupport.setText(R.string.label_support)
+        btnSupport.setTextColor(androidx.core.content.a_2.c(requireContext(), R.color.colorPrimary))
+        btnSupport.setBackgroundResource(UiUtils.getSelectableBackground(context))
+        btnSupport.setOnClickListener { v: View -> onSupportButtonClick(v) }
+    }
+
+    /**
+     * Dismisses any progress dialog so it does not outlive the host.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        progressDialog?.dismiss()
+        listener = null
+    }
+
+    /**
+     * The basket is loaded here and again from l5. setupController attaches the controller and its
+     * listener to the list.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        initMap()
+        presenter.loadBasket()
+        setupController()
+    }
+
+    override fun onPaymentFailed(fortPaymentData: FortPaymentData) {
+        setLoadingState(false)
+        showError(PaymentException(message = fortPaymentData.statusMessage))
+    }
+
+    override fun showSelectDeliveryAddress() {
+        setAddressVisible(true)
+        binding.includeUserAddress.btnAddAddress.visibility = View.GONE
+        binding.tvChangeAddress.visibility = View.VISIBLE
+        binding.tvChangeAddress.setText(R.string.title_select_delivery_address)
+    }
+
+    override fun setLoadingState(isLoading: Boolean) {
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        isCardLoading = isLoading
+                )
+        )
+    }
+
+    override fun showLoading() {
+        binding.progressMyShare.visibility = View.VISIBLE
+        binding.btnPayMyPart.visibility = View.GONE
+    }
+
+    override fun onPlaceOrderPressed() {
+        onContinueClick()
+    }
+
+    override fun getPromoRemaining(promoMinOrderValue: Long, orderPrice: Double): Double {
+        return presenter.getPromoRemaining(promoMinOrderValue, orderPrice)
+    }
+
+    override fun removeCreditCard(creditCard: CreditCard) {
+        paymentType = "Credit Card"
+
+        checkoutController.setData(
+                checkoutController.currentData?.copy(
+                        selectedCard = CreditCardMapper.map(creditCard)
+                )
+        )
+    }
+
+    override fun showRetry() {
+        DialogHelper.showToast(mCtx, R.string.message_order_cancelled_failure, 0)
+    }
+
+    fun onCheckoutDone() {
+        listener?.onAddNewCard()
+    }
+
+    interface CheckoutListener {
+        fun onBasketLoadFailed()
+        fun openAddressSelection(restaurantName: String?, restaurantLink: String?)
+        fun onAddNewCard()
+        fun onOrderCancelled()
+        fun onBasketNotFound()
+        fun onCheckoutFinished()
+        fun onOrderPlaced(orderDetails: OrderDetails)
+        fun openAddAddress(city: City, area: Area, zone: Zone)
+        fun verifyAddress(address: UserAddress?)
+    }
+
+    companion object Factory {
+        const val ARG_RESTAURANT_UUID = "restaurantUUID"
+        const val ARG_IS_GROUP = "is_group"
+        const val ARG_ADMIN_VIEW = "admin_view"
+        const val ARG_BASKET_LOCKED = "is_basket_locked"
+        const val ARG_GROUP_PEOPLE_DATA = "people data"
+
+        /**
+         * Every value goes into the arguments so it survives recreation; onCreate reads them back.
+         */
+        @JvmStatic
+        fun newInstance(
+                restaurantUUID: String?,
+                isGroup: Boolean,
+                isAdminView: Boolean,
+                groupPeopleData: GroupPeopleView.AvatarsData?,
+                isBasketLocked: Boolean
+        ): CheckoutFragment {
+            val checkoutFragment = CheckoutFragment()
+            val args = Bundle()
+            args.putString(ARG_RESTAURANT_UUID, restaurantUUID)
+            args.putBoolean(ARG_IS_GROUP, isGroup)
+            args.putBoolean(ARG_ADMIN_VIEW, isAdminView)
+            args.putBoolean(ARG_BASKET_LOCKED, isBasketLocked)
+            args.putParcelable(ARG_GROUP_PEOPLE_DATA, groupPeopleData)
+            checkoutFragment.arguments = args
+            return checkoutFragment
+        }
+
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.prinelio.app.layers.presentation.features.checkout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import xq.d_2;
+import xq.e_2;
+
+/**
+ * Unlike the other bases here, this bottom sheet owns its FragmentComponentManager and injects
+ * from it through z4().
+ */
+public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends BaseBottomSheetWithViewBinding<VB> implements xq.c_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean disableGetContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Created once. disableGetContext keeps the value read at creation.
+   */
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = rq.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only when detached with the flag unset. A set flag implies the wrapper exists, so it is
+    // returned.
+    if ((super.getContext() == null) && !disableGetContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call makes a fresh wrapper, separate from the cached one.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Volatile plus double-checked locking makes createComponentManager run at most once, even
+   * across threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Flag set before injecting. Both onAttach overloads call inject() on one attach.
+    if (!injected) {
+      injected = true;
+      ((CheckoutScreenInjector) z4()).inject((SelectCreditCardBottomFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object z4() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Snapshot taken before initialization so the check compares against the earlier attach. Null
+    // on first attach passes.
+    ContextWrapper contextWrapper = this.contextWrapper;
+    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,8 @@
+package com.prinelio.app.layers.presentation.features.checkout.topup_done;
+
+public interface TopUpDoneActivityInjector {
+  /**
+   * Called once per TopUpDoneActivity on the object returned by its z4().
+   */
+  void injectTopUpDoneActivity(TopUpDoneActivity topUpDoneActivity);
+}

@@ -1,0 +1,18 @@
+package com.prinelio.app.layers.presentation.features.delivery
+
+import com.prinelio.app.layers.presentation.features.campaignActivation.CampaignActivationActivity
+
+class DeliveryCampaignActivationLauncher(
+    private val fragment: DeliveryFragment,
+    private val campaignId: String,
+) : Function1<DeliveryState, Unit> {
+    override fun invoke(state: DeliveryState) {
+        // The fragment must be attached, since requireContext throws otherwise; the checkout
+        // company comes from the passed state.
+        CampaignActivationActivity.Companion.start(
+            fragment.requireContext(),
+            campaignId,
+            state.checkoutCompany
+        )
+    }
+}

@@ -1,0 +1,1416 @@
+package com.prinelio.app.layers.presentation.features.delivery
+
+import analytics.EventProperties
+import analytics.toYesNo
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import app.defaults.Loading
+import app.defaults.Success
+import com.airbnb.mvrx.UniqueOnly
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.prinelio.app.R
+import com.prinelio.app.changeLocation.ChangeLocationActivity
+import com.prinelio.app.prinelioApplication
+import com.prinelio.app.layers.entities.deeplinks.DeepLinkType
+import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
+import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationSource
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingActivity
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateViewModel
+import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
+import com.prinelio.app.layers.presentation.features.delivery.offers.OffersScrollListener
+import com.prinelio.app.layers.presentation.features.delivery.offers.OffersSelectionListener
+import com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheet
+import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralConfig
+import com.prinelio.app.layers.presentation.features.home.OnAreaSelectEventCallback
+import com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
+import com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivity
+import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
+import com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivity
+import com.prinelio.app.models.Announcement
+import com.prinelio.app.models.SortFilterOptions
+import com.prinelio.app.views.activities.NotificationsActivity
+import com.prinelio.app.views.activities.RestaurantActivity
+import com.prinelio.app.views.activities.UserProfileActivity
+import com.prinelio.app.views.activities.WebViewActivity
+import com.prinelio.datasource.local.model.Area
+import com.prinelio.datasource.local.model.City
+import com.prinelio.datasource.local.model.Zone
+import com.prinelio.datasource.remote.model.others.HighlightedTag
+import com.google.android.material.appbar.AppBarLayout
+import app.config.RemoteConfig
+import app.config.RemoteConfig.SectionType
+import app.domain2.CampaignState
+import corporate.CorporateStatus
+import app.ui.binding.FragmentDeliveryBinding
+import dialogs.CorporateConfirmationDialog
+import epoxymodels.DeliveryBannerModel_
+import epoxymodels.EmptyRestaurantsModel_
+import epoxymodels.LoadMoreModel_
+import epoxymodels.NoOnlineOrderingModel_
+import epoxymodels.OnlineOrderingModel_
+import formatting.formatTagName
+import app.util2.AddressFormatter
+import helpers.AreaSwitchPromptState
+import helpers.LocationPermissionChecker
+import helpers.isCorporateAccount
+import helpers.showDialog
+import helpers.toSafeInt
+import kotlinx.coroutines.Job
+import mappers.toFeedQueryUi
+import app.presentation.SwipeRefreshHelper
+import sections.activeOrderSection
+import sections.addDivider
+import sections.announcementsSection
+import sections.dishTagsSection
+import sections.dishTagsV2Section
+import sections.dynamicRestaurantsSection
+import sections.foldersSection
+import sections.fopSection
+import sections.highlightedTagSection
+import sections.offersSection
+import sections.quickBrowseSection
+import sections.referralSection
+import sections.reorderSection
+import sections.socialRestaurantsSection
+import sections.tagRestaurantsSection
+import sections.walletSection
+import session.UserSession
+import tooltips.ChangeLocationTooltipImpl
+import tooltips.DisclaimerTooltip
+import app.prefs.ImageUrlBuilder
+import utils.LocaleUtils
+import utils.LocationTooltipPrefs
+import utils.Preferences
+import utils.PrefsUtils
+import utils.ReorderHelper
+import zone.ChangeZoneSheet
+
+class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
+    ChangeZoneSheet.SubmitZoneCallback,
+    OnAreaSelectEventCallback,
+    OffersSelectionListener {
+
+    private lateinit var btnHeaderNotification: ImageButton
+    private lateinit var btnHeaderArea: TextView
+    private lateinit var btnHeaderFilter: ImageButton
+    private lateinit var btnHeaderSearchView: TextView
+    private var listener: OnFragmentInteractionListener? = null
+    private lateinit var localizationValue: String
+    private lateinit var sourceScreen: String
+
+    private var recyclerState: Parcelable? = null
+    private lateinit var simpleController: BaseMvRxRecyclerFragment.MvRxEpoxyController
+
+    private var offersScrollTracked = false
+    private var soldeDorColumns = 0
+    private var soldeDorRows = 0
+
+    private val columnsArg by lazy { ColumnsArgProvider.getArg() }
+    private val rowsArgLazy by lazy { RowsArgProvider.getArg() }
+
+    // Sections and positions whose impression was already tracked
+    private val trackedImpressions = mutableListOf<Pair<String, Int>>()
+
+    private val deliveryViewModel: DeliveryViewModel by fragmentViewModel()
+    private val corporateViewModel: CorporateViewModel by fragmentViewModel()
+
+    private val changeAreaSheet by lazy {
+        ChangeZoneSheet().apply { setCallback(this@DeliveryFragment) }
+    }
+
+    private val changeLocationTooltip by lazy {
+        ChangeLocationTooltipImpl(
+            context,
+            binding.root,
+            R.string.title_tooltip_change_location_text,
+            R.string.label_tooltip_change_location_text,
+            R.string.action_change,
+            btnHeaderArea
+        )
+    }
+
+    private val disclaimerTooltip by lazy {
+        DisclaimerTooltip(
+            requireContext(),
+            binding.includeDeliveryToAreaHeaderV2.root,
+            getString(R.string.label_tooltip_change_location_text_v2),
+            binding.includeDeliveryToAreaHeaderV2.btnAreaV2,
+            R.drawable.ic_disclaimer_location
+        )
+    }
+
+    private val swipeRefreshHelper by lazy { SwipeRefreshHelper() }
+
+    private fun getSortFilterOptions(currentState: DeliveryState): SortFilterOptions {
+        val options = SortFilterOptions()
+        options.category =
+            if (currentState.filters.tagUUID == "all_tag_uuid") {
+                null
+            } else {
+                currentState.filters.tagUUID
+            }
+        options.sort = currentState.filters.sort
+        options.features.onlinePayment = currentState.filters.onlinePayment
+        options.features.promosEnabled = currentState.filters.promosEnabled
+        options.features.openNow = currentState.filters.openNow
+        options.features.quickDelivery = currentState.filters.quickDelivery
+        options.features.orderingEnabled = currentState.filters.orderingEnabled
+        return options
+    }
+
+    private fun markDepositAnnouncementShown() {
+        PrefsUtils.putBoolean("prinelio_corporate_deposit_announcement_wallet_screen", true, requireContext())
+    }
+
+    private fun setupVisibilityTracker() {
+        EpoxyVisibilityTracker().attach(recyclerView)
+    }
+
+    /**
+     * This only applies to users whose company is not registered. In a serving area the
+     * registration screen opens unless its pref flag is set. In a non-serving area the view model
+     * is told instead. A serving area whose screen was already shown does nothing.
+     */
+    private fun subscribeToLocationServingValueMealInfo() {
+        corporateViewModel.onAsync(
+            CorporateState::servingAreaStatus,
+            UniqueOnly("Location Serving Value Meal Info"),
+            onSuccess = { status ->
+                prinelioApplication.instance.analytics.track(
+                    "Screen: Discovery_Delivery",
+                    EventProperties().put("Serving Area", status.valueMeal.isServing)
+                )
+                if (!status.isCompanyRegistered) {
+                    val registrationScreenShown = PrefsUtils.getBoolean(
+                        "prinelio_company_registration_screen", false, requireContext()
+                    )
+                    if (status.valueMeal.isServing && !registrationScreenShown) {
+                        CompanyRegistrationActivity.start(requireContext(), CompanyRegistrationSource.DISCOVERY)
+                    } else if (!status.valueMeal.isServing) {
+                        deliveryViewModel.onNotServingArea()
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * The count is logged only for page 1, so load-more pages, which also update feed, do not log
+     * again. All three async values must be Success.
+     */
+    private fun subscribeToLogFeedCount() {
+        deliveryViewModel.onEach(
+            DeliveryState::userData,
+            DeliveryState::feed,
+            DeliveryState::filters,
+            DeliveryState::userLocation,
+            UniqueOnly("subscribeToLogFeedCount")
+        ) { userData, feed, filters, userLocation ->
+            if (userData is Success && feed is Success && userLocation is Success) {
+                (feed as Success).invoke().data?.let { feedResponse ->
+                    if (feedResponse.page == 1) {
+                        val user = (userData as Success).invoke()
+                        deliveryViewModel.logFeedCount(
+                            feedResponse.total,
+                            filters.orderingEnabled,
+                            user.area.name,
+                            user.zone.name,
+                            userLocation.invoke()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The location picker opens only when the user has saved addresses, location permission is not
+     * granted, the remote flag is on and no address is selected.
+     */
+    private fun subscribeToUserAddresses() = deliveryViewModel.onAsync(
+        DeliveryState::userAddresses,
+        uniqueOnly(),
+        onSuccess = { addresses ->
+            if (addresses.isNotEmpty()) {
+                if (!LocationPermissionChecker.isGranted(requireContext()) &&
+                    RemoteConfig.getBoolean("Show_Location_Address_Prompt") &&
+                    !deliveryViewModel.isAddressSelected()
+                ) {
+                    openBrokenMapPolygon()
+                }
+            }
+        }
+    )
+
+    private fun subscribeToUserCampaignStatus() {
+        deliveryViewModel.onAsync(
+            DeliveryState::userCampaignStatus,
+            uniqueOnly("user campaign status"),
+            onSuccess = { campaignStatus ->
+                withState(deliveryViewModel) { state ->
+                    state.userData()?.let { trackUserAnalytics(it, campaignStatus) }
+                }
+            }
+        )
+    }
+
+    private fun subscribeToFeed() = deliveryViewModel.onAsync(
+        DeliveryState::feed,
+        uniqueOnly(),
+        onSuccess = { }
+    )
+
+    private fun showCorporateConfirmation(value: Boolean) {
+        // true shows the confirmation dialog, and false opens company registration with the LINK
+        // source.
+        if (value) {
+            showDialog(
+                fragmentManager,
+                CorporateConfirmationDialog(
+                    RemoteConfig.getLocalizedString(
+                        requireContext(),
+                        "Corporate_Account_confirm_title_EN",
+                        "Corporate_Account_confirm_title_AR"
+                    ),
+                    RemoteConfig.getLocalizedString(
+                        requireContext(),
+                        "Corporate_Account_confirm_desc_EN",
+                        "Corporate_Account_confirm_desc_AR"
+                    )
+                )
+            )
+        } else {
+            CompanyRegistrationActivity.start(requireContext(), CompanyRegistrationSource.LINK)
+        }
+    }
+
+    private fun showCorporateOnboarding(status: CorporateStatus) {
+        val campaignState = status.campaignState
+        val isCorporateOnboardingEnabled =
+            PrefsUtils.getBoolean(
+                "prinelio_corporate_onoarding_screens", false, requireContext()
+            )
+
+        val isCorporateOnboardingNonHrVerifiedEnabled =
+            PrefsUtils.getBoolean(
+                "prinelio_corporate_onoarding_screens_non_hrVerified", false, requireContext()
+            )
+
+        // Onboarding opens for corporate users when either condition holds: the first pref flag is
+        // unset and the campaign is APPROVED_STARTED, or the non-HR-verified flag is unset and the
+        // user is not HR verified.
+        if ((!isCorporateOnboardingEnabled && status.isCorporateUser && campaignState == CampaignState.APPROVED_STARTED) ||
+            (!isCorporateOnboardingNonHrVerifiedEnabled && status.isCorporateUser && !status.isHrVerified)) {
+            CorporateOnBoardingActivity.start(
+                requireContext(),
+                status.walletAmount,
+                status.isHrVerified,
+                status.companyName
+            )
+        }
+    }
+
+    private fun showEmployerReferral(config: EmployerReferralConfig) {
+        val referralScreenShown = PrefsUtils.getBoolean(
+            "prinelio_corporate_employer_referral_screen", false, requireContext()
+        )
+        // The referral screen opens only for non-guest users whose pref flag is not set.
+        if (!referralScreenShown && !deliveryViewModel.isGuestUser()) {
+            EmployerReferralActivity.start(
+                requireContext(),
+                config.title,
+                config.subtitle,
+                config.description,
+                config.imageUrl
+            )
+        }
+    }
+
+    private fun addHighlightedTagsSection(
+        controller: EpoxyController,
+        headerId: String,
+        sectionId: String,
+        isSectionsRedesign: Boolean,
+        tag: HighlightedTag
+    ) {
+        controller.addDivider(sectionId, isSectionsRedesign, tag.restaurants.size)
+        controller.highlightedTagSection(requireContext(), headerId, sectionId, tag) {
+            highlightedTag, restaurantShortCode, menuItemUUID ->
+            sourceScreen = "Highlighted Tags"
+            openRestaurantItem(restaurantShortCode, menuItemUUID)
+            trackHighlightedTagClick(highlightedTag.tagData)
+        }
+    }
+
+    /**
+     * This assigns the lateinit header views from either the V2 or the old layout. invalidate and
+     * changeLocationTooltip read them, and reading them before this runs throws
+     * UninitializedPropertyAccessException.
+     */
+    private fun setupToolbarListeners() {
+        withState(deliveryViewModel) { state ->
+            if (state.isNewDesign) {
+                btnHeaderNotification = binding.imgNotificationsV2
+                btnHeaderArea = binding.includeDeliveryToAreaHeaderV2.btnAreaV2
+                btnHeaderFilter = binding.imgFilterV2
+                btnHeaderSearchView = binding.searchViewV2
+            } else {
+                btnHeaderNotification = binding.includeDeliveryToAreaHeader.imgNotifications
+                btnHeaderArea = binding.includeDeliveryToAreaHeader.btnArea
+                btnHeaderFilter = binding.imgFilter
+                btnHeaderSearchView = binding.searchView
+            }
+
+            btnHeaderNotification.setOnClickListener {
+                NotificationsActivity.start(requireContext(), "Delivery")
+            }
+            binding.includeDeliveryToAreaHeader.imgReferral.setOnClickListener {
+                ReferralActivity.start(requireContext(), "Gift icon")
+            }
+            btnHeaderArea.setOnClickListener {
+                ChangeLocationActivity.startForResult(this, true, true, true, true, 0)
+                deliveryViewModel.trackEvent("Action: Clicked on location selector", "Delivery")
+            }
+            btnHeaderFilter.setOnClickListener {
+                withState(deliveryViewModel) { currentState ->
+                    trackFilterClick()
+                    // The request code 4 has to stay in step with the check in onActivityResult.
+                    startActivityForResult(
+                        Intent(requireContext(), RestaurantsFilterActivity::class.java)
+                            .putExtra("SORT_FILTER_OPTIONS", getSortFilterOptions(currentState)),
+                        4
+                    )
+                }
+            }
+            ViewCompat.setTransitionName(btnHeaderSearchView, "search")
+            btnHeaderSearchView.setOnClickListener {
+                withState(deliveryViewModel) { listener?.openSearch() }
+            }
+
+            // Exactly one header and toolbar pair is visible. The V2 header and toolbarV2 show in
+            // the new design, and the old header and toolbar show otherwise.
+            binding.includeDeliveryToAreaHeaderV2.root.visibility =
+                if (state.isNewDesign) View.VISIBLE else View.GONE
+
+            binding.toolbarV2.visibility =
+                if (state.isNewDesign) View.VISIBLE else View.GONE
+
+            binding.includeDeliveryToAreaHeader.root.visibility =
+                if (!state.isNewDesign) View.VISIBLE else View.GONE
+
+            binding.toolbar.visibility =
+                if (state.isNewDesign) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun setupRestaurantsPager() {
+        val layoutManager = recyclerView.layoutManager
+        recyclerState = layoutManager?.onSaveInstanceState()
+    }
+
+    private fun subscribeToFilters() {
+        deliveryViewModel.onEach(DeliveryState::filters) { }
+    }
+
+    private fun trackCheckItOutWallet() {
+        prinelioApplication.instance.analytics.trackEvent("Action: Check It Out Wallet")
+    }
+
+    private fun setUpdatedUserProperties(status: CorporateStatus) {
+        // The same map goes to both user and super properties. Campaign State is an empty string
+        // for NOT_CORPORATE_USER rather than that state's value.
+        val map: MutableMap<String, String> = hashMapOf()
+        map["isCorporateUser"] = status.isCorporateUser.toString()
+        map["HR Verified"] = status.isHrVerified.toString()
+        map["Corporate Verified"] = status.isCorporateVerified.toString()
+        map["companyName"] = status.companyName
+        map["Campaign Wallet Amount"] = status.walletAmount.toString()
+        map["Campaign State"] =
+            if (status.campaignState == CampaignState.NOT_CORPORATE_USER) "" else status.campaignState.value
+
+        prinelioApplication.instance.analytics.setUserProperties(map)
+        prinelioApplication.instance.analytics.setSuperProperties(map)
+    }
+
+    private fun trackRestaurantImpression(
+        list: List<RankedRestaurantsResponse.Restaurant>,
+        sectionTitle: String?,
+        sectionOrder: Int,
+        appSection: String,
+        userData: UserData?,
+        position: Int,
+        source: String
+    ) {
+        // Impressions are sent only when the remote flag is on, and at most once per (source,
+        // position) pair for the life of this fragment. position must be a valid index into list.
+        if (RemoteConfig.getBoolean("Enable_Impression_Track") && !trackedImpressions.contains(
+                Pair(
+                    source,
+                    position
+                )
+            )
+        ) {
+            trackedImpressions.add(Pair(source, position))
+            val data = list[position].data
+            prinelioApplication.instance.analytics.track(
+                "Impression",
+                EventProperties()
+                    .put("UserID", userData?.userId)
+                    .put("Position", position)
+                    .put(
+                        "Image URL",
+                        ImageUrlBuilder.build(data.item.data.photoUrl, ImageUrlBuilder.ImageSize.Normal)
+                    )
+                    .put("EDT", data.estimatedDeliveryTime)
+                    .put("Restaurant Name", data.name)
+                    .put("Restaurant Rating", data.rating)
+                    .put("Cuisines", data.cuisinesName)
+                    .put("Section Title", sectionTitle)
+                    .put("Section Order", sectionOrder)
+                    .put("SourceScreen", "Delivery")
+                    .put("App Section", appSection)
+            )
+        }
+    }
+
+    private fun trackFilterClick() {
+        prinelioApplication.instance.analytics.trackEvent("Action: Clicked on Filter")
+    }
+
+    private fun setSearchQuery(query: String?) {
+        withState(deliveryViewModel) { }
+    }
+
+    private fun trackHighlightedTagClick(tagName: String) {
+        prinelioApplication.instance.analytics.track(
+            "Action: HT Discovery",
+            EventProperties().put("HT Name", formatTagName(tagName))
+        )
+    }
+
+    private fun trackOnlineOrderingToggle(areaName: String) {
+        prinelioApplication.instance.analytics.track(
+            "Action: Online Ordering Toggle",
+            EventProperties().put("Area", areaName)
+        )
+    }
+
+    private fun updateAppStartedState() {
+        // The states move NEVER_SHOWN to SHOWN_ONCE and APP_STARTED_AFTER_SWITCH to SHOWN_TWICE.
+        // Any other state, or a detached fragment where promptState is null, is left unchanged.
+        val promptState: AreaSwitchPromptState? = context?.let { AreaSwitchPromptState.read(it) }
+        if (AreaSwitchPromptState.NEVER_SHOWN == promptState) {
+            AreaSwitchPromptState.save(requireContext(), AreaSwitchPromptState.SHOWN_ONCE)
+        } else if (AreaSwitchPromptState.APP_STARTED_AFTER_SWITCH == promptState) {
+            AreaSwitchPromptState.save(requireContext(), AreaSwitchPromptState.SHOWN_TWICE)
+        }
+    }
+
+    private fun trackReorderDiscovery(position: Int) {
+        prinelioApplication.instance.analytics.track(
+            "Action: Reorder Discovery",
+            EventProperties().put("Position", position)
+        )
+    }
+
+    private fun trackFirstSession() {
+        // This is tracked once per stored preference, and only while there is no logged-in userId.
+        if (!Preferences.getBoolean(
+                "prinelio_first_session_discovery",
+                false,
+                context
+            ) && UserSession.getInstance().userId == null
+        ) {
+            prinelioApplication.instance.analytics.trackEvent("Unique First Session")
+            Preferences.putBoolean(
+                "prinelio_first_session_discovery",
+                true,
+                context
+            )
+        }
+    }
+
+    private fun trackUserAnalytics(userData: UserData, eventName: String) {
+        prinelioApplication.instance.analytics.track(
+            eventName,
+            EventProperties().put("Language", localizationValue)
+                .put("Guest Flag", if (userData.isGuest) "Yes" else "No")
+                .put("First Order", toYesNo(userData.ordersCount == 0))
+                .put("Email", userData.email)
+        )
+    }
+
+    private fun trackTagClick(tagName: String, position: Int) {
+        withState(deliveryViewModel) { }
+    }
+
+    private fun openAnnouncement(announcement: Announcement) {
+        // A null deepLinkData makes the type null, so it falls to the web view. The restaurant and
+        // branch types require the matching data field, or the !! throws.
+        when (announcement.deepLinkData?.type) {
+            DeepLinkType.RESTAURANT.type -> RestaurantActivity.start(
+                requireContext(),
+                announcement.deepLinkData.data.restaurant!!,
+                null,
+                "Announcements"
+            )
+            DeepLinkType.BRANCH.type -> RestaurantActivity.startWithBranch(
+                requireContext(),
+                announcement.deepLinkData.data.branch!!,
+                null,
+                announcement.deepLinkData.area,
+                null,
+                "Announcements"
+            )
+            // GROUP opens the branch the same way BRANCH does, but also passes groupUUID.
+            DeepLinkType.GROUP.type -> RestaurantActivity.startWithBranch(
+                requireContext(),
+                announcement.deepLinkData.data.branch!!,
+                null,
+                announcement.deepLinkData.area,
+                announcement.deepLinkData.data.groupUUID,
+                "Announcements"
+            )
+            DeepLinkType.ORDER.type -> SharedOrderActivity.start(
+                requireContext(),
+                announcement.deepLinkData.data.orderShortCode
+            )
+            DeepLinkType.PROFILE.type -> UserProfileActivity.start(
+                requireContext(),
+                announcement.deepLinkData.data.userShortCode
+            )
+            else -> WebViewActivity.start(
+                requireContext(),
+                announcement.title,
+                announcement.targetLink,
+                false
+            )
+        }
+    }
+
+    private fun buildFeedSection(controller: EpoxyController, state: DeliveryState) {
+        // Callers invoke this only when userData and socialValidation are both Success, and the !!
+        // operators depend on that.
+        val userData = state.userData()!!
+        val goToDishButton = RemoteConfig.getBoolean("go_to_dish_button")
+        val socialValidation = state.socialValidation()!!
+
+        controller.socialRestaurantsSection(
+            state,
+            userData,
+            goToDishButton,
+            socialValidation,
+            { restaurantUUID, restaurantName ->
+                deliveryViewModel.onSocialRestaurantClick(restaurantUUID, restaurantName)
+            },
+            { restaurantUUID, restaurantData, position, user ->
+                openRestaurantFromFeed(
+                    restaurantUUID,
+                    restaurantData.shortCode,
+                    restaurantData.name,
+                    restaurantData.isSponsored,
+                    position,
+                    user
+                )
+            },
+            { restaurantShortCode, menuItemUUID ->
+                openRestaurantItem(restaurantShortCode, menuItemUUID)
+            }
+        ) { event, restaurantData, position ->
+            if (event == 4) {
+                deliveryViewModel.setLastEvent(event)
+                state.userData().let { user ->
+                    deliveryViewModel.trackRestaurantView(
+                        user!!,
+                        restaurantData,
+                        position,
+                        state.homeSections()?.second?.size
+                    )
+                }
+            }
+        }
+    }
+
+    private fun buildTagSection(controller: EpoxyController, state: DeliveryState) {
+        controller.tagRestaurantsSection(state, state.userData()!!, { restaurantUUID, restaurantName ->
+            deliveryViewModel.onSocialRestaurantClick(restaurantUUID, restaurantName)
+        }, { position, restaurant, user ->
+            openRestaurantFromFeed(
+                restaurant.uuid,
+                restaurant.shortCode,
+                restaurant.name,
+                false,
+                position,
+                user
+            )
+        }, ::openRestaurantItem) { event, restaurant, position ->
+            if (event == 4) {
+                deliveryViewModel.setLastEvent(event)
+                state.userData().let { user ->
+                    deliveryViewModel.trackTagRestaurantView(
+                        user!!,
+                        restaurant,
+                        position,
+                        state.homeSections()?.second?.size
+                    )
+                }
+            }
+        }
+    }
+
+    private fun openRestaurantItem(restaurantShortCode: String, menuItemUUID: String) {
+        RestaurantActivity.startWithItem(requireContext(), restaurantShortCode, null, sourceScreen, menuItemUUID)
+    }
+
+    private fun openRestaurantPage(
+        restaurantShortCode: String,
+        position: Int = -1,
+        source: String,
+        isSponsored: Boolean = false
+    ) {
+        // A negative position, such as the default -1, opens the restaurant without extras from
+        // the view model.
+        RestaurantActivity.start(
+            requireContext(),
+            restaurantShortCode,
+            if (position >= 0) deliveryViewModel.restaurantExtras(position, isSponsored) else null,
+            source
+        )
+    }
+
+    private fun openRestaurantFromFeed(
+        restaurantUUID: String,
+        restaurantShortCode: String,
+        restaurantName: String,
+        isSponsored: Boolean,
+        position: Int,
+        userData: UserData
+    ) {
+        openRestaurantPage(restaurantShortCode, position, sourceScreen, isSponsored)
+        deliveryViewModel.trackRestaurantClick(
+            position,
+            restaurantUUID,
+            restaurantName,
+            isSponsored,
+            userData.area.name,
+            sourceScreen
+        )
+    }
+
+    private fun openBrokenMapPolygon() {
+        ChangeLocationActivity.startForResult(this, true, true, true, true, 0)
+    }
+
+    private fun openTagRestaurants(tagUUID: String, position: Int) {
+        TagRestaurantsActivity.start(requireActivity(), tagUUID, position, true)
+    }
+
+    /**
+     * The area is set before the location is updated with its city id and the zone id.
+     */
+    private fun applyAreaAndZone(area: Area, zone: Zone) {
+        deliveryViewModel.apply {
+            setArea(area)
+            updateLocation(area.cityId, zone.id)
+        }
+    }
+
+    private fun restoreRecyclerState() {
+        recyclerView.layoutManager?.onRestoreInstanceState(recyclerState)
+    }
+
+    private fun addModelBuildCallback() {
+        // This runs after every model build, not only the first. It pairs with the state saved in
+        // setupRestaurantsPager during invalidate.
+        simpleController.addModelBuildListener {
+            restoreRecyclerState()
+        }
+    }
+
+    private fun openOrderRestaurant(
+        orderShortCode: String,
+        restaurantName: String,
+        restaurantLogo: String?,
+        source: String?
+    ) {
+        ReorderHelper.openReorder(requireContext(), orderShortCode, restaurantName, restaurantLogo, source)
+    }
+
+    /**
+     * The sheet is created lazily and reused, so each city change updates the same instance before
+     * showing it.
+     */
+    private fun promptCityChange(city: City) {
+        changeAreaSheet.setAreaDetails(city.id)
+        changeAreaSheet.l8(requireActivity().supportFragmentManager, changeAreaSheet.tag)
+        prinelioApplication.instance.analytics.trackEvent("All City_switch area prompt")
+    }
+
+    private fun syncUserLocation() {
+        val preferences: SharedPreferences = Preferences.getPreferences(requireContext())
+        val latitude = preferences.getString("prinelio_user_latitude", null)
+        val longitude = preferences.getString("prinelio_user_longitude", null)
+        val areaId = preferences.getString("prinelio_user_area_id", null)
+        corporateViewModel.updateUserLocation(latitude?.toDouble(), longitude?.toDouble(), areaId)
+    }
+
+    // Waits for the next layout pass before showing the location tooltip
+    private fun showLocationTooltipOnLayout() {
+        // The listener removes itself after the first layout callback, so each call shows at most
+        // one tooltip.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                withState(deliveryViewModel) { state ->
+                    if (state.isNewDesign) showLocationDisclaimerTooltip() else showChangeLocationTooltip()
+                }
+                view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+            }
+        })
+    }
+
+    /**
+     * The bubble dismisses itself after 5000 ms or on a touch outside. Its action drops the saved
+     * delivery address, clears the selection and reloads the feed before dismissing.
+     */
+    private fun showChangeLocationTooltip() {
+        val bubble = changeLocationTooltip
+        bubble.setOnDismiss { deliveryViewModel.onLocationTooltipDismissed() }
+        bubble.setDuration(5000L)
+        bubble.setDismissOnTouchOutside(true)
+        bubble.setOnActionClick {
+            Preferences.remove(prinelioApplication.instance, "prinelio_delivery_address_uuid")
+            deliveryViewModel.clearSelectedAddress()
+            deliveryViewModel.reloadFeed()
+            bubble.dismiss()
+        }
+        bubble.show()
+    }
+
+    private fun shouldShowAreaPrompt(userArea: Area): Boolean {
+        // The area prompt shows only in the two states that updateAppStartedState advances, and
+        // only for online-ordering areas.
+        val promptState = AreaSwitchPromptState.read(requireContext())
+        return (promptState == AreaSwitchPromptState.NEVER_SHOWN ||
+            promptState == AreaSwitchPromptState.APP_STARTED_AFTER_SWITCH) && userArea.isOnlineOrdering
+    }
+
+    private fun showLocationDisclaimerTooltip() {
+        // The disclaimer shows only until it has been dismissed once, because dismissing records
+        // it in LocationTooltipPrefs.
+        if (!LocationTooltipPrefs.isShown()) {
+            disclaimerTooltip.apply {
+                setCancelable(true)
+                setOnClick { dismiss() }
+                setOnDismiss { LocationTooltipPrefs.setShown(true) }
+                show()
+            }
+        }
+    }
+
+    private fun buildHomeSections(controller: EpoxyController, state: DeliveryState) {
+        if (state.homeSections is Success) {
+            // Sections are added in the order the home sections list gives them. Keys that
+            // SectionType does not map to a handled type fall through to the else branch and add
+            // nothing.
+            for (section in (state.homeSections as Success).invoke().second) {
+                when (SectionType.fromKey(section.key)) {
+                    // depositAnnouncementShown is read from the same pref key that
+                    // markDepositAnnouncementShown writes to true.
+                    SectionType.CORP_USERS_WALLET -> {
+                        val depositAnnouncementShown = PrefsUtils.getBoolean(
+                            "prinelio_corporate_deposit_announcement_wallet_screen",
+                            false,
+                            requireContext()
+                        )
+                        val isCorporateUser = state.corporateWalletStatus()?.isCorporateUser == true
+                        withState(corporateViewModel) { corporateState ->
+                            controller.walletSection(
+                                requireContext(),
+                                state,
+                                corporateState,
+                                isCorporateUser,
+                                depositAnnouncementShown,
+                                onCheckItOutClick = { trackCheckItOutWallet() },
+                                onAnnouncementShown = { markDepositAnnouncementShown() }
+                            )
+                        }
+                    }
+                    SectionType.FOP -> if (state.fop is Success) {
+                        controller.fopSection(
+                            (state.fop as Success).invoke(),
+                            state.isSectionsRedesign
+                        )
+                    }
+                    SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Success) {
+                        controller.activeOrderSection(
+                            (state.lastActiveOrder as Success).invoke(),
+                            onTrackOrderClick = { orderUUID ->
+                                OrderTrackingActivityV2.start(
+                                    requireContext(),
+                                    orderUUID,
+                                    "Delivery"
+                                )
+                            },
+                            onReorderClick = { orderShortCode, restaurantName, restaurantLogo, orderUUID, sectionName ->
+                                openOrderRestaurant(orderShortCode, restaurantName, restaurantLogo, sectionName)
+                                deliveryViewModel.trackReorder(orderUUID, "Tracking Summary")
+                            },
+                            onItemUnavailableClick = { orderUUID ->
+                                ItemUnavailableActivity.start(requireContext(), orderUUID, "Delivery")
+                            }
+                        )
+                    }
+                    SectionType.FOLDERS -> {
+                        // The old feed shows folders and the new feed shows quick browse. If the
+                        // matching data is not Success yet, neither is shown.
+                        if (state.folders is Success && !state.isNewFeed) {
+                            controller.foldersSection(
+                                requireContext(),
+                                (state.folders as Success).invoke()
+                            ) { response ->
+                                setSearchQuery(response.title)
+                                FolderActivity.start(requireContext(), response)
+                            }
+                        } else if (state.quickBrowse is Success && state.isNewFeed) {
+                            controller.quickBrowseSection(
+                                requireContext(),
+                                (state.quickBrowse as Success).invoke()
+                            ) { item ->
+                                setSearchQuery(item.title)
+                                val context = requireContext()
+                                val feedQuery = item.query?.toFeedQueryUi()
+                                // When the item has no title, the generic restaurants string is
+                                // used.
+                                val title = item.title ?: getString(R.string.restaurants)
+                                RestaurantsFilterActivity.start(
+                                    context,
+                                    feedQuery,
+                                    title,
+                                    "Quick browse",
+                                    state.userData()
+                                )
+                            }
+                        }
+                    }
+                    SectionType.ANNOUNCEMENTS -> if (state.announcements is Success) {
+                        controller.announcementsSection(
+                            state.isNewDesign,
+                            state.announcements()?.header,
+                            (state.announcements as Success).invoke(),
+                            state.isCompact,
+                            state.isSectionsRedesign,
+                            { announcement, position ->
+                                openAnnouncement(announcement)
+                                deliveryViewModel.trackAnnouncementClick(
+                                    (state.announcements as Success).invoke().title,
+                                    announcement,
+                                    position
+                                )
+                            },
+                            { announcement, position, index ->
+                                deliveryViewModel.trackAnnouncementImpression(
+                                    (state.announcements as Success).invoke().title,
+                                    announcement,
+                                    position,
+                                    index
+                                )
+                            }
+                        )
+                    }
+                    // Offers are added only when the list is non-empty. The scroll listener exists
+                    // only when userData is loaded, so with no user the list is empty.
+                    SectionType.OFFERS -> if (state.offers is Success &&
+                        (state.offers as Success).invoke().isNotEmpty()
+                    ) {
+                        val context = requireContext()
+                        val offers = (state.offers as Success).invoke()
+                        val isSectionsRedesign = state.isSectionsRedesign
+                        val newSectionsDesign = RemoteConfig.getBoolean("New_Sections_Design")
+                        val scrollListeners = listOfNotNull(
+                            state.userData()?.let { OffersScrollListener(it, this) }
+                        )
+                        controller.offersSection(
+                            context,
+                            scrollListeners,
+                            offers,
+                            newSectionsDesign,
+                            { state.userData()?.let { onOffersScrolled(it) } },
+                            isSectionsRedesign
+                        ) { restaurantShortCode ->
+                            openRestaurantPage(
+                                restaurantShortCode,
+                                source = "Delivery: Tasty offers"
+                            )
+                        }
+                    }
+                    SectionType.HIGHLIGHTED_TAGS -> if (state.highlightedTags1 is Success) {
+                        addHighlightedTagsSection(
+                            controller,
+                            "highlighted tags header 1",
+                            "highlighted tags section 1",
+                            state.isSectionsRedesign,
+                            (state.highlightedTags1 as Success).invoke()
+                        )
+                    }
+                    SectionType.HIGHLIGHTED_TAGS2 -> if (state.highlightedTags2 is Success) {
+                        addHighlightedTagsSection(
+                            controller,
+                            "highlighted tags header 2",
+                            "highlighted tags section 2",
+                            state.isSectionsRedesign,
+                            (state.highlightedTags2 as Success).invoke()
+                        )
+                    }
+                    SectionType.HIGHLIGHTED_TAGS3 -> if (state.highlightedTags3 is Success) {
+                        addHighlightedTagsSection(
+                            controller,
+                            "highlighted tags header 3",
+                            "highlighted tags section 3",
+                            state.isSectionsRedesign,
+                            (state.highlightedTags3 as Success).invoke()
+                        )
+                    }
+                    // The reorder section needs at least one past order. Each clicked order must
+                    // have an orderShortCode, or the !! throws.
+                    SectionType.REORDER -> if (state.lastOrders is Success &&
+                        (state.lastOrders as Success).invoke().first.isNotEmpty()
+                    ) {
+                        controller.reorderSection(
+                            requireContext(),
+                            state.userData(),
+                            state.isCompact,
+                            state.isNewDesign,
+                            state.lastOrders()?.second,
+                            (state.lastOrders as Success).invoke().first,
+                            state.isSectionsRedesign,
+                            { _ ->
+                            },
+                            { lastOrder, name ->
+                                openOrderRestaurant(
+                                    lastOrder.orderShortCode!!,
+                                    lastOrder.restaurantCompactData.name,
+                                    lastOrder.restaurantCompactData.logo,
+                                    name
+                                )
+                                deliveryViewModel.trackReorder(lastOrder.orderUUID, "Order Again")
+                            },
+                            { orderUUID, position ->
+                                AddressesSheet.newInstance(orderUUID, "Reorder Discovery")
+                                    .l8(requireFragmentManager(), AddressesSheet::class.java.simpleName)
+                                trackReorderDiscovery(position)
+                            }
+                        )
+                    }
+                    SectionType.REFERRAL_ENTRY -> if (state.referral is Success) {
+                        controller.addDivider("referralSection", state.isSectionsRedesign, Int.MAX_VALUE)
+                        controller.referralSection { ReferralActivity.start(requireContext(), "Discovery screen") }
+                    }
+                    // Both the dish tags and userData must be Success. The V2 section is used in
+                    // the new design, and the grid with soldeDorRows and soldeDorColumns
+                    // otherwise.
+                    SectionType.DISH_TAGS_SECTION -> if (state.soldeDor is Success &&
+                        state.userData is Success
+                    ) {
+                        if (state.isNewDesign) {
+                            controller.dishTagsV2Section(
+                                requireContext(),
+                                (state.soldeDor as Success).invoke(),
+                                { position, tag ->
+                                    openTagRestaurants(tag.uuid, position)
+                                    deliveryViewModel.trackDishTagClick(
+                                        tag.uuid,
+                                        tag.name,
+                                        position,
+                                        "Delivery"
+                                    )
+                                },
+                                {
+                                    deliveryViewModel.trackAction("Action: Dishes See More")
+                                    SoldeDorBottomSheet.show(requireActivity().supportFragmentManager)
+                                }
+                            )
+                        } else {
+                            controller.dishTagsSection(
+                                requireContext(),
+                                (state.soldeDor as Success).invoke().tags,
+                                state.filters.tagUUID,
+                                soldeDorRows,
+                                soldeDorColumns,
+                                {
+                                    withState(deliveryViewModel) {
+                                        deliveryViewModel.trackAction("Action: Dishes See More")
+                                        SoldeDorBottomSheet.show(requireActivity().supportFragmentManager)
+                                    }
+                                },
+                                { tagName, position -> trackTagClick(tagName, position) },
+                                { tagUUID -> deliveryViewModel.selectTag(tagUUID) },
+                                { currentTag, position -> openTagRestaurants(currentTag.uuid, position) }
+                            )
+                        }
+                    }
+                    SectionType.DYNAMIC_SECTION_1,
+                    SectionType.DYNAMIC_SECTION_2,
+                    SectionType.DYNAMIC_SECTION_3,
+                    SectionType.DYNAMIC_SECTION_4,
+                    SectionType.DYNAMIC_SECTION_5 -> {
+                        // Dynamic sections are matched to the home section by key. If no loaded
+                        // section has that key, nothing is added for it.
+                        val dynamicSection = state.calviTix.filterNotNull()
+                            .firstOrNull { it.key == section.key }
+                        if (dynamicSection != null) {
+                            controller.dynamicRestaurantsSection(
+                                requireContext(),
+                                dynamicSection,
+                                state.isSectionsRedesign,
+                                state.isNewDesign,
+                                { restaurantShortCode, screen ->
+                                    openRestaurantPage(restaurantShortCode, source = screen)
+                                },
+                                { data, sectionTitle, sectionOrder, sectionName, userData, position, source ->
+                                    trackRestaurantImpression(
+                                        data,
+                                        sectionTitle,
+                                        sectionOrder,
+                                        sectionName,
+                                        userData,
+                                        position,
+                                        source
+                                    )
+                                },
+                                { restaurantShortCode, menuItemUUID ->
+                                    openRestaurantItem(restaurantShortCode, menuItemUUID)
+                                }
+                            )
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    private fun subscribeToCorporateData() {
+        corporateViewModel.onAsync(
+            CorporateState::corporateStatus,
+            UniqueOnly("onBoarding screens"),
+            onFail = { },
+            onSuccess = { status ->
+                withState(deliveryViewModel) {
+                    setUpdatedUserProperties(status)
+                    showCorporateOnboarding(status)
+                }
+            }
+        )
+    }
+
+    private fun subscribeToEmployerReferralScreenConfig() = deliveryViewModel.onAsync(
+        DeliveryState::employerReferralConfig,
+        uniqueOnly("employer referral screen"),
+        onSuccess = { config ->
+            if (config != null && config.isEnabled) {
+                showEmployerReferral(config)
+            }
+        }
+    )
+
+    /**
+     * Errors from feed, newFeed, homeSections and userData all go to handleError. Only the Job for
+     * userData is returned.
+     */
+    private fun subscribeToAsyncErrors(): Job {
+        val viewModel = deliveryViewModel
+        viewModel.onAsync(DeliveryState::feed, onFail = ::handleError)
+        viewModel.onAsync(DeliveryState::newFeed, onFail = ::handleError)
+        viewModel.onAsync(DeliveryState::homeSections, onFail = ::handleError)
+        return viewModel.onAsync(DeliveryState::userData, uniqueOnly(), onFail = ::handleError)
+    }
+
+    override fun onOffersScrolled(mUserData: UserData) {
+        // The horizontal offers scroll is tracked at most once per fragment instance.
+        if (!offersScrollTracked) {
+            prinelioApplication.instance.analytics.track(
+                "Scroll Horizontal Offers",
+                EventProperties().put("Language", localizationValue)
+                    .put("Guest Flag", if (mUserData.isGuest) "Yes" else "No")
+                    .put("First Order", toYesNo(mUserData.ordersCount == 0))
+                    .put("Email", mUserData.email)
+            )
+            offersScrollTracked = true
+        }
+    }
+
+    override fun appBarLayout(): AppBarLayout = binding.appBar
+
+    /**
+     * The layout manager state is saved here on every invalidate. The build listener added in
+     * addModelBuildCallback restores it after each model build, so a rebuild does not jump the
+     * list back to the top.
+     */
+    override fun invalidate() {
+        setupRestaurantsPager()
+        recyclerView.X1()
+        withState(deliveryViewModel) { state ->
+            if (state.userData is Success && state.notificationsEnabled is Success && state.filterEnabled is Success) {
+                btnHeaderNotification.visibility =
+                    if (!(state.userData as Success).invoke().isGuest && state.isNewDesign &&
+                        (state.notificationsEnabled as Success).invoke()
+                    ) View.VISIBLE else View.GONE
+                binding.includeDeliveryToAreaHeader.imgReferral.visibility =
+                    if (!(state.userData as Success).invoke().isGuest &&
+                        RemoteConfig.getBoolean("android_referral_show_entry_points") &&
+                        !isCorporateAccount()
+                    ) View.VISIBLE else View.GONE
+                // In the old design the filter is always visible. In the new design it shows only
+                // when filterEnabled is true.
+                btnHeaderFilter.visibility =
+                    if (!state.isNewDesign || (state.filterEnabled as Success).invoke()) View.VISIBLE else View.GONE
+            }
+            // The area label prefers the selected address. Without one it shows "zone, area" for
+            // online-ordering areas and only the area name otherwise. V2 uses formatV2 and the old
+            // design uses format.
+            if (state.userData is Success && state.userAddresses is Success) {
+                val user = (state.userData as Success).invoke()
+                if (state.isNewDesign) {
+                    btnHeaderArea.text = if (state.filters.address != null) {
+                        AddressFormatter.formatV2(requireContext(), state.filters.address)
+                    } else if (user.area.isOnlineOrdering) {
+                        getString(R.string.label_area_zone, user.zone.name, user.area.name)
+                    } else {
+                        user.area.name
+                    }
+                } else {
+                    btnHeaderArea.text = if (state.filters.address != null) {
+                        AddressFormatter.format(requireContext(), state.filters.address)
+                    } else if (user.area.isOnlineOrdering) {
+                        getString(R.string.label_area_zone, user.zone.name, user.area.name)
+                    } else {
+                        user.area.name
+                    }
+                }
+            }
+            // The area and zone are applied to the view model before the city change sheet opens
+            // for the new city.
+            if (state.userData is Success && state.cityChanged) {
+                applyAreaAndZone((state.userData as Success).invoke().area, (state.userData as Success).invoke().zone)
+                promptCityChange((state.userData as Success).invoke().city)
+            }
+            val isLoading = state.feed is Loading
+            binding.includeHorizontalLoader.progressBar.visibility =
+                if (isLoading) View.VISIBLE else View.GONE
+            // Once the feed is no longer Loading, the swipe refresh indicator is stopped, whether
+            // the load succeeded or failed.
+            if (!isLoading) {
+                swipeRefreshHelper.setRefreshing(false)
+            }
+            // A non-null locationTooltip causes a tooltip to be scheduled for the next layout
+            // pass.
+            state.locationTooltip?.let { showLocationTooltipOnLayout() }
+        }
+    }
+
+    override fun epoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
+        // The controller is built only once per fragment instance and then reused. Every later
+        // state change rebuilds models through this same lambda instead of making a new
+        // controller.
+        if (!::simpleController.isInitialized) {
+            val controller = simpleController(deliveryViewModel) { state ->
+                if (state.userData is Success && !(state.userData as Success).invoke().area.isOnlineOrdering) {
+                    val model = NoOnlineOrderingModel_()
+                    model.id("no online ordering")
+                    add(model)
+                }
+                buildHomeSections(this, state)
+                val size = (if (state.isNewFeed) state.newFeedRestaurants else state.restaurants).size
+                addDivider("DeliveryRestaurantSection", state.isSectionsRedesign, size)
+                // The banner appears only in the new design and only when at least one restaurant
+                // is loaded. In that case the online ordering model is never added, because the
+                // two are exclusive branches.
+                if (state.isNewDesign && state.banner != null) {
+                    if (size > 0) {
+                        val model = DeliveryBannerModel_()
+                        model.id(state.banner.id)
+                        model.banner(state.banner)
+                        add(model)
+                    }
+                } else if (state.onlineOrdering is Success && state.userData is Success) {
+                    val model = OnlineOrderingModel_()
+                    model.id("online ordering")
+                    // When the feed or its data is missing, the count falls back to 0.
+                    model.restaurantsCount(state.feed()?.data?.total ?: 0)
+                    model.orderingEnabled(state.filters.orderingEnabled)
+                    model.onToggle { _ ->
+                        trackOnlineOrderingToggle((state.userData as Success).invoke().area.name)
+                    }
+                    model.areaOrderingEnabled((state.userData as Success).invoke().area.isOnlineOrdering)
+                    model.showAreaPrompt(shouldShowAreaPrompt((state.userData as Success).invoke().area))
+                    model.onAreaPromptClick { _ ->
+                        updateAppStartedState()
+                        openBrokenMapPolygon()
+                    }
+                    add(model)
+                }
+                if (state.userData is Success && state.socialValidation is Success) {
+                    // sourceScreen must be set before the feed or tag section is built, because
+                    // their click callbacks read it through openRestaurantFromFeed and
+                    // openRestaurantItem.
+                    sourceScreen =
+                        if (state.filters.tagUUID == "all_tag_uuid") "Delivery" else "Delivery: Dish discovery"
+                    if (state.isNewFeed) {
+                        buildTagSection(this, state)
+                    } else {
+                        buildFeedSection(this, state)
+                    }
+                }
+                if (state.userData is Success) {
+                    val model = LoadMoreModel_()
+                    // The id changes with the restaurant count, zone, ordering toggle and tag, for
+                    // example "load more progress bar 20 7 true all_tag_uuid". When a page arrives
+                    // or a filter changes, Epoxy sees a new model and binds it again, and that
+                    // bind is what calls loadMore. A fixed id would stop paging after the first
+                    // bind.
+                    model.id(
+                        "load more progress bar " + state.restaurants.size + " " +
+                            (state.userData as Success).invoke().zone.id + " " +
+                            state.filters.orderingEnabled + " " + state.filters.tagUUID
+                    )
+                    model.onBind { _, _, _ -> deliveryViewModel.loadMore() }
+                    add(model)
+                }
+                // The empty view appears only when the server page is empty and no restaurants are
+                // loaded, which holds for both the old feed (total == 0) and the new feed (empty
+                // page). A later empty page does not hide restaurants that were loaded earlier.
+                val feedEmpty = !state.isNewFeed && state.feed is Success &&
+                    (state.feed as Success).invoke().data?.total == 0 && state.restaurants.isEmpty()
+                val newFeedEmpty = state.isNewFeed && state.newFeed is Success &&
+                    (state.newFeed as Success).invoke().data?.restaurants?.isEmpty() == true &&
+                    state.newFeedRestaurants.isEmpty()
+                if (feedEmpty || newFeedEmpty) {
+                    val model = EmptyRestaurantsModel_()
+                    model.id("empty restaurants")
+                    add(model)
+                }
+            }
+            // Duplicate model ids are filtered out instead of failing the build.
+            controller.setFilterDuplicates(true)
+            simpleController = controller
+        }
+        return simpleController
+    }
+
+    override fun openChangeLocation() {
+        openBrokenMapPolygon()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Request code 4 matches the startActivityForResult call in the filter button listener. A
+        // RESULT_OK result must carry SORT_FILTER_OPTIONS, otherwise one of the !! operators
+        // throws.
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+            val options = data!!.getParcelableExtra<SortFilterOptions>("SORT_FILTER_OPTIONS")
+            deliveryViewModel.applySortFilter(options!!)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The hosting context must implement OnFragmentInteractionListener, otherwise attaching
+        // fails immediately. The search button calls openSearch on it.
+        if (context !is OnFragmentInteractionListener) {
+            throw RuntimeException("$context must implement OnFragmentInteractionListener")
+        }
+        listener = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        subscribeToFilters()
+        subscribeToAsyncErrors()
+        subscribeToFeed()
+        subscribeToUserAddresses()
+        subscribeToLogFeedCount()
+        // The row and column arguments are converted with toSafeInt before the old dish tags grid
+        // reads them.
+        soldeDorRows = rowsArgLazy.toSafeInt()
+        soldeDorColumns = columnsArg.toSafeInt()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // User and corporate data are reloaded on every start, not only the first. Wallet updates
+        // are requested only for non-guest users.
+        deliveryViewModel.refreshUserData()
+        corporateViewModel.loadCorporateData()
+        if (!deliveryViewModel.isGuestUser()) {
+            deliveryViewModel.walletUpdates().j { }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // localizationValue is set here, and the "Language" analytics property reads it. Tracking
+        // calls made before onViewCreated would find it uninitialized.
+        localizationValue = if (LocaleUtils.isArabic(context)) "Ar" else "En"
+        swipeRefreshHelper.attach(recyclerView) { deliveryViewModel.refresh() }
+        trackFirstSession()
+        setupToolbarListeners()
+        setupVisibilityTracker()
+        addModelBuildCallback()
+        subscribeToCorporateData()
+        subscribeToLocationServingValueMealInfo()
+        subscribeToEmployerReferralScreenConfig()
+        subscribeToUserCampaignStatus()
+    }
+
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding =
+        FragmentDeliveryBinding::inflate
+
+    override fun scrollableRecyclerView(): RecyclerView = binding.recyclerView
+
+    interface OnFragmentInteractionListener {
+        fun openSearch()
+    }
+
+    companion object {
+        fun newInstance(): Fragment = DeliveryFragment()
+
+        fun newTagInstance(
+            tagUUID: String?,
+            orderingEnabled: Boolean,
+            showOpenRestaurantsOnly: Boolean
+        ): Fragment {
+            val fragment = DeliveryFragment()
+            val bundle = Bundle()
+            // Mavericks reads fragment arguments from the "mavericks:arg" key when it builds
+            // fragmentViewModel state. Under any other key DeliveryArgs would be ignored.
+            bundle.putParcelable(
+                "mavericks:arg",
+                DeliveryArgs(tagUUID, orderingEnabled, showOpenRestaurantsOnly)
+            )
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.prinelio.app.layers.presentation.features.delivery
+
+class DeliveryStateToggleHandler(
+    private val fragment: DeliveryFragment,
+) : Function1<DeliveryState, Unit> {
+    override fun invoke(state: DeliveryState) {
+        // Only one tooltip is shown, and the disclaimer takes priority over change location.
+        if (state.shouldShowDisclaimer) {
+            fragment.showDisclaimerTooltip()
+        } else {
+            fragment.showChangeLocationTooltip()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.prinelio.app.layers.presentation.features.delivery
+
+import app.analytics.AnalyticsParams
+import app.analytics.DisplayLabels
+import com.airbnb.mvrx.Async
+import app.defaults.Success
+import com.prinelio.app.prinelioApplication
+import config.RemoteConfigManager
+
+private object LogAreaChangeFlow {
+    fun logAreaChange(state: Async<DeliveryUserData>) {
+        // Only Success is logged; every other Async state falls through the when and sends no
+        // event.
+        when(state) {
+            is Success -> {
+                val userData = state.value
+                val analyticsParams = AnalyticsParams()
+                        .put("Area", userData.area.areaName())
+                        .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.isOrderingEnabled()))
+                        .put("Firebase Remote Config", RemoteConfigManager.instance.toQueryString())
+
+                prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
+                        "Screen: Discovery_Delivery",
+                        analyticsParams
+                )
+            }
+        }
+    }
+}

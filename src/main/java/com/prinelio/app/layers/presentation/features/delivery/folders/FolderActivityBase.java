@@ -1,0 +1,83 @@
+package com.prinelio.app.layers.presentation.features.delivery.folders;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prinelio.app.views.activities.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import contextaware.OnContextAvailableListener;
+
+import injection.ComponentProvider;
+import injection.ContextUnwrapper;
+
+import viewmodels.ViewModelFactories;
+
+public abstract class FolderActivityBase extends BaseActivity implements ComponentProvider {
+  /**
+   * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Runs inject() once the activity's context is available, before code that follows
+   * super.onCreate().
+   */
+  private void setupContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private boolean injected = false;
+
+  FolderActivityBase() {
+    setupContextListener();
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Called at most once per instance, under componentLock.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag is set before injecting, so a repeated call or a throwing injection never injects
+    // twice.
+    if (!injected) {
+      injected = true;
+      ((FolderActivityInjector) generatedComponent()).injectFolderActivity(ContextUnwrapper.unwrap(this)
+          );
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package com.prinelio.app.layers.presentation.features.delivery.folders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import binding.ViewBinding;
+
+import contexts.HiltContextChecker;
+
+import injection.ComponentProvider;
+import injection.ContextUnwrapper;
+import injection.Preconditions;
+
+public abstract class FolderRestaurantsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+  private ContextWrapper contextWrapper;
+
+  private boolean disableGetContext;
+
+  private boolean injected = false;
+
+  /**
+   * Runs once: the wrapper comes from the first attached context and is then reused.
+   */
+  private void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = HiltContextChecker.isHiltContext(super.getContext());
+    }
+  }
+
+  /**
+   * Both onAttach overloads call this; the flag limits injection to one run.
+   */
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((FolderRestaurantsFragmentInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).injectFolderRestaurantsFragment((FolderRestaurantsFragment) ContextUnwrapper.unwrap(this)
+          );
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached, unless the first context was a Hilt context; then the
+    // attach-time wrapper is still returned.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = contextWrapper;
+    // Reattaching to another activity would leave the wrapper pointing at the old one.
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapper tied to this fragment.
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
+  }
+}

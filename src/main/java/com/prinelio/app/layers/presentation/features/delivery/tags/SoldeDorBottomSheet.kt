@@ -1,0 +1,144 @@
+package com.prinelio.app.layers.presentation.features.delivery.tags
+
+import app.analytics.AnalyticsParams
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentManager
+import com.airbnb.epoxy.AsyncEpoxyController
+import app.defaults.Loading
+import app.defaults.MavericksView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import app.ui.binding.FragmentSoldeDorBinding
+import com.prinelio.app.prinelioApplication
+import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity
+import soldedor.SoldeDorViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.util2.BottomSheetHelper
+import items.ShimmerDishTagsModel_
+import items.TagV4Model_
+import app.sheets.BottomSheets
+
+class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
+    MavericksView {
+    private val soldeDorViewModel by fragmentViewModel(SoldeDorViewModel::class)
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSoldeDorBinding
+        get() = FragmentSoldeDorBinding::inflate
+
+    private lateinit var simpleController: AsyncEpoxyController
+
+    /**
+     * Runs on every state change, so initRv must have set simpleController before the first state
+     * emission; reading the lateinit field earlier would throw.
+     */
+    override fun invalidate() {
+        simpleController.requestModelBuild()
+    }
+
+    private fun initRv() {
+        simpleController = SoldeDorController()
+        binding.recyclerView.setController(simpleController)
+    }
+
+    private fun setupSearchView() {
+        val listener = object : SearchView.OnQueryTextListener, SearchView.OnCloseListener {
+            // Returning false leaves the SearchView's default submit handling in place. Clearing
+            // focus is the only extra step.
+            override fun onQueryTextSubmit(query: String?): Boolean {
+                binding.etSearchView.clearFocus()
+                return false
+            }
+
+            // Returning true marks the change as handled. Every keystroke is tracked, including an
+            // empty or null keyword after trimming.
+            override fun onQueryTextChange(newText: String?): Boolean {
+                val word = newText?.trim()
+                soldeDorViewModel.filterTags(word)
+                prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
+                    "Action: Click on dish filter",
+                    AnalyticsParams()
+                        .put("Keyword", word)
+                        .put("SourceScreen", "all dishes popup")
+                )
+                return true
+            }
+
+            override fun onClose(): Boolean {
+                binding.etSearchView.setQuery("", false)
+                return false
+            }
+        }
+        binding.etSearchView.setOnQueryTextListener(listener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        BottomSheets.expandBottomSheet(
+            this,
+            dialog as BottomSheetDialog
+        )
+        // The controller goes in before the search listener because typing filters tags, which
+        // triggers invalidate and needs simpleController.
+        initRv()
+        setupSearchView()
+        (dialog as BottomSheetDialog?)?.let { BottomSheetHelper.expandDialog(it) }
+    }
+
+    private inner class SoldeDorController : AsyncEpoxyController() {
+        override fun buildModels() {
+            // Tags are built first and the shimmer rows after them, so placeholders only trail
+            // real rows while loading.
+            withState(soldeDorViewModel) { state ->
+                state.tags.forEachIndexed { i, tag ->
+                    TagV4Model_()
+                        .id(tag.tag.uuid)
+                        .imageUrl(tag.tag.imageUrl)
+                        .tagName(tag.tag.name)
+                        .restaurantsCount(tag.restaurantsCount)
+                        .onClick {
+                            // The position is the index in the current, possibly filtered, list,
+                            // not in the full tag list.
+                            prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
+                                "Action: Click on dish filter",
+                                AnalyticsParams()
+                                    .put("Dish UUID", tag.tag.uuid)
+                                    .put("Dish Tag", tag.tag.name)
+                                    .put("Position", i)
+                                    .put("SourceScreen", "all dishes popup")
+                            )
+                            TagRestaurantsActivity.start(
+                                requireActivity(),
+                                tag.tag.uuid,
+                                i,
+                                isHomeScreen = true
+                            )
+                            // The sheet closes once the restaurants screen is started.
+                            dismiss()
+                        }
+                        .addTo(simpleController)
+                }
+
+                // Placeholder rows while the tags are still loading
+                if (state.asyncTags is Loading) {
+                    // Each shimmer row gets its own id from its index, so the 15 placeholders
+                    // never share an id.
+                    repeat(15) { i->
+                        ShimmerDishTagsModel_().id("shimmer loading dishes $i").addTo(this@SoldeDorController)
+                    }
+                }
+            }
+        }
+    }
+    companion object{
+        fun show( fragmentManager: FragmentManager){
+            // The class's simple name is the fragment tag.
+            SoldeDorBottomSheet().show(
+                fragmentManager,
+                SoldeDorBottomSheet::class.java.simpleName
+            )
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.prinelio.app.layers.presentation.features.employerReferral;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hiltinternal.ComponentProvider;
+import hiltinternal.UnsafeCasts;
+import hiltlifecycle.ViewModelFactories;
+
+/**
+ * Activity base that builds its component lazily and injects itself once a context is available.
+ */
+public abstract class EmployerReferralActivityBase<VB extends viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements ComponentProvider {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  EmployerReferralActivityBase() {
+    // Registered in the constructor so injection runs as soon as the context is available.
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking; the volatile field makes the one manager built under the lock
+    // visible to all threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void injectActivity() {
+    // Set first, so repeated context callbacks inject only once.
+    if (!injected) {
+      injected = true;
+      ((EmployerReferralActivityInjector) generatedComponent()).injectEmployerReferralActivity(UnsafeCasts.<EmployerReferralActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory, which is passed along rather than replaced.
+    return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

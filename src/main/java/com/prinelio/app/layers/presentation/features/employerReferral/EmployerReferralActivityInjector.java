@@ -1,0 +1,8 @@
+package com.prinelio.app.layers.presentation.features.employerReferral;
+
+/**
+ * The component, cast to this, injects the activity's fields.
+ */
+public interface EmployerReferralActivityInjector {
+  void injectEmployerReferralActivity(EmployerReferralActivity activity);
+}

@@ -1,0 +1,81 @@
+package com.prinelio.app.layers.presentation.features.employerReferral;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+import hiltflags.HiltContextChecker;
+import hiltinternal.ComponentProvider;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+/**
+ * Base that ties the fragment to the component: wraps its context once and injects it on first
+ * attach.
+ */
+public abstract class EmployerReferralFragmentBase<VB extends viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+  private ContextWrapper componentContext;
+
+  private boolean roboUnitTestMode;
+
+  private boolean injected20 = false;
+
+  private void initContext() {
+    // Built only once, so a later attach must not switch activity; onAttach(Activity) checks this
+    // and fails on a different one.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      roboUnitTestMode = HiltContextChecker.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected20) {
+      // Set before injecting, so a second attach, or a failed injection, never injects again. This
+      // instance must implement ComponentProvider.
+      injected20 = true;
+      ((EmployerReferralFragmentInjector) UnsafeCasts.<ComponentProvider>unsafeCast(this).generatedComponent()).injectEmployerReferralFragment(UnsafeCasts.<EmployerReferralFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Not attached yet: no wrapped context unless the flag asks to keep it.
+    if (super.getContext() == null && !roboUnitTestMode) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context wrapped for this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // An existing wrapper must belong to this same activity; otherwise this fails.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,27 @@
+package com.prinelio.app.layers.presentation.features.group.peopleView
+
+import app.presenter.LoadingErrorView
+import ui.BaseView
+import group.GroupMember
+
+/**
+ * loadBasket calls clearErrors and startLoading before any request, showProgress on subscribe, and
+ * hideProgress only on success.
+ */
+interface PeopleView : LoadingErrorView, BaseView {
+    fun clearErrors()
+
+    fun hideProgress()
+
+    fun setBasketUUID(userUUID: String)
+
+    fun setMinimumOrderValue(minimumOrderValue: Double)
+
+    fun showItemNotAvailable()
+
+    fun showMembers(groupMembers: List<GroupMember>)
+
+    fun showPriceChanged()
+    fun showProgress()
+    fun startLoading()
+}

@@ -1,0 +1,19 @@
+package com.prinelio.app.layers.presentation.features.items.edit
+
+import app.basket.edit.EditItemUiModel
+import app.loading.LoadingView
+import app.presenter.LoadingErrorView
+import app.view.BaseView
+
+/**
+ * Screen contract for editing a basket item, with loading and error states.
+ */
+interface EditItemView : LoadingErrorView, LoadingView, BaseView {
+    fun bindEditItem(editItemUiModel: EditItemUiModel)
+    fun navigateBack()
+    fun showSuccess()
+    fun refreshItem()
+    fun onItemUpdated()
+    fun onItemRemoved()
+    fun onEditCancelled()
+}

@@ -1,0 +1,8 @@
+package com.prinelio.app.layers.presentation.features.locationv2;
+
+/**
+ * The component from z4 must implement this interface, or the cast in inject fails.
+ */
+public interface LocationActivityInjector {
+  void injectLocationActivity(LocationActivity locationActivity);
+}

@@ -1,0 +1,22 @@
+package com.prinelio.app.layers.presentation.features.order.myorders
+
+import com.airbnb.mvrx.Success
+import com.prinelio.app.layers.entities.order.myorders.MyOrdersResponse
+
+/**
+ * Appends a page to the current-orders list captured at request time. The count and page number
+ * come from the response.
+ */
+internal class CurrentOrdersAppendReducer(
+    private val state: MyOrdersState, private val response: MyOrdersResponse
+) : (MyOrdersState) -> MyOrdersState {
+
+    override fun invoke(oldState: MyOrdersState): MyOrdersState {
+        return oldState.copy(
+            currentOrdersCount = response.count,
+            currentOrdersPage = response.page,
+            currentOrders = state.currentOrders + response.data,
+            state = Success(Unit)
+        )
+    }
+}

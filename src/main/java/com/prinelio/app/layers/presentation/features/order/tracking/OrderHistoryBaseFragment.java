@@ -1,0 +1,81 @@
+package com.prinelio.app.layers.presentation.features.order.tracking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+/**
+ * Base for OrderTrackingRejectedFragment. Injection goes through OrderHistoryFragmentComponent.
+ */
+public abstract class OrderHistoryBaseFragment<VB extends viewbinding.ViewBinding>
+        extends BaseFragmentWithViewBinding<VB> {
+
+  /**
+   * Get the cached context or instantiate it if there is none.
+   */
+  private void initContext() {
+    // The wrapper is cached after the first call and never rebuilt.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+      // The cast throws unless this object is an OrderTrackingRejectedFragment and its component
+      // implements OrderHistoryFragmentComponent. Injection runs at most once.
+      if (!injected29) {
+        injected29 = true;
+        ((OrderHistoryFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFragment((OrderTrackingRejectedFragment) hilt.UnsafeCasts.unsafeCast(this));
+      }
+  }
+
+    @Override
+  public Context getContext() {
+    // Null while detached, unless FragmentContextFix reported the fix disabled at first build.
+    if (super.getContext() == null && !hasComponentContext) {
+      return null;
+    }
+      initContext();
+    return componentContext;
+  }
+
+    @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+    @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here see this fragment's wrapper, not the bare inflater context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+    @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // Throws when this fragment is reattached to a different activity, so the old wrapper is not
+    // reused.
+    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+
+  private ContextWrapper componentContext;
+
+  private boolean hasComponentContext;
+
+  private boolean injected29 = false;
+}

@@ -1,0 +1,83 @@
+package com.prinelio.app.layers.presentation.features.order.tracking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+/**
+ * Base for OrderTrackingFragment. Note that injection goes through OrderChatFragmentComponent, not
+ * OrderTrackingFragmentComponent.
+ */
+public abstract class OrderTrackingBaseFragment<VB extends viewbinding.ViewBinding>
+        extends BaseFragmentWithViewBinding<VB> {
+
+  /**
+   * Get the cached context or instantiate it if there is none.
+   */
+  private void initContext() {
+    // The wrapper is built once and reused on every later call.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+      // The cast throws ClassCastException unless this object is an OrderTrackingFragment and its
+      // component implements OrderChatFragmentComponent.
+      if (!injected26) {
+        injected26 = true;
+        ((OrderChatFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderChatFragment((OrderTrackingFragment) hilt.UnsafeCasts.unsafeCast(this));
+      }
+  }
+
+    @Override
+  public Context getContext() {
+    // Null while detached, unless the FragmentContextFix flag set at first build keeps the cached
+    // wrapper visible.
+    if (super.getContext() == null && !hasComponentContext) {
+      return null;
+    }
+      initContext();
+    return componentContext;
+  }
+
+    @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+    @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped around this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+    @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // Reattaching to a different activity throws here, rather than keep the old activity's
+    // wrapper.
+    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+
+  private ContextWrapper componentContext;
+
+  private boolean hasComponentContext;
+
+  private boolean injected26 = false;
+}

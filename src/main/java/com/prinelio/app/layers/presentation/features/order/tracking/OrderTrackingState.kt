@@ -1,0 +1,208 @@
+package com.prinelio.app.layers.presentation.features.order.tracking
+
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksState
+import app.defaults.Success
+import com.airbnb.mvrx.Uninitialized
+import com.prinelio.app.models.OrderStatusDetails
+import com.prinelio.datasource.remote.model.order.DeliveryTimeType
+import com.prinelio.datasource.remote.model.order.TripDetails
+import app.config.RemoteConfig
+import timber.log.Timber
+import app.util2.DateHelper
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+internal data class OrderTrackingState(
+    val orderUUID: String,
+    // Data
+    val userData: Async<TrackingUserData> = Uninitialized,
+    val orderTracking: Async<OrderTracking> = Uninitialized,
+    val orderTripDetails: Async<TripDetails> = Uninitialized,
+    val orderStatusDetails: Async<OrderStatusDetails> = Uninitialized,
+    val cancelOrderResult: Async<Unit> = Uninitialized,
+    // Various
+    val remainingMinutes: Long = -1L,
+    // One-Time Action
+    val openSupportActivity: Int = 0,
+    val performShareOrder: Int = 0,
+    val openOrderDetailsActivity: Int = 0,
+    val openCancelSheet: Int = 0,
+    val openCancelReasonsSheet: Int = 0,
+    val openHomeActivity: Int = 0,
+    // Metadata
+    val selectedUserUUID: String? = null,
+    val contentLoadedBefore: Boolean = false,
+    val isEditOrderLoading: Boolean = false,
+    val isRefreshOrder: Boolean = false,
+    val showEnableNotificationPrompt: Boolean = false,
+    val shouldDisplayItemUnAvailableScreen: Boolean = false,
+    val shouldHideSupportButton: Boolean = false,
+) : MavericksState {
+
+    /**
+     * A data class copy runs init again, so a Fail is logged once more for every new state built
+     * while it is still held.
+     */
+    init {
+        if (orderTracking is Fail) Timber.e(orderTracking.error)
+        if (orderStatusDetails is Fail) Timber.e(orderStatusDetails.error)
+        if (cancelOrderResult is Fail) Timber.e(cancelOrderResult.error)
+    }
+
+    /**
+     * Builds the initial state from the screen arguments. Every other field starts at its default.
+     */
+    constructor(args: OrderTrackingArgs) : this(orderUUID = args.orderUUID)
+
+    // Various
+    val isLoading: Boolean by lazy {
+        (orderTracking is Loading || orderStatusDetails is Loading || userData is Loading) &&
+            !contentLoadedBefore
+    }
+    val isOwnedByUser: Boolean by lazy {
+        orderTracking is Success &&
+            userData is Success &&
+            orderTracking().order.ref.userUUID == userData().uuid
+    }
+    /**
+     * Once content has loaded, it counts as ready even while the sources reload or fail.
+     */
+    val isContentReady: Boolean by lazy {
+        contentLoadedBefore ||
+            (orderTracking is Success && orderStatusDetails is Success && userData is Success)
+    }
+    val splittedCreditCard2: String? by lazy {
+        // isOwnedByUser is true only when orderTracking is Success, so orderTracking() has a value
+        // here.
+        if (isOwnedByUser) orderTracking()!!.order.splittedCreditCard else null
+    }
+    /**
+     * Computed once per state instance. A cancel request in flight shows Idle over every other
+     * state. In each nested check, a source that is still Loading gives Idle, while Uninitialized
+     * or Fail gives Loading. Only a failed orderTracking gives Failure.
+     */
+    val uiState: OrderTrackingState2 by lazy {
+        when {
+            cancelOrderResult is Loading -> OrderTrackingState2.Idle
+            orderTracking is Success -> {
+                when (orderStatusDetails) {
+                    is Success -> when (userData) {
+                        is Success -> when {
+                            // A successful cancel call shows Canceled right away, whatever state
+                            // the server last reported.
+                            cancelOrderResult is Success -> {
+                                OrderTrackingState2.Tracked.Canceled(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                            }
+                            else -> when (orderStatusDetails().state) {
+                                "PENDING", "SEEN", "ROUTED" -> OrderTrackingState2.Tracked.Placed(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                "INSPECTING" -> if (
+                                    orderTracking().order.ref.userUUID == userData().uuid &&
+                                    listOf(
+                                        OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS,
+                                        OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR,
+                                    ).contains(orderStatusDetails().mapCancelReason())
+                                ) {
+                                    OrderTrackingState2.Tracked.Inspecting(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
+                                } else if (
+                                    orderTracking().order.ref.userUUID == userData().uuid &&
+                                    listOf(OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE).contains(orderStatusDetails().mapCancelReason()) &&
+                                    RemoteConfig.getBooleanConfig("item_not_available")
+                                ) {
+                                    OrderTrackingState2.Tracked.Inspecting(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
+                                } else {
+                                    OrderTrackingState2.Tracked.Placed(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                }
+                                "ACCEPTED", "OUT_FOR_DELIVERY" -> when {
+                                    // A countdown that reached zero counts as delivered only for
+                                    // non-fleet orders. Fleet orders keep showing Accepted or
+                                    // OutForDelivery.
+                                    remainingMinutes == 0L && !orderTracking().order.data.fleet -> {
+                                        OrderTrackingState2.Tracked.Delivered(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                    }
+                                    else -> {
+                                        // -1 means no remaining time is known yet, so the time
+                                        // text is empty. Otherwise minutes become hours:minutes,
+                                        // e.g. 135 gives "02:15" and 45 gives "00:45". The digits
+                                        // follow the default locale.
+                                        val remainingTime = when (remainingMinutes) {
+                                            -1L -> ""
+                                            else -> {
+                                                val hours = TimeUnit.MINUTES.toHours(remainingMinutes)
+                                                val minutes = remainingMinutes - TimeUnit.HOURS.toMinutes(hours)
+                                                String.format(Locale.getDefault(), "%02d:%02d", hours, minutes)
+                                            }
+                                        }
+                                        if (orderStatusDetails().state == "OUT_FOR_DELIVERY") {
+                                            OrderTrackingState2.Tracked.OutForDelivery(buildOrderDetails(orderTracking(), orderStatusDetails()), remainingTime)
+                                        } else {
+                                            OrderTrackingState2.Tracked.Accepted(buildOrderDetails(orderTracking(), orderStatusDetails()), remainingTime)
+                                        }
+                                    }
+                                }
+                                "DELIVERED" -> {
+                                    OrderTrackingState2.Tracked.Delivered(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                }
+                                "REJECTED" -> {
+                                    OrderTrackingState2.Tracked.Rejected(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
+                                }
+                                "CANCELED" -> {
+                                    OrderTrackingState2.Tracked.Canceled(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                }
+                                else -> OrderTrackingState2.Loading
+                            }
+                        }
+                        is Loading -> OrderTrackingState2.Idle
+                        else -> OrderTrackingState2.Loading
+                    }
+                    is Loading -> OrderTrackingState2.Idle
+                    else -> OrderTrackingState2.Loading
+                }
+            }
+            orderTracking is Loading -> OrderTrackingState2.Idle
+            orderTracking is Fail -> OrderTrackingState2.Failure(orderTracking.error)
+            else -> OrderTrackingState2.Loading
+        }
+    }
+    /**
+     * This is the class name of the chosen UI state, e.g. "Accepted", so renaming those classes
+     * changes this value.
+     */
+    val orderStateValue by lazy { uiState::class.java.simpleName }
+
+    // Functions
+    fun canCancel(cancelOrderAbility: Boolean = RemoteConfig.getBooleanConfig("Cancel_Button")) = isOwnedByUser && cancelOrderAbility
+
+    fun isCurrentUser(userUUID: String) = selectedUserUUID == userUUID
+
+    private fun buildOrderDetails(orderTracking: OrderTracking, orderStateDetails: OrderStatusDetails) =
+        OrderTrackingState2.OrderStateData(
+            restaurantName = orderTracking.order.ref.restaurantName,
+            restaurantNumber = orderTracking.order.ref.restaurantShortCode,
+            orderNumber = orderTracking.order.data.orderShortCode,
+            deliveryTime = orderTracking.order.data.deliveryTime ?: DeliveryTimeType.NOW,
+            menusTime = DateHelper.parseISODate(orderTracking.order.data.createdAt, "h:mm a", true),
+            delaysMinute = orderStateDetails.expectedDeliveryTime,
+            estimatedDeliveryTime = orderTracking.order.calculateEstimatedDeliveryTime(
+                acceptedTime = orderStateDetails.acceptedTime,
+                delaysMinute = orderStateDetails.expectedDeliveryTime
+            ),
+        )
+    /**
+     * A null or unrecognised actionType maps to OTHER, the same as "REJECTED_OTHER".
+     */
+    private fun OrderStatusDetails.mapCancelReason() = when (this.actionType) {
+        "REJECTED_ITEMS_UNAVAILABLE" -> OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE
+        "REJECTED_WRONG_PRICES" -> OrderTrackingState2.RejectionReason.WRONG_PRICES
+        "REJECTED_INSUFFICIENT_FUNDS" -> OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS
+        "REJECTED_ADDRESS_NOT_CLEAR" -> OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR
+        "REJECTED_ADDRESS_OUT_OF_COVERAGE" -> OrderTrackingState2.RejectionReason.ADDRESS_OUT_OF_COVERAGE
+        "REJECTED_BRANCH_CLOSED" -> OrderTrackingState2.RejectionReason.BRANCH_CLOSED
+        "REJECTED_USER_BLACKLISTED" -> OrderTrackingState2.RejectionReason.USER_BLACKLISTED
+        "REJECTED_PHONE_UNREACHABLE" -> OrderTrackingState2.RejectionReason.PHONE_UNREACHABLE
+        "REJECTED_OTHER" -> OrderTrackingState2.RejectionReason.OTHER
+        else -> OrderTrackingState2.RejectionReason.OTHER
+    }
+}

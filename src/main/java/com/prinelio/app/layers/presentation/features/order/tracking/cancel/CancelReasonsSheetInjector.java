@@ -1,0 +1,8 @@
+package com.prinelio.app.layers.presentation.features.order.tracking.cancel;
+
+/**
+ * The component returned by z4 must implement this, or the cast in injectOnce fails.
+ */
+public interface CancelReasonsSheetInjector {
+  void injectCancelReasonsSheet(CancelReasonsMvRxBottomSheetFragment fragment);
+}

@@ -1,0 +1,110 @@
+package com.prinelio.app.layers.presentation.features.referral;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.e_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Hilt base for ReferralTermsDialog; it owns its component manager, which z4 exposes.
+ */
+public abstract class ReferralBaseDialogFragment extends e_2 implements xq.c_2 {
+  private ContextWrapper componentContext;
+
+  private boolean hiltContextReady;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  ReferralBaseDialogFragment() {}
+
+  private void ensureComponentContext() {
+    // Built once; both the wrapper and the flag stay fixed after the first attach.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextReady = rq.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless the flag is true; otherwise always the wrapper.
+    if (super.getContext() == null && !hiltContextReady) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking: the volatile field keeps creation to one instance across threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped for this dialog, not the plain host context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before injecting, so repeated attaches or a throwing injection inject only once.
+      injected = true;
+      ((ReferralFragmentInjector) z4()).injectReferralFragment((ReferralTermsDialog) xq.e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object z4() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = componentContext;
+    // Passes when there is no wrapper yet, or when it resolves to the activity now attaching.
+    xq.d_2.c(
+        wrappedActivity == null
+        || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
+        == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    ensureComponentContext();
+    injectOnce();
+  }
+}

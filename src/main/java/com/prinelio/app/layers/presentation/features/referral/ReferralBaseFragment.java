@@ -1,0 +1,81 @@
+package com.prinelio.app.layers.presentation.features.referral;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.fragments.BaseFragmentWithViewBinding;
+
+import xq.c_2;
+import xq.e_2;
+
+/**
+ * Hilt base for ReferralFragment; the component comes from e_2.a(this) cast to c_2, not from a
+ * local manager.
+ */
+public abstract class ReferralBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+  private ContextWrapper componentContext;
+
+  private boolean hiltContextReady;
+
+  private boolean injected32 = false;
+
+  private void initContext() {
+    // Wraps only once; the flag reflects the base context at the first call.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextReady = rq.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected32) {
+      // Set before the call, so both onAttach overloads inject once in total, even on failure.
+      injected32 = true;
+      ((ReferralDialogInjector) ((c_2) e_2.a(this)).z4()).injectReferralDialog((ReferralFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only before attach with the flag unset; after initContext always the wrapper.
+    if (super.getContext() == null && !hiltContextReady) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = componentContext;
+    // Fails only when an existing wrapper resolves to an activity other than the one attaching.
+    xq.d_2.c(
+        wrappedActivity == null
+        || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
+        == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,8 @@
+package com.prinelio.app.layers.presentation.features.referral;
+
+/**
+ * Takes a ReferralTermsDialog; the component returned by z4 must implement it.
+ */
+public interface ReferralFragmentInjector {
+  void injectReferralFragment(ReferralTermsDialog fragment);
+}

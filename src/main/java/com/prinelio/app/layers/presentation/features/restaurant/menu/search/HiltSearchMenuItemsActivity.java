@@ -1,0 +1,77 @@
+package com.prinelio.app.layers.presentation.features.restaurant.menu.search;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prinelio.app.views.activities.BaseViewBindingActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import xq.c_2;
+import xq.e_2;
+
+/**
+ * Base for SearchMenuItemsActivity that injects its members through one lazily created
+ * ActivityComponentManager.
+ */
+public abstract class HiltSearchMenuItemsActivity<VB extends f4.a_2>
+    extends BaseViewBindingActivity<VB>
+    implements c_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  HiltSearchMenuItemsActivity() {
+    // Registered in the constructor so injection runs when the context becomes available, before
+    // subclass code in onCreate reads injected fields.
+    setupInjectionListener();
+  }
+
+  private void setupInjectionListener() {
+    addOnContextAvailableListener(
+        new g.b_2() {
+          @Override
+          public void a(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking; the volatile field makes the manager built inside the lock visible
+    // to all threads, so only one is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag limits injection to once per instance even if the listener fires again.
+    if (!injected) {
+      injected = true;
+      ((SearchMenuItemsActivityComponent) z4())
+          .inject((SearchMenuItemsActivity) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object z4() {
+    return componentManager().generatedComponent();
+  }
+}

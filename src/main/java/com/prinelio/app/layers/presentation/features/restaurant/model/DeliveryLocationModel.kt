@@ -1,0 +1,43 @@
+package com.prinelio.app.layers.presentation.features.restaurant.model
+
+import app.ui.binding.DeliversToModelBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.prinelio.app.R
+import app.holder.ViewBindingEpoxyModel
+import util2.clearClickListener
+
+@EpoxyModelClass
+abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBinding>() {
+    @EpoxyAttribute var deliveryEnabled = false
+    @EpoxyAttribute lateinit var userZone: String
+    @EpoxyAttribute lateinit var userArea: String
+    @EpoxyAttribute lateinit var onChangeLocation: () -> Unit
+
+    override fun DeliversToModelBinding.bind() {
+        // The icon and the label switch together on the same flag, so they always agree.
+        if (deliveryEnabled) {
+            deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_enabled)
+            deliversToYouText.text =
+                root.context.getString(R.string.label_deliver_to_you_in)
+        } else {
+            deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_disabled)
+            deliversToYouText.text =
+                root.context.getString(R.string.label_no_delivery_in)
+        }
+
+        // Zone comes first, then the comma string, then the area, e.g. zone "A" and area "B" give
+        // "A" + comma + "B".
+        area.text =
+            userZone + root.context.getString(R.string.comma) + userArea
+        btnChange.setOnClickListener { onChangeLocation() }
+    }
+
+    /**
+     * Clears the change button's listener so a recycled view does not call the previous model's
+     * lambda.
+     */
+    override fun DeliversToModelBinding.unbind() {
+        btnChange.clearClickListener()
+    }
+}

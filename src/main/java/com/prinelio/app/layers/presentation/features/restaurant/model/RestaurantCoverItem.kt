@@ -1,0 +1,72 @@
+package com.prinelio.app.layers.presentation.features.restaurant.model
+
+import android.view.View
+import app.ui.binding.MenuHeaderBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.prinelio.app.R
+import ext.loadImage
+import app.holder.ViewBindingEpoxyModel
+import app.prefs.PhotoUrl
+import util2.clearClickListener
+import util2.isHuaweiProd
+
+/**
+ * Cover image with back, share, location and call buttons on top.
+ */
+@EpoxyModelClass
+abstract class RestaurantCoverItem : ViewBindingEpoxyModel<MenuHeaderBinding>() {
+
+    @EpoxyAttribute lateinit var onBackClicked: () -> Unit
+    @EpoxyAttribute lateinit var onShareClicked: () -> Unit
+    @EpoxyAttribute lateinit var onLocationClicked: () -> Unit
+    @EpoxyAttribute lateinit var onCallClicked: () -> Unit
+    @EpoxyAttribute var coverImageUrl: String? = null
+
+    override fun onBindBinding(binding: MenuHeaderBinding) {
+
+        // A null or failing URL falls back to the header placeholder drawable.
+        binding.ivRestaurantCover.loadImage(
+            PhotoUrl.buildWithDefaults(coverImageUrl, PhotoUrl.PhotoVersion.Normal),
+            resErrorDrawable = R.drawable.restaurant_header_placeholder
+        )
+
+        binding.btnBack.setOnClickListener(this::handleBackClick)
+        // INVISIBLE rather than GONE keeps the share button's space, so the location and call
+        // buttons do not move when it is hidden.
+        binding.btnRestaurantShare.visibility =
+            if (isHuaweiProd())
+                View.INVISIBLE
+            else
+                View.VISIBLE
+        binding.btnRestaurantShare.setOnClickListener(this::handleShareClick)
+        binding.btnRestaurantLocation.setOnClickListener(this::handleLocationClick)
+        binding.btnRestaurantCall.setOnClickListener(this::handleCallClick)
+    }
+
+    /**
+     * Removes the four listeners set in onBindBinding.
+     */
+    override fun bindBinding(binding: MenuHeaderBinding) {
+        binding.btnBack.clearClickListener()
+        binding.btnRestaurantShare.clearClickListener()
+        binding.btnRestaurantLocation.clearClickListener()
+        binding.btnRestaurantCall.clearClickListener()
+    }
+
+    private fun handleBackClick(view: View) {
+        onBackClicked()
+    }
+
+    private fun handleShareClick(view: View) {
+        onShareClicked()
+    }
+
+    private fun handleLocationClick(view: View) {
+        onLocationClicked()
+    }
+
+    private fun handleCallClick(view: View) {
+        onCallClicked()
+    }
+}

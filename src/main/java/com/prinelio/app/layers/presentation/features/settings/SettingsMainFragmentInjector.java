@@ -1,0 +1,10 @@
+package com.prinelio.app.layers.presentation.features.settings;
+
+/**
+ * Implemented by the generated component; SettingsFragmentBase casts to it.
+ */
+public interface SettingsMainFragmentInjector {
+
+    void injectSettingsMainFragment(SettingsFragment settingsMainFragment);
+
+}

@@ -1,0 +1,6 @@
+package com.prinelio.app.models
+
+/**
+ * Sealed, so a when over stories must cover every subclass.
+ */
+sealed class NewsFeedStory

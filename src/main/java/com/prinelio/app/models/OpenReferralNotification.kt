@@ -1,0 +1,3 @@
+package com.prinelio.app.models
+
+data class OpenReferralNotification(val body: String) : PushNotification()

@@ -1,0 +1,12 @@
+package com.prinelio.app.models
+
+import eq.g_2
+
+/**
+ * restaurantReview may be null, so feedback can carry dish reviews only.
+ */
+data class OrderFeedbackRequest(
+    @g_2(name = "itemReviewRequests")
+    val dishFeedbacks: List<GarsaLiaRequest>,
+    val restaurantReview: RestaurantReview?
+)

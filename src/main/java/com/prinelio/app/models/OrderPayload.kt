@@ -1,0 +1,15 @@
+package com.prinelio.app.models
+
+/**
+ * promoUUID and cardUUID have no defaults, so callers must pass them, even as null.
+ */
+data class OrderPayload(
+    val branchUUID: String = "",
+    val userAddressUUID: String = "",
+
+    val location: Location? = null,
+
+    val items: List<OrderItem> = emptyList(),
+    val promoUUID: String?,
+    val cardUUID: String?
+)

@@ -1,0 +1,74 @@
+package com.prinelio.app.modules.changemail
+
+import com.prinelio.datasource.remote.model.auth.AuthPayload
+import app.errors.EmptyException2
+import fs.c_2
+import app.presenter.BasePresenter
+import app.config.source.ProfileService
+import rx.schedulers.SubscribeObserveTransformer
+import userdata.UserDataHelper
+import utils.isValidEmail
+import zs.a_2
+
+class ChangeEmailPresenter(
+    val view: ChangeEmailView,
+    private val userApiInterface: ProfileService
+) : BasePresenter {
+
+    private var disposable: c_2? = null
+
+    fun showSavedEmail() {
+        view.setEmailText(UserDataHelper.currentUserInfo().email)
+    }
+
+    fun submitEmail(email: String) {
+        if (validateEmail(email)) {
+            view.hideKeyboard()
+            view.setLoading(true)
+            // Only the latest subscription is kept for onDestroy. The view disables the button
+            // while loading, so submits do not overlap.
+            disposable = userApiInterface.updateEmail(AuthPayload(email))
+                .j(SubscribeObserveTransformer())
+                .F(object : a_2() {
+                    override fun b() {
+                        view.setLoading(false)
+                        view.onEmailUpdated()
+                        // The address is stored locally here and never in onError. onEmailUpdated
+                        // has already finished the activity by then.
+                        persistEmail(email)
+
+                        view.clearInput()
+                        view.setEmailText(email)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        view.setLoading(false)
+                        view.showError(e)
+                    }
+
+                })
+        }
+    }
+
+    private fun validateEmail(email: String): Boolean {
+        // Empty and malformed input both report EmptyException2, which the view shows as an
+        // invalid-email error.
+        return if (email.isNotEmpty() && email.isValidEmail()) {
+            true
+        } else {
+            view.showError(EmptyException2())
+            false
+        }
+    }
+
+    private fun persistEmail(email: String) {
+        UserDataHelper.saveProfileSummary(email)
+    }
+
+    /**
+     * Disposing ends a pending update so no callbacks reach the destroyed view.
+     */
+    override fun onDestroy() {
+        disposable?.dispose()
+    }
+}

@@ -1,0 +1,56 @@
+package com.prinelio.app.services
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import app.config.source.ProfileService
+import cs.b_2
+import javax.inject.Inject
+import lw.l_2
+import app.model.LocalDataStore
+import app.support.IntercomManager
+import timber.log.Timber
+import app.di5.DataSources
+import userdata.UserDataHelper
+
+class IntercomHashService : IntercomBaseService() {
+
+    @Inject
+    lateinit var userApiInterface: ProfileService
+
+    @Inject
+    lateinit var userRepository: DataSources
+
+    override fun onHandleWork(intent: Intent) {
+        userRepository.observeUserInfo()
+            .s {
+                // The hash is fetched only for signed-in users who do not have one yet. Guests and
+                // users who already have a hash skip the network call.
+                if (!it.isGuest && it.intercomHash == null) {
+                    buildIntercomHash()
+                } else {
+                    b_2.i()
+                }
+            }
+            .C({ }, Timber::e)
+    }
+
+    private fun buildIntercomHash(): b_2 {
+        return userApiInterface.intercomVerificationToken
+            .z { l_2.n0(it, "\"") }
+            .m {
+                UserDataHelper.setDeviceToken(it)
+                IntercomManager.loginUser(LocalDataStore.getUserInfo())
+            }
+            .x()
+    }
+
+    companion object Launcher {
+
+        fun start(context: Context) {
+            // Job id 1003 belongs to this service only. JobIntentService requires each id to stay
+            // with one service class.
+            JobIntentService.enqueueWork(context, IntercomHashService::class.java, 1003, Intent(context, IntercomHashService::class.java))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.prinelio.app.views.activities;
+
+/**
+ * The generated component is cast to this type and called once per activity from injectActivity.
+ */
+public interface AddReviewListener{
+  public void onAddReviewReady(AddReviewActivity arg0);}

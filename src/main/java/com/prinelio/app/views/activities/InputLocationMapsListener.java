@@ -1,0 +1,4 @@
+package com.prinelio.app.views.activities;
+
+public interface InputLocationMapsListener{
+  public void onInputLocationMapsReady(InputLocationMapsActivity arg0);}

@@ -1,0 +1,4 @@
+package com.prinelio.app.views.activities;
+
+public interface RestaurantListener{
+  public void onRestaurantReady(RestaurantActivity arg0);}

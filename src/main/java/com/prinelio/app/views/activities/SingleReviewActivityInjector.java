@@ -1,0 +1,8 @@
+package com.prinelio.app.views.activities;
+
+/**
+ * An object cast to this type must implement it, or ClassCastException is thrown.
+ */
+public interface SingleReviewActivityInjector {
+    void inject(SingleReviewActivity commonEntryPoint);
+}

@@ -1,0 +1,41 @@
+package com.prinelio.app.views.custom.textbubble;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.prinelio.app.R;
+import com.google.android.material.button.MaterialButton;
+
+import y3.c_2;
+
+/**
+ * Assigns the four bound views by id from the inflated layout. The dismiss button is the one with
+ * id btn_got_it.
+ */
+public class ShareTextbubble_ViewBinding implements Unbinder {
+    private ShareTextbubble target;
+
+    public ShareTextbubble_ViewBinding(ShareTextbubble target, View source) {
+        this.target = target;
+
+        target.tvTitle = c_2.d(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvText = c_2.d(source,  R.id.tv_text, "field 'tvText'", TextView.class);
+        target.btnContinue = c_2.d(source, R.id.btn_continue, "field 'btnContinue'", MaterialButton.class);
+        target.btnDismiss = c_2.d(source, R.id.btn_got_it, "field 'btnDismiss'", MaterialButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShareTextbubble target = this.target;
+        // A binding can be cleared only once; a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvText = null;
+        target.btnContinue = null;
+        target.btnDismiss = null;
+    }
+}

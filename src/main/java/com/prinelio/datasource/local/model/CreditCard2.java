@@ -1,0 +1,87 @@
+package com.prinelio.datasource.local.model;
+
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+
+import nr.b_2;
+import nr.c_2;
+
+/**
+ * Mapping of CreditCard for the ObjectBox store, with seven properties and no relations.
+ */
+public final class CreditCard2 implements EntityInfo<CreditCard> {
+    public static final Class<CreditCard> entityClass = CreditCard.class;
+
+    public static final b_2<CreditCard> cursorFactory = new CreditCardCursor.Factory();
+
+    static final CreditCardIdGetter idGetter = new CreditCardIdGetter();
+
+    @Override
+    public int M() {
+        return 21;
+    }
+
+    /**
+     * Must stay above the Property fields, which read instance as static fields initialize in text
+     * order.
+     */
+    public static final CreditCard2 instance = new CreditCard2();
+    /**
+     * The key column has id 7 while uuid has id 1, so ids give no hint of position; the ordinal
+     * (0) does.
+     */
+    public static final Property<CreditCard> id = new Property<>(instance, 0, 7, long.class, "id",true,"id");
+    public static final Property<CreditCard> uuid = new Property<>(instance, 1, 1, String.class, "uuid");
+    public static final Property<CreditCard> token = new Property<>(instance, 2, 2, String.class, "token");
+    public static final Property<CreditCard> validUntil = new Property<>(instance, 3, 8, String.class, "validUntil");
+    public static final Property<CreditCard> type = new Property<>(instance, 4, 4, String.class, "type");
+    public static final Property<CreditCard> representation = new Property<>(instance, 5, 5, String.class, "representation");
+    public static final Property<CreditCard> primary = new Property<>(instance, 6, 6, boolean.class, "primary");
+    /**
+     * Order follows each Property's ordinal, 0 to 6.
+     */
+    @SuppressWarnings("unchecked")
+    public static final Property<CreditCard>[] allProperties = new Property[]{id, uuid, token, validUntil, type, representation, primary};
+    public static final Property<CreditCard> primaryKey = id;
+
+    @Override
+    public Property<CreditCard>[] r() {
+        return allProperties;
+    }
+
+    @Override
+    public b_2<CreditCard> B() {
+        return cursorFactory;
+    }
+
+    @Override
+    public String o0() {
+        return "CreditCard";
+    }
+
+    @Override
+    public Class<CreditCard> t() {
+        return entityClass;
+    }
+
+    @Override
+    public String h0() {
+        return "CreditCard";
+    }
+
+    @Override
+    public c_2<CreditCard> U() {
+        return idGetter;
+    }
+
+    /**
+     * Reads the id straight from the entity; a null CreditCard throws NullPointerException.
+     */
+    static final class CreditCardIdGetter implements c_2<CreditCard> {
+        @Override
+        public long a(CreditCard object) {
+            long id = object.getId();
+            return id;
+        }
+    }
+}

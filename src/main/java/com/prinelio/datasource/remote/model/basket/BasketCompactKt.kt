@@ -1,0 +1,1 @@
+package com.prinelio.datasource.remote.model.basket

@@ -1,0 +1,17 @@
+package com.prinelio.datasource.remote.model.others
+
+/**
+ * Declaration order fixes each ordinal, so add new reasons only at the end.
+ */
+enum class CancelReasons {
+    CANCELED_ORDER_DELAYED,
+    CANCELED_CHANGED_MY_MIND,
+    CANCELED_FOUND_BETTER_OFFER,
+    CANCELED_CHANGED_MY_ADDRESS,
+    CANCELED_OTHER,
+    CANCELED_UPDATE_ORDER_AND_REORDER,
+    CANCELED_DO_NOT_WANT_A_REPLACEMENT,
+    CANCELED_DO_NOT_FIND_SUITABLE_REPLACEMENT,
+    CANCELED_WANT_TO_ORDER_FROM_ANOTHER_RESTAURANT,
+    CANCELED_DO_NOT_TO_ORDER_ANYMORE
+}

@@ -1,0 +1,9 @@
+package com.prinelio.datasource.remote.model.others
+
+/**
+ * The type is always 2 for title rows, whatever the title value.
+ */
+data class TitleListItem(val title: String = "") : ListItem() {
+  override val type: Int
+    get() = 2
+}

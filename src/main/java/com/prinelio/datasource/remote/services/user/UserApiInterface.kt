@@ -1,0 +1,18 @@
+package com.prinelio.datasource.remote.services.user
+
+import com.prinelio.datasource.remote.model.user.UserCorporateDataResponse
+import com.prinelio.datasource.remote.model.user.UserProfileResponse
+import cs.w
+import retrofit2.http.GET
+
+interface UserApiInterface {
+    /**
+     * Relative path, e.g. ".../2.0/profile" under the production base URL.
+     */
+    @GET("profile")
+    fun getProfile(): w<UserProfileResponse>
+
+    @GET("corporate-data")
+    fun getUserCorporateData(): w<UserCorporateDataResponse>
+
+}

@@ -1,0 +1,53 @@
+package company.registration
+
+import cs.b_2
+import cs.w_2
+import yc.RemoteDataSource
+import employer.api.EmployerApi
+import location.domain.CampaignActivationState
+import location.domain.CompanyRegistrationDomain
+import location.domain.LocationWithValueMealInfoDomain
+import mapper2.toCampaignActivationState
+import mapper2.toCompanyRegistration
+import mapper2.toLocationWithValueMealInfo
+
+/**
+ * Each call forwards to remoteDataSource and maps the response to a domain type through z with a
+ * mapper2 function.
+ */
+class CompanyRepositoryImpl(
+    private val remoteDataSource: RemoteDataSource
+) : EmployerApi {
+    override fun saveLocation(
+        name: String,
+        googlePlaceId: String,
+        lat: Double,
+        lon: Double
+    ): w_2<CompanyRegistrationDomain> =
+        remoteDataSource.registerCompany(name, googlePlaceId, lat, lon).z { it.toCompanyRegistration() }
+
+    /**
+     * The nullable HR contact fields are forwarded as given, and the result is returned without
+     * mapping.
+     */
+    override fun referEmployer(
+        companyName: String,
+        hrEmail: String?,
+        hrPhoneNumber: String?
+    ): b_2 = remoteDataSource.referEmployer(companyName, hrEmail, hrPhoneNumber)
+
+
+    override fun getCampaign(campaignId: String): w_2<CampaignActivationState> = remoteDataSource.getCampaignStatus(campaignId).z { it.toCampaignActivationState() }
+
+    /**
+     * lat, lon and areaUUID may each be null and are passed on unchecked here.
+     */
+    override fun checkIsLocationServeValueMeal(lat: Double?, lon: Double?, areaUUID: String?): w_2<LocationWithValueMealInfoDomain> =
+   remoteDataSource.checkIsLocationServeValueMeal(lat, lon, areaUUID).z { it.toLocationWithValueMealInfo() }
+
+    override fun verifyCampaign(
+        campaignId: String,
+        passCode: String
+    ): w_2<CampaignActivationState> = remoteDataSource.registerInCampaign(campaignId, passCode).z { it.toCampaignActivationState() }
+
+}

@@ -1,0 +1,111 @@
+package data.feed
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.feed.data.FeedRemoteDataSource
+import app.feed.domain.FeedQueryDomain
+import app.feed.paging.FeedPagingSource
+import app.feed.repository.RecommendationRepository
+import app.mapper.toDomainFolder
+import app.mapper.toDomainRestaurantResponse
+import app.mapper.toFeedQuery
+import app.mapper.toRestaurantResponse
+import app.mapper.toTagRestaurants
+import app.mapper.toTrackingInfo
+import app.menu.domain.RestaurantFeedResponseDomain
+import app.menu.domain.RestaurantResponseDomain
+import app.pagination.PageTokenTracker
+import app.schedulers.SchedulerProvider
+import app.tracking.TrackingDomain
+import domain.FolderDomain
+import domain.ItemTagRestaurants
+import feed.FeedRestaurantResponseDomain
+import feed.FeedResult
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Implements RecommendationRepository by calling remoteDataSource and mapping each result to
+ * domain types. clickStreamManager supplies the tracking data and is shared with every paging
+ * source.
+ */
+class FeedRepositoryImpl(
+    private val remoteDataSource: FeedRemoteDataSource,
+    private val lazySchedulers: SchedulerProvider,
+    private val clickStreamManager: PageTokenTracker
+) : RecommendationRepository {
+
+    override fun getFolders(): Single<List<FolderDomain>> =
+        remoteDataSource.getFolders().map { it.toDomainFolder() }
+
+    override fun getItemTagRestaurants(
+        areaUUID: String, size: Long?
+    ): Single<List<ItemTagRestaurants>> {
+        return remoteDataSource.getTags(areaUUID, size = size).map {
+            // The outer map runs on the Single and the inner one on the list, so an empty list
+            // stays empty.
+            it.map { it.toTagRestaurants() }
+        }
+    }
+
+
+    override fun getDeliveryRestaurants(
+        tag: String?,
+        orderingEnabled: Int,
+        promosEnabled: Boolean?,
+        compact: Int,
+        onlinePayment: Boolean?,
+        quickDelivery: Boolean?,
+        openNow: Boolean?,
+        sort: String?,
+        areaID: String,
+        zoneID: String?,
+        page: Int,
+        pageSize: Int,
+        fleetEnabled:Boolean?, rankingVariant: String? , latitude: Double?, longitude: Double?
+    ): Single<RestaurantResponseDomain<RestaurantFeedResponseDomain>> {
+        // Arguments are passed by position, so their order must match the data source. Swapped
+        // neighbouring Boolean? or Double? values would still compile.
+        return remoteDataSource.getDeliveryRestaurants(
+            tag,
+            orderingEnabled,
+            promosEnabled,
+            compact,
+            onlinePayment,
+            quickDelivery,
+            openNow,
+            sort,
+            areaID,
+            zoneID,
+            page,
+            pageSize, fleetEnabled, rankingVariant, latitude, longitude
+        ).map { it.toRestaurantResponse() }
+    }
+
+
+    override fun getTrackingInfo(index: Int, pageSize: Int, recommended: Boolean): TrackingDomain {
+        return clickStreamManager.buildTracking(
+            index = index, pageSize = pageSize, recommended = recommended
+        ).toTrackingInfo()
+    }
+
+    override fun getFeedPager(feedQueryDomain: FeedQueryDomain): Pager<Int, FeedResult> {
+        // With initialKey null, the first load starts with a null key. The factory builds a new
+        // FeedPagingSource on each call, because Paging needs a fresh source after invalidation.
+        return Pager(
+            config = PagingConfig(pageSize = 10, enablePlaceholders = false), initialKey = null, pagingSourceFactory = {
+                FeedPagingSource(
+                    remoteDataSource,
+                    feedQueryDomain.toFeedQuery(),
+                    lazySchedulers,
+                    clickStreamManager
+                )
+            })
+    }
+
+    override fun getFeed(feedQueryDomain: FeedQueryDomain): Single<RestaurantResponseDomain<FeedRestaurantResponseDomain>> {
+        // Returns one response with no paging; getFeedPager handles paged loading.
+        return remoteDataSource.getFeedRestaurants(feedQueryDomain.toFeedQuery())
+            .map { it.toDomainRestaurantResponse() }
+    }
+
+}

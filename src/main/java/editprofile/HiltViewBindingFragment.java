@@ -1,0 +1,84 @@
+package editprofile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragments.BaseFragmentWithViewBinding;
+import f4.a_2;
+import xq.c_2;
+import xq.d_2;
+
+/**
+ * injectIfNeeded casts xq.e_2.a(this) to EditProfileFragment, so a subclass resolving to any other
+ * type throws ClassCastException.
+ */
+public abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB> {
+    private ContextWrapper contextWrapper12;
+    private boolean hasBaseContext;
+    private boolean injected41 = false;
+
+    /**
+     * Builds the wrapper only once; a later attach keeps the first wrapper and the first
+     * hasBaseContext value.
+     */
+    private void initContext() {
+        if (contextWrapper12 == null) {
+            contextWrapper12 = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            hasBaseContext = rq.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectIfNeeded() {
+        // Both onAttach overloads call this, so the flag makes the second call a no-op. It is set
+        // before injecting, so a failed injection is not retried.
+        if (!injected41) {
+            injected41 = true;
+            c_2 componentProvider = (c_2) xq.e_2.a(this);
+            FragmentInjector fragmentInjector = (FragmentInjector) componentProvider.z4();
+            fragmentInjector.injectFragment((EditProfileFragment) xq.e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null, unless an earlier initContext call already set
+        // hasBaseContext.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper12;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper12;
+        boolean sameContext = true;
+        // sameContext turns false only when a wrapper from an earlier attach exists and f_2.d of
+        // it is not this activity.
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.d(contextWrapper) != activity) {
+            sameContext = false;
+        }
+        d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,39 @@
+package insufficientfund
+
+import app.schedulers.SchedulerProvider
+import app.viewmodel.ViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.defaults.MavericksViewModelFactory
+import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
+import orders.data.OrderRepository
+
+class InsufficientFundViewModel(
+    initialState: InsufficientFundTrackingState,
+    private val lazySchedulers: SchedulerProvider,
+    private val orderRepository: OrderRepository
+) : BaseMvRxViewModel<InsufficientFundTrackingState>(initialState) {
+
+    init {
+        logStateChanges()
+    }
+
+    /**
+     * cardUuid is null for cash on delivery.
+     */
+    fun updateOrderPayment(orderUUID: String, paymentType: String, cardUuid: String?) {
+        val updateOrderPaymentRequest = UpdateOrderPaymentBody(paymentType, cardUuid)
+        // Resume the order once its payment method has been updated
+        val single = orderRepository.updateOrderPayment(orderUUID, updateOrderPaymentRequest)
+            .subscribeOn(lazySchedulers.io2())
+            .andThen(orderRepository.resumeOrder(orderUUID))
+
+        // Each call replaces state, starting with Loading.
+        single.execute {
+            copy(state = it)
+        }
+    }
+
+    companion object : MavericksViewModelFactory<InsufficientFundViewModel, InsufficientFundTrackingState> by ViewModelFactory<InsufficientFundViewModel, InsufficientFundTrackingState>(
+        InsufficientFundViewModel::class.java
+    )
+}

@@ -1,0 +1,35 @@
+package mapper
+
+import app.domain2.UserAddressDomain
+import app.mapper2.toLatLng
+import com.prinelio.datasource.local.model.UserAddress
+
+/**
+ * Field-for-field copy into the domain model. latLng is null when location is null, while latitude
+ * and longitude are still copied as stored.
+ */
+fun UserAddress.toAddressModel(): UserAddressDomain {
+    return UserAddressDomain(
+        id = id,
+        uuid = uuid,
+        cityUUID = cityUUID,
+        areaUUID = areaUUID,
+        zoneUUID = zoneUUID,
+        fullName = fullName,
+        phoneNumber = phoneNumber,
+        address = address,
+        deliveryInstructions = deliveryInstructions,
+        buildingNumber = buildingNumber,
+        floor = floor,
+        apartmentNumber = apartmentNumber,
+        isPrimary = isPrimary,
+        isVerified = isVerified,
+        isCompany = isCompany,
+        latitude = latitude,
+        longitude = longitude,
+        companyName = companyName,
+        isApplicable = isApplicable,
+        latLng = location?.toLatLng()
+    )
+
+}

@@ -1,0 +1,47 @@
+package order
+
+import app.core.AppConfig
+import app.domain.OrderDetails2
+import app.domain.OrderDomain
+import app.domain.ReferralLinkModel
+import app.domain.UnavailableItemsDomain
+import app.mapper2.OrderItemMapper
+import app.mapper2.OrderMapper
+import app.mapper2.ReferralCodeMapper
+import app.order.api.OrderApi
+import app.prefs.AppPreferences
+import com.prinelio.datasource.remote.services.order.OrderApiService
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Each call maps the service response into a domain model. Errors from the service or from a
+ * mapper reach subscribers as Single errors.
+ */
+class OrderRepositoryImpl(private val apiService: OrderApiService) : OrderApi {
+    override fun getOrder(orderUUID: String): Single<OrderDetails2> {
+        return apiService.resumeOrder(orderUUID).map {
+            OrderMapper.toOrderDetails(it)
+        }
+    }
+
+    /**
+     * The code is written to preferences only after a successful fetch and mapping. A failed call
+     * leaves any stored code untouched.
+     */
+    override fun getReferralLink(uuid: String?): Single<ReferralLinkModel> =
+        apiService.getReferralLink(uuid).map { ReferralCodeMapper.toReferralCode(it) }.doOnSuccess {
+            AppPreferences.putString("prinelio_user_referral_code", it.code, AppConfig.getContext())
+        }
+
+    override fun getUnAvailableItems(orderUUID: String): Single<UnavailableItemsDomain> {
+        return apiService.getUnAvailableItems(orderUUID).map {
+            OrderItemMapper.toUnavailableItems(it)
+        }
+    }
+
+    override fun updateOrder(orderUUID: String): Single<OrderDomain> {
+        return apiService.updateOrder(orderUUID).map {
+            OrderMapper.toOrderResponse(it)
+        }
+    }
+}

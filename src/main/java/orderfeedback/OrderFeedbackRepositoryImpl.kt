@@ -1,0 +1,38 @@
+package orderfeedback
+
+import com.prinelio.app.layers.entities.order.feedback.remote.OrderFeedbackResponse
+import com.prinelio.app.models.OrderFeedbackRequest
+import app.errors.NoUnratedOrdersException
+import app.config.source.OrderService
+import cs.b_2
+import cs.w_2
+import retrofit2.HttpException
+
+class OrderFeedbackRepositoryImpl(private val api: OrderService) : OrderFeedbackRepository {
+
+    /*
+    * a 404 error means there is no unrated order to review,
+    * it is turned into NoUnratedOrdersException
+    * */
+    override fun getLastUnratedOrder(): w_2<OrderFeedbackResponse> =
+        api.getLastUnratedOrder()
+            .C { throwable ->
+                when {
+                    // Only status 404 is remapped; a 500, for example, still reaches callers as
+                    // HttpException.
+                    throwable is HttpException && throwable.code() == 404 ->
+                        w_2.o(NoUnratedOrdersException())
+                    else -> w_2.o(throwable)
+                }
+            }
+
+    override fun submitFeedback(orderUuid: String, orderFeedbackRequest: OrderFeedbackRequest): b_2 =
+        api.submitOrderFeedback(orderUuid, orderFeedbackRequest)
+
+    /**
+     * Skipping dismisses the review on the server instead of sending empty feedback.
+     */
+    override fun skipFeedback(orderUuid: String): b_2 {
+        return api.dismissOrderReview(orderUuid)
+    }
+}

@@ -1,0 +1,16 @@
+package payments
+
+import app.cards.CardRepository
+import com.prinelio.app.models.online_payment.CardAddRequest
+import com.prinelio.app.models.online_payment.CardAddResponse
+import cs.w_2
+
+class AddCardUseCase(private val paymentsDataSource: CardRepository) {
+
+    /**
+     * Passes the request straight to the card repository, with no validation.
+     */
+    fun addCard(addCardRequest: CardAddRequest): w_2<CardAddResponse> {
+        return paymentsDataSource.addCard(addCardRequest)
+    }
+}

@@ -1,0 +1,14 @@
+package payments
+
+import app.cards.CardRepository
+import cs.b_2
+
+class DeleteCardUseCase(private val paymentsDataSource: CardRepository) {
+
+    /**
+     * Deletion is delegated entirely; this class adds no checks of its own.
+     */
+    fun deleteCard(cardUUID: String): b_2 {
+        return paymentsDataSource.deleteCard(cardUUID)
+    }
+}

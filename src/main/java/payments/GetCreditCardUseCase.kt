@@ -1,0 +1,15 @@
+package payments
+
+import app.cards.CardRepository
+import com.prinelio.datasource.local.model.CreditCard
+import cs.w_2
+
+class GetCreditCardUseCase(private val paymentsDataSource: CardRepository) {
+
+    /**
+     * Looks up one card by UUID; failures come from the repository.
+     */
+    fun getCard(cardUUID: String): w_2<CreditCard> {
+        return paymentsDataSource.getCreditCard(cardUUID)
+    }
+}

@@ -1,0 +1,16 @@
+package payments
+
+import app.cards.CardRepository
+import com.prinelio.app.models.online_payment.TransactionVerificationRequest
+import com.prinelio.datasource.local.model.CreditCard
+import cs.w_2
+
+class VerifyCardTransactionUseCase(private val paymentsDataSource: CardRepository) {
+
+    /**
+     * Resolves to the card for this UUID once the repository accepts the verification payload.
+     */
+    fun verifyTransaction(cardUUID: String, payload: TransactionVerificationRequest): w_2<CreditCard> {
+        return paymentsDataSource.verifyTransaction(cardUUID, payload)
+    }
+}

@@ -1,0 +1,15 @@
+package restaurant.fetch
+
+import com.prinelio.app.layers.entities.delivery.CvmIneligibleResponse
+import cs.w_2
+import restaurant.data.RestaurantRepository
+
+class CvmIneligibilityFetcher(private val restaurantRepository: RestaurantRepository) {
+
+    /**
+     * Passes the restaurant UUID unchanged; the repository decides how the result is fetched.
+     */
+    fun getCvmIneligibility(restaurantUUID: String): w_2<CvmIneligibleResponse> {
+        return restaurantRepository.getCvmEligibility(restaurantUUID)
+    }
+}

@@ -1,0 +1,69 @@
+package soldedor
+
+import app.defaults.j_2
+import app.schedulers.SchedulerProvider
+import app.usecase.GetTagsUseCase
+import app.userinfo.ClientVersionProvider
+import app.viewmodel.ClassViewModelFactory
+import app.defaults.Loading
+import app.defaults.MavericksViewModelFactory
+import app.defaults.Success
+import cs.w_2
+import lw.l_2
+
+class SoldeDorViewModel(
+    initialState: SoldeDorState,
+    private val userInfoDomainUseCase: ClientVersionProvider,
+    private val getTagsUseCase: GetTagsUseCase,
+    private val lazySchedulers: SchedulerProvider,
+) : j_2<SoldeDorState>(initialState) {
+
+    companion object : MavericksViewModelFactory<SoldeDorViewModel, SoldeDorState> by ClassViewModelFactory(SoldeDorViewModel::class.java)
+
+    init {
+        loadUserData()
+        // reload the tags whenever the user data changes
+        t(SoldeDorState::userData) { loadTags() }
+    }
+
+    private fun loadUserData() = j { _ ->
+        w_2.y(userInfoDomainUseCase.invoke())
+            .I(lazySchedulers.io())
+            .execute { copy(userData = it) }
+    }
+
+    fun loadTags() = j { state ->
+        if (state.asyncTags !is Loading && state.userData is Success) {
+            getTagsUseCase.invoke(
+                (state.userData as Success)().area.id
+            )
+                .I(lazySchedulers.io())
+                .execute {
+                    val data = it()
+                    copy(
+                        tags = data ?: emptyList(),
+                        asyncTags = it
+                    )
+
+                }
+        }
+    }
+
+    fun filterTags(s: String?) = j { state ->
+        if (state.asyncTags !is Success) return@j
+        // A null query leaves tags unchanged.
+        s?.let { it ->
+            setState {
+                // Filters the full list, not the previous result, so a shorter query widens it
+                // again.
+                val tags = (state.asyncTags as Success)()
+                copy(
+                    tags = tags.filter {
+                        l_2.I(it.tag.name, s, true)
+                    },
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package ye
+
+import app.defaults.Async
+import app.defaults.Uninitialized
+import app.defaults.y0_2
+
+/**
+ * Holds the referral form's input, per-field error flags, and the state of the referral call.
+ */
+data class EmployerReferralState(
+    val companyName: String? = null,
+    val hrEmail: String? = null,
+    val hrMobileNumber: String? = null,
+    val showCompanyNameError: Boolean = false,
+    val showHrEmailError: Boolean = false,
+    val showHrMobileNumberError: Boolean = false,
+    val companyNameMinCharacters: Int = 0,
+    val companyNameMaxCharacters: Int = 0,
+    val screenHeader: String? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val imageUrl: String? = null,
+    val referEmployerResponse: Async<Unit> = Uninitialized
+) : y0_2 {
+    /**
+     * An empty email becomes null, so a cleared field is sent the same as one never filled.
+     */
+    val validHrEmail: String? get() = if (hrEmail.isNullOrEmpty()) null else hrEmail
+    val validHrMobileNumber: String? get() = if (hrMobileNumber.isNullOrEmpty()) null else hrMobileNumber
+}
