@@ -1,7 +1,7 @@
 package basket
 
 import app.basket3.BasketSummary
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Has the same operations as BasketRemoteDataSource, but each one yields BasketSummary.

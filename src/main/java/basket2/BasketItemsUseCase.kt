@@ -2,7 +2,7 @@ package basket2
 
 import basket.BasketRepository
 import app.basket3.BasketSummary
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Thin wrapper; the call is delegated to the injected repository.

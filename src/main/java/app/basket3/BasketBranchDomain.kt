@@ -26,7 +26,7 @@ data class BasketBranchDomain(
         override fun createFromParcel(parcel: Parcel) = BasketBranchDomain(
             uuid = parcel.readString()!!,
             shortCode = parcel.readString()!!,
-            ramadanSettings = if (parcel.readInt() == 0) null else BranchRamadanSettings2.CREATOR.createFromParcel(parcel),
+            ramadanSettings = if (parcel.readInt() == 0) null else BranchRamadanSettingsDomain.CREATOR.createFromParcel(parcel),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<BasketBranchDomain>(size)

@@ -50,14 +50,14 @@ data class BasketDataDomain(
          */
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             BasketDataDomain(
-                receipt = BasketReceipt.CREATOR.createFromParcel(parcel),
+                receipt = BasketReceiptDomain.CREATOR.createFromParcel(parcel),
                 minimumOrderValue = parcel.readDouble(),
                 categories = (0 until readInt()).map {
                     BasketCategoriesDomain.CREATOR.createFromParcel(parcel)
                 },
                 error = if (readInt() == 0) null else BasketError2.valueOf(readString()!!),
-                promoError = if (readInt() == 0) null else PromoError2.CREATOR.createFromParcel(parcel),
-                promo = if (readInt() == 0) null else BasketPromo.CREATOR.createFromParcel(parcel),
+                promoError = if (readInt() == 0) null else PromoErrorDomain.CREATOR.createFromParcel(parcel),
+                promo = if (readInt() == 0) null else BasketPromoDomain.CREATOR.createFromParcel(parcel),
                 deliveryAddress = if (readInt() == 0) null else UserAddressDomain.CREATOR.createFromParcel(parcel),
             )
         }

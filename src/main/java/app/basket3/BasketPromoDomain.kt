@@ -45,3 +45,5 @@ data class BasketPromoDomain internal constructor(
         }
     }
 }
+
+typealias BasketPromo = BasketPromoDomain

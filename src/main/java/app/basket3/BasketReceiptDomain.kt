@@ -62,3 +62,5 @@ internal constructor(
         }
     }
 }
+
+typealias BasketReceipt = BasketReceiptDomain

@@ -31,3 +31,5 @@ data class BasketRefDomain internal constructor(
         branch.writeToParcel(dest, flags)
     }
 }
+
+typealias BasketRef2 = BasketRefDomain

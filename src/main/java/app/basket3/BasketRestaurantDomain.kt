@@ -46,3 +46,5 @@ internal constructor(
         dest.writeInt(if(acceptPromo) 1 else 0)
     }
 }
+
+typealias BasketRestaurant2 = BasketRestaurantDomain

@@ -8,3 +8,5 @@ data class BasketSummaryDomain(
     val ref: BasketRefDomain,
     val data: BasketDataDomain,
 )
+
+typealias BasketSummary = BasketSummaryDomain

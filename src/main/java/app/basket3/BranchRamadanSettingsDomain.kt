@@ -33,3 +33,5 @@ internal constructor(
         dest.writeString(iftarTime)
     }
 }
+
+typealias BranchRamadanSettings2 = BranchRamadanSettingsDomain

@@ -28,3 +28,5 @@ internal constructor(
         dest.writeLong(minimumOrderValue)
     }
 }
+
+typealias PromoError2 = PromoErrorDomain

@@ -3,6 +3,7 @@ package app.domain2
 import android.os.Parcel
 import android.os.Parcelable
 import location.domain.LocationDomain
+import kotlinx.parcelize.parcelableCreator
 
 data class UserAddressDomain(
     var id: Long = 0,
@@ -102,7 +103,7 @@ data class UserAddressDomain(
                 if (parcel.readInt() != 0) parcel.readDouble() else null,
                 parcel.readString(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() != 0) LocationDomain.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<LocationDomain>().createFromParcel(parcel) else null
             )
         }
 
