@@ -5,7 +5,7 @@ import app.auth2.AuthLocalDataSource
 import com.prinelio.app.models.SocialNetworkAuthPayload
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import com.prinelio.datasource.remote.model.auth.AuthenticatedResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Authentication repository that delegates the requests to the remote data source

@@ -26,6 +26,6 @@ class AuthRefresh(
      * Non-guest path: user data and segments are saved after the refreshed profile loads.
      */
     fun refreshSession(payload: AuthPayload): Single<UserData> =
-        authRepository.refreshAuth(payload)
+        authRepository.register(payload)
             .buildLoginFlow(userRepository, isTablet, logger)
 }

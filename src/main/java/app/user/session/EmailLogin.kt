@@ -26,6 +26,6 @@ class EmailLogin(
      * Non-guest path: user data and any segments are stored after the profile loads.
      */
     fun loginWithPayload(payload: AuthPayload): Single<UserData> =
-        authRepository.authenticate(payload)
+        authRepository.loginViaEmail(payload)
             .buildLoginFlow(userRepository, isTablet, logger)
 }

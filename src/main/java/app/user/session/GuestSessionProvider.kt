@@ -25,6 +25,6 @@ class GuestSessionProvider(
      * Runs the shared login flow in guest mode.
      */
     fun loginAsGuest(): Single<UserData> =
-        authRepository.authenticateGuest()
+        authRepository.loginAsGuest()
             .buildLoginFlow(userRepository, isTablet, logger, isGuest = true)
 }

@@ -26,6 +26,6 @@ class SocialNetworkSignIn(
      * Non-guest path: user data and any segments are saved once the profile is fetched.
      */
     fun signInWithSocial(payload: SocialNetworkAuthPayload): Single<UserData> =
-        authRepository.authenticateSocial(payload)
+        authRepository.loginViaFacebook(payload)
             .buildLoginFlow(userRepository, isTablet, logger)
 }

@@ -26,6 +26,6 @@ class SocialNetworkSignUp(
      * Non-guest path: user data and segments are stored after the profile fetch succeeds.
      */
     fun signUpWithSocial(payload: SocialNetworkAuthPayload): Single<UserData> =
-        authRepository.registerSocial(payload)
+        authRepository.loginViaGoogle(payload)
             .buildLoginFlow(userRepository, isTablet, logger)
 }

@@ -3,7 +3,7 @@ package com.prinelio.datasource.remote.services
 import android.content.SharedPreferences
 import com.prinelio.datasource.remote.model.auth.LoginResponse
 import com.prinelio.datasource.remote.model.other.AuthInfo
-import javax.inject.Provider
+import dagger.Lazy
 import logging.Logger
 import okhttp3.Request
 import okhttp3.Response
@@ -12,9 +12,9 @@ import okhttp3.Route
 class Authenticator(
         private val authInfo: AuthInfo,
         private val onRefreshExpired: () -> Unit,
-        private val authApi: Provider<AuthApiInterface>,
+        private val authApi: Lazy<AuthApiInterface>,
         private val sharedPreferences: SharedPreferences
-) : com.prinelio.datasource.remote.services.Authenticator {
+) : okhttp3.Authenticator {
 
 
     /**
