@@ -5,19 +5,20 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/aar $T/generated-sources/main $T/generated-sources/r $T/test-classes/com/android/tools
+mkdir -p $T/classes $T/aar-classes $T/aar $T/generated-sources/main $T/generated-sources/r $T/test-classes/com/android/tools
 
-# 1. AAR classes into target/classes (once per AAR)
+# 1. AAR classes into target/classes (unpacked once per AAR; what earlier compiles left there is cleared)
 for aar in $T/aars/*.aar; do
   n=$(basename "$aar" .aar); d=$T/aar/$n
   [ -f "$d/.done" ] && [ "$d/.done" -nt "$aar" ] && continue
   rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d $T/classes
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d $T/aar-classes
   done
   touch "$d/.done"
 done
+rsync -a --delete $T/aar-classes/ $T/classes/
 
 # 2. resources: aapt against the API-29 framework, R for the app and each library
 python3 scripts/android_res.py
