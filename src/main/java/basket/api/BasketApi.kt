@@ -17,7 +17,7 @@ interface BasketApi {
     fun getPromoBasket(): Single<BasketDetailsResponse>
 
     @HTTP(method = "DELETE", path = "basket/item/bulk", hasBody = true)
-    fun deleteBulkItems(@Body bulkDeleteItemsRequest: BulkDeleteItemsRequest): Single<BasketSummaryApiModel?>
+    fun deleteBulkItems(@Body bulkDeleteItemsRequest: BulkDeleteItemsRequest): Single<BasketSummaryApiModel>
 
     /**
      * removeUnAvailableItems goes in the query string, not the body.

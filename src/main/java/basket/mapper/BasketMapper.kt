@@ -32,13 +32,13 @@ import com.prinelio.datasource.remote.model.basket.PromoError
 import com.prinelio.datasource.remote.model.basket.Receipt
 import com.prinelio.datasource.remote.model.order.DeliveryFeeTypeEnum
 import com.prinelio.datasource.remote.model.others.Promo
-import mapper.UserAddressMapper
+import mapper.toAddressModel
 
 /*
    Contains mappers to transform data between the data layer and the domain layer.
 */
 
-fun BasketSummaryApiModel.toCartSummary(): BasketSummary {
+fun BasketSummaryApiModel.toBasketSummaryDomain(): BasketSummary {
     return BasketSummary(
         uuid = uuid,
         ref = ref.toCartRef(),
@@ -61,12 +61,12 @@ fun BasketRef.toCartRef(): BasketRef2 {
 fun BasketData.toCartData(): BasketDataDomain {
     return BasketDataDomain(
         receipt = receipt.toReceiptInfo(),
-        minOrderValue = minimumOrderValue,
-        basketCategories = categories.map { it.toCartCategory() },
+        minimumOrderValue = minimumOrderValue,
+        categories = categories.map { it.toCartCategory() },
         error = error?.toBasketErrorType(),
         promoError = promoError?.toPromoErrorInfo(),
         promo = promo?.toPromoInfo(),
-        deliveryAddress = deliveryAddress?.let(UserAddressMapper::toAddressModel)
+        deliveryAddress = deliveryAddress?.toAddressModel()
     )
 }
 
@@ -103,7 +103,7 @@ fun BasketRestaurant.toRestaurantInfo(): BasketRestaurant2 {
 
 /**
  * ramadanSettings is always null here, so summaries built through toCartRef never carry Ramadan
- * settings; only toCartDetails fills them in.
+ * settings; only the BasketDetailsResponse mapper fills them in.
  */
 fun BasketBranch.toBranchInfo(): BasketBranchDomain {
     return BasketBranchDomain(
@@ -114,12 +114,12 @@ fun BasketBranch.toBranchInfo(): BasketBranchDomain {
 }
 
 /**
- * Unlike toCartSummary, this always produces Ramadan settings: missing values default to false and
+ * Unlike the BasketSummaryApiModel mapper, this always produces Ramadan settings: missing values default to false and
  * an empty iftar time, so callers get a non-null object. It also leaves orderUUID and
  * deliveryAddress null. The receipt and data fields are copied inline, so they must be kept in
  * step with toReceiptInfo and toCartData by hand.
  */
-fun BasketDetailsResponse.toCartDetails(): BasketSummary {
+fun BasketDetailsResponse.toBasketSummaryDomain(): BasketSummary {
     return BasketSummary(
         uuid = uuid,
         ref = BasketRef2(
@@ -156,8 +156,8 @@ fun BasketDetailsResponse.toCartDetails(): BasketSummary {
                 walletDepositBack = data.receipt.walletDepositBack,
                 deliveryFeeType = data.receipt.deliveryFeeType?.toDeliveryFeeType()
             ),
-            minOrderValue = data.minimumOrderValue,
-            basketCategories = data.categories.map { it.toCartCategory() },
+            minimumOrderValue = data.minimumOrderValue,
+            categories = data.categories.map { it.toCartCategory() },
             error = data.error?.toBasketErrorType(),
             promoError = data.promoError?.toPromoErrorInfo(),
             promo = data.promo?.toPromoInfo(),
@@ -186,8 +186,8 @@ fun DeliveryFeeTypeEnum.toDeliveryFeeType(): DeliveryFeeType {
 fun BasketCategories.toCartCategory(): BasketCategoriesDomain {
     return BasketCategoriesDomain(
         categoryUUID = categoryUUID,
-        categoryName = name,
-        cartItems = items.map { it.toCartItem() }
+        name = name,
+        items = items.map { it.toCartItem() }
     )
 }
 
@@ -209,7 +209,7 @@ fun BasketItem.toCartItem(): BasketItemDomain {
         itemUUID = itemUUID,
         itemName = itemName,
         price = price,
-        sizeUUID = itemSizeUUID,
+        itemSizeUUID = itemSizeUUID,
         sizeName = sizeName,
         quantity = quantity,
         comment = comment,
@@ -238,8 +238,8 @@ fun BasketItemDomain.sumExtraPrices(): Double {
  */
 fun BasketSummary.sumItemQuantities(): Int {
     val items = mutableListOf<BasketItemDomain>().apply {
-        data.basketCategories.forEach {
-            addAll(it.cartItems)
+        data.categories.forEach {
+            addAll(it.items)
         }
     }
     return items.sumOf { it.quantity }
@@ -275,7 +275,7 @@ fun Promo.toPromoInfo(): BasketPromo {
 private fun PromoError.toPromoErrorInfo(): PromoError2 {
     return PromoError2(
         code = code,
-        minOrderValue = additionalInfo.minimumOrderValue
+        minimumOrderValue = additionalInfo.minimumOrderValue
     )
 }
 

@@ -2,7 +2,7 @@ package basket.remote2
 
 import com.prinelio.datasource.remote.model.basket.BasketDetailsResponse
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * These calls return raw API models, while BasketRepository returns BasketSummary for every call.

@@ -4,7 +4,7 @@ import basket.api.BasketApi
 import com.prinelio.datasource.remote.model.basket.BasketDetailsResponse
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
 import com.prinelio.datasource.remote.model.basket.requests.BulkDeleteItemsRequest
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class BasketRemoteDataSourceImpl(private val apiService: BasketApi) :
     BasketRemoteDataSource {

@@ -4,7 +4,7 @@ import app.basket3.BasketSummary
 import basket.BasketRepository
 import basket.mapper.toBasketSummaryDomain
 import basket.remote2.BasketRemoteDataSource
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Each call maps the remote response to BasketSummary, so callers only see the domain type, never
@@ -14,13 +14,13 @@ class BasketRepositoryImpl(private val remoteDataSource: BasketRemoteDataSource)
     BasketRepository {
     override fun getBasketDetails(): Single<BasketSummary> {
         return remoteDataSource
-            .deletePromoCode()
+            .getBasketDetails()
             .map { it.toBasketSummaryDomain() }
     }
 
     override fun deleteItems(itemsIds: List<String>): Single<BasketSummary> {
         return remoteDataSource
-            .deleteBasketItems(itemsIds)
+            .deleteItems(itemsIds)
             .map { it.toBasketSummaryDomain() }
     }
 
@@ -30,7 +30,7 @@ class BasketRepositoryImpl(private val remoteDataSource: BasketRemoteDataSource)
     ): Single<BasketSummary> {
         // removeUnAvailableItems is forwarded unchanged; this layer does no filtering of its own.
         return remoteDataSource
-            .updateOrderBasket(orderUuid, removeUnAvailableItems)
+            .refreshOrderBasket(orderUuid, removeUnAvailableItems)
             .map { it.toBasketSummaryDomain() }
     }
 }
