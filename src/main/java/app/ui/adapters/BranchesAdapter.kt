@@ -48,7 +48,7 @@ class BranchesAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return mItems[position].type
+        return mItems[position].getType()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

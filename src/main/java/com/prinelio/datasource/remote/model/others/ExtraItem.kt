@@ -1,5 +1,6 @@
 package com.prinelio.datasource.remote.model.others
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,7 +20,7 @@ data class ExtraItem(val uuid: String = "", val data: ExtraItemData = ExtraItemD
   class Creator : Parcelable.Creator<ExtraItem> {
     override fun createFromParcel(parcel: Parcel): ExtraItem {
       // Reads must mirror writeToParcel: the uuid string first, then the nested data.
-      return ExtraItem(parcel.readString()!!, ExtraItemData.CREATOR.createFromParcel(parcel))
+      return ExtraItem(parcel.readString()!!, parcelableCreator<ExtraItemData>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<ExtraItem?> {

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.remote.model.others
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +39,7 @@ data class ExtraItemCategory(val uuid: String = "", val data: ExtraItemCategoryD
   class Creator : Parcelable.Creator<ExtraItemCategory> {
     override fun createFromParcel(parcel: Parcel): ExtraItemCategory {
       // Order must match writeToParcel: uuid, then data.
-      return ExtraItemCategory(parcel.readString()!!, ExtraItemCategoryData.CREATOR.createFromParcel(parcel))
+      return ExtraItemCategory(parcel.readString()!!, parcelableCreator<ExtraItemCategoryData>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<ExtraItemCategory?> {

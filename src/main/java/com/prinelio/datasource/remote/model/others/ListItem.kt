@@ -10,5 +10,5 @@ abstract class ListItem {
     const val TYPE_TITLE = 2
   }
 
-  abstract val type: Int
+  abstract fun getType(): Int
 }

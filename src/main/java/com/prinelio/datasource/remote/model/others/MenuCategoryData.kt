@@ -2,7 +2,7 @@ package com.prinelio.datasource.remote.model.others
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.validation.Validators
+import app.validation.isTimeInRange
 import app.prefs.DateUtils2
 import java.util.Calendar
 
@@ -87,20 +87,20 @@ data class MenuCategoryData(
     }
 
     val now = Calendar.getInstance()
-    return Validators.isTimeInRange(now, availabilityFromTime, availabilityToTime)
+    return now.isTimeInRange(availabilityFromTime, availabilityToTime)
   }
 
   /**
    * Reformats 24-hour text to 12-hour text, for example "18:30:00" to "06:30 PM".
    */
-  val formattedAvailableFrom: String
+  val formattedAvailableFrom: String?
     get() = DateUtils2.convertDateFormat(
       availabilityFromTime,
       "HH:mm:ss",
       "hh:mm a"
     )
 
-  val formattedAvailableTo: String
+  val formattedAvailableTo: String?
     get() = DateUtils2.convertDateFormat(
       availabilityToTime,
       "HH:mm:ss",

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.remote.model.others
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -89,7 +90,7 @@ data class MenuItemData(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                mutableListOf<ItemSize>().apply { repeat(parcel.readInt()) { add(ItemSize.CREATOR.createFromParcel(parcel)) } },
+                mutableListOf<ItemSize>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ItemSize>().createFromParcel(parcel)) } },
                 parcel.createStringArrayList()!!,
                 parcel.readInt(),
                 parcel.readString(),

@@ -4,6 +4,5 @@ package com.prinelio.datasource.remote.model.others
  * The type is always 2 for title rows, whatever the title value.
  */
 data class TitleListItem(val title: String = "") : ListItem() {
-  override val type: Int
-    get() = 2
+  override fun getType(): Int = 2
 }
