@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.prinelio.datasource.remote.model.others.ChangePasswordRequestBody;
 
-import fs.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.config.source.AuthApi;
 import app.errors.ForbiddenException;
@@ -13,13 +13,13 @@ import app.util2.AppExtensionsKt;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.a_2;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 public class ChangePasswordPresenter implements BasePresenter {
 
     private final ChangePasswordView view;
     private final AuthApi authRepository;
-    private c_2 pendingChangeRequest;
+    private Disposable pendingChangeRequest;
 
     public ChangePasswordPresenter(ChangePasswordView view, AuthApi authRepository) {
         this.view = view;
@@ -61,10 +61,10 @@ public class ChangePasswordPresenter implements BasePresenter {
             view.setLoading(true);
             pendingChangeRequest = authRepository
                     .changePassword(new ChangePasswordRequestBody(currentPassword, newPassword))
-                    .j(new SubscribeObserveTransformer<>())
-                    .F(new a_2() {
+                    .compose(new SubscribeObserveTransformer<>())
+                    .subscribeWith(new DisposableCompletableObserver() {
                         @Override
-                        public void b() {
+                        public void onComplete() {
                             view.setLoading(false);
                             view.onPasswordChanged();
                         }

@@ -1,18 +1,19 @@
 package app.presenter;
 
-import fs.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 import retrofit2.HttpException;
 
 import app.config.source.AuthApi;
 import rx.schedulers.SubscribeObserveTransformer;
-import app.util.Validator;
+import app.util2.AppExtensionsKt;
 
 public class PhoneVerificationPresenterImpl implements PhoneVerificationPresenter2 {
 
     private final PhoneVerificationView view;
     private final AuthApi api;
-    private c_2 verifyCall;
+    private Disposable verifyCall;
 
     public PhoneVerificationPresenterImpl(PhoneVerificationView view, AuthApi api) {
         this.view = view;
@@ -23,7 +24,7 @@ public class PhoneVerificationPresenterImpl implements PhoneVerificationPresente
      * Shows the format error itself, so callers only need to stop on false.
      */
     private boolean isValidPhone(String phoneNumber) {
-        boolean isEgPhone = Validator.isEgyptianPhoneNumber(phoneNumber);
+        boolean isEgPhone = AppExtensionsKt.isEgyptianPhoneNumber(phoneNumber);
         if (!isEgPhone) {
             view.showInvalidPhoneFormat();
         }
@@ -38,14 +39,14 @@ public class PhoneVerificationPresenterImpl implements PhoneVerificationPresente
         }
         view.setLoading(true);
         // A check still running is cancelled, so only the newest number's result updates the view.
-        if (verifyCall != null && !verifyCall.d()) {
+        if (verifyCall != null && !verifyCall.isDisposed()) {
             verifyCall.dispose();
         }
         verifyCall = api.checkEmailRegistered(phoneNumber)
-                .j(new SubscribeObserveTransformer<>())
-                .F(new zs.a_2() {
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.setLoading(false);
                         view.onVerificationSuccess();
                     }
