@@ -18,6 +18,7 @@ import com.prinelio.datasource.remote.services.Network
 import com.prinelio.datasource.remote.services.endpoint.EndpointManager
 import com.squareup.moshi.Moshi
 import dagger.Lazy
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -114,6 +115,16 @@ class NetworkModule {
                 // This interceptor is added first, so the error logger and content collector see
                 // the request with these headers already set.
                 chain.proceed(builder.build())
+            })
+            .addInterceptor(Interceptor.invoke { chain ->
+                // With the setting prinelio.api.host, calls to the API hosts (absolute URLs too) go
+                // to the local replacement server that it names.
+                val host = System.getProperty("prinelio.api.host")?.toHttpUrl()
+                val url = chain.request().url
+                chain.proceed(
+                    if (host == null || (url.host != "api.example" && url.host != "www.food-ordering.example")) chain.request()
+                    else chain.request().newBuilder().url(url.newBuilder().scheme(host.scheme).host(host.host).port(host.port).build()).build()
+                )
             })
             .addInterceptor(errorLoggerInterceptor)
             .addInterceptor(ContentCollectingInterceptor.Builder(context).build())
