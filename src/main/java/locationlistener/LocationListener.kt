@@ -1,0 +1,7 @@
+package locationlistener
+
+import android.location.Location
+
+interface LocationListener {
+    fun onLocation(location: Location)
+}
