@@ -5,7 +5,7 @@ import app.model.DataStoreHelper
 import com.prinelio.app.models.LocateMeResponse
 import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.ModelSaveMapper
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Resolves the city, area and zone for a coordinate pair and can
@@ -26,7 +26,7 @@ class LocateMeUseCase(
      */
     fun locateMe(lat: Double, lon: Double, saveToRecent: Boolean): w_2<LocateMeResponse> =
         commonApiInterface.detectLocation(lat, lon)
-            .m { addressModel ->
+            .doOnSuccess { addressModel ->
                 // Only a location with city, area and zone is saved.
                 if (saveToRecent && addressModel.city != null && addressModel.area != null && addressModel.zone != null) {
                     // The saved record uses the detected area, city and zone objects and the input
@@ -41,10 +41,10 @@ class LocateMeUseCase(
                                 lat,
                                 lon,
                             ),
-                        ).h()
+                        ).subscribe()
                 }
             }
-            .z { model ->
+            .map { model ->
                 if (model.city != null && model.area != null && model.zone != null) {
                     // Each helper receives the UUID of its own part.
                     LocateMeResponse(

@@ -2,6 +2,6 @@ package locationlistener
 
 import android.location.Location
 
-interface LocationListener {
+fun interface LocationListener {
     fun onLocation(location: Location)
 }

@@ -2,7 +2,7 @@ package app.providers
 
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.UserAddress
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class UserAddressListProvider(private val userRepository: DataSources) {
 

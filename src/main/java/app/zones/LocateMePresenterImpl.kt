@@ -14,16 +14,16 @@ class LocateMePresenterImpl(
     /**
      * Holds the latest subscription and is replaced on every locate call.
      */
-    private var disposable: fs.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     override fun locate(latitude: Double, longitude: Double, isFirstTimePrompt: Boolean) {
         // Loading is cleared in both the success and the error callback.
         view.setLoading(true)
         disposable = getCurrentAreaUseCase
             .locateMe(latitude, longitude, isFirstTimePrompt)
-            .f(SubscribeObserveTransformer())
-            .J(object : zs.c_2<LocateMeResponse>() {
-                override fun a(locateMeResponse: LocateMeResponse) {
+            .compose(SubscribeObserveTransformer())
+            .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<LocateMeResponse>() {
+                override fun onSuccess(locateMeResponse: LocateMeResponse) {
                     view.setLoading(false)
                     // A response missing any of city, area or zone is shown as an error, so the
                     // view never gets a partial location.

@@ -62,19 +62,19 @@ public final class DeliveryAddressBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.imgAddress;
+            id = R.id.imgAddress;
             AppCompatImageView imgAddress = ViewBindings.findChildViewById(rootView, id);
             if (imgAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_subtitle;
+            id = R.id.tv_address_subtitle;
             TextView tvAddressSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_title;
+            id = R.id.tv_address_title;
             TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressTitle == null) {
                 break missingId;
