@@ -125,4 +125,16 @@ public class DataStoreHelper {
         LocalDataStore.removeAllAreas();
         LocalDataStore.removeAllZones();
     }
+
+    public static City findCityByName(final String uuid) {
+        return LocalDataStore.findCityByName(uuid);
+    }
+
+    public static Area findAreaByName(final String uuid) {
+        return LocalDataStore.findAreaByName(uuid);
+    }
+
+    public static Zone findZoneByName(final String uuid) {
+        return LocalDataStore.findZoneByName(uuid);
+    }
 }

@@ -32,11 +32,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import jt.s_2;
+import kotlin.collections.CollectionsKt;
 
-import app.config.AppConfig;
+import app.base.AppConfig;
 
-import sr.d_2;
+import io.objectbox.rx.RxQuery;
 
 /**
  * Static access to the app's object store. Every box accessor fetches the store from AppConfig on
@@ -48,33 +48,33 @@ public class LocalDataStore implements CountHolder {
     //               BASKET ITEM             //
     // ===================================== //
     private static Box<BasketItem> basketItemBox() {
-        return AppConfig.getInstance().getStore().m(BasketItem.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(BasketItem.class);
     }
 
     public static BasketItem findBasketItemByName(String name) {
         // The argument is compared with the uuid property, case-insensitively, not with a name.
-        return basketItemBox().n().i(BasketItemEntityInfo.uuidProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).b().S();
+        return basketItemBox().query().equal(BasketItemEntityInfo.uuidProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
     }
 
     public void clearBasketItems() {
-        basketItemBox().s();
+        basketItemBox().removeAll();
     }
 
     // ===================================== //
     //               RECENT LOCATION         //
     // ===================================== //
     private static Box<RecentLocation> recentLocationBox() {
-        return AppConfig.getInstance().getStore().m(RecentLocation.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(RecentLocation.class);
     }
 
     public static List<RecentLocation> getRecentLocations() {
-        QueryBuilder<RecentLocation> qb = recentLocationBox().n();
-        qb.p(RecentLocationEntityInfo.insertionDateProperty);
-        return qb.b().K();
+        QueryBuilder<RecentLocation> qb = recentLocationBox().query();
+        qb.orderDesc(RecentLocationEntityInfo.insertionDateProperty);
+        return qb.build().find();
     }
 
     public static List<RecentLocation> getValidRecentLocations() {
-        return s_2.c0(getRecentLocations(), LocalDataStore::isValidLocation);
+        return CollectionsKt.filter(getRecentLocations(), LocalDataStore::isValidLocation);
     }
 
     /**
@@ -86,22 +86,22 @@ public class LocalDataStore implements CountHolder {
     }
 
     public static void deleteRecentLocation(String zoneUuid) {
-        QueryBuilder<RecentLocation> qb = recentLocationBox().n();
+        QueryBuilder<RecentLocation> qb = recentLocationBox().query();
         // The argument is matched against the zone id, case-insensitively, so every recent
         // location in that zone is affected.
-        qb.i(RecentLocationEntityInfo.zoneIdProperty, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.b().g0();
+        qb.equal(RecentLocationEntityInfo.zoneIdProperty, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.build().remove();
     }
 
     public static void removeAllRecentLocations() {
-        recentLocationBox().s();
+        recentLocationBox().removeAll();
     }
 
     // ===================================== //
     //               FEATURES                //
     // ===================================== //
     private static Box<Feature> featureBox() {
-        return AppConfig.getInstance().getStore().m(Feature.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(Feature.class);
     }
 
     static void saveFeatures(final List<Feature> features) {
@@ -109,7 +109,7 @@ public class LocalDataStore implements CountHolder {
         if (features == null) {
             return;
         }
-        featureBox().h().j1(() -> putFeatures(features));
+        featureBox().getStore().runInTx(() -> putFeatures(features));
     }
 
     private static void putFeatures(List<Feature> features) {
@@ -120,57 +120,57 @@ public class LocalDataStore implements CountHolder {
     }
 
     static void removeAllFeatures() {
-        featureBox().s();
+        featureBox().removeAll();
     }
 
     static List<Feature> findFeaturesByName(String city) {
-        QueryBuilder<Feature> qb = featureBox().n();
+        QueryBuilder<Feature> qb = featureBox().query();
         // The city argument is compared against the features' cities property.
-        qb.g(Feature2.cities, city, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().K();
+        qb.contains(Feature2.cities, city, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().find();
     }
 
     // ===================================== //
     //               USER INFO               //
     // ===================================== //
     public static Box<UserInfo> userInfoBox() {
-        return AppConfig.getInstance().getStore().m(UserInfo.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(UserInfo.class);
     }
 
     public static UserInfo getUserInfo() {
         // The user record always lives under id 1, the same id that userInfoQuery filters on.
-        UserInfo result = userInfoBox().c(1);
+        UserInfo result = userInfoBox().get(1);
         // This never returns null. When nothing is stored, callers get a new UserInfo that is not
         // stored here.
         return result == null ? new UserInfo() : result;
     }
 
-    public static cs.p_2<UserInfo> observeUserInfo() {
+    public static io.reactivex.Observable<UserInfo> observeUserInfo() {
         // hasUserInfo must run before getFirstUserInfo, because get(0) on an empty result throws
         // IndexOutOfBoundsException.
-        return d_2.e(userInfoQuery())
-                .H(it -> hasUserInfo(it))
-                .T(it -> getFirstUserInfo(it));
+        return RxQuery.observable(userInfoQuery())
+                .filter(it -> hasUserInfo(it))
+                .map(it -> getFirstUserInfo(it));
     }
 
     private static Query<UserInfo> userInfoQuery() {
-        return userInfoBox().n()
-                .h(UserInfoEntityInfo.idProperty, 1)
-                .b();
+        return userInfoBox().query()
+                .equal(UserInfoEntityInfo.idProperty, 1)
+                .build();
     }
 
     // ===================================== //
     //                 TAGS                  //
     // ===================================== //
     private static Box<Tag> tagBox() {
-        return AppConfig.getInstance().getStore().m(Tag.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(Tag.class);
     }
 
     static void saveTags(final List<Tag> tags) {
         if (tags == null) {
             return;
         }
-        tagBox().h().j1(() -> putTags(tags));
+        tagBox().getStore().runInTx(() -> putTags(tags));
     }
 
     private static void putTags(List<Tag> tags) {
@@ -180,37 +180,37 @@ public class LocalDataStore implements CountHolder {
     }
 
     static Tag findTagByName(String tagName) {
-        QueryBuilder<Tag> qb = tagBox().n();
-        qb.i(TagEntityInfo.uuidProperty, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
+        QueryBuilder<Tag> qb = tagBox().query();
+        qb.equal(TagEntityInfo.uuidProperty, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().findFirst();
     }
 
     static void removeAllTags() {
-        tagBox().s();
+        tagBox().removeAll();
     }
 
     static List<Tag> findTagsByType(final int type, final String cityName) {
-        QueryBuilder<Tag> qb = tagBox().n();
+        QueryBuilder<Tag> qb = tagBox().query();
         // Type is the 0, 1 or 2 that DataStoreHelper writes when saving tags; the city name must
         // also match.
-        qb.h(TagEntityInfo.typeProperty, type);
-        qb.g(TagEntityInfo.citiesProperty, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.n(TagEntityInfo.nameProperty);
-        return qb.b().K();
+        qb.equal(TagEntityInfo.typeProperty, type);
+        qb.contains(TagEntityInfo.citiesProperty, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.order(TagEntityInfo.nameProperty);
+        return qb.build().find();
     }
 
     // ===================================== //
     //                WALLETS                //
     // ===================================== //
     public static Box<WalletBean> walletBox() {
-        return AppConfig.getInstance().getStore().m(WalletBean.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(WalletBean.class);
     }
 
     // ===================================== //
     //                ADDRESS                //
     // ===================================== //
     private static Box<UserAddress> addressBox() {
-        return AppConfig.getInstance().getStore().m(UserAddress.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(UserAddress.class);
     }
 
     public static UserAddress findAddressByName(String uuid) {
@@ -218,20 +218,20 @@ public class LocalDataStore implements CountHolder {
         if (uuid == null) {
             return null;
         }
-        QueryBuilder<UserAddress> query = addressBox().n();
-        query.i(UserAddressEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        UserAddress theAddress = query.b().S();
+        QueryBuilder<UserAddress> query = addressBox().query();
+        query.equal(UserAddressEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        UserAddress theAddress = query.build().findFirst();
         // Missing area, city or zone relations are filled from their stored UUIDs. The address is
         // then saved whenever it is found, so this read also writes.
         if (theAddress != null) {
-            if (theAddress.area.c() == null) {
-                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            if (theAddress.area.getTarget() == null) {
+                theAddress.area.setTarget(DataStoreHelper.findArea(theAddress.getAreaUUID()));
             }
-            if (theAddress.city.c() == null) {
-                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            if (theAddress.city.getTarget() == null) {
+                theAddress.city.setTarget(DataStoreHelper.findCity(theAddress.getCityUUID()));
             }
-            if (theAddress.zone.c() == null) {
-                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            if (theAddress.zone.getTarget() == null) {
+                theAddress.zone.setTarget(DataStoreHelper.findZone(theAddress.getZoneUUID()));
             }
             theAddress.save();
         }
@@ -239,20 +239,20 @@ public class LocalDataStore implements CountHolder {
     }
 
     public static UserAddress getDefaultAddress() {
-        QueryBuilder<UserAddress> query = addressBox().n();
+        QueryBuilder<UserAddress> query = addressBox().query();
         // Only addresses flagged primary match. Relations are backfilled and the address is saved,
         // as in findAddressByName.
-        query.j(UserAddressEntityInfo.primaryProperty, true);
-        UserAddress theAddress = query.b().S();
+        query.equal(UserAddressEntityInfo.primaryProperty, true);
+        UserAddress theAddress = query.build().findFirst();
         if (theAddress != null) {
-            if (theAddress.area.c() == null) {
-                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            if (theAddress.area.getTarget() == null) {
+                theAddress.area.setTarget(DataStoreHelper.findArea(theAddress.getAreaUUID()));
             }
-            if (theAddress.city.c() == null) {
-                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            if (theAddress.city.getTarget() == null) {
+                theAddress.city.setTarget(DataStoreHelper.findCity(theAddress.getCityUUID()));
             }
-            if (theAddress.zone.c() == null) {
-                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            if (theAddress.zone.getTarget() == null) {
+                theAddress.zone.setTarget(DataStoreHelper.findZone(theAddress.getZoneUUID()));
             }
             theAddress.save();
         }
@@ -260,12 +260,12 @@ public class LocalDataStore implements CountHolder {
     }
 
     public static void removeAllAddresses() {
-        addressBox().s();
+        addressBox().removeAll();
     }
 
     private static void putAddresses(List<UserAddress> addresses) {
         for (UserAddress address : addresses) {
-            vy.a_2.a("Saving address: %s", address.toString());
+            timber.log.Timber.d("Saving address: %s", address.toString());
             address.save();
         }
     }
@@ -274,28 +274,28 @@ public class LocalDataStore implements CountHolder {
         if (addresses == null) {
             return;
         }
-        addressBox().h().j1(() -> putAddresses(addresses));
+        addressBox().getStore().runInTx(() -> putAddresses(addresses));
     }
 
     public static List<UserAddress> findAddressesByName(String name) {
-        QueryBuilder<UserAddress> qb = addressBox().n();
+        QueryBuilder<UserAddress> qb = addressBox().query();
         // The argument is matched against the zone UUID, not a name. Every match is backfilled and
         // saved before it is returned.
-        qb.i(
+        qb.equal(
                 UserAddressEntityInfo.zoneUUIDProperty,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
-        List<UserAddress> addresses = qb.b().K();
+        List<UserAddress> addresses = qb.build().find();
         for (UserAddress theAddress : addresses) {
-            if (theAddress.area.c() == null) {
-                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            if (theAddress.area.getTarget() == null) {
+                theAddress.area.setTarget(DataStoreHelper.findArea(theAddress.getAreaUUID()));
             }
-            if (theAddress.city.c() == null) {
-                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            if (theAddress.city.getTarget() == null) {
+                theAddress.city.setTarget(DataStoreHelper.findCity(theAddress.getCityUUID()));
             }
-            if (theAddress.zone.c() == null) {
-                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            if (theAddress.zone.getTarget() == null) {
+                theAddress.zone.setTarget(DataStoreHelper.findZone(theAddress.getZoneUUID()));
             }
             theAddress.save();
         }
@@ -305,16 +305,16 @@ public class LocalDataStore implements CountHolder {
     public static List<UserAddress> getAllAddresses() {
         // Every stored address is saved again on each call, so the cost of this read grows with
         // the number of addresses.
-        List<UserAddress> addresses = addressBox().e();
+        List<UserAddress> addresses = addressBox().getAll();
         for (UserAddress theAddress : addresses) {
-            if (theAddress.area.c() == null) {
-                theAddress.area.j(DataStoreHelper.findArea(theAddress.getAreaUUID()));
+            if (theAddress.area.getTarget() == null) {
+                theAddress.area.setTarget(DataStoreHelper.findArea(theAddress.getAreaUUID()));
             }
-            if (theAddress.city.c() == null) {
-                theAddress.city.j(DataStoreHelper.findCity(theAddress.getCityUUID()));
+            if (theAddress.city.getTarget() == null) {
+                theAddress.city.setTarget(DataStoreHelper.findCity(theAddress.getCityUUID()));
             }
-            if (theAddress.zone.c() == null) {
-                theAddress.zone.j(DataStoreHelper.findZone(theAddress.getZoneUUID()));
+            if (theAddress.zone.getTarget() == null) {
+                theAddress.zone.setTarget(DataStoreHelper.findZone(theAddress.getZoneUUID()));
             }
             theAddress.save();
         }
@@ -325,7 +325,7 @@ public class LocalDataStore implements CountHolder {
     //                  CITY                 //
     // ===================================== //
     private static Box<City> cityBox() {
-        return AppConfig.getInstance().getStore().m(City.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(City.class);
     }
 
     private static void putCities(List<City> cities) {
@@ -338,33 +338,33 @@ public class LocalDataStore implements CountHolder {
         if (cities == null) {
             return;
         }
-        cityBox().h().j1(() -> putCities(cities));
+        cityBox().getStore().runInTx(() -> putCities(cities));
     }
 
     static void removeAllCities() {
-        cityBox().s();
+        cityBox().removeAll();
     }
 
     static City findCityByName(String uuid) {
-        QueryBuilder<City> qb = cityBox().n();
+        QueryBuilder<City> qb = cityBox().query();
         // The argument is matched against the city uuid, case-insensitively.
-        qb.i(City2.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
+        qb.equal(City2.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().findFirst();
     }
 
     static List<City> getCities() {
-        return cityBox().e();
+        return cityBox().getAll();
     }
     // ===================================== //
     //                  CUISINE              //
     // ===================================== //
 
     private static Box<Cuisine> cuisineBox() {
-        return AppConfig.getInstance().getStore().m(Cuisine.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(Cuisine.class);
     }
 
     static void removeAllCuisines() {
-        cuisineBox().s();
+        cuisineBox().removeAll();
     }
 
     // ===================================== //
@@ -378,25 +378,25 @@ public class LocalDataStore implements CountHolder {
      * This reads the stored user's area. A missing user yields a fresh UserInfo rather than null.
      */
     public static Area getCurrentArea(boolean refresh) {
-        return getUserInfo().area.c();
+        return getUserInfo().area.getTarget();
     }
 
     public static Zone getCurrentZone() {
-        return getUserInfo().zone.c();
+        return getUserInfo().zone.getTarget();
     }
 
     static Zone findZoneByName(String uuid) {
-        QueryBuilder<Zone> qb = zoneBox().n();
-        qb.i(ZoneEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
+        QueryBuilder<Zone> qb = zoneBox().query();
+        qb.equal(ZoneEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().findFirst();
     }
 
     private static Box<Zone> zoneBox() {
-        return AppConfig.getInstance().getStore().m(Zone.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(Zone.class);
     }
 
     static void removeAllZones() {
-        zoneBox().s();
+        zoneBox().removeAll();
     }
 
     private static void attachAreasToZones(List<Zone> zones) {
@@ -404,19 +404,19 @@ public class LocalDataStore implements CountHolder {
         // already be stored for the lookup to find them, so save areas before zones.
         for (Zone zone : zones) {
             Area area = findAreaByName(zone.getAreaUuid());
-            zone.area.j(area);
+            zone.area.setTarget(area);
             zone.save();
         }
     }
 
     public static Area findAreaByName(String uuid) {
-        QueryBuilder<Area> qb = areaBox().n();
-        qb.i(AreaEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
+        QueryBuilder<Area> qb = areaBox().query();
+        qb.equal(AreaEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().findFirst();
     }
 
     private static Box<Area> areaBox() {
-        return AppConfig.getInstance().getStore().m(Area.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(Area.class);
     }
 
     public static void saveAreas(final List<Area> areas) {
@@ -425,14 +425,14 @@ public class LocalDataStore implements CountHolder {
         if (areas == null) {
             return;
         }
-        areaBox().h().j1(() -> attachCitiesToAreas(areas));
+        areaBox().getStore().runInTx(() -> attachCitiesToAreas(areas));
     }
 
     private static void attachCitiesToAreas(List<Area> areas) {
         for (Area area : areas) {
             // Cities must already be stored for this lookup to find them.
             City city = findCityByName(area.getCityUUID());
-            area.city.j(city);
+            area.city.setTarget(city);
             area.save();
         }
     }
@@ -442,7 +442,7 @@ public class LocalDataStore implements CountHolder {
         if (creditCards == null) {
             return;
         }
-        creditCardBox().h().j1(() -> putCreditCards(creditCards));
+        creditCardBox().getStore().runInTx(() -> putCreditCards(creditCards));
     }
 
     private static void putCreditCards(List<CreditCard> creditCards) {
@@ -452,40 +452,40 @@ public class LocalDataStore implements CountHolder {
     }
 
     public static List<Area> findAreasByName(String name) {
-        QueryBuilder<Area> qb = areaBox().n();
+        QueryBuilder<Area> qb = areaBox().query();
         // The argument is matched against the area's city UUID, so this returns the areas of one
         // city.
-        qb.i(
+        qb.equal(
                 AreaEntityInfo.cityUuidProperty,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
-        return qb.b().K();
+        return qb.build().find();
     }
 
     static void saveZones(final List<Zone> zones) {
         if (zones == null) {
             return;
         }
-        zoneBox().h().j1(() -> attachAreasToZones(zones));
+        zoneBox().getStore().runInTx(() -> attachAreasToZones(zones));
     }
 
-    public static cs.p_2<Area> observeCurrentArea() {
-        return d_2.e(userInfoQuery())
-                .H(LocalDataStore::hasItems)
-                .T(LocalDataStore::getFirstUserInfoArea);
+    public static io.reactivex.Observable<Area> observeCurrentArea() {
+        return RxQuery.observable(userInfoQuery())
+                .filter(LocalDataStore::hasItems)
+                .map(LocalDataStore::getFirstUserInfoArea);
 
     }
 
     static List<Zone> findZonesLike(String name) {
-        QueryBuilder<Zone> qb = zoneBox().n();
+        QueryBuilder<Zone> qb = zoneBox().query();
         // The argument is matched against the zone's area UUID.
-        qb.i(
+        qb.equal(
                 ZoneEntityInfo.areaUUIDProperty,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
-        return qb.b().K();
+        return qb.build().find();
     }
 
     private static boolean hasItems(List<UserInfo> userInfos) throws Exception {
@@ -493,20 +493,20 @@ public class LocalDataStore implements CountHolder {
     }
 
     private static List<Zone> findZonesMatchingName(final String name) {
-        QueryBuilder<Zone> qb = zoneBox().n();
+        QueryBuilder<Zone> qb = zoneBox().query();
         // Despite the method name, this matches the related area's name.
-        qb.k(ZoneEntityInfo.areaRelation)
-                .g(AreaEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().K();
+        qb.link(ZoneEntityInfo.areaRelation)
+                .contains(AreaEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().find();
     }
 
     private static List<Zone> findZonesByAreaName(final String name) {
-        QueryBuilder<Zone> qb = zoneBox().n();
+        QueryBuilder<Zone> qb = zoneBox().query();
         // Despite the method name, this follows zone to area to city and matches the city name.
-        qb.k(ZoneEntityInfo.areaRelation)
-                .k(AreaEntityInfo.cityRelation)
-                .g(City2.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().K();
+        qb.link(ZoneEntityInfo.areaRelation)
+                .link(AreaEntityInfo.cityRelation)
+                .contains(City2.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().find();
     }
 
     /**
@@ -514,11 +514,11 @@ public class LocalDataStore implements CountHolder {
      * matches.
      */
     public static List<Zone> findZonesMatching(final String name) {
-        QueryBuilder<Zone> qb = zoneBox().n();
-        qb.g(ZoneEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        QueryBuilder<Zone> qb = zoneBox().query();
+        qb.contains(ZoneEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         // The HashSet drops duplicates only as far as Zone's equals and hashCode treat them as
         // equal. The order of the returned list is unspecified.
-        Set<Zone> unique = new HashSet<>(qb.b().K());
+        Set<Zone> unique = new HashSet<>(qb.build().find());
         unique.addAll(findZonesMatchingName(name));
         unique.addAll(findZonesByAreaName(name));
         return new ArrayList<>(unique);
@@ -528,44 +528,44 @@ public class LocalDataStore implements CountHolder {
     //             CREDIT CARDS              //
     // ===================================== //
     private static Box<CreditCard> creditCardBox() {
-        return AppConfig.getInstance().getStore().m(CreditCard.class);
+        return AppConfig.getInstance().getBoxStore().boxFor(CreditCard.class);
     }
 
     public static CreditCard findCreditCardByName(String uuid) {
-        QueryBuilder<CreditCard> qb = creditCardBox().n();
-        qb.i(CreditCard2.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
+        QueryBuilder<CreditCard> qb = creditCardBox().query();
+        qb.equal(CreditCard2.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        return qb.build().findFirst();
     }
 
     public static CreditCard getDefaultCreditCard() {
-        QueryBuilder<CreditCard> qb = creditCardBox().n();
-        qb.j(CreditCard2.primary, true);
-        return qb.b().S();
+        QueryBuilder<CreditCard> qb = creditCardBox().query();
+        qb.equal(CreditCard2.primary, true);
+        return qb.build().findFirst();
     }
 
     public static void removeAllCreditCards() {
-        creditCardBox().s();
+        creditCardBox().removeAll();
     }
 
     public static List<CreditCard> getCreditCards() {
-        return creditCardBox().e();
+        return creditCardBox().getAll();
     }
 
     public static void resetDatabase() {
         // The store is closed first, then cleaned, then AppConfig is reset, and that order is kept
         // here. Box accessors re-fetch the store afterwards.
         AppConfig.getInstance().getStore().close();
-        AppConfig.getInstance().getStore().K();
+        AppConfig.getInstance().getBoxStore().removeAllObjects();
         AppConfig.getInstance().reset();
     }
 
     private static Area getFirstUserInfoArea(List<UserInfo> userInfos) throws Exception {
         // hasItems runs before this in observeCurrentArea, so the list is never empty here.
-        return userInfos.get(0).area.c();
+        return userInfos.get(0).area.getTarget();
     }
 
     static void removeAllAreas() {
-        areaBox().s();
+        areaBox().removeAll();
     }
 
     private static boolean hasUserInfo(List<UserInfo> userInfos) throws Exception {

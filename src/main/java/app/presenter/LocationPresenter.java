@@ -14,7 +14,7 @@ import app.providers.UserAddressListProvider;
 import app.schedulers.SchedulerProvider;
 import app.flags.FeatureFlag;
 
-import fs.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.features.FeatureFlagUseCase;
 
@@ -22,7 +22,7 @@ import rx.schedulers.SubscribeObserveTransformer;
 
 import domain2.LocateMeUseCase;
 
-import zs.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Every subscription goes into one container that onDestroy disposes, so lookups started here end
@@ -32,7 +32,7 @@ public class LocationPresenter implements LocationView2 {
 
 
     private final AddressSelectionView view;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final RecentLocationsProvider cityRepository;
     private final UserAddressListProvider areaRepository;
     private final LocateMeUseCase locationRepository;
@@ -62,7 +62,7 @@ public class LocationPresenter implements LocationView2 {
     public void showLocation(City city, Area area, Zone zone, String lat, String lgn) {
 
         // Nothing here reports the outcome of the save to the view.
-        locationUseCase.saveLocation(city, area, zone, lat, lgn).h();
+        locationUseCase.saveLocation(city, area, zone, lat, lgn).subscribe();
     }
 
     @Override
@@ -70,10 +70,10 @@ public class LocationPresenter implements LocationView2 {
 
         // isLoading and a fixed 5 are passed to the address provider, and results go straight to
         // showAddresses.
-        disposables.a(areaRepository.getUserAddresses(isLoading, 5)
-                .I(schedulers.io2())
-                .A(schedulers.computation())
-                .F(view::showAddresses));
+        disposables.add(areaRepository.getUserAddresses(isLoading, 5)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.computation())
+                .subscribe(view::showAddresses));
     }
 
     @Override
@@ -81,10 +81,10 @@ public class LocationPresenter implements LocationView2 {
 
         // Recent locations go straight to showRecentLocations, with no loading state shown for
         // this request.
-        disposables.a(cityRepository.getRecentLocations(isLoading)
-                .I(schedulers.io2())
-                .A(schedulers.computation())
-                .F(view::showRecentLocations));
+        disposables.add(cityRepository.getRecentLocations(isLoading)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.computation())
+                .subscribe(view::showRecentLocations));
 
     }
 
@@ -94,12 +94,12 @@ public class LocationPresenter implements LocationView2 {
         // Cleared in both callbacks before anything else is shown.
         view.setLoading(true);
 
-        disposables.a(locationRepository.locateMe(lat, lng, isLoading)
-                .f(new SubscribeObserveTransformer<>())
-                .J(new c_2<LocateMeResponse>() {
+        disposables.add(locationRepository.locateMe(lat, lng, isLoading)
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableSingleObserver<LocateMeResponse>() {
 
                     @Override
-                    public void a(LocateMeResponse response) {
+                    public void onSuccess(LocateMeResponse response) {
 
                         view.setLoading(false);
                         // City, area and zone must all be present. A partial match is reported as
@@ -129,7 +129,7 @@ public class LocationPresenter implements LocationView2 {
     }
 
     @Override
-    public City findCityForArea(Area area) {
+    public City getCityForArea(Area area) {
         // The area's city UUID is the lookup key, so area must not be null.
         return DataStoreHelper.findCityByName(area.getCityUUID());
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.logging.LoggerFactory
 import com.prinelio.app.prinelioApplication
@@ -29,7 +29,7 @@ class LocationHelper : LocationSettingsCallback {
         fun getLastLocation(enabledProvidersOnly: Boolean, context: Context): Location? {
             // Without fine location permission, this returns null and never queries the
             // LocationManager.
-            if (a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
@@ -194,7 +194,7 @@ class LocationHelper : LocationSettingsCallback {
         user["User Longitude"] = location.longitude.toString()
         user["User Latitude"] = location.latitude.toString()
 
-        prinelioApplication.getApplicationInstance().prineLioAnalytics.setUserAttributes(user)
+        prinelioApplication.instance.prineLioAnalytics.setUserAttributes(user)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

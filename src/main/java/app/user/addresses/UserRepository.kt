@@ -51,7 +51,7 @@ interface UserRepository {
 
     fun getRecentLocationsWithPin(): w_2<List<RecentLocation>>
 
-    fun buildUserProfile(userInfo: UserInfo): b_2?
+    fun buildUserProfile(userInfo: UserInfo): b_2
 
     fun observeZone(): p_2<Zone>
 }

@@ -149,7 +149,7 @@ class UserRepositoryImpl : UserRepository {
         return UserAddress.limit(filterAddressesWithLocations, maxCountToShow)
     }
 
-    override fun buildUserProfile(userInfo: UserInfo): b_2? {
+    override fun buildUserProfile(userInfo: UserInfo): b_2 {
         // A new mapper is created for every call.
         val userSaveMapper = ModelSaveMapper()
         return userSaveMapper.apply(userInfo)

@@ -17,7 +17,7 @@ class LocationSaver(
      * and returns a [Completable] that completes after the user info is saved and local
      * preferences are updated.
      */
-    fun apply(
+    fun saveLocation(
         city: City,
         area: Area,
         zone: Zone,
@@ -26,9 +26,9 @@ class LocationSaver(
     ): Completable {
         // City, area and zone are applied to the loaded user info before saving. A load error
         // skips the preference writes.
-        return userRepository.loadUserInfo()
+        return userRepository.fetchUserInfo()
             .flatMapCompletable { userInfo ->
-                userRepository.saveUserInfo(
+                userRepository.buildUserProfile(
                     userInfo.withCity(city).withArea(area).withZone(zone)
                 ).also {
                     // These writes run when the user info loads, while the save Completable is

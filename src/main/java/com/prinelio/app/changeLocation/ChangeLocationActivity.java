@@ -42,7 +42,7 @@ import app.ui.binding.ActivityChangeLocationBinding;
 import app.model.DataStoreHelper;
 import app.model.LocalDataStore;
 import app.errors.SimpleException;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util2.DialogHelper;
 import app.util2.LocationHelper;
 import app.util2.PermissionHelper;
@@ -155,7 +155,7 @@ public class ChangeLocationActivity
         // Runs on every creation. The behavior is built lazily on the first call.
         updateBottomSheet(showBottomSheet);
 
-        getSupportFragmentManager().l(this::onFragmentBackStackChanged);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onFragmentBackStackChanged);
 
         markDetectLocationShown(sharedPreferences);
         bindClickListeners();
@@ -169,7 +169,7 @@ public class ChangeLocationActivity
     private void updateBottomSheet(boolean visible) {
         if (bottomSheetBehavior == null) {
             bottomSheetBehavior = BottomSheetBehavior.from(getBinding().layoutContainer);
-            bottomSheetBehavior.Y(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -183,10 +183,10 @@ public class ChangeLocationActivity
 
                 }
             });
-            bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-        bottomSheetBehavior.C0(visible);
-        bottomSheetBehavior.E0(visible);
+        bottomSheetBehavior.setHideable(visible);
+        bottomSheetBehavior.setSkipCollapsed(visible);
         // The background is dimmed while the sheet is visible and plain white otherwise.
         if(visible) {
             getBinding().coordinator.setBackgroundColor(getResources().getColor(R.color.black_opacity_73));
@@ -212,14 +212,14 @@ public class ChangeLocationActivity
 
     private void closeIfNoFragments(View v) {
         // Close the screen when no fragment is shown
-        if (getSupportFragmentManager().v0().isEmpty()) {
+        if (getSupportFragmentManager().getFragments().isEmpty()) {
             finish();
             overridePendingTransition(0, 0);
         }
     }
 
     private void onFragmentBackStackChanged() {
-        Fragment currentFragment = getSupportFragmentManager().i0(R.id.layout_container);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         if (currentFragment instanceof ZonePickerFragment) {
             // While picking a zone, drop the search listener and hide the search view
             searchQueryListener = null;
@@ -312,7 +312,7 @@ public class ChangeLocationActivity
     private void initListeners() {
         getBinding().searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Search results open only when a listener is set and it declines the query.
                 // Returning true marks the submit as handled either way.
                 if (searchQueryListener != null && !searchQueryListener.onQuerySubmit(query)) {
@@ -321,7 +321,7 @@ public class ChangeLocationActivity
                 return true;
             }
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -336,7 +336,7 @@ public class ChangeLocationActivity
 
     private void onChooseLocationClicked(View view) {
         getBinding().bottomSheetLayout.getRoot().setVisibility(View.GONE);
-        bottomSheetBehavior.C0(false);
+        bottomSheetBehavior.setHideable(false);
         showChooseLocation();
     }
 
@@ -367,7 +367,7 @@ public class ChangeLocationActivity
 
     @Override
     public void showLoading() {
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -489,7 +489,7 @@ public class ChangeLocationActivity
         if (progressBar != null) {
             progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         }
-        Fragment fragment = getSupportFragmentManager().i0(R.id.layout_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         if (fragment instanceof SearchLocationFragment) {
             ((SearchLocationFragment) fragment).setLoading(isLoading);
         }

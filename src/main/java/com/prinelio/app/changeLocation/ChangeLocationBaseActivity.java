@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
-import components.ComponentProvider;
-import components.ContextUnwrapper;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltlifecycle.ViewModelFactories;
-import viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injects ChangeLocationActivity once a context is available, so its injected fields are set
  * before its onCreate body runs.
  */
 abstract class ChangeLocationBaseActivity<VB extends ViewBinding>
-        extends BaseViewBindingActivity<VB> implements ComponentProvider {
+        extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * getComponentManager reads this outside the lock. volatile ensures other threads see the
@@ -43,7 +43,7 @@ abstract class ChangeLocationBaseActivity<VB extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -70,7 +70,7 @@ abstract class ChangeLocationBaseActivity<VB extends ViewBinding>
         if (!injected) {
             // Set before injecting, so repeated context-available callbacks inject at most once.
             injected = true;
-            ((ChangeLocationInjector) generatedComponent()).injectActivity((ChangeLocationActivity) ContextUnwrapper.unwrap(
+            ((ChangeLocationInjector) generatedComponent()).injectActivity((ChangeLocationActivity) UnsafeCasts.unsafeCast(
                     this));
         }
     }
