@@ -2,7 +2,7 @@ package app.di
 
 import app.settings.storage.SettingsStore
 import com.prinelio.app.layers.entities.settings.Configuration
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 import settings.config.ConfigurationSource
 
 internal class ConfigurationRepository(
@@ -30,7 +30,7 @@ internal class ConfigurationRepository(
 
     private fun getAndSaveRemoteConfiguration(): SingleResult<Configuration> {
         return remoteDataSource.getConfiguration()
-            .doOnResult { cachedConfiguration = it }
-            .doOnResult { localDataSource.saveConfiguration(it) }
+            .doOnSuccess { cachedConfiguration = it }
+            .doOnSuccess { localDataSource.saveConfiguration(it) }
     }
 }

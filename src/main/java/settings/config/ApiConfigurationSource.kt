@@ -2,7 +2,7 @@ package settings.config
 
 import app.config.source.SocialApi
 import com.prinelio.app.layers.entities.settings.Configuration
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class ApiConfigurationSource(private val api: SocialApi) : ConfigurationSource {
     /**

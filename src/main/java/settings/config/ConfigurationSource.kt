@@ -1,7 +1,7 @@
 package settings.config
 
 import com.prinelio.app.layers.entities.settings.Configuration
-import cs.w_2
+import io.reactivex.Single as w_2
 
 interface ConfigurationSource {
     /**

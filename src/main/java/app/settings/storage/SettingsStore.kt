@@ -1,7 +1,7 @@
 package app.settings.storage
 
 import com.prinelio.app.layers.entities.settings.Configuration
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Reads and writes the app Configuration; reads come wrapped in w_2.

@@ -3,7 +3,7 @@ package app.settings.storage
 import android.content.SharedPreferences
 import com.prinelio.app.layers.entities.settings.AndroidSetting
 import com.prinelio.app.layers.entities.settings.Configuration
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class SharedPrefsSettingsStore(sharedPreferences: SharedPreferences) : SettingsStore {
 
@@ -12,7 +12,7 @@ class SharedPrefsSettingsStore(sharedPreferences: SharedPreferences) : SettingsS
     override fun getConfiguration(): w_2<Configuration> {
         // Keys never saved fall back to 30, 15 and false; key names must match those in
         // saveConfiguration.
-        return w_2.y(
+        return w_2.just(
             Configuration(
                 android = AndroidSetting(
                     basketCompactInterval = prefs.getInt("prinelio_basket_compact_refresh", 30),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.di.ConfigurationDataSource
-import fs.c_2
+import io.reactivex.disposables.Disposable as c_2
 import javax.inject.Inject
 import rx.schedulers.SubscribeObserveTransformer
 import timber.log.Timber
@@ -24,8 +24,8 @@ internal class ConfigurationApiService : ConfigurationBaseService() {
 
     private fun subscribeToConfiguration(): c_2 {
         return configurationRepositoryImp.configuration
-            .f(SubscribeObserveTransformer())
-            .G({}, { Timber.e(it) })
+            .compose(SubscribeObserveTransformer())
+            .subscribe({}, { Timber.e(it) })
     }
 
     companion object Launcher {
