@@ -8,7 +8,7 @@ class ApiConfigurationSource(private val api: SocialApi) : ConfigurationSource {
     /**
      * Returns api.settings directly, with no caching, mapping or fallback applied.
      */
-    override fun getConfiguration(): w_2<Configuration?> {
+    override fun getConfiguration(): w_2<Configuration> {
         return api.settings
     }
 }

@@ -23,7 +23,7 @@ internal class ConfigurationApiService : ConfigurationBaseService() {
     }
 
     private fun subscribeToConfiguration(): c_2 {
-        return configurationRepositoryImp.configuration
+        return configurationRepositoryImp.getConfiguration()
             .compose(SubscribeObserveTransformer())
             .subscribe({}, { Timber.e(it) })
     }
