@@ -42,7 +42,7 @@ class NetworkModule {
         return AuthInfo(
             token = sharedPreferences.getString("prinelio_access_token", "")!!,
             refreshToken = sharedPreferences.getString("prinelio_refresh_token", "")!!,
-            lang = LocaleHelper.getAppLocale(context).uppercase(Locale.getDefault()),
+            lang = LocaleHelper.getLanguageCode(context).uppercase(Locale.getDefault()),
             userLat = sharedPreferences.getString("prinelio_user_latitude", "")!!,
             userLong = sharedPreferences.getString("prinelio_user_longitude", "")!!,
             userCompany = sharedPreferences.getString("prinelio_company_name", "")!!,

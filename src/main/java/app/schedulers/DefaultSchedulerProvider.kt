@@ -1,8 +1,8 @@
 package app.schedulers
 
-import computationdefaults.ComputationDefaults
-import iodefaults.IoDefaults
-import requests.RequestDefaults
+import io.reactivex.Scheduler as RequestDefaults
+import io.reactivex.schedulers.Schedulers as ComputationDefaults
+import io.reactivex.schedulers.Schedulers as IoDefaults
 
 /**
  * Delegates each call to the shared ComputationDefaults and IoDefaults.

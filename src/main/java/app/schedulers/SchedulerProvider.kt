@@ -1,6 +1,6 @@
 package app.schedulers
 
-import requests.RequestDefaults
+import io.reactivex.Scheduler as RequestDefaults
 
 /**
  * Implementations decide which RequestDefaults back computation work and which back io work.

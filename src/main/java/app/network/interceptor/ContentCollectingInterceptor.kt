@@ -16,7 +16,7 @@ class ContentCollectingInterceptor(
      * build() sets only the context; collector, maxContentLength, headersToRedact and
      * alwaysReadResponseBody all keep their null defaults.
      */
-    class ContentCollectingInterceptorBuilder(private val context: Context) {
+    class Builder(private val context: Context) {
 
         fun build() =
             ContentCollectingInterceptor(

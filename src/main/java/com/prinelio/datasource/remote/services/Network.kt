@@ -20,7 +20,7 @@ object Network {
 
     fun getVersionName(context: Context): String {
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        return version
+        return version!!
     }
 
     /**
