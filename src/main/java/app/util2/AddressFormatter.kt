@@ -14,7 +14,7 @@ class AddressFormatter {
          */
         fun formatTitle(context: Context, userAddress: UserAddress): String {
             val addressText = StringBuilder()
-            if (userAddress.isCompany && !userAddress.companyName.isNullOrEmpty()) {
+            if (userAddress.company && !userAddress.companyName.isNullOrEmpty()) {
                 addressText.append(userAddress.companyName)
                 addressText.append(context.getString(R.string.comma))
             }
