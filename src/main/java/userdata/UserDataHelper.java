@@ -7,7 +7,7 @@ import com.prinelio.datasource.remote.model.user.UserData;
 import com.prinelio.datasource.remote.model.user.UserProfileData;
 import com.prinelio.datasource.remote.model.user.UserPublicProfile;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.model.LocalDataStore;
 
@@ -61,7 +61,7 @@ public class UserDataHelper {
                 && currentUserInfo().getUuid().equals(user);
     }
 
-    public static Observable2<Boolean> observeProfileComplete() {
+    public static Observable<Boolean> observeProfileComplete() {
         return LocalDataStore.observeUserInfo()
                 .map(UserDataHelper::isProfileComplete);
     }

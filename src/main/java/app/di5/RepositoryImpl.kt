@@ -11,10 +11,10 @@ import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.local.model.Zone
 import com.prinelio.datasource.remote.model.others.LookupsRequestBody
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
-import cs.b_2
-import cs.k_2
-import cs.p_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as k_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 
 /**
  * Each override forwards to one delegate with its arguments unchanged, and nothing is cached or
@@ -26,9 +26,9 @@ class RepositoryImpl(
     private val remoteDataSource: RemoteDataSource
 ) : DataSources {
     // UserRepository (local)
-    override fun observeUserInfo(): p_2<UserInfo> = localDataSource.observeUserInfo()
-    override fun isGuest(): w_2<Boolean> = localDataSource.isGuest()
-    override fun getUserInfo(): w_2<UserInfo> = localDataSource.getUserInfo()
+    override fun getUserInfo(): p_2<UserInfo> = localDataSource.getUserInfo()
+    override fun getIsGuest(): w_2<Boolean> = localDataSource.getIsGuest()
+    override fun fetchUserInfo(): w_2<UserInfo> = localDataSource.fetchUserInfo()
     /**
      * A null maxCountToShow is passed on as null, and this class applies no limit of its own.
      */
@@ -41,7 +41,7 @@ class RepositoryImpl(
      * directly.
      */
     override fun getAddressByUuid(addressUUID: String): UserAddress? = localDataSource.getAddressByUuid(addressUUID)
-    override fun getUserPhone(): String? = localDataSource.getUserPhone()
+    override fun getUserPhone(): String = localDataSource.getUserPhone()
     override fun getAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> =
         localDataSource.getAddresses(maxCountToShow)
 

@@ -8,13 +8,14 @@ import android.view.LayoutInflater;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import f4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ZonePickerFragment. It wraps the context for Hilt and injects once on attach.
@@ -30,8 +31,8 @@ abstract class HiltViewBindingFragment<VB extends ViewBinding>
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      hiltContextAvailable = HiltContextChecker.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,8 +41,8 @@ abstract class HiltViewBindingFragment<VB extends ViewBinding>
     // The flag limits injection to one run, even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((ZonePickerInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).getComponent())
-          .inject((ZonePickerFragment) ContextUnwrapper.unwrap(this));
+      ((ZonePickerInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((ZonePickerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +69,7 @@ abstract class HiltViewBindingFragment<VB extends ViewBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context rather than the host's own.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -78,7 +79,7 @@ abstract class HiltViewBindingFragment<VB extends ViewBinding>
     // activity fails here.
     Preconditions.checkState(
         componentContext == null
-            || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();

@@ -8,13 +8,15 @@ import android.view.LayoutInflater;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import dagger.hilt.android.internal.managers.f_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
 
   private boolean componentInjectedManually = false;
 
@@ -24,7 +26,7 @@ abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewB
     // overloads call this.
     if(!componentInjectedManually) {
       componentInjectedManually = true;
-      ((LocationSearchInjector)((c_2)e_2.a(this)).z4()).inject((LocationSearchFragment)e_2.a(this)) ;
+      ((LocationSearchInjector)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LocationSearchFragment)UnsafeCasts.unsafeCast(this)) ;
     }
   }
   private ContextWrapper componentContext;
@@ -33,8 +35,8 @@ abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewB
   private void initContext() {
     // The wrapper is built only once, and later calls keep the first wrapper.
     if(componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      contextReady = rq.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewB
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflate against the wrapped component context instead of the plain one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -68,7 +70,7 @@ abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewB
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // The wrapper is checked against the activity, so re-attaching to a different activity fails.
-    d_2.c(wrapper == null || f_2.d(
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(
             wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");

@@ -1,15 +1,15 @@
 package app.user.addresses
 
-import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import com.prinelio.app.layers.presentation.features.delivery.UserData as UserData2
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.local.model.Zone
-import cs.b_2
-import cs.k_2
-import cs.p_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as k_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 
 interface UserRepository {
     fun getUserInfo(): p_2<UserInfo>

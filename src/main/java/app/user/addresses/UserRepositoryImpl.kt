@@ -1,17 +1,17 @@
 package app.user.addresses
 
-import app.model.DatabaseManager
-import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import app.model.LocalDataStore as DatabaseManager
+import com.prinelio.app.layers.presentation.features.delivery.UserData as UserData2
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.ModelSaveMapper
 import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.local.model.Zone
-import cs.b_2
-import cs.k_2
-import cs.p_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Maybe as k_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 import userdata.UserDataHelper
 
 class UserRepositoryImpl : UserRepository {
@@ -26,7 +26,7 @@ class UserRepositoryImpl : UserRepository {
      * guest flag again.
      */
     private val isGuest: w_2<Boolean>
-        get() = w_2.u {
+        get() = w_2.fromCallable {
             loadIsGuest()
         }
 
@@ -35,29 +35,29 @@ class UserRepositoryImpl : UserRepository {
     }
 
     private fun loadAllAddresses(): List<UserAddress> {
-        return DatabaseManager.getUserAddresses()
+        return DatabaseManager.getAllAddresses()
     }
 
     private fun loadRecentLocation(): List<RecentLocation> {
-        return DatabaseManager.getAllRecentLocations()
+        return DatabaseManager.getRecentLocations()
     }
 
     private fun loadRecentLocationsWithPin(): List<RecentLocation> {
         return DatabaseManager.getValidRecentLocations()
     }
 
-    override fun getUserInfo(): p_2<UserInfo> = DatabaseManager.getUserInfoObservable()
+    override fun getUserInfo(): p_2<UserInfo> = DatabaseManager.observeUserInfo()
 
     override fun getIsGuest(): w_2<Boolean> = isGuest
 
     override fun fetchUserInfo(): w_2<UserInfo> {
-        return w_2.u {
+        return w_2.fromCallable {
             loadUserInfo()
         }
     }
 
     override fun getSortedAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> {
-        return w_2.u {
+        return w_2.fromCallable {
             limitSortedAddresses(maxCountToShow)
         }
     }
@@ -66,10 +66,10 @@ class UserRepositoryImpl : UserRepository {
         // The default address is read once, at call time, not when the result is consumed.
         val defaultAddress = DatabaseManager.getDefaultAddress()
         return if (defaultAddress != null) {
-            p_2.S(defaultAddress.phoneNumber)
+            p_2.just(defaultAddress.phoneNumber)
         } else {
             // No default address yields an empty phone number rather than null.
-            p_2.S("")
+            p_2.just("")
         }
     }
 
@@ -77,26 +77,26 @@ class UserRepositoryImpl : UserRepository {
         addressUUID
     )
 
-    override fun getUserPhone(): String = fetchUserInfo().e().uuid
+    override fun getUserPhone(): String = fetchUserInfo().blockingGet().uuid
 
     override fun getAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> {
-        return w_2.u {
+        return w_2.fromCallable {
             limitAddresses(maxCountToShow)
         }
     }
 
     override fun getCurrentZone(): k_2<Zone> {
-        return k_2.f { loadCurrentZone() }
+        return k_2.defer { loadCurrentZone() }
     }
 
     override fun isEligibleForFirstOrderPromo(): p_2<Boolean> =
-        UserDataHelper.isUserEligibleForFirstOrderPromo()
+        UserDataHelper.observeProfileComplete()
 
-    override fun observeArea(): p_2<Area> = DatabaseManager.getUserAreaObservable()
+    override fun observeArea(): p_2<Area> = DatabaseManager.observeCurrentArea()
 
     override fun observeDeliveryInfo(): p_2<UserData2> {
         // Each user info emission is mapped to a new UserData2.
-        return DatabaseManager.getUserInfoObservable().T {
+        return DatabaseManager.observeUserInfo().map {
             UserData2(
                 uuid = it.uuid,
                 zone = it.zone.target,
@@ -108,7 +108,7 @@ class UserRepositoryImpl : UserRepository {
                 totalOrderCount = it.totalOrderCount,
                 rejectedOrderCount = it.rejectedOrderCount,
                 canceledOrderCount = it.canceledOrderCount,
-                deliveredOrderCount = it.deliveredOrderCount,
+                numberOfSuccessOrders = it.deliveredOrderCount,
                 email = it.email,
                 name = it.name,
                 segments = it.segments
@@ -119,20 +119,20 @@ class UserRepositoryImpl : UserRepository {
     override fun getRecentLocations(): w_2<List<RecentLocation>> {
         // The list is loaded when this method is called, so the result is a snapshot taken at that
         // moment.
-        return w_2.y(loadRecentLocation())
+        return w_2.just(loadRecentLocation())
     }
 
     override fun getRecentLocationsWithPin(): w_2<List<RecentLocation>> {
-        return w_2.y(loadRecentLocationsWithPin())
+        return w_2.just(loadRecentLocationsWithPin())
     }
 
     private fun loadCurrentZone(): k_2<Zone> {
         val zone = DatabaseManager.getCurrentZone()
         // A null zone from the database is never passed to k_2.p.
         return if (zone != null) {
-            k_2.p(zone)
+            k_2.just(zone)
         } else {
-            k_2.i()
+            k_2.empty()
         }
     }
 
@@ -140,13 +140,13 @@ class UserRepositoryImpl : UserRepository {
         // Duplicates are removed before limiting, so the count is not spent on repeated uuids.
         val sortedAddresses: List<UserAddress> =
             UserAddress.distinctSortedByUuid(loadAllAddresses())
-        return UserAddress.limit(sortedAddresses, maxCountToShow)
+        return UserAddress.run { sortedAddresses.limit(maxCountToShow) }
     }
 
     private fun limitAddresses(maxCountToShow: Int?): List<UserAddress> {
         var filterAddressesWithLocations: List<UserAddress> =
             UserAddress.filterWithLocation(loadAllAddresses())
-        return UserAddress.limit(filterAddressesWithLocations, maxCountToShow)
+        return UserAddress.run { filterAddressesWithLocations.limit(maxCountToShow) }
     }
 
     override fun buildUserProfile(userInfo: UserInfo): b_2 {
@@ -157,6 +157,6 @@ class UserRepositoryImpl : UserRepository {
 
     override fun observeZone(): p_2<Zone> {
         // Emits the zone target each time the user info emits.
-        return getUserInfo().T { it.zone.target }
+        return getUserInfo().map { it.zone.target }
     }
 }
