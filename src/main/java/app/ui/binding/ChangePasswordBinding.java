@@ -106,55 +106,55 @@ public final class ChangePasswordBinding implements ViewBinding {
     // Each step stores its ID in id before searching. A break therefore leaves id naming the first
     // missing view in this order, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.btn_change_password;
+      id = R.id.btn_change_password;
       MaterialButton btnChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_forgot_password;
+      id = R.id.btn_forgot_password;
       MaterialButton btnForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnForgotPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_confirm_password;
+      id = R.id.et_confirm_password;
       TextInputEditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_current_password;
+      id = R.id.et_current_password;
       TextInputEditText etCurrentPassword = ViewBindings.findChildViewById(rootView, id);
       if (etCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_new_password;
+      id = R.id.et_new_password;
       TextInputEditText etNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (etNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_confirm_password;
+      id = R.id.input_layout_confirm_password;
       TextInputLayout inputLayoutConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutConfirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_current_password;
+      id = R.id.input_layout_current_password;
       TextInputLayout inputLayoutCurrentPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutCurrentPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layout_new_password;
+      id = R.id.input_layout_new_password;
       TextInputLayout inputLayoutNewPassword = ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutNewPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The included layout's root carries the toolbar ID, so it is found as a plain View.
       // WhiteToolbarBinding.bind can then throw its own missing-view exception for views inside
       // it.

@@ -69,7 +69,7 @@ public final class FragmentCampaignActivationBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.btnVerifyPassCode;
+      id = R.id.btnVerifyPassCode;
       MaterialButton btnVerifyPassCode = ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyPassCode == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class FragmentCampaignActivationBinding implements ViewBinding {
 
       // Here progressBar is a plain ProgressBar. A view of another type with this ID throws
       // ClassCastException on assignment.
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       EpoxyRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -70,13 +69,13 @@ public final class FragmentEmployerRefferalBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.btnReferMyCompany;
+      id = R.id.btnReferMyCompany;
       MaterialButton btnReferMyCompany = ViewBindings.findChildViewById(rootView, id);
       if (btnReferMyCompany == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class FragmentEmployerRefferalBinding implements ViewBinding {
 
       // The field name differs from the id it is found under. Renaming the id changes this lookup,
       // not the field.
-      id = ViewIds.rv;
+      id = R.id.rv;
       // The view with this id must be an EpoxyRecyclerView, or the assignment throws
       // ClassCastException.
       EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -113,25 +112,25 @@ public final class FragmentReferralBinding implements ViewBinding {
     // Lookups follow field order. With several views missing, only the first in this order is
     // named in the exception.
     missingId: {
-      id = ViewIds.btnCopy;
+      id = R.id.btnCopy;
       MaterialButton btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = ViewIds.btnReferralTerms;
+      id = R.id.btnReferralTerms;
       MaterialButton btnReferralTerms = ViewBindings.findChildViewById(rootView, id);
       if (btnReferralTerms == null) {
         break missingId;
       }
 
-      id = ViewIds.btnShare;
+      id = R.id.btnShare;
       MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -139,20 +138,20 @@ public final class FragmentReferralBinding implements ViewBinding {
 
       // The id is ivBack, but the view must be a MaterialButton; any other type throws
       // ClassCastException here.
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       // The field name differs from this id, and the view must be a LinearLayout.
-      id = ViewIds.ll;
+      id = R.id.ll;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -160,25 +159,25 @@ public final class FragmentReferralBinding implements ViewBinding {
 
       // textView4 and textView5 are bound to the caption and value fields. Swapping them in the
       // layout swaps which field holds which text.
-      id = ViewIds.textView4;
+      id = R.id.textView4;
       TextView tvReferralCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralCaption == null) {
         break missingId;
       }
 
-      id = ViewIds.textView5;
+      id = R.id.textView5;
       TextView tvReferralValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReferralSubtitle;
+      id = R.id.tvReferralSubtitle;
       TextView tvReferralSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralSubtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tvReferralTitle;
+      id = R.id.tvReferralTitle;
       TextView tvReferralTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReferralTitle == null) {
         break missingId;

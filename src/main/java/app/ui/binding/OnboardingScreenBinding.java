@@ -71,31 +71,31 @@ public final class OnboardingScreenBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.btnSkip;
+            id = R.id.btnSkip;
             MaterialButton btnSkip = ViewBindings.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivPrineLioLogo;
+            id = R.id.ivPrineLioLogo;
             ImageView ivPrineLioLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivPrineLioLogo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivOnBoarding;
+            id = R.id.ivOnBoarding;
             ImageView ivOnBoarding = ViewBindings.findChildViewById(rootView, id);
             if (ivOnBoarding == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSubTitle;
+            id = R.id.tvSubTitle;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * The layout is a lone MaterialToolbar, so rootView and toolbar are the same object.
  */
-public final class WhiteToolbarBinding2 implements ViewBinding {
+public final class WhiteToolbarBinding implements ViewBinding {
   @NonNull
   private final MaterialToolbar rootView;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private WhiteToolbarBinding2(@NonNull MaterialToolbar rootView,
+  private WhiteToolbarBinding(@NonNull MaterialToolbar rootView,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -34,12 +34,12 @@ public final class WhiteToolbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WhiteToolbarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static WhiteToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WhiteToolbarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WhiteToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_toolbar_white_v2, parent, false);
     if (attachToParent) {
@@ -49,7 +49,7 @@ public final class WhiteToolbarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static WhiteToolbarBinding2 bind(@NonNull View rootView) {
+  public static WhiteToolbarBinding bind(@NonNull View rootView) {
     // Unlike the other bind methods, a null rootView fails here with a message naming it.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -58,6 +58,6 @@ public final class WhiteToolbarBinding2 implements ViewBinding {
     // There is no child lookup. A root that is not a MaterialToolbar throws ClassCastException.
     MaterialToolbar toolbar = (MaterialToolbar) rootView;
 
-    return new WhiteToolbarBinding2((MaterialToolbar) rootView, toolbar);
+    return new WhiteToolbarBinding((MaterialToolbar) rootView, toolbar);
   }
 }
