@@ -2,8 +2,8 @@ package orderfeedback
 
 import com.prinelio.app.layers.entities.order.feedback.remote.OrderFeedbackResponse
 import com.prinelio.app.models.OrderFeedbackRequest
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 
 /**
  * Both write calls identify the order by its UUID string.

@@ -4,8 +4,8 @@ import com.prinelio.app.layers.entities.order.feedback.remote.OrderFeedbackRespo
 import com.prinelio.app.models.OrderFeedbackRequest
 import app.errors.NoUnratedOrdersException
 import app.config.source.OrderService
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 import retrofit2.HttpException
 
 class OrderFeedbackRepositoryImpl(private val api: OrderService) : OrderFeedbackRepository {
@@ -15,14 +15,14 @@ class OrderFeedbackRepositoryImpl(private val api: OrderService) : OrderFeedback
     * it is turned into NoUnratedOrdersException
     * */
     override fun getLastUnratedOrder(): w_2<OrderFeedbackResponse> =
-        api.getLastUnratedOrder()
-            .C { throwable ->
+        api.getOrderReview()
+            .onErrorResumeNext { throwable: Throwable ->
                 when {
                     // Only status 404 is remapped; a 500, for example, still reaches callers as
                     // HttpException.
                     throwable is HttpException && throwable.code() == 404 ->
-                        w_2.o(NoUnratedOrdersException())
-                    else -> w_2.o(throwable)
+                        w_2.error(NoUnratedOrdersException())
+                    else -> w_2.error(throwable)
                 }
             }
 

@@ -10,8 +10,8 @@ import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
 import com.prinelio.datasource.remote.model.referral.ReferralsResponse
 
-import cs.Completable
-import cs.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface OrderApi {
     /**

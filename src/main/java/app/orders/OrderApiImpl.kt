@@ -1,7 +1,6 @@
 package app.orders
 
 import app.config.source.OrderService
-import app.config.source.resumeOrderWithDefaults
 import app.errors.BadRequestException
 import com.prinelio.app.layers.entities.order.address.OrderAddress
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
@@ -14,9 +13,9 @@ import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
 import com.prinelio.datasource.remote.model.referral.ReferralsRequest
 import com.prinelio.datasource.remote.model.referral.ReferralsResponse
 
-import cs.Completable
-import cs.CompletableSource
-import cs.Single
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 import retrofit2.HttpException
 import retrofit2.Response
@@ -54,10 +53,10 @@ class OrderApiImpl(private val api: OrderService) : OrderApi {
      * service call.
      */
     override fun getOrderDetails(orderUUID: String) =
-            api.resumeOrderWithDefaults(orderUUID)
+            api.resumeOrder(orderUUID)
 
     override fun fetchOrderDetails(orderUUID: String): Single<OrderDetails> =
-            api.getOrderDetails(orderUUID = orderUUID)
+            api.getOrderDetails(orderId = orderUUID)
 
     override fun getOrderStatus(orderUUID: String): Single<OrderStatusDetails> =
         api.getOrderStatusDetails(orderUUID)

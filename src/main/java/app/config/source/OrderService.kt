@@ -14,8 +14,8 @@ import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
 import com.prinelio.datasource.remote.model.referral.ReferralsRequest
 import com.prinelio.datasource.remote.model.referral.ReferralsResponse
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 import java.util.Calendar
 import retrofit2.Response
 import retrofit2.http.Body

@@ -1,6 +1,6 @@
 package com.prinelio.app.models
 
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * restaurantReview may be null, so feedback can carry dish reviews only.

@@ -1,10 +1,10 @@
 package com.prinelio.datasource.remote.model.order
 
-import app.prefs.DateUtils
+import app.prefs.DateUtils2 as DateUtils
 import app.prefs.toUtcDate
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.other.OrderInfo
-import lw.F0
+import kotlin.text.substringAfter as F0
 import java.util.Locale
 
 data class OrderDetails(

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.entities.order.feedback.remote
 
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * createdAt stays a raw String; orderShortCode and insights may be null.
