@@ -36,6 +36,7 @@ import java.net.URL
 import app.prefs.PrinelioPreferences
 import app.prefs.PhotoUrl
 import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Parses incoming push messages and posts the matching notification.
@@ -47,13 +48,13 @@ object NotificationHelper {
      * IOException while parsing is logged and reported, and nothing is posted.
      */
     fun handleMessage(context: Context, message: String?) {
-        Timber.a("Message: %s", message)
+        Timber.d("Message: %s", message)
         message?.let {
             try {
                 val moshi = MoshiProvider.createMoshi()
-                val pushNotificationJonsAdapter = moshi.c(PushNotification::class.java)
+                val pushNotificationJonsAdapter = moshi.adapter(PushNotification::class.java)
 
-                val notification = pushNotificationJonsAdapter.c(message) ?: IgnoredPushNotification()
+                val notification = pushNotificationJonsAdapter.fromJson(message) ?: IgnoredPushNotification()
 
                 when (notification) {
                     is OrderPushNotification -> showOrderNotification(context, notification)
@@ -70,13 +71,13 @@ object NotificationHelper {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                qm.a_2.a(yn.a_2.a).d(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
 
     fun onNewToken(context: Context, token: String) {
-        Timber.a("new cloud messaging token received")
+        Timber.d("new cloud messaging token received")
         // Clearing the flag makes the next RegistrationIntentService run send the new token to the
         // backend.
         PrinelioPreferences.putBoolean("sentTokenToServer", false, context)
@@ -107,11 +108,11 @@ object NotificationHelper {
         // "default" must match the channel id that postNotification creates. From Android 8 a
         // notification on a missing channel is not shown.
         return NotificationCompat.Builder(context, "default")
-            .v(R.drawable.notification_small_icon)
-            .l(Html.fromHtml(notification.title).toString())
-            .k(Html.fromHtml(notification.template).toString())
-            .f(true)
-            .m(-0x1)
+            .setSmallIcon(R.drawable.notification_small_icon)
+            .setContentTitle(Html.fromHtml(notification.title).toString())
+            .setContentText(Html.fromHtml(notification.template).toString())
+            .setAutoCancel(true)
+            .setDefaults(-0x1)
             .setContentIntent(pendingIntent)
     }
 
@@ -128,7 +129,7 @@ object NotificationHelper {
         val notificationId = notification.body.hashCode()
         val intent = Intent(context, CreateCommentPhotoStoreService::class.java)
         intent.putExtra("ITEM_PHOTO_UUID", notification.body.itemInfo.itemPhotoUUID)
-        intent.putExtra("ITEM_PHOTO", notification.body.itemInfo.itemPhoto)
+        intent.putExtra("ITEM_PHOTO", notification.body.itemInfo.ItemPhoto)
         intent.putExtra("TARGETED_COMMENT_UUID", notification.body.commentUUID)
         showNotification(context, notification, intent, true, notificationId)
     }
@@ -144,8 +145,8 @@ object NotificationHelper {
         val restaurantLogo = notification.body.restaurantInfo.data.logo
         val orderDetails = OrderDetails(notification.body.orderInfo).apply {
             ref = OrderDetailsRef(
-                name = notification.body.restaurantInfo.data.name,
-                logo = restaurantLogo,
+                restaurantName = notification.body.restaurantInfo.data.name,
+                restaurantLogo = restaurantLogo,
                 "",
             )
         }
@@ -169,7 +170,7 @@ object NotificationHelper {
         }
 
         val builder = createNotification(context, notification, intent, false, notificationId)
-            .setStyle(NotificationCompat.c_2().h(notification.template))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notification.template))
             .setLargeIcon(if (bitmap == null) BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher) else bitmap)
         postNotification(context, builder, notificationId)
     }
@@ -203,7 +204,7 @@ object NotificationHelper {
         val notificationId = notification.body.hashCode()
         val intent = Intent(context, CreateYumPhotoStoreService::class.java)
         intent.putExtra("ITEM_PHOTO_UUID", notification.body.itemInfo.itemPhotoUUID)
-        intent.putExtra("ITEM_PHOTO", notification.body.itemInfo.itemPhoto)
+        intent.putExtra("ITEM_PHOTO", notification.body.itemInfo.ItemPhoto)
         showNotification(context, notification, intent, true, notificationId)
     }
 
@@ -219,7 +220,7 @@ object NotificationHelper {
         notificationId: Int,
     ) {
         val builder = createNotification(context, notification, intent, serviceIntent, notificationId)
-            .setStyle(NotificationCompat.c_2().h(notification.template))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notification.template))
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
 
         postNotification(context, builder, notificationId)
@@ -240,6 +241,6 @@ object NotificationHelper {
             manager.createNotificationChannel(mChannel)
         }
         // id - An identifier for this notification unique within the application
-        manager.notify(notificationId, builder.b())
+        manager.notify(notificationId, builder.build())
     }
 }
