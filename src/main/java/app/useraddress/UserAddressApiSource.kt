@@ -3,7 +3,7 @@ package app.useraddress
 import app.config.source.ProfileService
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Each method hands its arguments to ProfileService unchanged.

@@ -2,7 +2,7 @@ package app.useraddress
 
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Address calls to the backend; each returns a w_2 wrapping the result.

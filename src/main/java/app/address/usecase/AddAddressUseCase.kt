@@ -1,11 +1,11 @@
 package app.address.usecase
 
-import app.errors.EmptyAddressException
-import app.errors.EmptyApartmentException
+import app.errors.EmptyAddressInfoException as EmptyAddressException
+import app.errors.EmptyApartmentNoException as EmptyApartmentException
 import app.errors.EmptyBuildNoException
 import app.errors.EmptyCompanyNameException
-import app.errors.EmptyFloorException
-import app.errors.EmptyPhoneException
+import app.errors.EmptyFloorNoException as EmptyFloorException
+import app.errors.PhoneEmptyException as EmptyPhoneException
 import app.errors.InvalidPhoneException
 import app.errors.LocationNotMatchOriginException
 import app.errors.LocationOutOfCoverageError
@@ -13,8 +13,8 @@ import app.util2.isEgyptianPhoneNumber
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.Location
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import cs.w_2
-import repository.AddressRepository
+import io.reactivex.Single as w_2
+import address.AddressRepository
 
 class AddAddressUseCase(private var addressRepository: AddressRepository) {
 
@@ -39,23 +39,23 @@ class AddAddressUseCase(private var addressRepository: AddressRepository) {
 
         // Checks run in this order and the first failure decides the returned error; blank means
         // empty or whitespace only.
-        if (addressInfo.trim().isEmpty()) return w_2.o(EmptyAddressException)
-        if (building.trim().isEmpty()) return w_2.o(EmptyBuildNoException)
-        if (floor.trim().isEmpty()) return w_2.o(EmptyFloorException)
-        if (apartment.trim().isEmpty()) return w_2.o(EmptyApartmentException)
+        if (addressInfo.trim().isEmpty()) return w_2.error(EmptyAddressException)
+        if (building.trim().isEmpty()) return w_2.error(EmptyBuildNoException)
+        if (floor.trim().isEmpty()) return w_2.error(EmptyFloorException)
+        if (apartment.trim().isEmpty()) return w_2.error(EmptyApartmentException)
 
-        if (phoneNumber.trim().isEmpty()) return w_2.o(EmptyPhoneException)
+        if (phoneNumber.trim().isEmpty()) return w_2.error(EmptyPhoneException)
         // The trimmed number is validated, but the untrimmed one is sent in the request.
-        if (!isEgyptianPhoneNumber(phoneNumber.trim())) return w_2.o(InvalidPhoneException)
+        if (!phoneNumber.trim().isEgyptianPhoneNumber()) return w_2.error(InvalidPhoneException)
 
         // A company name is required only when the address is marked as a company.
         if (companyName.trim().isEmpty() && isCompanyName)
-            return w_2.o(EmptyCompanyNameException)
+            return w_2.error(EmptyCompanyNameException)
 
         // Any null located ID means the point is outside coverage; this must come before the
         // comparison so the IDs are non-null there.
         if (locatedAreaUUID == null || locatedCityUUID == null || locatedZoneUUID == null)
-            return w_2.o(LocationOutOfCoverageError)
+            return w_2.error(LocationOutOfCoverageError)
 
         // All three located IDs must equal the originals; otherwise the error carries the located
         // IDs.
@@ -63,7 +63,7 @@ class AddAddressUseCase(private var addressRepository: AddressRepository) {
                 locatedAreaUUID == originalAreaUUID &&
                 locatedCityUUID == originalCityUUID)
         )
-            return w_2.o(
+            return w_2.error(
                 LocationNotMatchOriginException(
                     locatedZoneUUID,
                     locatedAreaUUID,

@@ -1,11 +1,11 @@
 package app.address.usecase
 
-import app.errors.EmptyAddressException
-import app.errors.EmptyApartmentException
+import app.errors.EmptyAddressInfoException as EmptyAddressException
+import app.errors.EmptyApartmentNoException as EmptyApartmentException
 import app.errors.EmptyBuildNoException
 import app.errors.EmptyCompanyNameException
-import app.errors.EmptyFloorException
-import app.errors.EmptyPhoneException
+import app.errors.EmptyFloorNoException as EmptyFloorException
+import app.errors.PhoneEmptyException as EmptyPhoneException
 import app.errors.InvalidPhoneException
 import app.errors.LocationNotMatchOriginException
 import app.errors.LocationOutOfCoverageError
@@ -13,8 +13,8 @@ import app.util2.isEgyptianPhoneNumber
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.Location
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import cs.w_2
-import repository.AddressRepository
+import io.reactivex.Single as w_2
+import address.AddressRepository
 
 class UpdateAddressUseCase(private val addressRepository: AddressRepository) {
 
@@ -40,30 +40,30 @@ class UpdateAddressUseCase(private val addressRepository: AddressRepository) {
 
         // Same checks and order as adding an address; the first failure decides the returned
         // error, and blank means empty or whitespace only.
-        if (addressInfo.trim().isEmpty()) return w_2.o(EmptyAddressException)
-        if (building.trim().isEmpty()) return w_2.o(EmptyBuildNoException)
-        if (floor.trim().isEmpty()) return w_2.o(EmptyFloorException)
-        if (apartment.trim().isEmpty()) return w_2.o(EmptyApartmentException)
+        if (addressInfo.trim().isEmpty()) return w_2.error(EmptyAddressException)
+        if (building.trim().isEmpty()) return w_2.error(EmptyBuildNoException)
+        if (floor.trim().isEmpty()) return w_2.error(EmptyFloorException)
+        if (apartment.trim().isEmpty()) return w_2.error(EmptyApartmentException)
 
-        if (phoneNumber.trim().isEmpty()) return w_2.o(EmptyPhoneException)
+        if (phoneNumber.trim().isEmpty()) return w_2.error(EmptyPhoneException)
         // Validation uses the trimmed number, while the request carries it untrimmed.
-        if (!isEgyptianPhoneNumber(phoneNumber.trim())) return w_2.o(InvalidPhoneException)
+        if (!phoneNumber.trim().isEgyptianPhoneNumber()) return w_2.error(InvalidPhoneException)
 
         // Company name only matters when the address is flagged as a company.
         if (companyName.trim().isEmpty() && isCompanyName)
-            return w_2.o(EmptyCompanyNameException)
+            return w_2.error(EmptyCompanyNameException)
 
         // A null located ID means out of coverage; checking it first makes the IDs non-null for
         // the comparison below.
         if (locatedAreaUUID == null || locatedCityUUID == null || locatedZoneUUID == null)
-            return w_2.o(LocationOutOfCoverageError)
+            return w_2.error(LocationOutOfCoverageError)
 
         // Zone, area and city must all match the originals; a mismatch reports the located IDs.
         if (!(locatedZoneUUID == originalZoneUUID &&
                 locatedAreaUUID == originalAreaUUID &&
                 locatedCityUUID == originalCityUUID)
         )
-            return w_2.o(
+            return w_2.error(
                 LocationNotMatchOriginException(
                     locatedZoneUUID,
                     locatedAreaUUID,
