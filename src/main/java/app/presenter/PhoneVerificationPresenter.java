@@ -3,7 +3,7 @@ package app.presenter;
 import com.prinelio.datasource.local.model.UserAddress;
 import com.prinelio.datasource.remote.model.others.VerifyPhoneNumberRequest;
 
-import fs.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.config.source.ProfileService;
 import app.errors.AccessDeniedException;
@@ -12,19 +12,19 @@ import userdata.UserDataHelper;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.a_2;
-import zs.c_2;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 public class PhoneVerificationPresenter implements BasePresenter {
 
     private final AddressEditView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final ProfileService phoneRepository;
 
     public PhoneVerificationPresenter(AddressEditView view, ProfileService phoneUseCase) {
 
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.phoneRepository = phoneUseCase;
     }
 
@@ -42,12 +42,12 @@ public class PhoneVerificationPresenter implements BasePresenter {
 
         view.setLoading(true);
 
-        disposables.a(phoneRepository.sendPhoneVerificationCode(address.getUuid())
-                .f(new SubscribeObserveTransformer<>())
-                .J(new c_2<String>() {
+        disposables.add(phoneRepository.sendPhoneVerificationCode(address.getUuid())
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableSingleObserver<String>() {
 
                     @Override
-                    public void a(String address) {
+                    public void onSuccess(String address) {
 
                         view.setLoading(false);
                         view.onPhoneVerificationSent();
@@ -70,12 +70,12 @@ public class PhoneVerificationPresenter implements BasePresenter {
         // under this uuid, or the success path fails on null.
         UserAddress selectedAddress = LocalDataStore.findAddressByName(address.getUuid());
 
-        disposables.a(phoneRepository
+        disposables.add(phoneRepository
                 .verifyPhoneNumber(address.getUuid(), new VerifyPhoneNumberRequest(code))
-                .j(new SubscribeObserveTransformer<>())
-                .F(new a_2() {
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                         view.setLoading(false);
                         // Marked verified and saved before the view is told, so the view receives
