@@ -4,7 +4,7 @@ import com.prinelio.app.models.LookupsResponse
 import com.prinelio.datasource.remote.model.others.LookupsRequestBody
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
 import app.config.source.ProfileService
-import cs.Single
+import io.reactivex.Single
 
 /**
  * Passes each call straight to ProfileService, with no caching, mapping or error handling of its

@@ -75,21 +75,21 @@ class AddAddressUseCase(private var addressRepository: AddressRepository) {
         // is set.
         return addressRepository.createUserAddress(
             UserAddressRequest(
-                cityUuid = locatedCityUUID,
-                areaUuid = locatedAreaUUID,
-                zoneUuid = locatedZoneUUID,
-                fName = userName,
-                phone = phoneNumber,
-                addressLine1 = addressInfo,
-                addressLine2 = addressInfo,
+                cityUUID = locatedCityUUID,
+                areaUUID = locatedAreaUUID,
+                zoneUUID = locatedZoneUUID,
+                fullName = userName,
+                phoneNumber = phoneNumber,
+                address = addressInfo,
+                deliveryInstructions = addressInfo,
                 buildingNumber = building,
                 floor = floor,
-                apartment = apartment,
-                isCompanyAddress = isCompanyName,
+                apartmentNumber = apartment,
+                company = isCompanyName,
                 companyName = companyName.takeIf { isCompanyName },
                 location = Location(
                     lat = currLat,
-                    lng = curLng
+                    lon = curLng
                 )
             )
         )
