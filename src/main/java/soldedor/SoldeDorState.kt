@@ -1,6 +1,6 @@
 package soldedor
 
-import app.defaults.y0_2
+import com.airbnb.mvrx.MavericksState as y0_2
 import app.domain2.UserDomain
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized

@@ -1,13 +1,13 @@
 package soldedor
 
-import app.defaults.j_2
+import com.airbnb.mvrx.BaseMvRxViewModel as j_2
 import app.schedulers.SchedulerProvider
 import app.usecase.GetTagsUseCase
 import app.userinfo.ClientVersionProvider
 import app.viewmodel.ClassViewModelFactory
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import cs.w_2
 import lw.l_2
 

@@ -1,9 +1,9 @@
 package app.fragments2
 
-import app.defaults.h1_2
-import app.defaults.i1_2
+import com.airbnb.mvrx.Success as h1_2
+import com.airbnb.mvrx.Uninitialized as i1_2
 import app.defaults.m1_2
-import app.defaults.n_2
+import com.airbnb.mvrx.Fail as n_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

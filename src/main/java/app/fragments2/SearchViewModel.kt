@@ -1,14 +1,14 @@
 package app.fragments2
 
-import app.defaults.BaseViewModel
+import com.airbnb.mvrx.BaseMvRxViewModel as BaseViewModel
 import app.restaurantsearch.SearchItemsFunction
 import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
 import app.viewmodel.ViewModelCreator
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.prinelio.datasource.remote.model.others.Tracking
 import io.reactivex.disposables.Disposable
 

@@ -11,7 +11,7 @@ class DeliveryLocationProvider(private val userRepository: DataSources) {
      */
     fun getDeliveryCoordinates(sharedPreferences: SharedPreferences): Pair<Double?, Double?> {
         return getDeliveryLatLng(sharedPreferences).let {
-            it?.a to it?.b
+            it?.latitude to it?.longitude
         }
     }
 

@@ -1,7 +1,7 @@
 package app.user
 
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
-import cs.p_2
+import io.reactivex.Observable as p_2
 import app.di5.DataSources
 import java.util.concurrent.Callable
 
@@ -11,6 +11,6 @@ import java.util.concurrent.Callable
 class UserListTask(private val userRepository: DataSources) :
     Callable<p_2<UserData2>> {
     override fun call(): p_2<UserData2> {
-        return userRepository.getUserProfile()
+        return userRepository.observeDeliveryInfo()
     }
 }

@@ -6,8 +6,8 @@ import app.user.UserListTask
 import app.util2.ViewModelFactoryDelegate
 import app.schedulers.SchedulerProvider
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.prinelio.datasource.remote.model.others.Tracking
 
 class AutoCompleteRestaurantsViewModel(

@@ -77,7 +77,7 @@ object MoshiProvider {
      * Builds a new Moshi on every call. The factory vals are shared, but each instance keeps its
      * own adapter cache.
      */
-    fun getMoshi(): Moshi {
+    fun createMoshi(): Moshi {
         // Moshi consults adapters in the order they are added. NullPrimitiveAdapter is therefore
         // tried before the polymorphic factories and the custom adapters below it.
         return Moshi.Builder()
@@ -93,9 +93,9 @@ object MoshiProvider {
     }
 
     /**
-     * Delegates to getMoshi, so it also returns a fresh instance on each call.
+     * Delegates to createMoshi, so it also returns a fresh instance on each call.
      */
     fun provideMoshi(): Moshi {
-        return getMoshi()
+        return createMoshi()
     }
 }

@@ -12,7 +12,7 @@ import com.prinelio.datasource.remote.model.others.FolderResponse
 import com.prinelio.datasource.remote.model.others.HighlightedTag
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.google.android.gms.maps.model.LatLng
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Calls returning RestaurantResponse carry the body plus the X-Tracking header. The other calls
@@ -50,7 +50,7 @@ interface RestaurantApi {
      * Kotlin forbids overrides from redeclaring defaults, so every implementation gets these: size
      * null and appendAllTagsTypeUUID true.
      */
-    fun getTags(
+    fun getItemTagRestaurants(
         areaID: String,
         size: Long? = null,
         appendAllTagsTypeUUID: Boolean = true

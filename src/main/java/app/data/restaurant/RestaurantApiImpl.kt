@@ -13,7 +13,7 @@ import com.prinelio.datasource.remote.model.others.FolderResponse
 import com.prinelio.datasource.remote.model.others.HighlightedTag
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.google.android.gms.maps.model.LatLng
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -97,7 +97,7 @@ class RestaurantApiImpl(
         return api.getAnnouncements(areaUUID, zoneUUID)
     }
 
-    override fun getTags(
+    override fun getItemTagRestaurants(
         areaID: String,
         size: Long?,
         appendAllTagsTypeUUID: Boolean

@@ -14,7 +14,7 @@ import com.prinelio.datasource.remote.model.others.FolderResponse
 import com.prinelio.datasource.remote.model.others.HighlightedTag
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.google.android.gms.maps.model.LatLng
-import cs.Single
+import io.reactivex.Single
 
 /**
  * [DeliveryRepository] implementation that delegates to the remote data source.

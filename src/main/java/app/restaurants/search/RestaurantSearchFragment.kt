@@ -14,8 +14,8 @@ import app.util2.EndlessScrollListener
 import com.airbnb.epoxy.c0_2
 import com.airbnb.epoxy.q_2
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R

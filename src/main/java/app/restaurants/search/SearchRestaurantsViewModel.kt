@@ -1,9 +1,9 @@
 package app.restaurants.search
 
-import app.defaults.h1_2
-import app.defaults.j_2
-import app.defaults.q_2
-import app.defaults.s0_2
+import com.airbnb.mvrx.Success as h1_2
+import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.Loading as q_2
+import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
 import app.viewmodel.d_2
 import com.prinelio.datasource.remote.model.others.Tracking
 import app.restaurantsearch.RestaurantSearchFunction

@@ -6,9 +6,9 @@ import android.content.SharedPreferences
 import app.support.TrackingFactory
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.ModelSaveMapper

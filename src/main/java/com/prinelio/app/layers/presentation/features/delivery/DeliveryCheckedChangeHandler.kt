@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 
 class DeliveryCheckedChangeHandler(
     private val fragment: DeliveryFragment,

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
 import androidx.fragment.app.Fragment
-import app.defaults.Mavericks
+import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksDelegateProvider
 import com.airbnb.mvrx.MavericksStateFactory
 import com.airbnb.mvrx.MavericksView

@@ -2,6 +2,7 @@ package com.prinelio.app.layers.presentation.features.delivery
 
 import com.prinelio.presentation.delivery.feedv2.model.FeedQueryUi
 
+object RequestDefaults {
 /**
  * Starting request with every filter off, empty area and zone IDs, and five results per page from
  * page 0.
@@ -47,3 +48,4 @@ val feedQuery = FeedQueryUi(
     pagination = FeedQueryUi.Pagination(pageSize = 10, page = 1),
     context = FeedQueryUi.UiContext.FEED,
 )
+}

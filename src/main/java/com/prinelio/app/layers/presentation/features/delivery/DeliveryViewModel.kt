@@ -533,7 +533,7 @@ class DeliveryViewModel(
             }
 
             execute(
-                deliveryRepository.getTags(
+                deliveryRepository.getItemTagRestaurants(
                     it.userData().area.uuid,
                     null
                 ).subscribeOn(lazySchedulers.io())

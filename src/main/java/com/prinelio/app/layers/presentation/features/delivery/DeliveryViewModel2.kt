@@ -9,11 +9,11 @@ import app.user.session.LocationSaver
 import app.viewmodel.ViewModelFactoryDelegate
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
 import com.airbnb.epoxy.q_2
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
 import app.config.RemoteConfig
 import wallet.addCorporateWallet

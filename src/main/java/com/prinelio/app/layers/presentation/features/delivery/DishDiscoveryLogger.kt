@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.delivery
 
 import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.prinelio.app.prinelioApplication
 
 private class DishDiscoveryLogger(

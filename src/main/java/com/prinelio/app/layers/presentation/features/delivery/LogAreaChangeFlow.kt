@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.delivery
 import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
 import com.airbnb.mvrx.Async
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.prinelio.app.prinelioApplication
 import config.RemoteConfigManager
 

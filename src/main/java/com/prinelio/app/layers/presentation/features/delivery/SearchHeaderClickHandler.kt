@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 
 private class SearchHeaderClickHandler(

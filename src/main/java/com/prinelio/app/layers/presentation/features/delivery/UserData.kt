@@ -6,6 +6,8 @@ import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
 
+typealias UserData2 = UserData
+
 data class UserData(
     val uuid: String,
     val zone: Zone,

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.restaurantsFilter
 
-import app.defaults.y0_2
+import com.airbnb.mvrx.MavericksState as y0_2
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.presentation.delivery.feedv2.model.FeedQueryUi
 import feed.FeedResult

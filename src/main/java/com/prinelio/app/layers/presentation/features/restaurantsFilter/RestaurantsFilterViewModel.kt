@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.restaurantsFilter
 import app.analytics.EventLogger
 import app.analytics.ParameterKey
 import analytics.toAnalyticsValue
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.datasource.remote.model.others.Tracking
 import featureflag.FeatureFlagUseCase
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mapper.toTracking
-import app.defaults.BaseViewModel
+import com.airbnb.mvrx.BaseMvRxViewModel as BaseViewModel
 import query.toFeedQueryDomain
 import app.paging.RecommendedPageSource
 import app.usecase.GetFeedUseCase

@@ -14,7 +14,7 @@ import autocomplete.restaurants.AutoCompleteRestaurantsState
 import autocomplete.restaurants.AutoCompleteRestaurantsViewModel
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MavericksViewModelProvider
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R

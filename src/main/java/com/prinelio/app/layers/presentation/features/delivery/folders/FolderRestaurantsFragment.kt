@@ -13,8 +13,8 @@ import app.util2.AddressFormatter
 import logging.Logger
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyController
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R

@@ -3,9 +3,9 @@ package com.prinelio.app.layers.presentation.features.delivery.folders
 import android.content.SharedPreferences
 import app.support.TrackingFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.prinelio.datasource.remote.model.others.Tracking
 import app.config.RemoteConfig
 import dagger.assisted.Assisted

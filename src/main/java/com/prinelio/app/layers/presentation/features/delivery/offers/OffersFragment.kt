@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
 import app.config.RemoteConfig
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.epoxy.models.DeliveryRestaurantModel

@@ -2,10 +2,10 @@ package com.prinelio.app.layers.presentation.features.delivery.offers
 
 import android.content.SharedPreferences
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.ViewModelContext
 import app.config.RemoteConfig
 import app.di.providers.DeliveryRepository
 import app.parsing.SocialValidationParser

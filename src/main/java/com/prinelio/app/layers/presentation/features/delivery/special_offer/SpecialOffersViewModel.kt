@@ -2,11 +2,11 @@ package com.prinelio.app.layers.presentation.features.delivery.special_offer
 
 import app.support.TrackingFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.datasource.remote.model.others.Tracking
 import app.basket.PromoLoader
 import app.config.RemoteConfig

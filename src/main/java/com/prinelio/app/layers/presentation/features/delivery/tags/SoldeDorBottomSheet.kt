@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.defaults.Loading
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.ui.binding.FragmentSoldeDorBinding

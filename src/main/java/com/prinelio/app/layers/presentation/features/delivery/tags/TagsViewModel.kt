@@ -71,7 +71,7 @@ class TagsViewModel(
     private fun loadTags() {
         withState { state ->
             if (state.tags !is Loading && state.userData is Success && state.userAddress is Success) {
-                deliveryRepository.getTags(state.userData.invoke().area.uuid, null)
+                deliveryRepository.getItemTagRestaurants(state.userData.invoke().area.uuid, null)
                     .subscribeOn(lazySchedulers.io())
                     .execute { copy(tags = it) }
             }

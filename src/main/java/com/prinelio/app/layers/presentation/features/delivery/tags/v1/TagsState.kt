@@ -1,9 +1,9 @@
 package com.prinelio.app.layers.presentation.features.delivery.tags.v1
 
 import com.airbnb.mvrx.Async
-import app.defaults.Loading
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksState
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest

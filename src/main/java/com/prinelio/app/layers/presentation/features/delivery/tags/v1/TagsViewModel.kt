@@ -3,11 +3,11 @@ package com.prinelio.app.layers.presentation.features.delivery.tags.v1
 import android.content.SharedPreferences
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.local.model.Tag
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
@@ -139,7 +139,7 @@ class TagsViewModel(
                     return@withState
             val areaUUID = it.userData()!!.area.uuid
             deliveryRepository
-                    .getTags(areaUUID)
+                    .getItemTagRestaurants(areaUUID)
                     .subscribeOn(lazySchedulers.io())
                     .execute { state, tags ->
                         state.copy(tags = tags)

@@ -1,10 +1,10 @@
 package com.prinelio.app.layers.presentation.features.delivery.tags.v2
 
-import app.defaults.b_2
-import app.defaults.h1_2
-import app.defaults.i1_2
-import app.defaults.q_2
-import app.defaults.y0_2
+import com.airbnb.mvrx.Async as b_2
+import com.airbnb.mvrx.Success as h1_2
+import com.airbnb.mvrx.Uninitialized as i1_2
+import com.airbnb.mvrx.Loading as q_2
+import com.airbnb.mvrx.MavericksState as y0_2
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryDefaults
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest
