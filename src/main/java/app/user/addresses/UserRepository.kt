@@ -1,6 +1,6 @@
 package app.user.addresses
 
-import com.prinelio.app.layers.presentation.features.delivery.UserData as UserData2
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.UserAddress

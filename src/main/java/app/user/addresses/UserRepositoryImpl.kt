@@ -1,7 +1,7 @@
 package app.user.addresses
 
 import app.model.LocalDataStore as DatabaseManager
-import com.prinelio.app.layers.presentation.features.delivery.UserData as UserData2
+import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.ModelSaveMapper
 import com.prinelio.datasource.local.model.RecentLocation
