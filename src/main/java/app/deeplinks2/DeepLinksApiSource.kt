@@ -2,7 +2,7 @@ package app.deeplinks2
 
 import app.config.source.SocialApi
 import com.prinelio.app.layers.entities.deeplinks.DeepLinksResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class DeepLinksApiSource(private val api: SocialApi) : DeepLinksSource {
 

@@ -1,7 +1,7 @@
 package app.deeplinks2
 
 import com.prinelio.app.layers.entities.deeplinks.DeepLinksResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Callers depend on this interface; DeepLinksApiSource supplies the API-backed version.

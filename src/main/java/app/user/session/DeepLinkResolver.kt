@@ -12,5 +12,5 @@ class DeepLinkResolver(
      * Delegates directly to the data source without transforming the response.
      */
     fun resolveLink(link: String): Single<DeepLinksResponse> =
-        deepLinkRepository.fetchDeepLink(link)
+        deepLinkRepository.fetchDeepLinks(link)
 }

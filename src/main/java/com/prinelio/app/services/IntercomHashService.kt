@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.config.source.ProfileService
-import cs.b_2
+import io.reactivex.Completable as b_2
 import javax.inject.Inject
-import lw.l_2
 import app.model.LocalDataStore
 import app.support.IntercomManager
 import timber.log.Timber
@@ -22,27 +21,27 @@ class IntercomHashService : IntercomBaseService() {
     lateinit var userRepository: DataSources
 
     override fun onHandleWork(intent: Intent) {
-        userRepository.observeUserInfo()
-            .s {
+        userRepository.getUserInfo()
+            .flatMapCompletable {
                 // The hash is fetched only for signed-in users who do not have one yet. Guests and
                 // users who already have a hash skip the network call.
                 if (!it.isGuest && it.intercomHash == null) {
                     buildIntercomHash()
                 } else {
-                    b_2.i()
+                    b_2.complete()
                 }
             }
-            .C({ }, Timber::e)
+            .subscribe({ }, Timber::e)
     }
 
     private fun buildIntercomHash(): b_2 {
-        return userApiInterface.intercomVerificationToken
-            .z { l_2.n0(it, "\"") }
-            .m {
+        return userApiInterface.getIntercomVerificationToken()
+            .map { it.removeSurrounding("\"") }
+            .doOnSuccess {
                 UserDataHelper.setDeviceToken(it)
                 IntercomManager.loginUser(LocalDataStore.getUserInfo())
             }
-            .x()
+            .ignoreElement()
     }
 
     companion object Launcher {

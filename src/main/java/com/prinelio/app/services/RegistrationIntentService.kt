@@ -14,7 +14,7 @@ import rx.schedulers.SubscribeObserveTransformer
 import app.support.IntercomManager
 import timber.log.Timber
 import userdata.UserDataHelper
-import zs.a_2
+import io.reactivex.observers.DisposableCompletableObserver as a_2
 
 internal class RegistrationIntentService : RegistrationBaseService() {
 
@@ -22,16 +22,16 @@ internal class RegistrationIntentService : RegistrationBaseService() {
     lateinit var commonApiInterface: SocialApi
 
     override fun onHandleWork(intent: Intent) {
-        Timber.a("start registering token")
-        FcmTokenProvider().fcmToken
-            .G({ token ->
-                Timber.a("Registering the token")
+        Timber.d("start registering token")
+        FcmTokenProvider().getFcmToken()
+            .subscribe({ token ->
+                Timber.d("Registering the token")
                 registerToken(token)
-            }, { Timber.b(it) })
+            }, { Timber.e(it) })
     }
 
     private fun registerToken(token: String) {
-        val userInfo = UserDataHelper.currentUserInfo
+        val userInfo = UserDataHelper.currentUserInfo()
         val uuid = userInfo?.uuid
 
         // Without a signed-in user's UUID the token is dropped. Intercom, WebEngage and the
@@ -45,7 +45,7 @@ internal class RegistrationIntentService : RegistrationBaseService() {
                 token = token,
             )
 
-            Timber.f("FCM Registration Token received")
+            Timber.i("FCM Registration Token received")
 
             /**
              * send tokenId to webengage server
@@ -56,13 +56,13 @@ internal class RegistrationIntentService : RegistrationBaseService() {
             // reaches the backend once. Guests never register with the backend, even though
             // Intercom and WebEngage already got the token above.
             if (!PrinelioPreferences.getBoolean("sentTokenToServer", applicationContext)
-                && !UserDataHelper.isGuestUser
+                && !UserDataHelper.isGuestUser()
             ) {
 
                 commonApiInterface.registerPush(request)
-                    .j(SubscribeObserveTransformer())
-                    .F(object : a_2() {
-                        override fun b() {
+                    .compose(SubscribeObserveTransformer<Any>())
+                    .subscribeWith(object : a_2() {
+                        override fun onComplete() {
                             // The flag is set only on success. After an error it stays false, so
                             // the next run tries again.
                             PrinelioPreferences.putBoolean("sentTokenToServer", true, this@RegistrationIntentService)

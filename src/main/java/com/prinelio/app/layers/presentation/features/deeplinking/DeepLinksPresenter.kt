@@ -9,9 +9,9 @@ import com.prinelio.app.layers.entities.deeplinks.DeepLinksResponse
 import com.prinelio.app.layers.entities.deeplinks.SchemaData
 import com.prinelio.app.layers.presentation.lifecycle.AutoDisposablePresenter
 import com.prinelio.app.layers.presentation.lifecycle.LifecycleDisposable
-import app.util2.matchesSchema
+import app.util2.startsWithScheme as matchesSchema
 import app.schedulers.SchedulerProvider
-import app.util.Logger
+import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -48,13 +48,13 @@ class DeepLinksPresenter(
     private fun showCampaign(campaignCode: String?) {
         view.onLinkResolved()
         view.render(DeepLinkAction.Campaign(campaignCode))
-        if (UserDataHelper.getInstance().isGuestUser()) view.openGuestFlow() else view.openUserFlow()
+        if (UserDataHelper.isGuestUser()) view.openGuestFlow() else view.openUserFlow()
     }
 
     private fun showRegisterCompany() {
         view.onLinkResolved()
         view.render(DeepLinkAction.Idle)
-        if (UserDataHelper.getInstance().isGuestUser()) view.openGuestFlow() else view.openUserFlow()
+        if (UserDataHelper.isGuestUser()) view.openGuestFlow() else view.openUserFlow()
     }
 
     private fun showOffers() = view.showOffers()
@@ -67,7 +67,7 @@ class DeepLinksPresenter(
         view.onLinkResolved()
         view.render(DeepLinkAction.ReferralInfo(referralCode, referrerName))
         // Only guests see the referral screen; signed-in users go straight to the user flow.
-        if (UserDataHelper.getInstance().isGuestUser()) view.showReferral(referralCode, referrerName) else view.openUserFlow()
+        if (UserDataHelper.isGuestUser()) view.showReferral(referralCode, referrerName) else view.openUserFlow()
     }
 
     private fun handleSchemaData(deepLinkType: SchemaData) {
@@ -122,7 +122,7 @@ class DeepLinksPresenter(
                 // Any URL no rule above matches goes to the remote resolver.
                 val apiCall = parseLink.resolveLink(deepLink)
                     .toObservable()
-                    .subscribeOn(lazySchedulers.io2())
+                    .subscribeOn(lazySchedulers.io())
 
                 // The link is only handled once the intent stream has completed
                 val intentStream = view.getIntentStream()
@@ -194,7 +194,7 @@ class DeepLinksPresenter(
         // showError instead.
         val subscribe = view.getIntentStream()
             .observeOn(lazySchedulers.computation())
-            .subscribeOn(lazySchedulers.io2())
+            .subscribeOn(lazySchedulers.io())
             .subscribe(
                 { handleSchemaData(schemaData) },
                 view::showError
