@@ -95,7 +95,7 @@ public class PhoneVerificationPresenter implements BasePresenter {
 
                         // Access-denied errors are replaced with a fresh AccessDeniedException,
                         // and other errors pass through unchanged.
-                        if (AccessDeniedException.Companion.isAccessDenied(error)) {
+                        if (AccessDeniedException.Companion.isForbidden(error)) {
                             view.showError(new AccessDeniedException());
                         } else {
                             view.showError(error);

@@ -74,13 +74,13 @@ public final class RowLocationSearchNoResultBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.img_marker;
+      id = R.id.img_marker;
       ImageView imgMarker = ViewBindings.findChildViewById(rootView, id);
       if (imgMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeButtonLocationAutoDetect;
+      id = R.id.includeButtonLocationAutoDetect;
       View includeButtonLocationAutoDetect = ViewBindings.findChildViewById(rootView, id);
       if (includeButtonLocationAutoDetect == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class RowLocationSearchNoResultBinding implements ViewBinding {
       // included layout throws from there, naming an id of that layout.
       LocationAutoDetectBinding binding_includeButtonLocationAutoDetect = LocationAutoDetectBinding.bind(includeButtonLocationAutoDetect);
 
-      id = R.ViewIds.tv_detect_location_title;
+      id = R.id.tv_detect_location_title;
       TextView tvDetectLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetectLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearchText;
+      id = R.id.tvSearchText;
       TextView tvSearchText = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchText == null) {
         break missingId;

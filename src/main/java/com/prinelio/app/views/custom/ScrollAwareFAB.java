@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinelio.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import animation.ViewAnimatorBuilder;
-import animation.ViewTranslationHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * FAB that slides off below its bottom edge when an attached list scrolls down past a threshold,
@@ -93,12 +92,12 @@ public class ScrollAwareFAB extends FloatingActionButton {
             // button fully past its margin.
             int translationY = visible ? 0 : height + getMarginBottom();
             if (animate) {
-                ViewAnimatorBuilder.animate(this)
+                ViewCompat.animate(this)
                         .setInterpolator(interpolator)
                         .setDuration(300L)
                         .translationY(translationY);
             } else {
-                ViewTranslationHelper.setTranslationY(this, translationY);
+                setTranslationY(translationY);
             }
         }
     }
