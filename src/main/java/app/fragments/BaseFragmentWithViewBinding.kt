@@ -8,12 +8,12 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragmentWithViewBinding<VB : ViewBinding>: SwipeRefreshBaseFragment() {
 
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     /**
      * Only valid between onCreateView and onDestroyView; outside that, binding is null.
      */
-    protected val binding2: VB get() = binding as VB
+    protected val binding: VB get() = viewBinding as VB
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
@@ -24,13 +24,13 @@ abstract class BaseFragmentWithViewBinding<VB : ViewBinding>: SwipeRefreshBaseFr
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
         val inflater = bindingInflater.invoke(inflater, container, false)
-        binding = inflater
-        return requireNotNull(binding).root
+        viewBinding = inflater
+        return requireNotNull(viewBinding).root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped after the view is destroyed so the fragment does not keep the old view tree.
-        binding = null
+        viewBinding = null
     }
 }

@@ -22,7 +22,7 @@ interface DiscoveryApi {
     fun getRelatedRestaurants(
         @Query("area") areaID: String,
         @Query("zone") zoneID: String,
-        @Query("category") category: String,
+        @Query("category") category: String?,
         @Query("restaurant") restaurant: String,
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
@@ -34,7 +34,7 @@ interface DiscoveryApi {
      */
     @GET("discovery/delivery/search")
     fun searchRestaurants(
-        @Query("category") tag: String,
+        @Query("category") tag: String?,
         @Query("orderingEnabled") orderingEnabled: Int,
         @Query("promoEnabled") promosEnabled: Boolean?,
         @Query("compact") compact: Int,
@@ -118,7 +118,7 @@ interface DiscoveryApi {
         @Query("lat") lat: Double? = null,
         @Query("lon") lon: Double? = null,
         @Query("includeDiscount") discount: Boolean = true,
-        @Query("rankingVariant") rankingVariant: String
+        @Query("rankingVariant") rankingVariant: String?
     ): Single<Offers>
 
     /**
@@ -139,7 +139,7 @@ interface DiscoveryApi {
         @Query("includeClosedRestaurants") includeClosedRestaurants: Boolean,
         @Query("lat") lat: Double?,
         @Query("lon") lon: Double?,
-        @Query("rankingVariant") rankingVariant: String
+        @Query("rankingVariant") rankingVariant: String?
     ): Single<Response<RestaurantSearchResponse>>
 
     /**
@@ -150,7 +150,7 @@ interface DiscoveryApi {
     fun searchRestaurantsWithQuery(
         @QueryMap map: Map<String, String>,
         @Query("area") areaID: String,
-        @Query("zone") zoneID: String,
+        @Query("zone") zoneID: String?,
         @Query("lat") lat: Double?,
         @Query("lon") lon: Double?,
         @Query("page") page: Int,

@@ -45,7 +45,7 @@ class RestaurantApiImpl(
      * 2xx body still yields a null body here.
      */
     private fun <T> Response<T>.buildRestaurantResponse(): RestaurantResponse<T> {
-        return RestaurantResponse(this.body(), this.getTrackingHeader())
+        return RestaurantResponse(this.body() as T, this.getTrackingHeader())
     }
 
     override fun getLastOrders(restaruantUUID: String?): Single<List<LastOrder>> {
@@ -68,7 +68,7 @@ class RestaurantApiImpl(
     }
 
     override fun getFolders(areaID: String, zoneID: String?): Single<List<FolderResponse>> {
-        return api.getFolders(areaID, zoneID)
+        return api.getFilterFolders(areaID, zoneID)
     }
 
     override fun getHighlightedTag(
@@ -90,7 +90,7 @@ class RestaurantApiImpl(
     }
 
     override fun getOrderDetails(): Single<OrderDetails> {
-        return api.getOrderDetails()
+        return api.getLastActiveOrder()
     }
 
     override fun getAnnouncements(areaUUID: String, zoneUUID: String): Single<AnnouncementsResponse> {
@@ -123,7 +123,7 @@ class RestaurantApiImpl(
         myLatLng: LatLng?
     ): Single<RestaurantResponse<RestaurantSearchResponse>> {
         // A missing location sends both lat and lon as null, never one without the other.
-        return api.searchRestaurantsByItemTag(
+        return api.searchRestaurants(
             tag = tag,
             orderingEnabled = orderingEnabled,
             promosEnabled = promosEnabled,
@@ -185,7 +185,7 @@ class RestaurantApiImpl(
         queryMap: Map<String, String>
     ): Single<RankedRestaurantsResponse> {
         // Returned without a status check or tracking header, unlike the search calls.
-        return api.getDynamicRestaurantsSection(areaID, zoneID, latLng?.latitude, latLng?.longitude, queryMap)
+        return api.getCalviTix(areaID, zoneID, latLng?.latitude, latLng?.longitude, queryMap)
     }
 
     override fun getOffers(
@@ -199,8 +199,8 @@ class RestaurantApiImpl(
         // Named arguments keep each value bound to its parameter regardless of DiscoveryApi's
         // declaration order.
         return api.getOffers(
-            areaID = areaID,
-            zoneID = zoneID,
+            areaUUID = areaID,
+            zoneUUID = zoneID,
             includeClosedRestaurants = includeClosedRestaurants,
             lat = lat,
             lon = lon,

@@ -17,7 +17,7 @@ import n7.UserRepository
 import p7.SaveUserLocationUseCase
 import v6.PermissionError
 import va.LocateMeUseCase
-import w6.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 import wa.ContextUtils
 
 /**

@@ -42,7 +42,7 @@ import t7.SortingHorizontalSectionsUseCase
 import t7.TinderDishesUseCase
 import t7.TrendingRestaurantsUseCase
 import v6.PermissionError
-import w6.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 import w7.GetUserProfileUseCase
 import wa.ContextUtils
 import wa.DateFormatter

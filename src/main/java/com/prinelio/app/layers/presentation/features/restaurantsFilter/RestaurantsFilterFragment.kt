@@ -29,7 +29,7 @@ class RestaurantsFilterFragment :
         }
     }
 
-    override fun getBindingInflater() = FragmentRestaurantsFilterBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestaurantsFilterBinding = FragmentRestaurantsFilterBinding::inflate
 
     private val viewModel: RestaurantsFilterViewModel by fragmentViewModel()
     private val helper by lazy { SwipeRefreshHelper() }

@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.search
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
-import com.prinelio.app.core.domain.schedulers.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 import com.prinelio.app.core.domain.usecases.search.AutoCompleteUseCase
 import com.prinelio.app.core.domain.usecases.search.RecentRestaurantSearchUseCase
 import com.prinelio.app.core.domain.usecases.search.RestaurantSearchUseCase

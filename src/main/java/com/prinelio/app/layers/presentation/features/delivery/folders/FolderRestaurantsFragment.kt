@@ -48,9 +48,8 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
 
     private lateinit var simpleController: AsyncEpoxyController
 
-    override fun getBindingInflater() : (LayoutInflater, ViewGroup?, Boolean) -> FolderRestaurantsFragmentBinding {
-        return FolderRestaurantsFragmentBinding::inflate
-    }
+    override val bindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FolderRestaurantsFragmentBinding
+        get() = FolderRestaurantsFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

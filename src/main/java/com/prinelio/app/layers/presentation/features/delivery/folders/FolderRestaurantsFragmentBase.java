@@ -10,13 +10,13 @@ import app.fragments.BaseFragmentWithViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class FolderRestaurantsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper;
@@ -31,7 +31,7 @@ public abstract class FolderRestaurantsFragmentBase<VB extends ViewBinding> exte
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = HiltContextChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class FolderRestaurantsFragmentBase<VB extends ViewBinding> exte
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((FolderRestaurantsFragmentInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).injectFolderRestaurantsFragment((FolderRestaurantsFragment) ContextUnwrapper.unwrap(this)
+      ((FolderRestaurantsFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFolderRestaurantsFragment((FolderRestaurantsFragment) UnsafeCasts.unsafeCast(this)
           );
     }
   }

@@ -11,7 +11,7 @@ import app.config.RemoteConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.disposables.Disposable
-import schedulers.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 import socialvalidation.GetSocialValidation
 import usecase.AddressById
 import usecase.GetDeliveryLatLng

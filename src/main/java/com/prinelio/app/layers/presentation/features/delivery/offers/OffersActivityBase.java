@@ -8,16 +8,16 @@ import com.prinelio.app.views.activities.BaseViewBindingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class OffersActivityBase<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements ComponentProvider {
+public abstract class OffersActivityBase<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
    */
@@ -46,7 +46,7 @@ public abstract class OffersActivityBase<VB extends ViewBinding> extends BaseVie
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking.
@@ -78,7 +78,7 @@ public abstract class OffersActivityBase<VB extends ViewBinding> extends BaseVie
     // twice.
     if (!injected) {
       injected = true;
-      ((OffersActivityInjector) generatedComponent()).injectOffersActivity(ContextUnwrapper.unwrap(this)
+      ((OffersActivityInjector) generatedComponent()).injectOffersActivity(UnsafeCasts.unsafeCast(this)
           );
     }
   }

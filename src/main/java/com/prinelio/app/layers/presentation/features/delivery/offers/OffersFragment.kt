@@ -39,7 +39,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
     private val screenName = "Offers Page"
 
     private lateinit var simpleController: AsyncEpoxyController
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOffersBinding = FragmentOffersBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOffersBinding = FragmentOffersBinding::inflate
 
     /**
      * The area label changes only once user data and address have both loaded. A saved address

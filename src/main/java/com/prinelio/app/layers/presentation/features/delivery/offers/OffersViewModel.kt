@@ -14,7 +14,7 @@ import app.providers.UserAddressProvider
 import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
-import com.prinelio.app.viewmodel.MavericksViewModelProvider
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as MavericksViewModelProvider
 import com.prinelio.datasource.remote.model.others.Tracking
 
 class OffersViewModel(
@@ -55,13 +55,13 @@ class OffersViewModel(
 
         // An empty ranking-variant config is sent as null.
         val single = deliveryRepository.getAllOffers(
-            returnPartialySearch = true,
-            areaId = userData.area.uuid,
-            zoneId = userData.zone.uuid,
-            latitude = deliveryLatLng?.latitude,
-            longitude = deliveryLatLng?.longitude,
-            showOfflineItem = RemoteConfig.getBooleanConfig("Show_Offline_Offers"),
-            offersRankingVariant = RemoteConfig.getString("Offers_Ranking_Variant")
+            includeDiscount = true,
+            areaID = userData.area.uuid,
+            zoneID = userData.zone.uuid,
+            lat = deliveryLatLng?.latitude,
+            lon = deliveryLatLng?.longitude,
+            includeClosedRestaurants = RemoteConfig.getBooleanConfig("Show_Offline_Offers"),
+            rankingVariant = RemoteConfig.getString("Offers_Ranking_Variant")
                 .takeIf { it.isNotEmpty() }
         ).subscribeOn(lazySchedulers.io())
 
@@ -80,7 +80,7 @@ class OffersViewModel(
         if (state.socialValidation is Loading)
             return@withState
 
-        val single = getSocialValidation(
+        val single = getSocialValidation.parse(
             RemoteConfig.getString("Social_Validation_Restaurants")
         ).subscribeOn(lazySchedulers.io())
 
@@ -110,7 +110,7 @@ class OffersViewModel(
     fun getTracking(
         index: Int,
         recommended: Boolean
-    ): Tracking = clickStreamManager.getTracking(
+    ): Tracking = clickStreamManager.createTrackingFromIndex(
         index,
         5,
         recommended,
@@ -132,7 +132,7 @@ class OffersViewModel(
     }
 
     companion object : MavericksViewModelFactory<OffersViewModel, OffersState> {
-        private val viewModelProvider = MavericksViewModelProvider(
+        private val viewModelProvider = MavericksViewModelProvider<OffersViewModel, OffersState>(
             viewModelClass = OffersViewModel::class.java
         )
 
@@ -144,7 +144,7 @@ class OffersViewModel(
             state = state
         )
 
-        override fun initialState(viewModelContext: ViewModelContext): OffersState =
+        override fun initialState(viewModelContext: ViewModelContext): OffersState? =
             viewModelProvider.initialState(viewModelContext = viewModelContext)
     }
 }

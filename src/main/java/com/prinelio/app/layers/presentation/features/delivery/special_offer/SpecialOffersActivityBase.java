@@ -8,14 +8,14 @@ import com.prinelio.app.views.activities.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SpecialOffersActivityBase extends BaseActivity implements ComponentProvider {
+public abstract class SpecialOffersActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
    */
@@ -68,7 +68,7 @@ public abstract class SpecialOffersActivityBase extends BaseActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -76,7 +76,7 @@ public abstract class SpecialOffersActivityBase extends BaseActivity implements 
     // twice.
     if (!injected) {
       injected = true;
-      ((SpecialOffersActivityInjector) generatedComponent()).injectSpecialOffersActivity(ContextUnwrapper.unwrap(this)
+      ((SpecialOffersActivityInjector) generatedComponent()).injectSpecialOffersActivity(UnsafeCasts.unsafeCast(this)
           );
     }
   }

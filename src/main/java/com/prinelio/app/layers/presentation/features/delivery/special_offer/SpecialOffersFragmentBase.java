@@ -10,13 +10,13 @@ import app.fragments.BaseFragmentWithViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SpecialOffersFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper;
@@ -31,7 +31,7 @@ public abstract class SpecialOffersFragmentBase<VB extends ViewBinding> extends 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = HiltContextChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class SpecialOffersFragmentBase<VB extends ViewBinding> extends 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SpecialOffersFragmentInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).injectSpecialOffersFragment((SpecialOffersFragment) ContextUnwrapper.unwrap(this)
+      ((SpecialOffersFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSpecialOffersFragment((SpecialOffersFragment) UnsafeCasts.unsafeCast(this)
           );
     }
   }

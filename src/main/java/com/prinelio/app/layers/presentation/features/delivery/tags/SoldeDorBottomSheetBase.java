@@ -12,17 +12,17 @@ import app.sheets.BaseBindingBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class SoldeDorBottomSheetBase<VB extends ViewBinding> extends BaseBindingBottomSheet<VB> implements ComponentProvider {
+public abstract class SoldeDorBottomSheetBase<VB extends ViewBinding> extends BaseBindingBottomSheet<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -42,7 +42,7 @@ public abstract class SoldeDorBottomSheetBase<VB extends ViewBinding> extends Ba
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = HiltContextChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class SoldeDorBottomSheetBase<VB extends ViewBinding> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class SoldeDorBottomSheetBase<VB extends ViewBinding> extends Ba
     // if it throws.
     if (!injected) {
       injected = true;
-      ((SoldeDorBottomSheetInjector) generatedComponent()).injectSoldeDorBottomSheet(ContextUnwrapper.unwrap(this)
+      ((SoldeDorBottomSheetInjector) generatedComponent()).injectSoldeDorBottomSheet(UnsafeCasts.unsafeCast(this)
           );
     }
   }

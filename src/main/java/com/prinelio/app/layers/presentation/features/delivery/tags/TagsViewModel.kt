@@ -18,7 +18,7 @@ import p6.FeatureFlags
 import t7.AddressById
 import t7.DeliveryLatLngUseCase
 import t7.GetSocialValidation
-import w6.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 import wa.sharedPreferences
 
 class TagsViewModel(

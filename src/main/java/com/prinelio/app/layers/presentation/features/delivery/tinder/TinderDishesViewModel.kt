@@ -8,7 +8,7 @@ import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.layers.entities.tinderDish.TinderDishesResponse
 import com.prinelio.app.layers.presentation.base.BaseViewModel
 import usecase.TinderDishesUseCase
-import scheduler.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 
 class TinderDishesViewModel(
     tinderDishesState: TinderDishesState,

@@ -10,16 +10,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import hiltflags.HiltContextChecker;
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that ties the fragment to the component: wraps its context once and injects it on first
  * attach.
  */
-public abstract class TagRestaurantsFragmentBase<VB extends viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class TagRestaurantsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper componentContext;
 
   private boolean roboUnitTestMode;
@@ -30,7 +30,7 @@ public abstract class TagRestaurantsFragmentBase<VB extends viewbinding.ViewBind
     // Built only once, so a later attach must not switch activity; onAttach(Activity) checks this.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      roboUnitTestMode = HiltContextChecker.isHiltContext(super.getContext());
+      roboUnitTestMode = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class TagRestaurantsFragmentBase<VB extends viewbinding.ViewBind
       // Set before injecting, so a second attach, or a failed injection, never injects again. This
       // instance must implement ComponentProvider.
       injected17 = true;
-      ((TagRestaurantsFragmentInjector) UnsafeCasts.<ComponentProvider>unsafeCast(this).generatedComponent()).injectTagRestaurantsFragment(UnsafeCasts.<TagRestaurantsFragment>unsafeCast(this));
+      ((TagRestaurantsFragmentInjector) UnsafeCasts.<GeneratedComponentManager<?>>unsafeCast(this).generatedComponent()).injectTagRestaurantsFragment(UnsafeCasts.<TagRestaurantsFragment>unsafeCast(this));
     }
   }
 

@@ -9,7 +9,7 @@ import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.Tracking
 import repositories.AutoCompleteRestaurantsRepository
 import requesters.UserDataUIRequester
-import schedulers.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 
 class AutoCompleteRestaurantsViewModel(
   initialState: AutoCompleteRestaurantsState,

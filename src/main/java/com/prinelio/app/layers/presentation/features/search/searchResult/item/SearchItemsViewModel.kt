@@ -10,7 +10,7 @@ import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.models.Tracking
 import oa.ClickStreamManager
 import u7.SearchItemsUseCase
-import w6.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 
 class SearchItemsViewModel(
     initialState: SearchItemsState,

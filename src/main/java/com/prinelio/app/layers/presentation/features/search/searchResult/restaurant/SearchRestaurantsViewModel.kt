@@ -10,7 +10,7 @@ import fn.b_2
 import clickstream.ClickStreamManager
 import requester.UserDataUIRequester
 import usecase.RestaurantSearchUseCase
-import schedulers.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 
 class SearchRestaurantsViewModel(initialState: SearchRestaurantsState,
                                  private val restaurantSearch: RestaurantSearchUseCase,
