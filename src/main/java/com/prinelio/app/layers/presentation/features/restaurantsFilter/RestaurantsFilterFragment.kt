@@ -1,7 +1,9 @@
 package com.prinelio.app.layers.presentation.features.restaurantsFilter
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
