@@ -14,6 +14,7 @@ import com.prinelio.datasource.remote.model.others.ExtraItemSize
 abstract class ExtraCategoryModel : EpoxyModelWithHolder<ExtraCategoryModel.ExtraCategoryHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("category")
     lateinit var category: ExtraItemCategory
 
     @EpoxyAttribute
@@ -29,6 +30,7 @@ abstract class ExtraCategoryModel : EpoxyModelWithHolder<ExtraCategoryModel.Extr
      * selection rebinds the header.
      */
     @EpoxyAttribute
+    @set:JvmName("selectedExtraItemSizes")
     lateinit var selectedExtraItemSizes: List<ExtraItemSize>
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

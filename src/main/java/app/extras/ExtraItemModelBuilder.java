@@ -2,9 +2,9 @@ package app.extras;
 
 import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters, each returning the builder. setOnCheckedChange takes a one-Boolean callback,

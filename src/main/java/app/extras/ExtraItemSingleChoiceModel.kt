@@ -14,6 +14,7 @@ import app.util2.formatDecimal2
 abstract class ExtraItemSingleChoiceModel : EpoxyModelWithHolder<ExtraItemSingleChoiceModel.ExtraItemSingleChoiceHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("extraItemSize")
     lateinit var extraItemSize: ExtraItemSize
 
     @EpoxyAttribute
@@ -53,7 +54,7 @@ abstract class ExtraItemSingleChoiceModel : EpoxyModelWithHolder<ExtraItemSingle
             radioButtonExtra.text = extraItemSize.extraItem.data.name
             radioButtonExtra.isChecked = checked
             tvPrice.isChecked = checked
-            tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), formatDecimal2(extraItemSize.data.price))
+            tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), extraItemSize.data.price.formatDecimal2())
 
             if (!showBackground) {
                 radioButtonExtra.background = null

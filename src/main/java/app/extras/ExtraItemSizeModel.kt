@@ -10,7 +10,7 @@ import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
 import app.util2.formatDecimal2
-import app.util2.showToast
+import app.util2.DialogHelper
 
 @EpoxyModelClass(layout = R.layout.row_extra_item_size)
 abstract class ExtraItemSizeModel : EpoxyModelWithHolder<ExtraItemSizeModel.ExtraItemSizeHolder>() {
@@ -61,7 +61,7 @@ abstract class ExtraItemSizeModel : EpoxyModelWithHolder<ExtraItemSizeModel.Extr
         fun bindExtraItemSize(extraItemSize: ExtraItemSize, invokeOnBind: Boolean, showBackground: Boolean, checked: Boolean, selectedCount: Int, maxCount: Int, onMultiChoiceClicked: (invokeOnBind: Boolean, checked: Boolean) -> Unit) {
 
             checkBoxExtra.text = extraItemSize.extraItem.data.name
-            tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), formatDecimal2(extraItemSize.data.price))
+            tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), extraItemSize.data.price.formatDecimal2())
 
             checkBoxExtra.isChecked = checked
             tvPrice.isChecked = checked
@@ -83,7 +83,7 @@ abstract class ExtraItemSizeModel : EpoxyModelWithHolder<ExtraItemSizeModel.Extr
                     // maxCount 0, every tap on an unchecked item takes the first branch.
                     selectedCount >= maxCount && !checked -> {
                         // reach maximum selection
-                        showToast(view.context, view.resources.getString(R.string.message_max_extras), Toast.LENGTH_SHORT)
+                        DialogHelper.showToast(view.context, view.resources.getString(R.string.message_max_extras), Toast.LENGTH_SHORT)
                         // The box has already toggled itself before this listener runs. It goes
                         // back to `checked` only when the model binds again.
                         onMultiChoiceClicked(false, false)

@@ -2,9 +2,9 @@ package app.extras;
 
 import com.prinelio.datasource.remote.model.others.ItemSize;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters implemented by ItemSizeModel. setSizesCount is stored through setPosition and

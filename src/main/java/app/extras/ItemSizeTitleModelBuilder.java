@@ -1,8 +1,8 @@
 package app.extras;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters for ItemSizeTitleModel. setSizeSelected writes the model's selected field.

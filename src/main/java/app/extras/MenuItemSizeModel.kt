@@ -21,6 +21,7 @@ import com.prinelio.datasource.remote.model.others.ItemSize
 abstract class MenuItemSizeModel : EpoxyModelWithHolder<MenuItemSizeModel.MenuItemSizeHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("size")
     lateinit var size: ItemSize
 
     @EpoxyAttribute
@@ -82,11 +83,11 @@ abstract class MenuItemSizeModel : EpoxyModelWithHolder<MenuItemSizeModel.MenuIt
             // With an old price, tvPrice shows it struck through and tvNewPrice shows the current
             // price; otherwise tvPrice shows the current price and tvNewPrice is hidden.
             if (oldPrice != null) {
-                tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), formatDecimal2(oldPrice))
-                tvNewPrice.text = String.format(view.resources.getString(R.string.label_text_egp), formatDecimal2(size.data.price))
+                tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), oldPrice.formatDecimal2())
+                tvNewPrice.text = String.format(view.resources.getString(R.string.label_text_egp), size.data.price.formatDecimal2())
                 updatePriceStyle(true)
             } else {
-                tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), formatDecimal2(size.data.price))
+                tvPrice.text = String.format(view.resources.getString(R.string.label_text_egp), size.data.price.formatDecimal2())
                 updatePriceStyle(false)
             }
             radioSize.setOnClickListener {

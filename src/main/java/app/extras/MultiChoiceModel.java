@@ -10,9 +10,9 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for one multi-choice extra row. onMutation precedes every write so a model already

@@ -2,9 +2,9 @@ package app.extras;
 
 import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * setCheckable and setEditable write the model fields checked and showBackground. The two counts

@@ -11,11 +11,11 @@ import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.ExtraItemCategory;
 import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for an extras category header. onMutation is called before each write so a model

@@ -3,11 +3,11 @@ package app.extras;
 import com.prinelio.datasource.remote.model.others.ExtraItemCategory;
 import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * setExpanded's value lands unchanged in the model's collapsed field. The selected sizes list is

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 
-import ht.v_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a single-choice extra row. Every setter calls onMutation() before writing its
@@ -83,28 +83,28 @@ public class SingleChoiceExtraModel extends ExtraItemSingleChoiceModel
     @Override
     public SingleChoiceExtraModel  setCheckable(boolean isChecked) {
         onMutation();
-        this.isChecked = isChecked;
+        this.checked = isChecked;
         return this;
     }
 
     @Override
     public SingleChoiceExtraModel setEditable(boolean isEditable) {
         onMutation();
-        this.isEditable = isEditable;
+        this.showBackground = isEditable;
         return this;
     }
 
     @Override
     public SingleChoiceExtraModel setPreviouslySelected(boolean isPreviouslySelectedExtra) {
         onMutation();
-        this.isPreviouslySelectedExtra = isPreviouslySelectedExtra;
+        this.invokeOnBind = isPreviouslySelectedExtra;
         return this;
     }
 
     @Override
-    public SingleChoiceExtraModel setOnCheckedChange(tt.l_2<? super Boolean, v_2> onCheckedChange) {
+    public SingleChoiceExtraModel setOnCheckedChange(kotlin.jvm.functions.Function1<? super Boolean, Unit> onCheckedChange) {
         onMutation();
-        this.onCheckedChangeListener = onCheckedChange;
+        this.onSingleChoiceClicked = onCheckedChange;
         return this;
     }
 
@@ -147,19 +147,19 @@ public class SingleChoiceExtraModel extends ExtraItemSingleChoiceModel
         if (extraItemSize != null ? !extraItemSize.equals(that.extraItemSize) : that.extraItemSize != null) {
             return false;
         }
-        if ((isPreviouslySelectedExtra!=that.isPreviouslySelectedExtra)){
+        if ((invokeOnBind!=that.invokeOnBind)){
             return false;
         }
 
-        if ((isEditable!=that.isEditable)){
+        if ((showBackground!=that.showBackground)){
             return false;
         }
 
-        if ((isChecked!=that.isChecked)){
+        if ((checked!=that.checked)){
             return false;
         }
 
-        if ((onCheckedChangeListener == null) != (that.onCheckedChangeListener == null)) {
+        if ((onSingleChoiceClicked == null) != (that.onSingleChoiceClicked == null)) {
             return false;
         }
         return true;
@@ -175,10 +175,10 @@ public class SingleChoiceExtraModel extends ExtraItemSingleChoiceModel
         result = 31 * result + (onModelVisibilityListener != null ? 1 : 0);
         result = 31 * result + 0;
         result = 31 * result + (extraItemSize != null ? extraItemSize.hashCode() : 0);
-        result = 31 * result + (isPreviouslySelectedExtra ? 1 : 0);
-        result = 31 * result + (isEditable ? 1 : 0);
-        result = 31 * result + (isChecked ? 1 : 0);
-        result = 31 * result + (onCheckedChangeListener != null ? 1 : 0);
+        result = 31 * result + (invokeOnBind ? 1 : 0);
+        result = 31 * result + (showBackground ? 1 : 0);
+        result = 31 * result + (checked ? 1 : 0);
+        result = 31 * result + (onSingleChoiceClicked != null ? 1 : 0);
         return result;
     }
 
@@ -188,9 +188,9 @@ public class SingleChoiceExtraModel extends ExtraItemSingleChoiceModel
         // appear.
         return "SingleChoiceModel_{"  +
                 "extraItemSize=" + extraItemSize +
-                ", isPreviouslySelectedExtra=" + isPreviouslySelectedExtra +
-                ", isEditable=" + isEditable +
-                ", isChecked=" + isChecked +
+                ", isPreviouslySelectedExtra=" + invokeOnBind +
+                ", isEditable=" + showBackground +
+                ", isChecked=" + checked +
                 "}" + super.toString();
     }
 }

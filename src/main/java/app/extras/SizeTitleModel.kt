@@ -12,6 +12,7 @@ import com.prinelio.app.epoxy.ViewHolderModel
 abstract class SizeTitleModel : EpoxyModelWithHolder<SizeTitleModel.SizeTitleHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("sizeTitle")
     lateinit var sizeTitle: String
 
     @EpoxyAttribute

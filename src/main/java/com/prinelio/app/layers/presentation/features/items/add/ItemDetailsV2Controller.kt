@@ -103,14 +103,14 @@ class ItemDetailsV2Controller(
         if (data.menuItem.data.sizes.isNotEmpty()) {
             itemSizeTitle {
                 id(data.menuItem.uuid)
-                sizeTitle(
+                setSizeTitle(
                     if (data.hasOnlineOrdering && !data.menuItem.isUnavailable)
                         context.resources.getString(R.string.label_select_size) + selectedExtraMsg
                     else
                         context.resources.getString(R.string.label_sizes) + selectedExtraMsg
                 )
-                sizeSelected(selectedItemSize != null)
-                onClick {
+                setSizeSelected(selectedItemSize != null)
+                setOnClick {
                     setData(
                         currentData?.copy(
                             isSizeTitleExpanded = !currentData!!.isSizeTitleExpanded
@@ -122,11 +122,11 @@ class ItemDetailsV2Controller(
                 data.menuItem.data.sizes.forEach {
                     itemSizeModel {
                         id(it.uuid)
-                        size(it)
-                        isSelected(it == selectedItemSize)
-                        firstOpenForSingleChoice(data.isFirstOpenForSingleChoice)
-                        sizesCount(data.menuItem.data.sizes.size)
-                        onClick {
+                        setSize(it)
+                        setSelected(it == selectedItemSize)
+                        setFirstOpenForSingleChoice(data.isFirstOpenForSingleChoice)
+                        setSizesCount(data.menuItem.data.sizes.size)
+                        setOnClick {
                             // A new size invalidates every earlier choice, so selections, hidden
                             // categories and counts are reset before anything is recomputed.
                             selectedExtraItemSizes.clear()
@@ -181,18 +181,18 @@ class ItemDetailsV2Controller(
         extrasCategories.forEachIndexed { _, itemExtraCategory ->
             sectionTitle {
                 id(itemExtraCategory.uuid)
-                category(itemExtraCategory)
+                setCategory(itemExtraCategory)
                 // getValue throws if the category has no entry, so expandAllCategories or a size
                 // click must have filled the map for every category before a build.
-                isExpanded(mapCategoryExpanded.getValue(itemExtraCategory))
+                setExpanded(mapCategoryExpanded.getValue(itemExtraCategory))
                 // True when any extra is selected, in any category.
-                extrasSelected(selectedExtraItemSizes.size > 0)
+                setExtrasSelected(selectedExtraItemSizes.size > 0)
 
-                selectedExtraItemSizes(
+                setSelectedExtraItemSizes(
                     selectedExtraItemSizes.filter { it.extraItem.extraCategory.uuid == itemExtraCategory.uuid }
                 )
 
-                onToggle {
+                setOnToggle {
                     mapCategoryExpanded[itemExtraCategory] = !mapCategoryExpanded.getValue(itemExtraCategory)
                     setData(currentData)
                 }
@@ -205,12 +205,12 @@ class ItemDetailsV2Controller(
                     if (itemExtraCategory.data.isSingleChoice) {
                         singleExtraItem {
                             id(it.uuid)
-                            extraItemSize(it)
-                            checkable(selectedExtraItemSizes.contains(it))
-                            editable(data.hasOnlineOrdering && !data.menuItem.isUnavailable)
+                            setExtraItemSize(it)
+                            setCheckable(selectedExtraItemSizes.contains(it))
+                            setEditable(data.hasOnlineOrdering && !data.menuItem.isUnavailable)
                             // Single choice replaces any earlier pick in the same category and
                             // drops picks from categories whose parent was the replaced item.
-                            onCheckedChange { _ ->
+                            setOnCheckedChange { _ ->
                                 val extraItemSizeCategory =
                                     selectedExtraItemSizes.firstOrNull { extraItemSize -> extraItemSize.extraItem.extraCategory.uuid == it.extraItem.extraCategory.uuid }
                                 if (extraItemSizeCategory != null) {
@@ -232,15 +232,15 @@ class ItemDetailsV2Controller(
                     } else {
                         multiChoice {
                             id(it.uuid)
-                            extraItemSize(it)
-                            checkable(selectedExtraItemSizes.contains(it))
-                            maxAllowedCount(selectedExtraItemSizes.count { s -> s.extraItem.extraCategory.uuid == it.extraItem.extraCategory.uuid })
+                            setExtraItemSize(it)
+                            setCheckable(selectedExtraItemSizes.contains(it))
+                            setSelectedExtrasCount(selectedExtraItemSizes.count { s -> s.extraItem.extraCategory.uuid == it.extraItem.extraCategory.uuid })
 
-                            selectedExtrasCount(itemExtraCategory.data.maximumAllowedExtra)
+                            setMaxAllowedCount(itemExtraCategory.data.maximumAllowedExtra)
 
-                            editable(data.hasOnlineOrdering && !data.menuItem.isUnavailable)
+                            setEditable(data.hasOnlineOrdering && !data.menuItem.isUnavailable)
 
-                            onCheckedChange { isCheckable, _ ->
+                            setOnCheckedChange { isCheckable, _ ->
 
                                 val currentCategory = it.extraItem.extraCategory
 
