@@ -1,0 +1,1229 @@
+/*
+ * Part of the stand-in API server (see ApiServer): restaurants with their branches and menus as
+ * the app's Restaurant model reads them, the delivery discovery lists, the user's basket with its
+ * totals computed from items, sizes, extras, delivery fee, tax and promo, and the orders placed
+ * from it, whose state moves on with time.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import static stubserver.ApiServer.num;
+import static stubserver.ApiServer.str;
+import static stubserver.ApiServer.strOrNull;
+
+final class Shop {
+
+	/** The order states in the order they move on, one step every orderStepSeconds. */
+	private static final String[] ORDER_STATES = {"PENDING", "ACCEPTED", "OUT_FOR_DELIVERY", "DELIVERED"};
+
+	private final ApiServer server;
+	private final JsonObject data;
+
+	Shop(ApiServer server, JsonObject data) {
+		this.server = server;
+		this.data = data;
+	}
+
+	void addRoutes() {
+		// J6-J11: delivery discovery and restaurant lists
+		server.route("GET", "/2.0/discovery/delivery/search", c -> page(c, restaurants(c, c.query.get("category"), null, false)));
+		server.route("GET", "/2.0/discovery/delivery/related-restaurants", c -> page(c, related(c)));
+		server.route("GET", "/2.0/discovery/delivery/categories", this::categories);
+		server.route("GET", "/2.0/discovery/delivery/offers", c -> page(c, restaurants(c, null, null, true)));
+		server.route("GET", "/2.0/discovery/delivery/get-all-offers", c -> page(c, restaurants(c, null, null, true)));
+		server.route("GET", "/2.0/discovery/delivery/announcements", c -> announcements());
+		server.route("GET", "/2.0/restaurant/search", c -> page(c, restaurants(c, null, c.query.get("query"), false)));
+		server.route("GET", "/api/order-svc/2.0/promo", c -> promoInfo(c.query.get("name")));
+		// J12-J14: a restaurant, its menu items
+		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
+		server.route("GET", "/2.0/restaurant/item/{uuid}", c -> menuItem(itemByUuid(c.param(0)), server.user(c)));
+		server.route("POST", "/2.0/restaurant/item/{uuid}/like", c -> like(c, true));
+		server.route("DELETE", "/2.0/restaurant/item/{uuid}/like", c -> like(c, false));
+		// J12-J17: the basket
+		server.route("POST", "/2.0/basket/state", this::basketState);
+		server.route("POST", "/2.0/basket", this::createBasket);
+		server.route("GET", "/2.0/basket/summary", c -> summary(basket(c)));
+		server.route("GET", "/2.0/basket/details", c -> details(basket(c)));
+		server.route("GET", "/2.0/basket/compact", this::compact);
+		server.route("DELETE", "/2.0/basket", c -> {
+			server.user(c).remove("basket");
+			return null;
+		});
+		server.route("POST", "/2.0/basket/item", c -> summary(addItem(basket(c), c.json())));
+		server.route("PUT", "/2.0/basket/item/{uuid}", c -> summary(updateItem(basket(c), c.param(0), c.json())));
+		server.route("DELETE", "/2.0/basket/item/{uuid}", c -> summary(removeItems(basket(c), List.of(c.param(0)))));
+		server.route("DELETE", "/2.0/basket/item/bulk", c -> summary(removeItems(basket(c), strings(c.json().getAsJsonArray("items")))));
+		server.route("PUT", "/2.0/basket/promo", this::applyPromo);
+		server.route("DELETE", "/2.0/basket/promo", c -> {
+			JsonObject b = basket(c);
+			b.remove("promoCode");
+			return details(b);
+		});
+		server.route("PUT", "/2.0/basket/wallet", c -> set(basket(c), "useWallet", c.json().get("applyWallet")));
+		server.route("PUT", "/2.0/basket/payment", this::payment);
+		server.route("PUT", "/2.0/basket/delivery-time", c -> set(basket(c), "deliveryTime", c.json().get("deliveryTime")));
+		server.route("PUT", "/2.0/basket/address", this::basketAddress);
+		server.route("GET", "/2.0/basket/address", this::basketAddresses);
+		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
+		// J19-J22: orders
+		server.route("GET", "/api/order-svc/2.0/order/{uuid}/state/details", c -> stateDetails(order(c, c.param(0))));
+		server.route("PUT", "/api/order-svc/2.0/order/{uuid}/resume", c -> orderDetails(order(c, c.param(0))));
+		server.route("GET", "/api/order-svc/2.0/order/{uuid}/details", c -> orderDetails(order(c, c.param(0))));
+		server.route("PUT", "/2.0/order/{uuid}/cancel", this::cancelOrder);
+		server.route("GET", "/2.0/order/last-active", this::lastActive);
+		server.route("POST", "/api/order-svc/2.0/order/my-orders", this::myOrders);
+		server.route("GET", "/api/order-svc/2.0/my-last-orders", this::lastOrders);
+	}
+
+	// ---- restaurants ----
+
+	private Iterable<JsonElement> all() {
+		return data.getAsJsonArray("restaurants");
+	}
+
+	private JsonObject restaurantByCode(String code) {
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			if (code.equals(str(r, "shortCode")) || code.equals(str(r, "uuid"))) {
+				return r;
+			}
+		}
+		throw new ApiServer.Fail(404, "restaurant " + code + " not found");
+	}
+
+	private JsonObject restaurantByUuid(String uuid) {
+		return restaurantByCode(uuid);
+	}
+
+	/** The zone the call asks about: its zone query, else the userZone header the app sends. */
+	private String zoneOf(ApiServer.Call c) {
+		String zone = c.query.get("zone");
+		if (zone == null || zone.isEmpty()) {
+			zone = c.query.get("zoneUUID");
+		}
+		if ((zone == null || zone.isEmpty()) && c.query.containsKey("address")) {
+			JsonObject a = server.address(server.user(c), c.query.get("address"));
+			zone = str(a.getAsJsonObject("ref"), "zoneUUID");
+		}
+		return zone == null || zone.isEmpty() ? c.header("userZone") : zone;
+	}
+
+	/** The branch of the restaurant that delivers to the zone, with its fee and duration there. */
+	private JsonObject deliveringBranch(JsonObject r, String zoneUUID) {
+		for (JsonElement e : r.getAsJsonArray("branches")) {
+			for (JsonElement z : e.getAsJsonObject().getAsJsonArray("deliveryZones")) {
+				if (str(z.getAsJsonObject(), "zoneUUID").equals(zoneUUID)) {
+					return e.getAsJsonObject();
+				}
+			}
+		}
+		return null;
+	}
+
+	private static JsonObject deliveryZone(JsonObject branch, String zoneUUID) {
+		for (JsonElement z : branch.getAsJsonArray("deliveryZones")) {
+			if (str(z.getAsJsonObject(), "zoneUUID").equals(zoneUUID)) {
+				return z.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private static boolean openNow(JsonObject branch) {
+		String now = java.time.LocalTime.now().toString().substring(0, 5);
+		return str(branch, "open").compareTo(now) <= 0 && now.compareTo(str(branch, "close")) <= 0;
+	}
+
+	/** The restaurants delivering to the call's zone, with the tag, text query or offer asked for. */
+	private List<JsonObject> restaurants(ApiServer.Call c, String tag, String query, boolean offersOnly) {
+		String zone = zoneOf(c);
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			if (deliveringBranch(r, zone) == null
+					|| (tag != null && !tag.isEmpty() && !strings(r.getAsJsonArray("tags")).contains(tag))
+					|| (query != null && !str(r, "name").toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT)))
+					|| (offersOnly && !r.has("offer"))) {
+				continue;
+			}
+			out.add(restaurant(r, zone, c));
+		}
+		return out;
+	}
+
+	private List<JsonObject> related(ApiServer.Call c) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject r : restaurants(c, c.query.get("category"), null, false)) {
+			if (!str(r, "uuid").equals(c.query.get("restaurant"))) {
+				out.add(r);
+			}
+		}
+		return out;
+	}
+
+	/** A page of a list in the app's {count, page, data} shape, paged by page (from 1) and pageSize. */
+	private static JsonObject page(ApiServer.Call c, List<JsonObject> list) {
+		int page = c.query.containsKey("page") ? Integer.parseInt(c.query.get("page")) : 1;
+		int size = c.query.containsKey("pageSize") ? Integer.parseInt(c.query.get("pageSize")) : list.size();
+		JsonArray a = new JsonArray();
+		for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+			a.add(list.get(i));
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("count", list.size());
+		o.addProperty("page", page);
+		o.add("data", a);
+		return o;
+	}
+
+	/** Delivery tags of the area's city, each with the number of restaurants that carry it. */
+	private Object categories(ApiServer.Call c) {
+		String city = str(server.find("areas", c.query.get("area")), "cityUUID");
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("tags")) {
+			JsonObject tag = e.getAsJsonObject();
+			if (!"delivery".equals(str(tag, "kind")) || !strings(tag.getAsJsonArray("cities")).contains(city)) {
+				continue;
+			}
+			int count = 0;
+			for (JsonElement r : all()) {
+				count += strings(r.getAsJsonObject().getAsJsonArray("tags")).contains(str(tag, "uuid")) ? 1 : 0;
+			}
+			JsonObject o = new JsonObject();
+			o.add("tag", server.lookupsItem(tag));
+			o.addProperty("restaurantsCount", count);
+			out.add(o);
+			if (c.query.containsKey("size") && out.size() >= Long.parseLong(c.query.get("size"))) {
+				break;
+			}
+		}
+		return out;
+	}
+
+	private Object announcements() {
+		JsonObject o = new JsonObject();
+		o.add("announcements", data.has("announcements") ? data.get("announcements") : new JsonArray());
+		return o;
+	}
+
+	/** A restaurant in the app's Restaurant shape, its current branch chosen for the zone. */
+	JsonObject restaurant(JsonObject r, String zoneUUID, ApiServer.Call c) {
+		JsonObject branch = deliveringBranch(r, zoneUUID);
+		boolean delivers = branch != null;
+		if (branch == null) {
+			branch = r.getAsJsonArray("branches").get(0).getAsJsonObject();
+		}
+		JsonObject user = c == null ? null : server.userOrNull(c);
+		JsonObject d = new JsonObject();
+		d.add("name", r.get("name"));
+		d.addProperty("logo", str(r, "logo"));
+		d.addProperty("description", str(r, "description"));
+		d.addProperty("shareLink", "/restaurant/" + str(r, "shortCode"));
+		d.add("currentBranch", branch(r, branch, zoneUUID, user));
+		JsonArray cuisines = new JsonArray();
+		for (String t : strings(r.getAsJsonArray("tags"))) {
+			cuisines.add(server.lookupsItem(server.find("tags", t)));
+		}
+		d.add("tags", cuisines);
+		JsonArray areas = new JsonArray();
+		for (JsonElement b : r.getAsJsonArray("branches")) {
+			for (JsonElement z : b.getAsJsonObject().getAsJsonArray("deliveryZones")) {
+				JsonElement area = server.zone(str(z.getAsJsonObject(), "zoneUUID")).get("areaUUID");
+				if (!areas.contains(area)) {
+					areas.add(area);
+				}
+			}
+		}
+		d.add("deliveryAreasUUIDs", areas);
+		JsonObject rating = new JsonObject();
+		rating.add("numberOfReviews", r.get("reviews"));
+		rating.add("rating", r.get("rating"));
+		d.add("reviewsRating", rating);
+		boolean open = openNow(branch);
+		d.addProperty("closed", !open);
+		d.addProperty("favorite", user != null && user.has("favorites") && user.getAsJsonArray("favorites").contains(r.get("uuid")));
+		for (String k : new String[] {"taxRate", "minimumOrderValue", "taxOnDelivery", "onlinePayment", "codPayment"}) {
+			d.add(k, r.get(k));
+		}
+		d.addProperty("onlineOrdering", delivers);
+		d.add("shortCode", r.get("shortCode"));
+		JsonObject zone = delivers ? deliveryZone(branch, zoneUUID) : null;
+		if (zone != null) {
+			d.add("estimatedDeliveryTime", zone.get("duration"));
+			JsonObject delivery = new JsonObject();
+			JsonObject z = server.zone(zoneUUID);
+			delivery.add("area", server.lookupsItem(server.find("areas", str(z, "areaUUID"))));
+			JsonObject dz = new JsonObject();
+			dz.add("deliveryDuration", zone.get("duration"));
+			dz.add("zone", server.lookupsItem(z));
+			JsonArray zones = new JsonArray();
+			zones.add(dz);
+			delivery.add("zones", zones);
+			d.add("delivery", delivery);
+		}
+		d.add("address", branch.get("address"));
+		d.addProperty("promoEnabled", r.get("acceptPromo").getAsBoolean());
+		d.addProperty("openNow", open);
+		d.addProperty("deliveryNow", open && delivers);
+		d.add("offer", r.has("offer") ? offer(r.getAsJsonObject("offer")) : JsonNull.INSTANCE);
+		JsonObject o = new JsonObject();
+		o.add("uuid", r.get("uuid"));
+		o.add("data", d);
+		return o;
+	}
+
+	private JsonObject offer(JsonObject promoRef) {
+		JsonObject promo = promo(str(promoRef, "promoCode"));
+		JsonObject interval = new JsonObject();
+		interval.add("startDate", promo.get("startDate"));
+		interval.add("endDate", promo.get("endDate"));
+		JsonObject p = new JsonObject();
+		p.add("interval", interval);
+		p.add("promoCode", promo.get("code"));
+		p.add("text", promoRef.get("text"));
+		p.add("minimumOrderValue", promo.get("minOrderValue"));
+		JsonObject o = new JsonObject();
+		o.add("promo", p);
+		o.add("discount", JsonNull.INSTANCE);
+		return o;
+	}
+
+	private JsonObject branch(JsonObject r, JsonObject b, String zoneUUID, JsonObject user) {
+		JsonObject d = new JsonObject();
+		d.add("address", b.get("address"));
+		JsonObject location = new JsonObject();
+		location.add("lat", b.get("lat"));
+		location.add("lon", b.get("lon"));
+		d.add("location", location);
+		d.add("phoneNumbers", b.get("phoneNumbers"));
+		JsonObject zone = deliveryZone(b, zoneUUID);
+		d.addProperty("orderingEnabled", zone != null);
+		d.add("area", server.lookupsItem(server.find("areas", str(server.zone(str(b, "zoneUUID")), "areaUUID"))));
+		d.add("zone", server.lookupsItem(server.zone(str(b, "zoneUUID"))));
+		JsonArray days = new JsonArray();
+		for (String day : new String[] {"SATURDAY", "SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY"}) {
+			JsonObject hours = new JsonObject();
+			hours.add("start", b.get("open"));
+			hours.add("end", b.get("close"));
+			JsonObject w = new JsonObject();
+			w.addProperty("weekDay", day);
+			w.addProperty("closed", false);
+			w.add("workingHours", hours);
+			w.add("deliveryHours", hours);
+			days.add(w);
+		}
+		d.add("dailyWorkingHours", days);
+		d.add("dailyDeliveryHours", days);
+		JsonObject delivery = new JsonObject();
+		delivery.addProperty("deliverToUser", zone != null);
+		delivery.add("deliveryFee", zone == null ? JsonNull.INSTANCE : zone.get("fee"));
+		delivery.add("deliveryDuration", zone == null ? JsonNull.INSTANCE : zone.get("duration"));
+		d.add("deliveryDetails", delivery);
+		JsonArray categories = new JsonArray();
+		for (JsonElement e : r.getAsJsonArray("menu")) {
+			JsonObject cat = e.getAsJsonObject();
+			JsonArray items = new JsonArray();
+			for (JsonElement i : cat.getAsJsonArray("items")) {
+				items.add(menuItem(i.getAsJsonObject(), user));
+			}
+			JsonObject cd = new JsonObject();
+			cd.add("name", cat.get("name"));
+			cd.addProperty("description", "");
+			cd.addProperty("categoryType", "NORMAL");
+			cd.addProperty("availableForDelivery", true);
+			cd.add("items", items);
+			JsonObject mc = new JsonObject();
+			mc.add("uuid", cat.get("uuid"));
+			mc.add("data", cd);
+			categories.add(mc);
+		}
+		JsonObject md = new JsonObject();
+		md.addProperty("sequence", 1);
+		md.addProperty("default", true);
+		md.addProperty("name", "Menu");
+		md.add("categories", categories);
+		md.addProperty("availableForDelivery", true);
+		JsonObject menu = new JsonObject();
+		menu.addProperty("uuid", str(r, "uuid") + "-menu");
+		menu.add("data", md);
+		JsonArray menus = new JsonArray();
+		menus.add(menu);
+		d.add("menus", menus);
+		d.add("shortCode", b.get("shortCode"));
+		JsonObject o = new JsonObject();
+		o.add("uuid", b.get("uuid"));
+		o.add("data", d);
+		return o;
+	}
+
+	/** A menu item in the app's MenuItem shape, its sizes and extra categories with their prices. */
+	private JsonObject menuItem(JsonObject item, JsonObject user) {
+		JsonObject d = new JsonObject();
+		d.add("name", item.get("name"));
+		d.addProperty("description", str(item, "description"));
+		d.addProperty("availableInBranch", true);
+		d.addProperty("availableForDelivery", true);
+		d.addProperty("availableNow", true);
+		int likes = 0;
+		for (JsonObject u : server.allUsers()) {
+			likes += u.has("likedItems") && u.getAsJsonArray("likedItems").contains(item.get("uuid")) ? 1 : 0;
+		}
+		d.addProperty("liked", user != null && user.has("likedItems") && user.getAsJsonArray("likedItems").contains(item.get("uuid")));
+		d.addProperty("likesCount", likes);
+		d.add("sizes", sizes(item.getAsJsonArray("sizes")));
+		d.add("photos", new JsonArray());
+		d.addProperty("photoUrl", str(item, "photoUrl"));
+		d.addProperty("priceAvailable", true);
+		JsonArray extras = new JsonArray();
+		for (JsonElement e : item.has("extras") ? item.getAsJsonArray("extras") : new JsonArray()) {
+			JsonObject x = e.getAsJsonObject();
+			JsonArray xItems = new JsonArray();
+			for (JsonElement xi : x.getAsJsonArray("items")) {
+				JsonObject xd = new JsonObject();
+				xd.add("name", xi.getAsJsonObject().get("name"));
+				xd.addProperty("description", "");
+				JsonArray xSizes = sizes(xi.getAsJsonObject().getAsJsonArray("sizes"));
+				xd.add("sizes", xSizes);
+				xd.add("extras", xSizes);
+				JsonObject xo = new JsonObject();
+				xo.add("uuid", xi.getAsJsonObject().get("uuid"));
+				xo.add("data", xd);
+				xItems.add(xo);
+			}
+			JsonObject xcd = new JsonObject();
+			xcd.add("name", x.get("name"));
+			xcd.addProperty("description", "");
+			xcd.addProperty("categoryType", "EXTRA");
+			xcd.add("items", xItems);
+			xcd.add("extras", xItems);
+			xcd.addProperty("sizeRestricted", false);
+			for (String[] k : new String[][] {{"min", "minimumAllowedExtra"}, {"min", "minimumAllowedOfExtraType"},
+					{"max", "maximumAllowedExtra"}, {"max", "maximumAllowedOfExtraType"}}) {
+				xcd.add(k[1], x.get(k[0]));
+			}
+			JsonObject xc = new JsonObject();
+			xc.add("uuid", x.get("uuid"));
+			xc.add("data", xcd);
+			extras.add(xc);
+		}
+		d.add("extraCategories", extras);
+		JsonObject o = new JsonObject();
+		o.add("uuid", item.get("uuid"));
+		o.add("data", d);
+		return o;
+	}
+
+	private static JsonArray sizes(JsonArray sizes) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : sizes) {
+			JsonObject s = e.getAsJsonObject();
+			JsonObject d = new JsonObject();
+			d.add("name", s.get("name"));
+			d.add("price", s.get("price"));
+			JsonObject o = new JsonObject();
+			o.add("uuid", s.get("uuid"));
+			o.add("sizeUUID", s.get("sizeUUID"));
+			o.add("data", d);
+			out.add(o);
+		}
+		return out;
+	}
+
+	/** The menu item (with its restaurant and category) that holds the item or one of its sizes. */
+	private JsonObject[] findItem(String uuid) {
+		for (JsonElement r : all()) {
+			for (JsonElement cat : r.getAsJsonObject().getAsJsonArray("menu")) {
+				for (JsonElement i : cat.getAsJsonObject().getAsJsonArray("items")) {
+					JsonObject item = i.getAsJsonObject();
+					if (uuid.equals(str(item, "uuid"))) {
+						return new JsonObject[] {r.getAsJsonObject(), cat.getAsJsonObject(), item, null};
+					}
+					for (JsonElement s : item.getAsJsonArray("sizes")) {
+						if (uuid.equals(str(s.getAsJsonObject(), "uuid"))) {
+							return new JsonObject[] {r.getAsJsonObject(), cat.getAsJsonObject(), item, s.getAsJsonObject()};
+						}
+					}
+				}
+			}
+		}
+		throw new ApiServer.Fail(404, "menu item " + uuid + " not found");
+	}
+
+	private JsonObject itemByUuid(String uuid) {
+		return findItem(uuid)[2];
+	}
+
+	private Object like(ApiServer.Call c, boolean like) {
+		JsonObject u = server.user(c);
+		JsonElement item = itemByUuid(c.param(0)).get("uuid");
+		if (!u.has("likedItems")) {
+			u.add("likedItems", new JsonArray());
+		}
+		JsonArray liked = u.getAsJsonArray("likedItems");
+		liked.remove(item);
+		if (like) {
+			liked.add(item);
+		}
+		return null;
+	}
+
+	// ---- promo codes ----
+
+	private JsonObject promo(String code) {
+		for (JsonElement e : data.getAsJsonArray("promos")) {
+			if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	private Object promoInfo(String name) {
+		JsonObject p = promo(name);
+		if (p == null) {
+			throw new ApiServer.Fail(404, "promo " + name + " not found");
+		}
+		JsonObject o = new JsonObject();
+		o.add("name", p.get("code"));
+		o.add("discount", p.get("percent"));
+		o.add("flat", p.has("flat") ? p.get("flat") : JsonNull.INSTANCE);
+		o.add("message", p.get("text"));
+		return o;
+	}
+
+	// ---- basket ----
+
+	private JsonObject basket(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		if (!u.has("basket")) {
+			throw new ApiServer.Fail(404, "no basket");
+		}
+		return u.getAsJsonObject("basket");
+	}
+
+	private Object basketState(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject body = c.json();
+		String state = "NO_BASKET";
+		if (u.has("basket")) {
+			state = str(u.getAsJsonObject("basket"), "restaurantUUID").equals(str(body, "restaurantUUID"))
+					? "HAS_BASKET_IN_THIS_RESTAURANT" : "HAS_BASKET_IN_ANOTHER_RESTAURANT";
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("state", state);
+		return o;
+	}
+
+	/** A new basket for the restaurant's branch and zone (replacing any other), with its first item. */
+	private Object createBasket(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject body = c.json();
+		JsonObject r = restaurantByUuid(str(body, "restaurantUUID"));
+		JsonObject b = new JsonObject();
+		b.addProperty("uuid", UUID.randomUUID().toString());
+		b.add("restaurantUUID", r.get("uuid"));
+		b.add("branchUUID", body.get("branchUUID"));
+		b.add("zoneUUID", body.get("zoneUUID"));
+		b.add("addressUUID", body.get("addressUUID"));
+		b.addProperty("userUUID", str(u, "uuid"));
+		b.addProperty("payment", str(r, "codPayment").equals("true") ? "CASH_ON_DELIVERY" : "CREDIT_CARD");
+		b.addProperty("deliveryTime", "NOW");
+		b.add("items", new JsonArray());
+		u.add("basket", b);
+		return summary(addItem(b, body.getAsJsonObject("firstItem")));
+	}
+
+	/** Checks an OrderItem against the menu: the size belongs to the basket's restaurant, extras to the item. */
+	private JsonObject checkedItem(JsonObject b, JsonObject req) {
+		JsonObject[] found = findItem(str(req, "itemSizeUUID"));
+		if (found[3] == null || !str(found[0], "uuid").equals(str(b, "restaurantUUID"))) {
+			throw new ApiServer.Fail(400, "INVALID_ITEM");
+		}
+		int quantity = req.has("quantity") ? req.get("quantity").getAsInt() : 1;
+		if (quantity < 1) {
+			throw new ApiServer.Fail(400, "INVALID_ITEM_QUANTITY");
+		}
+		for (JsonElement e : req.has("extras") ? req.getAsJsonArray("extras") : new JsonArray()) {
+			JsonObject chosen = e.getAsJsonObject();
+			JsonObject category = extraCategory(found[2], str(chosen, "extraCategoryUUID"));
+			int n = chosen.getAsJsonArray("extraItemSizesUUIDs").size();
+			if (n < category.get("min").getAsInt() || (category.get("max").getAsInt() > 0 && n > category.get("max").getAsInt())) {
+				throw new ApiServer.Fail(400, "INVALID_EXTRAS");
+			}
+			for (String s : strings(chosen.getAsJsonArray("extraItemSizesUUIDs"))) {
+				extraSize(category, s);
+			}
+		}
+		JsonObject item = req.deepCopy();
+		item.addProperty("quantity", quantity);
+		return item;
+	}
+
+	private static JsonObject extraCategory(JsonObject item, String uuid) {
+		for (JsonElement e : item.has("extras") ? item.getAsJsonArray("extras") : new JsonArray()) {
+			if (uuid.equals(str(e.getAsJsonObject(), "uuid"))) {
+				return e.getAsJsonObject();
+			}
+		}
+		throw new ApiServer.Fail(400, "INVALID_EXTRAS");
+	}
+
+	/** The extra item and its size that the size uuid names in the category. */
+	private static JsonObject[] extraSize(JsonObject category, String sizeUUID) {
+		for (JsonElement xi : category.getAsJsonArray("items")) {
+			for (JsonElement s : xi.getAsJsonObject().getAsJsonArray("sizes")) {
+				if (sizeUUID.equals(str(s.getAsJsonObject(), "uuid"))) {
+					return new JsonObject[] {xi.getAsJsonObject(), s.getAsJsonObject()};
+				}
+			}
+		}
+		throw new ApiServer.Fail(400, "INVALID_EXTRAS");
+	}
+
+	private JsonObject addItem(JsonObject b, JsonObject req) {
+		JsonObject item = checkedItem(b, req);
+		item.addProperty("basketItemUUID", UUID.randomUUID().toString());
+		b.getAsJsonArray("items").add(item);
+		return b;
+	}
+
+	private JsonObject updateItem(JsonObject b, String basketItemUUID, JsonObject req) {
+		JsonArray items = b.getAsJsonArray("items");
+		for (int i = 0; i < items.size(); i++) {
+			if (basketItemUUID.equals(str(items.get(i).getAsJsonObject(), "basketItemUUID"))) {
+				JsonObject item = checkedItem(b, req);
+				item.addProperty("basketItemUUID", basketItemUUID);
+				items.set(i, item);
+				return b;
+			}
+		}
+		throw new ApiServer.Fail(404, "basket item " + basketItemUUID + " not found");
+	}
+
+	private JsonObject removeItems(JsonObject b, List<String> basketItemUUIDs) {
+		JsonArray kept = new JsonArray();
+		for (JsonElement e : b.getAsJsonArray("items")) {
+			if (!basketItemUUIDs.contains(str(e.getAsJsonObject(), "basketItemUUID"))) {
+				kept.add(e);
+			}
+		}
+		b.add("items", kept);
+		return b;
+	}
+
+	/** The basket's items grouped by menu category, each priced from its size and extras times its quantity. */
+	private JsonArray categories(JsonObject b, double[] subTotal) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : b.getAsJsonArray("items")) {
+			JsonObject req = e.getAsJsonObject();
+			JsonObject[] found = findItem(str(req, "itemSizeUUID"));
+			double unit = found[3].get("price").getAsDouble();
+			JsonArray extras = new JsonArray();
+			for (JsonElement x : req.has("extras") ? req.getAsJsonArray("extras") : new JsonArray()) {
+				JsonObject chosen = x.getAsJsonObject();
+				JsonObject category = extraCategory(found[2], str(chosen, "extraCategoryUUID"));
+				JsonArray extraItems = new JsonArray();
+				for (String s : strings(chosen.getAsJsonArray("extraItemSizesUUIDs"))) {
+					JsonObject[] xs = extraSize(category, s);
+					unit += xs[1].get("price").getAsDouble();
+					JsonObject xo = new JsonObject();
+					xo.add("itemUUID", xs[0].get("uuid"));
+					xo.add("itemName", xs[0].get("name"));
+					xo.add("price", xs[1].get("price"));
+					xo.add("itemSizeUUID", xs[1].get("uuid"));
+					xo.add("sizeUUID", xs[1].get("sizeUUID"));
+					xo.add("sizeName", xs[1].get("name"));
+					xo.addProperty("basketItemExtraUUID", str(req, "basketItemUUID") + ":" + s);
+					extraItems.add(xo);
+				}
+				JsonObject xc = new JsonObject();
+				xc.add("categoryUUID", category.get("uuid"));
+				xc.add("categoryName", category.get("name"));
+				xc.add("extraItems", extraItems);
+				extras.add(xc);
+			}
+			int quantity = req.get("quantity").getAsInt();
+			subTotal[0] += unit * quantity;
+			JsonObject item = new JsonObject();
+			item.add("basketItemUUID", req.get("basketItemUUID"));
+			item.add("itemUUID", found[2].get("uuid"));
+			item.add("itemName", found[2].get("name"));
+			item.add("price", num(unit * quantity, 2));
+			item.add("itemSizeUUID", found[3].get("uuid"));
+			item.add("sizeUUID", found[3].get("sizeUUID"));
+			item.add("sizeName", found[3].get("name"));
+			item.addProperty("quantity", quantity);
+			item.add("comment", req.has("comment") ? req.get("comment") : JsonNull.INSTANCE);
+			item.addProperty("photoUrl", str(found[2], "photoUrl"));
+			item.add("extras", extras);
+			item.add("error", JsonNull.INSTANCE);
+			JsonObject category = null;
+			for (JsonElement c : out) {
+				if (str(c.getAsJsonObject(), "categoryUUID").equals(str(found[1], "uuid"))) {
+					category = c.getAsJsonObject();
+				}
+			}
+			if (category == null) {
+				category = new JsonObject();
+				category.add("categoryUUID", found[1].get("uuid"));
+				category.add("name", found[1].get("name"));
+				category.add("items", new JsonArray());
+				out.add(category);
+			}
+			category.getAsJsonArray("items").add(item);
+		}
+		return out;
+	}
+
+	/** The basket's receipt: subtotal, promo discount, delivery fee, tax, wallet, total; and its errors. */
+	private JsonObject receipt(JsonObject b, double subTotal, JsonObject errors) {
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		JsonObject branch = deliveringBranch(r, str(b, "zoneUUID"));
+		JsonObject zone = branch == null ? null : deliveryZone(branch, str(b, "zoneUUID"));
+		double fee = zone == null ? 0 : zone.get("fee").getAsDouble();
+		double discount = 0;
+		JsonObject promo = b.has("promoCode") ? promo(str(b, "promoCode")) : null;
+		if (promo != null) {
+			if (subTotal < promo.get("minOrderValue").getAsDouble()) {
+				JsonObject info = new JsonObject();
+				info.add("minimumOrderValue", promo.get("minOrderValue"));
+				JsonObject pe = new JsonObject();
+				pe.addProperty("code", "BELOW_PROMO_MINIMUM_ORDER_VALUE");
+				pe.add("additionalInfo", info);
+				errors.add("promoError", pe);
+			} else {
+				discount = Math.min(subTotal * promo.get("percent").getAsDouble() / 100, promo.get("maxMoneyValue").getAsDouble());
+				errors.add("promo", promoModel(promo));
+			}
+		}
+		if (zone == null) {
+			errors.addProperty("error", "RESTAURANT_DO_NOT_COVER_ZONE");
+		} else if (!openNow(branch)) {
+			errors.addProperty("error", "BRANCH_IS_NOT_OPEN");
+		} else if (subTotal < r.get("minimumOrderValue").getAsDouble()) {
+			errors.addProperty("error", "BELOW_MINIMUM_ORDER_VALUE");
+		}
+		double afterDiscount = subTotal - discount;
+		double taxable = afterDiscount + (r.get("taxOnDelivery").getAsBoolean() ? fee : 0);
+		double tax = taxable * r.get("taxRate").getAsDouble() / 100;
+		double total = afterDiscount + fee + tax;
+		double wallet = 0;
+		if (b.has("useWallet") && b.get("useWallet").getAsBoolean()) {
+			JsonObject u = server.userByUuid(str(b, "userUUID"));
+			wallet = Math.min(total, u.getAsJsonObject("wallet").get("balance").getAsDouble());
+		}
+		JsonObject o = new JsonObject();
+		o.add("subTotal", num(subTotal, 2));
+		o.add("deliveryFee", num(fee, 2));
+		o.add("tax", num(tax, 2));
+		o.add("totalBeforeDiscount", num(subTotal + fee + tax + discount * r.get("taxRate").getAsDouble() / 100, 2));
+		o.add("subTotalAfterDiscount", num(afterDiscount, 2));
+		o.add("total", num(total - wallet, 2));
+		o.addProperty("paidWithWallet", wallet > 0);
+		o.add("walletDiscount", num(wallet, 2));
+		o.addProperty("walletDepositBack", 0.0);
+		o.addProperty("deliveryFeeType", "STATIC_FEE");
+		return o;
+	}
+
+	private static JsonObject promoModel(JsonObject promo) {
+		JsonObject p = new JsonObject();
+		p.add("promoUUID", promo.get("uuid"));
+		p.add("code", promo.get("code"));
+		p.add("minOrderValue", promo.get("minOrderValue"));
+		p.add("maxMoneyValue", promo.get("maxMoneyValue"));
+		p.add("discount", promo.get("percent"));
+		return p;
+	}
+
+	private JsonObject restaurantRef(JsonObject b) {
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		JsonObject o = new JsonObject();
+		o.add("uuid", r.get("uuid"));
+		o.add("name", r.get("name"));
+		o.add("shortCode", r.get("shortCode"));
+		o.addProperty("logo", str(r, "logo"));
+		o.add("onlinePayment", r.get("onlinePayment"));
+		o.add("codPayment", r.get("codPayment"));
+		o.add("acceptPromo", r.get("acceptPromo"));
+		return o;
+	}
+
+	private JsonObject branchRef(JsonObject b) {
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		for (JsonElement e : r.getAsJsonArray("branches")) {
+			if (str(e.getAsJsonObject(), "uuid").equals(str(b, "branchUUID"))) {
+				JsonObject o = new JsonObject();
+				o.add("uuid", e.getAsJsonObject().get("uuid"));
+				o.add("shortCode", e.getAsJsonObject().get("shortCode"));
+				o.add("ramadanSettings", JsonNull.INSTANCE);
+				return o;
+			}
+		}
+		throw new ApiServer.Fail(400, "BRANCH_UNAVAILABLE");
+	}
+
+	private JsonElement addressOf(JsonObject b) {
+		String uuid = strOrNull(b, "addressUUID");
+		return uuid == null ? JsonNull.INSTANCE : server.address(server.userByUuid(str(b, "userUUID")), uuid);
+	}
+
+	/** The basket in the app's BasketSummaryApiModel shape. */
+	JsonObject summary(JsonObject b) {
+		double[] subTotal = {0};
+		JsonArray categories = categories(b, subTotal);
+		JsonObject errors = new JsonObject();
+		JsonObject d = new JsonObject();
+		d.add("receipt", receipt(b, subTotal[0], errors));
+		d.add("minimumOrderValue", restaurantByUuid(str(b, "restaurantUUID")).get("minimumOrderValue"));
+		d.add("categories", categories);
+		d.add("error", errors.has("error") ? errors.get("error") : JsonNull.INSTANCE);
+		d.add("promoError", errors.has("promoError") ? errors.get("promoError") : JsonNull.INSTANCE);
+		d.add("promo", errors.has("promo") ? errors.get("promo") : JsonNull.INSTANCE);
+		d.add("deliveryAddress", addressOf(b));
+		JsonObject ref = new JsonObject();
+		ref.add("orderUUID", JsonNull.INSTANCE);
+		ref.add("restaurant", restaurantRef(b));
+		ref.add("branch", branchRef(b));
+		JsonObject o = new JsonObject();
+		o.add("uuid", b.get("uuid"));
+		o.add("ref", ref);
+		o.add("data", d);
+		return o;
+	}
+
+	/** The basket in the app's BasketDetailsResponse shape, with the address, card and payment chosen. */
+	JsonObject details(JsonObject b) {
+		JsonObject summary = summary(b);
+		JsonObject s = summary.getAsJsonObject("data");
+		JsonObject d = new JsonObject();
+		d.add("receipt", s.get("receipt"));
+		d.add("memberReceipt", JsonNull.INSTANCE);
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		JsonObject branch = deliveringBranch(r, str(b, "zoneUUID"));
+		JsonObject zone = branch == null ? null : deliveryZone(branch, str(b, "zoneUUID"));
+		d.add("deliveryDuration", zone == null ? JsonNull.INSTANCE : zone.get("duration"));
+		d.add("minimumOrderValue", s.get("minimumOrderValue"));
+		d.add("deliveryTime", b.get("deliveryTime"));
+		JsonObject payment = new JsonObject();
+		payment.add("method", b.get("payment"));
+		d.add("paymentType", payment);
+		for (String k : new String[] {"categories", "error", "promoError", "promo"}) {
+			d.add(k, s.get(k));
+		}
+		JsonObject ref = new JsonObject();
+		ref.add("restaurant", summary.getAsJsonObject("ref").get("restaurant"));
+		ref.add("branch", summary.getAsJsonObject("ref").get("branch"));
+		ref.add("address", s.get("deliveryAddress"));
+		ref.add("card", b.has("card") ? b.get("card") : JsonNull.INSTANCE);
+		ref.add("zoneUUID", b.get("zoneUUID"));
+		ref.add("promo", s.get("promo"));
+		JsonObject o = new JsonObject();
+		o.add("uuid", b.get("uuid"));
+		o.add("ref", ref);
+		o.add("data", d);
+		return o;
+	}
+
+	private Object compact(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		if (!u.has("basket")) {
+			return null;
+		}
+		JsonObject b = u.getAsJsonObject("basket");
+		JsonObject s = summary(b).getAsJsonObject("data");
+		int count = 0;
+		for (JsonElement e : b.getAsJsonArray("items")) {
+			count += e.getAsJsonObject().get("quantity").getAsInt();
+		}
+		JsonObject d = new JsonObject();
+		d.add("restaurantName", restaurantByUuid(str(b, "restaurantUUID")).get("name"));
+		d.add("subTotal", s.getAsJsonObject("receipt").get("subTotal"));
+		d.add("totalPrice", s.getAsJsonObject("receipt").get("total"));
+		d.addProperty("itemCount", count);
+		d.addProperty("isGroup", false);
+		d.addProperty("isLocked", false);
+		d.add("promoError", s.get("promoError"));
+		JsonObject ref = new JsonObject();
+		ref.add("restaurantUUID", b.get("restaurantUUID"));
+		ref.add("adminUserUUID", b.get("userUUID"));
+		JsonObject o = new JsonObject();
+		o.add("uuid", b.get("uuid"));
+		o.add("ref", ref);
+		o.add("data", d);
+		return o;
+	}
+
+	private Object set(JsonObject b, String key, JsonElement value) {
+		if (value == null) {
+			throw new ApiServer.Fail(400, key + " is required");
+		}
+		b.add(key, value);
+		return details(b);
+	}
+
+	/** A promo code that exists and that the restaurant accepts goes on the basket; else 400 with its error. */
+	private Object applyPromo(ApiServer.Call c) {
+		JsonObject b = basket(c);
+		String code = str(c.json(), "promoCode");
+		JsonObject promo = promo(code);
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		String error = promo == null ? "NOT_FOUND"
+				: !r.get("acceptPromo").getAsBoolean() || (promo.has("restaurants")
+						&& !strings(promo.getAsJsonArray("restaurants")).contains(str(r, "uuid"))) ? "INVALID_RESTAURANT" : null;
+		if (error != null) {
+			throw new ApiServer.Fail(400, error);
+		}
+		b.addProperty("promoCode", str(promo, "code"));
+		return details(b);
+	}
+
+	private Object payment(ApiServer.Call c) {
+		JsonObject b = basket(c);
+		JsonObject body = c.json();
+		String method = str(body, "payment");
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		if (!(method.equals("CASH_ON_DELIVERY") && r.get("codPayment").getAsBoolean())
+				&& !(method.equals("CREDIT_CARD") && r.get("onlinePayment").getAsBoolean())) {
+			throw new ApiServer.Fail(400, "INVALID_PAYMENT_TYPE");
+		}
+		b.addProperty("payment", method);
+		b.add("card", method.equals("CREDIT_CARD") ? server.card(server.user(c), str(body, "cardUUID")) : JsonNull.INSTANCE);
+		return details(b);
+	}
+
+	/** The address must lie in a zone that the basket's restaurant delivers to; the basket takes its zone. */
+	private Object basketAddress(ApiServer.Call c) {
+		JsonObject b = basket(c);
+		JsonObject a = server.address(server.user(c), str(c.json(), "userAddressUUID"));
+		String zone = str(a.getAsJsonObject("ref"), "zoneUUID");
+		if (deliveringBranch(restaurantByUuid(str(b, "restaurantUUID")), zone) == null) {
+			throw new ApiServer.Fail(400, "RESTAURANT_DO_NOT_COVER_ZONE");
+		}
+		b.add("addressUUID", a.get("uuid"));
+		b.addProperty("zoneUUID", zone);
+		return details(b);
+	}
+
+	private Object basketAddresses(ApiServer.Call c) {
+		JsonObject b = basket(c);
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
+		JsonArray applicable = new JsonArray();
+		JsonArray notApplicable = new JsonArray();
+		for (JsonElement e : server.user(c).getAsJsonArray("addresses")) {
+			String zone = str(e.getAsJsonObject().getAsJsonObject("ref"), "zoneUUID");
+			(deliveringBranch(r, zone) != null ? applicable : notApplicable).add(e);
+		}
+		JsonObject o = new JsonObject();
+		o.add("applicable", applicable);
+		o.add("notApplicable", notApplicable);
+		return o;
+	}
+
+	// ---- orders ----
+
+	/** Places the basket as an order: it must have items, an address, no basket error; the wallet pays its share. */
+	private Object placeOrder(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject o = new JsonObject();
+		if (!u.has("basket") || u.getAsJsonObject("basket").getAsJsonArray("items").size() == 0) {
+			o.addProperty("code", "EMPTY_ORDER");
+			return o;
+		}
+		JsonObject b = u.getAsJsonObject("basket");
+		JsonObject details = details(b);
+		JsonObject d = details.getAsJsonObject("data");
+		if (!d.get("error").isJsonNull()) {
+			o.addProperty("code", d.get("error").getAsString());
+			o.addProperty("errorMessage", String.valueOf(restaurantByUuid(str(b, "restaurantUUID")).get("minimumOrderValue")));
+			return o;
+		}
+		if (details.getAsJsonObject("ref").get("address").isJsonNull()) {
+			o.addProperty("code", "LOCATION_PIN_UNAVAILABLE");
+			return o;
+		}
+		JsonObject receipt = d.getAsJsonObject("receipt");
+		JsonObject wallet = u.getAsJsonObject("wallet");
+		wallet.add("balance", num(wallet.get("balance").getAsDouble() - receipt.get("walletDiscount").getAsDouble(), 2));
+		JsonObject order = new JsonObject();
+		order.addProperty("uuid", UUID.randomUUID().toString());
+		order.addProperty("shortCode", Long.toString(System.nanoTime() % 1_000_000_000L, 36).toUpperCase(Locale.ROOT));
+		order.addProperty("createdAt", Instant.now().toString());
+		order.addProperty("placedMillis", System.currentTimeMillis());
+		order.add("basket", b);
+		order.add("details", details);
+		if (!u.has("orders")) {
+			u.add("orders", new JsonArray());
+		}
+		u.getAsJsonArray("orders").add(order);
+		u.remove("basket");
+		o.addProperty("code", "SUCCESS");
+		o.add("order", orderDetails(order));
+		return o;
+	}
+
+	private JsonObject order(ApiServer.Call c, String uuid) {
+		JsonObject u = server.user(c);
+		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
+			if (uuid.equals(str(e.getAsJsonObject(), "uuid"))) {
+				return e.getAsJsonObject();
+			}
+		}
+		throw new ApiServer.Fail(404, "order " + uuid + " not found");
+	}
+
+	/** The order's state: canceled where it was, else one step on for every orderStepSeconds since it was placed. */
+	private String state(JsonObject order) {
+		if (order.has("canceled")) {
+			return "CANCELED";
+		}
+		long step = data.get("orderStepSeconds").getAsLong() * 1000;
+		int i = (int) Math.min(ORDER_STATES.length - 1, (System.currentTimeMillis() - order.get("placedMillis").getAsLong()) / step);
+		return ORDER_STATES[i];
+	}
+
+	private JsonObject stateDetails(JsonObject order) {
+		String state = state(order);
+		long placed = order.get("placedMillis").getAsLong();
+		long step = data.get("orderStepSeconds").getAsLong() * 1000;
+		JsonObject o = new JsonObject();
+		o.addProperty("state", state);
+		boolean accepted = !state.equals("PENDING") && !state.equals("CANCELED");
+		o.addProperty("acceptedTime", accepted ? Instant.ofEpochMilli(placed + step).toString() : null);
+		boolean out = state.equals("OUT_FOR_DELIVERY") || state.equals("DELIVERED");
+		o.addProperty("outForDeliveryTime", out ? Instant.ofEpochMilli(placed + 2 * step).toString() : null);
+		o.addProperty("expectedDeliveryTime", placed + 3 * step);
+		o.addProperty("tripUUID", "");
+		o.addProperty("tripStatus", "");
+		o.addProperty("actionType", "");
+		return o;
+	}
+
+	/** The order in the app's OrderDetails shape, built from the basket it was placed from. */
+	JsonObject orderDetails(JsonObject order) {
+		JsonObject details = order.getAsJsonObject("details");
+		JsonObject bd = details.getAsJsonObject("data");
+		JsonObject r = restaurantByUuid(str(order.getAsJsonObject("basket"), "restaurantUUID"));
+		JsonObject branch = null;
+		for (JsonElement e : r.getAsJsonArray("branches")) {
+			if (str(e.getAsJsonObject(), "uuid").equals(str(order.getAsJsonObject("basket"), "branchUUID"))) {
+				branch = e.getAsJsonObject();
+			}
+		}
+		JsonObject ref = new JsonObject();
+		ref.add("restaurantName", r.get("name"));
+		ref.addProperty("restaurantLogo", str(r, "logo"));
+		ref.add("restaurantShortCode", r.get("shortCode"));
+		ref.add("restaurantUUID", r.get("uuid"));
+		JsonElement card = details.getAsJsonObject("ref").get("card");
+		ref.add("cardNumber", card.isJsonNull() ? JsonNull.INSTANCE : card.getAsJsonObject().getAsJsonObject("data").get("cardNumber"));
+		ref.add("userUUID", order.getAsJsonObject("basket").get("userUUID"));
+		JsonObject location = new JsonObject();
+		location.add("lat", branch.get("lat"));
+		location.add("lon", branch.get("lon"));
+		ref.add("branchLocation", location);
+		ref.add("branchPhoneNumbers", branch.get("phoneNumbers"));
+		JsonObject receipt = bd.getAsJsonObject("receipt");
+		JsonObject or = new JsonObject();
+		for (String k : new String[] {"subTotal", "deliveryFee", "total", "totalBeforeDiscount", "subTotalAfterDiscount",
+				"paidWithWallet", "walletDiscount", "deliveryFeeType"}) {
+			or.add(k, receipt.get(k));
+		}
+		or.add("tax", r.get("taxRate"));
+		or.add("taxOnDelivery", r.get("taxOnDelivery"));
+		JsonArray categories = new JsonArray();
+		for (JsonElement e : bd.getAsJsonArray("categories")) {
+			JsonObject cat = e.getAsJsonObject();
+			JsonArray items = new JsonArray();
+			for (JsonElement i : cat.getAsJsonArray("items")) {
+				JsonObject bi = i.getAsJsonObject();
+				JsonObject oi = new JsonObject();
+				for (String k : new String[] {"sizeName", "itemUUID", "quantity", "price", "itemName", "sizeUUID", "comment", "photoUrl"}) {
+					oi.add(k, bi.get(k));
+				}
+				oi.add("orderItemUUID", bi.get("basketItemUUID"));
+				JsonArray extras = new JsonArray();
+				for (JsonElement x : bi.getAsJsonArray("extras")) {
+					JsonObject xc = x.getAsJsonObject().deepCopy();
+					for (JsonElement xi : xc.getAsJsonArray("extraItems")) {
+						JsonObject xo = xi.getAsJsonObject();
+						xo.add("orderItemExtraUUID", xo.remove("basketItemExtraUUID"));
+						xo.add("quantity", bi.get("quantity"));
+						xo.addProperty("photoUrl", "");
+					}
+					extras.add(xc);
+				}
+				oi.add("extras", extras);
+				items.add(oi);
+			}
+			JsonObject oc = new JsonObject();
+			oc.add("categoryName", cat.get("name"));
+			oc.add("categoryUUID", cat.get("categoryUUID"));
+			oc.add("items", items);
+			categories.add(oc);
+		}
+		JsonObject stateDetails = stateDetails(order);
+		JsonObject d = new JsonObject();
+		d.add("createdAt", order.get("createdAt"));
+		d.add("acceptedAt", stateDetails.get("acceptedTime"));
+		d.add("orderShortCode", order.get("shortCode"));
+		d.add("receipt", or);
+		d.add("promoDetails", bd.get("promo"));
+		d.add("orderDeliveryAddress", details.getAsJsonObject("ref").get("address"));
+		d.add("paymentTypeEnum", bd.getAsJsonObject("paymentType").get("method"));
+		d.add("orderStateEnum", stateDetails.get("state"));
+		d.add("categories", categories);
+		d.addProperty("group", false);
+		d.add("deliveryTime", bd.get("deliveryTime"));
+		d.addProperty("fleet", false);
+		d.add("estimatedDeliveryTime", stateDetails.get("expectedDeliveryTime"));
+		d.add("reason", order.has("canceled") ? order.get("canceled") : JsonNull.INSTANCE);
+		JsonObject o = new JsonObject();
+		o.add("orderUUID", order.get("uuid"));
+		o.add("ref", ref);
+		o.add("data", d);
+		return o;
+	}
+
+	/** Only an order that the restaurant hasn't accepted yet can be canceled. */
+	private Object cancelOrder(ApiServer.Call c) {
+		JsonObject order = order(c, c.param(0));
+		if (!state(order).equals("PENDING")) {
+			throw new ApiServer.Fail(400, "INVALID_NEW_STATE");
+		}
+		order.addProperty("canceled", str(c.json(), "reason"));
+		JsonObject o = new JsonObject();
+		o.addProperty("code", "SUCCESS");
+		return o;
+	}
+
+	private Object lastActive(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonArray orders = u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray();
+		for (int i = orders.size() - 1; i >= 0; i--) {
+			JsonObject order = orders.get(i).getAsJsonObject();
+			String state = state(order);
+			if (!state.equals("DELIVERED") && !state.equals("CANCELED")) {
+				return orderDetails(order);
+			}
+		}
+		throw new ApiServer.Fail(404, "no active order");
+	}
+
+	/** The user's orders, newest first, of the type asked for (CURRENT or PREVIOUS), paged. */
+	private Object myOrders(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject body = c.json();
+		String type = str(body, "orderType");
+		List<JsonObject> list = new ArrayList<>();
+		JsonArray orders = u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray();
+		for (int i = orders.size() - 1; i >= 0; i--) {
+			JsonObject order = orders.get(i).getAsJsonObject();
+			String state = state(order);
+			boolean done = state.equals("DELIVERED") || state.equals("CANCELED");
+			if (type.equals("CURRENT") != done) {
+				list.add(orderCompact(order));
+			}
+		}
+		int page = body.has("page") ? body.get("page").getAsInt() : 1;
+		int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : list.size();
+		JsonArray a = new JsonArray();
+		for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
+			a.add(list.get(i));
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("count", list.size());
+		o.addProperty("page", page);
+		o.add("data", a);
+		return o;
+	}
+
+	private JsonObject orderCompact(JsonObject order) {
+		JsonObject details = orderDetails(order);
+		JsonObject b = order.getAsJsonObject("basket");
+		JsonObject ref = new JsonObject();
+		ref.add("restaurantName", details.getAsJsonObject("ref").get("restaurantName"));
+		ref.add("restaurantShortCode", details.getAsJsonObject("ref").get("restaurantShortCode"));
+		ref.add("restaurantLogo", details.getAsJsonObject("ref").get("restaurantLogo"));
+		ref.add("branchUUID", b.get("branchUUID"));
+		ref.add("branchShortCode", branchRef(b).get("shortCode"));
+		ref.add("zoneUUID", b.get("zoneUUID"));
+		int count = 0;
+		for (JsonElement e : b.getAsJsonArray("items")) {
+			count += e.getAsJsonObject().get("quantity").getAsInt();
+		}
+		JsonObject dd = details.getAsJsonObject("data");
+		JsonObject d = new JsonObject();
+		d.addProperty("itemCount", count);
+		d.add("state", dd.get("orderStateEnum"));
+		d.add("receipt", dd.get("receipt"));
+		d.add("orderShortCode", order.get("shortCode"));
+		d.add("deliveryTime", dd.get("deliveryTime"));
+		d.addProperty("isGroup", false);
+		JsonObject created = new JsonObject();
+		created.add("at", order.get("createdAt"));
+		created.add("by", b.get("userUUID"));
+		JsonObject trace = new JsonObject();
+		trace.add("created", created);
+		trace.add("updated", created);
+		JsonObject o = new JsonObject();
+		o.add("uuid", order.get("uuid"));
+		o.add("ref", ref);
+		o.add("data", d);
+		o.add("trace", trace);
+		return o;
+	}
+
+	/** The user's orders, newest first, as the app's LastOrder: restaurant and item lines; of one restaurant if asked. */
+	private Object lastOrders(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		String restaurant = c.query.get("restaurantUUID");
+		JsonArray out = new JsonArray();
+		JsonArray orders = u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray();
+		for (int i = orders.size() - 1; i >= 0; i--) {
+			JsonObject order = orders.get(i).getAsJsonObject();
+			JsonObject r = restaurantByUuid(str(order.getAsJsonObject("basket"), "restaurantUUID"));
+			if (restaurant != null && !restaurant.equals(str(r, "uuid"))) {
+				continue;
+			}
+			JsonArray items = new JsonArray();
+			for (JsonElement cat : order.getAsJsonObject("details").getAsJsonObject("data").getAsJsonArray("categories")) {
+				for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {
+					JsonObject item = new JsonObject();
+					item.add("price", e.getAsJsonObject().get("price"));
+					item.add("name", e.getAsJsonObject().get("itemName"));
+					item.add("quantity", e.getAsJsonObject().get("quantity"));
+					items.add(item);
+				}
+			}
+			JsonObject rc = new JsonObject();
+			rc.add("name", r.get("name"));
+			rc.addProperty("logo", str(r, "logo"));
+			JsonObject o = new JsonObject();
+			o.add("orderUUID", order.get("uuid"));
+			o.add("orderShortCode", order.get("shortCode"));
+			o.add("restaurantCompactData", rc);
+			o.add("orderItems", items);
+			out.add(o);
+		}
+		return out;
+	}
+
+	static List<String> strings(JsonArray a) {
+		List<String> out = new ArrayList<>();
+		for (JsonElement e : a == null ? new JsonArray() : a) {
+			out.add(e.getAsString());
+		}
+		return out;
+	}
+}
