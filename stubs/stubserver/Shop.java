@@ -2,7 +2,7 @@
  * Part of the stand-in API server (see ApiServer): restaurants with their branches and menus as
  * the app's Restaurant model reads them, the delivery discovery lists, the user's basket with its
  * totals computed from items, sizes, extras, delivery fee, tax and promo, and the orders placed
- * from it, whose state moves on with time.
+ * from it (kept as ApiServer keeps orders, whose state moves on there).
  */
 package stubserver;
 
@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -22,9 +21,6 @@ import static stubserver.ApiServer.str;
 import static stubserver.ApiServer.strOrNull;
 
 final class Shop {
-
-	/** The order states in the order they move on, one step every orderStepSeconds. */
-	private static final String[] ORDER_STATES = {"PENDING", "ACCEPTED", "OUT_FOR_DELIVERY", "DELIVERED"};
 
 	private final ApiServer server;
 	private final JsonObject data;
@@ -75,13 +71,8 @@ final class Shop {
 		server.route("PUT", "/2.0/basket/address", this::basketAddress);
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
-		// J19-J22: orders
-		server.route("GET", "/api/order-svc/2.0/order/{uuid}/state/details", c -> stateDetails(order(c, c.param(0))));
-		server.route("PUT", "/api/order-svc/2.0/order/{uuid}/resume", c -> orderDetails(order(c, c.param(0))));
-		server.route("GET", "/api/order-svc/2.0/order/{uuid}/details", c -> orderDetails(order(c, c.param(0))));
-		server.route("PUT", "/2.0/order/{uuid}/cancel", this::cancelOrder);
+		// J7, J12: the active order and the last orders (the other order endpoints are ApiServer's)
 		server.route("GET", "/2.0/order/last-active", this::lastActive);
-		server.route("POST", "/api/order-svc/2.0/order/my-orders", this::myOrders);
 		server.route("GET", "/api/order-svc/2.0/my-last-orders", this::lastOrders);
 	}
 
@@ -955,68 +946,24 @@ final class Shop {
 		JsonObject receipt = d.getAsJsonObject("receipt");
 		JsonObject wallet = u.getAsJsonObject("wallet");
 		wallet.add("balance", num(wallet.get("balance").getAsDouble() - receipt.get("walletDiscount").getAsDouble(), 2));
-		JsonObject order = new JsonObject();
-		order.addProperty("uuid", UUID.randomUUID().toString());
-		order.addProperty("shortCode", Long.toString(System.nanoTime() % 1_000_000_000L, 36).toUpperCase(Locale.ROOT));
-		order.addProperty("createdAt", Instant.now().toString());
-		order.addProperty("placedMillis", System.currentTimeMillis());
-		order.add("basket", b);
-		order.add("details", details);
+		JsonObject order = newOrder(u, b, details);
 		if (!u.has("orders")) {
 			u.add("orders", new JsonArray());
 		}
 		u.getAsJsonArray("orders").add(order);
 		u.remove("basket");
 		o.addProperty("code", "SUCCESS");
-		o.add("order", orderDetails(order));
+		o.add("order", wire(order));
 		return o;
 	}
 
-	private JsonObject order(ApiServer.Call c, String uuid) {
-		JsonObject u = server.user(c);
-		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
-			if (uuid.equals(str(e.getAsJsonObject(), "uuid"))) {
-				return e.getAsJsonObject();
-			}
-		}
-		throw new ApiServer.Fail(404, "order " + uuid + " not found");
-	}
-
-	/** The order's state: canceled where it was, else one step on for every orderStepSeconds since it was placed. */
-	private String state(JsonObject order) {
-		if (order.has("canceled")) {
-			return "CANCELED";
-		}
-		long step = data.get("orderStepSeconds").getAsLong() * 1000;
-		int i = (int) Math.min(ORDER_STATES.length - 1, (System.currentTimeMillis() - order.get("placedMillis").getAsLong()) / step);
-		return ORDER_STATES[i];
-	}
-
-	private JsonObject stateDetails(JsonObject order) {
-		String state = state(order);
-		long placed = order.get("placedMillis").getAsLong();
-		long step = data.get("orderStepSeconds").getAsLong() * 1000;
-		JsonObject o = new JsonObject();
-		o.addProperty("state", state);
-		boolean accepted = !state.equals("PENDING") && !state.equals("CANCELED");
-		o.addProperty("acceptedTime", accepted ? Instant.ofEpochMilli(placed + step).toString() : null);
-		boolean out = state.equals("OUT_FOR_DELIVERY") || state.equals("DELIVERED");
-		o.addProperty("outForDeliveryTime", out ? Instant.ofEpochMilli(placed + 2 * step).toString() : null);
-		o.addProperty("expectedDeliveryTime", placed + 3 * step);
-		o.addProperty("tripUUID", "");
-		o.addProperty("tripStatus", "");
-		o.addProperty("actionType", "");
-		return o;
-	}
-
-	/** The order in the app's OrderDetails shape, built from the basket it was placed from. */
-	JsonObject orderDetails(JsonObject order) {
-		JsonObject details = order.getAsJsonObject("details");
+	/** The order as ApiServer keeps orders: orderUUID, state, times, and the app's OrderDetails ref and data. */
+	private JsonObject newOrder(JsonObject u, JsonObject b, JsonObject details) {
 		JsonObject bd = details.getAsJsonObject("data");
-		JsonObject r = restaurantByUuid(str(order.getAsJsonObject("basket"), "restaurantUUID"));
+		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
 		JsonObject branch = null;
 		for (JsonElement e : r.getAsJsonArray("branches")) {
-			if (str(e.getAsJsonObject(), "uuid").equals(str(order.getAsJsonObject("basket"), "branchUUID"))) {
+			if (str(e.getAsJsonObject(), "uuid").equals(str(b, "branchUUID"))) {
 				branch = e.getAsJsonObject();
 			}
 		}
@@ -1026,20 +973,24 @@ final class Shop {
 		ref.add("restaurantShortCode", r.get("shortCode"));
 		ref.add("restaurantUUID", r.get("uuid"));
 		JsonElement card = details.getAsJsonObject("ref").get("card");
-		ref.add("cardNumber", card.isJsonNull() ? JsonNull.INSTANCE : card.getAsJsonObject().getAsJsonObject("data").get("cardNumber"));
-		ref.add("userUUID", order.getAsJsonObject("basket").get("userUUID"));
+		ref.add("cardNumber", card.isJsonNull() ? JsonNull.INSTANCE : card.getAsJsonObject().getAsJsonObject("data").get("number"));
+		ref.add("userUUID", u.get("uuid"));
 		JsonObject location = new JsonObject();
 		location.add("lat", branch.get("lat"));
 		location.add("lon", branch.get("lon"));
 		ref.add("branchLocation", location);
 		ref.add("branchPhoneNumbers", branch.get("phoneNumbers"));
+		ref.add("restaurantShortNumber", r.has("shortNumber") ? r.get("shortNumber") : JsonNull.INSTANCE);
+		ref.add("branchUUID", branch.get("uuid"));
+		ref.add("branchShortCode", branch.get("shortCode"));
+		ref.add("zoneUUID", b.get("zoneUUID"));
 		JsonObject receipt = bd.getAsJsonObject("receipt");
 		JsonObject or = new JsonObject();
 		for (String k : new String[] {"subTotal", "deliveryFee", "total", "totalBeforeDiscount", "subTotalAfterDiscount",
 				"paidWithWallet", "walletDiscount", "deliveryFeeType"}) {
 			or.add(k, receipt.get(k));
 		}
-		or.add("tax", r.get("taxRate"));
+		or.add("tax", receipt.get("tax"));
 		or.add("taxOnDelivery", r.get("taxOnDelivery"));
 		JsonArray categories = new JsonArray();
 		for (JsonElement e : bd.getAsJsonArray("categories")) {
@@ -1072,116 +1023,53 @@ final class Shop {
 			oc.add("items", items);
 			categories.add(oc);
 		}
-		JsonObject stateDetails = stateDetails(order);
 		JsonObject d = new JsonObject();
-		d.add("createdAt", order.get("createdAt"));
-		d.add("acceptedAt", stateDetails.get("acceptedTime"));
-		d.add("orderShortCode", order.get("shortCode"));
+		d.addProperty("orderShortCode", Long.toString(System.nanoTime() % 1_679_616L, 36).toUpperCase(Locale.ROOT));
 		d.add("receipt", or);
 		d.add("promoDetails", bd.get("promo"));
 		d.add("orderDeliveryAddress", details.getAsJsonObject("ref").get("address"));
 		d.add("paymentTypeEnum", bd.getAsJsonObject("paymentType").get("method"));
-		d.add("orderStateEnum", stateDetails.get("state"));
 		d.add("categories", categories);
 		d.addProperty("group", false);
 		d.add("deliveryTime", bd.get("deliveryTime"));
 		d.addProperty("fleet", false);
-		d.add("estimatedDeliveryTime", stateDetails.get("expectedDeliveryTime"));
-		d.add("reason", order.has("canceled") ? order.get("canceled") : JsonNull.INSTANCE);
+		d.add("estimatedDeliveryTime", bd.get("deliveryDuration"));
+		d.add("reason", JsonNull.INSTANCE);
+		JsonObject order = new JsonObject();
+		order.addProperty("orderUUID", UUID.randomUUID().toString());
+		order.addProperty("state", "PENDING");
+		order.addProperty("createdAt", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+		order.add("acceptedAt", JsonNull.INSTANCE);
+		order.add("ref", ref);
+		order.add("data", d);
+		return order;
+	}
+
+	/** A kept order in the app's OrderDetails shape. */
+	private static JsonObject wire(JsonObject order) {
+		JsonObject d = order.getAsJsonObject("data").deepCopy();
+		d.add("createdAt", order.get("createdAt"));
+		d.add("orderStateEnum", order.get("state"));
+		d.add("acceptedAt", order.get("acceptedAt"));
 		JsonObject o = new JsonObject();
-		o.add("orderUUID", order.get("uuid"));
-		o.add("ref", ref);
+		o.add("orderUUID", order.get("orderUUID"));
+		o.add("ref", order.get("ref"));
 		o.add("data", d);
 		return o;
 	}
 
-	/** Only an order that the restaurant hasn't accepted yet can be canceled. */
-	private Object cancelOrder(ApiServer.Call c) {
-		JsonObject order = order(c, c.param(0));
-		if (!state(order).equals("PENDING")) {
-			throw new ApiServer.Fail(400, "INVALID_NEW_STATE");
-		}
-		order.addProperty("canceled", str(c.json(), "reason"));
-		JsonObject o = new JsonObject();
-		o.addProperty("code", "SUCCESS");
-		return o;
-	}
-
+	/** The user's latest order that is neither delivered, canceled nor rejected; 404 when none. */
 	private Object lastActive(ApiServer.Call c) {
 		JsonObject u = server.user(c);
 		JsonArray orders = u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray();
 		for (int i = orders.size() - 1; i >= 0; i--) {
 			JsonObject order = orders.get(i).getAsJsonObject();
-			String state = state(order);
-			if (!state.equals("DELIVERED") && !state.equals("CANCELED")) {
-				return orderDetails(order);
+			String state = str(order, "state");
+			if (!state.equals("DELIVERED") && !state.equals("CANCELED") && !state.startsWith("REJECTED")) {
+				return wire(order);
 			}
 		}
 		throw new ApiServer.Fail(404, "no active order");
-	}
-
-	/** The user's orders, newest first, of the type asked for (CURRENT or PREVIOUS), paged. */
-	private Object myOrders(ApiServer.Call c) {
-		JsonObject u = server.user(c);
-		JsonObject body = c.json();
-		String type = str(body, "orderType");
-		List<JsonObject> list = new ArrayList<>();
-		JsonArray orders = u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray();
-		for (int i = orders.size() - 1; i >= 0; i--) {
-			JsonObject order = orders.get(i).getAsJsonObject();
-			String state = state(order);
-			boolean done = state.equals("DELIVERED") || state.equals("CANCELED");
-			if (type.equals("CURRENT") != done) {
-				list.add(orderCompact(order));
-			}
-		}
-		int page = body.has("page") ? body.get("page").getAsInt() : 1;
-		int size = body.has("pageSize") ? body.get("pageSize").getAsInt() : list.size();
-		JsonArray a = new JsonArray();
-		for (int i = Math.max(0, (page - 1) * size); i < Math.min(list.size(), page * size); i++) {
-			a.add(list.get(i));
-		}
-		JsonObject o = new JsonObject();
-		o.addProperty("count", list.size());
-		o.addProperty("page", page);
-		o.add("data", a);
-		return o;
-	}
-
-	private JsonObject orderCompact(JsonObject order) {
-		JsonObject details = orderDetails(order);
-		JsonObject b = order.getAsJsonObject("basket");
-		JsonObject ref = new JsonObject();
-		ref.add("restaurantName", details.getAsJsonObject("ref").get("restaurantName"));
-		ref.add("restaurantShortCode", details.getAsJsonObject("ref").get("restaurantShortCode"));
-		ref.add("restaurantLogo", details.getAsJsonObject("ref").get("restaurantLogo"));
-		ref.add("branchUUID", b.get("branchUUID"));
-		ref.add("branchShortCode", branchRef(b).get("shortCode"));
-		ref.add("zoneUUID", b.get("zoneUUID"));
-		int count = 0;
-		for (JsonElement e : b.getAsJsonArray("items")) {
-			count += e.getAsJsonObject().get("quantity").getAsInt();
-		}
-		JsonObject dd = details.getAsJsonObject("data");
-		JsonObject d = new JsonObject();
-		d.addProperty("itemCount", count);
-		d.add("state", dd.get("orderStateEnum"));
-		d.add("receipt", dd.get("receipt"));
-		d.add("orderShortCode", order.get("shortCode"));
-		d.add("deliveryTime", dd.get("deliveryTime"));
-		d.addProperty("isGroup", false);
-		JsonObject created = new JsonObject();
-		created.add("at", order.get("createdAt"));
-		created.add("by", b.get("userUUID"));
-		JsonObject trace = new JsonObject();
-		trace.add("created", created);
-		trace.add("updated", created);
-		JsonObject o = new JsonObject();
-		o.add("uuid", order.get("uuid"));
-		o.add("ref", ref);
-		o.add("data", d);
-		o.add("trace", trace);
-		return o;
 	}
 
 	/** The user's orders, newest first, as the app's LastOrder: restaurant and item lines; of one restaurant if asked. */
@@ -1192,12 +1080,12 @@ final class Shop {
 		JsonArray orders = u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray();
 		for (int i = orders.size() - 1; i >= 0; i--) {
 			JsonObject order = orders.get(i).getAsJsonObject();
-			JsonObject r = restaurantByUuid(str(order.getAsJsonObject("basket"), "restaurantUUID"));
-			if (restaurant != null && !restaurant.equals(str(r, "uuid"))) {
+			JsonObject ref = order.getAsJsonObject("ref");
+			if (restaurant != null && !restaurant.equals(str(ref, "restaurantUUID"))) {
 				continue;
 			}
 			JsonArray items = new JsonArray();
-			for (JsonElement cat : order.getAsJsonObject("details").getAsJsonObject("data").getAsJsonArray("categories")) {
+			for (JsonElement cat : order.getAsJsonObject("data").getAsJsonArray("categories")) {
 				for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {
 					JsonObject item = new JsonObject();
 					item.add("price", e.getAsJsonObject().get("price"));
@@ -1207,11 +1095,11 @@ final class Shop {
 				}
 			}
 			JsonObject rc = new JsonObject();
-			rc.add("name", r.get("name"));
-			rc.addProperty("logo", str(r, "logo"));
+			rc.add("name", ref.get("restaurantName"));
+			rc.add("logo", ref.get("restaurantLogo"));
 			JsonObject o = new JsonObject();
-			o.add("orderUUID", order.get("uuid"));
-			o.add("orderShortCode", order.get("shortCode"));
+			o.add("orderUUID", order.get("orderUUID"));
+			o.add("orderShortCode", order.getAsJsonObject("data").get("orderShortCode"));
 			o.add("restaurantCompactData", rc);
 			o.add("orderItems", items);
 			out.add(o);
