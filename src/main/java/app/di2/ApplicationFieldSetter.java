@@ -15,6 +15,6 @@ public final class ApplicationFieldSetter {
     }
 
     public static void setRemoteConfig(prinelioApplication application, SessionStore sessionStore) {
-        application.sessionStore = sessionStore;
+        application.prineLioAnalytics = sessionStore;
     }
 }

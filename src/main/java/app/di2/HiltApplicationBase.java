@@ -3,17 +3,22 @@ package app.di2;
 import com.prinelio.app.prinelioApplication;
 
 import app.base.AppConfig;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base application class that owns the generated Hilt component and injects the application.
  */
-public abstract class HiltApplicationBase extends AppConfig implements xq.c_2 {
+public abstract class HiltApplicationBase extends AppConfig implements GeneratedComponentManager<Object> {
 
-    private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             // The component gets a context module built around this application.
-            return BasketBinder.builder().contextModule(new vq.a_2(HiltApplicationBase.this)).build();
+            return BasketBinder.builder().contextModule(new ApplicationContextModule(HiltApplicationBase.this)).build();
         }
     });
 
@@ -26,7 +31,7 @@ public abstract class HiltApplicationBase extends AppConfig implements xq.c_2 {
     private boolean injected = false;
 
     /** Returns the manager of the generated component. */
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -37,13 +42,13 @@ public abstract class HiltApplicationBase extends AppConfig implements xq.c_2 {
         if (!injected) {
             // The flag is set before inject runs, so an inject that throws is not retried.
             injected = true;
-            ((ApplicationInjector) z4())
-                    .inject((prinelioApplication) xq.e_2.a(this));
+            ((ApplicationInjector) generatedComponent())
+                    .inject((prinelioApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object z4() {
-        return getComponentManager().z4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -160,9 +160,9 @@ public class FortPaymentPresenter {
                         public void onFailure(Map<String, Object> fortRequestMap, Map<String, Object> fortResponseMap) {
                             vy.a_2.d("fortResponseMap: %s", toLoggable(fortResponseMap));
                             FortPaymentData failedPaymentData = parsePaymentData(fortResponseMap);
-                            // The crash report needs both Constants.enabled and a parsed response.
+                            // The crash report needs both Constants.CRASHLYTICS_ENABLED and a parsed response.
                             // The listener is told either way, possibly with null.
-                            if (Constants.enabled && failedPaymentData != null) {
+                            if (Constants.CRASHLYTICS_ENABLED && failedPaymentData != null) {
                                 FirebaseCrashlytics.getInstance().recordException(
                                         new PaymentException(failedPaymentData.getMerchant_reference(),
                                                 failedPaymentData.getFort_id(),

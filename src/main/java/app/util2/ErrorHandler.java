@@ -23,10 +23,10 @@ public class ErrorHandler {
         if (error instanceof HttpException) {
             HttpException restError = (HttpException) error;
             // A 442 response shows the update dialog and skips all other handling. It is reported
-            // only when Constants.enabled is set.
+            // only when Constants.CRASHLYTICS_ENABLED is set.
             if (restError.code() == 442) {
                 showUpdateRequiredDialog(context);
-                if (Constants.enabled)
+                if (Constants.CRASHLYTICS_ENABLED)
                     FirebaseCrashlytics.getInstance().recordException(new MessageException(String.format(Locale.US, "%s %s", error.getMessage(), "[3.139.0.0]")));
                 return;
             }

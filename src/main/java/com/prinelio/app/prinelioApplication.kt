@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import base.AppConfig
+import app.base.AppConfig
 import com.airbnb.mvrx.Mavericks
 import com.prinelio.datasource.local.model.MyObjectBox
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,11 +24,12 @@ import app.support.CrashlyticsActivityCallbacks
 import app.support.IntercomManager
 import app.theme.AppIconSwitcher
 import app.util2.TutorialState
-import vy.a_2
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 
 class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
     @Inject lateinit var appComponent: SocialApi
-    @Inject internal lateinit var prineLioAnalytics: SessionStore
+    @Inject lateinit var prineLioAnalytics: SessionStore
 
     private fun updateTutorialState() {
         // ## FINITE STATE MACHINE Tutorial State
@@ -87,12 +88,12 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
 
         // Only UndeliverableException is passed on to a_2.e; other throwables are dropped by this
         // handler.
-        at.a_2.D { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             if (e is UndeliverableException) {
-                a_2.e(e)
+                Timber.e(e)
             }
         }
-        RemoteConfig.init()
+        RemoteConfig.readyRemoteConfig()
 
         AppInitializer.initialize(this, false)
 

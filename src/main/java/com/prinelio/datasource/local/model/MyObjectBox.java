@@ -8,7 +8,7 @@ import io.objectbox.model.ModelBuilder.EntityBuilder;
  * Builds the ObjectBox model (entity, property, index and relation ids and uids) for the local
  * entities and a store builder that registers their entity infos.
  */
-public class ObjectBoxSchema {
+public class MyObjectBox {
 
   /**
    * Type codes used throughout: 1 boolean, 5 int, 6 long, 8 double, 9 String, 11 relation, 13
@@ -870,7 +870,7 @@ public class ObjectBoxSchema {
    * must match. The builder is returned unbuilt so the caller can add the context or directory
    * before build().
    */
-  public static BoxStoreBuilder createModel() {
+  public static BoxStoreBuilder builder() {
     BoxStoreBuilder _model = new BoxStoreBuilder(buildModelBytes());
     _model.entity(AreaEntityInfo.instance);
     _model.entity(Basket2.instance);
@@ -908,23 +908,23 @@ public class ObjectBoxSchema {
     // 4.
     _modelBuilder.lastRelationId(3, 7998756733667242521L);
     // Each define call adds one entity; the bytes hold all of them once build() runs at the end.
-    ObjectBoxSchema.defineArea(_modelBuilder);
-    ObjectBoxSchema.defineBasket(_modelBuilder);
-    ObjectBoxSchema.defineBasketCategory(_modelBuilder);
-    ObjectBoxSchema.defineBasketExtraItem(_modelBuilder);
-    ObjectBoxSchema.defineBasketItem(_modelBuilder);
-    ObjectBoxSchema.defineCity(_modelBuilder);
-    ObjectBoxSchema.defineCreditCard(_modelBuilder);
-    ObjectBoxSchema.defineCuisine(_modelBuilder);
-    ObjectBoxSchema.defineFeature(_modelBuilder);
-    ObjectBoxSchema.defineRecentLocation(_modelBuilder);
-    ObjectBoxSchema.defineRecentRestaurantSearch(_modelBuilder);
-    ObjectBoxSchema.defineRestaurantDBEntity(_modelBuilder);
-    ObjectBoxSchema.defineTag(_modelBuilder);
-    ObjectBoxSchema.defineUserAddress(_modelBuilder);
-    ObjectBoxSchema.defineUserInfo(_modelBuilder);
-    ObjectBoxSchema.defineWalletBean(_modelBuilder);
-    ObjectBoxSchema.defineZone(_modelBuilder);
+    MyObjectBox.defineArea(_modelBuilder);
+    MyObjectBox.defineBasket(_modelBuilder);
+    MyObjectBox.defineBasketCategory(_modelBuilder);
+    MyObjectBox.defineBasketExtraItem(_modelBuilder);
+    MyObjectBox.defineBasketItem(_modelBuilder);
+    MyObjectBox.defineCity(_modelBuilder);
+    MyObjectBox.defineCreditCard(_modelBuilder);
+    MyObjectBox.defineCuisine(_modelBuilder);
+    MyObjectBox.defineFeature(_modelBuilder);
+    MyObjectBox.defineRecentLocation(_modelBuilder);
+    MyObjectBox.defineRecentRestaurantSearch(_modelBuilder);
+    MyObjectBox.defineRestaurantDBEntity(_modelBuilder);
+    MyObjectBox.defineTag(_modelBuilder);
+    MyObjectBox.defineUserAddress(_modelBuilder);
+    MyObjectBox.defineUserInfo(_modelBuilder);
+    MyObjectBox.defineWalletBean(_modelBuilder);
+    MyObjectBox.defineZone(_modelBuilder);
     return _modelBuilder.build();
   }
 }
