@@ -1,8 +1,8 @@
 package app.config
 
 import android.content.Context
-import app.logging.Logger
-import app.prefs.LocalizationHelper
+import logging.Logger
+import app.prefs.LocaleHelper as LocalizationHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.GsonBuilder
@@ -353,7 +353,7 @@ object RemoteConfig {
      * place.
      */
     fun fetch(onSuccess: () -> Unit = {}, onFailure: () -> Unit = {}) {
-        remoteConfig.value.i()
+        remoteConfig.value.fetchAndActivate()
                 .addOnFailureListener { onFetchFailure(onFailure, it) }
                 .addOnSuccessListener({ Logger.info("RemoteConfig fetch successful!"); onSuccess() })
     }
@@ -364,13 +364,13 @@ object RemoteConfig {
      */
     fun readyRemoteConfig() {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-                .e(0L)
+                .setMinimumFetchIntervalInSeconds(0L)
                 .build()
-        remoteConfig.value.y(configSettings)
+        remoteConfig.value.setConfigSettingsAsync(configSettings)
         // buildDefaults() builds a new map on every call; this is its only caller. Strings in it
         // that contain %s or $(name) placeholders must keep the same placeholders in the English
         // and Arabic versions, because callers pass one set of arguments for either language.
-        remoteConfig.value.z(buildDefaults())
+        remoteConfig.value.setDefaultsAsync(buildDefaults())
         // Only marks that setup reached this point; the message carries no config value.
         Logger.info("RemoteConfig: 0")
         // Called with the default no-op callbacks, so nothing here waits for the result. A success

@@ -33,7 +33,7 @@ class RemoteConfig2 {
         // Runs after the segments, so a non-empty config value replaces a segment with the same
         // key. An empty value keeps the segment.
         configKeys.forEach { config ->
-            val value = RemoteConfig.getTrimmedValue(config)
+            val value = with(RemoteConfig) { config.getTrimmedValue() }
             if (value.isNotEmpty()) {
                 attributes.put(config,value)
             }
@@ -47,7 +47,7 @@ class RemoteConfig2 {
         whiteListedConfigs.keys.forEach { key ->
             builder.append(key)
                     .append("=")
-                    .append(RemoteConfig.getTrimmedValue(key))
+                    .append(with(RemoteConfig) { key.getTrimmedValue() })
                     .append(",")
         }
 

@@ -21,7 +21,7 @@ enum class TutorialState(val value: Int) {
         fun getState(context: Context): TutorialState {
             // A missing key reads as NEVER_SHOWN; any stored number outside 0..4 becomes
             // SHOWN_TWICE.
-            return when (AppPreferences.getInt(OnBoardingStateKey, 0, context = context)) {
+            return when (AppPreferences.getInt(OnBoardingStateKey, 0, context)) {
                 NEVER_SHOWN.value -> NEVER_SHOWN
                 SHOWN_ONCE.value -> SHOWN_ONCE
                 TOGGLE_SWITCHED.value -> TOGGLE_SWITCHED
@@ -32,6 +32,6 @@ enum class TutorialState(val value: Int) {
         }
 
         fun setState(context: Context, state: TutorialState) =
-            AppPreferences.putInt(OnBoardingStateKey, state.value, context = context)
+            AppPreferences.putInt(OnBoardingStateKey, state.value, context)
     }
 }

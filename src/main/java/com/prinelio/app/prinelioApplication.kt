@@ -37,10 +37,10 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
         // TOGGLE_SWITCHED advances to APP_STARTED_AFTER_SWITCH. Otherwise, with the delivery
         // tutorial preference on, NEVER_SHOWN moves to SHOWN_ONCE. Other states stay unchanged.
         if (TutorialState.TOGGLE_SWITCHED == state) {
-            TutorialState.putState(this, TutorialState.APP_STARTED_AFTER_SWITCH)
+            TutorialState.setState(this, TutorialState.APP_STARTED_AFTER_SWITCH)
         } else if (AppPreferences.getBoolean("prinelio_tutorials_delivery", this)) {
             if (TutorialState.NEVER_SHOWN == TutorialState.getState(this)) {
-                TutorialState.putState(this, TutorialState.SHOWN_ONCE)
+                TutorialState.setState(this, TutorialState.SHOWN_ONCE)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
-import mc.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class Area(
@@ -58,7 +58,7 @@ data class Area(
     }
 
     override fun save(): Long {
-        return AppConfig.getInstance().getBoxStore().m(Area::class.java).m(this)
+        return AppConfig.getInstance().getBoxStore().boxFor(Area::class.java).put(this)
     }
 
     override fun describeContents(): Int {

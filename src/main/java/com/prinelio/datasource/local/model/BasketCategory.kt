@@ -8,7 +8,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
-import mc.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class BasketCategory(
@@ -65,7 +65,7 @@ data class BasketCategory(
     }
 
     override fun save(): Long {
-        return AppConfig.getInstance().getBoxStore().m(BasketCategory::class.java).m(this)
+        return AppConfig.getInstance().getBoxStore().boxFor(BasketCategory::class.java).put(this)
     }
 
     companion object {

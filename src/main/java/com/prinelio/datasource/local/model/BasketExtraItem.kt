@@ -7,7 +7,7 @@ import com.prinelio.datasource.remote.model.others.ExtraItemSize
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
-import config.AppConfig
+import app.base.AppConfig
 
 /**
  * Two extras count as equal when they share itemSizeUUID, whatever their id, price or name;

@@ -9,7 +9,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class BasketItem(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class City(

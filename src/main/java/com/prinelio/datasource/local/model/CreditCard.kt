@@ -3,7 +3,7 @@ package com.prinelio.datasource.local.model
 import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import config.AppConfig
+import app.base.AppConfig
 
 /**
  * The id is assignable, so a value the app sets is stored as given on put.

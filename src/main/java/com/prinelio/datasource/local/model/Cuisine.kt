@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class Cuisine(
@@ -15,7 +15,7 @@ data class Cuisine(
     val photo: String? = null
 ) : Persistable, Parcelable {
 
-    override fun save(): Long = AppConfig.instance().boxStore().boxFor(Cuisine::class.java).put(this)
+    override fun save(): Long = AppConfig.getInstance().getBoxStore().boxFor(Cuisine::class.java).put(this)
 
     /**
      * Field order here must match CuisineCreator's reads; adding or reordering a field has to

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class Feature(
@@ -19,7 +19,7 @@ data class Feature(
     /**
      * put returns the stored id, assigning a new one when id is 0.
      */
-    override fun save(): Long = AppConfig.instance().boxStore().boxFor(Feature::class.java).put(this)
+    override fun save(): Long = AppConfig.getInstance().getBoxStore().boxFor(Feature::class.java).put(this)
 
     /**
      * Write order must match FeatureCreator, with cities written last as a string list.

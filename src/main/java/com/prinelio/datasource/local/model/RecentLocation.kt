@@ -6,7 +6,7 @@ import io.objectbox.Box
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.query.QueryBuilder
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class RecentLocation(
@@ -44,7 +44,7 @@ data class RecentLocation(
      */
     override fun save(): Long {
         insertionDate = System.currentTimeMillis()
-        val box: Box<RecentLocation> = AppConfig.instance().boxStore().boxFor(RecentLocation::class.java)
+        val box: Box<RecentLocation> = AppConfig.getInstance().getBoxStore().boxFor(RecentLocation::class.java)
         // Drop any earlier entry for the same area, city and zone
         box.query()
             .equal(

@@ -6,7 +6,7 @@ import io.objectbox.Box
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.query.QueryBuilder
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class RecentRestaurantSearch(
@@ -21,7 +21,7 @@ data class RecentRestaurantSearch(
      */
     override fun save(): Long {
         insertionDate = System.currentTimeMillis()
-        val box: Box<RecentRestaurantSearch> = AppConfig.instance().boxStore().boxFor(RecentRestaurantSearch::class.java)
+        val box: Box<RecentRestaurantSearch> = AppConfig.getInstance().getBoxStore().boxFor(RecentRestaurantSearch::class.java)
         // Drop any earlier entry with the same query
         box.query()
             .equal(

@@ -2,7 +2,7 @@ package com.prinelio.datasource.local.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.AppConfig
+import app.base.AppConfig
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 

@@ -3,7 +3,7 @@ package com.prinelio.datasource.local.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.others.Location
-import config.AppConfig
+import app.base.AppConfig
 import app.model.DataStoreHelper
 import io.objectbox.Box
 import io.objectbox.annotation.Entity
@@ -47,9 +47,9 @@ data class UserAddress(
      * its own ToOne before any lateinit access.
      */
     init {
-        zone = ToOne(this, UserAddressEntityInfo_.zoneRelation)
-        area = ToOne(this, UserAddressEntityInfo_.areaRelation)
-        city = ToOne(this, UserAddressEntityInfo_.cityRelation)
+        zone = ToOne(this, UserAddressEntityInfo.zoneRelation)
+        area = ToOne(this, UserAddressEntityInfo.areaRelation)
+        city = ToOne(this, UserAddressEntityInfo.cityRelation)
     }
 
     // Local number prefixed with the international dialing code
@@ -63,7 +63,7 @@ data class UserAddress(
         get() = AppConfig.getInstance().getBoxStore().boxFor(UserAddress::class.java)
 
     fun remove() {
-        box.r(this)
+        box.remove(this)
     }
 
     /**
@@ -72,10 +72,10 @@ data class UserAddress(
      */
     override fun save(): Long {
         val box: Box<UserAddress> = this.box
-        area.j(DataStoreHelper.findAreaByName(areaUUID))
-        city.j(DataStoreHelper.findCityByName(cityUUID))
-        zone.j(DataStoreHelper.findZoneByName(zoneUUID))
-        return box.m(this)
+        area.setTarget(DataStoreHelper.findAreaByName(areaUUID))
+        city.setTarget(DataStoreHelper.findCityByName(cityUUID))
+        zone.setTarget(DataStoreHelper.findZoneByName(zoneUUID))
+        return box.put(this)
     }
 
     override fun describeContents(): Int {
@@ -92,9 +92,9 @@ data class UserAddress(
         // copy() runs the constructor, so the new address gets fresh relations, which are then
         // given lookups for the passed UUIDs.
         val address = copy(cityUUID = cityUUID, areaUUID = areaUUID, zoneUUID = zoneUUID, latitude = latitude, longitude = longitude)
-        address.area.j(DataStoreHelper.findAreaByName(areaUUID))
-        address.city.j(DataStoreHelper.findCityByName(cityUUID))
-        address.zone.j(DataStoreHelper.findZoneByName(zoneUUID))
+        address.area.setTarget(DataStoreHelper.findAreaByName(areaUUID))
+        address.city.setTarget(DataStoreHelper.findCityByName(cityUUID))
+        address.zone.setTarget(DataStoreHelper.findZoneByName(zoneUUID))
         return address
     }
 

@@ -1,6 +1,6 @@
 package com.prinelio.datasource.local.model
 
-import app.AppConfig
+import app.base.AppConfig
 import com.prinelio.datasource.remote.model.user.UserProfileData
 import com.prinelio.datasource.remote.model.user.UserPublicProfile
 import io.objectbox.annotation.Entity
@@ -95,12 +95,12 @@ class UserInfo(var id: Long,
    * copy is made.
    */
   fun withArea(userArea: Area): UserInfo {
-    area.j(userArea)
+    area.setTarget(userArea)
     return this
   }
 
   fun withCity(userCity: City): UserInfo {
-    city.j(userCity)
+    city.setTarget(userCity)
     return this
   }
 
@@ -174,12 +174,12 @@ class UserInfo(var id: Long,
   }
 
   fun withWallet(userWallet: WalletBean?): UserInfo {
-    wallet.j(userWallet)
+    wallet.setTarget(userWallet)
     return this
   }
 
   fun withZone(userZone: Zone?): UserInfo {
-    zone.j(userZone)
+    zone.setTarget(userZone)
     return this
   }
 

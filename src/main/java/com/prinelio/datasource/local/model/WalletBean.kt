@@ -2,12 +2,13 @@ package com.prinelio.datasource.local.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
 import io.objectbox.annotation.Entity
 
 @Entity
-data class WalletBean(@eq.g_2(name = "balance") val balance: Double = 0.0,
-                      @eq.g_2(name = "active") val active: Boolean = false,
-                      @eq.g_2(name = "uuid") val uuid: String? = null,
+data class WalletBean(@Json(name = "balance") val balance: Double = 0.0,
+                      @Json(name = "active") val active: Boolean = false,
+                      @Json(name = "uuid") val uuid: String? = null,
                       var id: Long = 0L) : Parcelable {
 
   /**

@@ -2,7 +2,7 @@ package com.prinelio.datasource.local.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import config.AppConfig
+import app.base.AppConfig
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -30,7 +30,7 @@ class Zone(
     /**
      * Returns the id the zone is stored under.
      */
-    override fun save(): Long = AppConfig.getInstance().getDatabase().boxFor(Zone::class.java).put(this)
+    override fun save(): Long = AppConfig.getInstance().getBoxStore().boxFor(Zone::class.java).put(this)
 
     override fun describeContents(): Int = 0
 

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Firebase Remote Config, whose SDK is not served here. It holds the in-app defaults
+ * and reads them as the SDK would; a fetch has no config server to reach, so it activates nothing
+ * new and every key keeps its default.
+ */
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    private final Map<String, Object> values = new HashMap<>();
+    private FirebaseRemoteConfigSettings settings;
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        this.settings = settings;
+        return Tasks.forResult(null);
+    }
+
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        values.clear();
+        values.putAll(defaults);
+        return Tasks.forResult(null);
+    }
+
+    /** Completes with false: no fetched values were activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public synchronized FirebaseRemoteConfigValue getValue(String key) {
+        Object value = values.get(key);
+        return new FirebaseRemoteConfigValue(value == null ? null : String.valueOf(value));
+    }
+
+    public String getString(String key) {
+        return getValue(key).asString();
+    }
+
+    public boolean getBoolean(String key) {
+        return getValue(key).asBoolean();
+    }
+
+    public long getLong(String key) {
+        return getValue(key).asLong();
+    }
+}
