@@ -53,7 +53,7 @@ public class LocalDataStore implements CountHolder {
 
     public static BasketItem findBasketItemByName(String name) {
         // The argument is compared with the uuid property, case-insensitively, not with a name.
-        return basketItemBox().n().i(BasketItemEntityInfo.uuidProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).b().S();
+        return basketItemBox().n().i(BasketItemEntityInfo.uuid, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).b().S();
     }
 
     public void clearBasketItems() {
@@ -69,7 +69,7 @@ public class LocalDataStore implements CountHolder {
 
     public static List<RecentLocation> getRecentLocations() {
         QueryBuilder<RecentLocation> qb = recentLocationBox().n();
-        qb.p(RecentLocationEntityInfo.insertionDateProperty);
+        qb.p(RecentLocationEntityInfo.insertionDate);
         return qb.b().K();
     }
 
@@ -89,7 +89,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<RecentLocation> qb = recentLocationBox().n();
         // The argument is matched against the zone id, case-insensitively, so every recent
         // location in that zone is affected.
-        qb.i(RecentLocationEntityInfo.zoneIdProperty, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.i(RecentLocationEntityInfo.zoneId, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         qb.b().g0();
     }
 
@@ -181,7 +181,7 @@ public class LocalDataStore implements CountHolder {
 
     static Tag findTagByName(String tagName) {
         QueryBuilder<Tag> qb = tagBox().n();
-        qb.i(TagEntityInfo.uuidProperty, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.i(TagEntityInfo.uuid, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.b().S();
     }
 
@@ -193,9 +193,9 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<Tag> qb = tagBox().n();
         // Type is the 0, 1 or 2 that DataStoreHelper writes when saving tags; the city name must
         // also match.
-        qb.h(TagEntityInfo.typeProperty, type);
-        qb.g(TagEntityInfo.citiesProperty, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.n(TagEntityInfo.nameProperty);
+        qb.h(TagEntityInfo.type, type);
+        qb.g(TagEntityInfo.cities, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.n(TagEntityInfo.name);
         return qb.b().K();
     }
 
@@ -219,7 +219,7 @@ public class LocalDataStore implements CountHolder {
             return null;
         }
         QueryBuilder<UserAddress> query = addressBox().n();
-        query.i(UserAddressEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        query.i(UserAddressEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         UserAddress theAddress = query.b().S();
         // Missing area, city or zone relations are filled from their stored UUIDs. The address is
         // then saved whenever it is found, so this read also writes.
@@ -242,7 +242,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<UserAddress> query = addressBox().n();
         // Only addresses flagged primary match. Relations are backfilled and the address is saved,
         // as in findAddressByName.
-        query.j(UserAddressEntityInfo.primaryProperty, true);
+        query.j(UserAddressEntityInfo.primary, true);
         UserAddress theAddress = query.b().S();
         if (theAddress != null) {
             if (theAddress.area.c() == null) {
@@ -282,7 +282,7 @@ public class LocalDataStore implements CountHolder {
         // The argument is matched against the zone UUID, not a name. Every match is backfilled and
         // saved before it is returned.
         qb.i(
-                UserAddressEntityInfo.zoneUUIDProperty,
+                UserAddressEntityInfo.zoneUUID,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
@@ -387,7 +387,7 @@ public class LocalDataStore implements CountHolder {
 
     static Zone findZoneByName(String uuid) {
         QueryBuilder<Zone> qb = zoneBox().n();
-        qb.i(ZoneEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.i(ZoneEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.b().S();
     }
 
@@ -411,7 +411,7 @@ public class LocalDataStore implements CountHolder {
 
     public static Area findAreaByName(String uuid) {
         QueryBuilder<Area> qb = areaBox().n();
-        qb.i(AreaEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.i(AreaEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.b().S();
     }
 
@@ -481,7 +481,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<Zone> qb = zoneBox().n();
         // The argument is matched against the zone's area UUID.
         qb.i(
-                ZoneEntityInfo.areaUUIDProperty,
+                ZoneEntityInfo.areaUUID,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
@@ -496,7 +496,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<Zone> qb = zoneBox().n();
         // Despite the method name, this matches the related area's name.
         qb.k(ZoneEntityInfo.areaRelation)
-                .g(AreaEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+                .g(AreaEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.b().K();
     }
 
@@ -515,7 +515,7 @@ public class LocalDataStore implements CountHolder {
      */
     public static List<Zone> findZonesMatching(final String name) {
         QueryBuilder<Zone> qb = zoneBox().n();
-        qb.g(ZoneEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.g(ZoneEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         // The HashSet drops duplicates only as far as Zone's equals and hashCode treat them as
         // equal. The order of the returned list is unspecified.
         Set<Zone> unique = new HashSet<>(qb.b().K());

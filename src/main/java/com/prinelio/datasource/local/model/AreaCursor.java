@@ -19,18 +19,18 @@ public final class AreaCursor extends Cursor<Area> {
 
     private static final AreaEntityInfo.AreaIdGetter idGetter = AreaEntityInfo.idGetter;
 
-    private final static int __ID_uuid = AreaEntityInfo.uuidProperty.id;
-    private final static int __ID_name = AreaEntityInfo.nameProperty.id;
-    private final static int __ID_latitude = AreaEntityInfo.latitudeProperty.id;
-    private final static int __ID_longitude = AreaEntityInfo.longitudeProperty.id;
+    private final static int __ID_uuid = AreaEntityInfo.uuid.id;
+    private final static int __ID_name = AreaEntityInfo.name.id;
+    private final static int __ID_latitude = AreaEntityInfo.latitude.id;
+    private final static int __ID_longitude = AreaEntityInfo.longitude.id;
     private final static int __ID_cityUUID = AreaEntityInfo.cityUuidProperty.id;
-    private final static int __ID_orderingEnabled = AreaEntityInfo.orderingEnabledProperty.id;
-    private final static int __ID_isAllOfCity = AreaEntityInfo.isAllOfCityProperty.id;
-    private final static int __ID_cityId = AreaEntityInfo.cityIdProperty.id;
+    private final static int __ID_orderingEnabled = AreaEntityInfo.orderingEnabled.id;
+    private final static int __ID_isAllOfCity = AreaEntityInfo.isAllOfCity.id;
+    private final static int __ID_cityId = AreaEntityInfo.cityId.id;
 
 
     public AreaCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, AreaEntityInfo.instance, boxStore);
+        super(tx, dbCursor, AreaEntityInfo.INSTANCE, boxStore);
     }
 
     private void attachBoxStore(Area entity) {

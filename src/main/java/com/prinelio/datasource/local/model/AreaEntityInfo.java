@@ -110,4 +110,9 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
     public Class<Area> getEntityClass() {
         return entityClass;
     }
+
+    @Override
+    public Property<Area> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

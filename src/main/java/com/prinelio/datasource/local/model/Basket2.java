@@ -6,11 +6,11 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import nr.b_2;
-import nr.c_2;
-import nr.g_2;
-import nr.h_2;
-import rr.a_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Mapping of Basket for the ObjectBox store: properties, cursor factory, id getter and relations.
@@ -19,12 +19,12 @@ import rr.a_2;
 public final class Basket2 implements EntityInfo<Basket> {
     public static final Class<Basket> entityClass = Basket.class;
 
-    public static final b_2<Basket> cursorFactory = new BasketCursor.Factory();
+    public static final CursorFactory<Basket> cursorFactory = new BasketCursor.Factory();
 
     static final BasketIdGetter idGetter = new BasketIdGetter();
 
     @Override
-    public int M() {
+    public int getEntityId() {
         return 10;
     }
 
@@ -108,97 +108,102 @@ public final class Basket2 implements EntityInfo<Basket> {
     public static final Property<Basket> primaryKey = id;
 
     @Override
-    public Property<Basket>[] r() {
+    public Property<Basket>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public b_2<Basket> B() {
+    public CursorFactory<Basket> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "Basket";
     }
 
     @Override
-    public Class<Basket> t() {
+    public Class<Basket> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String h0() {
+    public String getDbName() {
         return "Basket";
     }
 
     @Override
-    public c_2<Basket> U() {
+    public IdGetter<Basket> getIdGetter() {
         return idGetter;
     }
 
     /**
      * Reads the id straight from the entity; a null Basket throws NullPointerException.
      */
-    static final class BasketIdGetter implements c_2<Basket> {
+    static final class BasketIdGetter implements IdGetter<Basket> {
         @Override
-        public long a(Basket object) {
+        public long getId(Basket object) {
             long id = object.getId();
             return id;
         }
     }
 
     /** To-one relation "userAddress" to target entity "UserAddress". */
-    public static final a_2<Basket, UserAddress> userAddressRelation =
-            new a_2<>(
+    public static final RelationInfo<Basket, UserAddress> userAddressRelation =
+            new RelationInfo<>(
                     instance,
                     UserAddressEntityInfo.instance,
                     userAddressId,
-                    new h_2<Basket, UserAddress>() {
+                    new ToOneGetter<Basket, UserAddress>() {
                         // Returns the entity's own ToOne field, whose target is keyed by
                         // userAddressId.
                         @Override
-                        public ToOne<UserAddress> c0(Basket entity) {
+                        public ToOne<UserAddress> getToOne(Basket entity) {
                             return entity.userAddress;
                         }
                     }
             );
 
     /** To-one relation "restaurant" to target entity "RestaurantDBEntity". */
-    public static final a_2<Basket, RestaurantDBEntity> restaurantRelation =
-            new a_2<>(
+    public static final RelationInfo<Basket, RestaurantDBEntity> restaurantRelation =
+            new RelationInfo<>(
                     instance,
                     RestaurantDBEntityInfo.instance,
                     restaurantId,
-                    new h_2<Basket, RestaurantDBEntity>() {
+                    new ToOneGetter<Basket, RestaurantDBEntity>() {
                         @Override
-                        public ToOne<RestaurantDBEntity> c0(Basket entity) {
+                        public ToOne<RestaurantDBEntity> getToOne(Basket entity) {
                             return entity.restaurant;
                         }
                     }
             );
 
     /** To-many relation "categories" to target entity "BasketCategory". */
-    public static final a_2<Basket, BasketCategory> categoriesRelation =
-            new a_2<>(
+    public static final RelationInfo<Basket, BasketCategory> categoriesRelation =
+            new RelationInfo<>(
                     instance,
-                    BasketCategoryEntityInfo.instance,
-                    new g_2<Basket, BasketCategory>() {
+                    BasketCategoryEntityInfo.INSTANCE,
+                    new ToManyGetter<Basket, BasketCategory>() {
                         // Returns the categories field itself, not a copy, so the relation works
                         // on the entity's live list.
                         @Override
-                        public List<BasketCategory> k(Basket entity) {
+                        public List<BasketCategory> getToMany(Basket entity) {
                             return entity.categories;
                         }
                     },
-                    BasketCategoryEntityInfo.basketIdProperty,
-                    new h_2<BasketCategory, Basket>() {
+                    BasketCategoryEntityInfo.basketId,
+                    new ToOneGetter<BasketCategory, Basket>() {
                         // Back link for categoriesRelation: each BasketCategory reaches its Basket
                         // through this ToOne, matched by basketIdProperty.
                         @Override
-                        public ToOne<Basket> c0(BasketCategory entity) {
+                        public ToOne<Basket> getToOne(BasketCategory entity) {
                             return entity.basket;
                         }
                     }
             );
+
+    @Override
+    public Property<Basket> getIdProperty() {
+        return primaryKey;
+    }
 }

@@ -17,8 +17,7 @@ data class BasketCategory(
     val name: String = ""
 ) : ListItem(), Parcelable, Persistable {
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 
     lateinit var items: ToMany<BasketItem>
 

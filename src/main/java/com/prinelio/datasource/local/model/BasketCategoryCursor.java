@@ -19,13 +19,13 @@ public final class BasketCategoryCursor extends Cursor<BasketCategory> {
 
     private static final BasketCategoryEntityInfo.BasketCategoryIdGetter idGetter = BasketCategoryEntityInfo.idGetter;
 
-    private final static int __ID_categoryUUID = BasketCategoryEntityInfo.categoryUuidProperty.id;
-    private final static int __ID_name = BasketCategoryEntityInfo.nameProperty.id;
-    private final static int __ID_basketId = BasketCategoryEntityInfo.basketIdProperty.id;
+    private final static int __ID_categoryUUID = BasketCategoryEntityInfo.categoryUuid.id;
+    private final static int __ID_name = BasketCategoryEntityInfo.name.id;
+    private final static int __ID_basketId = BasketCategoryEntityInfo.basketId.id;
 
 
     public BasketCategoryCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, BasketCategoryEntityInfo.instance, boxStore);
+        super(tx, dbCursor, BasketCategoryEntityInfo.INSTANCE, boxStore);
     }
 
     private void attachBoxStore(BasketCategory entity) {

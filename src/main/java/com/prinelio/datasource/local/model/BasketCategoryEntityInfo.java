@@ -122,4 +122,9 @@ public final class BasketCategoryEntityInfo implements EntityInfo<BasketCategory
     public Class<BasketCategory> getEntityClass() {
         return entityClass;
     }
+
+    @Override
+    public Property<BasketCategory> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

@@ -18,59 +18,59 @@ public final class BasketCursor extends Cursor<Basket> {
         }
     }
 
-    private static final BasketEntityInfo.BasketIdGetter idGetter = BasketEntityInfo.idGetter;
+    private static final Basket2.BasketIdGetter idGetter = Basket2.idGetter;
 
-    private final static int __ID_basketUUID = BasketEntityInfo.basketUUIDProperty.id;
-    private final static int __ID_restUUID = BasketEntityInfo.restUUIDProperty.id;
-    private final static int __ID_subtotal = BasketEntityInfo.subtotalProperty.id;
-    private final static int __ID_total = BasketEntityInfo.totalProperty.id;
-    private final static int __ID_tax = BasketEntityInfo.taxProperty.id;
-    private final static int __ID_taxRate = BasketEntityInfo.taxRateProperty.id;
-    private final static int __ID_deliveryFees = BasketEntityInfo.deliveryFeesProperty.id;
-    private final static int __ID_taxOnDelivery = BasketEntityInfo.taxOnDeliveryProperty.id;
-    private final static int __ID_areaUUID = BasketEntityInfo.areaUUIDProperty.id;
-    private final static int __ID_zoneUUID = BasketEntityInfo.zoneUUIDProperty.id;
-    private final static int __ID_deliveryDuration = BasketEntityInfo.deliveryDurationProperty.id;
-    private final static int __ID_paymentType = BasketEntityInfo.paymentTypeProperty.id;
-    private final static int __ID_orderShortCode = BasketEntityInfo.orderShortCodeProperty.id;
-    private final static int __ID_state = BasketEntityInfo.stateProperty.id;
-    private final static int __ID_placedAt = BasketEntityInfo.placedAtProperty.id;
-    private final static int __ID_orderUUID = BasketEntityInfo.orderUUIDProperty.id;
-    private final static int __ID_orderDeliveryAddressUUID = BasketEntityInfo.orderDeliveryAddressUUIDProperty.id;
-    private final static int __ID_promoCode = BasketEntityInfo.promoCodeProperty.id;
-    private final static int __ID_promoUUID = BasketEntityInfo.promoUUIDProperty.id;
-    private final static int __ID_promoMinOrderValue = BasketEntityInfo.promoMinOrderValueProperty.id;
-    private final static int __ID_promoMaxMoneyValue = BasketEntityInfo.promoMaxMoneyValueProperty.id;
-    private final static int __ID_promoDiscount = BasketEntityInfo.promoDiscountProperty.id;
-    private final static int __ID_cardUUID = BasketEntityInfo.cardUUIDProperty.id;
-    private final static int __ID_cardNumber = BasketEntityInfo.cardNumberProperty.id;
-    private final static int __ID_cardType = BasketEntityInfo.cardTypeProperty.id;
-    private final static int __ID_minimumOrderValue = BasketEntityInfo.minimumOrderValueProperty.id;
-    private final static int __ID_totalBeforeDiscount = BasketEntityInfo.totalBeforeDiscountProperty.id;
-    private final static int __ID_subTotalAfterDiscount = BasketEntityInfo.subTotalAfterDiscountProperty.id;
-    private final static int __ID_isGroup = BasketEntityInfo.isGroupProperty.id;
-    private final static int __ID_deliveryTime = BasketEntityInfo.deliveryTimeProperty.id;
-    private final static int __ID_paidWithWallet = BasketEntityInfo.paidWithWalletProperty.id;
-    private final static int __ID_walletDiscount = BasketEntityInfo.walletDiscountProperty.id;
-    private final static int __ID_walletDepositBack = BasketEntityInfo.walletDepositBackProperty.id;
-    private final static int __ID_paidWithMemberWallet = BasketEntityInfo.paidWithMemberWalletProperty.id;
-    private final static int __ID_perMemberWalletDiscount = BasketEntityInfo.perMemberWalletDiscountProperty.id;
-    private final static int __ID_perMemberTotal = BasketEntityInfo.perMemberTotalProperty.id;
-    private final static int __ID_perMemberSubTotal = BasketEntityInfo.perMemberSubTotalProperty.id;
-    private final static int __ID_perMemberSubTotalAfterDiscount = BasketEntityInfo.perMemberSubTotalAfterDiscountProperty.id;
-    private final static int __ID_perMemberTax = BasketEntityInfo.perMemberTaxProperty.id;
-    private final static int __ID_perMemberDeliveryFee = BasketEntityInfo.perMemberDeliveryFeeProperty.id;
-    private final static int __ID_perMemberTotalBeforeDiscount = BasketEntityInfo.perMemberTotalBeforeDiscountProperty.id;
-    private final static int __ID_perMemberTaxOnDelivery = BasketEntityInfo.perMemberTaxOnDeliveryProperty.id;
-    private final static int __ID_acceptPromo = BasketEntityInfo.acceptPromoProperty.id;
-    private final static int __ID_acceptCashPayment = BasketEntityInfo.acceptCashPaymentProperty.id;
-    private final static int __ID_acceptCreditCardPayment = BasketEntityInfo.acceptCreditCardPaymentProperty.id;
-    private final static int __ID_userAddressId = BasketEntityInfo.userAddressIdProperty.id;
-    private final static int __ID_restaurantId = BasketEntityInfo.restaurantIdProperty.id;
+    private final static int __ID_basketUUID = Basket2.basketUUID.id;
+    private final static int __ID_restUUID = Basket2.restUUID.id;
+    private final static int __ID_subtotal = Basket2.subtotal.id;
+    private final static int __ID_total = Basket2.total.id;
+    private final static int __ID_tax = Basket2.tax.id;
+    private final static int __ID_taxRate = Basket2.taxRate.id;
+    private final static int __ID_deliveryFees = Basket2.deliveryFees.id;
+    private final static int __ID_taxOnDelivery = Basket2.taxOnDelivery.id;
+    private final static int __ID_areaUUID = Basket2.areaUUID.id;
+    private final static int __ID_zoneUUID = Basket2.zoneUUID.id;
+    private final static int __ID_deliveryDuration = Basket2.deliveryDuration.id;
+    private final static int __ID_paymentType = Basket2.paymentType.id;
+    private final static int __ID_orderShortCode = Basket2.orderShortCode.id;
+    private final static int __ID_state = Basket2.state.id;
+    private final static int __ID_placedAt = Basket2.placedAt.id;
+    private final static int __ID_orderUUID = Basket2.orderUUID.id;
+    private final static int __ID_orderDeliveryAddressUUID = Basket2.orderDeliveryAddressUUID.id;
+    private final static int __ID_promoCode = Basket2.promoCode.id;
+    private final static int __ID_promoUUID = Basket2.promoUUID.id;
+    private final static int __ID_promoMinOrderValue = Basket2.promoMinOrderValue.id;
+    private final static int __ID_promoMaxMoneyValue = Basket2.promoMaxMoneyValue.id;
+    private final static int __ID_promoDiscount = Basket2.promoDiscount.id;
+    private final static int __ID_cardUUID = Basket2.cardUUID.id;
+    private final static int __ID_cardNumber = Basket2.cardNumber.id;
+    private final static int __ID_cardType = Basket2.cardType.id;
+    private final static int __ID_minimumOrderValue = Basket2.minimumOrderValue.id;
+    private final static int __ID_totalBeforeDiscount = Basket2.totalBeforeDiscount.id;
+    private final static int __ID_subTotalAfterDiscount = Basket2.subTotalAfterDiscount.id;
+    private final static int __ID_isGroup = Basket2.isGroup.id;
+    private final static int __ID_deliveryTime = Basket2.deliveryTime.id;
+    private final static int __ID_paidWithWallet = Basket2.paidWithWallet.id;
+    private final static int __ID_walletDiscount = Basket2.walletDiscount.id;
+    private final static int __ID_walletDepositBack = Basket2.walletDepositBack.id;
+    private final static int __ID_paidWithMemberWallet = Basket2.paidWithMemberWallet.id;
+    private final static int __ID_perMemberWalletDiscount = Basket2.perMemberWalletDiscount.id;
+    private final static int __ID_perMemberTotal = Basket2.perMemberTotal.id;
+    private final static int __ID_perMemberSubTotal = Basket2.perMemberSubTotal.id;
+    private final static int __ID_perMemberSubTotalAfterDiscount = Basket2.perMemberSubTotalAfterDiscount.id;
+    private final static int __ID_perMemberTax = Basket2.perMemberTax.id;
+    private final static int __ID_perMemberDeliveryFee = Basket2.perMemberDeliveryFee.id;
+    private final static int __ID_perMemberTotalBeforeDiscount = Basket2.perMemberTotalBeforeDiscount.id;
+    private final static int __ID_perMemberTaxOnDelivery = Basket2.perMemberTaxOnDelivery.id;
+    private final static int __ID_acceptPromo = Basket2.acceptPromo.id;
+    private final static int __ID_acceptCashPayment = Basket2.acceptCashPayment.id;
+    private final static int __ID_acceptCreditCardPayment = Basket2.acceptCreditCardPayment.id;
+    private final static int __ID_userAddressId = Basket2.userAddressId.id;
+    private final static int __ID_restaurantId = Basket2.restaurantId.id;
 
 
     public BasketCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, BasketEntityInfo.instance, boxStore);
+        super(tx, dbCursor, Basket2.instance, boxStore);
     }
 
     private void attachBoxStore(Basket entity) {

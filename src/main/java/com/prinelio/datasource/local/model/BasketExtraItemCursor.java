@@ -19,19 +19,19 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
 
     private static final BasketExtraItemEntityInfo.BasketExtraItemIdGetter idGetter = BasketExtraItemEntityInfo.idGetter;
 
-    private final static int __ID_uuid = BasketExtraItemEntityInfo.uuidProperty.id;
-    private final static int __ID_name = BasketExtraItemEntityInfo.nameProperty.id;
-    private final static int __ID_description = BasketExtraItemEntityInfo.descriptionProperty.id;
-    private final static int __ID_price = BasketExtraItemEntityInfo.priceProperty.id;
-    private final static int __ID_itemSizeUuid = BasketExtraItemEntityInfo.itemSizeUuidProperty.id;
-    private final static int __ID_itemSizeName = BasketExtraItemEntityInfo.itemSizeNameProperty.id;
-    private final static int __ID_extraCategoryUUID = BasketExtraItemEntityInfo.extraCategoryUuidProperty.id;
-    private final static int __ID_basketItemExtraUUID = BasketExtraItemEntityInfo.basketItemExtraUuidProperty.id;
-    private final static int __ID_itemId = BasketExtraItemEntityInfo.itemIdProperty.id;
+    private final static int __ID_uuid = BasketExtraItemEntityInfo.uuid.id;
+    private final static int __ID_name = BasketExtraItemEntityInfo.name.id;
+    private final static int __ID_description = BasketExtraItemEntityInfo.description.id;
+    private final static int __ID_price = BasketExtraItemEntityInfo.price.id;
+    private final static int __ID_itemSizeUuid = BasketExtraItemEntityInfo.itemSizeUuid.id;
+    private final static int __ID_itemSizeName = BasketExtraItemEntityInfo.itemSizeName.id;
+    private final static int __ID_extraCategoryUUID = BasketExtraItemEntityInfo.extraCategoryUuid.id;
+    private final static int __ID_basketItemExtraUUID = BasketExtraItemEntityInfo.basketItemExtraUuid.id;
+    private final static int __ID_itemId = BasketExtraItemEntityInfo.itemId.id;
 
 
     public BasketExtraItemCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, BasketExtraItemEntityInfo.instance, boxStore);
+        super(tx, dbCursor, BasketExtraItemEntityInfo.INSTANCE, boxStore);
     }
 
     private void attachBoxStore(BasketExtraItem entity) {

@@ -111,4 +111,9 @@ public final class BasketExtraItemEntityInfo implements EntityInfo<BasketExtraIt
     public Class<BasketExtraItem> getEntityClass() {
         return entityClass;
     }
+
+    @Override
+    public Property<BasketExtraItem> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

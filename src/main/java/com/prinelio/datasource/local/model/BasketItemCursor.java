@@ -19,20 +19,20 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
 
     private static final BasketItemEntityInfo.BasketItemIdGetter idGetter = BasketItemEntityInfo.idGetter;
 
-    private final static int __ID_uuid = BasketItemEntityInfo.uuidProperty.id;
-    private final static int __ID_name = BasketItemEntityInfo.nameProperty.id;
-    private final static int __ID_price = BasketItemEntityInfo.priceProperty.id;
-    private final static int __ID_comment = BasketItemEntityInfo.commentProperty.id;
-    private final static int __ID_itemSizeUuid = BasketItemEntityInfo.itemSizeUuidProperty.id;
-    private final static int __ID_itemSizeName = BasketItemEntityInfo.itemSizeNameProperty.id;
-    private final static int __ID_quantity = BasketItemEntityInfo.quantityProperty.id;
-    private final static int __ID_photoUrl = BasketItemEntityInfo.photoUrlProperty.id;
+    private final static int __ID_uuid = BasketItemEntityInfo.uuid.id;
+    private final static int __ID_name = BasketItemEntityInfo.name.id;
+    private final static int __ID_price = BasketItemEntityInfo.price.id;
+    private final static int __ID_comment = BasketItemEntityInfo.comment.id;
+    private final static int __ID_itemSizeUuid = BasketItemEntityInfo.itemSizeUuid.id;
+    private final static int __ID_itemSizeName = BasketItemEntityInfo.itemSizeName.id;
+    private final static int __ID_quantity = BasketItemEntityInfo.quantity.id;
+    private final static int __ID_photoUrl = BasketItemEntityInfo.photoUrl.id;
     private final static int __ID_basketItemUUID = BasketItemEntityInfo.basketItemUuidProperty.id;
-    private final static int __ID_categoryId = BasketItemEntityInfo.categoryIdProperty.id;
+    private final static int __ID_categoryId = BasketItemEntityInfo.categoryId.id;
 
 
     public BasketItemCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, BasketItemEntityInfo.instance, boxStore);
+        super(tx, dbCursor, BasketItemEntityInfo.INSTANCE, boxStore);
     }
 
     private void attachBoxStore(BasketItem entity) {

@@ -138,4 +138,9 @@ public final class BasketItemEntityInfo implements EntityInfo<BasketItem> {
     public Class<BasketItem> getEntityClass() {
         return entityClass;
     }
+
+    @Override
+    public Property<BasketItem> getIdProperty() {
+        return primaryKeyProperty;
+    }
 }

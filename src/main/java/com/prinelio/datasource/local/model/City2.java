@@ -6,11 +6,11 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import nr.b_2;
-import nr.c_2;
-import nr.g_2;
-import nr.h_2;
-import rr.a_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Mapping of City for the ObjectBox store, holding four properties and the to-many areas relation.
@@ -18,12 +18,12 @@ import rr.a_2;
 public final class City2 implements EntityInfo<City> {
     public static final Class<City> entityClass = City.class;
 
-    public static final b_2<City> cursorFactory = new CityCursor.Factory();
+    public static final CursorFactory<City> cursorFactory = new CityCursor.Factory();
 
     static final CityIdGetter idGetter = new CityIdGetter();
 
     @Override
-    public int M() {
+    public int getEntityId() {
         return 8;
     }
 
@@ -47,67 +47,72 @@ public final class City2 implements EntityInfo<City> {
     public static final Property<City> primaryKey = id;
 
     @Override
-    public Property<City>[] r() {
+    public Property<City>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public b_2<City> B() {
+    public CursorFactory<City> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "City";
     }
 
     @Override
-    public Class<City> t() {
+    public Class<City> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String h0() {
+    public String getDbName() {
         return "City";
     }
 
     @Override
-    public c_2<City> U() {
+    public IdGetter<City> getIdGetter() {
         return idGetter;
     }
 
     /**
      * Reads the id straight from the entity; a null City throws NullPointerException.
      */
-    static final class CityIdGetter implements c_2<City> {
+    static final class CityIdGetter implements IdGetter<City> {
         @Override
-        public long a(City object) {
+        public long getId(City object) {
             long id = object.getId();
             return id;
         }
     }
 
     /** To-many relation "areas" to target entity "Area". */
-    public static final a_2<City, Area> areasRelation =
-            new a_2<>(
+    public static final RelationInfo<City, Area> areasRelation =
+            new RelationInfo<>(
                     instance,
-                    AreaEntityInfo.instance,
-                    new g_2<City, Area>() {
+                    AreaEntityInfo.INSTANCE,
+                    new ToManyGetter<City, Area>() {
                         // Returns the areas field itself, so the relation sees the entity's live
                         // list.
                         @Override
-                        public List<Area> k(City entity) {
+                        public List<Area> getToMany(City entity) {
                             return entity.areas;
                         }
                     },
-                    AreaEntityInfo.cityIdProperty,
-                    new h_2<Area, City>() {
+                    AreaEntityInfo.cityId,
+                    new ToOneGetter<Area, City>() {
                         // Back link: each Area points to its City through this ToOne, matched by
-                        // AreaEntityInfo.cityIdProperty.
+                        // AreaEntityInfo.cityId.
                         @Override
-                        public ToOne<City> c0(Area entity) {
+                        public ToOne<City> getToOne(Area entity) {
                             return entity.city;
                         }
                     }
             );
+
+    @Override
+    public Property<City> getIdProperty() {
+        return primaryKey;
+    }
 }

@@ -17,15 +17,15 @@ public final class CityCursor extends Cursor<City> {
         }
     }
 
-    private static final CityEntityInfo.CityIdGetter idGetter = CityEntityInfo.idGetter;
+    private static final City2.CityIdGetter idGetter = City2.idGetter;
 
-    private final static int __ID_uuid = CityEntityInfo.uuidProperty.id;
-    private final static int __ID_name = CityEntityInfo.nameProperty.id;
-    private final static int __ID_countryUUID = CityEntityInfo.countryUUIDProperty.id;
+    private final static int __ID_uuid = City2.uuid.id;
+    private final static int __ID_name = City2.name.id;
+    private final static int __ID_countryUUID = City2.countryUUID.id;
 
 
     public CityCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, CityEntityInfo.instance, boxStore);
+        super(tx, dbCursor, City2.instance, boxStore);
     }
 
     private void attachBoxStore(City entity) {

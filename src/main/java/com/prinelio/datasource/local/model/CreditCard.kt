@@ -45,6 +45,7 @@ data class CreditCard(
      * The token and validUntil fields stay "".
      */
     constructor(uuid: String, type: String, representation: String) : this(
+        token = "",
         uuid = uuid,
         type = type,
         representation = representation

@@ -3,8 +3,8 @@ package com.prinelio.datasource.local.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import nr.b_2;
-import nr.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Mapping of CreditCard for the ObjectBox store, with seven properties and no relations.
@@ -12,12 +12,12 @@ import nr.c_2;
 public final class CreditCard2 implements EntityInfo<CreditCard> {
     public static final Class<CreditCard> entityClass = CreditCard.class;
 
-    public static final b_2<CreditCard> cursorFactory = new CreditCardCursor.Factory();
+    public static final CursorFactory<CreditCard> cursorFactory = new CreditCardCursor.Factory();
 
     static final CreditCardIdGetter idGetter = new CreditCardIdGetter();
 
     @Override
-    public int M() {
+    public int getEntityId() {
         return 21;
     }
 
@@ -45,43 +45,48 @@ public final class CreditCard2 implements EntityInfo<CreditCard> {
     public static final Property<CreditCard> primaryKey = id;
 
     @Override
-    public Property<CreditCard>[] r() {
+    public Property<CreditCard>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public b_2<CreditCard> B() {
+    public CursorFactory<CreditCard> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "CreditCard";
     }
 
     @Override
-    public Class<CreditCard> t() {
+    public Class<CreditCard> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String h0() {
+    public String getDbName() {
         return "CreditCard";
     }
 
     @Override
-    public c_2<CreditCard> U() {
+    public IdGetter<CreditCard> getIdGetter() {
         return idGetter;
     }
 
     /**
      * Reads the id straight from the entity; a null CreditCard throws NullPointerException.
      */
-    static final class CreditCardIdGetter implements c_2<CreditCard> {
+    static final class CreditCardIdGetter implements IdGetter<CreditCard> {
         @Override
-        public long a(CreditCard object) {
+        public long getId(CreditCard object) {
             long id = object.getId();
             return id;
         }
+    }
+
+    @Override
+    public Property<CreditCard> getIdProperty() {
+        return primaryKey;
     }
 }

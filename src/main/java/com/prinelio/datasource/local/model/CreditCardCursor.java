@@ -82,9 +82,9 @@ public final class CreditCardCursor extends Cursor<CreditCard> {
     }
 
     /** Creates {@link CreditCardCursor} instances. */
-    static final class CreditCardCursorFactory implements nr.b_2<CreditCard> {
+    static final class CreditCardCursorFactory implements CursorFactory<CreditCard> {
         @Override
-        public Cursor<CreditCard> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<CreditCard> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new CreditCardCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

@@ -3,8 +3,8 @@ package com.prinelio.datasource.local.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import nr.b_2;
-import nr.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Mapping of Cuisine for the ObjectBox store, with five properties and no relations.
@@ -12,12 +12,12 @@ import nr.c_2;
 public final class Cuisine2 implements EntityInfo<Cuisine> {
     public static final Class<Cuisine> entityClass = Cuisine.class;
 
-    public static final b_2<Cuisine> cursorFactory = new CuisineCursor.Factory();
+    public static final CursorFactory<Cuisine> cursorFactory = new CuisineCursor.Factory();
 
     static final CuisineIdGetter idGetter = new CuisineIdGetter();
 
     @Override
-    public int M() {
+    public int getEntityId() {
         return 1;
     }
 
@@ -41,43 +41,48 @@ public final class Cuisine2 implements EntityInfo<Cuisine> {
     public static final Property<Cuisine> primaryKey = id;
 
     @Override
-    public Property<Cuisine>[] r() {
+    public Property<Cuisine>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public b_2<Cuisine> B() {
+    public CursorFactory<Cuisine> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "Cuisine";
     }
 
     @Override
-    public Class<Cuisine> t() {
+    public Class<Cuisine> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String h0() {
+    public String getDbName() {
         return "Cuisine";
     }
 
     @Override
-    public c_2<Cuisine> U() {
+    public IdGetter<Cuisine> getIdGetter() {
         return idGetter;
     }
 
     /**
      * Reads the id straight from the entity; a null Cuisine throws NullPointerException.
      */
-    static final class CuisineIdGetter implements c_2<Cuisine> {
+    static final class CuisineIdGetter implements IdGetter<Cuisine> {
         @Override
-        public long a(Cuisine object) {
+        public long getId(Cuisine object) {
             long id = object.getId();
             return id;
         }
+    }
+
+    @Override
+    public Property<Cuisine> getIdProperty() {
+        return primaryKey;
     }
 }

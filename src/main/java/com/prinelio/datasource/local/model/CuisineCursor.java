@@ -54,9 +54,9 @@ public final class CuisineCursor extends Cursor<Cuisine> {
     }
 
     /** Creates {@link CuisineCursor} instances. */
-    static final class CuisineCursorFactory implements nr.b_2<Cuisine> {
+    static final class CuisineCursorFactory implements CursorFactory<Cuisine> {
         @Override
-        public Cursor<Cuisine> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Cuisine> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new CuisineCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

@@ -7,8 +7,8 @@ import io.objectbox.Property;
 
 import java.util.List;
 
-import nr.b_2;
-import nr.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Mapping of Feature for the ObjectBox store, with six properties and no relations.
@@ -16,12 +16,12 @@ import nr.c_2;
 public final class Feature2 implements EntityInfo<Feature> {
     public static final Class<Feature> entityClass = Feature.class;
 
-    public static final b_2<Feature> cursorFactory = new FeatureCursor.Factory();
+    public static final CursorFactory<Feature> cursorFactory = new FeatureCursor.Factory();
 
     static final FeatureIdGetter idGetter = new FeatureIdGetter();
 
     @Override
-    public int M() {
+    public int getEntityId() {
         return 5;
     }
 
@@ -47,43 +47,48 @@ public final class Feature2 implements EntityInfo<Feature> {
     public static final Property<Feature> primaryKey = id;
 
     @Override
-    public Property<Feature>[] r() {
+    public Property<Feature>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public b_2<Feature> B() {
+    public CursorFactory<Feature> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "Feature";
     }
 
     @Override
-    public Class<Feature> t() {
+    public Class<Feature> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String h0() {
+    public String getDbName() {
         return "Feature";
     }
 
     @Override
-    public c_2<Feature> U() {
+    public IdGetter<Feature> getIdGetter() {
         return idGetter;
     }
 
     /**
      * Reads the id straight from the entity; a null Feature throws NullPointerException.
      */
-    static final class FeatureIdGetter implements c_2<Feature> {
+    static final class FeatureIdGetter implements IdGetter<Feature> {
         @Override
-        public long a(Feature object) {
+        public long getId(Feature object) {
             long id = object.getId();
             return id;
         }
+    }
+
+    @Override
+    public Property<Feature> getIdProperty() {
+        return primaryKey;
     }
 }

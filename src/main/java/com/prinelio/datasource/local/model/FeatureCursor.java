@@ -80,9 +80,9 @@ public final class FeatureCursor extends Cursor<Feature> {
     }
 
     /** Creates {@link FeatureCursor} instances. */
-    static final class FeatureCursorFactory implements nr.b_2<Feature> {
+    static final class FeatureCursorFactory implements CursorFactory<Feature> {
         @Override
-        public Cursor<Feature> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Feature> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new FeatureCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

@@ -1,8 +1,8 @@
 package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStoreBuilder;
-import io.objectbox.model.ModelBuilder;
-import io.objectbox.model.ModelBuilder.EntityBuilder;
+import io.objectbox.ModelBuilder;
+import io.objectbox.ModelBuilder.EntityBuilder;
 
 /**
  * Builds the ObjectBox model (entity, property, index and relation ids and uids) for the local
@@ -872,15 +872,15 @@ public class MyObjectBox {
    */
   public static BoxStoreBuilder builder() {
     BoxStoreBuilder _model = new BoxStoreBuilder(buildModelBytes());
-    _model.entity(AreaEntityInfo.instance);
+    _model.entity(AreaEntityInfo.INSTANCE);
     _model.entity(Basket2.instance);
-    _model.entity(BasketCategoryEntityInfo.instance);
-    _model.entity(BasketExtraItemEntityInfo.instance);
-    _model.entity(BasketItemEntityInfo.instance);
-    _model.entity(City2.INSTANCE);
-    _model.entity(CreditCard2.INSTANCE);
-    _model.entity(Cuisine2.INSTANCE);
-    _model.entity(Feature2.INSTANCE);
+    _model.entity(BasketCategoryEntityInfo.INSTANCE);
+    _model.entity(BasketExtraItemEntityInfo.INSTANCE);
+    _model.entity(BasketItemEntityInfo.INSTANCE);
+    _model.entity(City2.instance);
+    _model.entity(CreditCard2.instance);
+    _model.entity(Cuisine2.instance);
+    _model.entity(Feature2.instance);
     _model.entity(RecentLocationEntityInfo.instance);
     _model.entity(RecentRestaurantSearchEntityInfo.instance);
     _model.entity(RestaurantDBEntityInfo.instance);

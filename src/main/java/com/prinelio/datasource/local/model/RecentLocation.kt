@@ -48,19 +48,19 @@ data class RecentLocation(
         // Drop any earlier entry for the same area, city and zone
         box.query()
             .equal(
-                RecentLocationEntityInfo.areaIdProperty,
+                RecentLocationEntityInfo.areaId,
                 areaId,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
             .and()
             .equal(
-                RecentLocationEntityInfo.cityIdProperty,
+                RecentLocationEntityInfo.cityId,
                 cityId,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
             .and()
             .equal(
-                RecentLocationEntityInfo.zoneIdProperty,
+                RecentLocationEntityInfo.zoneId,
                 zoneId ?: "",
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             ).build().remove()
@@ -69,12 +69,12 @@ data class RecentLocation(
         val result = box.put(this)
         // Keep only the two most recent locations
         val limitedResults = box.query()
-            .orderDesc(RecentLocationEntityInfo.insertionDateProperty)
+            .orderDesc(RecentLocationEntityInfo.insertionDate)
             .build()
             .find(0, 2)
             .map { it.id }
             .toLongArray()
-        box.query().notIn(RecentLocationEntityInfo.idProperty, limitedResults).build().remove()
+        box.query().notIn(RecentLocationEntityInfo.id, limitedResults).build().remove()
         return result
     }
 

@@ -11,15 +11,15 @@ public final class RecentLocationCursor extends Cursor<RecentLocation> {
     private static final RecentLocationEntityInfo.RecentLocationIdGetter idGetter = RecentLocationEntityInfo.idGetter;
 
     // Property IDs as declared in RecentLocationEntityInfo
-    private static final int cityIdPropertyId = RecentLocationEntityInfo.cityIdProperty.id;
-    private static final int cityNamePropertyId = RecentLocationEntityInfo.cityNameProperty.id;
-    private static final int areaIdPropertyId = RecentLocationEntityInfo.areaIdProperty.id;
-    private static final int areaNamePropertyId = RecentLocationEntityInfo.areaNameProperty.id;
-    private static final int zoneIdPropertyId = RecentLocationEntityInfo.zoneIdProperty.id;
-    private static final int zoneNamePropertyId = RecentLocationEntityInfo.zoneNameProperty.id;
-    private static final int insertionDatePropertyId = RecentLocationEntityInfo.insertionDateProperty.id;
-    private static final int latitudePropertyId = RecentLocationEntityInfo.latitudeProperty.id;
-    private static final int longitudePropertyId = RecentLocationEntityInfo.longitudeProperty.id;
+    private static final int cityIdPropertyId = RecentLocationEntityInfo.cityId.id;
+    private static final int cityNamePropertyId = RecentLocationEntityInfo.cityName.id;
+    private static final int areaIdPropertyId = RecentLocationEntityInfo.areaId.id;
+    private static final int areaNamePropertyId = RecentLocationEntityInfo.areaName.id;
+    private static final int zoneIdPropertyId = RecentLocationEntityInfo.zoneId.id;
+    private static final int zoneNamePropertyId = RecentLocationEntityInfo.zoneName.id;
+    private static final int insertionDatePropertyId = RecentLocationEntityInfo.insertionDate.id;
+    private static final int latitudePropertyId = RecentLocationEntityInfo.latitude.id;
+    private static final int longitudePropertyId = RecentLocationEntityInfo.longitude.id;
 
     public RecentLocationCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RecentLocationEntityInfo.instance, boxStore);
@@ -101,9 +101,9 @@ public final class RecentLocationCursor extends Cursor<RecentLocation> {
     }
 
     /** Creates {@link RecentLocationCursor} instances. */
-    static final class RecentLocationCursorFactory implements nr.b_2<RecentLocation> {
+    static final class RecentLocationCursorFactory implements CursorFactory<RecentLocation> {
         @Override
-        public Cursor<RecentLocation> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<RecentLocation> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new RecentLocationCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

@@ -4,6 +4,8 @@ import internal.CursorFactory;
 import internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox entity info class.
@@ -24,7 +26,7 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "RecentLocation";
     }
 
@@ -45,7 +47,7 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         // Returns the same literal as h0. Keep the two in step.
         return "RecentLocation";
     }
@@ -113,4 +115,8 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
         }
     }
 
+    @Override
+    public Property<RecentLocation> getIdProperty() {
+        return primaryKey;
+    }
 }

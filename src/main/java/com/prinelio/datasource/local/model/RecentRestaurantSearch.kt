@@ -25,7 +25,7 @@ data class RecentRestaurantSearch(
         // Drop any earlier entry with the same query
         box.query()
             .equal(
-                RecentRestaurantSearchEntityInfo.searchQueryProperty,
+                RecentRestaurantSearchEntityInfo.searchQuery,
                 searchQuery,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
@@ -34,12 +34,12 @@ data class RecentRestaurantSearch(
         val result = box.put(this)
         // Keep only the six most recent searches
         val limitedResults = box.query()
-            .orderDesc(RecentRestaurantSearchEntityInfo.insertionDateProperty)
+            .orderDesc(RecentRestaurantSearchEntityInfo.insertionDate)
             .build()
             .find(0, 6)
             .map { it.id }
             .toLongArray()
-        box.query().notIn(RecentRestaurantSearchEntityInfo.idProperty, limitedResults).build().remove()
+        box.query().notIn(RecentRestaurantSearchEntityInfo.id, limitedResults).build().remove()
         return result
     }
 

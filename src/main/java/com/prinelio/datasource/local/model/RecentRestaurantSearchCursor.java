@@ -11,8 +11,8 @@ public final class RecentRestaurantSearchCursor extends Cursor<RecentRestaurantS
     private static final RecentRestaurantSearchEntityInfo.RecentRestaurantSearchIdGetter idGetter = RecentRestaurantSearchEntityInfo.idGetter;
 
     // Property IDs as declared in RecentRestaurantSearchEntityInfo
-    private static final int searchQueryPropertyId = RecentRestaurantSearchEntityInfo.searchQueryProperty.id;
-    private static final int insertionDatePropertyId = RecentRestaurantSearchEntityInfo.insertionDateProperty.id;
+    private static final int searchQueryPropertyId = RecentRestaurantSearchEntityInfo.searchQuery.id;
+    private static final int insertionDatePropertyId = RecentRestaurantSearchEntityInfo.insertionDate.id;
 
     public RecentRestaurantSearchCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RecentRestaurantSearchEntityInfo.instance, boxStore);
@@ -50,9 +50,9 @@ public final class RecentRestaurantSearchCursor extends Cursor<RecentRestaurantS
     }
 
     /** Creates {@link RecentRestaurantSearchCursor} instances. */
-    static final class RecentRestaurantSearchCursorFactory implements nr.b_2<RecentRestaurantSearch> {
+    static final class RecentRestaurantSearchCursorFactory implements CursorFactory<RecentRestaurantSearch> {
         @Override
-        public Cursor<RecentRestaurantSearch> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<RecentRestaurantSearch> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new RecentRestaurantSearchCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

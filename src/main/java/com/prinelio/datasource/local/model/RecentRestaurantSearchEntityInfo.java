@@ -4,6 +4,8 @@ import internal.CursorFactory;
 import internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox entity info class.
@@ -24,7 +26,7 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "RecentRestaurantSearch";
     }
 
@@ -45,7 +47,7 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "RecentRestaurantSearch";
     }
 
@@ -89,4 +91,8 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
         }
     }
 
+    @Override
+    public Property<RecentRestaurantSearch> getIdProperty() {
+        return primaryKey;
+    }
 }

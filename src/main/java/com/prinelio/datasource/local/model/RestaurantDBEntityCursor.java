@@ -11,18 +11,18 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
     private static final RestaurantDBEntityInfo.RestaurantDBEntityIdGetter idGetter = RestaurantDBEntityInfo.idGetter;
 
     // Property IDs as declared in RestaurantDBEntityInfo
-    private static final int restUUIDPropertyId = RestaurantDBEntityInfo.restUUIDProperty.id;
-    private static final int restNamePropertyId = RestaurantDBEntityInfo.restNameProperty.id;
-    private static final int restLogoPropertyId = RestaurantDBEntityInfo.restLogoProperty.id;
-    private static final int branchUUIDPropertyId = RestaurantDBEntityInfo.branchUUIDProperty.id;
-    private static final int deliveryAreasUUIDsPropertyId = RestaurantDBEntityInfo.deliveryAreasUUIDsProperty.id;
-    private static final int minimumOrderValuePropertyId = RestaurantDBEntityInfo.minimumOrderValueProperty.id;
-    private static final int onlinePaymentPropertyId = RestaurantDBEntityInfo.onlinePaymentProperty.id;
-    private static final int codPaymentPropertyId = RestaurantDBEntityInfo.codPaymentProperty.id;
-    private static final int restShortCodePropertyId = RestaurantDBEntityInfo.restShortCodeProperty.id;
-    private static final int branchOrderNowEnabledPropertyId = RestaurantDBEntityInfo.branchOrderNowEnabledProperty.id;
-    private static final int branchOrderIftarEnabledPropertyId = RestaurantDBEntityInfo.branchOrderIftarEnabledProperty.id;
-    private static final int branchIftarTimePropertyId = RestaurantDBEntityInfo.branchIftarTimeProperty.id;
+    private static final int restUUIDPropertyId = RestaurantDBEntityInfo.restUUID.id;
+    private static final int restNamePropertyId = RestaurantDBEntityInfo.restName.id;
+    private static final int restLogoPropertyId = RestaurantDBEntityInfo.restLogo.id;
+    private static final int branchUUIDPropertyId = RestaurantDBEntityInfo.branchUUID.id;
+    private static final int deliveryAreasUUIDsPropertyId = RestaurantDBEntityInfo.deliveryAreasUUIDs.id;
+    private static final int minimumOrderValuePropertyId = RestaurantDBEntityInfo.minimumOrderValue.id;
+    private static final int onlinePaymentPropertyId = RestaurantDBEntityInfo.onlinePayment.id;
+    private static final int codPaymentPropertyId = RestaurantDBEntityInfo.codPayment.id;
+    private static final int restShortCodePropertyId = RestaurantDBEntityInfo.restShortCode.id;
+    private static final int branchOrderNowEnabledPropertyId = RestaurantDBEntityInfo.branchOrderNowEnabled.id;
+    private static final int branchOrderIftarEnabledPropertyId = RestaurantDBEntityInfo.branchOrderIftarEnabled.id;
+    private static final int branchIftarTimePropertyId = RestaurantDBEntityInfo.branchIftarTime.id;
 
     public RestaurantDBEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RestaurantDBEntityInfo.instance, boxStore);
@@ -84,9 +84,9 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
     }
 
     /** Creates {@link RestaurantDBEntityCursor} instances. */
-    static final class RestaurantDBEntityCursorFactory implements nr.b_2<RestaurantDBEntity> {
+    static final class RestaurantDBEntityCursorFactory implements CursorFactory<RestaurantDBEntity> {
         @Override
-        public Cursor<RestaurantDBEntity> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<RestaurantDBEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new RestaurantDBEntityCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

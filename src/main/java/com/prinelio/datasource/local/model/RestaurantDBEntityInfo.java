@@ -4,6 +4,8 @@ import internal.CursorFactory;
 import internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox entity info class.
@@ -24,7 +26,7 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "RestaurantDBEntity";
     }
 
@@ -45,7 +47,7 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "RestaurantDBEntity";
     }
 
@@ -129,4 +131,8 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
         }
     }
 
+    @Override
+    public Property<RestaurantDBEntity> getIdProperty() {
+        return primaryKey;
+    }
 }

@@ -15,12 +15,12 @@ public final class TagCursor extends Cursor<Tag> {
     private static final TagEntityInfo.TagIdGetter idGetter = TagEntityInfo.idGetter;
 
     // Property IDs as declared in TagEntityInfo
-    private static final int uuidPropertyId = TagEntityInfo.uuidProperty.id;
-    private static final int namePropertyId = TagEntityInfo.nameProperty.id;
-    private static final int descriptionPropertyId = TagEntityInfo.descriptionProperty.id;
-    private static final int photoPropertyId = TagEntityInfo.photoProperty.id;
-    private static final int citiesPropertyId = TagEntityInfo.citiesProperty.id;
-    private static final int typePropertyId = TagEntityInfo.typeProperty.id;
+    private static final int uuidPropertyId = TagEntityInfo.uuid.id;
+    private static final int namePropertyId = TagEntityInfo.name.id;
+    private static final int descriptionPropertyId = TagEntityInfo.description.id;
+    private static final int photoPropertyId = TagEntityInfo.photo.id;
+    private static final int citiesPropertyId = TagEntityInfo.cities.id;
+    private static final int typePropertyId = TagEntityInfo.type.id;
 
     /**
      * One converter per cursor, reused across puts.
@@ -81,9 +81,9 @@ public final class TagCursor extends Cursor<Tag> {
     }
 
     /** Creates {@link TagCursor} instances. */
-    static final class TagCursorFactory implements nr.b_2<Tag> {
+    static final class TagCursorFactory implements CursorFactory<Tag> {
         @Override
-        public Cursor<Tag> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Tag> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new TagCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

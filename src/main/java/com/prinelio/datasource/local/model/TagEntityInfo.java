@@ -6,6 +6,8 @@ import internal.CursorFactory;
 import internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "Tag";
     }
 
@@ -49,7 +51,7 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "Tag";
     }
 
@@ -105,4 +107,8 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
         }
     }
 
+    @Override
+    public Property<Tag> getIdProperty() {
+        return primaryKey;
+    }
 }

@@ -72,9 +72,9 @@ data class UserAddress(
      */
     override fun save(): Long {
         val box: Box<UserAddress> = this.box
-        area.setTarget(DataStoreHelper.findAreaByName(areaUUID))
-        city.setTarget(DataStoreHelper.findCityByName(cityUUID))
-        zone.setTarget(DataStoreHelper.findZoneByName(zoneUUID))
+        area.setTarget(DataStoreHelper.findArea(areaUUID))
+        city.setTarget(DataStoreHelper.findCity(cityUUID))
+        zone.setTarget(DataStoreHelper.findZone(zoneUUID))
         return box.put(this)
     }
 
@@ -92,9 +92,9 @@ data class UserAddress(
         // copy() runs the constructor, so the new address gets fresh relations, which are then
         // given lookups for the passed UUIDs.
         val address = copy(cityUUID = cityUUID, areaUUID = areaUUID, zoneUUID = zoneUUID, latitude = latitude, longitude = longitude)
-        address.area.setTarget(DataStoreHelper.findAreaByName(areaUUID))
-        address.city.setTarget(DataStoreHelper.findCityByName(cityUUID))
-        address.zone.setTarget(DataStoreHelper.findZoneByName(zoneUUID))
+        address.area.setTarget(DataStoreHelper.findArea(areaUUID))
+        address.city.setTarget(DataStoreHelper.findCity(cityUUID))
+        address.zone.setTarget(DataStoreHelper.findZone(zoneUUID))
         return address
     }
 

@@ -12,27 +12,27 @@ public final class UserAddressCursor extends Cursor<UserAddress> {
     private static final UserAddressEntityInfo.UserAddressIdGetter idGetter = UserAddressEntityInfo.idGetter;
 
     // Property IDs as declared in UserAddressEntityInfo
-    private static final int uuidPropertyId = UserAddressEntityInfo.uuidProperty.id;
-    private static final int cityUUIDPropertyId = UserAddressEntityInfo.cityUUIDProperty.id;
-    private static final int areaUUIDPropertyId = UserAddressEntityInfo.areaUUIDProperty.id;
-    private static final int zoneUUIDPropertyId = UserAddressEntityInfo.zoneUUIDProperty.id;
-    private static final int fullNamePropertyId = UserAddressEntityInfo.fullNameProperty.id;
-    private static final int phoneNumberPropertyId = UserAddressEntityInfo.phoneNumberProperty.id;
-    private static final int addressPropertyId = UserAddressEntityInfo.addressProperty.id;
-    private static final int deliveryInstructionsPropertyId = UserAddressEntityInfo.deliveryInstructionsProperty.id;
-    private static final int buildingNumberPropertyId = UserAddressEntityInfo.buildingNumberProperty.id;
-    private static final int floorPropertyId = UserAddressEntityInfo.floorProperty.id;
-    private static final int apartmentNumberPropertyId = UserAddressEntityInfo.apartmentNumberProperty.id;
-    private static final int primaryPropertyId = UserAddressEntityInfo.primaryProperty.id;
-    private static final int verifiedPropertyId = UserAddressEntityInfo.verifiedProperty.id;
-    private static final int companyPropertyId = UserAddressEntityInfo.companyProperty.id;
-    private static final int latitudePropertyId = UserAddressEntityInfo.latitudeProperty.id;
-    private static final int longitudePropertyId = UserAddressEntityInfo.longitudeProperty.id;
-    private static final int companyNamePropertyId = UserAddressEntityInfo.companyNameProperty.id;
-    private static final int applicablePropertyId = UserAddressEntityInfo.applicableProperty.id;
-    private static final int cityIdPropertyId = UserAddressEntityInfo.cityIdProperty.id;
-    private static final int areaIdPropertyId = UserAddressEntityInfo.areaIdProperty.id;
-    private static final int zoneIdPropertyId = UserAddressEntityInfo.zoneIdProperty.id;
+    private static final int uuidPropertyId = UserAddressEntityInfo.uuid.id;
+    private static final int cityUUIDPropertyId = UserAddressEntityInfo.cityUUID.id;
+    private static final int areaUUIDPropertyId = UserAddressEntityInfo.areaUUID.id;
+    private static final int zoneUUIDPropertyId = UserAddressEntityInfo.zoneUUID.id;
+    private static final int fullNamePropertyId = UserAddressEntityInfo.fullName.id;
+    private static final int phoneNumberPropertyId = UserAddressEntityInfo.phoneNumber.id;
+    private static final int addressPropertyId = UserAddressEntityInfo.address.id;
+    private static final int deliveryInstructionsPropertyId = UserAddressEntityInfo.deliveryInstructions.id;
+    private static final int buildingNumberPropertyId = UserAddressEntityInfo.buildingNumber.id;
+    private static final int floorPropertyId = UserAddressEntityInfo.floor.id;
+    private static final int apartmentNumberPropertyId = UserAddressEntityInfo.apartmentNumber.id;
+    private static final int primaryPropertyId = UserAddressEntityInfo.primary.id;
+    private static final int verifiedPropertyId = UserAddressEntityInfo.verified.id;
+    private static final int companyPropertyId = UserAddressEntityInfo.company.id;
+    private static final int latitudePropertyId = UserAddressEntityInfo.latitude.id;
+    private static final int longitudePropertyId = UserAddressEntityInfo.longitude.id;
+    private static final int companyNamePropertyId = UserAddressEntityInfo.companyName.id;
+    private static final int applicablePropertyId = UserAddressEntityInfo.applicable.id;
+    private static final int cityIdPropertyId = UserAddressEntityInfo.cityId.id;
+    private static final int areaIdPropertyId = UserAddressEntityInfo.areaId.id;
+    private static final int zoneIdPropertyId = UserAddressEntityInfo.zoneId.id;
 
     public UserAddressCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, UserAddressEntityInfo.instance, boxStore);
@@ -187,9 +187,9 @@ public final class UserAddressCursor extends Cursor<UserAddress> {
     }
 
     /** Creates {@link UserAddressCursor} instances. */
-    static final class UserAddressCursorFactory implements nr.b_2<UserAddress> {
+    static final class UserAddressCursorFactory implements CursorFactory<UserAddress> {
         @Override
-        public Cursor<UserAddress> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<UserAddress> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new UserAddressCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

@@ -5,8 +5,11 @@ import internal.IdGetter;
 import internal.ToOneGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
-import relation.RelationInfo;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * ObjectBox entity info class.
@@ -27,7 +30,7 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "UserAddress";
     }
 
@@ -48,7 +51,7 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "UserAddress";
     }
 
@@ -159,7 +162,7 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
     }
 
     /** To-one relation "city". */
-    public static final RelationInfo<UserAddress, City> cityRelation = new RelationInfo<>(instance, CityEntityInfo.instance,
+    public static final RelationInfo<UserAddress, City> cityRelation = new RelationInfo<>(instance, City2.instance,
             cityId, new ToOneGetter<UserAddress, City>() {
         // The relation fields come after instance and the three id properties. If declared
         // earlier, they would capture null. This getter reads the city field directly, so
@@ -172,7 +175,7 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
     );
 
     /** To-one relation "area". */
-    public static final RelationInfo<UserAddress, Area> areaRelation = new RelationInfo<>(instance, AreaEntityInfo.instance,
+    public static final RelationInfo<UserAddress, Area> areaRelation = new RelationInfo<>(instance, AreaEntityInfo.INSTANCE,
             areaId, new ToOneGetter<UserAddress, Area>() {
         // Reads the area field directly, paired with areaId as the key.
         @Override
@@ -183,7 +186,7 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
     );
 
     /** To-one relation "zone". */
-    public static final RelationInfo<UserAddress, Zone> zoneRelation = new RelationInfo<>(instance, ZoneEntityInfo.instance,
+    public static final RelationInfo<UserAddress, Zone> zoneRelation = new RelationInfo<>(instance, ZoneEntityInfo.INSTANCE,
             zoneId, new ToOneGetter<UserAddress, Zone>() {
         @Override
         public ToOne<Zone> getToOne(UserAddress entity) {
@@ -193,4 +196,8 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
     }
     );
 
+    @Override
+    public Property<UserAddress> getIdProperty() {
+        return primaryKey;
+    }
 }

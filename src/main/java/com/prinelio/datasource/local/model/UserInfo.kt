@@ -20,23 +20,23 @@ class UserInfo(var id: Long,
                var birthDate: String?,
                var avatarPhotoUUID: String?,
                var avatar: String?,
-               var lastVerifiedPhoneNumber: String?,
-               var yumCount: Int,
-               var reviewCount: Int,
-               var followedCount: Int,
-               var likeCount: Int,
-               var followerCount: Int,
-               var favoriteCount: Int,
-               var photoCount: Int,
-               var pointCount: Int,
+               var lastVerifiedPhoneNumber: String? = null,
+               var yumCount: Int = 0,
+               var reviewCount: Int = 0,
+               var followedCount: Int = 0,
+               var likeCount: Int = 0,
+               var followerCount: Int = 0,
+               var favoriteCount: Int = 0,
+               var photoCount: Int = 0,
+               var pointCount: Int = 0,
                var totalOrderCount: Int,
                var canceledOrderCount: Int,
                var rejectedOrderCount: Int,
-               var isGuest: Boolean,
+               var isGuest: Boolean = false,
                var hasDraft: Boolean,
-               var selectedPaymentMethod: String?,
-               var lastUsedCreditCardUUID: String?,
-               var intercomHash: String?,
+               var selectedPaymentMethod: String? = null,
+               var lastUsedCreditCardUUID: String? = null,
+               var intercomHash: String? = null,
                var firstOrder: String?,
                var referredBy: String?,
                var segments: Map<String, String>?) : Persistable {
@@ -71,10 +71,10 @@ class UserInfo(var id: Long,
    * relations are set before any with* call or save().
    */
   init {
-    wallet = ToOne(this, UserInfoEntityInfo.walletRelation)
-    zone = ToOne(this, UserInfoEntityInfo.zoneRelation)
-    city = ToOne(this, UserInfoEntityInfo.cityRelation)
-    area = ToOne(this, UserInfoEntityInfo.areaRelation)
+    wallet = ToOne(this, UserInfoEntityInfo.wallet)
+    zone = ToOne(this, UserInfoEntityInfo.zone)
+    city = ToOne(this, UserInfoEntityInfo.city)
+    area = ToOne(this, UserInfoEntityInfo.area)
   }
 
   /**

@@ -2,6 +2,10 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.converter.StringMapConverter;
 import io.objectbox.relation.ToOne;
 
@@ -15,7 +19,7 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
 
   public static final Class<UserInfo> entityClass = UserInfo.class;
 
-  public static final nr.b_2<UserInfo> cursorFactory = new UserInfoCursor.Factory();
+  public static final CursorFactory<UserInfo> cursorFactory = new UserInfoCursor.Factory();
 
 
   static final UserInfoIdGetter idGetter = new UserInfoIdGetter();
@@ -157,11 +161,11 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
    * entity's own area field.
    */
   @SuppressWarnings("unchecked")
-  public static final rr.a_2<UserInfo, Area> area =
-      new rr.a_2<>(INSTANCE,
-          AreaEntityInfo.instance, areaId, new nr.h_2<UserInfo, Area>() {
+  public static final RelationInfo<UserInfo, Area> area =
+      new RelationInfo<>(INSTANCE,
+          AreaEntityInfo.INSTANCE, areaId, new ToOneGetter<UserInfo, Area>() {
         @Override
-        public ToOne<Area> c0(UserInfo entity) {
+        public ToOne<Area> getToOne(UserInfo entity) {
           return entity.area;
         }
       });
@@ -170,31 +174,31 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
    * The target info here comes from City2.instance.
    */
   @SuppressWarnings("unchecked")
-  public static final rr.a_2<UserInfo, City> city =
-      new rr.a_2<>(INSTANCE,
-          City2.instance, cityId, new nr.h_2<UserInfo, City>() {
+  public static final RelationInfo<UserInfo, City> city =
+      new RelationInfo<>(INSTANCE,
+          City2.instance, cityId, new ToOneGetter<UserInfo, City>() {
         @Override
-        public ToOne<City> c0(UserInfo entity) {
+        public ToOne<City> getToOne(UserInfo entity) {
           return entity.city;
         }
       });
 
   @SuppressWarnings("unchecked")
-  public static final rr.a_2<UserInfo, Zone> zone =
-      new rr.a_2<>(INSTANCE,
-          ZoneEntityInfo.INSTANCE, zoneId, new nr.h_2<UserInfo, Zone>() {
+  public static final RelationInfo<UserInfo, Zone> zone =
+      new RelationInfo<>(INSTANCE,
+          ZoneEntityInfo.INSTANCE, zoneId, new ToOneGetter<UserInfo, Zone>() {
         @Override
-        public ToOne<Zone> c0(UserInfo entity) {
+        public ToOne<Zone> getToOne(UserInfo entity) {
           return entity.zone;
         }
       });
 
   @SuppressWarnings("unchecked")
-  public static final rr.a_2<UserInfo, WalletBean> wallet =
-      new rr.a_2<>(INSTANCE,
-          WalletBeanEntityInfo.INSTANCE, walletId, new nr.h_2<UserInfo, WalletBean>() {
+  public static final RelationInfo<UserInfo, WalletBean> wallet =
+      new RelationInfo<>(INSTANCE,
+          WalletBeanEntityInfo.INSTANCE, walletId, new ToOneGetter<UserInfo, WalletBean>() {
         @Override
-        public ToOne<WalletBean> c0(UserInfo entity) {
+        public ToOne<WalletBean> getToOne(UserInfo entity) {
           return entity.wallet;
         }
       });
@@ -210,22 +214,22 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
   }
 
   @Override
-  public String h0() {
+  public String getDbName() {
     return "UserInfo";
   }
 
   @Override
-  public String o0() {
+  public String getEntityName() {
     return "UserInfo";
   }
 
   @Override
-  public nr.b_2<UserInfo> getCursorFactory() {
+  public CursorFactory<UserInfo> getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public nr.c_2<UserInfo> getIdGetter() {
+  public IdGetter<UserInfo> getIdGetter() {
     return idGetter;
   }
 
@@ -234,11 +238,15 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
     return 23;
   }
 
-  static final class UserInfoIdGetter implements nr.c_2<UserInfo> {
+  static final class UserInfoIdGetter implements IdGetter<UserInfo> {
     @Override
-    public long a(UserInfo object) {
+    public long getId(UserInfo object) {
       return object.getId();
     }
   }
 
+  @Override
+  public Property<UserInfo> getIdProperty() {
+    return __ID_PROPERTY_ALIAS;
+  }
 }

@@ -12,9 +12,9 @@ public final class WalletBeanCursor extends Cursor<WalletBean> {
     private final static WalletBeanEntityInfo.WalletBeanIdGetter idGetter =
             WalletBeanEntityInfo.idGetter;
 
-    private final static int propertyId1 = WalletBeanEntityInfo.balanceProperty.id;
-    private final static int propertyId2 = WalletBeanEntityInfo.activeProperty.id;
-    private final static int propertyId3 = WalletBeanEntityInfo.uuidProperty.id;
+    private final static int propertyId1 = WalletBeanEntityInfo.balance.id;
+    private final static int propertyId2 = WalletBeanEntityInfo.active.id;
+    private final static int propertyId3 = WalletBeanEntityInfo.uuid.id;
 
     public WalletBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, WalletBeanEntityInfo.INSTANCE, boxStore);

@@ -2,6 +2,8 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Unlike UserInfo and Zone, the id property here is last, at ordinal 3.
@@ -10,7 +12,7 @@ public final class WalletBeanEntityInfo implements EntityInfo<WalletBean> {
 
   public static final Class<WalletBean> entityClass = WalletBean.class;
 
-  public static final nr.b_2<WalletBean> cursorFactory = new WalletBeanCursor.Factory();
+  public static final CursorFactory<WalletBean> cursorFactory = new WalletBeanCursor.Factory();
 
 
   static final WalletBeanIdGetter idGetter = new WalletBeanIdGetter();
@@ -53,22 +55,22 @@ public final class WalletBeanEntityInfo implements EntityInfo<WalletBean> {
   }
 
   @Override
-  public String h0() {
+  public String getDbName() {
     return "WalletBean";
   }
 
   @Override
-  public String o0() {
+  public String getEntityName() {
     return "WalletBean";
   }
 
   @Override
-  public nr.b_2<WalletBean> getCursorFactory() {
+  public CursorFactory<WalletBean> getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public nr.c_2<WalletBean> getIdGetter() {
+  public IdGetter<WalletBean> getIdGetter() {
     return idGetter;
   }
 
@@ -77,11 +79,15 @@ public final class WalletBeanEntityInfo implements EntityInfo<WalletBean> {
     return 27;
   }
 
-  static final class WalletBeanIdGetter implements nr.c_2<WalletBean> {
+  static final class WalletBeanIdGetter implements IdGetter<WalletBean> {
     @Override
-    public long a(WalletBean object) {
+    public long getId(WalletBean object) {
       return object.getId();
     }
   }
 
+  @Override
+  public Property<WalletBean> getIdProperty() {
+    return __ID_PROPERTY_ALIAS;
+  }
 }

@@ -12,12 +12,12 @@ import io.objectbox.relation.ToOne;
 public final class ZoneCursor extends Cursor<Zone> {
     private final static ZoneEntityInfo.ZoneIdGetter idGetter = ZoneEntityInfo.idGetter;
 
-    private final static int propertyId1 = ZoneEntityInfo.uuidProperty.id;
-    private final static int propertyId2 = ZoneEntityInfo.nameProperty.id;
-    private final static int propertyId3 = ZoneEntityInfo.latitudeProperty.id;
-    private final static int propertyId4 = ZoneEntityInfo.longitudeProperty.id;
-    private final static int propertyId5 = ZoneEntityInfo.areaUUIDProperty.id;
-    private final static int areaId = ZoneEntityInfo.areaIdProperty.id;
+    private final static int propertyId1 = ZoneEntityInfo.uuid.id;
+    private final static int propertyId2 = ZoneEntityInfo.name.id;
+    private final static int propertyId3 = ZoneEntityInfo.latitude.id;
+    private final static int propertyId4 = ZoneEntityInfo.longitude.id;
+    private final static int propertyId5 = ZoneEntityInfo.areaUUID.id;
+    private final static int areaId = ZoneEntityInfo.areaId.id;
 
     public ZoneCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ZoneEntityInfo.INSTANCE, boxStore);

@@ -2,6 +2,10 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 /**
@@ -12,7 +16,7 @@ public final class ZoneEntityInfo implements EntityInfo<Zone> {
 
   public static final Class<Zone> entityClass = Zone.class;
 
-  public static final nr.b_2<Zone> cursorFactory = new ZoneCursor.Factory();
+  public static final CursorFactory<Zone> cursorFactory = new ZoneCursor.Factory();
 
 
   static final ZoneIdGetter idGetter = new ZoneIdGetter();
@@ -58,15 +62,15 @@ public final class ZoneEntityInfo implements EntityInfo<Zone> {
   public static final Property<Zone> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
 
   /**
-   * Uses the same AreaEntityInfo.instance target as UserInfo's area relation. c0 returns the
+   * Uses the same AreaEntityInfo.INSTANCE target as UserInfo's area relation. c0 returns the
    * Zone's own area field.
    */
   @SuppressWarnings("unchecked")
-  public static final rr.a_2<Zone, Area> area =
-      new rr.a_2<>(INSTANCE,
-          AreaEntityInfo.instance, areaId, new nr.h_2<Zone, Area>() {
+  public static final RelationInfo<Zone, Area> area =
+      new RelationInfo<>(INSTANCE,
+          AreaEntityInfo.INSTANCE, areaId, new ToOneGetter<Zone, Area>() {
         @Override
-        public ToOne<Area> c0(Zone entity) {
+        public ToOne<Area> getToOne(Zone entity) {
           return entity.area;
         }
       });
@@ -82,22 +86,22 @@ public final class ZoneEntityInfo implements EntityInfo<Zone> {
   }
 
   @Override
-  public String h0() {
+  public String getDbName() {
     return "Zone";
   }
 
   @Override
-  public String o0() {
+  public String getEntityName() {
     return "Zone";
   }
 
   @Override
-  public nr.b_2<Zone> getCursorFactory() {
+  public CursorFactory<Zone> getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public nr.c_2<Zone> getIdGetter() {
+  public IdGetter<Zone> getIdGetter() {
     return idGetter;
   }
 
@@ -106,11 +110,15 @@ public final class ZoneEntityInfo implements EntityInfo<Zone> {
     return 15;
   }
 
-  static final class ZoneIdGetter implements nr.c_2<Zone> {
+  static final class ZoneIdGetter implements IdGetter<Zone> {
     @Override
-    public long a(Zone object) {
+    public long getId(Zone object) {
       return object.getId();
     }
   }
 
+  @Override
+  public Property<Zone> getIdProperty() {
+    return __ID_PROPERTY_ALIAS;
+  }
 }

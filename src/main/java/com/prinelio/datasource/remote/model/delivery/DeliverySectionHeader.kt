@@ -1,6 +1,6 @@
 package com.prinelio.datasource.remote.model.delivery
 
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Every field has a default, so an instance can be built with no arguments.

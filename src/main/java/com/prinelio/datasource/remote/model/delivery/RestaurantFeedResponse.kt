@@ -3,6 +3,7 @@ package com.prinelio.datasource.remote.model.delivery
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
+import kotlinx.parcelize.parcelableCreator
 
 data class RestaurantFeedResponse(
      val count: Int = 0,
@@ -34,7 +35,7 @@ data class RestaurantFeedResponse(
             val size = parcel.readInt()
             val list = ArrayList<Restaurant>(size)
             for (i in 0 until size)
-                list.add(Restaurant.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Restaurant>().createFromParcel(parcel))
 
             return RestaurantFeedResponse(count, page, list)
         }

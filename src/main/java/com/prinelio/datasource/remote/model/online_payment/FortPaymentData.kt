@@ -1,6 +1,5 @@
 package com.prinelio.datasource.remote.model.online_payment
 
-import messages.toStatusMessage
 
 /**
  * Every field defaults to an empty string, so an instance can be built from partial data; only the
@@ -31,7 +30,7 @@ data class FortPaymentData(
 ){
     fun getStatusMessage(): String{
         // Yields an empty string, never null, when response_code is null or maps to no message.
-        return response_code?.toStatusMessage(2)?: ""
+        return response_code?.substring(2)?: ""
     }
 
 }

@@ -1,10 +1,9 @@
 package com.prinelio.datasource.remote.model.order
 
-import app.prefs.DateUtils
+import app.prefs.DateUtils2 as DateUtils
 import app.prefs.toUtcDate
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.other.OrderInfo
-import lw.F0
 import java.util.Locale
 
 data class OrderDetails(
@@ -16,7 +15,7 @@ data class OrderDetails(
     /**
      * Computed once on first read, so assigning ref later leaves it unchanged.
      */
-    val splittedCreditCard: String? by lazy { ref.cardNumber?.F0("**") }
+    val splittedCreditCard: String? by lazy { ref.cardNumber?.substringAfter("**") }
 
     val basketItems by lazy { data.items.map { BasketItem(it) } }
 

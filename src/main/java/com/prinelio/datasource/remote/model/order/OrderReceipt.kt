@@ -2,7 +2,7 @@ package com.prinelio.datasource.remote.model.order
 
 import com.prinelio.datasource.local.model.netTotal
 import com.prinelio.datasource.local.model.taxAmount
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 data class OrderReceipt(
     val subTotal: Double = 0.0,

@@ -1,7 +1,7 @@
 package com.prinelio.datasource.remote.model.others
 
 import android.os.Parcelable
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -3,6 +3,7 @@ package com.prinelio.datasource.remote.model.others
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class RestaurantDiscount(
@@ -24,7 +25,7 @@ data class RestaurantDiscount(
         @JvmField
         val CREATOR: Parcelable.Creator<RestaurantDiscount> = object : Parcelable.Creator<RestaurantDiscount> {
             override fun createFromParcel(parcel: Parcel) = RestaurantDiscount(
-                Interval.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Interval>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
             )

@@ -3,6 +3,7 @@ package com.prinelio.datasource.remote.model.others
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class RestaurantPromo(
@@ -36,7 +37,7 @@ data class RestaurantPromo(
         @JvmField
         val CREATOR: Parcelable.Creator<RestaurantPromo> = object : Parcelable.Creator<RestaurantPromo> {
             override fun createFromParcel(parcel: Parcel) = RestaurantPromo(
-                Interval.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Interval>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readLong(),

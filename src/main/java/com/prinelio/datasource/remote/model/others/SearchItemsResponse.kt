@@ -2,7 +2,7 @@ package com.prinelio.datasource.remote.model.others
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class SearchItemsResponse(
     @JsonName(name = "results")

@@ -15,10 +15,10 @@ data class WorkingHours(
     fun getEnd(): String = end ?: ""
 
     val formattedStart: String
-        get() = DateUtils2.convertFormat(start, "HH:mm:ss", "hh:mm a")
+        get() = DateUtils2.convertDateFormat(start, "HH:mm:ss", "hh:mm a") ?: ""
 
     val formattedEnd: String
-        get() = DateUtils2.convertFormat(end, "HH:mm:ss", "hh:mm a")
+        get() = DateUtils2.convertDateFormat(end, "HH:mm:ss", "hh:mm a") ?: ""
 
     /**
      * Compares the raw fields, so null and "" differ even though getStart/getEnd return "" for

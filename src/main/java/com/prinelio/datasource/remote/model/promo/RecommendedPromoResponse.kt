@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.others.Interval
 import com.prinelio.datasource.remote.model.others.Promo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Two Promo constructor arguments are always passed as null here.
@@ -101,7 +102,7 @@ data class RecommendedPromoResponse(
                 } else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Interval.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Interval>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),

@@ -3,7 +3,7 @@ package com.prinelio.datasource.remote.model.restaurant
 import android.os.Parcel
 import android.os.Parcelable
 import app.prefs.DateUtils2
-import app.validation.Validators
+import app.validation.isTimeInRange
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.Feature
 import com.prinelio.datasource.local.model.Tag
@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class BranchData(
     val address: String = "",
@@ -72,7 +73,7 @@ data class BranchData(
     private fun getGroupedDailyDeliveryHours(): AllGroupedDays {
         val allGroups = AllGroupedDays()
         val ungroupedDays = dailyDeliveryHours.sortedBy {
-            it.dayIndex
+            it.getDayIndex()
         }
         var groupedDays = GroupedDays()
         // A closed day gets empty delivery hours, so closed days compare by those rather than by
@@ -111,7 +112,7 @@ data class BranchData(
     private fun getGroupedDailyWorkingHours(): AllGroupedDays {
         val allGroups = AllGroupedDays()
         val ungroupedDays = dailyWorkingHours.sortedBy {
-            it.dayIndex
+            it.getDayIndex()
         }
         var groupedDays = GroupedDays()
         ungroupedDays.forEach {
@@ -131,7 +132,7 @@ data class BranchData(
 
     fun getOrderingEnabled(area: Area): Boolean {
         // Ordering needs both the area's flag and this branch's flag.
-        return area.isOrderingEnabled and orderingEnabled
+        return area.orderingEnabled and orderingEnabled
     }
 
     /**
@@ -248,29 +249,13 @@ data class BranchData(
                 // two ranges. For example, 10:00–23:00 with a 15:00–17:00 gap checks 10:00–15:00
                 // and 17:00–23:00.
                 todaysDeliveryHours.gapHours?.let { gapHours ->
-                    return if (gapHours.start == gapHours.end)
-                        Validators.isTimeInRange(
-                            calendar = calendar,
-                            start = todaysDeliveryHours.deliveryHours.start,
-                            end = todaysDeliveryHours.deliveryHours.end
-                        )
+                    return if (gapHours.getStart() == gapHours.getEnd())
+                        calendar.isTimeInRange(todaysDeliveryHours.deliveryHours.getStart(), todaysDeliveryHours.deliveryHours.getEnd())
                     else
-                        Validators.isTimeInRange(
-                            calendar = calendar,
-                            start = todaysDeliveryHours.deliveryHours.start,
-                            end = gapHours.start
-                        ) ||
-                                Validators.isTimeInRange(
-                                    calendar = calendar,
-                                    start = gapHours.end,
-                                    end = todaysDeliveryHours.deliveryHours.end
-                                )
+                        calendar.isTimeInRange(todaysDeliveryHours.deliveryHours.getStart(), gapHours.getStart()) ||
+                                calendar.isTimeInRange(gapHours.getEnd(), todaysDeliveryHours.deliveryHours.getEnd())
                 } ?: run {
-                    return Validators.isTimeInRange(
-                        calendar = calendar,
-                        start = todaysDeliveryHours.deliveryHours.start,
-                        end = todaysDeliveryHours.deliveryHours.end
-                    )
+                    return calendar.isTimeInRange(todaysDeliveryHours.deliveryHours.getStart(), todaysDeliveryHours.deliveryHours.getEnd())
                 }
             } else
                 return false
@@ -298,7 +283,7 @@ data class BranchData(
         mCalendar[Calendar.DATE] = 0
         mCalendar[Calendar.MONTH] = 0
         mCalendar[Calendar.YEAR] = 0
-        val currentTime = DateUtils2.getFormattedDate(
+        val currentTime = DateUtils2.formatDate(
             mCalendar.time,
             "HH:mm:ss"
         )
@@ -324,11 +309,7 @@ data class BranchData(
      */
     fun isBranchOpenNow(): Boolean =
         todaysWorkingHours?.let { dailyWorkingHours ->
-            !dailyWorkingHours.closed && Validators.isTimeInRange(
-                calendar = Calendar.getInstance(),
-                start = dailyWorkingHours.workingHours.start,
-                end = dailyWorkingHours.workingHours.end
-            )
+            !dailyWorkingHours.closed && Calendar.getInstance().isTimeInRange(dailyWorkingHours.workingHours.getStart(), dailyWorkingHours.workingHours.getEnd())
         } ?: false
 
     /**
@@ -415,12 +396,12 @@ data class BranchData(
                 dailyWorkingHours = List<WorkingDay>(
                     parcel.readInt()
                 ) {
-                    WorkingDay.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<WorkingDay>().createFromParcel(parcel)
                 },
                 dailyDeliveryHours = List<WorkingDay>(
                     parcel.readInt()
                 ) {
-                    WorkingDay.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<WorkingDay>().createFromParcel(parcel)
                 },
                 deliveryDetails = DeliveryDetails.CREATOR.createFromParcel(parcel),
                 scannedMenus = List<ScannedMenu>(parcel.readInt()) {

@@ -87,20 +87,13 @@ data class Restaurant(
             Branch(
                 uuid = "",
                 data = BranchData(
-                    displayName = "",
                     location = Location(),
-                    deliveryAreas = emptyList(),
-                    minimumOrderValue = 0.0,
-                    onlinePaymentMethods = emptyList(),
-                    manualPaymentMethods = emptyList(),
                     orderingEnabled = restaurantCompact.orderingEnabled,
                     area = Area(),
                     zone = Zone(),
-                    workingHours = restaurantCompact.dailyWorkingHours,
-                    deliveryHours = restaurantCompact.dailyDeliveryHours,
+                    dailyWorkingHours = restaurantCompact.dailyWorkingHours,
+                    dailyDeliveryHours = restaurantCompact.dailyDeliveryHours,
                     deliveryDetails = DeliveryDetails(),
-                    servingTypes = emptyList(),
-                    reviewTags = emptyList()
                 )
             ),
             emptyList(),
@@ -145,20 +138,13 @@ data class Restaurant(
             Branch(
                 uuid = "",
                 data = BranchData(
-                    displayName = "",
                     location = Location(),
-                    deliveryAreas = emptyList(),
-                    minimumOrderValue = 0.0,
-                    onlinePaymentMethods = emptyList(),
-                    manualPaymentMethods = emptyList(),
                     orderingEnabled = false,
                     area = Area(),
                     zone = Zone(),
-                    workingHours = emptyList(),
-                    deliveryHours = emptyList(),
+                    dailyWorkingHours = emptyList(),
+                    dailyDeliveryHours = emptyList(),
                     deliveryDetails = DeliveryDetails(),
-                    servingTypes = emptyList(),
-                    reviewTags = emptyList()
                 )
             ),
             emptyList(),
@@ -265,7 +251,7 @@ data class Restaurant(
      * nested copy leaves every other data field unchanged.
      */
     fun setFavoriteLoading(loading: Boolean): Restaurant {
-        return this.copy(data = data.copy(favoriteLoading = loading))
+        return this.copy(data = data.copy(showFavoriteLoading = loading))
     }
 
 }

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 data class RestaurantCompact(
         val uuid: String,
@@ -44,12 +45,12 @@ data class RestaurantCompact(
             val workingCount = parcel.readInt()
             val dailyWorkingHours = ArrayList<WorkingDay>(workingCount)
             for (i in 0 until workingCount)
-                dailyWorkingHours.add(WorkingDay.CREATOR.createFromParcel(parcel))
+                dailyWorkingHours.add(parcelableCreator<WorkingDay>().createFromParcel(parcel))
 
             val deliveryCount = parcel.readInt()
             val dailyDeliveryHours = ArrayList<WorkingDay>(deliveryCount)
             for (i in 0 until deliveryCount)
-                dailyDeliveryHours.add(WorkingDay.CREATOR.createFromParcel(parcel))
+                dailyDeliveryHours.add(parcelableCreator<WorkingDay>().createFromParcel(parcel))
 
             val taxRate = parcel.readDouble()
             val taxOnDelivery = parcel.readInt() != 0
@@ -68,7 +69,7 @@ data class RestaurantCompact(
             if (it.closed)
                 return false
             else
-                isAvailable(it.workingHours.start, it.workingHours.end)
+                isAvailable(it.workingHours.getStart(), it.workingHours.getEnd())
         } ?: false
     }
 
@@ -92,7 +93,7 @@ data class RestaurantCompact(
             if (it.closed)
                 return false
             else
-                isAvailable(it.deliveryHours.start, it.deliveryHours.end)
+                isAvailable(it.deliveryHours.getStart(), it.deliveryHours.getEnd())
         } ?: false
     }
 

@@ -8,7 +8,8 @@ import com.prinelio.datasource.remote.model.others.MenuItem
 import com.prinelio.datasource.remote.model.others.RestaurantOffer
 import com.prinelio.datasource.remote.model.others.RestaurantPhoto
 import com.prinelio.datasource.remote.model.others.ReviewsRating
-import mapping.FieldName
+import com.squareup.moshi.Json as FieldName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is implemented by hand. Field order in the parcel follows constructor order, not
@@ -57,7 +58,7 @@ data class RestaurantData(
 
     // Online ordering is available only when the area allows it as well.
     fun getOnlineOrdering(area: Area): Boolean {
-        return area.isOrderingEnabled && onlineOrdering
+        return area.orderingEnabled && onlineOrdering
     }
 
     fun getBranchesCount(): Int {
@@ -78,7 +79,7 @@ data class RestaurantData(
         mutableListOf<RestaurantAreaBranches>().apply {
             // The element count comes first, then each element's own parcel data in list order.
             repeat(parcel.readInt()) {
-                add(RestaurantAreaBranches.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<RestaurantAreaBranches>().createFromParcel(parcel))
             }
         },
         mutableListOf<Cuisine>().apply {
@@ -219,7 +220,7 @@ data class RestaurantData(
 
     fun getItemsPhotos(): List<String> {
         // Returns one entry per item, keeping duplicates and order.
-        return items.map { it.data.photoUrl }
+        return items.map { it.data.photoUrl ?: "" }
     }
 
     // All four fields are nullable and are written in declaration order. The reader must follow

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.config.RemoteConfig
-import app.validation.Validators
+import app.validation.isTimeInRange
 import com.prinelio.datasource.remote.model.others.MenuCategory
 import com.prinelio.datasource.remote.model.others.MenuCategoryData
 import com.prinelio.datasource.remote.model.others.MenuItem
@@ -124,8 +124,7 @@ data class RestaurantMenuData(
         // If either bound is missing, the menu counts as always available.
         return if (availableFromTime != null && availableToTime != null) {
             val currentTime = Calendar.getInstance()
-            (Validators.isTimeInRange(
-                currentTime,
+            (currentTime.isTimeInRange(
                 this.availableFromTime,
                 this.availableToTime
             ))

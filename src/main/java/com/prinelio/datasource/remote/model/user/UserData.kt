@@ -12,6 +12,6 @@ data class UserData(
 ) {
     // Prefers the primary verified address, falling back to any verified one.
     val userPrimaryAddress: UserAddress?
-        get() = addresses.firstOrNull { it.isPrimary && it.isVerified }
-            ?: addresses.firstOrNull { it.isVerified }
+        get() = addresses.firstOrNull { it.primary && it.verified }
+            ?: addresses.firstOrNull { it.verified }
 }

@@ -26,7 +26,7 @@ data class UserProfileResponse(
         rejectedOrderCount = this.data.rejectedOrderCount,
         firstOrder = this.data.firstOrder,
         referredBy = this.data.referredBy,
-        userSegments = this.data.segments
+        segments = this.data.segments
     ).apply {
         // The qualified receiver makes data refer to this response, not to the UserInfo being
         // configured.

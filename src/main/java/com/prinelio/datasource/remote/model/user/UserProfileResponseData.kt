@@ -2,7 +2,7 @@ package com.prinelio.datasource.remote.model.user
 
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.WalletBean
-import dates.toCalendar
+import app.prefs.toCalendar
 import java.util.Calendar
 
 data class UserProfileResponseData(
@@ -23,8 +23,8 @@ data class UserProfileResponseData(
      * used. Returns null when the list is empty or nothing is verified.
      */
     fun getUserPrimaryAddress(): UserAddress? {
-        return addresses.firstOrNull { it.isPrimary && it.isVerified }
-            ?: addresses.firstOrNull { it.isVerified }
+        return addresses.firstOrNull { it.primary && it.verified }
+            ?: addresses.firstOrNull { it.verified }
     }
 
     /**

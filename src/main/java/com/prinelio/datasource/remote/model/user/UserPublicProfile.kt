@@ -16,11 +16,11 @@ data class UserPublicProfile(
         constructor(
                 userInfo: UserInfo
         ) : this(
-                data = UserPublicProfileData(userInfo.name3, userInfo.avatar2, userInfo.bio2,
-                        userInfo.gender2, false,
-                        SocialCounts(userInfo.yumCount2, userInfo.reviewCount2,
-                                userInfo.followedCount2, userInfo.likeCount2, userInfo.followerCount2,
-                                userInfo.favoriteCount2, userInfo.photoCount2, userInfo.pointCount2),
+                data = UserPublicProfileData(userInfo.name, userInfo.avatar, userInfo.bio,
+                        userInfo.gender, false,
+                        SocialCounts(userInfo.yumCount, userInfo.reviewCount,
+                                userInfo.followedCount, userInfo.likeCount, userInfo.followerCount,
+                                userInfo.favoriteCount, userInfo.photoCount, userInfo.pointCount),
                         userInfo.wallet.target as WalletBean),
                 uuid = userInfo.uuid)
 

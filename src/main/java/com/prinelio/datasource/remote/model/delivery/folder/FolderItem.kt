@@ -1,7 +1,7 @@
 package com.prinelio.datasource.remote.model.delivery.folder
 
 import com.prinelio.datasource.remote.model.delivery.feedV2.request.FeedQuery
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * All fields default to null, so callers must check each before use.
