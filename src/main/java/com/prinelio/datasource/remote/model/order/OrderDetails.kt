@@ -4,6 +4,7 @@ import app.prefs.DateUtils2 as DateUtils
 import app.prefs.toUtcDate
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.other.OrderInfo
+import kotlin.text.substringAfter as F0
 import java.util.Locale
 
 data class OrderDetails(
@@ -15,7 +16,7 @@ data class OrderDetails(
     /**
      * Computed once on first read, so assigning ref later leaves it unchanged.
      */
-    val splittedCreditCard: String? by lazy { ref.cardNumber?.substringAfter("**") }
+    val splittedCreditCard: String? by lazy { ref.cardNumber?.F0("**") }
 
     val basketItems by lazy { data.items.map { BasketItem(it) } }
 
