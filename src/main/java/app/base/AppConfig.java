@@ -27,5 +27,14 @@ public abstract class AppConfig extends Application {
         return boxStore;
     }
 
+    public BoxStore getStore() {
+        return boxStore;
+    }
+
+    /** Opens the store again after it was closed. */
+    public void reset() {
+        initDatabase();
+    }
+
     protected abstract void initDatabase();
 }

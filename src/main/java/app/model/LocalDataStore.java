@@ -53,11 +53,7 @@ public class LocalDataStore implements CountHolder {
 
     public static BasketItem findBasketItemByName(String name) {
         // The argument is compared with the uuid property, case-insensitively, not with a name.
-<<<<<<< HEAD
-        return basketItemBox().n().i(BasketItemEntityInfo.uuid, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).b().S();
-=======
-        return basketItemBox().query().equal(BasketItemEntityInfo.uuidProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
->>>>>>> main
+        return basketItemBox().query().equal(BasketItemEntityInfo.uuid, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
     }
 
     public void clearBasketItems() {
@@ -72,15 +68,9 @@ public class LocalDataStore implements CountHolder {
     }
 
     public static List<RecentLocation> getRecentLocations() {
-<<<<<<< HEAD
-        QueryBuilder<RecentLocation> qb = recentLocationBox().n();
-        qb.p(RecentLocationEntityInfo.insertionDate);
-        return qb.b().K();
-=======
         QueryBuilder<RecentLocation> qb = recentLocationBox().query();
-        qb.orderDesc(RecentLocationEntityInfo.insertionDateProperty);
+        qb.orderDesc(RecentLocationEntityInfo.insertionDate);
         return qb.build().find();
->>>>>>> main
     }
 
     public static List<RecentLocation> getValidRecentLocations() {
@@ -99,13 +89,8 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<RecentLocation> qb = recentLocationBox().query();
         // The argument is matched against the zone id, case-insensitively, so every recent
         // location in that zone is affected.
-<<<<<<< HEAD
-        qb.i(RecentLocationEntityInfo.zoneId, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.b().g0();
-=======
-        qb.equal(RecentLocationEntityInfo.zoneIdProperty, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(RecentLocationEntityInfo.zoneId, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         qb.build().remove();
->>>>>>> main
     }
 
     public static void removeAllRecentLocations() {
@@ -170,7 +155,7 @@ public class LocalDataStore implements CountHolder {
 
     private static Query<UserInfo> userInfoQuery() {
         return userInfoBox().query()
-                .equal(UserInfoEntityInfo.idProperty, 1)
+                .equal(UserInfoEntityInfo.__ID_PROPERTY, 1)
                 .build();
     }
 
@@ -195,15 +180,9 @@ public class LocalDataStore implements CountHolder {
     }
 
     static Tag findTagByName(String tagName) {
-<<<<<<< HEAD
-        QueryBuilder<Tag> qb = tagBox().n();
-        qb.i(TagEntityInfo.uuid, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
-=======
         QueryBuilder<Tag> qb = tagBox().query();
-        qb.equal(TagEntityInfo.uuidProperty, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(TagEntityInfo.uuid, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().findFirst();
->>>>>>> main
     }
 
     static void removeAllTags() {
@@ -214,17 +193,10 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<Tag> qb = tagBox().query();
         // Type is the 0, 1 or 2 that DataStoreHelper writes when saving tags; the city name must
         // also match.
-<<<<<<< HEAD
-        qb.h(TagEntityInfo.type, type);
-        qb.g(TagEntityInfo.cities, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.n(TagEntityInfo.name);
-        return qb.b().K();
-=======
-        qb.equal(TagEntityInfo.typeProperty, type);
-        qb.contains(TagEntityInfo.citiesProperty, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.order(TagEntityInfo.nameProperty);
+        qb.equal(TagEntityInfo.type, type);
+        qb.contains(TagEntityInfo.cities, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.order(TagEntityInfo.name);
         return qb.build().find();
->>>>>>> main
     }
 
     // ===================================== //
@@ -246,15 +218,9 @@ public class LocalDataStore implements CountHolder {
         if (uuid == null) {
             return null;
         }
-<<<<<<< HEAD
-        QueryBuilder<UserAddress> query = addressBox().n();
-        query.i(UserAddressEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        UserAddress theAddress = query.b().S();
-=======
         QueryBuilder<UserAddress> query = addressBox().query();
-        query.equal(UserAddressEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        query.equal(UserAddressEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         UserAddress theAddress = query.build().findFirst();
->>>>>>> main
         // Missing area, city or zone relations are filled from their stored UUIDs. The address is
         // then saved whenever it is found, so this read also writes.
         if (theAddress != null) {
@@ -276,13 +242,8 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<UserAddress> query = addressBox().query();
         // Only addresses flagged primary match. Relations are backfilled and the address is saved,
         // as in findAddressByName.
-<<<<<<< HEAD
-        query.j(UserAddressEntityInfo.primary, true);
-        UserAddress theAddress = query.b().S();
-=======
-        query.equal(UserAddressEntityInfo.primaryProperty, true);
+        query.equal(UserAddressEntityInfo.primary, true);
         UserAddress theAddress = query.build().findFirst();
->>>>>>> main
         if (theAddress != null) {
             if (theAddress.area.getTarget() == null) {
                 theAddress.area.setTarget(DataStoreHelper.findArea(theAddress.getAreaUUID()));
@@ -320,13 +281,8 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<UserAddress> qb = addressBox().query();
         // The argument is matched against the zone UUID, not a name. Every match is backfilled and
         // saved before it is returned.
-<<<<<<< HEAD
-        qb.i(
-                UserAddressEntityInfo.zoneUUID,
-=======
         qb.equal(
-                UserAddressEntityInfo.zoneUUIDProperty,
->>>>>>> main
+                UserAddressEntityInfo.zoneUUID,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
@@ -430,15 +386,9 @@ public class LocalDataStore implements CountHolder {
     }
 
     static Zone findZoneByName(String uuid) {
-<<<<<<< HEAD
-        QueryBuilder<Zone> qb = zoneBox().n();
-        qb.i(ZoneEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
-=======
         QueryBuilder<Zone> qb = zoneBox().query();
-        qb.equal(ZoneEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(ZoneEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().findFirst();
->>>>>>> main
     }
 
     private static Box<Zone> zoneBox() {
@@ -453,22 +403,16 @@ public class LocalDataStore implements CountHolder {
         // The area relation is overwritten on every save, unlike the address backfill. Areas must
         // already be stored for the lookup to find them, so save areas before zones.
         for (Zone zone : zones) {
-            Area area = findAreaByName(zone.getAreaUuid());
+            Area area = findAreaByName(zone.getAreaUUID());
             zone.area.setTarget(area);
             zone.save();
         }
     }
 
     public static Area findAreaByName(String uuid) {
-<<<<<<< HEAD
-        QueryBuilder<Area> qb = areaBox().n();
-        qb.i(AreaEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().S();
-=======
         QueryBuilder<Area> qb = areaBox().query();
-        qb.equal(AreaEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(AreaEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().findFirst();
->>>>>>> main
     }
 
     private static Box<Area> areaBox() {
@@ -536,13 +480,8 @@ public class LocalDataStore implements CountHolder {
     static List<Zone> findZonesLike(String name) {
         QueryBuilder<Zone> qb = zoneBox().query();
         // The argument is matched against the zone's area UUID.
-<<<<<<< HEAD
-        qb.i(
-                ZoneEntityInfo.areaUUID,
-=======
         qb.equal(
-                ZoneEntityInfo.areaUUIDProperty,
->>>>>>> main
+                ZoneEntityInfo.areaUUID,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
@@ -556,22 +495,16 @@ public class LocalDataStore implements CountHolder {
     private static List<Zone> findZonesMatchingName(final String name) {
         QueryBuilder<Zone> qb = zoneBox().query();
         // Despite the method name, this matches the related area's name.
-<<<<<<< HEAD
-        qb.k(ZoneEntityInfo.areaRelation)
-                .g(AreaEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        return qb.b().K();
-=======
-        qb.link(ZoneEntityInfo.areaRelation)
-                .contains(AreaEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.link(ZoneEntityInfo.area)
+                .contains(AreaEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().find();
->>>>>>> main
     }
 
     private static List<Zone> findZonesByAreaName(final String name) {
         QueryBuilder<Zone> qb = zoneBox().query();
         // Despite the method name, this follows zone to area to city and matches the city name.
-        qb.link(ZoneEntityInfo.areaRelation)
-                .link(AreaEntityInfo.cityRelation)
+        qb.link(ZoneEntityInfo.area)
+                .link(AreaEntityInfo.city)
                 .contains(City2.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().find();
     }
@@ -581,13 +514,8 @@ public class LocalDataStore implements CountHolder {
      * matches.
      */
     public static List<Zone> findZonesMatching(final String name) {
-<<<<<<< HEAD
-        QueryBuilder<Zone> qb = zoneBox().n();
-        qb.g(ZoneEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
-=======
         QueryBuilder<Zone> qb = zoneBox().query();
-        qb.contains(ZoneEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
->>>>>>> main
+        qb.contains(ZoneEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         // The HashSet drops duplicates only as far as Zone's equals and hashCode treat them as
         // equal. The order of the returned list is unspecified.
         Set<Zone> unique = new HashSet<>(qb.build().find());

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
@@ -20,6 +21,14 @@ data class Area(
 ) : Parcelable, Persistable {
 
     lateinit var city: ToOne<City>
+
+    init {
+        city = ToOne(this, AreaEntityInfo.city)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Only uuid, name and cityUUID come across; id stays 0, which ObjectBox treats as a new entity

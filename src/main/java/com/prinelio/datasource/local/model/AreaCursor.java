@@ -77,7 +77,7 @@ public final class AreaCursor extends Cursor<Area> {
 
         long cityId = entity.city.getTargetId();
         // Booleans are stored in long slots as 1 or 0.
-        long isOrderingEnabled = entity.isOrderingEnabled() ? 1L : 0;
+        long isOrderingEnabled = entity.getOrderingEnabled() ? 1L : 0;
         long isAllOfCity = entity.isAllOfCity() ? 1L : 0;
         // Flag 1 opens the put and flag 2 completes it with the entity id. Latitude and longitude
         // go in separate calls because each call has a single double slot.

@@ -63,7 +63,7 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
                     }
                 };
 
-        city = new RelationInfo<Area, City>(INSTANCE, City2EntityInfo.INSTANCE, cityId, cityGetter);
+        city = new RelationInfo<Area, City>(INSTANCE, City2.instance, cityId, cityGetter);
     }
 
     @Override

@@ -19,7 +19,7 @@ import io.objectbox.relation.RelationInfo;
 public final class Basket2 implements EntityInfo<Basket> {
     public static final Class<Basket> entityClass = Basket.class;
 
-    public static final CursorFactory<Basket> cursorFactory = new BasketCursor.Factory();
+    public static final CursorFactory<Basket> cursorFactory = new BasketCursor.BasketCursorFactory();
 
     static final BasketIdGetter idGetter = new BasketIdGetter();
 

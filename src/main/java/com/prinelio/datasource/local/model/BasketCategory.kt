@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.order.OrderCategoryResponse
@@ -22,6 +23,15 @@ data class BasketCategory(
     lateinit var items: ToMany<BasketItem>
 
     lateinit var basket: ToOne<Basket>
+
+    init {
+        items = ToMany(this, BasketCategoryEntityInfo.items)
+        basket = ToOne(this, BasketCategoryEntityInfo.basket)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     constructor(orderCategoryResponse: OrderCategoryResponse) : this (
         categoryUUID = orderCategoryResponse.categoryUUID,

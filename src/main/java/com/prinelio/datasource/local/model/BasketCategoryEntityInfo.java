@@ -54,7 +54,7 @@ public final class BasketCategoryEntityInfo implements EntityInfo<BasketCategory
                 };
 
         // Each BasketCategory points at one basket, whose id is kept in basketId.
-        basket = new RelationInfo<BasketCategory, Basket>(INSTANCE, Basket2EntityInfo.INSTANCE, basketId, basketGetter);
+        basket = new RelationInfo<BasketCategory, Basket>(INSTANCE, Basket2.instance, basketId, basketGetter);
         // Items are not stored on BasketCategory itself. The relation below finds them through
         // BasketItemEntityInfo.categoryId on each item.
         ToManyGetter<BasketCategory, BasketItem> itemsGetter =

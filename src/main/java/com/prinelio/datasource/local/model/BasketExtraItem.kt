@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.order.OrderExtraItemResponse
@@ -30,6 +31,14 @@ data class BasketExtraItem(
      * Reading this before it is initialized throws UninitializedPropertyAccessException.
      */
     lateinit var item: ToOne<BasketItem>
+
+    init {
+        item = ToOne(this, BasketExtraItemEntityInfo.item)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     companion object {
 

@@ -66,11 +66,11 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
         }
         // uuid, name and description are read through getUuid2, getName2 and getDescription2, not
         // through plain getters.
-        String uuid = entity.getUuid2();
+        String uuid = entity.getUuid();
         int __id1 = uuid != null ? __ID_uuid : 0;
-        String name = entity.getName2();
+        String name = entity.getName();
         int __id2 = name != null ? __ID_name : 0;
-        String description = entity.getDescription2();
+        String description = entity.getDescription();
         int __id3 = description != null ? __ID_description : 0;
         String itemSizeUUID = entity.getItemSizeUUID();
         int __id4 = itemSizeUUID != null ? __ID_itemSizeUuid : 0;
@@ -95,7 +95,7 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
                 0, 0, 0, 0,
                 0, 0, 0, 0,
                 0, 0, 0, 0f,
-                __ID_price, entity.getPrice2());
+                __ID_price, entity.getPrice());
 
         // The returned id is the assigned one when the entity came in with id 0.
         entity.setId(id);

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.basket.ItemError
@@ -28,6 +29,15 @@ data class BasketItem(
 
     lateinit var category: ToOne<BasketCategory>
     lateinit var extras: ToMany<BasketExtraItem>
+
+    init {
+        category = ToOne(this, BasketItemEntityInfo.category)
+        extras = ToMany(this, BasketItemEntityInfo.extras)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * A null comment from the response is stored as "".

@@ -27,7 +27,7 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
     private final static int __ID_itemSizeName = BasketItemEntityInfo.itemSizeName.id;
     private final static int __ID_quantity = BasketItemEntityInfo.quantity.id;
     private final static int __ID_photoUrl = BasketItemEntityInfo.photoUrl.id;
-    private final static int __ID_basketItemUUID = BasketItemEntityInfo.basketItemUuidProperty.id;
+    private final static int __ID_basketItemUUID = BasketItemEntityInfo.basketItemUUID.id;
     private final static int __ID_categoryId = BasketItemEntityInfo.categoryId.id;
 
 

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
@@ -15,6 +16,14 @@ data class City(
     val countryUUID: String? = null
 ) : Persistable, Parcelable {
     lateinit var areas: ToMany<Area>
+
+    init {
+        areas = ToMany(this, City2.areasRelation)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Builds a city from a recent location with id 0 and no countryUUID.

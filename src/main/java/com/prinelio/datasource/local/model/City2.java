@@ -18,7 +18,7 @@ import io.objectbox.relation.RelationInfo;
 public final class City2 implements EntityInfo<City> {
     public static final Class<City> entityClass = City.class;
 
-    public static final CursorFactory<City> cursorFactory = new CityCursor.Factory();
+    public static final CursorFactory<City> cursorFactory = new CityCursor.CityCursorFactory();
 
     static final CityIdGetter idGetter = new CityIdGetter();
 

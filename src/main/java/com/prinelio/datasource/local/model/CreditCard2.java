@@ -12,7 +12,7 @@ import io.objectbox.internal.IdGetter;
 public final class CreditCard2 implements EntityInfo<CreditCard> {
     public static final Class<CreditCard> entityClass = CreditCard.class;
 
-    public static final CursorFactory<CreditCard> cursorFactory = new CreditCardCursor.Factory();
+    public static final CursorFactory<CreditCard> cursorFactory = new CreditCardCursor.CreditCardCursorFactory();
 
     static final CreditCardIdGetter idGetter = new CreditCardIdGetter();
 

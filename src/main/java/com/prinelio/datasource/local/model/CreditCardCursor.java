@@ -2,6 +2,7 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 
 /**
@@ -66,7 +67,7 @@ public final class CreditCardCursor extends Cursor<CreditCard> {
                 0, null,
                 0, null,
                 0, null,
-                lastFourPropertyId, entity.isPrimary() ? 1 : 0,
+                lastFourPropertyId, entity.getPrimary() ? 1 : 0,
                 0, 0,
                 0, 0,
                 0, 0,

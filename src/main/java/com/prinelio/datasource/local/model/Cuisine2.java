@@ -12,7 +12,7 @@ import io.objectbox.internal.IdGetter;
 public final class Cuisine2 implements EntityInfo<Cuisine> {
     public static final Class<Cuisine> entityClass = Cuisine.class;
 
-    public static final CursorFactory<Cuisine> cursorFactory = new CuisineCursor.Factory();
+    public static final CursorFactory<Cuisine> cursorFactory = new CuisineCursor.CuisineCursorFactory();
 
     static final CuisineIdGetter idGetter = new CuisineIdGetter();
 

@@ -16,7 +16,7 @@ import io.objectbox.internal.IdGetter;
 public final class Feature2 implements EntityInfo<Feature> {
     public static final Class<Feature> entityClass = Feature.class;
 
-    public static final CursorFactory<Feature> cursorFactory = new FeatureCursor.Factory();
+    public static final CursorFactory<Feature> cursorFactory = new FeatureCursor.FeatureCursorFactory();
 
     static final FeatureIdGetter idGetter = new FeatureIdGetter();
 

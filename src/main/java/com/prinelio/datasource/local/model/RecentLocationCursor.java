@@ -2,6 +2,7 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 
 /**

@@ -1,7 +1,7 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.IdGetter;
@@ -54,7 +54,7 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
 
     public static final Class<RecentLocation> entityClass = RecentLocation.class;
 
-    public static final CursorFactory<RecentLocation> cursorFactory = new RecentLocationCursor.Factory();
+    public static final CursorFactory<RecentLocation> cursorFactory = new RecentLocationCursor.RecentLocationCursorFactory();
 
     static final RecentLocationIdGetter idGetter = new RecentLocationIdGetter();
 

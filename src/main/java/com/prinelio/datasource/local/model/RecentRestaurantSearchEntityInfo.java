@@ -1,7 +1,7 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.IdGetter;
@@ -53,7 +53,7 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
 
     public static final Class<RecentRestaurantSearch> entityClass = RecentRestaurantSearch.class;
 
-    public static final CursorFactory<RecentRestaurantSearch> cursorFactory = new RecentRestaurantSearchCursor.Factory();
+    public static final CursorFactory<RecentRestaurantSearch> cursorFactory = new RecentRestaurantSearchCursor.RecentRestaurantSearchCursorFactory();
 
     static final RecentRestaurantSearchIdGetter idGetter = new RecentRestaurantSearchIdGetter();
 

@@ -2,6 +2,7 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 
 /**
@@ -53,7 +54,7 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
                 branchUUIDOffset, branchUUID);
 
         // The stored value is the String returned by getDeliveryAreasUUIDs2.
-        String deliveryAreasUUIDs = entity.getDeliveryAreasUUIDs2();
+        String deliveryAreasUUIDs = entity.getDeliveryAreasUUIDs();
         int deliveryAreasUUIDsOffset = deliveryAreasUUIDs != null ? deliveryAreasUUIDsPropertyId : 0;
         String restShortCode = entity.getRestShortCode();
         int restShortCodeOffset = restShortCode != null ? restShortCodePropertyId : 0;
@@ -69,9 +70,9 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
                 restShortCodeOffset, restShortCode,
                 branchIftarTimeOffset, branchIftarTime,
                 0, null,
-                minimumOrderValuePropertyId, entity.getMinimumOrderValue2(),
-                onlinePaymentPropertyId, entity.getOnlinePayment2() ? 1 : 0,
-                codPaymentPropertyId, entity.getCodPayment2() ? 1 : 0,
+                minimumOrderValuePropertyId, entity.getMinimumOrderValue(),
+                onlinePaymentPropertyId, entity.getOnlinePayment() ? 1 : 0,
+                codPaymentPropertyId, entity.getCodPayment() ? 1 : 0,
                 branchOrderNowEnabledPropertyId, entity.getBranchOrderNowEnabled() ? 1 : 0,
                 branchOrderIftarEnabledPropertyId, entity.getBranchOrderIftarEnabled() ? 1 : 0,
                 0, 0,

@@ -1,7 +1,7 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.IdGetter;
@@ -53,7 +53,7 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
 
     public static final Class<RestaurantDBEntity> entityClass = RestaurantDBEntity.class;
 
-    public static final CursorFactory<RestaurantDBEntity> cursorFactory = new RestaurantDBEntityCursor.Factory();
+    public static final CursorFactory<RestaurantDBEntity> cursorFactory = new RestaurantDBEntityCursor.RestaurantDBEntityCursorFactory();
 
     static final RestaurantDBEntityIdGetter idGetter = new RestaurantDBEntityIdGetter();
 

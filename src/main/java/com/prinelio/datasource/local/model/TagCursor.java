@@ -4,6 +4,7 @@ import com.prinelio.datasource.local.converters.StringListConverter;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.prinelio.datasource.local.model;
 
 import com.prinelio.datasource.local.converters.StringListConverter;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.IdGetter;
@@ -57,7 +57,7 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     public static final Class<Tag> entityClass = Tag.class;
 
-    public static final CursorFactory<Tag> cursorFactory = new TagCursor.Factory();
+    public static final CursorFactory<Tag> cursorFactory = new TagCursor.TagCursorFactory();
 
     static final TagIdGetter idGetter = new TagIdGetter();
 

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.others.Location
@@ -41,6 +42,10 @@ data class UserAddress(
     lateinit var area: ToOne<Area>
 
     lateinit var city: ToOne<City>
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Relations are built in init so every instance, including ones made by copy() or CREATOR, has

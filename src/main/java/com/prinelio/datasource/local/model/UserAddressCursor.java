@@ -2,6 +2,7 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
@@ -144,9 +145,9 @@ public final class UserAddressCursor extends Cursor<UserAddress> {
                 cityIdPropertyId, entity.city.getTargetId(),
                 areaIdPropertyId, entity.area.getTargetId(),
                 zoneIdPropertyId, entity.zone.getTargetId(),
-                primaryPropertyId, entity.isPrimary() ? 1 : 0,
-                verifiedPropertyId, entity.isVerified() ? 1 : 0,
-                companyPropertyId, entity.isCompany() ? 1 : 0,
+                primaryPropertyId, entity.getPrimary() ? 1 : 0,
+                verifiedPropertyId, entity.getVerified() ? 1 : 0,
+                companyPropertyId, entity.getCompany() ? 1 : 0,
                 0, 0.0f,
                 latitudeOffset, latitudeOffset != 0 ? latitude : 0);
 
@@ -162,7 +163,7 @@ public final class UserAddressCursor extends Cursor<UserAddress> {
                 0, null,
                 0, null,
                 0, null,
-                applicablePropertyId, entity.isApplicable() ? 1 : 0,
+                applicablePropertyId, entity.getApplicable() ? 1 : 0,
                 0, 0,
                 0, 0,
                 0, 0,

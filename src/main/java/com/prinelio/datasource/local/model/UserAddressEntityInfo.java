@@ -1,8 +1,8 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
-import internal.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.ToOneGetter;
@@ -57,7 +57,7 @@ public final class UserAddressEntityInfo implements EntityInfo<UserAddress> {
 
     public static final Class<UserAddress> entityClass = UserAddress.class;
 
-    public static final CursorFactory<UserAddress> cursorFactory = new UserAddressCursor.Factory();
+    public static final CursorFactory<UserAddress> cursorFactory = new UserAddressCursor.UserAddressCursorFactory();
 
     static final UserAddressIdGetter idGetter = new UserAddressIdGetter();
 

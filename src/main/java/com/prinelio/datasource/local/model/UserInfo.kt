@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import app.base.AppConfig
 import com.prinelio.datasource.remote.model.user.UserProfileData
 import com.prinelio.datasource.remote.model.user.UserPublicProfile
@@ -65,6 +66,10 @@ class UserInfo(var id: Long,
   lateinit var zone: ToOne<Zone>
   lateinit var city: ToOne<City>
   lateinit var area: ToOne<Area>
+
+  @Transient
+  @JvmField
+  var __boxStore: BoxStore? = null
 
   /**
    * Runs after either constructor, because the no-arg one delegates to the primary, so the four

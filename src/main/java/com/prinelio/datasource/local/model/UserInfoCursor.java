@@ -120,9 +120,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         int __id1 = uuid != null ? propertyId1 : 0;
         String email = entity.getEmail();
         int __id2 = email != null ? propertyId2 : 0;
-        String name = entity.getName3();
+        String name = entity.getName();
         int __id3 = name != null ? propertyId3 : 0;
-        String bio = entity.getBio2();
+        String bio = entity.getBio();
         int __id4 = bio != null ? propertyId4 : 0;
         Map<String, String> segments = entity.getSegments();
         // The map follows the same rule: null gives id 0 and no bytes, otherwise the map is
@@ -141,13 +141,13 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 segmentsOffset, segmentsBytes, 
                 0, null, 
                 0, null);
-        String gender = entity.getGender2();
+        String gender = entity.getGender();
         int __id5 = gender != null ? propertyId5 : 0;
         String birthDate = entity.getBirthDate();
         int __id6 = birthDate != null ? propertyId6 : 0;
         String avatarPhotoUUID = entity.getAvatarPhotoUUID();
         int __id7 = avatarPhotoUUID != null ? propertyId7 : 0;
-        String avatar = entity.getAvatar2();
+        String avatar = entity.getAvatar();
         int __id8 = avatar != null ? propertyId8 : 0;
         // Each call takes only four strings, so the remaining string properties need two
         // collect400000 calls.
@@ -185,9 +185,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 areaId, entity.area.getTargetId(),
                 cityId, entity.city.getTargetId(),
                 zoneId, entity.zone.getTargetId(),
-                propertyId10, entity.getYumCount2(),
-                propertyId11, entity.getReviewCount2(),
-                propertyId12, entity.getFollowedCount2(),
+                propertyId10, entity.getYumCount(),
+                propertyId11, entity.getReviewCount(),
+                propertyId12, entity.getFollowedCount(),
                 0, 0,
                 0, 0);
         // With only three long and three int slots per call, the wallet target id and the next
@@ -199,9 +199,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 0, null,
                 0, null,
                 walletId, entity.wallet.getTargetId(),
-                propertyId13, entity.getLikeCount2(),
-                propertyId14, entity.getFollowerCount2(),
-                propertyId15, entity.getFavoriteCount2(),
+                propertyId13, entity.getLikeCount(),
+                propertyId14, entity.getFollowerCount(),
+                propertyId15, entity.getFavoriteCount(),
                 propertyId16, entity.getPhotoCount(),
                 propertyId17, entity.getPointCount(),
                 0, 0,
@@ -217,7 +217,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 propertyId19, entity.getCanceledOrderCount(),
                 propertyId20, entity.getRejectedOrderCount(),
                 propertyId21, entity.isGuest() ? 1 : 0,
-                propertyId22, entity.isHasDraft() ? 1 : 0,
+                propertyId22, entity.getHasDraft() ? 1 : 0,
                 0, 0,
                 0, 0,
                 0, 0);

@@ -19,7 +19,7 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
 
   public static final Class<UserInfo> entityClass = UserInfo.class;
 
-  public static final CursorFactory<UserInfo> cursorFactory = new UserInfoCursor.Factory();
+  public static final CursorFactory<UserInfo> cursorFactory = new UserInfoCursor.UserInfoCursorFactory();
 
 
   static final UserInfoIdGetter idGetter = new UserInfoIdGetter();

@@ -43,7 +43,7 @@ public final class WalletBeanCursor extends Cursor<WalletBean> {
                 0, null,
                 0, null,
                 0, null,
-                propertyId2, entity.isActive() ? 1 : 0,
+                propertyId2, entity.getActive() ? 1 : 0,
                 0, 0,
                 0, 0,
                 0, 0,

@@ -12,7 +12,7 @@ public final class WalletBeanEntityInfo implements EntityInfo<WalletBean> {
 
   public static final Class<WalletBean> entityClass = WalletBean.class;
 
-  public static final CursorFactory<WalletBean> cursorFactory = new WalletBeanCursor.Factory();
+  public static final CursorFactory<WalletBean> cursorFactory = new WalletBeanCursor.WalletBeanCursorFactory();
 
 
   static final WalletBeanIdGetter idGetter = new WalletBeanIdGetter();

@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import app.base.AppConfig
@@ -26,6 +27,14 @@ class Zone(
             areaUUID = recentLocation.areaId)
 
     lateinit var area: ToOne<Area>
+
+    init {
+        area = ToOne(this, ZoneEntityInfo.area)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Returns the id the zone is stored under.

@@ -50,7 +50,7 @@ public final class ZoneCursor extends Cursor<Zone> {
         int __id1 = uuid != null ? propertyId1 : 0;
         String name = entity.getName();
         int __id2 = name != null ? propertyId2 : 0;
-        String areaUUID = entity.getAreaUuid();
+        String areaUUID = entity.getAreaUUID();
         int __id5 = areaUUID != null ? propertyId5 : 0;
         // Flag 1 starts the object. Latitude and longitude both need the single double slot of
         // collect313311, so latitude goes here and longitude goes in a second call.

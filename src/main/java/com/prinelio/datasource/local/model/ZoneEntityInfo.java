@@ -16,7 +16,7 @@ public final class ZoneEntityInfo implements EntityInfo<Zone> {
 
   public static final Class<Zone> entityClass = Zone.class;
 
-  public static final CursorFactory<Zone> cursorFactory = new ZoneCursor.Factory();
+  public static final CursorFactory<Zone> cursorFactory = new ZoneCursor.ZoneCursorFactory();
 
 
   static final ZoneIdGetter idGetter = new ZoneIdGetter();
