@@ -103,7 +103,7 @@ interface DiscoveryApi {
     @GET("discovery/delivery/filters-folders")
     fun getFilterFolders(
         @Query("areaUUID") areaID: String,
-        @Query("zoneUUID") zoneID: String
+        @Query("zoneUUID") zoneID: String?
     ): Single<List<FolderResponse>>
 
     /**

@@ -1,57 +1,57 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.holder.ViewBindingHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Model for the active-order row with unavailable items. Its only own state is the view-order
  * click listener, compared by presence.
  */
-public class ActiveOrderWithUnavailableItemsModel extends ViewOrderButtonModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder>, ClickableModelBuilder {
-  private com.airbnb.epoxy.v0_2<ActiveOrderWithUnavailableItemsModel, ViewBindingHolder> bindListener;
+public class ActiveOrderWithUnavailableItemsModel extends ViewOrderButtonModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder>, ClickableModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<ActiveOrderWithUnavailableItemsModel, ViewBindingHolder> bindListener;
 
-  private com.airbnb.epoxy.y0_2<ActiveOrderWithUnavailableItemsModel, ViewBindingHolder> visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ActiveOrderWithUnavailableItemsModel, ViewBindingHolder> visibilityListener;
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void n0(ViewBindingHolder holder, int position) {
+  public void handlePostBind(ViewBindingHolder holder, int position) {
     // The listener runs first; o5 gets the bind-call message afterwards.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 viewHolder, ViewBindingHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ActiveOrderWithUnavailableItemsModel W4(long id) {
-    super.W4(id);
+  public ActiveOrderWithUnavailableItemsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ActiveOrderWithUnavailableItemsModel id(CharSequence idString) {
-    super.X4(idString);
+    super.id(idString);
     return this;
   }
 
@@ -62,28 +62,28 @@ public class ActiveOrderWithUnavailableItemsModel extends ViewOrderButtonModel i
   @Override
   public ActiveOrderWithUnavailableItemsModel setOnClickListener(
       Function0<Unit> onViewOrderClick) {
-    e5();
+    onMutation();
     this.onViewOrderClick = onViewOrderClick;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.view_active_order_unavailable_items;
   }
 
   @Override
-  public void i5(int visibilityState, ViewBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.i5(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override

@@ -1,32 +1,32 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 import com.prinelio.datasource.local.model.UserAddress;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.holder.ViewBindingHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Address row. Equality uses the address value and whether the click listener is set.
  */
-public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder>, AddressModelBuilder {
-  private com.airbnb.epoxy.v0_2<AddressModel2, ViewBindingHolder> bindListener;
+public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder>, AddressModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<AddressModel2, ViewBindingHolder> bindListener;
 
-  private com.airbnb.epoxy.y0_2<AddressModel2, ViewBindingHolder> visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AddressModel2, ViewBindingHolder> visibilityListener;
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -34,54 +34,54 @@ public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.d0_2
    */
   @Override
   public AddressModel2 setAddress(UserAddress address) {
-    e5();
+    onMutation();
     this.address = address;
     return this;
   }
 
   @Override
-  public void n0(ViewBindingHolder holder, int position) {
+  public void handlePostBind(ViewBindingHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 viewHolder, ViewBindingHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AddressModel2 W4(long id) {
-    super.W4(id);
+  public AddressModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AddressModel2 setOnAddressClick(Function0<Unit> onAddressClicked) {
-    e5();
+    onMutation();
     this.onAddressClicked = onAddressClicked;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ViewBindingHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_address;
   }
 
   @Override
-  public void i5(int visibilityState, ViewBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.i5(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
@@ -89,7 +89,7 @@ public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.d0_2
    */
   @Override
   public AddressModelBuilder id(long id) {
-    return W4(id);
+    return id(id);
   }
 
   @Override

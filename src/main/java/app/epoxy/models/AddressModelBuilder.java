@@ -2,9 +2,9 @@ package app.epoxy.models;
 
 import com.prinelio.datasource.local.model.UserAddress;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * id takes a long here, unlike the CharSequence ids of the other builders.

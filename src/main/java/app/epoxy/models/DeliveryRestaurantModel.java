@@ -12,11 +12,11 @@ import com.prinelio.app.layers.entities.delivery.SocialValidationResponse;
 import com.prinelio.datasource.remote.model.others.MenuItem;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for R.layout.row_delivery_restaurant on RestaurantCardModel2. Each setter calls

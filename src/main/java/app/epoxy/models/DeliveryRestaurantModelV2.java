@@ -12,10 +12,10 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for R.layout.row_delivery_restaurant_v2 on RestaurantHeader. Each setter calls

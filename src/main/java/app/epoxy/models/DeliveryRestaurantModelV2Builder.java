@@ -7,10 +7,10 @@ import app.menu.domain.RestaurantData2;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Chained setter contract implemented by DeliveryRestaurantModelV2, whose setters return that

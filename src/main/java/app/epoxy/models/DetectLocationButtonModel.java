@@ -2,57 +2,57 @@ package app.epoxy.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Model for the detect-location row. Every setter calls e5 before it writes. Equality covers
  * isLoading and, for listeners, only whether they are set.
  */
-public class DetectLocationButtonModel extends LocationButtonModel implements com.airbnb.epoxy.d0_2<LocationButtonModel.Holder>, ActionableModelBuilder {
-  private com.airbnb.epoxy.v0_2<DetectLocationButtonModel, LocationButtonModel.Holder> bindListener;
+public class DetectLocationButtonModel extends LocationButtonModel implements com.airbnb.epoxy.GeneratedModel<LocationButtonModel.Holder>, ActionableModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<DetectLocationButtonModel, LocationButtonModel.Holder> bindListener;
 
-  private com.airbnb.epoxy.y0_2<DetectLocationButtonModel, LocationButtonModel.Holder> visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<DetectLocationButtonModel, LocationButtonModel.Holder> visibilityListener;
 
   @Override
-  protected LocationButtonModel.Holder s5(ViewParent parent) {
+  protected LocationButtonModel.Holder createNewHolder(ViewParent parent) {
     return new LocationButtonModel.Holder();
   }
 
   @Override
-  public void n0(LocationButtonModel.Holder holder, int position) {
+  public void handlePostBind(LocationButtonModel.Holder holder, int position) {
     // Order matters: the bind listener runs first, and only then does o5 get the "changed during
     // the bind call" message.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 viewHolder, LocationButtonModel.Holder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, LocationButtonModel.Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DetectLocationButtonModel W4(long id) {
-    super.W4(id);
+  public DetectLocationButtonModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public DetectLocationButtonModel id(CharSequence idString) {
-    super.X4(idString);
+    super.id(idString);
     return this;
   }
 
   @Override
   public DetectLocationButtonModel setEnabled2(boolean isLoading) {
-    e5();
+    onMutation();
     this.isLoading = isLoading;
     return this;
   }
@@ -60,38 +60,38 @@ public class DetectLocationButtonModel extends LocationButtonModel implements co
   @Override
   public DetectLocationButtonModel setOnTapListener(
       Function0<Unit> onDetectLocationClicked) {
-    e5();
+    onMutation();
     this.onDetectLocationClicked = onDetectLocationClicked;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, LocationButtonModel.Holder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void i5(int visibilityState, LocationButtonModel.Holder holder) {
+  public void onVisibilityStateChanged(int visibilityState, LocationButtonModel.Holder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.i5(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void n5(LocationButtonModel.Holder holder) {
-    super.n5(holder);
+  public void unbind(LocationButtonModel.Holder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_detect_location_button;
   }
 

@@ -2,29 +2,29 @@ package app.epoxy.models;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * The view is built in code in O4, not inflated. Equality rests only on super and on whether the
  * listeners are set.
  */
-public class EmptyRestaurantsModel extends v_2<EmptyRestaurantsView> implements com.airbnb.epoxy.d0_2<EmptyRestaurantsView>, EmptyRestaurantsModelBuilder {
-  private com.airbnb.epoxy.v0_2<EmptyRestaurantsModel, EmptyRestaurantsView> bindListener;
+public class EmptyRestaurantsModel extends EpoxyModel<EmptyRestaurantsView> implements com.airbnb.epoxy.GeneratedModel<EmptyRestaurantsView>, EmptyRestaurantsModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<EmptyRestaurantsModel, EmptyRestaurantsView> bindListener;
 
-  private com.airbnb.epoxy.y0_2<EmptyRestaurantsModel, EmptyRestaurantsView> visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<EmptyRestaurantsModel, EmptyRestaurantsView> visibilityListener;
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
    * No layout resource backs this model, because the view comes from O4; so this always throws.
    */
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -32,12 +32,12 @@ public class EmptyRestaurantsModel extends v_2<EmptyRestaurantsView> implements 
    * Always spans the whole row: in a grid of 3 spans it returns 3.
    */
   @Override
-  public int S4(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
   @Override
-  protected int T4() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -71,8 +71,8 @@ public class EmptyRestaurantsModel extends v_2<EmptyRestaurantsView> implements 
   }
 
   @Override
-  public void L4(EmptyRestaurantsView view) {
-    super.L4(view);
+  public void bind(EmptyRestaurantsView view) {
+    super.bind(view);
   }
 
   /**
@@ -80,20 +80,20 @@ public class EmptyRestaurantsModel extends v_2<EmptyRestaurantsView> implements 
    * since this class has no fields to diff.
    */
   @Override
-  public void M4(EmptyRestaurantsView view, v_2 previousModel) {
+  public void bind(EmptyRestaurantsView view, EpoxyModel previousModel) {
     if (!(previousModel instanceof EmptyRestaurantsModel)) {
-      L4(view);
+      bind(view);
       return;
     }
     EmptyRestaurantsModel that = (EmptyRestaurantsModel) previousModel;
-    super.L4(view);
+    super.bind(view);
   }
 
   /**
    * Creates a new view on every call, full width with height wrapping its content.
    */
   @Override
-  public EmptyRestaurantsView O4(ViewGroup parent) {
+  public EmptyRestaurantsView buildView(ViewGroup parent) {
     EmptyRestaurantsView boundView = new EmptyRestaurantsView(parent.getContext());
     boundView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return boundView;
@@ -103,16 +103,16 @@ public class EmptyRestaurantsModel extends v_2<EmptyRestaurantsView> implements 
    * The bind listener runs before o5 receives the bind-call message.
    */
   @Override
-  public void n0(EmptyRestaurantsView view, int position) {
+  public void handlePostBind(EmptyRestaurantsView view, int position) {
     if (bindListener != null) {
-      bindListener.a(this, view, position);
+      bindListener.onModelBound(this, view, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 viewHolder, EmptyRestaurantsView view, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, EmptyRestaurantsView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -123,33 +123,33 @@ public class EmptyRestaurantsModel extends v_2<EmptyRestaurantsView> implements 
   }
 
   @Override
-  public EmptyRestaurantsModel W4(long id) {
-    super.W4(id);
+  public EmptyRestaurantsModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EmptyRestaurantsModel id(CharSequence idString) {
-    super.X4(idString);
+    super.id(idString);
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, EmptyRestaurantsView view) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }
 
   @Override
-  public void i5(int visibilityState, EmptyRestaurantsView view) {
+  public void onVisibilityStateChanged(int visibilityState, EmptyRestaurantsView view) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, view, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, view, visibilityState);
     }
-    super.i5(visibilityState, view);
+    super.onVisibilityStateChanged(visibilityState, view);
   }
 
   @Override
-  public void n5(EmptyRestaurantsView view) {
-    super.n5(view);
+  public void unbind(EmptyRestaurantsView view) {
+    super.unbind(view);
   }
 }

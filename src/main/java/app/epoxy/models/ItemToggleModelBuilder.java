@@ -1,9 +1,9 @@
 package app.epoxy.models;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained setter contract for the toggle model; each setter returns the builder, so calls can be

@@ -2,56 +2,56 @@ package app.epoxy.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.lastorder.OrderItem;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.d0_2<ReorderModel.ReorderHolder> {
-  private com.airbnb.epoxy.v0_2<LastOrderModel, ReorderModel.ReorderHolder> bindListener;
+public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.GeneratedModel<ReorderModel.ReorderHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<LastOrderModel, ReorderModel.ReorderHolder> bindListener;
 
-  private com.airbnb.epoxy.y0_2<LastOrderModel, ReorderModel.ReorderHolder> visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<LastOrderModel, ReorderModel.ReorderHolder> visibilityListener;
 
   @Override
-  public void n5(ReorderModel.ReorderHolder holder) {
-    super.n5(holder);
+  public void unbind(ReorderModel.ReorderHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  protected ReorderModel.ReorderHolder s5(ViewParent parent) {
+  protected ReorderModel.ReorderHolder createNewHolder(ViewParent parent) {
     return new ReorderModel.ReorderHolder();
   }
 
   @Override
-  public void n0(ReorderModel.ReorderHolder holder, int position) {
+  public void handlePostBind(ReorderModel.ReorderHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 viewHolder, ReorderModel.ReorderHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ReorderModel.ReorderHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public LastOrderModel W4(long id) {
-    super.W4(id);
+  public LastOrderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public LastOrderModel id(CharSequence idString) {
-    super.X4(idString);
+    super.id(idString);
     return this;
   }
 
@@ -61,42 +61,42 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.d0_
    */
   public LastOrderModel setItems(
       List<OrderItem> items) {
-    e5();
+    onMutation();
     this.items = items;
     return this;
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_last_order;
   }
 
   public LastOrderModel setOnRestaurantClick(
       functions.Function0<Unit> onRestaurantClick) {
-    e5();
+    onMutation();
     this.onRestaurantClick = onRestaurantClick;
     return this;
   }
 
   public LastOrderModel setOnOrderClick(
       functions.Function0<Unit> onOrderClick) {
-    e5();
+    onMutation();
     this.onOrderClick = onOrderClick;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ReorderModel.ReorderHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void i5(int visibilityState, ReorderModel.ReorderHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, ReorderModel.ReorderHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.i5(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   /**
@@ -104,7 +104,7 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.d0_
    * getOrderId.
    */
   public LastOrderModel setOrderShortCode(String orderShortCode) {
-    e5();
+    onMutation();
     super.setOrderId(orderShortCode);
     return this;
   }
@@ -113,13 +113,13 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.d0_
    * Stored through setLogoUrl and read back via getLogoUrl; toString labels it restaurantLogo.
    */
   public LastOrderModel setRestaurantLogo(String restaurantLogo) {
-    e5();
+    onMutation();
     super.setLogoUrl(restaurantLogo);
     return this;
   }
 
   public LastOrderModel setRestaurantName(String restaurantName) {
-    e5();
+    onMutation();
     this.restaurantName = restaurantName;
     return this;
   }

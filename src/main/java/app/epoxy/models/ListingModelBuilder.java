@@ -1,6 +1,6 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * The bind listener is typed to LoadingMoreEmptyViewModel with a PlaceholderView.
@@ -8,6 +8,6 @@ import com.airbnb.epoxy.v0_2;
 public interface ListingModelBuilder {
   ListingModelBuilder id(CharSequence id);
   ListingModelBuilder setOnBindListener(
-      v0_2<LoadingMoreEmptyViewModel,
+      OnModelBoundListener<LoadingMoreEmptyViewModel,
           PlaceholderView> onBindListener);
 }

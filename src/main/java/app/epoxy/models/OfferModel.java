@@ -26,13 +26,13 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
      * The parent's J4 runs first, then K4 with the same controller. Keep that order.
      */
     @Override
-    public void J4(EpoxyController controller) {
-        super.J4(controller);
-        K4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    protected RestaurantItem.RestaurantItemHolder s5(ViewParent parent) {
+    protected RestaurantItem.RestaurantItemHolder createNewHolder(ViewParent parent) {
         return new RestaurantItem.RestaurantItemHolder();
     }
 
@@ -40,13 +40,13 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
      * Every field setter here calls e5 before it writes. New setters should keep the same order.
      */
     public OfferModel deliveryHours(RestaurantData.DeliveryHours deliveryHours) {
-        e5();
+        onMutation();
         super.setDeliveryHours(deliveryHours);
         return this;
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.row_item_offer;
     }
 
@@ -55,7 +55,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
      * isOpen.
      */
     public OfferModel setDeliveryNow(boolean deliveryNow) {
-        e5();
+        onMutation();
         super.setOpen(deliveryNow);
         return this;
     }
@@ -65,22 +65,22 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
      * changes is already in place when o5 runs.
      */
     @Override
-    public void n0(RestaurantItem.RestaurantItemHolder holder, int position) {
+    public void handlePostBind(RestaurantItem.RestaurantItemHolder holder, int position) {
         OnModelBoundListener<OfferModel, RestaurantItem.RestaurantItemHolder> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(EpoxyViewHolder epoxyHolder, RestaurantItem.RestaurantItemHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, RestaurantItem.RestaurantItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public OfferModel W4(long id) {
-        super.W4(id);
+    public OfferModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -88,66 +88,66 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
      * Unlike the field setters, the key setter does not call e5 first.
      */
     public OfferModel setOfferKey(CharSequence offerKey) {
-        super.X4(offerKey);
+        super.id(offerKey);
         return this;
     }
 
     public OfferModel setOfferExpiryDays(long offerExpiryDays) {
-        e5();
+        onMutation();
         super.K5(offerExpiryDays);
         return this;
     }
 
     public OfferModel setOfferMessage(String offerMessage) {
-        e5();
+        onMutation();
         this.offerMessage = offerMessage;
         return this;
     }
 
     public OfferModel setOfferPhoto(String offerPhoto) {
-        e5();
+        onMutation();
         super.L5(offerPhoto);
         return this;
     }
 
     public OfferModel setOnOfferClickListener(Function0<Unit> onOfferClickListener) {
-        e5();
+        onMutation();
         this.onOfferClickListener = onOfferClickListener;
         return this;
     }
 
     @Override
-    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, RestaurantItem.RestaurantItemHolder holder) {
-        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, RestaurantItem.RestaurantItemHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
     }
 
     /**
      * The visibility listener hears the new state before the parent's i5 runs.
      */
     @Override
-    public void i5(int state, RestaurantItem.RestaurantItemHolder holder) {
+    public void onVisibilityStateChanged(int state, RestaurantItem.RestaurantItemHolder holder) {
         OnModelVisibilityStateChangedListener<OfferModel, RestaurantItem.RestaurantItemHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, state);
         }
-        super.i5(state, holder);
+        super.onVisibilityStateChanged(state, holder);
     }
 
     public OfferModel setRestaurantLogo(String restaurantLogo) {
-        e5();
+        onMutation();
         super.M5(restaurantLogo);
         return this;
     }
 
     public OfferModel setRestaurantName(String restaurantName) {
-        e5();
+        onMutation();
         this.restaurantName = restaurantName;
         return this;
     }
 
     @Override
-    public void n5(RestaurantItem.RestaurantItemHolder holder) {
-        super.n5(holder);
+    public void unbind(RestaurantItem.RestaurantItemHolder holder) {
+        super.unbind(holder);
     }
 
     /**

@@ -3,9 +3,9 @@ package app.epoxy.models;
 import com.prinelio.datasource.remote.model.order.DeliveryTimeType;
 import com.prinelio.datasource.remote.model.order.PaymentType;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chained setter contract for the order model. setAmount takes a primitive double, so the amount

@@ -2,56 +2,56 @@ package app.epoxy.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Referral entry-point row. Its own state is only the click callback, stored in the inherited
  * onClick.
  */
-public class ReferralEntryPointModel extends DiscoveryReferralModel implements com.airbnb.epoxy.d0_2<DiscoveryReferralModel.DiscoveryReferralHolder>, ReferralEntryPointModelBuilder {
-  private com.airbnb.epoxy.v0_2<ReferralEntryPointModel, DiscoveryReferralModel.DiscoveryReferralHolder> bindListener;
+public class ReferralEntryPointModel extends DiscoveryReferralModel implements com.airbnb.epoxy.GeneratedModel<DiscoveryReferralModel.DiscoveryReferralHolder>, ReferralEntryPointModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<ReferralEntryPointModel, DiscoveryReferralModel.DiscoveryReferralHolder> bindListener;
 
-  private com.airbnb.epoxy.y0_2<ReferralEntryPointModel, DiscoveryReferralModel.DiscoveryReferralHolder> visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ReferralEntryPointModel, DiscoveryReferralModel.DiscoveryReferralHolder> visibilityListener;
 
   @Override
-  public void n5(DiscoveryReferralModel.DiscoveryReferralHolder holder) {
-    super.n5(holder);
+  public void unbind(DiscoveryReferralModel.DiscoveryReferralHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  protected DiscoveryReferralModel.DiscoveryReferralHolder s5(ViewParent parent) {
+  protected DiscoveryReferralModel.DiscoveryReferralHolder createNewHolder(ViewParent parent) {
     return new DiscoveryReferralModel.DiscoveryReferralHolder();
   }
 
   @Override
-  public void n0(DiscoveryReferralModel.DiscoveryReferralHolder holder, int position) {
+  public void handlePostBind(DiscoveryReferralModel.DiscoveryReferralHolder holder, int position) {
     // The listener runs before o5 gets the bind-call message.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 viewHolder, DiscoveryReferralModel.DiscoveryReferralHolder holder,
+  public void handlePreBind(EpoxyViewHolder viewHolder, DiscoveryReferralModel.DiscoveryReferralHolder holder,
       int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ReferralEntryPointModel W4(long id) {
-    super.W4(id);
+  public ReferralEntryPointModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ReferralEntryPointModel id(CharSequence idString) {
-    super.X4(idString);
+    super.id(idString);
     return this;
   }
 
@@ -62,35 +62,35 @@ public class ReferralEntryPointModel extends DiscoveryReferralModel implements c
   @Override
   public ReferralEntryPointModel setOnActionClick(
       Function0<Unit> onActionClick) {
-    e5();
+    onMutation();
     this.onClick = onActionClick;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth,
       DiscoveryReferralModel.DiscoveryReferralHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void i5(int visibilityState,
+  public void onVisibilityStateChanged(int visibilityState,
       DiscoveryReferralModel.DiscoveryReferralHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.i5(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_discovery_entry_point;
   }
 

@@ -1,8 +1,8 @@
 package app.epoxy.models;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * setOnActionClick fills the model's onClick field; id takes a string.

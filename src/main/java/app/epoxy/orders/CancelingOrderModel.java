@@ -23,22 +23,22 @@ public class CancelingOrderModel extends CancelOrderModel
     private OnModelVisibilityStateChangedListener<CancelingOrderModel, ViewBindingHolder> onVisibilityStateChangedListener;
 
     @Override
-    public void n5(ViewBindingHolder holder) {
-        super.n5(holder);
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * The parent's J4 runs first, then K4 with the same controller.
      */
     @Override
-    public void J4(EpoxyController controller) {
-        super.J4(controller);
-        K4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public CancelingOrderModel cancelVisible(boolean cancelVisible) {
-        e5();
+        onMutation();
         super.setCancelVisible(cancelVisible);
         return this;
     }
@@ -48,13 +48,13 @@ public class CancelingOrderModel extends CancelOrderModel
      */
     @Override
     public CancelingOrderModel setOnCancelClickListener(Function0<Unit> onCancelClickListener) {
-        e5();
+        onMutation();
         this.cancelOrderAction = onCancelClickListener;
         return this;
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.row_order_tracking_cancel_order;
     }
 
@@ -62,51 +62,51 @@ public class CancelingOrderModel extends CancelOrderModel
      * The bound listener runs first, then o5 with the bind-call message.
      */
     @Override
-    public void n0(ViewBindingHolder holder, int position) {
+    public void handlePostBind(ViewBindingHolder holder, int position) {
         OnModelBoundListener<CancelingOrderModel, ViewBindingHolder> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public CancelingOrderModel W4(long id) {
-        super.W4(id);
+    public CancelingOrderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CancelingOrderModel id(CharSequence key) {
-        super.X4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, ViewBindingHolder holder) {
-        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
     }
 
     /**
      * The visibility listener hears the state before the parent's i5 runs.
      */
     @Override
-    public void i5(int state, ViewBindingHolder holder) {
+    public void onVisibilityStateChanged(int state, ViewBindingHolder holder) {
         OnModelVisibilityStateChangedListener<CancelingOrderModel, ViewBindingHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, state);
         }
-        super.i5(state, holder);
+        super.onVisibilityStateChanged(state, holder);
     }
 
     @Override
     public CancelingOrderModel outForDelivery(boolean outForDelivery) {
-        e5();
+        onMutation();
         super.setOutForDelivery(outForDelivery);
         return this;
     }

@@ -21,17 +21,17 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
     private OnModelVisibilityStateChangedListener<EditOrderModel2, ViewBindingHolder> onVisibilityStateChangedListener;
 
     @Override
-    public void n5(ViewBindingHolder holder) {
-        super.n5(holder);
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
      * The parent's J4 runs first, then K4 with the same controller.
      */
     @Override
-    public void J4(EpoxyController controller) {
-        super.J4(controller);
-        K4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -39,7 +39,7 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
      */
     @Override
     public EditOrderModel2 setOnEditClickListener(Function0<Unit> onEditClickListener) {
-        e5();
+        onMutation();
         this.editOrderAction = onEditClickListener;
         return this;
     }
@@ -48,38 +48,38 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
      * The bound listener runs first, then o5 with the bind-call message.
      */
     @Override
-    public void n0(ViewBindingHolder holder, int position) {
+    public void handlePostBind(ViewBindingHolder holder, int position) {
         OnModelBoundListener<EditOrderModel2, ViewBindingHolder> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EditOrderModel2 W4(long id) {
-        super.W4(id);
+    public EditOrderModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EditOrderModel2 id(CharSequence key) {
-        super.X4(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, ViewBindingHolder holder) {
-        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.row_order_tracking_edit_order;
     }
 
@@ -87,12 +87,12 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
      * The visibility listener hears the state before the parent's i5 runs.
      */
     @Override
-    public void i5(int state, ViewBindingHolder holder) {
+    public void onVisibilityStateChanged(int state, ViewBindingHolder holder) {
         OnModelVisibilityStateChangedListener<EditOrderModel2, ViewBindingHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, state);
         }
-        super.i5(state, holder);
+        super.onVisibilityStateChanged(state, holder);
     }
 
     /**

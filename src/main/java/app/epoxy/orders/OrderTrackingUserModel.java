@@ -25,7 +25,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
      * Returns a new holder on every call. The parent argument is not used.
      */
     @Override
-    protected SelectUserHolder s5(ViewParent parent) {
+    protected SelectUserHolder createNewHolder(ViewParent parent) {
         return new SelectUserHolder();
     }
 
@@ -34,22 +34,22 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
      * are in place when o5 runs.
      */
     @Override
-    public void n0(SelectUserHolder holder, int position) {
+    public void handlePostBind(SelectUserHolder holder, int position) {
         OnModelBoundListener<OrderTrackingUserModel, SelectUserHolder> listener = this.onModelBoundListener;
         if (listener != null) {
             listener.onModelBound(this, holder, position);
         }
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(EpoxyViewHolder epoxyHolder, SelectUserHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, SelectUserHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public OrderTrackingUserModel W4(long id) {
-        super.W4(id);
+    public OrderTrackingUserModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -57,7 +57,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
      * Sets the key without calling e5, unlike the field setters below.
      */
     public OrderTrackingUserModel setModelKey(CharSequence modelKey) {
-        super.X4(modelKey);
+        super.id(modelKey);
         return this;
     }
 
@@ -65,53 +65,53 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
      * The parent's J4 runs first, then K4 with the same controller.
      */
     @Override
-    public void J4(EpoxyController controller) {
-        super.J4(controller);
-        K4(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void h5(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, SelectUserHolder holder) {
-        super.h5(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int extraPx, int visibleHeight, SelectUserHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, extraPx, visibleHeight, holder);
     }
 
     /**
      * The visibility listener hears the state before the parent's i5 runs.
      */
     @Override
-    public void i5(int state, SelectUserHolder holder) {
+    public void onVisibilityStateChanged(int state, SelectUserHolder holder) {
         OnModelVisibilityStateChangedListener<OrderTrackingUserModel, SelectUserHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, state);
         }
-        super.i5(state, holder);
+        super.onVisibilityStateChanged(state, holder);
     }
 
     public OrderTrackingUserModel setOnClickListener(Function0<Unit> onClickListener) {
-        e5();
+        onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
 
     public OrderTrackingUserModel selected(boolean selected) {
-        e5();
+        onMutation();
         super.setSelected(selected);
         return this;
     }
 
     @Override
-    public void n5(SelectUserHolder holder) {
-        super.n5(holder);
+    public void unbind(SelectUserHolder holder) {
+        super.unbind(holder);
     }
 
     public OrderTrackingUserModel setUsername(String username) {
-        e5();
+        onMutation();
         this.username = username;
         return this;
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.row_tracking_order_username;
     }
 

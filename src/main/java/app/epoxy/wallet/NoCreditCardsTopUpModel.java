@@ -1,10 +1,10 @@
 package app.epoxy.wallet;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -15,8 +15,8 @@ import tt.a_2;
  * Row model for the case with no saved cards; listeners count toward equality only by whether they
  * are set.
  */
-public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implements d0_2<ViewBindingHolder>, NoCreditCardsTopUpModelBuilder {
-  private v0_2<NoCreditCardsTopUpModel, ViewBindingHolder> bindListener;
+public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implements GeneratedModel<ViewBindingHolder>, NoCreditCardsTopUpModelBuilder {
+  private OnModelBoundListener<NoCreditCardsTopUpModel, ViewBindingHolder> bindListener;
   private y0_2<NoCreditCardsTopUpModel, ViewBindingHolder> unbindListener;
 
 
@@ -24,70 +24,70 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
    * Adds nothing beyond the superclass n5.
    */
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void n0(ViewBindingHolder holder, int position) {
+  public void handlePostBind(ViewBindingHolder holder, int position) {
     // The bind listener runs before the o5 check, so o5 sees any change the listener made to this
     // model.
     if (bindListener != null) {
       bindListener.a(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
   @Override
-  public void w4(z_2 controller, ViewBindingHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void J4(q_2 controller) {
-    super.J4(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
     // The superclass J4 runs first, then K4 gets the same controller.
-    K4(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public NoCreditCardsTopUpModel W4(long id) {
-    super.W4(id);
+  public NoCreditCardsTopUpModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public NoCreditCardsTopUpModel setId(CharSequence id) {
-    super.X4(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public NoCreditCardsTopUpModel setOnClick(a_2<v_2> onAddNewCardClicked) {
-    // e5() runs on every call, including a null handler, before the field is replaced.
-    e5();
+    // onMutation() runs on every call, including a null handler, before the field is replaced.
+    onMutation();
     this.onAddNewCardClicked = onAddNewCardClicked;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       ViewBindingHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void i5(int position, ViewBindingHolder holder) {
+  public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5 gets the holder.
     if (unbindListener != null) {
       unbindListener.a(this, holder, position);
     }
-    super.i5(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.view_no_credit_cards_top_up;
   }
 

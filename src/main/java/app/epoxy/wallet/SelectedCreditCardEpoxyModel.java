@@ -1,10 +1,10 @@
 package app.epoxy.wallet;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 import com.prinelio.datasource.local.model.CreditCard;
 
@@ -16,79 +16,79 @@ import tt.l_2;
  * Row model for one saved card; the card and the selected number count toward equality by value,
  * and callbacks count only by presence.
  */
-public class SelectedCreditCardEpoxyModel extends CreditCardItem implements d0_2<ViewBindingHolder>, SelectedCreditCardModelBuilder {
-  private v0_2<SelectedCreditCardEpoxyModel, ViewBindingHolder> bindListener;
+public class SelectedCreditCardEpoxyModel extends CreditCardItem implements GeneratedModel<ViewBindingHolder>, SelectedCreditCardModelBuilder {
+  private OnModelBoundListener<SelectedCreditCardEpoxyModel, ViewBindingHolder> bindListener;
   private y0_2<SelectedCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
 
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void J4(q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public SelectedCreditCardEpoxyModel setCard(CreditCard card) {
-    // e5() runs before the field changes, on every call.
-    e5();
+    // onMutation() runs before the field changes, on every call.
+    onMutation();
     this.card = card;
     return this;
   }
 
   @Override
-  public void n0(ViewBindingHolder holder, int position) {
+  public void handlePostBind(ViewBindingHolder holder, int position) {
     // The bind listener runs before the o5 check, so o5 sees any change the listener made.
     if (bindListener != null) {
       bindListener.a(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(z_2 controller, ViewBindingHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.selected_credit_card_epoxy_model;
   }
 
   @Override
-  public SelectedCreditCardEpoxyModel W4(long id) {
-    super.W4(id);
+  public SelectedCreditCardEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public SelectedCreditCardEpoxyModel setId(CharSequence id) {
-    super.X4(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       ViewBindingHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void i5(int position, ViewBindingHolder holder) {
+  public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5.
     if (unbindListener != null) {
       unbindListener.a(this, holder, position);
     }
-    super.i5(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
   public SelectedCreditCardEpoxyModel setSelectedCardId(String selectedCardId) {
-    e5();
+    onMutation();
     // The selected id is stored through the superclass as the selected card number, which equals
     // and toString read back.
     super.setSelectedCardNumber(selectedCardId);
@@ -97,7 +97,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements d0_2
 
   @Override
   public SelectedCreditCardEpoxyModel setOnCardSelected(l_2<? super CreditCard, v_2> onCardSelected) {
-    e5();
+    onMutation();
     this.onCardSelected = onCardSelected;
     return this;
   }
@@ -146,8 +146,8 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements d0_2
 
   @Override
   public SelectedCreditCardModelBuilder setCardId(long cardId) {
-    // The card id goes through W4, so it ends up the same as calling W4(cardId) directly.
-    return W4(cardId);
+    // The card id goes through W4, so it ends up the same as calling id(cardId) directly.
+    return id(cardId);
   }
 
   @Override

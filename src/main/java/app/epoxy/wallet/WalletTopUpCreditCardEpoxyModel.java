@@ -1,10 +1,10 @@
 package app.epoxy.wallet;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -15,75 +15,75 @@ import tt.a_2;
  * Top-up card prompt row; equality checks only whether each listener and the click handler are
  * set.
  */
-public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implements d0_2<ViewBindingHolder>, WalletTopUpCreditCardModelBuilder {
-  private v0_2<WalletTopUpCreditCardEpoxyModel, ViewBindingHolder> bindListener;
+public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implements GeneratedModel<ViewBindingHolder>, WalletTopUpCreditCardModelBuilder {
+  private OnModelBoundListener<WalletTopUpCreditCardEpoxyModel, ViewBindingHolder> bindListener;
   private y0_2<WalletTopUpCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
 
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void n0(ViewBindingHolder holder, int position) {
+  public void handlePostBind(ViewBindingHolder holder, int position) {
     // The bind listener runs before the o5 check, so o5 sees any change it made.
     if (bindListener != null) {
       bindListener.a(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
   @Override
-  public void w4(z_2 controller, ViewBindingHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void J4(q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public WalletTopUpCreditCardEpoxyModel W4(long id) {
-    super.W4(id);
+  public WalletTopUpCreditCardEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public WalletTopUpCreditCardEpoxyModel setId(CharSequence id) {
-    super.X4(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public WalletTopUpCreditCardEpoxyModel setOnClick(a_2<v_2> onAddNewCardClicked) {
-    // e5() runs before the click handler is replaced, even when the handler is null.
-    e5();
+    // onMutation() runs before the click handler is replaced, even when the handler is null.
+    onMutation();
     this.onAddNewCardClicked = onAddNewCardClicked;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       ViewBindingHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.wallet_top_up_credit_card_epoxy_model;
   }
 
   @Override
-  public void i5(int position, ViewBindingHolder holder) {
+  public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5.
     if (unbindListener != null) {
       unbindListener.a(this, holder, position);
     }
-    super.i5(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.epoxy.wallet;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -15,22 +15,22 @@ import tt.l_2;
  * Amount input row; its three amounts count toward equality by value, and the text callback counts
  * only by presence.
  */
-public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements d0_2<ViewBindingHolder>, WalletTopUpInputModelBuilder {
-  private v0_2<WalletTopUpInputEpoxyModel, ViewBindingHolder> bindListener;
+public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements GeneratedModel<ViewBindingHolder>, WalletTopUpInputModelBuilder {
+  private OnModelBoundListener<WalletTopUpInputEpoxyModel, ViewBindingHolder> bindListener;
   private y0_2<WalletTopUpInputEpoxyModel, ViewBindingHolder> unbindListener;
 
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void n0(ViewBindingHolder holder, int position) {
+  public void handlePostBind(ViewBindingHolder holder, int position) {
     if (bindListener != null) {
       bindListener.a(this, holder, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
 
@@ -38,54 +38,54 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements d0_2
    * Only the o5 check runs here; no listener is called between adding the model and binding it.
    */
   @Override
-  public void w4(z_2 controller, ViewBindingHolder holder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder controller, ViewBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void J4(q_2 controller) {
-    super.J4(controller);
-    K4(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public WalletTopUpInputEpoxyModel W4(long id) {
-    super.W4(id);
+  public WalletTopUpInputEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.wallet_top_up_input_epoxy_model;
   }
 
   @Override
   public WalletTopUpInputEpoxyModel setId(CharSequence id) {
-    super.X4(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public WalletTopUpInputEpoxyModel setOnAmountChanged(l_2<? super String, v_2> onTextChange) {
-    // e5() runs before the callback is replaced, on every call.
-    e5();
+    // onMutation() runs before the callback is replaced, on every call.
+    onMutation();
     this.onTextChange = onTextChange;
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       ViewBindingHolder holder) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void i5(int position, ViewBindingHolder holder) {
+  public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5.
     if (unbindListener != null) {
       unbindListener.a(this, holder, position);
     }
-    super.i5(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   /**
@@ -93,7 +93,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements d0_2
    */
   @Override
   public WalletTopUpInputEpoxyModel setTopUpMaxLimit(Integer topUpMaxLimit) {
-    e5();
+    onMutation();
     super.setMinAmount(topUpMaxLimit);
     return this;
   }
@@ -103,7 +103,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements d0_2
    */
   @Override
   public WalletTopUpInputEpoxyModel setTopUpMinLimit(Integer topUpMinLimit) {
-    e5();
+    onMutation();
     super.setMaxAmount(topUpMinLimit);
     return this;
   }
@@ -113,7 +113,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements d0_2
    */
   @Override
   public WalletTopUpInputEpoxyModel setWalletAmount(Integer walletAmount) {
-    e5();
+    onMutation();
     // The wallet amount is kept as the superclass remaining amount; equals, hashCode and toString
     // read it back from there.
     super.setRemainingAmount(walletAmount);

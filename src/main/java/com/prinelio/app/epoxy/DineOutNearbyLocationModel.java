@@ -2,8 +2,8 @@ package com.prinelio.app.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.y0_2;
 import com.prinelio.app.R;
 
@@ -13,36 +13,36 @@ import app.holder.ViewBindingHolder;
  * Row asking to turn on location, laid out from view_best_nearby_turn_on_location. Its only own
  * state is the turn-on-location click listener.
  */
-public class DineOutNearbyLocationModel extends ClickableModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder> {
-  private v0_2<DineOutNearbyLocationModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+public class DineOutNearbyLocationModel extends ClickableModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder> {
+  private OnModelBoundListener<DineOutNearbyLocationModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
   private y0_2<DineOutNearbyLocationModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void n0(ViewBindingHolder holderBase, int position) {
+  public void handlePostBind(ViewBindingHolder holderBase, int position) {
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
-    super.J4(lightweightCallback);
-    K4(lightweightCallback);
+  public void addTo(com.airbnb.epoxy.EpoxyController lightweightCallback) {
+    super.addTo(lightweightCallback);
+    addWithDebugValidation(lightweightCallback);
   }
 
   @Override
-  public void w4(com.airbnb.epoxy.z_2 diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DineOutNearbyLocationModel W4(long id) {
-    super.W4(id);
+  public DineOutNearbyLocationModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -50,34 +50,34 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
    * This is not an override: setTitle passes the title to X4 and returns this for chaining.
    */
   public DineOutNearbyLocationModel setTitle(CharSequence title) {
-    super.X4(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
   }
 
   @Override
-  public void i5(int visibilityState, ViewBindingHolder holderBase) {
+  public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
     if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
-    super.i5(visibilityState, holderBase);
+    super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
-  public DineOutNearbyLocationModel setModelCallback(v_2.b_2 callback) {
+  public DineOutNearbyLocationModel setModelCallback(EpoxyModel.SpanSizeOverrideCallback callback) {
     // The callback goes to m5 as given, and this is returned for chaining.
-    super.m5(callback);
+    super.spanSizeOverride(callback);
     return this;
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.view_best_nearby_turn_on_location;
   }
 
   public DineOutNearbyLocationModel turnOnLocationOnClickListener(View.OnClickListener listener) {
-    e5();
+    onMutation();
     // Stored through the superclass setter. It is read back only through
     // getTurnOnLocationOnClickListener.
     super.setTurnOnLocationOnClickListener(listener);

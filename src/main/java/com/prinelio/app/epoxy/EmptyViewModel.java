@@ -1,6 +1,6 @@
 package com.prinelio.app.epoxy;
 
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
 import com.prinelio.app.R;
 
@@ -10,32 +10,32 @@ import app.holder.ViewBindingHolder;
  * Empty-state row drawn from view_profile_empty_state. The icon and text come from the resource
  * ids set below.
  */
-public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder> {
-  private v0_2<EmptyViewModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder> {
+  private OnModelBoundListener<EmptyViewModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
   private y0_2<EmptyViewModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void n0(ViewBindingHolder holderBase, int position) {
+  public void handlePostBind(ViewBindingHolder holderBase, int position) {
     // The bind listener, when set, runs before o5 is called with the bind-time message and the
     // position.
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(com.airbnb.epoxy.z_2 diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public EmptyViewModel W4(long id) {
-    super.W4(id);
+  public EmptyViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -44,18 +44,18 @@ public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.d0
    * name.
    */
   public EmptyViewModel setTitle(CharSequence title) {
-    super.X4(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
-    super.J4(lightweightCallback);
-    K4(lightweightCallback);
+  public void addTo(com.airbnb.epoxy.EpoxyController lightweightCallback) {
+    super.addTo(lightweightCallback);
+    addWithDebugValidation(lightweightCallback);
   }
 
   public EmptyViewModel setIconRes(int imgRes) {
-    e5();
+    onMutation();
     // Resource ids are plain ints compared with !=. Two models with equal ids are equal, whatever
     // the resources hold.
     this.iconRes = imgRes;
@@ -63,24 +63,24 @@ public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.d0
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
   }
 
   @Override
-  public void i5(int visibilityState, ViewBindingHolder holderBase) {
+  public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
     if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
-    super.i5(visibilityState, holderBase);
+    super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
   public EmptyViewModel setTextRes(int textRes) {
-    e5();
+    onMutation();
     this.textRes = textRes;
     return this;
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.view_profile_empty_state;
   }
 

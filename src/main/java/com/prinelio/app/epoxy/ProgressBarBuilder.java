@@ -1,6 +1,6 @@
 package com.prinelio.app.epoxy;
 
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Setters for the loading row. ProgressBarModel returns itself from each one, so calls chain.
@@ -10,5 +10,5 @@ public interface ProgressBarBuilder {
 
   ProgressBarBuilder title(CharSequence title);
 
-  ProgressBarBuilder onBind(v0_2<ProgressBarModel, LoadingView> listener);
+  ProgressBarBuilder onBind(OnModelBoundListener<ProgressBarModel, LoadingView> listener);
 }

@@ -2,16 +2,16 @@ package com.prinelio.app.epoxy;
 
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.y0_2;
 
 /**
  * Loading row whose view is built in code by O4 rather than inflated from a layout, so P4 has no
  * layout id to give.
  */
-public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epoxy.d0_2<LoadingView>, ProgressBarBuilder {
-  private v0_2<ProgressBarModel, LoadingView> onBindListener_EpoxyGeneratedModel;
+public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.airbnb.epoxy.GeneratedModel<LoadingView>, ProgressBarBuilder {
+  private OnModelBoundListener<ProgressBarModel, LoadingView> onBindListener_EpoxyGeneratedModel;
 
   private y0_2<ProgressBarModel, LoadingView> onVisibilityChangedListener_EpoxyGeneratedModel;
 
@@ -21,43 +21,43 @@ public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epo
    */
   private boolean heightMatchParent_Boolean = false;
 
-  public ProgressBarModel setModelListener(v_2.b_2 listener) {
-    super.m5(listener);
+  public ProgressBarModel setModelListener(EpoxyModel.SpanSizeOverrideCallback listener) {
+    super.spanSizeOverride(listener);
     return this;
   }
 
   @Override
-  public void n5(LoadingView object) {
-    super.n5(object);
+  public void unbind(LoadingView object) {
+    super.unbind(object);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
-    super.J4(lightweightCallback);
-    K4(lightweightCallback);
+  public void addTo(com.airbnb.epoxy.EpoxyController lightweightCallback) {
+    super.addTo(lightweightCallback);
+    addWithDebugValidation(lightweightCallback);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     // Any path that asks this model for a layout id fails here. The view has to come from O4.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
   public ProgressBarModel setHeightMatchParent(boolean heightMatchParent) {
-    e5();
+    onMutation();
     this.heightMatchParent_Boolean = heightMatchParent;
     return this;
   }
 
   @Override
-  public int S4(int spanSize, int startPosition, int spanCount) {
+  public int getSpanSize(int spanSize, int startPosition, int spanCount) {
     // The span size is returned unchanged, whatever the start position or span count.
     return spanSize;
   }
 
   @Override
-  protected int T4() {
+  protected int getViewType() {
     return 0;
   }
 
@@ -95,22 +95,22 @@ public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epo
   }
 
   @Override
-  public void L4(LoadingView object) {
-    super.L4(object);
+  public void bind(LoadingView object) {
+    super.bind(object);
     // A full bind always writes the flag, so the view never keeps a value from an earlier bind.
     object.setHeightMatchParent(heightMatchParent_Boolean);
   }
 
   @Override
-  public void M4(LoadingView object, v_2 previousModel) {
+  public void bind(LoadingView object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so this falls back to the
     // full bind.
     if (!(previousModel instanceof ProgressBarModel)) {
-      L4(object);
+      bind(object);
       return;
     }
     ProgressBarModel that = (ProgressBarModel) previousModel;
-    super.L4(object);
+    super.bind(object);
     // Only a changed flag is written; equal flags skip the setter call.
     if (heightMatchParent_Boolean != that.heightMatchParent_Boolean) {
       object.setHeightMatchParent(heightMatchParent_Boolean);
@@ -118,7 +118,7 @@ public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epo
   }
 
   @Override
-  public LoadingView O4(ViewGroup parent) {
+  public LoadingView buildView(ViewGroup parent) {
     LoadingView view = new LoadingView(parent.getContext());
     // Width fills the parent and height wraps the content. Using MarginLayoutParams lets margins
     // be set later.
@@ -128,14 +128,14 @@ public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epo
   }
 
   @Override
-  public void n0(LoadingView holderBase, int position) {
+  public void handlePostBind(LoadingView holderBase, int position) {
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(com.airbnb.epoxy.z_2 diffHelper, LoadingView previouslyBoundHolder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, LoadingView previouslyBoundHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -146,20 +146,20 @@ public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epo
   }
 
   @Override
-  public ProgressBarModel W4(long id) {
-    super.W4(id);
+  public ProgressBarModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ProgressBarModel title(CharSequence title) {
-    super.X4(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public ProgressBarModel onBind(v0_2<ProgressBarModel, LoadingView> listener) {
-    e5();
+  public ProgressBarModel onBind(OnModelBoundListener<ProgressBarModel, LoadingView> listener) {
+    onMutation();
     // This is the listener that n0 calls. equals only sees whether it is set, so replacing it with
     // another non-null listener keeps the model equal.
     this.onBindListener_EpoxyGeneratedModel = listener;
@@ -167,13 +167,13 @@ public class ProgressBarModel extends v_2<LoadingView> implements com.airbnb.epo
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoadingView holderBase) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoadingView holderBase) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
   }
 
   @Override
-  public void i5(int visibilityState, LoadingView holderBase) {
+  public void onVisibilityStateChanged(int visibilityState, LoadingView holderBase) {
     if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
-    super.i5(visibilityState, holderBase);
+    super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 }

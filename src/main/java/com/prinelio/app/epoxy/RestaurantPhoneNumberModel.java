@@ -2,7 +2,7 @@ package com.prinelio.app.epoxy;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
 import com.prinelio.app.R;
 
@@ -12,49 +12,49 @@ import ht.v_2;
  * Phone number row, laid out from raw_restaurant_phone_number. Equality and hash compare
  * phoneNumber by value, but the callbacks only by whether they are set.
  */
-public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.airbnb.epoxy.d0_2<PhoneCallModel.PhoneCallHolder>, TextInputModelBuilder {
-  private v0_2<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onBindListener_EpoxyGeneratedModel;
+public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.airbnb.epoxy.GeneratedModel<PhoneCallModel.PhoneCallHolder>, TextInputModelBuilder {
+  private OnModelBoundListener<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onBindListener_EpoxyGeneratedModel;
 
   private y0_2<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
-  public void n5(PhoneCallModel.PhoneCallHolder holder) {
-    super.n5(holder);
+  public void unbind(PhoneCallModel.PhoneCallHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  protected PhoneCallModel.PhoneCallHolder s5(ViewParent root) {
+  protected PhoneCallModel.PhoneCallHolder createNewHolder(ViewParent root) {
     return new PhoneCallModel.PhoneCallHolder();
   }
 
   @Override
-  public void n0(PhoneCallModel.PhoneCallHolder holderBase, int position) {
+  public void handlePostBind(PhoneCallModel.PhoneCallHolder holderBase, int position) {
     // The bind listener, when set, runs first. o5 always follows with the bind-time message and
     // the same position.
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(com.airbnb.epoxy.z_2 diffHelper, PhoneCallModel.PhoneCallHolder previouslyBoundHolder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, PhoneCallModel.PhoneCallHolder previouslyBoundHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public RestaurantPhoneNumberModel W4(long id) {
-    super.W4(id);
+  public RestaurantPhoneNumberModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public RestaurantPhoneNumberModel title(CharSequence title) {
-    super.X4(title);
+    super.id(title);
     return this;
   }
 
   @Override
   public RestaurantPhoneNumberModel onTextChange(tt.l_2<? super String, v_2> onTextChange) {
-    e5();
+    onMutation();
     // The callback is stored in onCall. equals and hashCode only look at whether it is null, never
     // at which callback it is.
     this.onCall = onTextChange;
@@ -62,25 +62,25 @@ public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.ai
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
-    super.J4(lightweightCallback);
-    K4(lightweightCallback);
+  public void addTo(com.airbnb.epoxy.EpoxyController lightweightCallback) {
+    super.addTo(lightweightCallback);
+    addWithDebugValidation(lightweightCallback);
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PhoneCallModel.PhoneCallHolder holderBase) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PhoneCallModel.PhoneCallHolder holderBase) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
   }
 
   @Override
-  public void i5(int visibilityState, PhoneCallModel.PhoneCallHolder holderBase) {
+  public void onVisibilityStateChanged(int visibilityState, PhoneCallModel.PhoneCallHolder holderBase) {
     if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
-    super.i5(visibilityState, holderBase);
+    super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
   @Override
   public RestaurantPhoneNumberModel hint(String hint) {
-    e5();
+    onMutation();
     // The hint value is kept as phoneNumber. So it is what equals compares, what hashCode mixes in
     // and what toString prints.
     this.phoneNumber = hint;
@@ -88,7 +88,7 @@ public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.ai
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.raw_restaurant_phone_number;
   }
 

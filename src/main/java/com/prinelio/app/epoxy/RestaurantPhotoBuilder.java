@@ -2,7 +2,7 @@ package com.prinelio.app.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.prinelio.app.models.Photo;
 import com.prinelio.app.views.custom.PhotoView;
 import com.prinelio.datasource.remote.model.user.UserPublicProfile;
@@ -10,15 +10,15 @@ import com.prinelio.datasource.remote.model.user.UserPublicProfile;
 import app.holder.ViewBindingHolder;
 
 /**
- * Chainable setters for a photo card row, implemented by RestaurantPhotoModel. The x0_2 listener
+ * Chainable setters for a photo card row, implemented by RestaurantPhotoModel. The OnModelClickListener listener
  * types name RestaurantPhotoModel and ViewBindingHolder, so callbacks get that model and holder.
  */
 public interface RestaurantPhotoBuilder {
     RestaurantPhotoBuilder setPhoto(Photo photo);
 
-    RestaurantPhotoBuilder setProfileClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> profileClickListener);
+    RestaurantPhotoBuilder setProfileClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> profileClickListener);
 
-    RestaurantPhotoBuilder setPhotoClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> photoClickListener);
+    RestaurantPhotoBuilder setPhotoClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> photoClickListener);
 
     RestaurantPhotoBuilder setShowCardDesc(boolean showCardDesc);
 
@@ -26,7 +26,7 @@ public interface RestaurantPhotoBuilder {
 
     RestaurantPhotoBuilder setEngagedUser(UserPublicProfile user);
 
-    RestaurantPhotoBuilder setUserClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> userClickListener);
+    RestaurantPhotoBuilder setUserClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener);
 
     RestaurantPhotoBuilder setEngagementType(int type);
 
@@ -34,7 +34,7 @@ public interface RestaurantPhotoBuilder {
 
     RestaurantPhotoBuilder setRestaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener);
 
-    RestaurantPhotoBuilder setYumClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> yumListener);
+    RestaurantPhotoBuilder setYumClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> yumListener);
 
     RestaurantPhotoBuilder setCommentClickListener(View.OnClickListener commentClickListener);
 }

@@ -2,8 +2,8 @@ package com.prinelio.app.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.y0_2;
 import com.prinelio.app.R;
 import com.prinelio.app.models.Photo;
@@ -17,37 +17,37 @@ import app.holder.ViewBindingHolder;
  * type and both show flags by value. It compares the six click listeners only by whether they are
  * set.
  */
-public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder>, RestaurantPhotoBuilder {
-  private v0_2<RestaurantPhotoModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder>, RestaurantPhotoBuilder {
+  private OnModelBoundListener<RestaurantPhotoModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
   private y0_2<RestaurantPhotoModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
-    super.J4(lightweightCallback);
-    K4(lightweightCallback);
+  public void addTo(com.airbnb.epoxy.EpoxyController lightweightCallback) {
+    super.addTo(lightweightCallback);
+    addWithDebugValidation(lightweightCallback);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_restaurant_photo;
   }
 
   @Override
   public RestaurantPhotoModel setEngagementType(int cardType) {
-    e5();
+    onMutation();
     super.updateEngagementType(cardType);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setPhotoClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> photoClickListener) {
-    e5();
+  public RestaurantPhotoModel setPhotoClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> photoClickListener) {
+    onMutation();
     // A null listener is passed on as null rather than wrapped. getPhotoClickListener then stays
     // null, and equals and hashCode treat it as absent.
     if (photoClickListener == null) {
@@ -55,27 +55,27 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
     } else {
       // A non-null listener is wrapped in f1_2 before it is handed to the superclass. What gets
       // stored is the wrapper, not the argument.
-      super.updatePhotoClickListener(new com.airbnb.epoxy.f1_2<>(photoClickListener));
+      super.updatePhotoClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(photoClickListener));
     }
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setProfileClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> commentListener) {
-    e5();
+  public RestaurantPhotoModel setProfileClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> commentListener) {
+    onMutation();
     // Same null handling as the photo listener. The argument named commentListener goes to the
     // profile slot.
     if (commentListener == null) {
       super.updateProfileClickListener(null);
     } else {
-      super.updateProfileClickListener(new com.airbnb.epoxy.f1_2<>(commentListener));
+      super.updateProfileClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(commentListener));
     }
     return this;
   }
 
   @Override
   public RestaurantPhotoModel setEngagedUser(UserPublicProfile engagedUser) {
-    e5();
+    onMutation();
     super.updateEngagedUser(engagedUser);
     return this;
   }
@@ -133,19 +133,19 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
   }
 
   @Override
-  public void n0(ViewBindingHolder holderBase, int position) {
+  public void handlePostBind(ViewBindingHolder holderBase, int position) {
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(com.airbnb.epoxy.z_2 diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public RestaurantPhotoModel W4(long id) {
-    super.W4(id);
+  public RestaurantPhotoModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -176,7 +176,7 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
 
   @Override
   public RestaurantPhotoModel title(CharSequence title) {
-    super.X4(title);
+    super.id(title);
     return this;
   }
 
@@ -184,24 +184,24 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
    * Unlike title, this passes the title together with its tokens to Y4.
    */
   public RestaurantPhotoModel compositeTitle(CharSequence title, CharSequence... tokens) {
-    super.Y4(title, tokens);
+    super.id(title, tokens);
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
   }
 
   @Override
-  public void i5(int visibilityState, ViewBindingHolder holderBase) {
+  public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
     if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
-    super.i5(visibilityState, holderBase);
+    super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
   @Override
   public RestaurantPhotoModel setPhoto(Photo photo) {
-    e5();
+    onMutation();
     // Stored as given; getCurrentPhoto returns this same reference.
     this.photo = photo;
     return this;
@@ -216,15 +216,15 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
 
   @Override
   public RestaurantPhotoModel setRestaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener) {
-    e5();
-    // The restaurant listener is stored unwrapped, unlike the x0_2 listeners.
+    onMutation();
+    // The restaurant listener is stored unwrapped, unlike the OnModelClickListener listeners.
     super.updateRestaurantClickListener(restaurantClickListener);
     return this;
   }
 
   @Override
   public RestaurantPhotoModel setCommentClickListener(View.OnClickListener commentClickListener) {
-    e5();
+    onMutation();
     // The comment listener is stored unwrapped as well.
     super.updateCommentClickListener(commentClickListener);
     return this;
@@ -232,39 +232,39 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
 
   @Override
   public RestaurantPhotoModel setShowCardDesc(boolean showDesc) {
-    e5();
+    onMutation();
     super.updateShowCardDesc(showDesc);
     return this;
   }
 
   @Override
   public RestaurantPhotoModel setShowRestaurant(boolean showRestaurant) {
-    e5();
+    onMutation();
     super.updateShowRestaurant(showRestaurant);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setUserClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> userClickListener) {
-    e5();
-    // Same pattern as the other x0_2 setters: null passes through, anything else is wrapped in
+  public RestaurantPhotoModel setUserClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener) {
+    onMutation();
+    // Same pattern as the other OnModelClickListener setters: null passes through, anything else is wrapped in
     // f1_2.
     if (userClickListener == null) {
       super.updateUserClickListener(null);
     } else {
-      super.updateUserClickListener(new com.airbnb.epoxy.f1_2<>(userClickListener));
+      super.updateUserClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(userClickListener));
     }
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setYumClickListener(x0_2<RestaurantPhotoModel, ViewBindingHolder> yumClickListener) {
-    e5();
+  public RestaurantPhotoModel setYumClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> yumClickListener) {
+    onMutation();
     // The yum listener follows the same null-or-wrap rule.
     if (yumClickListener == null) {
       super.updateYumClickListener(null);
     } else {
-      super.updateYumClickListener(new com.airbnb.epoxy.f1_2<>(yumClickListener));
+      super.updateYumClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(yumClickListener));
     }
     return this;
   }

@@ -1,6 +1,6 @@
 package com.prinelio.app.epoxy;
 
-import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.y0_2;
 import com.prinelio.app.R;
 
@@ -10,60 +10,60 @@ import app.holder.ViewBindingHolder;
  * Placeholder card drawn from shimmer_restaurant_card_model. It adds no data fields, so beyond
  * super.equals two instances can differ only in which listeners are set.
  */
-public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airbnb.epoxy.d0_2<ViewBindingHolder>, TextSetter {
-  private v0_2<ShimmerRestaurantCardModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder>, TextSetter {
+  private OnModelBoundListener<ShimmerRestaurantCardModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
   private y0_2<ShimmerRestaurantCardModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
-  public void n5(ViewBindingHolder holder) {
-    super.n5(holder);
+  public void unbind(ViewBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
-  public void n0(ViewBindingHolder holderBase, int position) {
+  public void handlePostBind(ViewBindingHolder holderBase, int position) {
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(com.airbnb.epoxy.z_2 diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, ViewBindingHolder previouslyBoundHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ShimmerRestaurantCardModel W4(long id) {
-    super.W4(id);
+  public ShimmerRestaurantCardModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void J4(com.airbnb.epoxy.q_2 lightweightCallback) {
-    super.J4(lightweightCallback);
-    K4(lightweightCallback);
+  public void addTo(com.airbnb.epoxy.EpoxyController lightweightCallback) {
+    super.addTo(lightweightCallback);
+    addWithDebugValidation(lightweightCallback);
   }
 
   @Override
   public ShimmerRestaurantCardModel title(CharSequence title) {
-    super.X4(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
-    super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder holderBase) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holderBase);
   }
 
   @Override
-  public void i5(int visibilityState, ViewBindingHolder holderBase) {
+  public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
     // The visibility listener sees the new state before the superclass call. Keep this order when
     // moving either line.
     if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
-    super.i5(visibilityState, holderBase);
+    super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.shimmer_restaurant_card_model;
   }
 
