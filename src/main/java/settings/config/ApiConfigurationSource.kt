@@ -9,6 +9,6 @@ class ApiConfigurationSource(private val api: SocialApi) : ConfigurationSource {
      * Returns api.settings directly, with no caching, mapping or fallback applied.
      */
     override fun getConfiguration(): w_2<Configuration> {
-        return api.settings
+        return api.getSettings()
     }
 }

@@ -31,7 +31,7 @@ class IntercomHashService : IntercomBaseService() {
                     b_2.complete()
                 }
             }
-            .subscribe({ }, Timber::e)
+            .subscribe({ }, { Timber.e(it) })
     }
 
     private fun buildIntercomHash(): b_2 {

@@ -10,8 +10,6 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import app.ui.binding.ActivityToolbarContainerBinding
 import app.fragments.NotificationsFragment
 
-private typealias NotificationsActivityBase<T> = Hilt_NotificationsActivity<T>
-
 class NotificationsActivity : NotificationsActivityBase<ActivityToolbarContainerBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityToolbarContainerBinding = ActivityToolbarContainerBinding::inflate
 

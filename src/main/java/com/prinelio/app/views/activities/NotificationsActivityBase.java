@@ -2,10 +2,15 @@ package com.prinelio.app.views.activities;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NotificationsActivityBase<VB extends f4.a_2> extends BaseViewBindingActivity<VB> implements xq.c_2 {
+public abstract class NotificationsActivityBase<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -16,9 +21,9 @@ public abstract class NotificationsActivityBase<VB extends f4.a_2> extends BaseV
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -26,7 +31,7 @@ public abstract class NotificationsActivityBase<VB extends f4.a_2> extends BaseV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -51,12 +56,12 @@ public abstract class NotificationsActivityBase<VB extends f4.a_2> extends BaseV
             // Set first, so a failing injection is not retried; the component must implement
             // NotificationsActivityInjector or the cast throws.
             injected = true;
-            ((NotificationsActivityInjector) z4()).inject((NotificationsActivity) xq.e_2.a(this));
+            ((NotificationsActivityInjector) generatedComponent()).inject((NotificationsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object z4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

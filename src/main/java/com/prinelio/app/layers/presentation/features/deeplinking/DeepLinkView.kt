@@ -20,7 +20,7 @@ interface DeepLinkView : LoadingErrorView {
 
     fun openDineout()
 
-    fun showDineout(type: String, mood: String, dish: String)
+    fun showDineout(type: String, mood: String?, dish: String?)
 
     fun openOrder(orderShortCode: String)
 

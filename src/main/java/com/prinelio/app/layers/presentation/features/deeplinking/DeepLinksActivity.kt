@@ -24,15 +24,14 @@ import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.UserProfileActivity
 import com.prinelio.app.views.activities.login.LoginActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import customtabs.CustomTabsIntent
-import disposables.CompositeDisposable
-import dynamiclinks.FirebaseDynamicLinks
-import extensions.startsWithScheme
-import firebase.FirebaseAppContext
+import androidx.browser.customtabs.CustomTabsIntent
+import io.reactivex.disposables.CompositeDisposable
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import app.util2.startsWithScheme
 import logging.Logger
-import preferences.AppPreferences
+import app.prefs.PrinelioPreferences as AppPreferences
 import push.PushMessageExtras
-import state.DeepLinkState
+import io.reactivex.Completable as DeepLinkState
 
 class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkView {
 
@@ -69,7 +68,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
             if (this.intent.hasExtra("com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")) {
                 // The result arrives asynchronously. Listeners bound to this activity are removed
                 // when it stops, so no routing happens after that.
-                FirebaseDynamicLinks.getInstance(FirebaseAppContext).getDynamicLink(intent)
+                FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                     .addOnSuccessListener(this) {
                         // A null result means no dynamic link data was found. The raw link is
                         // still routed, just without a dish.
@@ -281,7 +280,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
         finishAffinity()
     }
 
-    override fun showLoading() {
+    override fun onLinkResolved() {
         // Clears the keys that render writes, so values from an earlier link do not carry over.
         AppPreferences.removeKeys(this, "prinelio_campaign_id")
         AppPreferences.removeKeys(this, "prinelio_company_registration")
@@ -292,14 +291,14 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
         )
     }
 
-    override fun hideLoading() {
+    override fun openUserFlow() {
         MainActivity.start(this)
 
         finishAffinity()
 
     }
 
-    override fun showContent() {
+    override fun openGuestFlow() {
         LoginActivity.start(
             activity = this,
             clearFlags = true,
@@ -313,11 +312,13 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     }
 
     /**
-     * Any guest error is handled as an unknown link. Returning true marks the error as handled.
+     * Any guest error is handled as an unknown link.
      */
-    override fun handleGuestError(error: Throwable): Boolean {
+    override fun showError(e: Throwable) {
         showUnknownLink()
-        return true
+    }
+
+    override fun setLoading(value: Boolean) {
     }
 
     override fun showUnknownLink() {
@@ -327,7 +328,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
         link?.let {
             if (!it.startsWithScheme(getSchemaPrefix())) {
 
-                val intentBuilder = CustomTabsIntent.CustomTabsIntentBuilder()
+                val intentBuilder = CustomTabsIntent.Builder()
                 intentBuilder.setShowTitle(false)
                 val customTabsIntent = intentBuilder.build()
                 customTabsIntent.intent.setPackage(CustomTabsHelper.getChromePackage(this))
@@ -344,7 +345,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     override fun render(keys: DeepLinkAction) {
         when (keys) {
             is DeepLinkAction.Campaign -> {
-                AppPreferences.putLong(
+                AppPreferences.putString(
                     "prinelio_campaign_id",
                     keys.campaignId,
                     this

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * super.onCreate() returns.
  */
 public abstract class DeepLinksActivityBase<VB extends ViewBinding> extends
-    BaseViewBindingActivity<VB> implements GeneratedComponentManager {
+    BaseActivityWithViewBinding<VB> implements GeneratedComponentManager {
 
   DeepLinksActivityBase() {
     super();

@@ -35,6 +35,8 @@ class DeepLinksPresenter(
     override val disposables: CompositeDisposable
         get() = autoDisposablePresenter.disposables
 
+    override fun onDestroy() = autoDisposablePresenter.onDestroy()
+
     /**
      * Case-insensitive, and checks only the last segment, so a "registercompany" segment elsewhere
      * in the path does not match.
