@@ -22,7 +22,7 @@ class BasketSummaryFacade(private val basketRepository: BasketRepository, privat
     fun requestBasketSummary(): w_2<BasketSummary> {
         // Guests get a GuestApiException without any repository call.
         return userRepository.isGuest.r { isGuest ->
-            if (isGuest) w_2.o(GuestApiException()) else basketRepository.fetchBasketSummary()
+            if (isGuest) w_2.o(GuestApiException()) else basketRepository.getBasketSummaryForUi()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.errors
 
 import com.prinelio.app.models.ApiErrorBody
-import eq.Moshi
+import com.squareup.moshi.Moshi
 import retrofit2.Response
 
 class ApiErrorException(val error: String) : Throwable() {

@@ -20,7 +20,7 @@ import com.prinelio.datasource.remote.model.basket.UserBasketStateResponse
 import com.prinelio.datasource.remote.model.basket.requests.DeliveryTimeType
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
-import cs.g_2
+import io.reactivex.Flowable as g_2
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package basket.remote
 
-import app.basket.mapper.BasketMapper
+import app.basket.mapper.toOrderItemWithSizes
 import app.basket3.BasketItemDomain
 import app.config.source.BasketApi
 import app.config.source.MoshiProvider
@@ -35,7 +35,7 @@ import com.prinelio.datasource.remote.model.basket.requests.DeliveryTimeType
 import com.prinelio.datasource.remote.model.basket.requests.UpdateDeliveryTimeRequest
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
-import cs.g_2
+import io.reactivex.Flowable as g_2
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.HttpException
@@ -55,7 +55,7 @@ class BasketServiceImpl(
     }
 
     override fun getCompactBasket(): Single<BasketCompact> {
-        return api.requestCompactBasket()
+        return api.getCompactBasket()
                 .map(this::toBasketCompact)
     }
 
@@ -65,7 +65,7 @@ class BasketServiceImpl(
     ): Single<BasketSummaryApiModel> {
         // The item and its extra sizes are merged into one OrderItem by BasketMapper before
         // sending.
-        return api.updateBasketItem(item.basketItemUUID, BasketMapper.toOrderItemWithSizes(item, extraItemSizes))
+        return api.updateBasketItem(item.basketItemUUID, item.toOrderItemWithSizes(extraItemSizes))
     }
 
     override fun addOrderItem(orderItem: OrderItem): Single<BasketSummaryApiModel> {
@@ -185,8 +185,8 @@ class BasketServiceImpl(
                     // The promo check runs first, so a body that matches both checks becomes a
                     // PromoException.
                     when {
-                        PromoException.isPromoError(errorResponse) -> throw buildPromoUsageError(errorResponse, error)
-                        OrderStateException.isOrderStateError(errorResponse) -> throw buildMinOrderError(errorResponse, error)
+                        PromoException.containsErrorCode(errorResponse) -> throw buildPromoUsageError(errorResponse, error)
+                        OrderStateException.containsErrorCode(errorResponse) -> throw buildMinOrderError(errorResponse, error)
                         else -> throw error
                     }
                 } else {
@@ -243,9 +243,9 @@ class BasketServiceImpl(
      */
     private fun buildMinOrderError(errorBody: ApiErrorBody?, httpException: HttpException): OrderStateException {
         return OrderStateException(
-            message = errorBody?.error ?: "",
-            staticText = errorBody?.additionalInfo?.get("minimumOrderValue") ?: "",
-            httpException = httpException
+            error = errorBody?.error ?: "",
+            minValue = errorBody?.additionalInfo?.get("minimumOrderValue") ?: "",
+            throwable = httpException
         )
     }
 
@@ -256,11 +256,11 @@ class BasketServiceImpl(
         // minimumOrderValue fills the static value and maxNumberOfUsagePerUser fills the dynamic
         // message, each defaulting to an empty string. The message may stay null.
         return PromoException(
-            code = 2,
-            staticPropertyValue = error?.additionalInfo?.get("minimumOrderValue") ?: "",
-            dynamicMessagePropertyValue = error?.additionalInfo?.get("maxNumberOfUsagePerUser") ?: "",
-            message = error?.error,
-            httpException = httpException
+            state = 2,
+            minValue = error?.additionalInfo?.get("minimumOrderValue") ?: "",
+            maxNumOfUsage = error?.additionalInfo?.get("maxNumberOfUsagePerUser") ?: "",
+            error = error?.error,
+            cause = httpException
         )
     }
 

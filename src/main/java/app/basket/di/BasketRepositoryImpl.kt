@@ -44,18 +44,18 @@ class BasketRepositoryImpl(
     ): Single<BasketSummary> {
         // The conversion runs inside map, so if the mapper throws, the caller gets an error signal
         // on the Single instead of a crash at the call site.
-        return remoteDataSource.editItem(item, extraItemSizes).map {
+        return remoteDataSource.addItem(item, extraItemSizes).map {
             it.toBasketSummaryDomain()
         }
     }
 
     override fun applyPromoCode(promoCode: String): Single<BasketDetailsResponse> {
-        return remoteDataSource.applyPromo2(promoCode)
+        return remoteDataSource.applyPromo(promoCode)
 
     }
 
     override fun getOrderDetails(isReplacement: Boolean): Single<OrderDetails> {
-        return remoteDataSource.placeOrder2(
+        return remoteDataSource.placeOrder(
             isReplacement
         )
     }
@@ -73,18 +73,18 @@ class BasketRepositoryImpl(
     override fun getBasketSummaryForUi(): Single<BasketSummary> {
         // Issues the same request as getBasketSummary. Changing requestBasketSummary therefore
         // affects both methods.
-        return remoteDataSource.requestBasketSummary().map {
+        return remoteDataSource.getBasketSummary().map {
             it.toBasketSummaryDomain()
         }
     }
 
     override fun clearBasket(): Single<BasketDetailsResponse> {
-        return remoteDataSource.deleteBasket()
+        return remoteDataSource.getBasket()
     }
     override fun deleteBasketItems(itemsUUIDList: MutableList<String>): Single<BasketSummary> {
         // The list goes to the service as given. An empty list is not filtered out here, and
         // duplicates are not removed.
-        return remoteDataSource.deleteBasketItems(itemsUUIDList).map {
+        return remoteDataSource.deleteItems(itemsUUIDList).map {
             it.toBasketSummaryDomain()
         }
     }
@@ -99,7 +99,7 @@ class BasketRepositoryImpl(
     override fun updatePayment(updatePayment: UpdatePaymentRequest): Observable<BasketDetailsResponse> {
         // The Observable is returned unchanged, so any repeated emissions from the service reach
         // the caller.
-        return remoteDataSource.updatePayment(updatePayment)
+        return remoteDataSource.updatePayment(updatePayment).toObservable()
     }
 
     override fun getGroupBasketItem(
@@ -138,7 +138,7 @@ class BasketRepositoryImpl(
     }
 
     override fun getBasketStatus(basketUUID: String): Single<String> {
-        return remoteDataSource.getBasketStatus(basketUUID)
+        return remoteDataSource.getBasketReference(basketUUID)
     }
 
     override fun observeBasket(): Completable {
@@ -146,7 +146,7 @@ class BasketRepositoryImpl(
     }
 
     override fun getGroupBasket(basketUUID: String): Single<GroupBasketSummaryResponse> {
-        return remoteDataSource.getGroupBasket(basketUUID)
+        return remoteDataSource.getGroupBasketSummary(basketUUID)
     }
 
     override fun addItemToBasket(orderItem: OrderItem): Single<BasketSummaryApiModel> {
@@ -166,13 +166,13 @@ class BasketRepositoryImpl(
     override fun deleteBasketItem(itemUUID: String): Single<BasketSummary> {
         // A single-item delete goes through deleteItem rather than deleteBasketItems with a
         // one-element list. Its result is converted the same way.
-        return remoteDataSource.deleteItem(itemUUID).map {
+        return remoteDataSource.removeItem(itemUUID).map {
             it.toBasketSummaryDomain()
         }
     }
 
     override fun closeGroupBasket(basketUUID: String): Single<GroupBasketSummaryResponse> {
-        return remoteDataSource.closeGroupBasket(basketUUID)
+        return remoteDataSource.confirmGroupBasket(basketUUID)
     }
 
     /**
@@ -180,7 +180,7 @@ class BasketRepositoryImpl(
      * caller.
      */
     override fun trustDevice(cardUUID: String, payload: TrustDeviceRequest): Completable {
-        return remoteDataSource.trustDevice(cardUUID, payload)
+        return remoteDataSource.trustCreditCard(cardUUID, payload)
     }
 
     override fun joinGroupBasket(basketUUID: String,
@@ -190,7 +190,7 @@ class BasketRepositoryImpl(
     }
 
     override fun lockGroupBasket(basketUUID: String): Single<GroupBasketSummaryResponse> {
-        return remoteDataSource.lockGroupBasket(basketUUID)
+        return remoteDataSource.leaveGroupBasket(basketUUID)
     }
 
     override fun getCompactBasket(): Single<BasketCompact> {
@@ -198,28 +198,28 @@ class BasketRepositoryImpl(
     }
 
     override fun getBasketDetails(): Single<BasketDetailsResponse> {
-        return remoteDataSource.getBasket()
+        return remoteDataSource.getBasketDetails()
     }
 
     override fun addItemToGroupBasket(
         basketUUID: String,
         orderItem: OrderItem
     ): Single<GroupBasketSummaryResponse> {
-        return remoteDataSource.addItemToGroupBasket(basketUUID, orderItem)
+        return remoteDataSource.addGroupBasketItem(basketUUID, orderItem)
     }
 
     override fun getGroupBasketSummary(): Single<GroupBasketSummaryResponse> {
-        return remoteDataSource.getGroupBasketSummary()
+        return remoteDataSource.convertToGroupBasket()
     }
 
     override fun getBasketSummary(): Single<BasketSummaryApiModel> {
 
         // Returns the raw API model with no domain conversion, unlike getBasketSummaryForUi.
-        return remoteDataSource.requestBasketSummary()
+        return remoteDataSource.getBasketSummary()
     }
 
     override fun applyWalletBalance(applyWallet: Boolean): Single<BasketDetailsResponse> {
-        return remoteDataSource.applyWalletBalance(applyWallet)
+        return remoteDataSource.applyWallet(applyWallet)
     }
 
     override fun getGroupBasketUsers(basketUUID: String): Single<List<GroupBasketUserResponse>> {

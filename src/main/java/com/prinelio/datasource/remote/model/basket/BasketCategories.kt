@@ -13,8 +13,7 @@ data class BasketCategories(
     /**
      * Every category reports the same list view type, 0.
      */
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(categoryUUID)

@@ -2,6 +2,7 @@ package com.prinelio.datasource.remote.model.basket
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BasketSummaryApiModel(
     val uuid: String,
@@ -15,7 +16,7 @@ data class BasketSummaryApiModel(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         BasketRef.CREATOR.createFromParcel(parcel),
-        BasketData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<BasketData>().createFromParcel(parcel)
     ) {
     }
 
