@@ -3,8 +3,8 @@ package yc
 import com.prinelio.datasource.remote.model.campaignActivation.CampaignActivationStateResponse
 import com.prinelio.datasource.remote.model.comanyRegistration.CompanyRegistrationResponse
 import com.prinelio.datasource.remote.model.comanyRegistration.LocationWithValueMealInfoResponse
-import cs.Completable
-import cs.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Network calls for company registration, employer referral and campaign activation.

@@ -8,8 +8,8 @@ import com.prinelio.datasource.remote.model.comanyRegistration.CompanyRegistrati
 import com.prinelio.datasource.remote.model.comanyRegistration.LocationWithValueMealInfoResponse
 import com.prinelio.datasource.remote.model.employerReferral.EmployerReferralRequest
 import com.prinelio.datasource.remote.services.common.CommonApiService
-import cs.Completable
-import cs.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class RemoteDataSourceImpl(
     private val apiService: CommonApiService

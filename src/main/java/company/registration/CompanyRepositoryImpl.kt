@@ -1,7 +1,7 @@
 package company.registration
 
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 import yc.RemoteDataSource
 import employer.api.EmployerApi
 import location.domain.CampaignActivationState
@@ -24,7 +24,7 @@ class CompanyRepositoryImpl(
         lat: Double,
         lon: Double
     ): w_2<CompanyRegistrationDomain> =
-        remoteDataSource.registerCompany(name, googlePlaceId, lat, lon).z { it.toCompanyRegistration() }
+        remoteDataSource.registerCompany(name, googlePlaceId, lat, lon).map { it.toCompanyRegistration() }
 
     /**
      * The nullable HR contact fields are forwarded as given, and the result is returned without
@@ -37,17 +37,17 @@ class CompanyRepositoryImpl(
     ): b_2 = remoteDataSource.referEmployer(companyName, hrEmail, hrPhoneNumber)
 
 
-    override fun getCampaign(campaignId: String): w_2<CampaignActivationState> = remoteDataSource.getCampaignStatus(campaignId).z { it.toCampaignActivationState() }
+    override fun getCampaign(campaignId: String): w_2<CampaignActivationState> = remoteDataSource.getCampaignStatus(campaignId).map { it.toCampaignActivationState() }
 
     /**
      * lat, lon and areaUUID may each be null and are passed on unchecked here.
      */
     override fun checkIsLocationServeValueMeal(lat: Double?, lon: Double?, areaUUID: String?): w_2<LocationWithValueMealInfoDomain> =
-   remoteDataSource.checkIsLocationServeValueMeal(lat, lon, areaUUID).z { it.toLocationWithValueMealInfo() }
+   remoteDataSource.checkIsLocationServeValueMeal(lat, lon, areaUUID).map { it.toLocationWithValueMealInfo() }
 
     override fun verifyCampaign(
         campaignId: String,
         passCode: String
-    ): w_2<CampaignActivationState> = remoteDataSource.registerInCampaign(campaignId, passCode).z { it.toCampaignActivationState() }
+    ): w_2<CampaignActivationState> = remoteDataSource.registerInCampaign(campaignId, passCode).map { it.toCampaignActivationState() }
 
 }

@@ -18,7 +18,7 @@ interface EmployerApi {
         lon: Double
     ): Single<CompanyRegistrationDomain>
 
-    fun referEmployer(companyName: String, hrEmail: String, hrPhoneNumber: String): Completable
+    fun referEmployer(companyName: String, hrEmail: String?, hrPhoneNumber: String?): Completable
     fun getCampaign(campaignId: String): Single<CampaignActivationState>
     /**
      * All three inputs are nullable, so this contract requires none of them.

@@ -1,6 +1,6 @@
 package app.domain.employer
 
-import cs.Single
+import io.reactivex.Single
 import app.domain2.LocationNotFoundException
 import location.domain.LocationWithValueMealInfoDomain
 import employer.api.EmployerApi

@@ -1,6 +1,6 @@
 package app.domain.employer
 
-import cs.Completable
+import io.reactivex.Completable
 import employer.api.EmployerApi
 
 class ReferEmployerUseCase(
@@ -10,7 +10,7 @@ class ReferEmployerUseCase(
     /**
      * HR email and mobile may be null; nothing here requires either one.
      */
-    fun referEmployer(
+    operator fun invoke(
         companyName: String,
         hrEmail: String?,
         hrMobileNumber: String?

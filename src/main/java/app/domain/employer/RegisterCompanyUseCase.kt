@@ -1,6 +1,6 @@
 package app.domain.employer
 
-import cs.Single
+import io.reactivex.Single
 import location.domain.CompanyRegistrationDomain
 import employer.api.EmployerApi
 

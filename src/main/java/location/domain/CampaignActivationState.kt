@@ -1,0 +1,5 @@
+package location.domain
+
+data class CampaignActivationState(
+    val state: String
+)
