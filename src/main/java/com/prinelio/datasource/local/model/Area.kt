@@ -1,11 +1,12 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
-import mc.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class Area(
@@ -20,6 +21,14 @@ data class Area(
 ) : Parcelable, Persistable {
 
     lateinit var city: ToOne<City>
+
+    init {
+        city = ToOne(this, AreaEntityInfo.city)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Only uuid, name and cityUUID come across; id stays 0, which ObjectBox treats as a new entity
@@ -58,7 +67,7 @@ data class Area(
     }
 
     override fun save(): Long {
-        return AppConfig.getInstance().getBoxStore().m(Area::class.java).m(this)
+        return AppConfig.getInstance().getBoxStore().boxFor(Area::class.java).put(this)
     }
 
     override fun describeContents(): Int {

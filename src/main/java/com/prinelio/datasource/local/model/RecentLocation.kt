@@ -6,7 +6,7 @@ import io.objectbox.Box
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.query.QueryBuilder
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class RecentLocation(
@@ -44,23 +44,23 @@ data class RecentLocation(
      */
     override fun save(): Long {
         insertionDate = System.currentTimeMillis()
-        val box: Box<RecentLocation> = AppConfig.instance().boxStore().boxFor(RecentLocation::class.java)
+        val box: Box<RecentLocation> = AppConfig.getInstance().getBoxStore().boxFor(RecentLocation::class.java)
         // Drop any earlier entry for the same area, city and zone
         box.query()
             .equal(
-                RecentLocationEntityInfo.areaIdProperty,
+                RecentLocationEntityInfo.areaId,
                 areaId,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
             .and()
             .equal(
-                RecentLocationEntityInfo.cityIdProperty,
+                RecentLocationEntityInfo.cityId,
                 cityId,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
             .and()
             .equal(
-                RecentLocationEntityInfo.zoneIdProperty,
+                RecentLocationEntityInfo.zoneId,
                 zoneId ?: "",
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             ).build().remove()
@@ -69,12 +69,12 @@ data class RecentLocation(
         val result = box.put(this)
         // Keep only the two most recent locations
         val limitedResults = box.query()
-            .orderDesc(RecentLocationEntityInfo.insertionDateProperty)
+            .orderDesc(RecentLocationEntityInfo.insertionDate)
             .build()
             .find(0, 2)
             .map { it.id }
             .toLongArray()
-        box.query().notIn(RecentLocationEntityInfo.idProperty, limitedResults).build().remove()
+        box.query().notIn(RecentLocationEntityInfo.id, limitedResults).build().remove()
         return result
     }
 

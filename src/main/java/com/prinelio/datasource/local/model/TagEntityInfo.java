@@ -2,10 +2,12 @@ package com.prinelio.datasource.local.model;
 
 import com.prinelio.datasource.local.converters.StringListConverter;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "Tag";
     }
 
@@ -49,13 +51,13 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "Tag";
     }
 
     public static final Class<Tag> entityClass = Tag.class;
 
-    public static final CursorFactory<Tag> cursorFactory = new TagCursor.Factory();
+    public static final CursorFactory<Tag> cursorFactory = new TagCursor.TagCursorFactory();
 
     static final TagIdGetter idGetter = new TagIdGetter();
 
@@ -105,4 +107,8 @@ public final class TagEntityInfo implements EntityInfo<Tag> {
         }
     }
 
+    @Override
+    public Property<Tag> getIdProperty() {
+        return primaryKey;
+    }
 }

@@ -19,38 +19,38 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
      */
     private final static UserInfoEntityInfo.UserInfoIdGetter idGetter = UserInfoEntityInfo.idGetter;
 
-    private final static int propertyId1 = UserInfoEntityInfo.uuidProperty.id;
-    private final static int propertyId2 = UserInfoEntityInfo.emailProperty.id;
-    private final static int propertyId3 = UserInfoEntityInfo.nameProperty.id;
-    private final static int propertyId4 = UserInfoEntityInfo.bioProperty.id;
-    private final static int propertyId5 = UserInfoEntityInfo.genderProperty.id;
-    private final static int propertyId6 = UserInfoEntityInfo.birthDateProperty.id;
-    private final static int propertyId7 = UserInfoEntityInfo.avatarPhotoUUIDProperty.id;
-    private final static int propertyId8 = UserInfoEntityInfo.avatarProperty.id;
-    private final static int propertyId9 = UserInfoEntityInfo.lastVerifiedPhoneNumberProperty.id;
-    private final static int propertyId10 = UserInfoEntityInfo.yumCountProperty.id;
-    private final static int propertyId11 = UserInfoEntityInfo.reviewCountProperty.id;
-    private final static int propertyId12 = UserInfoEntityInfo.followedCountProperty.id;
-    private final static int propertyId13 = UserInfoEntityInfo.likeCountProperty.id;
-    private final static int propertyId14 = UserInfoEntityInfo.followerCountProperty.id;
-    private final static int propertyId15 = UserInfoEntityInfo.favoriteCountProperty.id;
-    private final static int propertyId16 = UserInfoEntityInfo.photoCountProperty.id;
-    private final static int propertyId17 = UserInfoEntityInfo.pointCountProperty.id;
-    private final static int propertyId18 = UserInfoEntityInfo.totalOrderCountProperty.id;
-    private final static int propertyId19 = UserInfoEntityInfo.canceledOrderCountProperty.id;
-    private final static int propertyId20 = UserInfoEntityInfo.rejectedOrderCountProperty.id;
-    private final static int propertyId21 = UserInfoEntityInfo.isGuestProperty.id;
-    private final static int propertyId22 = UserInfoEntityInfo.hasDraftProperty.id;
-    private final static int propertyId23 = UserInfoEntityInfo.selectedPaymentMethodProperty.id;
-    private final static int propertyId24 = UserInfoEntityInfo.lastUsedCreditCardUUIDProperty.id;
-    private final static int propertyId25 = UserInfoEntityInfo.intercomHashProperty.id;
-    private final static int propertyId26 = UserInfoEntityInfo.firstOrderProperty.id;
-    private final static int propertyId27 = UserInfoEntityInfo.referredByProperty.id;
-    private final static int mapPropertyId = UserInfoEntityInfo.segmentsProperty.id;
-    private final static int areaId = UserInfoEntityInfo.areaIdProperty.id;
-    private final static int cityId = UserInfoEntityInfo.cityIdProperty.id;
-    private final static int zoneId = UserInfoEntityInfo.zoneIdProperty.id;
-    private final static int walletId = UserInfoEntityInfo.walletIdProperty.id;
+    private final static int propertyId1 = UserInfoEntityInfo.uuid.id;
+    private final static int propertyId2 = UserInfoEntityInfo.email.id;
+    private final static int propertyId3 = UserInfoEntityInfo.name.id;
+    private final static int propertyId4 = UserInfoEntityInfo.bio.id;
+    private final static int propertyId5 = UserInfoEntityInfo.gender.id;
+    private final static int propertyId6 = UserInfoEntityInfo.birthDate.id;
+    private final static int propertyId7 = UserInfoEntityInfo.avatarPhotoUUID.id;
+    private final static int propertyId8 = UserInfoEntityInfo.avatar.id;
+    private final static int propertyId9 = UserInfoEntityInfo.lastVerifiedPhoneNumber.id;
+    private final static int propertyId10 = UserInfoEntityInfo.yumCount.id;
+    private final static int propertyId11 = UserInfoEntityInfo.reviewCount.id;
+    private final static int propertyId12 = UserInfoEntityInfo.followedCount.id;
+    private final static int propertyId13 = UserInfoEntityInfo.likeCount.id;
+    private final static int propertyId14 = UserInfoEntityInfo.followerCount.id;
+    private final static int propertyId15 = UserInfoEntityInfo.favoriteCount.id;
+    private final static int propertyId16 = UserInfoEntityInfo.photoCount.id;
+    private final static int propertyId17 = UserInfoEntityInfo.pointCount.id;
+    private final static int propertyId18 = UserInfoEntityInfo.totalOrderCount.id;
+    private final static int propertyId19 = UserInfoEntityInfo.canceledOrderCount.id;
+    private final static int propertyId20 = UserInfoEntityInfo.rejectedOrderCount.id;
+    private final static int propertyId21 = UserInfoEntityInfo.isGuest.id;
+    private final static int propertyId22 = UserInfoEntityInfo.hasDraft.id;
+    private final static int propertyId23 = UserInfoEntityInfo.selectedPaymentMethod.id;
+    private final static int propertyId24 = UserInfoEntityInfo.lastUsedCreditCardUUID.id;
+    private final static int propertyId25 = UserInfoEntityInfo.intercomHash.id;
+    private final static int propertyId26 = UserInfoEntityInfo.firstOrder.id;
+    private final static int propertyId27 = UserInfoEntityInfo.referredBy.id;
+    private final static int mapPropertyId = UserInfoEntityInfo.segments.id;
+    private final static int areaId = UserInfoEntityInfo.areaId.id;
+    private final static int cityId = UserInfoEntityInfo.cityId.id;
+    private final static int zoneId = UserInfoEntityInfo.zoneId.id;
+    private final static int walletId = UserInfoEntityInfo.walletId.id;
     /**
      * Each cursor has its own converter, which turns the segments map into the byte array stored
      * under mapPropertyId.
@@ -120,9 +120,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         int __id1 = uuid != null ? propertyId1 : 0;
         String email = entity.getEmail();
         int __id2 = email != null ? propertyId2 : 0;
-        String name = entity.getName3();
+        String name = entity.getName();
         int __id3 = name != null ? propertyId3 : 0;
-        String bio = entity.getBio2();
+        String bio = entity.getBio();
         int __id4 = bio != null ? propertyId4 : 0;
         Map<String, String> segments = entity.getSegments();
         // The map follows the same rule: null gives id 0 and no bytes, otherwise the map is
@@ -141,13 +141,13 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 segmentsOffset, segmentsBytes, 
                 0, null, 
                 0, null);
-        String gender = entity.getGender2();
+        String gender = entity.getGender();
         int __id5 = gender != null ? propertyId5 : 0;
         String birthDate = entity.getBirthDate();
         int __id6 = birthDate != null ? propertyId6 : 0;
         String avatarPhotoUUID = entity.getAvatarPhotoUUID();
         int __id7 = avatarPhotoUUID != null ? propertyId7 : 0;
-        String avatar = entity.getAvatar2();
+        String avatar = entity.getAvatar();
         int __id8 = avatar != null ? propertyId8 : 0;
         // Each call takes only four strings, so the remaining string properties need two
         // collect400000 calls.
@@ -185,9 +185,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 areaId, entity.area.getTargetId(),
                 cityId, entity.city.getTargetId(),
                 zoneId, entity.zone.getTargetId(),
-                propertyId10, entity.getYumCount2(),
-                propertyId11, entity.getReviewCount2(),
-                propertyId12, entity.getFollowedCount2(),
+                propertyId10, entity.getYumCount(),
+                propertyId11, entity.getReviewCount(),
+                propertyId12, entity.getFollowedCount(),
                 0, 0,
                 0, 0);
         // With only three long and three int slots per call, the wallet target id and the next
@@ -199,9 +199,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 0, null,
                 0, null,
                 walletId, entity.wallet.getTargetId(),
-                propertyId13, entity.getLikeCount2(),
-                propertyId14, entity.getFollowerCount2(),
-                propertyId15, entity.getFavoriteCount2(),
+                propertyId13, entity.getLikeCount(),
+                propertyId14, entity.getFollowerCount(),
+                propertyId15, entity.getFavoriteCount(),
                 propertyId16, entity.getPhotoCount(),
                 propertyId17, entity.getPointCount(),
                 0, 0,
@@ -217,7 +217,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 propertyId19, entity.getCanceledOrderCount(),
                 propertyId20, entity.getRejectedOrderCount(),
                 propertyId21, entity.isGuest() ? 1 : 0,
-                propertyId22, entity.isHasDraft() ? 1 : 0,
+                propertyId22, entity.getHasDraft() ? 1 : 0,
                 0, 0,
                 0, 0,
                 0, 0);

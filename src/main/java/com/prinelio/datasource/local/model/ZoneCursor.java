@@ -12,12 +12,12 @@ import io.objectbox.relation.ToOne;
 public final class ZoneCursor extends Cursor<Zone> {
     private final static ZoneEntityInfo.ZoneIdGetter idGetter = ZoneEntityInfo.idGetter;
 
-    private final static int propertyId1 = ZoneEntityInfo.uuidProperty.id;
-    private final static int propertyId2 = ZoneEntityInfo.nameProperty.id;
-    private final static int propertyId3 = ZoneEntityInfo.latitudeProperty.id;
-    private final static int propertyId4 = ZoneEntityInfo.longitudeProperty.id;
-    private final static int propertyId5 = ZoneEntityInfo.areaUUIDProperty.id;
-    private final static int areaId = ZoneEntityInfo.areaIdProperty.id;
+    private final static int propertyId1 = ZoneEntityInfo.uuid.id;
+    private final static int propertyId2 = ZoneEntityInfo.name.id;
+    private final static int propertyId3 = ZoneEntityInfo.latitude.id;
+    private final static int propertyId4 = ZoneEntityInfo.longitude.id;
+    private final static int propertyId5 = ZoneEntityInfo.areaUUID.id;
+    private final static int areaId = ZoneEntityInfo.areaId.id;
 
     public ZoneCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ZoneEntityInfo.INSTANCE, boxStore);
@@ -50,7 +50,7 @@ public final class ZoneCursor extends Cursor<Zone> {
         int __id1 = uuid != null ? propertyId1 : 0;
         String name = entity.getName();
         int __id2 = name != null ? propertyId2 : 0;
-        String areaUUID = entity.getAreaUuid();
+        String areaUUID = entity.getAreaUUID();
         int __id5 = areaUUID != null ? propertyId5 : 0;
         // Flag 1 starts the object. Latitude and longitude both need the single double slot of
         // collect313311, so latitude goes here and longitude goes in a second call.
