@@ -110,8 +110,8 @@ public class ZoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case VIEW_TYPE_HEADER: {
                 // With hasTitle, area, its city and its details must be non-null, since the header
                 // reads both names.
-                String titleHead = String.format(context.getResources().getString(R.string.title_choose_zone_from), area.getName(), area.city.getDetails().getName());
-                String areaName = context.getResources().getString(R.string.title_choose_zone_from_color_text, area.getName(), area.city.getDetails().getName());
+                String titleHead = String.format(context.getResources().getString(R.string.title_choose_zone_from), area.getName(), area.city.getTarget().getName());
+                String areaName = context.getResources().getString(R.string.title_choose_zone_from_color_text, area.getName(), area.city.getTarget().getName());
                 ((MarginTextViewHolder) holder).setSpannableText(AppExtensionsKt.highlightMatchesWithColor(titleHead, areaName, context.getResources().getColor(R.color.colorPrimary)));
                 break;
             }
