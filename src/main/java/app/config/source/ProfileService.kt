@@ -9,9 +9,9 @@ import com.prinelio.datasource.remote.model.others.UserAddressRequest
 import com.prinelio.datasource.remote.model.others.VerifyPhoneNumberRequest
 import com.prinelio.datasource.remote.model.user.UserProfileData
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
-import cs.b_2
-import cs.p_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
