@@ -8,7 +8,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
-import mc.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class BasketCategory(
@@ -17,8 +17,7 @@ data class BasketCategory(
     val name: String = ""
 ) : ListItem(), Parcelable, Persistable {
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 
     lateinit var items: ToMany<BasketItem>
 
@@ -65,7 +64,7 @@ data class BasketCategory(
     }
 
     override fun save(): Long {
-        return AppConfig.getInstance().getBoxStore().m(BasketCategory::class.java).m(this)
+        return AppConfig.getInstance().getBoxStore().boxFor(BasketCategory::class.java).put(this)
     }
 
     companion object {
