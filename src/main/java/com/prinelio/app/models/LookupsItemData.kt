@@ -1,7 +1,7 @@
 package com.prinelio.app.models
 
 import com.prinelio.datasource.remote.model.others.Location
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Both flags default to false, so ordering and company offers stay off unless set.

@@ -1,12 +1,11 @@
 package com.prinelio.app.models
 
-import jt.s_2
 
 data class NotificationsResponse(
     val count: Int = 0,
-    val notifications: List<Notification> = s_2.j()
+    val notifications: List<Notification> = emptyList()
 ) {
-    val time: String? get() = s_2.u0(notifications)?.updatedAt
+    val time: String? get() = notifications.lastOrNull()?.updatedAt
     /**
      * Returns a new list; notifications and count still include ignored entries.
      */

@@ -41,8 +41,8 @@ data class Photo(
                 add(
                     Comment(
                         "",
-                        commentRef = CommentRef(user = ref.user, photo = uuid),
-                        commentData = CommentData(message = data.caption!!),
+                        ref = CommentRef(user = ref.user, itemPhotoUUID = uuid),
+                        data = CommentData(text = data.caption!!),
                         trace = trace
                     )
                 )

@@ -2,6 +2,7 @@ package com.prinelio.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PhotoData(
         val photoUrl: String = "",
@@ -29,7 +30,7 @@ data class PhotoData(
             parcel.readInt(),
             mutableListOf<Comment>().also { list ->
                 repeat(parcel.readInt()) {
-                    list += Comment.CREATOR.createFromParcel(parcel)
+                    list += parcelableCreator<Comment>().createFromParcel(parcel)
                 }
             }) {
 

@@ -30,7 +30,7 @@ data class RestaurantSearchResponse(
             val page = input.readInt()
             val size = input.readInt()
             // Reads exactly the number of restaurants announced by the preceding size.
-            val data = MutableList(size) { input.readParcelable<Restaurant>(RestaurantSearchResponse::class.java.classLoader) }
+            val data = MutableList(size) { input.readParcelable<Restaurant>(RestaurantSearchResponse::class.java.classLoader)!! }
             return RestaurantSearchResponse(count, page, data)
         }
 

@@ -4,8 +4,8 @@ package com.prinelio.app.models
  * Feed story whose payload is a Review; type and UUID come from NewsFeedStory.
  */
 data class ReviewStory(
-    override val storyType: String,
-    override val storyUUID: String,
+    val storyType: String,
+    val storyUUID: String,
     val storyData: Review,
 
     ) : NewsFeedStory()

@@ -34,9 +34,9 @@ data class UserAddressData(
                 userAddress.buildingNumber,
                 userAddress.floor,
                 userAddress.apartmentNumber,
-                userAddress.isPrimary,
-                userAddress.isVerified,
-                userAddress.isCompany,
+                userAddress.primary,
+                userAddress.verified,
+                userAddress.company,
                 userAddress.companyName,
                 userAddress.location)
 }

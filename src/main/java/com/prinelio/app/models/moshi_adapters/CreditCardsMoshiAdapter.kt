@@ -17,7 +17,7 @@ class CreditCardsMoshiAdapter {
             validUntil = json.data.expiryDate,
             type = json.data.cardType,
             representation = json.data.number,
-            isPrimary = json.data.primary
+            primary = json.data.primary
         )
     }
 
@@ -30,7 +30,7 @@ class CreditCardsMoshiAdapter {
                 expiryDate = card.validUntil,
                 cardType = card.type,
                 number = card.representation,
-                primary = card.isPrimary
+                primary = card.primary
             )
         )
     }

@@ -52,7 +52,7 @@ class LookupsMoshiAdapter {
             name = zoneJson.data.name,
             latitude = zoneJson.data.centerLocation!!.lat,
             longitude = zoneJson.data.centerLocation!!.lon,
-            areaUuid = zoneJson.ref?.areaUUID
+            areaUUID = zoneJson.ref?.areaUUID
         )
     }
 
@@ -61,7 +61,7 @@ class LookupsMoshiAdapter {
         // The ref carries only areaUUID. The other ref ids are written as null.
         return LookupsItem(
             uuid = zone.uuid,
-            ref = Ref(cityUUID = null, countryUUID = null, areaUUID = zone.areaUuid, zoneUUID = null),
+            ref = Ref(cityUUID = null, countryUUID = null, areaUUID = zone.areaUUID, zoneUUID = null),
             data = LookupsItemData(
                 name = zone.name,
                 description = null,
@@ -103,7 +103,7 @@ class LookupsMoshiAdapter {
         return Tag(
             id = 0,
             uuid = tagJson.uuid,
-            displayName = tagJson.data.name,
+            name = tagJson.data.name,
             description = tagJson.data.description,
             photo = tagJson.data.photo,
             cities = tagJson.data.cities ?: emptyList()
@@ -163,8 +163,7 @@ class LookupsMoshiAdapter {
             latitude = areaJson.data.centerLocation!!.lat,
             longitude = areaJson.data.centerLocation!!.lon,
             cityUUID = areaJson.ref?.cityUUID,
-            isOrderingEnabled = areaJson.data.orderingEnabled,
-            offersEnabled = areaJson.data.companyOffersEnabled
+            orderingEnabled = areaJson.data.orderingEnabled
         )
     }
 
@@ -180,7 +179,7 @@ class LookupsMoshiAdapter {
                 photo = null,
                 centerLocation = Location(lat = area.latitude, lon = area.longitude),
                 cities = null,
-                orderingEnabled = area.isOrderingEnabled
+                orderingEnabled = area.orderingEnabled
             )
         )
     }

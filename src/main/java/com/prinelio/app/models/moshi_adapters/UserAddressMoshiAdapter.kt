@@ -25,20 +25,20 @@ class UserAddressMoshiAdapter {
             buildingNumber = json.data.buildingNumber,
             floor = json.data.floor,
             apartmentNumber = json.data.apartmentNumber,
-            isDefault = json.data.default,
+            primary = json.data.default,
             address = json.data.address,
-            isVerified = json.data.verified,
-            isCompany = json.data.company,
+            verified = json.data.verified,
+            company = json.data.company,
             latitude = json.data.location?.lat,
             longitude = json.data.location?.lon,
             companyName = json.data.companyName
         )
         // link the stored lookup entities referenced by the response
-        address.area.j(DataStoreHelper.findAreaByUuid(json.ref!!.areaUUID))
+        address.area.setTarget(DataStoreHelper.findArea(json.ref!!.areaUUID))
         // These lookups read from the local store, so lookups stored earlier are needed for the
         // links to resolve.
-        address.city.j(DataStoreHelper.findCityByUuid(json.ref!!.cityUUID))
-        address.zone.j(DataStoreHelper.findZoneByUuid(json.ref!!.zoneUUID))
+        address.city.setTarget(DataStoreHelper.findCity(json.ref!!.cityUUID))
+        address.zone.setTarget(DataStoreHelper.findZone(json.ref!!.zoneUUID))
         // The fields are filled first so that the links are attached to a fully built address.
         return address
     }

@@ -1,6 +1,6 @@
 package com.prinelio.app.models.online_payment
 
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Every field has a default, so CreditCardResponse can build one without arguments.
