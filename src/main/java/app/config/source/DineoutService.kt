@@ -2,7 +2,7 @@ package app.config.source
 
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.app.models.RestaurantSearchResponse
-import cs.p_2
+import io.reactivex.Observable as p_2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

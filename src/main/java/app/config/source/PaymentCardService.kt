@@ -6,9 +6,9 @@ import com.prinelio.app.models.online_payment.CardAddResponse
 import com.prinelio.app.models.online_payment.CreditCardsListResponse
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import com.prinelio.datasource.local.model.CreditCard
-import cs.b_2
-import cs.p_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

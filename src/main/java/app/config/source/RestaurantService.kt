@@ -10,9 +10,9 @@ import com.prinelio.app.models.ReviewsResponse
 import com.prinelio.datasource.remote.model.others.MenuItem
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import cs.b_2
-import cs.p_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET

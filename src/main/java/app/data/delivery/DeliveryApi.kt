@@ -5,7 +5,7 @@ import com.prinelio.datasource.remote.model.delivery.feedV2.request.FeedQuery
 import com.prinelio.datasource.remote.model.delivery.feedV2.response.FeedRestaurantResponse
 import com.prinelio.datasource.remote.model.delivery.folder.FoldersResponse
 import com.prinelio.datasource.remote.model.tags.ItemTagRestaurantsResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -24,7 +24,7 @@ constructor(
         override fun createFromParcel(input: Parcel): RestaurantBranches {
             val size = input.readInt()
             // The size read first fixes how many Branch entries follow; zero gives an empty list.
-            val data = MutableList(size) { input.readParcelable<Branch>(RestaurantBranches::class.java.classLoader) }
+            val data = MutableList(size) { input.readParcelable<Branch>(RestaurantBranches::class.java.classLoader)!! }
             return RestaurantBranches(data)
         }
 

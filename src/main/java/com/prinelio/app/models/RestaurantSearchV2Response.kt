@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.others.FolderResponse
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import eq.Json
+import com.squareup.moshi.Json
 
 data class RestaurantSearchV2Response(
     @param:Json(name = "restaurants") var data: MutableList<Restaurant> = mutableListOf(),
@@ -28,10 +28,10 @@ data class RestaurantSearchV2Response(
     companion object CREATOR : Parcelable.Creator<RestaurantSearchV2Response> {
         override fun createFromParcel(input: Parcel): RestaurantSearchV2Response {
             val size = input.readInt()
-            val data = MutableList(size) { input.readParcelable<Restaurant>(RestaurantSearchV2Response::class.java.classLoader) }
+            val data = MutableList(size) { input.readParcelable<Restaurant>(RestaurantSearchV2Response::class.java.classLoader)!! }
             val tagSize = input.readInt()
             // The tag count is only read after every restaurant has been consumed.
-            val tags = MutableList(tagSize) { input.readParcelable<FolderResponse>(RestaurantSearchV2Response::class.java.classLoader) }
+            val tags = MutableList(tagSize) { input.readParcelable<FolderResponse>(RestaurantSearchV2Response::class.java.classLoader)!! }
             return RestaurantSearchV2Response(data, tags)
         }
 

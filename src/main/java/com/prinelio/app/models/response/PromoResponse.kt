@@ -1,6 +1,6 @@
 package com.prinelio.app.models.response
 
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Only name is required; flat, discount and message default to null.

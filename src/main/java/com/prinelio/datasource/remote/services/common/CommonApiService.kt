@@ -7,8 +7,8 @@ import com.prinelio.datasource.remote.model.comanyRegistration.CompanyRegisterRe
 import com.prinelio.datasource.remote.model.comanyRegistration.CompanyRegistrationResponse
 import com.prinelio.datasource.remote.model.comanyRegistration.LocationWithValueMealInfoResponse
 import com.prinelio.datasource.remote.model.employerReferral.EmployerReferralRequest
-import cs.b
-import cs.w
+import io.reactivex.Completable as b
+import io.reactivex.Single as w
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET

@@ -4,7 +4,7 @@ import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.OrderResponse
 import com.prinelio.datasource.remote.model.order.UnavailableItemsResponse
 import com.prinelio.datasource.remote.model.referral.ReferralCodeResponse
-import cs.w
+import io.reactivex.Single as w
 import java.util.Calendar
 import retrofit2.http.GET
 import retrofit2.http.PUT

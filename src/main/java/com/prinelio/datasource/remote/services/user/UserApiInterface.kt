@@ -2,7 +2,7 @@ package com.prinelio.datasource.remote.services.user
 
 import com.prinelio.datasource.remote.model.user.UserCorporateDataResponse
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
-import cs.w
+import io.reactivex.Single as w
 import retrofit2.http.GET
 
 interface UserApiInterface {

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.entities.basket.requests
 
-import eq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * The annotation carries applyWallet, so renaming useWallet leaves that name unchanged.
