@@ -46,7 +46,7 @@ class NetworkModuleTest {
         val client = module.provideOkHttpClient(
             context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
         )
-        retrofit = module.provideRetrofit(MoshiProvider.getMoshi(), client, EndpointManagerModule().provideEndpointManager())
+        retrofit = module.provideRetrofit(MoshiProvider.provideMoshi(), client, EndpointManagerModule().provideEndpointManager())
         return retrofit
     }
 
