@@ -99,8 +99,7 @@ def main():
             pkg = m and m.group(1)
         if os.path.exists(os.path.join(d, 'R.txt')) and pkg:
             libs.append((pkg, os.path.join(d, 'R.txt')))
-        # intercom-sdk-base is served without the modules its resources refer to: its res stays out of aapt
-        if os.path.isdir(os.path.join(d, 'res')) and os.listdir(os.path.join(d, 'res')) and 'intercom' not in n:
+        if os.path.isdir(os.path.join(d, 'res')) and os.listdir(os.path.join(d, 'res')):
             dst = os.path.join(T, 'aar-res', n)
             stamp = dst + '.done'
             if not os.path.exists(stamp):

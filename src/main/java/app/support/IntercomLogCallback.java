@@ -14,7 +14,7 @@ class IntercomLogCallback implements IntercomStatusCallback {
 
     @Override
     public void onFailure(IntercomError intercomError) {
-        vy.a_2.d("IntercomError: " + intercomError.getErrorMessage());
+        timber.log.Timber.d("IntercomError: " + intercomError.getErrorMessage());
     }
 
 }
