@@ -1,8 +1,9 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
-import config.AppConfig
+import app.base.AppConfig
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -27,10 +28,18 @@ class Zone(
 
     lateinit var area: ToOne<Area>
 
+    init {
+        area = ToOne(this, ZoneEntityInfo.area)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     /**
      * Returns the id the zone is stored under.
      */
-    override fun save(): Long = AppConfig.getInstance().getDatabase().boxFor(Zone::class.java).put(this)
+    override fun save(): Long = AppConfig.getInstance().getBoxStore().boxFor(Zone::class.java).put(this)
 
     override fun describeContents(): Int = 0
 
