@@ -13,11 +13,11 @@ import app.user.session.SocialNetworkSignIn;
 import app.user.session.SocialNetworkSignUp;
 import app.util2.AppExtensionsKt;
 
-import fs.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.DisposableSingleObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 public class LoginPresenter extends SocialLoginPresenter {
 
@@ -56,10 +56,10 @@ public class LoginPresenter extends SocialLoginPresenter {
         view3.setLoading(true);
         // Name and mobile are null because email login sends only the credentials.
         final AuthPayload authPayload = new AuthPayload(email, password, null, null);
-        disposables.a(authUseCase.loginWithPayload(authPayload)
-                .f(new SubscribeObserveTransformer<>()).J(new DisposableSingleObserver<UserData>() {
+        disposables.add(authUseCase.loginWithPayload(authPayload)
+                .compose(new SubscribeObserveTransformer<>()).subscribeWith(new DisposableSingleObserver<UserData>() {
                     @Override
-                    public void a(UserData data) {
+                    public void onSuccess(UserData data) {
                         view3.setLoading(false);
                         // false marks this as a plain login rather than one that follows
                         // registration.
@@ -73,7 +73,7 @@ public class LoginPresenter extends SocialLoginPresenter {
                         // A not-found error is replaced by one carrying the typed email, and
                         // analytics log the fixed reason "Wrong Credentials". Any other error
                         // passes through with its own message as the reason.
-                        if (EmailNotFoundException.Companion.matches(e)) {
+                        if (EmailNotFoundException.Companion.isNotFoundOrUnauthorized(e)) {
                             ex = new EmailNotFoundException(email);
                             prinelioApplication.Companion.getInstance().getAnalytics().trackEvent("Login with Email - Failed", new AnalyticsParams().put("Email", email).put("reason", "Wrong Credentials"));
                         } else {

@@ -17,7 +17,7 @@ import app.util2.AppExtensionsKt;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.DisposableSingleObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 public class RegisterPresenter extends SocialLoginPresenter {
 
@@ -87,10 +87,10 @@ public class RegisterPresenter extends SocialLoginPresenter {
         view2.setLoading(true);
         AuthPayload authPayload = new AuthPayload(email, password, name, mobile);
 
-        disposables.a(authUseCase.refreshSession(authPayload).f(new SubscribeObserveTransformer<>()).J(new
+        disposables.add(authUseCase.refreshSession(authPayload).compose(new SubscribeObserveTransformer<>()).subscribeWith(new
                 DisposableSingleObserver<UserData>() {
             @Override
-            public void a(UserData data) {
+            public void onSuccess(UserData data) {
                 view2.setLoading(false);
                 view2.onRegisterSuccess(data);
 
@@ -101,7 +101,7 @@ public class RegisterPresenter extends SocialLoginPresenter {
                 view2.setLoading(false);
                 // An already registered email is reported with a fixed reason instead of the
                 // server message.
-                if (HttpStatusException.Companion.matches(e)) {
+                if (HttpStatusException.Companion.isConflict(e)) {
                     view2.showError( new HttpStatusException());
                     reportRegisterFailure("Email Already Registered");
                     return;

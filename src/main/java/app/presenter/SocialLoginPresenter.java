@@ -9,13 +9,13 @@ import app.user.session.SocialNetworkSignIn;
 import app.user.session.SocialNetworkSignUp;
 import app.analytics.AnalyticsParams;
 
-import fs.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import cs.w_2;
+import io.reactivex.Single;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Base for social sign-in screens. loginType 1 means Facebook and 2 means Google, and only those
@@ -27,7 +27,7 @@ public abstract class SocialLoginPresenter implements AddressView {
     private final GuestSessionProvider currentUserUseCase;
     private final SocialNetworkSignIn facebookLoginUseCase;
     private final SocialNetworkSignUp googleLoginUseCase;
-    protected b_2 disposables = new b_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     public SocialLoginPresenter(UserView view, GuestSessionProvider currentUserUseCase, SocialNetworkSignIn facebookLoginUseCase, SocialNetworkSignUp googleLoginUseCase) {
         this.view = view;
@@ -44,12 +44,12 @@ public abstract class SocialLoginPresenter implements AddressView {
      * Loading is shown before subscribing and cleared on both outcomes. loginType goes to
      * onUserLoaded so the view can tell the networks apart.
      */
-    private void performSocialLogin(w_2<UserData> loginSingle, SocialNetworkAuthPayload payload, int loginType) {
+    private void performSocialLogin(Single<UserData> loginSingle, SocialNetworkAuthPayload payload, int loginType) {
         view.setLoading(true);
-        disposables.a(loginSingle.J(new c_2<UserData>() {
+        disposables.add(loginSingle.subscribeWith(new DisposableSingleObserver<UserData>() {
 
             @Override
-            public void a(UserData data) {
+            public void onSuccess(UserData data) {
                 view.setLoading(false);
                 view.onUserLoaded(data, loginType);
             }
@@ -85,7 +85,7 @@ public abstract class SocialLoginPresenter implements AddressView {
         // null and go into the payload as they are.
         if (lastName != null && phoneCode != null && facebookId != null) {
             SocialNetworkAuthPayload payload = buildSocialPayload(firstName, lastName, phoneNo, phoneCode, facebookId, facebookToken);
-            w_2<UserData> loginSingle = facebookLoginUseCase.signInWithSocial(payload).f(new SubscribeObserveTransformer<>());
+            Single<UserData> loginSingle = facebookLoginUseCase.signInWithSocial(payload).compose(new SubscribeObserveTransformer<>());
 
             // 1 selects the Facebook failure event in logLoginFailure.
             performSocialLogin(loginSingle, payload, 1);
@@ -107,7 +107,7 @@ public abstract class SocialLoginPresenter implements AddressView {
         // Same guard as addAddress, with googleId in place of facebookId.
         if (lastName != null && phoneCode != null && googleId != null) {
             SocialNetworkAuthPayload payload = buildSocialPayload(firstName, lastName, phoneNo, phoneCode, googleId, googleToken);
-            w_2<UserData> loginSingle = googleLoginUseCase.signUpWithSocial(payload).f(new SubscribeObserveTransformer<>());
+            Single<UserData> loginSingle = googleLoginUseCase.signUpWithSocial(payload).compose(new SubscribeObserveTransformer<>());
             // 2 selects the Google failure event in logLoginFailure.
             performSocialLogin(loginSingle, payload, 2);
 
@@ -125,10 +125,10 @@ public abstract class SocialLoginPresenter implements AddressView {
         // Signs in as a guest. On success the view shows its empty state instead of user data.
         view.setLoading(true);
 
-        disposables.a(currentUserUseCase.loginAsGuest().f(new SubscribeObserveTransformer<>())
-                .J(new c_2<UserData>() {
+        disposables.add(currentUserUseCase.loginAsGuest().compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableSingleObserver<UserData>() {
                     @Override
-                    public void a(UserData userData) {
+                    public void onSuccess(UserData userData) {
                         view.setLoading(false);
                         view.showEmpty();
                     }
@@ -146,7 +146,7 @@ public abstract class SocialLoginPresenter implements AddressView {
 
         // The field is protected and not final, so a subclass may have replaced or cleared it; the
         // null check covers that.
-        if (disposables != null && !disposables.d()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }

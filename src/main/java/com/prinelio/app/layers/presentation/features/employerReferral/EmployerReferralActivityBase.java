@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentProvider;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that builds its component lazily and injects itself once a context is available.
  */
-public abstract class EmployerReferralActivityBase<VB extends viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements ComponentProvider {
+public abstract class EmployerReferralActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -66,7 +66,7 @@ public abstract class EmployerReferralActivityBase<VB extends viewbinding.ViewBi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, which is passed along rather than replaced.
-    return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

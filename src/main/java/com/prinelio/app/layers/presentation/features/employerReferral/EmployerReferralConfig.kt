@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.employerReferral
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 data class EmployerReferralConfig(
     @JsonName(name = "mainTitle")
