@@ -1,24 +1,15 @@
 package app.presenter
 
-import android.content.Context
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import app.config.source.AuthApi
-import app.di3.NetworkModule
-import com.prinelio.datasource.remote.services.AuthApiInterface
-import com.prinelio.datasource.remote.services.endpoint.ProductionEndpointManagerImpl
-import com.squareup.moshi.Moshi
-import okhttp3.Interceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubserver.ApiServer
+import support.TestNetwork
 
 /** J4: the forgot-password check of a phone number against the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,26 +39,10 @@ class ForgotPasswordTest {
         System.clearProperty("prinelio.api.host")
     }
 
-    private fun authApi(): AuthApi {
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = context.getSharedPreferences("prinelio", Context.MODE_PRIVATE)
-        val module = NetworkModule()
-        lateinit var retrofit: Retrofit
-        val client = module.provideOkHttpClient(
-            context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
-        )
-        retrofit = module.provideRetrofit(Moshi.Builder().build(), client, ProductionEndpointManagerImpl())
-        return retrofit.create(AuthApi::class.java)
-    }
-
     private fun verify(phone: String): List<String> {
         events.clear()
-        PhoneVerificationPresenterImpl(view, authApi()).verifyPhone(phone)
-        val until = System.currentTimeMillis() + 10_000
-        while (events.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        PhoneVerificationPresenterImpl(view, TestNetwork.retrofit().create(AuthApi::class.java)).verifyPhone(phone)
+        TestNetwork.awaitMain { events.isNotEmpty() }
         return events.toList()
     }
 

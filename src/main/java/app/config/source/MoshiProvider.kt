@@ -31,7 +31,7 @@ import com.prinelio.datasource.remote.model.other.WalletDepositNotification
 import com.prinelio.datasource.remote.model.other.YumPushNotification
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import app.metadata.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
 
 object MoshiProvider {
 

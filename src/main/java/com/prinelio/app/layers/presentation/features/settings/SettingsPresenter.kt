@@ -5,7 +5,7 @@ import com.prinelio.app.models.PushNotificationsRegisterRequest
 import corporate.GetUserCorporateData
 import featureflags.FeatureFlagUseCase
 import flags.FeatureFlag
-import fs.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di2.FcmTokenProvider
 import app.presenter.BasePresenter
 import app.schedulers.DefaultSchedulerProvider
@@ -54,7 +54,7 @@ class SettingsPresenter(
                     .subscribe(
                             {
                                 // The view is logged out before it navigates to login.
-                                view.logout()
+                                view.logout2()
                                 view.navigateToLogin()
                             },
                             {
@@ -102,6 +102,6 @@ class SettingsPresenter(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
     }
 }
