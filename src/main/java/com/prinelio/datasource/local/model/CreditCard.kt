@@ -3,7 +3,7 @@ package com.prinelio.datasource.local.model
 import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import config.AppConfig
+import app.base.AppConfig
 
 /**
  * The id is assignable, so a value the app sets is stored as given on put.
@@ -45,6 +45,7 @@ data class CreditCard(
      * The token and validUntil fields stay "".
      */
     constructor(uuid: String, type: String, representation: String) : this(
+        token = "",
         uuid = uuid,
         type = type,
         representation = representation

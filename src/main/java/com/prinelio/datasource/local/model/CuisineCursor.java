@@ -2,6 +2,7 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 
 /**
@@ -54,9 +55,9 @@ public final class CuisineCursor extends Cursor<Cuisine> {
     }
 
     /** Creates {@link CuisineCursor} instances. */
-    static final class CuisineCursorFactory implements nr.b_2<Cuisine> {
+    static final class CuisineCursorFactory implements CursorFactory<Cuisine> {
         @Override
-        public Cursor<Cuisine> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Cuisine> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new CuisineCursor(tx, cursorHandle, boxStoreForEntities);
         }
 
