@@ -19,18 +19,18 @@ public final class AreaCursor extends Cursor<Area> {
 
     private static final AreaEntityInfo.AreaIdGetter idGetter = AreaEntityInfo.idGetter;
 
-    private final static int __ID_uuid = AreaEntityInfo.uuidProperty.id;
-    private final static int __ID_name = AreaEntityInfo.nameProperty.id;
-    private final static int __ID_latitude = AreaEntityInfo.latitudeProperty.id;
-    private final static int __ID_longitude = AreaEntityInfo.longitudeProperty.id;
+    private final static int __ID_uuid = AreaEntityInfo.uuid.id;
+    private final static int __ID_name = AreaEntityInfo.name.id;
+    private final static int __ID_latitude = AreaEntityInfo.latitude.id;
+    private final static int __ID_longitude = AreaEntityInfo.longitude.id;
     private final static int __ID_cityUUID = AreaEntityInfo.cityUuidProperty.id;
-    private final static int __ID_orderingEnabled = AreaEntityInfo.orderingEnabledProperty.id;
-    private final static int __ID_isAllOfCity = AreaEntityInfo.isAllOfCityProperty.id;
-    private final static int __ID_cityId = AreaEntityInfo.cityIdProperty.id;
+    private final static int __ID_orderingEnabled = AreaEntityInfo.orderingEnabled.id;
+    private final static int __ID_isAllOfCity = AreaEntityInfo.isAllOfCity.id;
+    private final static int __ID_cityId = AreaEntityInfo.cityId.id;
 
 
     public AreaCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, AreaEntityInfo.instance, boxStore);
+        super(tx, dbCursor, AreaEntityInfo.INSTANCE, boxStore);
     }
 
     private void attachBoxStore(Area entity) {
@@ -77,7 +77,7 @@ public final class AreaCursor extends Cursor<Area> {
 
         long cityId = entity.city.getTargetId();
         // Booleans are stored in long slots as 1 or 0.
-        long isOrderingEnabled = entity.isOrderingEnabled() ? 1L : 0;
+        long isOrderingEnabled = entity.getOrderingEnabled() ? 1L : 0;
         long isAllOfCity = entity.isAllOfCity() ? 1L : 0;
         // Flag 1 opens the put and flag 2 completes it with the entity id. Latitude and longitude
         // go in separate calls because each call has a single double slot.

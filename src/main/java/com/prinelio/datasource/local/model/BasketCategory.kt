@@ -1,5 +1,6 @@
 package com.prinelio.datasource.local.model
 
+import io.objectbox.BoxStore
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.datasource.remote.model.order.OrderCategoryResponse
@@ -8,7 +9,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
-import mc.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class BasketCategory(
@@ -17,12 +18,20 @@ data class BasketCategory(
     val name: String = ""
 ) : ListItem(), Parcelable, Persistable {
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 
     lateinit var items: ToMany<BasketItem>
 
     lateinit var basket: ToOne<Basket>
+
+    init {
+        items = ToMany(this, BasketCategoryEntityInfo.items)
+        basket = ToOne(this, BasketCategoryEntityInfo.basket)
+    }
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     constructor(orderCategoryResponse: OrderCategoryResponse) : this (
         categoryUUID = orderCategoryResponse.categoryUUID,
@@ -65,7 +74,7 @@ data class BasketCategory(
     }
 
     override fun save(): Long {
-        return AppConfig.getInstance().getBoxStore().m(BasketCategory::class.java).m(this)
+        return AppConfig.getInstance().getBoxStore().boxFor(BasketCategory::class.java).put(this)
     }
 
     companion object {

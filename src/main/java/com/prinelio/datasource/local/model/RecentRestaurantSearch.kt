@@ -6,7 +6,7 @@ import io.objectbox.Box
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.query.QueryBuilder
-import config.AppConfig
+import app.base.AppConfig
 
 @Entity
 data class RecentRestaurantSearch(
@@ -21,11 +21,11 @@ data class RecentRestaurantSearch(
      */
     override fun save(): Long {
         insertionDate = System.currentTimeMillis()
-        val box: Box<RecentRestaurantSearch> = AppConfig.instance().boxStore().boxFor(RecentRestaurantSearch::class.java)
+        val box: Box<RecentRestaurantSearch> = AppConfig.getInstance().getBoxStore().boxFor(RecentRestaurantSearch::class.java)
         // Drop any earlier entry with the same query
         box.query()
             .equal(
-                RecentRestaurantSearchEntityInfo.searchQueryProperty,
+                RecentRestaurantSearchEntityInfo.searchQuery,
                 searchQuery,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
@@ -34,12 +34,12 @@ data class RecentRestaurantSearch(
         val result = box.put(this)
         // Keep only the six most recent searches
         val limitedResults = box.query()
-            .orderDesc(RecentRestaurantSearchEntityInfo.insertionDateProperty)
+            .orderDesc(RecentRestaurantSearchEntityInfo.insertionDate)
             .build()
             .find(0, 6)
             .map { it.id }
             .toLongArray()
-        box.query().notIn(RecentRestaurantSearchEntityInfo.idProperty, limitedResults).build().remove()
+        box.query().notIn(RecentRestaurantSearchEntityInfo.id, limitedResults).build().remove()
         return result
     }
 

@@ -2,6 +2,7 @@ package com.prinelio.datasource.local.model;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.Transaction;
 
 /**
@@ -11,18 +12,18 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
     private static final RestaurantDBEntityInfo.RestaurantDBEntityIdGetter idGetter = RestaurantDBEntityInfo.idGetter;
 
     // Property IDs as declared in RestaurantDBEntityInfo
-    private static final int restUUIDPropertyId = RestaurantDBEntityInfo.restUUIDProperty.id;
-    private static final int restNamePropertyId = RestaurantDBEntityInfo.restNameProperty.id;
-    private static final int restLogoPropertyId = RestaurantDBEntityInfo.restLogoProperty.id;
-    private static final int branchUUIDPropertyId = RestaurantDBEntityInfo.branchUUIDProperty.id;
-    private static final int deliveryAreasUUIDsPropertyId = RestaurantDBEntityInfo.deliveryAreasUUIDsProperty.id;
-    private static final int minimumOrderValuePropertyId = RestaurantDBEntityInfo.minimumOrderValueProperty.id;
-    private static final int onlinePaymentPropertyId = RestaurantDBEntityInfo.onlinePaymentProperty.id;
-    private static final int codPaymentPropertyId = RestaurantDBEntityInfo.codPaymentProperty.id;
-    private static final int restShortCodePropertyId = RestaurantDBEntityInfo.restShortCodeProperty.id;
-    private static final int branchOrderNowEnabledPropertyId = RestaurantDBEntityInfo.branchOrderNowEnabledProperty.id;
-    private static final int branchOrderIftarEnabledPropertyId = RestaurantDBEntityInfo.branchOrderIftarEnabledProperty.id;
-    private static final int branchIftarTimePropertyId = RestaurantDBEntityInfo.branchIftarTimeProperty.id;
+    private static final int restUUIDPropertyId = RestaurantDBEntityInfo.restUUID.id;
+    private static final int restNamePropertyId = RestaurantDBEntityInfo.restName.id;
+    private static final int restLogoPropertyId = RestaurantDBEntityInfo.restLogo.id;
+    private static final int branchUUIDPropertyId = RestaurantDBEntityInfo.branchUUID.id;
+    private static final int deliveryAreasUUIDsPropertyId = RestaurantDBEntityInfo.deliveryAreasUUIDs.id;
+    private static final int minimumOrderValuePropertyId = RestaurantDBEntityInfo.minimumOrderValue.id;
+    private static final int onlinePaymentPropertyId = RestaurantDBEntityInfo.onlinePayment.id;
+    private static final int codPaymentPropertyId = RestaurantDBEntityInfo.codPayment.id;
+    private static final int restShortCodePropertyId = RestaurantDBEntityInfo.restShortCode.id;
+    private static final int branchOrderNowEnabledPropertyId = RestaurantDBEntityInfo.branchOrderNowEnabled.id;
+    private static final int branchOrderIftarEnabledPropertyId = RestaurantDBEntityInfo.branchOrderIftarEnabled.id;
+    private static final int branchIftarTimePropertyId = RestaurantDBEntityInfo.branchIftarTime.id;
 
     public RestaurantDBEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RestaurantDBEntityInfo.instance, boxStore);
@@ -53,7 +54,7 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
                 branchUUIDOffset, branchUUID);
 
         // The stored value is the String returned by getDeliveryAreasUUIDs2.
-        String deliveryAreasUUIDs = entity.getDeliveryAreasUUIDs2();
+        String deliveryAreasUUIDs = entity.getDeliveryAreasUUIDs();
         int deliveryAreasUUIDsOffset = deliveryAreasUUIDs != null ? deliveryAreasUUIDsPropertyId : 0;
         String restShortCode = entity.getRestShortCode();
         int restShortCodeOffset = restShortCode != null ? restShortCodePropertyId : 0;
@@ -69,9 +70,9 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
                 restShortCodeOffset, restShortCode,
                 branchIftarTimeOffset, branchIftarTime,
                 0, null,
-                minimumOrderValuePropertyId, entity.getMinimumOrderValue2(),
-                onlinePaymentPropertyId, entity.getOnlinePayment2() ? 1 : 0,
-                codPaymentPropertyId, entity.getCodPayment2() ? 1 : 0,
+                minimumOrderValuePropertyId, entity.getMinimumOrderValue(),
+                onlinePaymentPropertyId, entity.getOnlinePayment() ? 1 : 0,
+                codPaymentPropertyId, entity.getCodPayment() ? 1 : 0,
                 branchOrderNowEnabledPropertyId, entity.getBranchOrderNowEnabled() ? 1 : 0,
                 branchOrderIftarEnabledPropertyId, entity.getBranchOrderIftarEnabled() ? 1 : 0,
                 0, 0,
@@ -84,9 +85,9 @@ public final class RestaurantDBEntityCursor extends Cursor<RestaurantDBEntity> {
     }
 
     /** Creates {@link RestaurantDBEntityCursor} instances. */
-    static final class RestaurantDBEntityCursorFactory implements nr.b_2<RestaurantDBEntity> {
+    static final class RestaurantDBEntityCursorFactory implements CursorFactory<RestaurantDBEntity> {
         @Override
-        public Cursor<RestaurantDBEntity> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<RestaurantDBEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new RestaurantDBEntityCursor(tx, cursorHandle, boxStoreForEntities);
         }
 

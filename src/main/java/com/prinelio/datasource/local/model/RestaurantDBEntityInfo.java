@@ -1,9 +1,11 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox entity info class.
@@ -24,7 +26,7 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "RestaurantDBEntity";
     }
 
@@ -45,13 +47,13 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "RestaurantDBEntity";
     }
 
     public static final Class<RestaurantDBEntity> entityClass = RestaurantDBEntity.class;
 
-    public static final CursorFactory<RestaurantDBEntity> cursorFactory = new RestaurantDBEntityCursor.Factory();
+    public static final CursorFactory<RestaurantDBEntity> cursorFactory = new RestaurantDBEntityCursor.RestaurantDBEntityCursorFactory();
 
     static final RestaurantDBEntityIdGetter idGetter = new RestaurantDBEntityIdGetter();
 
@@ -129,4 +131,8 @@ public final class RestaurantDBEntityInfo implements EntityInfo<RestaurantDBEnti
         }
     }
 
+    @Override
+    public Property<RestaurantDBEntity> getIdProperty() {
+        return primaryKey;
+    }
 }
