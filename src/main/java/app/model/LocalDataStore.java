@@ -53,7 +53,7 @@ public class LocalDataStore implements CountHolder {
 
     public static BasketItem findBasketItemByName(String name) {
         // The argument is compared with the uuid property, case-insensitively, not with a name.
-        return basketItemBox().query().equal(BasketItemEntityInfo.uuidProperty, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
+        return basketItemBox().query().equal(BasketItemEntityInfo.uuid, name, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
     }
 
     public void clearBasketItems() {
@@ -69,7 +69,7 @@ public class LocalDataStore implements CountHolder {
 
     public static List<RecentLocation> getRecentLocations() {
         QueryBuilder<RecentLocation> qb = recentLocationBox().query();
-        qb.orderDesc(RecentLocationEntityInfo.insertionDateProperty);
+        qb.orderDesc(RecentLocationEntityInfo.insertionDate);
         return qb.build().find();
     }
 
@@ -89,7 +89,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<RecentLocation> qb = recentLocationBox().query();
         // The argument is matched against the zone id, case-insensitively, so every recent
         // location in that zone is affected.
-        qb.equal(RecentLocationEntityInfo.zoneIdProperty, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(RecentLocationEntityInfo.zoneId, zoneUuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         qb.build().remove();
     }
 
@@ -155,7 +155,7 @@ public class LocalDataStore implements CountHolder {
 
     private static Query<UserInfo> userInfoQuery() {
         return userInfoBox().query()
-                .equal(UserInfoEntityInfo.idProperty, 1)
+                .equal(UserInfoEntityInfo.__ID_PROPERTY, 1)
                 .build();
     }
 
@@ -181,7 +181,7 @@ public class LocalDataStore implements CountHolder {
 
     static Tag findTagByName(String tagName) {
         QueryBuilder<Tag> qb = tagBox().query();
-        qb.equal(TagEntityInfo.uuidProperty, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(TagEntityInfo.uuid, tagName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().findFirst();
     }
 
@@ -193,9 +193,9 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<Tag> qb = tagBox().query();
         // Type is the 0, 1 or 2 that DataStoreHelper writes when saving tags; the city name must
         // also match.
-        qb.equal(TagEntityInfo.typeProperty, type);
-        qb.contains(TagEntityInfo.citiesProperty, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
-        qb.order(TagEntityInfo.nameProperty);
+        qb.equal(TagEntityInfo.type, type);
+        qb.contains(TagEntityInfo.cities, cityName, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.order(TagEntityInfo.name);
         return qb.build().find();
     }
 
@@ -219,7 +219,7 @@ public class LocalDataStore implements CountHolder {
             return null;
         }
         QueryBuilder<UserAddress> query = addressBox().query();
-        query.equal(UserAddressEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        query.equal(UserAddressEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         UserAddress theAddress = query.build().findFirst();
         // Missing area, city or zone relations are filled from their stored UUIDs. The address is
         // then saved whenever it is found, so this read also writes.
@@ -242,7 +242,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<UserAddress> query = addressBox().query();
         // Only addresses flagged primary match. Relations are backfilled and the address is saved,
         // as in findAddressByName.
-        query.equal(UserAddressEntityInfo.primaryProperty, true);
+        query.equal(UserAddressEntityInfo.primary, true);
         UserAddress theAddress = query.build().findFirst();
         if (theAddress != null) {
             if (theAddress.area.getTarget() == null) {
@@ -282,7 +282,7 @@ public class LocalDataStore implements CountHolder {
         // The argument is matched against the zone UUID, not a name. Every match is backfilled and
         // saved before it is returned.
         qb.equal(
-                UserAddressEntityInfo.zoneUUIDProperty,
+                UserAddressEntityInfo.zoneUUID,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
@@ -387,7 +387,7 @@ public class LocalDataStore implements CountHolder {
 
     static Zone findZoneByName(String uuid) {
         QueryBuilder<Zone> qb = zoneBox().query();
-        qb.equal(ZoneEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(ZoneEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().findFirst();
     }
 
@@ -403,7 +403,7 @@ public class LocalDataStore implements CountHolder {
         // The area relation is overwritten on every save, unlike the address backfill. Areas must
         // already be stored for the lookup to find them, so save areas before zones.
         for (Zone zone : zones) {
-            Area area = findAreaByName(zone.getAreaUuid());
+            Area area = findAreaByName(zone.getAreaUUID());
             zone.area.setTarget(area);
             zone.save();
         }
@@ -411,7 +411,7 @@ public class LocalDataStore implements CountHolder {
 
     public static Area findAreaByName(String uuid) {
         QueryBuilder<Area> qb = areaBox().query();
-        qb.equal(AreaEntityInfo.uuidProperty, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.equal(AreaEntityInfo.uuid, uuid, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().findFirst();
     }
 
@@ -481,7 +481,7 @@ public class LocalDataStore implements CountHolder {
         QueryBuilder<Zone> qb = zoneBox().query();
         // The argument is matched against the zone's area UUID.
         qb.equal(
-                ZoneEntityInfo.areaUUIDProperty,
+                ZoneEntityInfo.areaUUID,
                 name,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
         );
@@ -495,16 +495,16 @@ public class LocalDataStore implements CountHolder {
     private static List<Zone> findZonesMatchingName(final String name) {
         QueryBuilder<Zone> qb = zoneBox().query();
         // Despite the method name, this matches the related area's name.
-        qb.link(ZoneEntityInfo.areaRelation)
-                .contains(AreaEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.link(ZoneEntityInfo.area)
+                .contains(AreaEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().find();
     }
 
     private static List<Zone> findZonesByAreaName(final String name) {
         QueryBuilder<Zone> qb = zoneBox().query();
         // Despite the method name, this follows zone to area to city and matches the city name.
-        qb.link(ZoneEntityInfo.areaRelation)
-                .link(AreaEntityInfo.cityRelation)
+        qb.link(ZoneEntityInfo.area)
+                .link(AreaEntityInfo.city)
                 .contains(City2.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         return qb.build().find();
     }
@@ -515,7 +515,7 @@ public class LocalDataStore implements CountHolder {
      */
     public static List<Zone> findZonesMatching(final String name) {
         QueryBuilder<Zone> qb = zoneBox().query();
-        qb.contains(ZoneEntityInfo.nameProperty, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
+        qb.contains(ZoneEntityInfo.name, name.trim(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         // The HashSet drops duplicates only as far as Zone's equals and hashCode treat them as
         // equal. The order of the returned list is unspecified.
         Set<Zone> unique = new HashSet<>(qb.build().find());

@@ -19,19 +19,19 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
 
     private static final BasketExtraItemEntityInfo.BasketExtraItemIdGetter idGetter = BasketExtraItemEntityInfo.idGetter;
 
-    private final static int __ID_uuid = BasketExtraItemEntityInfo.uuidProperty.id;
-    private final static int __ID_name = BasketExtraItemEntityInfo.nameProperty.id;
-    private final static int __ID_description = BasketExtraItemEntityInfo.descriptionProperty.id;
-    private final static int __ID_price = BasketExtraItemEntityInfo.priceProperty.id;
-    private final static int __ID_itemSizeUuid = BasketExtraItemEntityInfo.itemSizeUuidProperty.id;
-    private final static int __ID_itemSizeName = BasketExtraItemEntityInfo.itemSizeNameProperty.id;
-    private final static int __ID_extraCategoryUUID = BasketExtraItemEntityInfo.extraCategoryUuidProperty.id;
-    private final static int __ID_basketItemExtraUUID = BasketExtraItemEntityInfo.basketItemExtraUuidProperty.id;
-    private final static int __ID_itemId = BasketExtraItemEntityInfo.itemIdProperty.id;
+    private final static int __ID_uuid = BasketExtraItemEntityInfo.uuid.id;
+    private final static int __ID_name = BasketExtraItemEntityInfo.name.id;
+    private final static int __ID_description = BasketExtraItemEntityInfo.description.id;
+    private final static int __ID_price = BasketExtraItemEntityInfo.price.id;
+    private final static int __ID_itemSizeUuid = BasketExtraItemEntityInfo.itemSizeUuid.id;
+    private final static int __ID_itemSizeName = BasketExtraItemEntityInfo.itemSizeName.id;
+    private final static int __ID_extraCategoryUUID = BasketExtraItemEntityInfo.extraCategoryUuid.id;
+    private final static int __ID_basketItemExtraUUID = BasketExtraItemEntityInfo.basketItemExtraUuid.id;
+    private final static int __ID_itemId = BasketExtraItemEntityInfo.itemId.id;
 
 
     public BasketExtraItemCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-        super(tx, dbCursor, BasketExtraItemEntityInfo.instance, boxStore);
+        super(tx, dbCursor, BasketExtraItemEntityInfo.INSTANCE, boxStore);
     }
 
     private void attachBoxStore(BasketExtraItem entity) {
@@ -66,11 +66,11 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
         }
         // uuid, name and description are read through getUuid2, getName2 and getDescription2, not
         // through plain getters.
-        String uuid = entity.getUuid2();
+        String uuid = entity.getUuid();
         int __id1 = uuid != null ? __ID_uuid : 0;
-        String name = entity.getName2();
+        String name = entity.getName();
         int __id2 = name != null ? __ID_name : 0;
-        String description = entity.getDescription2();
+        String description = entity.getDescription();
         int __id3 = description != null ? __ID_description : 0;
         String itemSizeUUID = entity.getItemSizeUUID();
         int __id4 = itemSizeUUID != null ? __ID_itemSizeUuid : 0;
@@ -95,7 +95,7 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
                 0, 0, 0, 0,
                 0, 0, 0, 0,
                 0, 0, 0, 0f,
-                __ID_price, entity.getPrice2());
+                __ID_price, entity.getPrice());
 
         // The returned id is the assigned one when the entity came in with id 0.
         entity.setId(id);

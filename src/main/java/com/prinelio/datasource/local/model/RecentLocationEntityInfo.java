@@ -1,9 +1,11 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox entity info class.
@@ -24,7 +26,7 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "RecentLocation";
     }
 
@@ -45,14 +47,14 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         // Returns the same literal as h0. Keep the two in step.
         return "RecentLocation";
     }
 
     public static final Class<RecentLocation> entityClass = RecentLocation.class;
 
-    public static final CursorFactory<RecentLocation> cursorFactory = new RecentLocationCursor.Factory();
+    public static final CursorFactory<RecentLocation> cursorFactory = new RecentLocationCursor.RecentLocationCursorFactory();
 
     static final RecentLocationIdGetter idGetter = new RecentLocationIdGetter();
 
@@ -113,4 +115,8 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
         }
     }
 
+    @Override
+    public Property<RecentLocation> getIdProperty() {
+        return primaryKey;
+    }
 }
