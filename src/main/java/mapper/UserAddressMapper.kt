@@ -22,14 +22,14 @@ fun UserAddress.toAddressModel(): UserAddressDomain {
         buildingNumber = buildingNumber,
         floor = floor,
         apartmentNumber = apartmentNumber,
-        isPrimary = isPrimary,
-        isVerified = isVerified,
-        isCompany = isCompany,
+        primary = primary,
+        verified = verified,
+        company = company,
         latitude = latitude,
         longitude = longitude,
         companyName = companyName,
-        isApplicable = isApplicable,
-        latLng = location?.toLatLng()
+        applicable = applicable,
+        location = location?.toLatLng()
     )
 
 }

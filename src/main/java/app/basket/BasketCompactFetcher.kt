@@ -19,20 +19,20 @@ class BasketCompactFetcher(private val configurationRepository: ConfigurationDat
      */
     private var compact: BasketCompact? = null
     override fun call(): Observable<BasketCompact> {
-        return configurationRepository.getConfiguration().t {
-            basketRepository.getBasketCompact().M().B {
+        return configurationRepository.getConfiguration().flatMapObservable {
+            basketRepository.getCompactBasket().toObservable().doOnNext {
                 compact = it
-            }.c0 { completed ->
+            }.repeatWhen { completed ->
                 // Keep polling while there is no basket yet or the basket is a group basket
-                completed.v0 {
+                completed.takeWhile {
                     if (compact == null)
-                        return@v0 true
+                        return@takeWhile true
                     // compact is a mutable property, so it has to be cast explicitly to read
                     // isGroup.
                     if (compact is BasketCompactData && (compact as BasketCompactData).isGroup)
-                        return@v0 true
-                    return@v0 false
-                }.u(it.android.basketCompactInterval, TimeUnit.SECONDS)
+                        return@takeWhile true
+                    return@takeWhile false
+                }.delay(it.android.basketCompactInterval.toLong(), TimeUnit.SECONDS)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.basket
 
 import app.basket.di.BasketRepository
 import com.prinelio.datasource.remote.model.basket.BasketDetailsResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 import java.util.concurrent.Callable
 
 class BasketDetailsCallable(private val basketRepository: BasketRepository) :

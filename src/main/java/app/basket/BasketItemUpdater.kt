@@ -1,7 +1,7 @@
 package app.basket
 
 import app.basket.di.BasketRepository
-import app.basket.mapper.toOrderItem
+import app.basket.mapper.BasketMapper.toOrderItem
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.basket.GroupBasketSummaryResponse
 import io.reactivex.Single

@@ -1,13 +1,13 @@
 package app.basket
 
 import app.basket.di.BasketRepository
-import app.basket.mapper.BasketMapper
+import app.basket.mapper.BasketMapper.toOrderItemWithSizes
 import app.basket3.BasketItemDomain
 import com.prinelio.datasource.remote.model.basket.GroupBasketSummaryResponse
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
 import io.reactivex.Single
 
-class BasketItemUpdater(private val basketRepository: BasketRepository) {
+class BasketItemUpdater2(private val basketRepository: BasketRepository) {
     /**
      * The item and its extra sizes are merged into one order item by BasketMapper before the
      * repository update. The result is a group summary.
@@ -17,7 +17,7 @@ class BasketItemUpdater(private val basketRepository: BasketRepository) {
         return basketRepository.updateGroupBasketItem(
             basketUUID = basketUUID,
             basketItemUUID = basketItemUUID,
-            orderItem = BasketMapper.toOrderItemWithSizes(basketItem, extraItemSizes)
+            orderItem = basketItem.toOrderItemWithSizes(extraItemSizes)
         )
     }
 }

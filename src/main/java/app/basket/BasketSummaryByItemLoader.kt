@@ -1,11 +1,11 @@
 package app.basket
 
 import app.basket.di.BasketRepository
-import app.basket.mapper.toOrderItem
+import app.basket.mapper.BasketMapper.toOrderItem
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
-import cs.w_2
-import `is`.g_2
+import io.reactivex.Single as w_2
+import io.reactivex.functions.Function as g_2
 
 class BasketSummaryByItemLoader(private val basketRepository: BasketRepository) :
     g_2<BasketItem, w_2<BasketSummaryApiModel>> {

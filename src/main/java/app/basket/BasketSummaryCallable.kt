@@ -4,7 +4,7 @@ import app.basket.di.BasketRepository
 import app.errors.GuestApiException
 import app.di5.DataSources
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
-import cs.w_2
+import io.reactivex.Single as w_2
 import java.util.concurrent.Callable
 
 class BasketSummaryCallable(

@@ -1,7 +1,7 @@
 package app.basket
 
 import app.basket.di.BasketRepository
-import app.basket.mapper.toOrderItem
+import app.basket.mapper.BasketMapper.toOrderItem
 import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
@@ -27,8 +27,8 @@ class BasketSummaryCreator(
                 restaurantUUID = restaurantUUID,
                 branchUUID = branchUUID,
                 zoneUUID = zoneUUID,
-                userAddressUUID = addressUUID,
-                orderItem = basketItem.toOrderItem(),
+                addressUUID = addressUUID,
+                firstItem = basketItem.toOrderItem(),
             ),
         )
     }

@@ -4,8 +4,8 @@ import app.basket.di.BasketRepository
 import app.errors.GuestApiException
 import app.basket3.BasketSummary
 import app.di5.DataSources
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 
 class BasketSummaryFacade(private val basketRepository: BasketRepository, private val userRepository: DataSources) {
     val basketCheckout: b_2

@@ -3,8 +3,8 @@ package app.basket
 import app.basket.di.BasketRepository
 import app.di.ConfigurationDataSource
 import com.prinelio.datasource.remote.model.basket.GroupBasketSummaryResponse
-import cs.p_2
-import `is`.g_2
+import io.reactivex.Observable as p_2
+import io.reactivex.functions.Function as g_2
 import java.util.concurrent.TimeUnit
 
 class GroupBasketSummaryLoader(
@@ -19,12 +19,12 @@ class GroupBasketSummaryLoader(
      */
     override fun apply(basketUUID: String): p_2<GroupBasketSummaryResponse> {
         return configurationRepository
-            .configuration
-            .t { configuration ->
-                configurationRepository.configuration
-                    .t { basketRepository.getGroupBasket(basketUUID).M() }
+            .getConfiguration()
+            .flatMapObservable { configuration ->
+                configurationRepository.getConfiguration()
+                    .flatMapObservable { basketRepository.getGroupBasket(basketUUID).toObservable() }
                     // fetch the group basket again after the configured interval
-                    .c0 { handler -> handler.u(configuration.android.basketSummaryInterval, TimeUnit.SECONDS) }
+                    .repeatWhen { handler -> handler.delay(configuration.android.basketSummaryInterval.toLong(), TimeUnit.SECONDS) }
             }
     }
 }

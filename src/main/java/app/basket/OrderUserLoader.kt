@@ -4,8 +4,8 @@ import app.basket.di.BasketRepository
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.remote.model.order.OrderDetails
-import cs.w_2
-import `is`.g_2
+import io.reactivex.Single as w_2
+import io.reactivex.functions.Function as g_2
 
 class OrderUserLoader(private val basketRepository: BasketRepository, private val userRepository: DataSources) : g_2<Boolean, w_2<Pair<OrderDetails, UserInfo>>> {
     /**

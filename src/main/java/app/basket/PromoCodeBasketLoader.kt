@@ -2,8 +2,8 @@ package app.basket
 
 import app.basket.di.BasketRepository
 import com.prinelio.datasource.remote.model.basket.BasketDetailsResponse
-import cs.w_2
-import `is`.g_2
+import io.reactivex.Single as w_2
+import io.reactivex.functions.Function as g_2
 
 class PromoCodeBasketLoader(private val basketRepository: BasketRepository) :
     g_2<String, w_2<BasketDetailsResponse>> {

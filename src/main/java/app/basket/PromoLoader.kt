@@ -2,7 +2,7 @@ package app.basket
 
 import app.basket.di.BasketRepository
 import com.prinelio.app.models.response.PromoResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class PromoLoader(private val basketRepository: BasketRepository) {
 

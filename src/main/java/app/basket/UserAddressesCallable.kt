@@ -9,7 +9,7 @@ class UserAddressesCallable(
     private val basketRepository: BasketRepository,
 ) : Callable<Single<List<UserAddress>>> {
     override fun call(): Single<List<UserAddress>> {
-        return basketRepository.requestBasketAddresses().map {
+        return basketRepository.getBasketAddresses().map {
             // An address in both lists collapses to one entry, which is then marked applicable
             // because it appears in applicable.
             val userAddresses = (it.applicable + it.notApplicable).distinct()

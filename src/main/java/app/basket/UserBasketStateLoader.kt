@@ -2,13 +2,13 @@ package app.basket
 
 import app.basket.di.BasketRepository
 import com.prinelio.app.layers.entities.UserBasketState
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class UserBasketStateLoader(private val basketRepository: BasketRepository) {
 
     fun getUserBasketState(restaurantUUID: String, groupUUID: String?): w_2<UserBasketState> {
         return basketRepository
             .getUserBasketState(restaurantUUID, groupUUID)
-            .z { UserBasketState.valueOf(it.state) }
+            .map { UserBasketState.valueOf(it.state) }
     }
 }

@@ -1,6 +1,6 @@
 package basket.remote
 
-import app.basket.mapper.toOrderItemWithSizes
+import app.basket.mapper.BasketMapper.toOrderItemWithSizes
 import app.basket3.BasketItemDomain
 import app.config.source.BasketApi
 import app.config.source.MoshiProvider

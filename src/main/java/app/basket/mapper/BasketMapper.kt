@@ -13,12 +13,13 @@ import com.prinelio.datasource.remote.model.basket.BasketData
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
 import com.prinelio.datasource.remote.model.basket.ItemExtraCategoryRequest
 import com.prinelio.datasource.remote.model.basket.OrderItem
-import com.prinelio.datasource.remote.model.basket.getItemsQuantity
+import com.prinelio.datasource.remote.model.basket.itemsQuantity
 import com.prinelio.datasource.remote.model.basket.requests.DeliveryTimeType
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
 import com.prinelio.datasource.remote.model.basket.BasketExtraItem as RemoteBasketExtraItem
 import com.prinelio.datasource.remote.model.basket.BasketItem as RemoteBasketItem
 
+object BasketMapper {
 /**
  * Promo fields are read from data.promo here, but detailsToBasket reads them from ref.promo. With
  * no promo, code and discount stay null and minOrderForPromo becomes 0. No uuid is passed, so
@@ -26,27 +27,25 @@ import com.prinelio.datasource.remote.model.basket.BasketItem as RemoteBasketIte
  */
 fun summaryToBasket(summary: BasketSummaryApiModel): Basket {
     return Basket(
-        restaurantUUID = summary.ref.restaurant.uuid,
-        subTotal = summary.data.receipt.subTotal,
+        restUUID = summary.ref.restaurant.uuid,
+        subtotal = summary.data.receipt.subTotal,
         total = summary.data.receipt.total,
         tax = summary.data.receipt.tax,
-        deliveryFee = summary.data.receipt.deliveryFee,
+        deliveryFees = summary.data.receipt.deliveryFee,
         promoCode = summary.data.promo?.code,
-        minOrderForPromo = summary.data.promo?.minOrderValue ?: 0,
+        promoMinOrderValue = summary.data.promo?.minOrderValue ?: 0,
         promoDiscount = summary.data.promo?.discount,
         minimumOrderValue = summary.data.minimumOrderValue,
         totalBeforeDiscount = summary.data.receipt.totalBeforeDiscount,
         subTotalAfterDiscount = summary.data.receipt.subTotalAfterDiscount,
-        error = summary.data.error,
         paidWithWallet = summary.data.receipt.paidWithWallet,
         walletDiscount = summary.data.receipt.walletDiscount,
-        walletAmountToDepositBack = summary.data.receipt.walletDepositBack,
-        deliveryFeeType = summary.data.receipt.deliveryFeeType
+        walletDepositBack = summary.data.receipt.walletDepositBack,
     ).apply {
         // The restaurant relation and the categories are set after the Basket is built, on the
         // instance that is returned.
         restaurant.target = summary.ref.restaurant.toRestaurantEntity(summary.ref.branch)
-        basketCategories.addAll(summary.data.categories.map { it.toBasketCategory() })
+        categories.addAll(summary.data.categories.map { it.toBasketCategory() })
     }
 }
 
@@ -56,50 +55,46 @@ fun summaryToBasket(summary: BasketSummaryApiModel): Basket {
  * DeliveryTimeType.NOW.type.
  */
 fun detailsToBasket(details: BasketDetailsResponse): Basket {
-    val basket = Basket(uuid = details.uuid,
-        restaurantUUID = details.ref.restaurant.uuid,
-        subTotal = details.data.receipt.subTotal,
+    val basket = Basket(basketUUID = details.uuid,
+        restUUID = details.ref.restaurant.uuid,
+        subtotal = details.data.receipt.subTotal,
         total = details.data.receipt.total,
         tax = details.data.receipt.tax,
-        deliveryFee = details.data.receipt.deliveryFee,
+        deliveryFees = details.data.receipt.deliveryFee,
         minimumOrderValue = details.data.minimumOrderValue,
-        error = details.data.error,
-        paymentMethod = details.data.paymentType.method,
+        paymentType = details.data.paymentType.method,
         promoCode = details.ref.promo?.code,
         promoUUID = details.ref.promo?.promoUUID,
         promoDiscount = details.ref.promo?.discount,
         totalBeforeDiscount = details.data.receipt.totalBeforeDiscount,
         subTotalAfterDiscount = details.data.receipt.subTotalAfterDiscount,
-        maxMoneyValue = details.ref.promo?.maxMoneyValue ?: 0,
-        minOrderForPromo = details.ref.promo?.minOrderValue ?: 0,
-        quoteItemDeliveryTime = details.data.deliveryTime
+        promoMaxMoneyValue = details.ref.promo?.maxMoneyValue ?: 0,
+        promoMinOrderValue = details.ref.promo?.minOrderValue ?: 0,
+        deliveryTime = details.data.deliveryTime
             ?: DeliveryTimeType.NOW.type,
-        promoError = details.data.promoError,
         paidWithWallet = details.data.receipt.paidWithWallet,
         walletDiscount = details.data.receipt.walletDiscount,
-        walletAmountToDepositBack = details.data.receipt.walletDepositBack,
-        memberPaidWithWallet = details.data.memberReceipt?.paidWithWallet ?: false,
-        memberWalletDiscount = details.data.memberReceipt?.walletDiscount ?: 0.0,
-        memberTotal = details.data.memberReceipt?.total ?: 0.0,
-        memberSubTotal = details.data.memberReceipt?.subTotal ?: 0.0,
-        memberSubTotalAfterDiscount = details.data.memberReceipt?.subTotalAfterDiscount
+        walletDepositBack = details.data.receipt.walletDepositBack,
+        paidWithMemberWallet = details.data.memberReceipt?.paidWithWallet ?: false,
+        perMemberWalletDiscount = details.data.memberReceipt?.walletDiscount ?: 0.0,
+        perMemberTotal = details.data.memberReceipt?.total ?: 0.0,
+        perMemberSubTotal = details.data.memberReceipt?.subTotal ?: 0.0,
+        perMemberSubTotalAfterDiscount = details.data.memberReceipt?.subTotalAfterDiscount
             ?: 0.0,
-        memberTax = details.data.memberReceipt?.tax ?: 0.0,
-        memberDeliveryFee = details.data.memberReceipt?.deliveryFee ?: 0.0,
-        memberTotalBeforeDiscount = details.data.memberReceipt?.totalBeforeDiscount ?: 0.0,
-        groupMemberDeliveryFeeType = details.data.memberReceipt?.deliveryFeeType,
-        deliveryFeeType = details.data.receipt.deliveryFeeType,
+        perMemberTax = details.data.memberReceipt?.tax ?: 0.0,
+        perMemberDeliveryFee = details.data.memberReceipt?.deliveryFee ?: 0.0,
+        perMemberTotalBeforeDiscount = details.data.memberReceipt?.totalBeforeDiscount ?: 0.0,
         acceptPromo = details.ref.restaurant.acceptPromo,
-        codPayment = details.ref.restaurant.codPayment,
-        onlinePayment = details.ref.restaurant.onlinePayment)
+        acceptCashPayment = details.ref.restaurant.codPayment,
+        acceptCreditCardPayment = details.ref.restaurant.onlinePayment)
     basket.restaurant.target = details.ref.restaurant.toRestaurantEntity(details.ref.branch)
-    basket.basketCategories.addAll(details.data.categories.map { it.toBasketCategory() })
-    basket.qouteDestinationAddress.target = details.ref.address
+    basket.categories.addAll(details.data.categories.map { it.toBasketCategory() })
+    basket.userAddress.target = details.ref.address
     // A null delivery duration is stored as 0.
-    basket.estimatedTimeRange = details.data.deliveryDuration ?: 0
+    basket.deliveryDuration = details.data.deliveryDuration ?: 0
     // With no card, the representation, uuid and type all stay null.
-    basket.cardRepresentation = details.ref.card?.representation
-    basket.cardUuid = details.ref.card?.uuid
+    basket.cardNumber = details.ref.card?.representation
+    basket.cardUUID = details.ref.card?.uuid
     basket.cardType = details.ref.card?.type
     basket.zoneUUID = details.ref.zoneUUID
     return basket
@@ -109,13 +104,13 @@ fun BasketItem.toOrderItem(): OrderItem {
     // Builds one request entry per category, each listing the uuids of its extras. For example,
     // extras A and B in C1 and D in C2 give C1 with A and B, then C2 with D.
     val categories = groupExtrasByCategory().map {
-        ItemExtraCategoryRequest(categoryUUID = it.key, extras = it.value.map { it.uuid })
+        ItemExtraCategoryRequest(extraCategoryUUID = it.key, extraItemSizesUUIDs = it.value.map { it.uuid })
     }
     return OrderItem(
         comment = comment,
         itemSizeUUID = itemSizeUUID,
         quantity = quantity,
-        extraCategories = categories
+        extras = categories
     )
 }
 
@@ -123,13 +118,13 @@ fun BasketItemDomain.toOrderItemWithSizes(extraItemSizes: List<ExtraItemSize>): 
     // Groups are keyed by the extra item's category uuid, in order of first appearance. An empty
     // list gives an item with no extra categories.
     val categories = extraItemSizes.groupBy { it.extraItem.extraCategory.uuid }.map {
-        ItemExtraCategoryRequest(categoryUUID = it.key, extras = it.value.map { it.uuid })
+        ItemExtraCategoryRequest(extraCategoryUUID = it.key, extraItemSizesUUIDs = it.value.map { it.uuid })
     }
     return OrderItem(
         comment = comment,
         itemSizeUUID = itemSizeUUID,
         quantity = quantity,
-        extraCategories = categories
+        extras = categories
     )
 }
 
@@ -139,42 +134,38 @@ fun BasketItemDomain.toOrderItemWithSizes(extraItemSizes: List<ExtraItemSize>): 
  */
 fun RemoteBasketExtraItem.toBasketExtraItem(categoryUUID: String) =
     BasketExtraItem(
-        itemUUID = itemUUID,
-        itemName = itemName,
+        uuid = itemUUID,
+        name = itemName,
         price = price,
         itemSizeUUID = itemSizeUUID,
-        sizeName = sizeName,
-        categoryUUID = categoryUUID,
-        uuid = basketItemExtraUUID
+        itemSizeName = sizeName,
+        extraCategoryUUID = categoryUUID,
+        basketItemExtraUUID = basketItemExtraUUID
     )
 
 fun RemoteBasketItem.toBasketItem() = BasketItem(
-    itemUUID = itemUUID,
-    itemName = itemName,
+    uuid = itemUUID,
+    name = itemName,
     price = price,
     comment = comment,
     itemSizeUUID = itemSizeUUID,
-    sizeName = sizeName,
+    itemSizeName = sizeName,
     quantity = quantity,
     basketItemUUID = basketItemUUID,
     error = error
 ).apply {
     // Flatten every extra category into extra items tagged with their category UUID
-    basketExtraItems.addAll(this@toBasketItem.extras.flatMap { category ->
+    extras.addAll(this@toBasketItem.extras.flatMap { category ->
         category.extraItems.map { it.toBasketExtraItem(category.categoryUUID) }
     })
 }
 
-/**
- * Every category gets position 1, whatever its place in the response.
- */
 fun BasketCategories.toBasketCategory() =
     BasketCategory(
         categoryUUID = categoryUUID,
-        name = name,
-        position = 1
+        name = name
     ).apply {
-        basketItems.addAll(items.map { it.toBasketItem() })
+        items.addAll(this@toBasketCategory.items.map { it.toBasketItem() })
     }
 
 /**
@@ -186,9 +177,9 @@ fun BasketSummaryApiModel.toCompactData(adminUserUUID: String) =
         uuid = uuid,
         restaurantUUID = ref.restaurant.uuid,
         restaurantName = ref.restaurant.name,
-        quantity = data.getItemsQuantity(),
+        itemCount = data.itemsQuantity,
         subTotal = data.receipt.subTotal,
-        total = data.receipt.total,
+        totalPrice = data.receipt.total,
         isGroup = false,
         isLocked = false,
         adminUserUUID = adminUserUUID,
@@ -202,9 +193,9 @@ fun BasketSummaryApiModel.toCompactDataWithFlags(
         uuid = uuid,
         restaurantUUID = ref.restaurant.uuid,
         restaurantName = ref.restaurant.name,
-        quantity = data.getItemsQuantity(),
+        itemCount = data.itemsQuantity,
         subTotal = data.receipt.subTotal,
-        total = data.receipt.total,
+        totalPrice = data.receipt.total,
         isGroup = isGroup,
         isLocked = isLocked,
         adminUserUUID = adminUserUUID,
@@ -230,4 +221,5 @@ fun BasketDetailsResponse.toBasketSummary(): BasketSummaryApiModel {
             null
         )
     )
+}
 }

@@ -8,7 +8,7 @@ import com.prinelio.datasource.remote.model.others.MenuItem
  * Copies every field as it is, except that a null comment becomes empty and the photo URL comes
  * from menuItem. Sizes, extra categories and description also come from menuItem.
  */
-fun BasketItemDomain.toCartItemWithMenu(menuItem: MenuItem): EditItemUiModel {
+internal fun BasketItemDomain.toCartItemWithMenu(menuItem: MenuItem): EditItemUiModel {
     return EditItemUiModel(
         BasketItemDomain(
             basketItemUUID,

@@ -11,14 +11,14 @@ import com.prinelio.datasource.remote.model.basket.BasketRestaurant
 fun BasketRestaurant.toRestaurantEntity(branch: BasketBranch) =
     RestaurantDBEntity(
         0L,
-        uuid = uuid,
-        name = name,
-        logo = logo,
+        restUUID = uuid,
+        restName = name,
+        restLogo = logo,
         branchUUID = branch.uuid,
         onlinePayment = onlinePayment,
         codPayment = codPayment,
-        shortCode = shortCode,
-        isOrderIftarAllowedNow = branch.ramadanSettings?.orderNowEnabled ?: false,
-        isOrderNowOpenFromBackendValue = branch.ramadanSettings?.orderIftarEnabled ?: false,
-        orderIftarTime = branch.ramadanSettings?.iftarTime.orEmpty()
+        restShortCode = shortCode,
+        branchOrderNowEnabled = branch.ramadanSettings?.orderNowEnabled ?: false,
+        branchOrderIftarEnabled = branch.ramadanSettings?.orderIftarEnabled ?: false,
+        branchIftarTime = branch.ramadanSettings?.iftarTime.orEmpty()
     )
