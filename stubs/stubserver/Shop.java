@@ -38,7 +38,14 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/delivery/offers", c -> page(c, restaurants(c, null, null, true)));
 		server.route("GET", "/2.0/discovery/delivery/get-all-offers", c -> page(c, restaurants(c, null, null, true)));
 		server.route("GET", "/2.0/discovery/delivery/announcements", c -> announcements());
-		server.route("GET", "/2.0/restaurant/search", c -> page(c, restaurants(c, null, c.query.get("query"), false)));
+		server.route("GET", "/2.0/restaurant/search", c -> page(c, inArea(c.query.get("area"), c.query.get("q"))));
+		server.route("GET", "/2.0/restaurant/tags-autocomplete", this::autocomplete);
+		server.route("GET", "/api/delivery-svc/2.0/item-search", this::itemSearch);
+		server.route("POST", "/api/steering/feed/v1/search", this::feed);
+		server.route("GET", "/2.0/discovery/delivery/dynamic-sections", c -> ranked(restaurants(c, null, null, false)));
+		server.route("GET", "/2.0/discovery/delivery/filters-folders", c -> folders(c.query.get("areaUUID")));
+		server.route("GET", "/2.0/discovery/delivery/highlighted-tag", this::highlightedTag);
+		server.route("GET", "/2.0/discovery/delivery/promo", this::firstOrderPromo);
 		server.route("GET", "/api/order-svc/2.0/promo", c -> promoInfo(c.query.get("name")));
 		// J12-J14: a restaurant, its menu items
 		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
@@ -71,6 +78,10 @@ final class Shop {
 		server.route("PUT", "/2.0/basket/address", this::basketAddress);
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
+		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
+		server.route("GET", "/api/social-svc/2.0/promo/cvm/{uuid}", this::cvm);
+		server.route("GET", "/2.0/branch/{uuid}/call", c -> count(c.param(0), "calls"));
+		server.route("GET", "/2.0/branch/{uuid}/view-map", c -> count(c.param(0), "mapViews"));
 		// J7, J12: the active order and the last orders (the other order endpoints are ApiServer's)
 		server.route("GET", "/2.0/order/last-active", this::lastActive);
 		server.route("GET", "/api/order-svc/2.0/my-last-orders", this::lastOrders);
@@ -160,6 +171,234 @@ final class Shop {
 			}
 		}
 		return out;
+	}
+
+	/** The restaurants that deliver somewhere in the area (all areas when none is given), matching the text. */
+	private List<JsonObject> inArea(String area, String text) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			String zone = null;
+			for (JsonElement b : r.getAsJsonArray("branches")) {
+				for (JsonElement z : b.getAsJsonObject().getAsJsonArray("deliveryZones")) {
+					String uuid = str(z.getAsJsonObject(), "zoneUUID");
+					if (zone == null && (area == null || area.isEmpty() || area.equals(str(server.zone(uuid), "areaUUID")))) {
+						zone = uuid;
+					}
+				}
+			}
+			if (zone != null && (text == null || str(r, "name").toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT)))) {
+				out.add(restaurant(r, zone, null));
+			}
+		}
+		return out;
+	}
+
+	/** Restaurants of the area whose name holds the text, and the delivery tags of the city whose name does. */
+	private Object autocomplete(ApiServer.Call c) {
+		String q = c.query.get("q").toLowerCase(Locale.ROOT);
+		JsonArray restaurants = new JsonArray();
+		inArea(c.query.get("area"), q).forEach(restaurants::add);
+		JsonArray tags = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("tags")) {
+			JsonObject tag = e.getAsJsonObject();
+			if ("delivery".equals(str(tag, "kind")) && str(tag, "name").toLowerCase(Locale.ROOT).contains(q)
+					&& strings(tag.getAsJsonArray("cities")).contains(c.query.get("city"))) {
+				tags.add(folder(str(tag, "uuid"), str(tag, "name"), "tags", str(tag, "uuid")));
+			}
+		}
+		JsonObject o = new JsonObject();
+		o.add("restaurants", restaurants);
+		o.add("tags", tags);
+		return o;
+	}
+
+	/** A folder in the app's FolderResponse shape: one query (name and value) that the feed filters by. */
+	private static JsonObject folder(String id, String title, String queryName, String queryValue) {
+		JsonObject q = new JsonObject();
+		q.addProperty("name", queryName);
+		q.addProperty("value", queryValue);
+		JsonArray queries = new JsonArray();
+		queries.add(q);
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("icon", "");
+		o.addProperty("description", title);
+		o.addProperty("title", title);
+		o.add("queries", queries);
+		return o;
+	}
+
+	/** A folder for each delivery tag that restaurants of the area carry. */
+	private Object folders(String area) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("tags")) {
+			JsonObject tag = e.getAsJsonObject();
+			boolean carried = false;
+			for (JsonObject r : inArea(area, null)) {
+				carried |= r.getAsJsonObject("data").getAsJsonArray("tags").toString().contains(str(tag, "uuid"));
+			}
+			if ("delivery".equals(str(tag, "kind")) && carried) {
+				out.add(folder(str(tag, "uuid"), str(tag, "name"), "tags", str(tag, "uuid")));
+			}
+		}
+		return out;
+	}
+
+	/** Menu items whose name holds the keyword, from restaurants delivering to the zone, with their restaurant. */
+	private Object itemSearch(ApiServer.Call c) {
+		String keyword = c.query.get("keyword").toLowerCase(Locale.ROOT);
+		String zone = c.query.get("zone");
+		List<JsonObject> found = new ArrayList<>();
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			JsonObject branch = deliveringBranch(r, zone);
+			if (branch == null) {
+				continue;
+			}
+			for (JsonElement cat : r.getAsJsonArray("menu")) {
+				for (JsonElement i : cat.getAsJsonObject().getAsJsonArray("items")) {
+					JsonObject item = i.getAsJsonObject();
+					if (!str(item, "name").toLowerCase(Locale.ROOT).contains(keyword)) {
+						continue;
+					}
+					JsonObject id = new JsonObject();
+					id.add("name", item.get("name"));
+					id.addProperty("photoUrl", str(item, "photoUrl"));
+					id.add("itemLikes", menuItem(item, null).getAsJsonObject("data").get("likesCount"));
+					id.add("sizes", sizes(item.getAsJsonArray("sizes")));
+					JsonObject it = new JsonObject();
+					it.add("uuid", item.get("uuid"));
+					it.add("data", id);
+					JsonObject rest = new JsonObject();
+					rest.add("name", r.get("name"));
+					rest.add("shortCode", r.get("shortCode"));
+					rest.addProperty("logo", str(r, "logo"));
+					rest.add("deliveryDuration", deliveryZone(branch, zone).get("duration"));
+					rest.addProperty("fleetEnabled", false);
+					JsonObject result = new JsonObject();
+					result.add("item", it);
+					result.add("restaurant", rest);
+					found.add(result);
+				}
+			}
+		}
+		JsonObject paged = page(c, found);
+		JsonObject o = new JsonObject();
+		o.add("results", paged.get("data"));
+		return o;
+	}
+
+	/**
+	 * The filtered, sorted and paged feed: restaurants delivering to the user's zone, kept by the
+	 * filters that name a tag list (tags) or a flag of the restaurant (openNow, promoEnabled,
+	 * onlinePayment, deliveryNow; unavailable ones only with showUnavailable), best rated first.
+	 */
+	private Object feed(ApiServer.Call c) {
+		JsonObject q = c.json();
+		JsonObject filters = q.has("filters") ? q.getAsJsonObject("filters") : new JsonObject();
+		List<JsonObject> kept = new ArrayList<>();
+		for (JsonObject r : restaurants(c, null, null, false)) {
+			JsonObject d = r.getAsJsonObject("data");
+			boolean keep = d.get("deliveryNow").getAsBoolean() || (filters.has("showUnavailable") && filters.get("showUnavailable").getAsBoolean());
+			for (String flag : new String[] {"openNow", "promoEnabled", "onlinePayment", "deliveryNow"}) {
+				keep &= !(filters.has(flag) && filters.get(flag).getAsBoolean()) || d.get(flag).getAsBoolean();
+			}
+			if (filters.has("tags") && filters.get("tags").isJsonArray()) {
+				for (String tag : strings(filters.getAsJsonArray("tags"))) {
+					keep &= d.getAsJsonArray("tags").toString().contains("\"" + tag + "\"");
+				}
+			}
+			if (keep) {
+				kept.add(r);
+			}
+		}
+		kept.sort((a, b) -> Double.compare(rating(b), rating(a)));
+		JsonObject pagination = q.getAsJsonObject("pagination");
+		int size = pagination.get("size").getAsInt();
+		int number = Math.max(1, pagination.get("number").getAsInt());
+		JsonArray out = new JsonArray();
+		for (int i = (number - 1) * size; i < Math.min(kept.size(), number * size); i++) {
+			out.add(kept.get(i));
+		}
+		JsonObject o = new JsonObject();
+		o.addProperty("total", kept.size());
+		o.add("restaurants", out);
+		return o;
+	}
+
+	private static double rating(JsonObject restaurant) {
+		return restaurant.getAsJsonObject("data").getAsJsonObject("reviewsRating").get("rating").getAsDouble();
+	}
+
+	/** The zone's restaurants ranked by rating, as the app's RankedRestaurantsResponse. */
+	private static Object ranked(List<JsonObject> restaurants) {
+		restaurants.sort((a, b) -> Double.compare(rating(b), rating(a)));
+		JsonArray data = new JsonArray();
+		restaurants.forEach(data::add);
+		JsonObject o = new JsonObject();
+		o.add("data", data);
+		o.add("flashOfferEndTime", JsonNull.INSTANCE);
+		return o;
+	}
+
+	/** The tag with the zone's restaurants that carry it, each with its first menu item, as the app's HighlightedTag. */
+	private Object highlightedTag(ApiServer.Call c) {
+		JsonObject tag = server.find("tags", c.query.get("tagUUID"));
+		JsonArray restaurants = new JsonArray();
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			JsonObject branch = deliveringBranch(r, zoneOf(c));
+			if (branch == null || !strings(r.getAsJsonArray("tags")).contains(str(tag, "uuid"))) {
+				continue;
+			}
+			JsonObject rating = new JsonObject();
+			rating.add("numberOfReviews", r.get("reviews"));
+			rating.add("rating", r.get("rating"));
+			JsonArray cuisines = new JsonArray();
+			for (String t : strings(r.getAsJsonArray("tags"))) {
+				cuisines.add(server.find("tags", t).get("name"));
+			}
+			JsonObject d = new JsonObject();
+			d.add("name", r.get("name"));
+			d.add("shortCode", r.get("shortCode"));
+			d.addProperty("logo", str(r, "logo"));
+			JsonObject item = r.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+			d.add("item", menuItem(item, server.userOrNull(c)));
+			d.add("deliveryDuration", deliveryZone(branch, zoneOf(c)).get("duration"));
+			d.addProperty("fleetEnabled", false);
+			d.add("cuisinesNames", cuisines);
+			d.add("reviewsRating", rating);
+			JsonObject rt = new JsonObject();
+			rt.add("uuid", r.get("uuid"));
+			rt.add("data", d);
+			restaurants.add(rt);
+		}
+		JsonObject o = new JsonObject();
+		o.add("tagUUID", tag.get("uuid"));
+		o.add("tagData", tag.get("name"));
+		o.add("restaurants", restaurants);
+		return o;
+	}
+
+	/** The first-order promo for users with no orders yet (and not referred): the promo marked firstOrder. */
+	private Object firstOrderPromo(ApiServer.Call c) {
+		if (Integer.parseInt(c.query.get("numberOfOrders")) == 0 && !Boolean.parseBoolean(c.query.get("isReferred"))) {
+			for (JsonElement e : data.getAsJsonArray("promos")) {
+				JsonObject p = e.getAsJsonObject();
+				if (p.has("firstOrder") && p.get("firstOrder").getAsBoolean()) {
+					JsonObject o = new JsonObject();
+					o.add("promoUUID", p.get("uuid"));
+					o.add("promoName", p.get("code"));
+					o.add("message", p.get("text"));
+					o.addProperty("iconURL", "");
+					o.addProperty("discount", str(p, "percent"));
+					o.addProperty("flatValue", str(p, "maxMoneyValue"));
+					return o;
+				}
+			}
+		}
+		throw new ApiServer.Fail(404, "no first-order promo");
 	}
 
 	/** A page of a list in the app's {count, page, data} shape, paged by page (from 1) and pageSize. */
@@ -919,6 +1158,112 @@ final class Shop {
 		o.add("applicable", applicable);
 		o.add("notApplicable", notApplicable);
 		return o;
+	}
+
+	/**
+	 * A new basket from a past order: the order's items and extras that the restaurant's menu still
+	 * has, for the zone and address given. 400 ITEMS_UNAVAILABLE when none is left.
+	 */
+	private Object basketFromOrder(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject order = null;
+		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
+			if (c.param(0).equals(str(e.getAsJsonObject(), "orderUUID"))) {
+				order = e.getAsJsonObject();
+			}
+		}
+		if (order == null) {
+			throw new ApiServer.Fail(404, "order " + c.param(0) + " not found");
+		}
+		JsonObject body = c.json();
+		JsonObject ref = order.getAsJsonObject("ref");
+		JsonObject r = restaurantByUuid(str(ref, "restaurantUUID"));
+		JsonObject branch = deliveringBranch(r, str(body, "zoneUUID"));
+		if (branch == null) {
+			throw new ApiServer.Fail(400, "RESTAURANT_DO_NOT_COVER_ZONE");
+		}
+		JsonObject b = new JsonObject();
+		b.addProperty("uuid", UUID.randomUUID().toString());
+		b.add("restaurantUUID", r.get("uuid"));
+		b.add("branchUUID", branch.get("uuid"));
+		b.add("zoneUUID", body.get("zoneUUID"));
+		b.add("addressUUID", body.get("addressUUID"));
+		b.add("userUUID", u.get("uuid"));
+		b.addProperty("payment", r.get("codPayment").getAsBoolean() ? "CASH_ON_DELIVERY" : "CREDIT_CARD");
+		b.addProperty("deliveryTime", "NOW");
+		b.add("items", new JsonArray());
+		for (JsonElement cat : order.getAsJsonObject("data").getAsJsonArray("categories")) {
+			for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {
+				JsonObject item = e.getAsJsonObject();
+				String size = menuSize(r, str(item, "sizeUUID"));
+				if (size == null) {
+					continue;
+				}
+				JsonObject req = new JsonObject();
+				req.addProperty("itemSizeUUID", size);
+				req.add("quantity", item.get("quantity"));
+				req.add("comment", item.get("comment"));
+				JsonArray extras = new JsonArray();
+				for (JsonElement x : item.getAsJsonArray("extras")) {
+					JsonArray sizes = new JsonArray();
+					for (JsonElement xi : x.getAsJsonObject().getAsJsonArray("extraItems")) {
+						sizes.add(xi.getAsJsonObject().get("itemSizeUUID"));
+					}
+					JsonObject chosen = new JsonObject();
+					chosen.add("extraCategoryUUID", x.getAsJsonObject().get("categoryUUID"));
+					chosen.add("extraItemSizesUUIDs", sizes);
+					extras.add(chosen);
+				}
+				req.add("extras", extras);
+				try {
+					addItem(b, req);
+				} catch (ApiServer.Fail gone) {
+					// an extra that the menu no longer has leaves the item out
+				}
+			}
+		}
+		if (b.getAsJsonArray("items").size() == 0) {
+			throw new ApiServer.Fail(400, "ITEMS_UNAVAILABLE");
+		}
+		u.add("basket", b);
+		return summary(b);
+	}
+
+	/** The item size (its uuid) on the restaurant's menu that has the size uuid, or null. */
+	private static String menuSize(JsonObject r, String sizeUUID) {
+		for (JsonElement cat : r.getAsJsonArray("menu")) {
+			for (JsonElement i : cat.getAsJsonObject().getAsJsonArray("items")) {
+				for (JsonElement s : i.getAsJsonObject().getAsJsonArray("sizes")) {
+					if (sizeUUID.equals(str(s.getAsJsonObject(), "sizeUUID"))) {
+						return str(s.getAsJsonObject(), "uuid");
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Whether the restaurant runs an offer (a promo code of its own), with that code, as the app's CvmIneligibleResponse. */
+	private Object cvm(ApiServer.Call c) {
+		JsonObject r = restaurantByUuid(c.param(0));
+		JsonObject o = new JsonObject();
+		o.addProperty("promoName", r.has("offer") ? str(r.getAsJsonObject("offer"), "promoCode") : "");
+		o.addProperty("isCVMRestaurant", r.has("offer"));
+		return o;
+	}
+
+	/** Counts a call or a map view of a branch. */
+	private Object count(String branchUUID, String what) {
+		for (JsonElement r : all()) {
+			for (JsonElement e : r.getAsJsonObject().getAsJsonArray("branches")) {
+				JsonObject b = e.getAsJsonObject();
+				if (branchUUID.equals(str(b, "uuid"))) {
+					b.addProperty(what, (b.has(what) ? b.get(what).getAsInt() : 0) + 1);
+					return null;
+				}
+			}
+		}
+		throw new ApiServer.Fail(404, "branch " + branchUUID + " not found");
 	}
 
 	// ---- orders ----
