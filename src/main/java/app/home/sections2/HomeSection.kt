@@ -26,7 +26,7 @@ sealed class HomeSection {
      * Data class equality compares every constructor property, including response and
      * remainingFlashTime, so any changed field makes two instances unequal.
      */
-    data class DynamicSection(
+    data class DynamicSection2(
         override val id: String,
         override val order: Int,
         override val header: DeliverySectionHeaderDomain? = null,
@@ -39,7 +39,7 @@ sealed class HomeSection {
         val viewType: String? = null
     ) : HomeSection()
 
-    data class FOPSection(
+    data class FopSection(
         override val id: String,
         override val order: Int,
         override val header: DeliverySectionHeaderDomain? = null,
@@ -95,7 +95,7 @@ sealed class HomeSection {
         val tags: List<ItemTagRestaurantsResponse>
     ) : HomeSection()
 
-    data class Default(
+    data class DefaultSection(
         override val id: String,
         override val order: Int,
         override val header: DeliverySectionHeaderDomain? = null
@@ -105,7 +105,7 @@ sealed class HomeSection {
      * Can be built with no arguments. Its order is Int.MAX_VALUE, so an ascending sort by order
      * places it after every other section.
      */
-    data class Undefined(
+    data class UndefinedSection(
         override val id: String = "",
         override val order: Int = Int.MAX_VALUE,
         override val header: DeliverySectionHeaderDomain? = null

@@ -4,7 +4,7 @@ package app.menu.domain
  * This type is not Parcelable. The defaults give page 0 with count 0 and no feeds, and data can be
  * reassigned after construction.
  */
-data class RestaurantFeedsResponse2(
+data class RestaurantFeedResponse2(
   val count: Int = 0,
   val page: Int = 0,
   var data: List<RestaurantFeed> = ArrayList()

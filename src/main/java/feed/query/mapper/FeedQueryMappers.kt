@@ -14,12 +14,12 @@ fun FeedQueryUi.toFeedQueryDomain(): FeedQueryDomain = FeedQueryDomain(
     itemsSize = itemsSize?.value,
     showSponsors = showSponsors,
     sort = sortAsMap?.ifEmpty { sort?.toMap() },
-    pagination = FeedQueryDomain.FeedQueryPagination(
+    pagination = FeedQueryDomain.FeedQueryPaginationDomain(
         pagination.size,
         pagination.number
     ),
     uiContext = uiContext.value,
-    itemDiscountSorts = itemDiscountsSort
+    itemDiscountsSort = itemDiscountsSort
 )
 
 fun FeedQueryDomain.toFeedQueryUi(): FeedQueryUi = FeedQueryUi(
@@ -66,5 +66,5 @@ fun FeedQueryDomain.toFeedQueryUi(): FeedQueryUi = FeedQueryUi(
         number = pagination.number
     ),
     uiContext = FeedQueryUi.lookup.uiContextOf(uiContext),
-    itemDiscountsSort = itemDiscountSorts
+    itemDiscountsSort = itemDiscountsSort
 )

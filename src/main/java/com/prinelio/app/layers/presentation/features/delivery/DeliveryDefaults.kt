@@ -32,20 +32,20 @@ val feedQuery = FeedQueryUi(
     filters = FeedQueryUi.QueryFiltersUi(
         showUnavailable = true
     ),
-    fieldFeed = listOf(
+    fields = listOf(
         FeedQueryUi.FeedField.DELIVERY_DURATION,
         FeedQueryUi.FeedField.REVIEWS_RATING,
         FeedQueryUi.FeedField.OFFERS,
         FeedQueryUi.FeedField.FLEET,
         FeedQueryUi.FeedField.CUISINES,
     ),
-    fieldItem = listOf(
+    itemFields = listOf(
         FeedQueryUi.ItemField.MAX_PRICE
     ),
     itemsSize = FeedQueryUi.ItemsSize.FEED_ITEM_SIZE,
     includeMenuCategories = true,
     sort = FeedQueryUi.QuerySortUi(sortBy = FeedQueryUi.SortBy.POPULAR),
-    pagination = FeedQueryUi.Pagination(pageSize = 10, page = 1),
-    context = FeedQueryUi.UiContext.FEED,
+    pagination = FeedQueryUi.Pagination(size = 10, number = 1),
+    uiContext = FeedQueryUi.UiContext.FEED,
 )
 }

@@ -406,7 +406,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             }
             ViewCompat.setTransitionName(btnHeaderSearchView, "search")
             btnHeaderSearchView.setOnClickListener {
-                withState(deliveryViewModel) { listener?.openSearch() }
+                withState(deliveryViewModel, SearchHeaderClickHandler(this))
             }
 
             // Exactly one header and toolbar pair is visible. The V2 header and toolbarV2 show in
@@ -1390,7 +1390,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     override fun scrollableRecyclerView(): RecyclerView = binding.recyclerView
 
     interface OnFragmentInteractionListener {
-        fun openSearch()
+        fun onDeliveryInteraction()
     }
 
     companion object {
@@ -1407,7 +1407,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             // fragmentViewModel state. Under any other key DeliveryArgs would be ignored.
             bundle.putParcelable(
                 "mavericks:arg",
-                DeliveryArgs(tagUUID, orderingEnabled, showOpenRestaurantsOnly)
+                DeepLinkArgs(tagUUID, orderingEnabled, showOpenRestaurantsOnly)
             )
             fragment.arguments = bundle
             return fragment

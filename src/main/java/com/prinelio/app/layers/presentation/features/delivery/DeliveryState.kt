@@ -90,7 +90,7 @@ data class DeliveryState(
     // DeliveryArgs. Only the restaurant request is seeded from the args; every other field keeps
     // its default. Other fields of the default request are kept by copy(). A null tagUUID falls
     // back to "all_tag_uuid", so the first feed query always carries a tag.
-    constructor(args: DeliveryArgs) : this(restaurantRequest = RequestDefaults.defaultRestaurantRequest.copy(
+    constructor(args: DeepLinkArgs) : this(restaurantRequest = RequestDefaults.defaultRestaurantRequest.copy(
         tag = args.tagUUID ?: "all_tag_uuid",
         orderingEnabled = args.orderingEnabled,
         openNow = args.showOpenRestaurantsOnly

@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.delivery
 import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 
-private class SearchHeaderClickHandler(
+internal class SearchHeaderClickHandler(
         private val fragment: DeliveryFragment
 ) : (DeliveryState) -> Unit {
     override fun invoke(state: DeliveryState) {

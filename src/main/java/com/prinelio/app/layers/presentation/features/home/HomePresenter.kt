@@ -16,10 +16,10 @@ import com.prinelio.app.layers.entities.home.DynamicTabsConfig
 import com.prinelio.app.layers.presentation.lifecycle.AutoDisposablePresenter
 import com.prinelio.app.layers.presentation.lifecycle.LifecycleDisposable
 import com.prinelio.datasource.user.model.UserIsGuestError
-import cs.w_2
-import fs.c_2
+import io.reactivex.Single as w_2
+import io.reactivex.disposables.Disposable as c_2
 import userdata.UserDataHelper
-import vy.a_2
+import timber.log.Timber
 
 class HomePresenter(
     private val view: HomeView,
@@ -41,7 +41,7 @@ class HomePresenter(
     var loaded = false
 
     private val autoDisposable = AutoDisposablePresenter(view)
-    private val logError: (Throwable) -> Unit = a_2::e
+    private val logError: (Throwable) -> Unit = { Timber.e(it) }
     override val disposables get() = autoDisposable.disposables
 
     // This method contains logic that must be executed only when basket has already been retrieved from endpoint
@@ -59,7 +59,7 @@ class HomePresenter(
         }
     }
 
-    override fun showBasketInfo() {
+    fun showBasketInfo() {
         // Only a basket with data has snackbar details; NoBasket returns without touching the
         // view.
         if (basketCompact !is BasketCompactData)
@@ -69,22 +69,26 @@ class HomePresenter(
             view.showSnackbar(
                 this.uuid,
                 this.isGroup,
-                UserDataHelper.isCurrentUser(adminUserUUID = this.adminUserUUID)
+                UserDataHelper.isCurrentUser(this.adminUserUUID)
             )
             view.showMessage(this.restaurantName, this.restaurantUUID)
         }
     }
 
-    override fun cancelBasketSubscription() {
+    override fun onDestroy() {
+        disposables.dispose()
+    }
+
+    fun cancelBasketSubscription() {
         basketSubscription?.dispose()
     }
 
-    override fun loadLastUnratedOrderFeedback() {
-        disposables.a(
+    fun loadLastUnratedOrderFeedback() {
+        disposables.add(
             getLastUnratedOrderFeedback.call()
-                .I(lazySchedulers.io2())
-                .A(lazySchedulers.computation())
-                .G(
+                .subscribeOn(lazySchedulers.io())
+                .observeOn(lazySchedulers.computation())
+                .subscribe(
                     {
                         view.onRetry()
                     },
@@ -101,13 +105,13 @@ class HomePresenter(
         )
     }
 
-    override fun loadBasket() {
+    fun loadBasket() {
         // When call() returns null, the ?. chain leaves basketSubscription null, so cancelling
         // does nothing.
         basketSubscription = LoadObservableCallable(compactBasketRequester.call(), view, lazySchedulers)
             .call()
-            ?.z(logError)
-            ?.l0({ basket ->
+            ?.doOnError(logError)
+            ?.subscribe({ basket ->
                 handleBasketResult(basket)
             }, { throwable ->
                 throwable.printStackTrace()
@@ -116,24 +120,24 @@ class HomePresenter(
             })
     }
 
-    override fun loadDynamicTabs(json: String) {
-        disposables.a(
+    fun loadDynamicTabs(json: String) {
+        disposables.add(
             try {
                 // Parsing runs on the calling thread before any scheduler is applied. Exceptions
                 // are caught so bad JSON becomes JsonErrorCallable and is not thrown to the
                 // caller.
                 val moshi = MoshiProvider.createMoshi()
-                val adapter = moshi.c(DynamicTabsConfig::class.java)
+                val adapter = moshi.adapter(DynamicTabsConfig::class.java)
 
-                val sectionsConfig = adapter.c(json)
-                w_2.y(sectionsConfig)
+                val sectionsConfig = adapter.fromJson(json)
+                w_2.just(sectionsConfig)
             } catch (exception: Exception) {
-                w_2.p(
+                w_2.error(
                     JsonErrorCallable
                 )
-            }.I(lazySchedulers.io2())
-                .A(lazySchedulers.computation())
-                .G(
+            }.subscribeOn(lazySchedulers.io())
+                .observeOn(lazySchedulers.computation())
+                .subscribe(
                     { tabs ->
                         view.showTabs(tabs)
                     },
