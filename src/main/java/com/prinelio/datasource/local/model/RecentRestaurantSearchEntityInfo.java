@@ -1,9 +1,11 @@
 package com.prinelio.datasource.local.model;
 
-import internal.CursorFactory;
-import internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox entity info class.
@@ -24,7 +26,7 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
 
     // Name of this entity type.
     @Override
-    public String h0() {
+    public String getDbName() {
         return "RecentRestaurantSearch";
     }
 
@@ -45,13 +47,13 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
 
     // Name of this entity type.
     @Override
-    public String o0() {
+    public String getEntityName() {
         return "RecentRestaurantSearch";
     }
 
     public static final Class<RecentRestaurantSearch> entityClass = RecentRestaurantSearch.class;
 
-    public static final CursorFactory<RecentRestaurantSearch> cursorFactory = new RecentRestaurantSearchCursor.Factory();
+    public static final CursorFactory<RecentRestaurantSearch> cursorFactory = new RecentRestaurantSearchCursor.RecentRestaurantSearchCursorFactory();
 
     static final RecentRestaurantSearchIdGetter idGetter = new RecentRestaurantSearchIdGetter();
 
@@ -89,4 +91,8 @@ public final class RecentRestaurantSearchEntityInfo implements EntityInfo<Recent
         }
     }
 
+    @Override
+    public Property<RecentRestaurantSearch> getIdProperty() {
+        return primaryKey;
+    }
 }
