@@ -1,3 +1,5 @@
+@file:JvmName("UserInfoMapper")
+
 package mapper
 
 import app.domain2.AreaDomain
@@ -37,7 +39,7 @@ fun UserInfo.toUserInfoModel(): UserDomain {
         canceledOrderCount = canceledOrderCount,
         rejectedOrderCount = rejectedOrderCount,
         isGuest = isGuest,
-        isHasDraft = isHasDraft,
+        hasDraft = hasDraft,
         selectedPaymentMethod = selectedPaymentMethod,
         lastUsedCreditCardUUID = lastUsedCreditCardUUID,
         intercomHash = intercomHash,
@@ -71,7 +73,7 @@ fun Area.toAreaModel(): AreaDomain {
         latitude,
         longitude,
         cityUUID,
-        isOrderingEnabled = isOrderingEnabled,
+        orderingEnabled = orderingEnabled,
         isAllOfCity = isAllOfCity
     )
 }
@@ -86,6 +88,6 @@ fun Zone.toZoneModel(): Zone2 {
         name,
         latitude,
         longitude,
-        areaUUID = areaUuid
+        areaUUID = areaUUID
     )
 }
