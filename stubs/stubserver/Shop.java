@@ -57,8 +57,8 @@ final class Shop {
 		});
 		server.route("POST", "/2.0/basket/item", c -> summary(addItem(basket(c), c.json())));
 		server.route("PUT", "/2.0/basket/item/{uuid}", c -> summary(updateItem(basket(c), c.param(0), c.json())));
-		server.route("DELETE", "/2.0/basket/item/{uuid}", c -> summary(removeItems(basket(c), List.of(c.param(0)))));
 		server.route("DELETE", "/2.0/basket/item/bulk", c -> summary(removeItems(basket(c), strings(c.json().getAsJsonArray("items")))));
+		server.route("DELETE", "/2.0/basket/item/{uuid}", c -> summary(removeItems(basket(c), List.of(c.param(0)))));
 		server.route("PUT", "/2.0/basket/promo", this::applyPromo);
 		server.route("DELETE", "/2.0/basket/promo", c -> {
 			JsonObject b = basket(c);
@@ -806,9 +806,7 @@ final class Shop {
 		d.add("deliveryDuration", zone == null ? JsonNull.INSTANCE : zone.get("duration"));
 		d.add("minimumOrderValue", s.get("minimumOrderValue"));
 		d.add("deliveryTime", b.get("deliveryTime"));
-		JsonObject payment = new JsonObject();
-		payment.add("method", b.get("payment"));
-		d.add("paymentType", payment);
+		d.add("paymentType", b.get("payment"));
 		for (String k : new String[] {"categories", "error", "promoError", "promo"}) {
 			d.add(k, s.get(k));
 		}
@@ -1028,7 +1026,7 @@ final class Shop {
 		d.add("receipt", or);
 		d.add("promoDetails", bd.get("promo"));
 		d.add("orderDeliveryAddress", details.getAsJsonObject("ref").get("address"));
-		d.add("paymentTypeEnum", bd.getAsJsonObject("paymentType").get("method"));
+		d.add("paymentTypeEnum", bd.get("paymentType"));
 		d.add("categories", categories);
 		d.addProperty("group", false);
 		d.add("deliveryTime", bd.get("deliveryTime"));

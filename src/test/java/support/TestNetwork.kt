@@ -19,14 +19,13 @@ object TestNetwork {
     val prefs: SharedPreferences
         get() = RuntimeEnvironment.getApplication().getSharedPreferences("prinelio", Context.MODE_PRIVATE)
 
-    fun retrofit(): Retrofit {
+    fun retrofit(moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()): Retrofit {
         val context = RuntimeEnvironment.getApplication()
         val module = NetworkModule()
         lateinit var retrofit: Retrofit
         val client = module.provideOkHttpClient(
             context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
         )
-        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         retrofit = module.provideRetrofit(moshi, client, ProductionEndpointManagerImpl())
         return retrofit
     }
