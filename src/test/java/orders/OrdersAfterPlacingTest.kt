@@ -1,0 +1,128 @@
+package orders
+
+import android.content.Context
+import app.config.source.AuthApi
+import app.config.source.OrderService
+import app.di3.NetworkModule
+import app.errors.BadRequestException
+import app.errors.NoUnratedOrdersException
+import app.order.OrderCancelFunction
+import app.order.OrderDetailsFunction
+import app.order.OrderStatusFunction
+import app.order.SharedOrderFunction
+import app.order.TripDetailsFunction
+import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
+import com.prinelio.app.layers.entities.order.myorders.OrderType
+import com.prinelio.app.models.OrderFeedbackRequest
+import com.prinelio.app.models.RestaurantReview
+import com.prinelio.datasource.remote.model.auth.AuthPayload
+import com.prinelio.datasource.remote.model.others.OrderCancelBody
+import com.prinelio.datasource.remote.services.AuthApiInterface
+import com.prinelio.datasource.remote.services.endpoint.ProductionEndpointManagerImpl
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.Interceptor
+import orderfeedback.OrderFeedbackRepositoryImpl
+import orders.data.OrderDataModule
+import orders.data.OrderRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import stubserver.ApiServer
+
+/** J19-J24 through the order data path (OrderDataModule's repository over OrderService) against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersAfterPlacingTest {
+
+    private lateinit var server: ApiServer
+    private lateinit var service: OrderService
+    private lateinit var orders: OrderRepository
+
+    @Before
+    fun signIn() {
+        server = ApiServer.start()
+        System.setProperty("prinelio.api.host", server.url())
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("prinelio", Context.MODE_PRIVATE)
+        val module = NetworkModule()
+        lateinit var retrofit: Retrofit
+        val client = module.provideOkHttpClient(
+            context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
+        )
+        retrofit = module.provideRetrofit(
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build(), client, ProductionEndpointManagerImpl()
+        )
+        val tokens = retrofit.create(AuthApi::class.java)
+            .loginWithEmail(AuthPayload("omar@example.com", "secret123")).blockingGet()
+        prefs.edit().putString("prinelio_access_token", tokens.accessToken).commit()
+        service = retrofit.create(OrderService::class.java)
+        val data = OrderDataModule()
+        orders = data.createOrderRepository(data.createRemoteDataSource(service))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("prinelio.api.host")
+    }
+
+    @Test
+    fun trackOrderFollowsItsStateToTheDriver() {
+        val order = OrderDetailsFunction(orders).apply("order-omar-active").blockingGet()
+        assertEquals("PENDING", order.data.orderStateEnum)
+        assertEquals(listOf("Koshary"), order.data.items.map { it.itemName })
+        assertEquals("**** **** 1111", order.splittedCreditCard)
+        val status = OrderStatusFunction(orders)
+        assertEquals("ACCEPTED", status.apply("order-omar-active").blockingGet().state)
+        val out = status.apply("order-omar-active").blockingGet()
+        assertEquals("OUT_FOR_DELIVERY", out.state)
+        assertEquals("Karim Adel", TripDetailsFunction(orders).apply(out.tripUUID!!).blockingGet().driverName)
+    }
+
+    @Test
+    fun cancelOrderWithAReason() {
+        OrderCancelFunction(orders).apply("order-omar-active", OrderCancelBody("Ordered by mistake")).blockingAwait()
+        assertEquals("CANCELED", OrderStatusFunction(orders).apply("order-omar-active").blockingGet().state)
+    }
+
+    @Test
+    fun orderHistoryListsPreviousAndCurrentOrders() {
+        val previous = orders.getMyOrders(MyOrdersBody(OrderType.PREVIOUS, 1, 10)).blockingGet()
+        assertEquals(listOf("K7Q2"), previous.data.map { it.data.orderShortCode })
+        val current = orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet()
+        assertEquals(listOf("order-omar-active"), current.data.map { it.uuid })
+    }
+
+    @Test
+    fun sharedOrderOpensByItsShortCode() {
+        val shared = SharedOrderFunction(orders).apply("K7Q2").blockingGet()
+        assertEquals("Omar Fathy", shared.ref.senderName)
+        assertEquals(listOf("Koshary", "Rice pudding"), shared.data.items.map { it.itemName })
+    }
+
+    @Test
+    fun rateTheLastUnratedOrder() {
+        val feedback = OrderFeedbackRepositoryImpl(service)
+        val unrated = feedback.getLastUnratedOrder().blockingGet()
+        assertEquals("order-omar-delivered", unrated.orderUUID)
+        assertEquals(5, unrated.insights!!.size)
+        feedback.submitFeedback(unrated.orderUUID, OrderFeedbackRequest(emptyList(), RestaurantReview(5, "Good", null)))
+            .blockingAwait()
+        assertTrue(runCatching { feedback.getLastUnratedOrder().blockingGet() }.exceptionOrNull() is NoUnratedOrdersException)
+    }
+
+    @Test
+    fun cancellingAnOrderOutForDeliveryIsRefused() {
+        val status = OrderStatusFunction(orders)
+        status.apply("order-omar-active").blockingGet()
+        status.apply("order-omar-active").blockingGet()
+        val error = OrderCancelFunction(orders).apply("order-omar-active", OrderCancelBody("Late")).blockingGet()
+        assertTrue(error is BadRequestException)
+    }
+}
