@@ -1,7 +1,7 @@
 package app.order
 
 import app.di5.DataSources
-import app.mappers.ResultValue
+import orderfeedback.OrderFeedbackRepository
 import com.prinelio.app.layers.entities.order.feedback.domain.GarsaLia
 import com.prinelio.app.layers.entities.order.feedback.domain.OrderFeedbackDomain
 import com.prinelio.app.layers.entities.order.feedback.domain.reviewInsights
@@ -11,7 +11,7 @@ import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class OrderFeedbackCall(
-    private val feedbackRepository: ResultValue,
+    private val feedbackRepository: OrderFeedbackRepository,
     private val userRepository: DataSources
 ) :
     Callable<Single<OrderFeedbackDomain>> {
@@ -49,7 +49,7 @@ class OrderFeedbackCall(
             } else {
                 // Only success values are mapped; errors from getOrderFeedback pass through
                 // unchanged.
-                feedbackRepository.getOrderFeedback().map { orderFeedback ->
+                feedbackRepository.getLastUnratedOrder().map { orderFeedback ->
                     OrderFeedbackDomain(
                         uuid = orderFeedback.orderUUID,
                         orderShortCode = orderFeedback.orderShortCode,

@@ -8,11 +8,11 @@ import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.GarsaLiaRequest
 import com.prinelio.app.models.OrderFeedbackRequest
 import com.prinelio.app.models.RestaurantReview
-import i7.FeedbackRepository
+import orderfeedback.OrderFeedbackRepository as FeedbackRepository
 import kotlin.math.roundToLong
-import nt.a_2
-import w6.LazySchedulers
-import w7.BubblePositioner
+import logging.Logger as a_2
+import app.schedulers.SchedulerProvider as LazySchedulers
+import app.order.OrderFeedbackCall as BubblePositioner
 
 /**
  * Each edit replaces orderFeedbackDomain with a new Success copy of the current value.
@@ -38,7 +38,7 @@ class OrderFeedbackViewModel(
             .subscribeOn(lazySchedulers.io())
         // Later calls read orderFeedbackDomain()!!, so they need this load to have produced a
         // value.
-        execute(orderFeedback) { copy(orderFeedbackDomain = it) }
+        orderFeedback.execute { copy(orderFeedbackDomain = it) }
     }
 
     fun dislikeDish(dishUuid: String) {
@@ -88,7 +88,7 @@ class OrderFeedbackViewModel(
             }
             val orderUUID = it.orderFeedbackDomain()!!.orderUUID
             // The result is not stored in state, and failures only reach errorLogger.
-            feedbackRepository.fetchOrderFeedback(orderUUID)
+            feedbackRepository.skipFeedback(orderUUID)
                 .subscribeOn(lazySchedulers.io())
                 .subscribe({}, errorLogger)
         }
@@ -166,7 +166,7 @@ class OrderFeedbackViewModel(
                 .subscribeOn(lazySchedulers.io())
 
             // Once this holds Success, fetchOrderFeedbackDomain returns without fetching.
-            executeSubmit(submitFeedback) { async -> copy(submittingFeedback = async) }
+            submitFeedback.execute { async -> copy(submittingFeedback = async) }
         }
     }
 

@@ -3,8 +3,8 @@ package com.prinelio.app.layers.presentation.features.order.tracking.cancel
 import app.analytics.EventLogger
 import app.analytics.ParameterKey
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.hilt.hiltMavericksViewModelFactory
 import app.order.OrderCancelFunction
 import app.schedulers.SchedulerProvider

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.replaceFragment
 
 @AndroidEntryPoint
-class ItemUnavailableActivity : BaseViewModelActivity<ActivityContainerBinding>() {
+class ItemUnavailableActivity : ItemUnavailableHiltActivity<ActivityContainerBinding>() {
 
     override fun getBindingInflater(): (layoutInflater: LayoutInflater) -> ActivityContainerBinding =
         ActivityContainerBinding::inflate
@@ -21,7 +21,7 @@ class ItemUnavailableActivity : BaseViewModelActivity<ActivityContainerBinding>(
         val orderUUID = intent.getStringExtra(EXTRA_ORDER_UUID).orEmpty()
         val sourceScreen = intent.getStringExtra(EXTRA_SOURCE_SCREEN).orEmpty()
         replaceFragment(
-            ItemUnavailableDetailsFragment.newInstance(
+            ItemUnavailableFragment.newInstance(
                 orderUUID,
                 sourceScreen
             ),
