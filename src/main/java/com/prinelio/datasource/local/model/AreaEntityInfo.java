@@ -63,7 +63,7 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
                     }
                 };
 
-        city = new RelationInfo<Area, City>(INSTANCE, City2EntityInfo.INSTANCE, cityId, cityGetter);
+        city = new RelationInfo<Area, City>(INSTANCE, City2.instance, cityId, cityGetter);
     }
 
     @Override
@@ -109,5 +109,10 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
     @Override
     public Class<Area> getEntityClass() {
         return entityClass;
+    }
+
+    @Override
+    public Property<Area> getIdProperty() {
+        return primaryKeyProperty;
     }
 }

@@ -1,6 +1,7 @@
 package com.prinelio.datasource.local.model
 
-import app.AppConfig
+import io.objectbox.BoxStore
+import app.base.AppConfig
 import com.prinelio.datasource.remote.model.user.UserProfileData
 import com.prinelio.datasource.remote.model.user.UserPublicProfile
 import io.objectbox.annotation.Entity
@@ -20,23 +21,23 @@ class UserInfo(var id: Long,
                var birthDate: String?,
                var avatarPhotoUUID: String?,
                var avatar: String?,
-               var lastVerifiedPhoneNumber: String?,
-               var yumCount: Int,
-               var reviewCount: Int,
-               var followedCount: Int,
-               var likeCount: Int,
-               var followerCount: Int,
-               var favoriteCount: Int,
-               var photoCount: Int,
-               var pointCount: Int,
+               var lastVerifiedPhoneNumber: String? = null,
+               var yumCount: Int = 0,
+               var reviewCount: Int = 0,
+               var followedCount: Int = 0,
+               var likeCount: Int = 0,
+               var followerCount: Int = 0,
+               var favoriteCount: Int = 0,
+               var photoCount: Int = 0,
+               var pointCount: Int = 0,
                var totalOrderCount: Int,
                var canceledOrderCount: Int,
                var rejectedOrderCount: Int,
-               var isGuest: Boolean,
+               var isGuest: Boolean = false,
                var hasDraft: Boolean,
-               var selectedPaymentMethod: String?,
-               var lastUsedCreditCardUUID: String?,
-               var intercomHash: String?,
+               var selectedPaymentMethod: String? = null,
+               var lastUsedCreditCardUUID: String? = null,
+               var intercomHash: String? = null,
                var firstOrder: String?,
                var referredBy: String?,
                var segments: Map<String, String>?) : Persistable {
@@ -66,15 +67,19 @@ class UserInfo(var id: Long,
   lateinit var city: ToOne<City>
   lateinit var area: ToOne<Area>
 
+  @Transient
+  @JvmField
+  var __boxStore: BoxStore? = null
+
   /**
    * Runs after either constructor, because the no-arg one delegates to the primary, so the four
    * relations are set before any with* call or save().
    */
   init {
-    wallet = ToOne(this, UserInfoEntityInfo.walletRelation)
-    zone = ToOne(this, UserInfoEntityInfo.zoneRelation)
-    city = ToOne(this, UserInfoEntityInfo.cityRelation)
-    area = ToOne(this, UserInfoEntityInfo.areaRelation)
+    wallet = ToOne(this, UserInfoEntityInfo.wallet)
+    zone = ToOne(this, UserInfoEntityInfo.zone)
+    city = ToOne(this, UserInfoEntityInfo.city)
+    area = ToOne(this, UserInfoEntityInfo.area)
   }
 
   /**
@@ -95,12 +100,12 @@ class UserInfo(var id: Long,
    * copy is made.
    */
   fun withArea(userArea: Area): UserInfo {
-    area.j(userArea)
+    area.setTarget(userArea)
     return this
   }
 
   fun withCity(userCity: City): UserInfo {
-    city.j(userCity)
+    city.setTarget(userCity)
     return this
   }
 
@@ -174,12 +179,12 @@ class UserInfo(var id: Long,
   }
 
   fun withWallet(userWallet: WalletBean?): UserInfo {
-    wallet.j(userWallet)
+    wallet.setTarget(userWallet)
     return this
   }
 
   fun withZone(userZone: Zone?): UserInfo {
-    zone.j(userZone)
+    zone.setTarget(userZone)
     return this
   }
 
