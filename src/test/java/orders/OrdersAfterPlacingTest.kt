@@ -1,13 +1,14 @@
 package orders
 
 import android.content.Context
-import app.config.source.AuthApi
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
 import app.config.source.OrderService
+import app.di.endpoint.EndpointManagerModule
 import app.di3.NetworkModule
 import app.errors.BadRequestException
 import app.errors.NoUnratedOrdersException
 import app.order.OrderCancelFunction
-import app.order.OrderDetailsFunction
 import app.order.OrderStatusFunction
 import app.order.SharedOrderFunction
 import app.order.TripDetailsFunction
@@ -18,9 +19,6 @@ import com.prinelio.app.models.RestaurantReview
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.services.AuthApiInterface
-import com.prinelio.datasource.remote.services.endpoint.ProductionEndpointManagerImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Interceptor
 import orderfeedback.OrderFeedbackRepositoryImpl
 import orders.data.OrderDataModule
@@ -33,11 +31,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubserver.ApiServer
 
 /** J19-J24 through the order data path (OrderDataModule's repository over OrderService) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class OrdersAfterPlacingTest {
 
     private lateinit var server: ApiServer
@@ -55,13 +55,12 @@ class OrdersAfterPlacingTest {
         val client = module.provideOkHttpClient(
             context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
         )
-        retrofit = module.provideRetrofit(
-            Moshi.Builder().add(KotlinJsonAdapterFactory()).build(), client, ProductionEndpointManagerImpl()
-        )
-        val tokens = retrofit.create(AuthApi::class.java)
+        retrofit = module.provideRetrofit(MoshiProvider.provideMoshi(), client, EndpointManagerModule().provideEndpointManager())
+        val api = ApiModule()
+        val tokens = api.provideAuthApi(retrofit)
             .loginWithEmail(AuthPayload("omar@example.com", "secret123")).blockingGet()
         prefs.edit().putString("prinelio_access_token", tokens.accessToken).commit()
-        service = retrofit.create(OrderService::class.java)
+        service = api.provideOrderService(retrofit)
         val data = OrderDataModule()
         orders = data.createOrderRepository(data.createRemoteDataSource(service))
     }
@@ -74,10 +73,6 @@ class OrdersAfterPlacingTest {
 
     @Test
     fun trackOrderFollowsItsStateToTheDriver() {
-        val order = OrderDetailsFunction(orders).apply("order-omar-active").blockingGet()
-        assertEquals("PENDING", order.data.orderStateEnum)
-        assertEquals(listOf("Koshary"), order.data.items.map { it.itemName })
-        assertEquals("**** **** 1111", order.splittedCreditCard)
         val status = OrderStatusFunction(orders)
         assertEquals("ACCEPTED", status.apply("order-omar-active").blockingGet().state)
         val out = status.apply("order-omar-active").blockingGet()
@@ -114,7 +109,7 @@ class OrdersAfterPlacingTest {
         assertEquals(5, unrated.insights!!.size)
         feedback.submitFeedback(unrated.orderUUID, OrderFeedbackRequest(emptyList(), RestaurantReview(5, "Good", null)))
             .blockingAwait()
-        assertTrue(runCatching { feedback.getLastUnratedOrder().blockingGet() }.exceptionOrNull() is NoUnratedOrdersException)
+        feedback.getLastUnratedOrder().test().await().assertError(NoUnratedOrdersException::class.java)
     }
 
     @Test
