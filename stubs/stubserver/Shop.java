@@ -24,6 +24,8 @@ final class Shop {
 
 	private final ApiServer server;
 	private final JsonObject data;
+	/** Group baskets by uuid; the admin's basket is the same object. */
+	private final java.util.Map<String, JsonObject> groups = new java.util.HashMap<>();
 
 	Shop(ApiServer server, JsonObject data) {
 		this.server = server;
@@ -56,10 +58,16 @@ final class Shop {
 		server.route("POST", "/2.0/basket/state", this::basketState);
 		server.route("POST", "/2.0/basket", this::createBasket);
 		server.route("GET", "/2.0/basket/summary", c -> summary(basket(c)));
-		server.route("GET", "/2.0/basket/details", c -> details(basket(c)));
+		server.route("GET", "/2.0/basket/details", c -> details(lockForCheckout(basket(c))));
 		server.route("GET", "/2.0/basket/compact", this::compact);
 		server.route("DELETE", "/2.0/basket", c -> {
-			server.user(c).remove("basket");
+			JsonElement b = server.user(c).remove("basket");
+			if (b != null && b.getAsJsonObject().has("group")) {
+				for (String member : b.getAsJsonObject().getAsJsonObject("members").keySet()) {
+					server.userByUuid(member).remove("memberOf");
+				}
+				groups.remove(str(b.getAsJsonObject(), "uuid"));
+			}
 			return null;
 		});
 		server.route("POST", "/2.0/basket/item", c -> summary(addItem(basket(c), c.json())));
@@ -79,6 +87,22 @@ final class Shop {
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
 		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
+		// J18: group baskets
+		server.route("POST", "/2.0/basket/group", this::createGroup);
+		server.route("PUT", "/2.0/basket/convert-to-group", c -> groupSummary(toGroup(server.user(c), basket(c))));
+		server.route("GET", "/2.0/basket/group/{uuid}/summary", c -> groupSummary(group(c)));
+		server.route("GET", "/2.0/basket/group/{uuid}/link", c -> "/group/" + str(group(c), "uuid"));
+		server.route("PUT", "/2.0/basket/group/{uuid}/join", this::joinGroup);
+		server.route("PUT", "/2.0/basket/group/{uuid}/leave", this::leaveGroup);
+		server.route("PUT", "/2.0/basket/group/{uuid}/unlock", c -> {
+			JsonObject g = adminsGroup(c);
+			g.addProperty("locked", false);
+			return groupSummary(g);
+		});
+		server.route("POST", "/2.0/basket/group/{uuid}/item", c -> groupSummary(addItem(openGroup(c), own(c, c.json()))));
+		server.route("PUT", "/2.0/basket/group/{uuid}/item/{item}", c -> groupSummary(updateItem(openGroup(c), mine(c), own(c, c.json()))));
+		server.route("DELETE", "/2.0/basket/group/{uuid}/item/{item}", c -> groupSummary(removeItems(openGroup(c), List.of(mine(c)))));
+		server.route("GET", "/2.0/order/{uuid}/split-view", this::splitView);
 		server.route("GET", "/api/social-svc/2.0/promo/cvm/{uuid}", this::cvm);
 		server.route("GET", "/2.0/branch/{uuid}/call", c -> count(c.param(0), "calls"));
 		server.route("GET", "/2.0/branch/{uuid}/view-map", c -> count(c.param(0), "mapViews"));
@@ -745,7 +769,10 @@ final class Shop {
 		JsonObject u = server.user(c);
 		JsonObject body = c.json();
 		String state = "NO_BASKET";
-		if (u.has("basket")) {
+		if (u.has("memberOf")) {
+			state = str(groups.get(str(u, "memberOf")), "uuid").equals(str(body, "basketUUID"))
+					? "MEMBER_IN_THIS_GROUP" : "MEMBER_IN_ANOTHER_GROUP";
+		} else if (u.has("basket")) {
 			state = str(u.getAsJsonObject("basket"), "restaurantUUID").equals(str(body, "restaurantUUID"))
 					? "HAS_BASKET_IN_THIS_RESTAURANT" : "HAS_BASKET_IN_ANOTHER_RESTAURANT";
 		}
@@ -1065,6 +1092,14 @@ final class Shop {
 		return o;
 	}
 
+	/** A group basket is locked while its admin checks out, so that members can't change it. */
+	private static JsonObject lockForCheckout(JsonObject b) {
+		if (b.has("group")) {
+			b.addProperty("locked", true);
+		}
+		return b;
+	}
+
 	private Object compact(ApiServer.Call c) {
 		JsonObject u = server.user(c);
 		if (!u.has("basket")) {
@@ -1081,8 +1116,8 @@ final class Shop {
 		d.add("subTotal", s.getAsJsonObject("receipt").get("subTotal"));
 		d.add("totalPrice", s.getAsJsonObject("receipt").get("total"));
 		d.addProperty("itemCount", count);
-		d.addProperty("isGroup", false);
-		d.addProperty("isLocked", false);
+		d.addProperty("isGroup", b.has("group"));
+		d.addProperty("isLocked", b.has("locked") && b.get("locked").getAsBoolean());
 		d.add("promoError", s.get("promoError"));
 		JsonObject ref = new JsonObject();
 		ref.add("restaurantUUID", b.get("restaurantUUID"));
@@ -1266,6 +1301,186 @@ final class Shop {
 		throw new ApiServer.Fail(404, "branch " + branchUUID + " not found");
 	}
 
+	// ---- group baskets ----
+
+	private Object createGroup(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject body = c.json();
+		JsonObject r = restaurantByUuid(str(body, "restaurantUUID"));
+		JsonObject b = new JsonObject();
+		b.addProperty("uuid", UUID.randomUUID().toString());
+		b.add("restaurantUUID", r.get("uuid"));
+		b.add("branchUUID", body.get("branchUUID"));
+		b.add("zoneUUID", body.get("zoneUUID"));
+		b.add("addressUUID", JsonNull.INSTANCE);
+		b.add("userUUID", u.get("uuid"));
+		b.addProperty("payment", r.get("codPayment").getAsBoolean() ? "CASH_ON_DELIVERY" : "CREDIT_CARD");
+		b.addProperty("deliveryTime", "NOW");
+		b.add("items", new JsonArray());
+		u.add("basket", b);
+		return groupSummary(toGroup(u, b));
+	}
+
+	/** Makes the user's basket a group basket with the user as its admin; its items stay the admin's. */
+	private JsonObject toGroup(JsonObject admin, JsonObject b) {
+		b.addProperty("group", true);
+		b.addProperty("locked", false);
+		JsonObject members = new JsonObject();
+		members.add(str(admin, "uuid"), admin.getAsJsonObject("profile").get("name"));
+		b.add("members", members);
+		for (JsonElement e : b.getAsJsonArray("items")) {
+			e.getAsJsonObject().add("userUUID", admin.get("uuid"));
+		}
+		groups.put(str(b, "uuid"), b);
+		return b;
+	}
+
+	private JsonObject group(ApiServer.Call c) {
+		JsonObject g = groups.get(c.param(0));
+		if (g == null || !g.has("group")) {
+			throw new ApiServer.Fail(404, "group basket " + c.param(0) + " not found");
+		}
+		return g;
+	}
+
+	/** The group basket, which the caller must be a member of and which must not be locked. */
+	private JsonObject openGroup(ApiServer.Call c) {
+		JsonObject g = group(c);
+		if (!g.getAsJsonObject("members").has(str(server.user(c), "uuid"))) {
+			throw new ApiServer.Fail(403, "not a member of this group");
+		}
+		if (g.get("locked").getAsBoolean()) {
+			throw new ApiServer.Fail(400, "GROUP_IS_LOCKED");
+		}
+		return g;
+	}
+
+	private JsonObject adminsGroup(ApiServer.Call c) {
+		JsonObject g = group(c);
+		if (!str(g, "userUUID").equals(str(server.user(c), "uuid"))) {
+			throw new ApiServer.Fail(403, "only the group's admin may do this");
+		}
+		return g;
+	}
+
+	/** An item request marked as the caller's. */
+	private JsonObject own(ApiServer.Call c, JsonObject req) {
+		req.add("userUUID", server.user(c).get("uuid"));
+		return req;
+	}
+
+	/** The basket item named in the path, which must be the caller's own. */
+	private String mine(ApiServer.Call c) {
+		for (JsonElement e : group(c).getAsJsonArray("items")) {
+			JsonObject item = e.getAsJsonObject();
+			if (str(item, "basketItemUUID").equals(c.param(1)) && str(item, "userUUID").equals(str(server.user(c), "uuid"))) {
+				return c.param(1);
+			}
+		}
+		throw new ApiServer.Fail(404, "basket item " + c.param(1) + " not found");
+	}
+
+	/** Joins the group under a name, with a first item; one may be a member of one group at a time. */
+	private Object joinGroup(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject g = group(c);
+		if (g.get("locked").getAsBoolean()) {
+			throw new ApiServer.Fail(400, "GROUP_IS_LOCKED");
+		}
+		if (u.has("memberOf") && !str(u, "memberOf").equals(str(g, "uuid"))) {
+			throw new ApiServer.Fail(400, "MEMBER_IN_ANOTHER_GROUP");
+		}
+		JsonObject body = c.json();
+		g.getAsJsonObject("members").add(str(u, "uuid"), body.get("username"));
+		u.add("memberOf", g.get("uuid"));
+		addItem(g, own(c, body.getAsJsonObject("firstItem")));
+		return groupSummary(g);
+	}
+
+	/** A member leaves the group and takes their items out of it; the admin can't leave their own group. */
+	private Object leaveGroup(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject g = group(c);
+		if (str(g, "userUUID").equals(str(u, "uuid")) || !g.getAsJsonObject("members").has(str(u, "uuid"))) {
+			throw new ApiServer.Fail(400, "can't leave this group");
+		}
+		List<String> theirs = new ArrayList<>();
+		for (JsonElement e : g.getAsJsonArray("items")) {
+			if (str(e.getAsJsonObject(), "userUUID").equals(str(u, "uuid"))) {
+				theirs.add(str(e.getAsJsonObject(), "basketItemUUID"));
+			}
+		}
+		removeItems(g, theirs);
+		g.getAsJsonObject("members").remove(str(u, "uuid"));
+		u.remove("memberOf");
+		return groupSummary(g);
+	}
+
+	/** Each member's name, items and share of the totals (items' subtotal plus an equal part of the fee and tax). */
+	private JsonArray users(JsonObject g, JsonObject receipt) {
+		JsonArray out = new JsonArray();
+		JsonObject members = g.getAsJsonObject("members");
+		double whole = Math.max(receipt.get("subTotal").getAsDouble(), 0.01);
+		for (String uuid : members.keySet()) {
+			JsonObject view = g.deepCopy();
+			JsonArray items = new JsonArray();
+			for (JsonElement e : g.getAsJsonArray("items")) {
+				if (str(e.getAsJsonObject(), "userUUID").equals(uuid)) {
+					items.add(e);
+				}
+			}
+			view.add("items", items);
+			double[] sub = {0};
+			JsonArray categories = categories(view, sub);
+			double share = sub[0] / whole;
+			JsonObject o = new JsonObject();
+			o.add("username", members.get(uuid));
+			o.addProperty("userUUID", uuid);
+			o.add("totalPrice", num(receipt.get("total").getAsDouble() * share, 2));
+			o.add("walletAmount", num(receipt.get("walletDiscount").getAsDouble() * share, 2));
+			o.add("beforeDiscount", num(receipt.get("totalBeforeDiscount").getAsDouble() * share, 2));
+			o.add("categories", categories);
+			out.add(o);
+		}
+		return out;
+	}
+
+	/** The group basket in the app's GroupBasketSummaryResponse shape. */
+	private JsonObject groupSummary(JsonObject g) {
+		JsonObject s = summary(g);
+		JsonObject sd = s.getAsJsonObject("data");
+		JsonObject d = new JsonObject();
+		d.addProperty("link", "/group/" + str(g, "uuid"));
+		d.add("receipt", sd.get("receipt"));
+		d.add("minimumOrderValue", sd.get("minimumOrderValue"));
+		d.add("isLocked", g.get("locked"));
+		d.add("error", sd.get("error"));
+		d.add("users", users(g, sd.getAsJsonObject("receipt")));
+		d.add("promoError", sd.get("promoError"));
+		d.add("promo", sd.get("promo"));
+		JsonObject ref = new JsonObject();
+		ref.add("adminUserUUID", g.get("userUUID"));
+		ref.add("restaurant", s.getAsJsonObject("ref").get("restaurant"));
+		ref.add("branch", s.getAsJsonObject("ref").get("branch"));
+		JsonObject o = new JsonObject();
+		o.add("uuid", g.get("uuid"));
+		o.add("ref", ref);
+		o.add("data", d);
+		return o;
+	}
+
+	/** The members' parts of an order placed from a group basket. */
+	private Object splitView(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
+			JsonObject order = e.getAsJsonObject();
+			if (c.param(0).equals(str(order, "orderUUID")) && order.has("split")) {
+				return order.get("split");
+			}
+		}
+		throw new ApiServer.Fail(404, "no group order " + c.param(0));
+	}
+
 	// ---- orders ----
 
 	/** Places the basket as an order: it must have items, an address, no basket error; the wallet pays its share. */
@@ -1292,6 +1507,14 @@ final class Shop {
 		JsonObject wallet = u.getAsJsonObject("wallet");
 		wallet.add("balance", num(wallet.get("balance").getAsDouble() - receipt.get("walletDiscount").getAsDouble(), 2));
 		JsonObject order = newOrder(u, b, details);
+		if (b.has("group")) {
+			order.getAsJsonObject("data").addProperty("group", true);
+			order.add("split", users(b, receipt));
+			for (String member : b.getAsJsonObject("members").keySet()) {
+				server.userByUuid(member).remove("memberOf");
+			}
+			groups.remove(str(b, "uuid"));
+		}
 		if (!u.has("orders")) {
 			u.add("orders", new JsonArray());
 		}
