@@ -1,0 +1,43 @@
+package app.theme
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J44: the launcher entry follows Remote Config's App_theme, one entry enabled at a time. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SeasonalIconTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun enabledEntries(): List<String> =
+        listOf("Default", "Ramadan", "Christmas").filter {
+            context.packageManager.getComponentEnabledSetting(ComponentName("com.prinelio.app", "com.prinelio.app.MainActivity$it")) ==
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+        }
+
+    private fun applyTheme(theme: String): List<String> {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("App_theme" to theme))
+        AppIconSwitcher.applyTheme(context)
+        return enabledEntries()
+    }
+
+    @Test
+    fun theConfiguredThemeIsTheOnlyLauncherEntryAndAnUnknownOneFallsBackToDefault() {
+        RemoteConfig.readyRemoteConfig()
+        AppIconSwitcher.applyTheme(context)
+        assertEquals(listOf("Default"), enabledEntries())
+
+        assertEquals(listOf("Ramadan"), applyTheme("Ramadan"))
+        assertEquals(listOf("Christmas"), applyTheme("Christmas"))
+        assertEquals(listOf("Default"), applyTheme("Easter"))
+    }
+}
