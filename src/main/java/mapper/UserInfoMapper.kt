@@ -1,3 +1,5 @@
+@file:JvmName("UserInfoMapper")
+
 package mapper
 
 import app.domain2.AreaDomain

@@ -23,7 +23,7 @@ public class UserDataHelper {
     public static void decrementQuantity() {
         UserInfo info = currentUserInfo();
         // Clamped at zero: a count of 0 stays 0, and 3 becomes 2.
-        info.setFollowedCount2(Math.max(info.getFollowedCount2() - 1, 0));
+        info.setFollowedCount(Math.max(info.getFollowedCount() - 1, 0));
         info.save();
     }
 
@@ -43,7 +43,7 @@ public class UserDataHelper {
 
     public static void incrementQuantity() {
         UserInfo info = currentUserInfo();
-        info.setFollowedCount2(info.getFollowedCount2() + 1);
+        info.setFollowedCount(info.getFollowedCount() + 1);
         info.save();
     }
 
@@ -107,23 +107,23 @@ public class UserDataHelper {
         saveAddresses(response.getAddresses());
         UserInfo info = currentUserInfo();
         info.setUuid(response.getUserInfo().getUuid());
-        info.setGender(response.getUserInfo().getGender2());
-        info.setName(response.getUserInfo().getName3());
-        info.setBio(response.getUserInfo().getBio2());
-        info.setAvatar(response.getUserInfo().getAvatar2());
+        info.setGender(response.getUserInfo().getGender());
+        info.setName(response.getUserInfo().getName());
+        info.setBio(response.getUserInfo().getBio());
+        info.setAvatar(response.getUserInfo().getAvatar());
         info.setEmail(response.getUserInfo().getEmail());
         info.setAvatarPhotoUUID(response.getUserInfo().getAvatarPhotoUUID());
         info.setBirthDate(response.getUserInfo().getBirthDate());
         info.setTotalOrderCount(response.getUserInfo().getTotalOrderCount());
         info.setCanceledOrderCount(response.getUserInfo().getCanceledOrderCount());
         info.setRejectedOrderCount(response.getUserInfo().getRejectedOrderCount());
-        info.setHasDraft(response.getUserInfo().isHasDraft());
+        info.setHasDraft(response.getUserInfo().getHasDraft());
         info.setReferredBy(response.getUserInfo().getReferredBy());
         info.setGuest(false);
         info.setFirstOrder(response.getUserInfo().getFirstOrder());
         info.setWallet(response.getUserInfo().wallet);
         // The same wallet is stored both as-is and converted to its bean form.
-        info.withWallet(response.getUserInfo().wallet.toWalletBean());
+        info.withWallet(response.getUserInfo().wallet.getTarget());
         info.setSegments(response.getUserInfo().getSegments());
         info.save();
     }

@@ -13,6 +13,9 @@ class RemoteConfig2 {
     companion object {
         @JvmStatic
         val INSTANCE: RemoteConfig2 = RemoteConfig2()
+
+        @JvmStatic
+        fun getInstance(): RemoteConfig2 = INSTANCE
     }
 
     init {

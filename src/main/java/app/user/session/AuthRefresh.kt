@@ -1,7 +1,7 @@
 package app.user.session
 
 import app.analytics.SessionStore
-import app.user.addresses.UserRepository
+import app.di5.DataSources as UserRepository
 import app.prefs.LocaleHelper
 import app.auth.AuthRepository
 import app.user.session.UserSessionKt.buildLoginFlow

@@ -2,7 +2,7 @@ package app.user.session
 
 import app.analytics.DisplayLabels
 import app.analytics.SessionStore
-import app.user.addresses.UserRepository
+import app.di5.DataSources as UserRepository
 import app.model.LocalDataStore
 import app.config.RemoteConfig2
 import app.support.IntercomManager
@@ -31,12 +31,12 @@ object UserSessionKt {
                     // Guests are only signed in by uuid, so no user data or segments are stored
                     // for them.
                     UserDataHelper.signIn(userData.userInfo.uuid)
-                    IntercomManager.loginUser(LocalDataStore.userInfo)
+                    IntercomManager.loginUser(LocalDataStore.getUserInfo())
                 } else {
                     UserDataHelper.saveUserData(userData)
                     // This must run after saveUserData, because Intercom reads the stored user
                     // info.
-                    IntercomManager.loginUser(LocalDataStore.userInfo)
+                    IntercomManager.loginUser(LocalDataStore.getUserInfo())
                     val segmentRootMap = userData.userInfo.segments
                     if (segmentRootMap != null) {
                         RemoteConfig2.getInstance().addSegments(segmentRootMap)
@@ -57,7 +57,7 @@ object UserSessionKt {
             put("Language", if (isArabicLocale) "Ar" else "En")
             // This is empty when the user has no primary address.
             put("User Number", primaryAddress?.phoneNumberWithCode ?: "")
-            put("User Name", userData.userInfo.userName)
+            put("User Name", userData.userInfo.name)
             put("Email", userData.userInfo.email)
             // Segments are added last, so a segment key equal to a fixed key overwrites that
             // value.
