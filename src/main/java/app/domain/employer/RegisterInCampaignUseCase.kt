@@ -7,7 +7,7 @@ import employer.api.EmployerApi
 class RegisterInCampaignUseCase(
     private val repository: EmployerApi
 ) {
-    fun registerInCampaign(
+    operator fun invoke(
         campaignId: String?,
         passCode: String?
     ): Single<CampaignActivationState> {
