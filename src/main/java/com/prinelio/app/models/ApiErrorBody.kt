@@ -3,7 +3,7 @@ package com.prinelio.app.models
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
 import kotlinx.parcelize.Parcelize
-import serialization.MoshiSingleton
+import app.config.source.MoshiProvider
 
 @Parcelize
 data class ApiErrorBody(val error: String?, val additionalInfo: Map<String, String>?) : Parcelable {
@@ -16,7 +16,7 @@ data class ApiErrorBody(val error: String?, val additionalInfo: Map<String, Stri
          * @param json String representation of the error body retrieved from the API response.
          * @return [ApiErrorBody] object, null if parsing fails.
          */
-        fun parse(moshi: Moshi = MoshiSingleton.instance, json: String): ApiErrorBody? {
+        fun parse(moshi: Moshi = MoshiProvider.provideMoshi(), json: String): ApiErrorBody? {
             // Any exception, malformed JSON included, is printed and turned into null, so callers
             // only need a null check.
             return try {
