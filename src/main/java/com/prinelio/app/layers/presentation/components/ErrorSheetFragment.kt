@@ -152,7 +152,7 @@ class ErrorSheetFragment : BaseBottomSheetWithViewBinding<LayoutGroupOrderErrorS
     }
 
     private fun handleOkClick(it: View) {
-        X7()
+        dismiss()
     }
 
 }
