@@ -27,7 +27,7 @@ class RepositoryImpl(
 ) : DataSources {
     // UserRepository (local)
     override fun getUserInfo(): p_2<UserInfo> = localDataSource.getUserInfo()
-    override fun getIsGuest(): w_2<Boolean> = localDataSource.getIsGuest()
+    override fun isGuest(): w_2<Boolean> = localDataSource.isGuest()
     override fun fetchUserInfo(): w_2<UserInfo> = localDataSource.fetchUserInfo()
     /**
      * A null maxCountToShow is passed on as null, and this class applies no limit of its own.

@@ -1,8 +1,8 @@
 package app.myorders
 
-import app.defaults.b_2
-import app.defaults.i1_2
-import app.defaults.y0_2
+import com.airbnb.mvrx.Async as b_2
+import com.airbnb.mvrx.Uninitialized as i1_2
+import com.airbnb.mvrx.MavericksState as y0_2
 import com.prinelio.app.layers.entities.order.myorders.OrderCompact
 import com.prinelio.datasource.local.model.UserInfo
 
@@ -13,10 +13,10 @@ data class MyOrdersState(
     val previousOrdersPage: Int = 0,
     val previousOrders: List<OrderCompact> = emptyList(),
     val currentOrders: List<OrderCompact> = emptyList(),
-    val area: b_2<String> = i1_2.e,
-    val userInfo: b_2<UserInfo> = i1_2.e,
-    val userPhoneNumber: b_2<String> = i1_2.e,
-    val state: b_2<Unit> = i1_2.e,
+    val area: b_2<String> = i1_2,
+    val userInfo: b_2<UserInfo> = i1_2,
+    val userPhoneNumber: b_2<String> = i1_2,
+    val state: b_2<Unit> = i1_2,
     val firstVisibleSharableOrderUUID: String? = null
 ) : y0_2 {
      /**

@@ -1,18 +1,20 @@
 package app.myorders
 
 import app.di5.DataSources
-import app.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.order.MyOrdersFunction
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersResponse
 import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.datasource.user.model.UserIsGuestError
+import io.reactivex.schedulers.Schedulers
+import logging.Logger
 
 class MyOrdersViewModel(
     initialState: MyOrdersState,
@@ -53,7 +55,7 @@ class MyOrdersViewModel(
         onSuccess: (MyOrdersResponse) -> Unit
     ) {
         getMyOrders.apply(myOrdersBody)
-            .subscribeOn(ct.a_2.c())
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe { setState{ copy(state = Loading()) } }
             .doOnError { throwable ->
                 // A guest has no orders, so this is shown as an empty result rather than an error
@@ -65,7 +67,7 @@ class MyOrdersViewModel(
                     setState {copy(state = Fail(throwable))}
                 }
             }
-            .subscribe ( onSuccess, vy.a_2::e)
+            .subscribe ( onSuccess, Logger::e)
             .disposeOnClear()
     }
 
@@ -93,14 +95,14 @@ class MyOrdersViewModel(
 
     private fun observeAreaName() {
         userRepository
-            .getUserArea()
+            .observeArea()
             .map { area -> area.name }
             .execute { copy(area = it) }
     }
 
     private fun observeUserInfo() =
         userRepository
-            .observeUserInfo()
+            .getUserInfo()
             .execute { copy(userInfo = it) }
 
     private fun observeTitle() =
@@ -114,7 +116,7 @@ class MyOrdersViewModel(
     // Loads the next page of current orders until all are fetched, then moves on to previous orders
     fun checkMoreOrders() {
         withState { state ->
-            vy.a_2.a("get orders")
+            Logger.d("get orders")
             // Returns early while a request is in flight, since doOnSubscribe sets Loading.
             // Without this, a repeated call would fetch the same page twice.
             if (state.state is Loading) {

@@ -51,12 +51,12 @@ class OrderFeedbackCall(
                 // unchanged.
                 feedbackRepository.getLastUnratedOrder().map { orderFeedback ->
                     OrderFeedbackDomain(
-                        uuid = orderFeedback.orderUUID,
+                        orderUUID = orderFeedback.orderUUID,
                         orderShortCode = orderFeedback.orderShortCode,
                         createdAt = orderFeedback.createdAt,
                         restaurantName = orderFeedback.restaurantFeedbackData.name,
-                        restaurantImage = orderFeedback.restaurantFeedbackData.logo,
-                        dishes = orderFeedback.dishes.map { dish ->
+                        restaurantLogo = orderFeedback.restaurantFeedbackData.logo,
+                        items = orderFeedback.dishes.map { dish ->
                             GarsaLia(
                                 dish.itemUUID,
                                 dish.name,
@@ -66,7 +66,7 @@ class OrderFeedbackCall(
                         0L,
                         "",
                         insights = toInsightDomain(orderFeedback.insights),
-                        reviewTagReasons = mutableListOf()
+                        selectedTags = mutableListOf()
 
                     )
                 }

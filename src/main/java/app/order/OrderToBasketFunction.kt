@@ -9,6 +9,6 @@ class OrderToBasketFunction(private val userRepository: DataSources, private val
     (String, String?) -> Completable {
     override fun invoke(orderUUID: String, deliveryType: String?): Completable =
         userRepository.observeZone().firstOrError()
-            .flatMap { basketRepository.addOrderToBasket(orderUUID, OrderToBasketBody(it.uuid, deliveryType)) }
+            .flatMap { basketRepository.createBasketFromOrder(orderUUID, OrderToBasketBody(it.uuid, deliveryType)) }
             .ignoreElement()
 }

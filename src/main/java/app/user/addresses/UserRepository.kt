@@ -14,7 +14,7 @@ import io.reactivex.Single as w_2
 interface UserRepository {
     fun getUserInfo(): p_2<UserInfo>
 
-    fun getIsGuest(): w_2<Boolean>
+    fun isGuest(): w_2<Boolean>
 
     fun fetchUserInfo(): w_2<UserInfo>
 

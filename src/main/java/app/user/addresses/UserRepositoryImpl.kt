@@ -48,7 +48,7 @@ class UserRepositoryImpl : UserRepository {
 
     override fun getUserInfo(): p_2<UserInfo> = DatabaseManager.observeUserInfo()
 
-    override fun getIsGuest(): w_2<Boolean> = isGuest
+    override fun isGuest(): w_2<Boolean> = isGuest
 
     override fun fetchUserInfo(): w_2<UserInfo> {
         return w_2.fromCallable {

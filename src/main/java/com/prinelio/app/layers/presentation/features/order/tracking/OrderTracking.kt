@@ -1,8 +1,8 @@
 package com.prinelio.app.layers.presentation.features.order.tracking
 
-import com.prinelio.app.layers.entities.basket.remote.GroupBasketUserResponse
-import com.prinelio.app.models.OrderDetails
-import com.prinelio.app.models.database_entities.BasketItem
+import com.prinelio.datasource.remote.model.basket.GroupBasketUserResponse
+import com.prinelio.datasource.remote.model.order.OrderDetails
+import com.prinelio.datasource.local.model.BasketItem
 
 /**
  * Groups an order's details with its group basket users and its selected items.

@@ -52,7 +52,7 @@ class CancelOrderViewModel(
     fun logCancelOrder(sourceScreen: String, flow: String) = withState {
         analyticLoggerUseCase.track(
             eventName = "Action: Cancel Order",
-            eventParams = mapOf(
+            params = mapOf(
                 ParameterKey("SourceScreen") to sourceScreen,
                 ParameterKey("FLOW") to flow,
                 ParameterKey("reason") to it.selectedReason
@@ -69,7 +69,7 @@ class CancelOrderViewModel(
     fun logOpenCancelDialog(sourceScreen: String, flow: String) {
         analyticLoggerUseCase.track(
             eventName = "Action : Open Cancel Dialog",
-            eventParams = mapOf(
+            params = mapOf(
                 ParameterKey("SourceScreen") to sourceScreen,
                 ParameterKey("FLOW") to flow
             )
