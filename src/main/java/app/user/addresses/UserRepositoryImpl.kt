@@ -25,7 +25,7 @@ class UserRepositoryImpl : UserRepository {
      * Being a getter, every read builds a new value around loadIsGuest, so each caller reads the
      * guest flag again.
      */
-    private val isGuest: w_2<Boolean>
+    private val guestFlag: w_2<Boolean>
         get() = w_2.fromCallable {
             loadIsGuest()
         }
@@ -48,7 +48,7 @@ class UserRepositoryImpl : UserRepository {
 
     override fun getUserInfo(): p_2<UserInfo> = DatabaseManager.observeUserInfo()
 
-    override fun isGuest(): w_2<Boolean> = isGuest
+    override fun isGuest(): w_2<Boolean> = guestFlag
 
     override fun fetchUserInfo(): w_2<UserInfo> {
         return w_2.fromCallable {
