@@ -1,7 +1,7 @@
 package app.order
 
 import app.di5.DataSources
-import app.mappers.ResultValue
+import orderfeedback.OrderFeedbackRepository
 import com.prinelio.app.layers.entities.order.feedback.domain.GarsaLia
 import com.prinelio.app.layers.entities.order.feedback.domain.OrderFeedbackDomain
 import com.prinelio.app.layers.entities.order.feedback.domain.reviewInsights
@@ -11,7 +11,7 @@ import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class OrderFeedbackCall(
-    private val feedbackRepository: ResultValue,
+    private val feedbackRepository: OrderFeedbackRepository,
     private val userRepository: DataSources
 ) :
     Callable<Single<OrderFeedbackDomain>> {
@@ -49,14 +49,14 @@ class OrderFeedbackCall(
             } else {
                 // Only success values are mapped; errors from getOrderFeedback pass through
                 // unchanged.
-                feedbackRepository.getOrderFeedback().map { orderFeedback ->
+                feedbackRepository.getLastUnratedOrder().map { orderFeedback ->
                     OrderFeedbackDomain(
-                        uuid = orderFeedback.orderUUID,
+                        orderUUID = orderFeedback.orderUUID,
                         orderShortCode = orderFeedback.orderShortCode,
                         createdAt = orderFeedback.createdAt,
                         restaurantName = orderFeedback.restaurantFeedbackData.name,
-                        restaurantImage = orderFeedback.restaurantFeedbackData.logo,
-                        dishes = orderFeedback.dishes.map { dish ->
+                        restaurantLogo = orderFeedback.restaurantFeedbackData.logo,
+                        items = orderFeedback.dishes.map { dish ->
                             GarsaLia(
                                 dish.itemUUID,
                                 dish.name,
@@ -66,7 +66,7 @@ class OrderFeedbackCall(
                         0L,
                         "",
                         insights = toInsightDomain(orderFeedback.insights),
-                        reviewTagReasons = mutableListOf()
+                        selectedTags = mutableListOf()
 
                     )
                 }

@@ -3,8 +3,8 @@ package com.prinelio.app.layers.presentation.features.order.tracking.cancel
 import app.analytics.EventLogger
 import app.analytics.ParameterKey
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.hilt.hiltMavericksViewModelFactory
 import app.order.OrderCancelFunction
 import app.schedulers.SchedulerProvider
@@ -52,7 +52,7 @@ class CancelOrderViewModel(
     fun logCancelOrder(sourceScreen: String, flow: String) = withState {
         analyticLoggerUseCase.track(
             eventName = "Action: Cancel Order",
-            eventParams = mapOf(
+            params = mapOf(
                 ParameterKey("SourceScreen") to sourceScreen,
                 ParameterKey("FLOW") to flow,
                 ParameterKey("reason") to it.selectedReason
@@ -69,7 +69,7 @@ class CancelOrderViewModel(
     fun logOpenCancelDialog(sourceScreen: String, flow: String) {
         analyticLoggerUseCase.track(
             eventName = "Action : Open Cancel Dialog",
-            eventParams = mapOf(
+            params = mapOf(
                 ParameterKey("SourceScreen") to sourceScreen,
                 ParameterKey("FLOW") to flow
             )
