@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.prinelio.app.R
 import app.ui.binding.RowLocationSearchNoResultBinding
-import com.prinelio.app.util2.highlightMatches
+import app.util2.highlightMatches
 
 class NoResultsViewHolder(private val binding: RowLocationSearchNoResultBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -14,9 +14,9 @@ class NoResultsViewHolder(private val binding: RowLocationSearchNoResultBinding)
         // Only the quoted form of the query is highlighted, so other occurrences stay plain.
         binding.tvSearchText.text = searchText.highlightMatches("\"$search\"")
         // This flag drives the progress bar inside the detect-location button.
-        binding.includeButtonLocation.progressBarDetectLocation.visibility = if (showDetectLocation) View.VISIBLE else View.GONE
+        binding.locationAutoDetect.progressBar.visibility = if (showDetectLocation) View.VISIBLE else View.GONE
 
-        binding.includeButtonLocation.detectButton.setOnClickListener {
+        binding.locationAutoDetect.container.setOnClickListener {
             onDetectLocationClicked()
         }
     }

@@ -2,7 +2,7 @@ package locationsearch
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RowLocationSearchBinding
-import com.prinelio.app.util2.highlightMatches
+import app.util2.highlightMatches
 
 class SearchResultViewHolder(private val binding: RowLocationSearchBinding) : RecyclerView.ViewHolder(binding.root) {
 

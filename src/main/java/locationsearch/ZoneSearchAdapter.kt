@@ -67,8 +67,8 @@ class ZoneSearchAdapter(val listener: ZoneSearchListener) : RecyclerView.Adapter
             1 -> {
                 val zone = zones[position]
                 // A zone whose area, or an area whose city, is unset throws here.
-                val area = zone.area.get() as Area
-                val city = area.city.get() as City
+                val area = zone.area.target as Area
+                val city = area.city.target as City
                 (holder as SearchResultViewHolder).bind(searchQuery, zone.name, area.name, city.name)
                 holder.itemView.setOnClickListener {
                     listener.onZoneSelected(city, area, zone)
