@@ -4,5 +4,7 @@ package app.flags
  * Features switched on and off by the remote configuration, each under its own key.
  */
 enum class FeatureFlag(val key: String) {
-    SHOW_SEARCH_PLACE_FIELD("show_search_place_field")
+    SHOW_SEARCH_PLACE_FIELD("show_search_place_field"),
+    ITEM_UNAVAILABILITY_REPLACEMENT_FLOW("item_unavailability_replacement_flow"),
+    HIDE_SUPPORT_IN_OD_ORDERS("hide_support_in_od_orders")
 }

@@ -4,18 +4,19 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksState
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.models.OrderStatusDetails
 import com.prinelio.datasource.remote.model.order.DeliveryTimeType
 import com.prinelio.datasource.remote.model.order.TripDetails
 import app.config.RemoteConfig
 import timber.log.Timber
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState2
 import app.util2.DateHelper
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal data class OrderTrackingState(
+data class OrderTrackingState(
     val orderUUID: String,
     // Data
     val userData: Async<TrackingUserData> = Uninitialized,
@@ -40,6 +41,13 @@ internal data class OrderTrackingState(
     val showEnableNotificationPrompt: Boolean = false,
     val shouldDisplayItemUnAvailableScreen: Boolean = false,
     val shouldHideSupportButton: Boolean = false,
+    val retryCounterOrderDetails: Int = 0,
+    val retryCounterOrderState: Int = 0,
+    val retryCounterTripDetails: Int = 0,
+    val retryCounterUserInfo: Int = 0,
+    val retryCounterOrderPeople: Int = 0,
+    val orderRetryConfirmation: Async<Unit> = Uninitialized,
+    val showRatingDialog: Boolean = false,
 ) : MavericksState {
 
     /**
@@ -162,7 +170,7 @@ internal data class OrderTrackingState(
                 }
             }
             orderTracking is Loading -> OrderTrackingState2.Idle
-            orderTracking is Fail -> OrderTrackingState2.Failure(orderTracking.error)
+            orderTracking is Fail -> OrderTrackingState2.Error(orderTracking.error)
             else -> OrderTrackingState2.Loading
         }
     }
@@ -180,14 +188,14 @@ internal data class OrderTrackingState(
     private fun buildOrderDetails(orderTracking: OrderTracking, orderStateDetails: OrderStatusDetails) =
         OrderTrackingState2.OrderStateData(
             restaurantName = orderTracking.order.ref.restaurantName,
-            restaurantNumber = orderTracking.order.ref.restaurantShortCode,
-            orderNumber = orderTracking.order.data.orderShortCode,
-            deliveryTime = orderTracking.order.data.deliveryTime ?: DeliveryTimeType.NOW,
-            menusTime = DateHelper.parseISODate(orderTracking.order.data.createdAt, "h:mm a", true),
-            delaysMinute = orderStateDetails.expectedDeliveryTime,
+            restaurantShortCode = orderTracking.order.ref.restaurantShortCode,
+            orderShortCode = orderTracking.order.data.orderShortCode,
+            deliveryTimeType = orderTracking.order.data.deliveryTime ?: DeliveryTimeType.NOW,
+            placedTime = DateHelper.formatServerDate(orderTracking.order.data.createdAt, "h:mm a", true),
+            estimatedDeliveryTimeMinutes = orderStateDetails.expectedDeliveryTime,
             estimatedDeliveryTime = orderTracking.order.calculateEstimatedDeliveryTime(
                 acceptedTime = orderStateDetails.acceptedTime,
-                delaysMinute = orderStateDetails.expectedDeliveryTime
+                estimatedDeliveryMinutes = orderStateDetails.expectedDeliveryTime
             ),
         )
     /**

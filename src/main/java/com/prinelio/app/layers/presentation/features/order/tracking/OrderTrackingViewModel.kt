@@ -5,9 +5,9 @@ import app.analytics.EventLogger
 import app.analytics.ParameterKey
 import app.basket.GroupBasketUsersLoader
 import app.di5.DataSources
-import app.featureflag.FeatureFlagUseCase
-import app.featureflag.model.FeatureFlag
-import app.logging.Logger
+import app.features.FeatureFlagUseCase
+import app.flags.FeatureFlag
+import logging.Logger
 import app.order.DriverVisibility
 import app.order.OrderDetailsFunction
 import app.order.OrderStatusFunction
@@ -16,13 +16,13 @@ import app.prefs.toUtcDate
 import app.schedulers.SchedulerProvider
 import app.util2.DateHelper
 import app.util2.normalizeDate
-import app.viewmodel.ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.models.OrderStatusDetails
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.OrderDetailsData
@@ -61,7 +61,7 @@ class OrderTrackingViewModel(
             observeOrderState(it)
         }
 
-        G(
+        selectSubscribe(
             OrderTrackingState::orderTracking,
             OrderTrackingState::orderStatusDetails,
             OrderTrackingState::orderTripDetails
@@ -117,7 +117,7 @@ class OrderTrackingViewModel(
      * ms gives 1. A delivery time already past gives 0.
      */
     private fun minutesUntilDelivery(acceptedTime: String, estimatedDeliveryTimeMinutes: Long): Long {
-        return DateHelper.addMinutesToDate(
+        return DateHelper.addMinutes(
             estimatedDeliveryTimeMinutes.toInt(),
             DateHelper.parseDate(acceptedTime, "yyyy-MM-dd'T'HH:mm:ss")
         ).let {
@@ -167,8 +167,8 @@ class OrderTrackingViewModel(
                 // request finishes last sees both values.
                 copy(
                     orderTracking = it,
-                    isContentLoadedBefore = hasLoadedContent(this),
-                    shouldShowItemUnavailabilityReplacement = shouldDisplayItemUnavailablePrompt(
+                    contentLoadedBefore = hasLoadedContent(this),
+                    shouldDisplayItemUnAvailableScreen = shouldDisplayItemUnavailablePrompt(
                         it(),
                         orderStatusDetails()
                     ),
@@ -197,9 +197,9 @@ class OrderTrackingViewModel(
                 }
                 copy(
                     orderStatusDetails = it,
-                    remainingDeliveryMinutes = remainingMinutes(it),
-                    isContentLoadedBefore = hasLoadedContent(this),
-                    shouldShowItemUnavailabilityReplacement = shouldDisplayItemUnavailablePrompt(
+                    remainingMinutes = remainingMinutes(it),
+                    contentLoadedBefore = hasLoadedContent(this),
+                    shouldDisplayItemUnAvailableScreen = shouldDisplayItemUnavailablePrompt(
                         orderTracking(),
                         it()
                     ),
@@ -244,7 +244,7 @@ class OrderTrackingViewModel(
 
     private fun loadUserInfo(): Disposable {
         return userRepository
-            .observeUserInfo()
+            .getUserInfo()
             .map { TrackingUserData(it.uuid, it.name) }
             .subscribeOn(lazySchedulers.io())
             .execute {
@@ -270,8 +270,8 @@ class OrderTrackingViewModel(
      * the last of the three lands.
      */
     private fun hasLoadedContent(state: OrderTrackingState): Boolean {
-        return if (state.isContentLoadedBefore) {
-            state.isContentLoadedBefore
+        return if (state.contentLoadedBefore) {
+            state.contentLoadedBefore
         } else {
             state.orderTracking is Success &&
                     state.orderStatusDetails is Success &&
@@ -349,7 +349,7 @@ class OrderTrackingViewModel(
                     )
                     copy(
                         orderTracking = Success(selectedUser),
-                        selectedUserPosition = userUUID
+                        selectedUserUUID = userUUID
                     )
                 } else {
                     copy(
@@ -358,7 +358,7 @@ class OrderTrackingViewModel(
                                 selectedOrderItems = orderTracking().order.basketItems
                             )
                         ),
-                        selectedUserPosition = null
+                        selectedUserUUID = null
                     )
                 }
             } else {
@@ -423,7 +423,7 @@ class OrderTrackingViewModel(
     fun setRefreshing(isRefreshing: Boolean) {
         setState {
             copy(
-                isRefreshing = isRefreshing
+                isRefreshOrder = isRefreshing
             )
         }
     }
@@ -447,7 +447,7 @@ class OrderTrackingViewModel(
     ) {
         setState {
             copy(
-                shouldDisplayItemUnavailabilityPromptSnackBar = (
+                showEnableNotificationPrompt = (
                         !isFromShowPopup &&
                                 sourceScreen == "Checkout" &&
                                 !isItemUnavailabilityNotificationPromptShown &&
@@ -476,7 +476,7 @@ class OrderTrackingViewModel(
         val time = acceptedTime ?: orderDetailsData?.createdAt
         val deliveryDate = DateHelper.parseDate(time, "yyyy-MM-dd'T'HH:mm:ss")?.toUtcDate()
             ?.let {
-                DateHelper.addMinutesToDate(
+                DateHelper.addMinutes(
                     estimatedDeliveryMinutes?.toInt() ?: 0,
                     it
                 )
