@@ -11,8 +11,8 @@ import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
 import app.util2.isHuaweiProd
-import facebook.FacebookAppEventsLogger
-import mixpanel.MixpanelClient
+import com.facebook.appevents.AppEventsLogger as FacebookAppEventsLogger
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelClient
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -43,7 +43,7 @@ class AnalyticsInitializer(application: Application) {
 
         // OAID is read only on Huawei production builds, and before Adjust.onCreate starts the
         // SDK.
-        if (isHuaweiProd()) {
+        if (isHuaweiProd) {
             AdjustOaid.readOaid(application.applicationContext);
         }
 
@@ -90,9 +90,6 @@ class AnalyticsInitializer(application: Application) {
             .addLogger(FacebookAnalyticsLogger(facebookLogger))
             .addLogger(FirebaseAnalyticsLogger(firebaseAnalytics))
             .addLogger(AdjustTracker())
-
-        if ("prod".equals("prod", true))
-            builder.addLogger(CLEANCURE_ANALYTICS_LOGGER)
 
         return builder.build()
     }

@@ -5,8 +5,8 @@ package app.analytics
  * skips the rest for that call.
  */
 internal class CompositeAnalyticsLogger private constructor(
-    private val loggers: ArrayList<BasketExtraItemProperties>
-) : BasketExtraItemProperties {
+    private val loggers: ArrayList<SessionStore>
+) : SessionStore {
     override fun setToken(event: String) {
         loggers.forEach { it.setToken(event) }
     }
@@ -41,9 +41,9 @@ internal class CompositeAnalyticsLogger private constructor(
 
     class Builder {
 
-        private val loggers = ArrayList<BasketExtraItemProperties>()
+        private val loggers = ArrayList<SessionStore>()
 
-        fun addLogger(analyticsLogger: BasketExtraItemProperties) = apply {
+        fun addLogger(analyticsLogger: SessionStore) = apply {
             loggers.add(analyticsLogger)
         }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import app.util2.removeSpecialChars
 import java.math.BigDecimal
 import java.util.Currency
-import tf.o_2
+import com.facebook.appevents.AppEventsLogger as o_2
 
 internal class FacebookAnalyticsLogger(private val logger: o_2) :
-    BasketExtraItemProperties {
+    SessionStore {
     override fun setToken(event: String) {
-        logger.b(event.removeSpecialChars())
+        logger.logEvent(event.removeSpecialChars())
     }
 
     override fun saveAll(superAttrs: Map<String, String>) {}
@@ -51,7 +51,7 @@ internal class FacebookAnalyticsLogger(private val logger: o_2) :
                 bundle2.putString("fb_currency", "EGP")
                 bundle2.putString("fb_content_type", "product")
                 bundle2.putString("fb_content_id", params.get()["Item Id"] as String)
-                logger.c(
+                logger.logEvent(
                     "fb_mobile_add_to_cart",
                     (bundle["Order Value"] as Double?) ?: 0.0,
                     bundle2
@@ -62,7 +62,7 @@ internal class FacebookAnalyticsLogger(private val logger: o_2) :
                 bundle2.putString("fb_currency", "EGP")
                 bundle2.putString("fb_content_type", "product")
                 bundle2.putString("fb_content_id", params.get()["Item Id"] as String)
-                logger.c(
+                logger.logEvent(
                     "fb_mobile_content_view",
                     (bundle["Order Value"] as Double?) ?: 0.0,
                     bundle2
@@ -73,7 +73,7 @@ internal class FacebookAnalyticsLogger(private val logger: o_2) :
                 bundle2.putString("fb_currency", "EGP")
                 bundle2.putString("fb_content_type", "product")
                 bundle2.putString("fb_content_id", params.get()["Item Ids"] as String)
-                logger.c(
+                logger.logEvent(
                     "fb_mobile_purchase",
                     (bundle["Order Value"] as Double?) ?: 0.0,
                     bundle2
@@ -84,7 +84,7 @@ internal class FacebookAnalyticsLogger(private val logger: o_2) :
         // Requires "Order Value" as a Double in the bundle; the cast throws if it is missing. The
         // amount goes through BigDecimal as a Double, e.g. 150.5 EGP.
         if ("Action: Place Order Success" == event) {
-            logger.e(
+            logger.logPurchase(
                 BigDecimal(bundle["Order Value"] as Double),
                 Currency.getInstance("EGP"),
                 bundle
@@ -92,7 +92,7 @@ internal class FacebookAnalyticsLogger(private val logger: o_2) :
         } else {
             // Every event except Place Order Success reaches this line, including the three above,
             // which are therefore logged twice.
-            logger.d(event.removeSpecialChars(), bundle)
+            logger.logEvent(event.removeSpecialChars(), bundle)
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class FirebaseAnalyticsLogger(private val logger: FirebaseAnalytics) :
-    BasketExtraItemProperties {
+    SessionStore {
     override fun setToken(event: String) {
         logger.logEvent(event.toIdentifier(), null)
     }
@@ -16,7 +16,7 @@ internal class FirebaseAnalyticsLogger(private val logger: FirebaseAnalytics) :
     override fun removeKey(userId: String) {
         logger.setUserId(userId)
         // The same user id is passed to the Crashlytics instance.
-        FirebaseCrashlytics.getInstance().g(userId)
+        FirebaseCrashlytics.getInstance().setUserId(userId)
     }
 
     override fun registerCallback(event: String, params: AnalyticsParams) {

@@ -1,35 +1,35 @@
 package app.analytics
 
-import app.config.RemoteConfig
-import app.prefs.DateUtils
-import np.g_2
+import app.config.RemoteConfig2 as RemoteConfig
+import app.prefs.DateUtils2 as DateUtils
+import com.mixpanel.android.mpmetrics.MixpanelAPI as g_2
 import org.json.JSONObject
 import util.ext.getTimeSlotLabel
-import vy.a_2
+import timber.log.Timber as a_2
 
-internal class MixpanelAnalyticsLogger(private val mixPanel: g_2) : BasketExtraItemProperties {
+internal class MixpanelAnalyticsLogger(private val mixPanel: g_2) : SessionStore {
     override fun setToken(event: String) {
-        mixPanel.H(event, JSONObject(RemoteConfig.getInstance().attributes))
-        a_2.g("Mixpanel").f("Event tracked $event")
+        mixPanel.track(event, JSONObject(RemoteConfig.getInstance().attributes))
+        a_2.tag("Mixpanel").d("Event tracked $event")
     }
 
     override fun saveAll(superAttrs: Map<String, String>) {
         // toMap hands over a copy, so later changes to the caller's map do not reach Mixpanel.
-        mixPanel.D(superAttrs.toMap())
+        mixPanel.registerSuperPropertiesMap(superAttrs.toMap())
     }
 
     override fun removeKey(userId: String) {
-        mixPanel.u(userId,true)
+        mixPanel.identify(userId,true)
     }
 
     override fun registerCallback(event: String, params: AnalyticsParams) {
         // Remote config attributes are added after the event params, so they win on a shared key;
         // dayPart is set last and overrides both.
-        mixPanel.H(event, JSONObject(params.get().apply {
+        mixPanel.track(event, JSONObject(params.get().apply {
             putAll(RemoteConfig.getInstance().attributes)
             put("dayPart", DateUtils.getCurrentHour().getTimeSlotLabel())
         }))
-        a_2.g("Mixpanel").f("Event tracked $event \n" + " $params")
+        a_2.tag("Mixpanel").d("Event tracked $event \n" + " $params")
     }
 
     override fun replaceAll(userParams: Map<String, String>) {
@@ -37,10 +37,10 @@ internal class MixpanelAnalyticsLogger(private val mixPanel: g_2) : BasketExtraI
             // These three keys map to Mixpanel's reserved profile fields; any other key is stored
             // as written.
             when (it.key) {
-                "User Name" -> mixPanel.o().b("\$name" , it.value)
-                "Email" -> mixPanel.o().b("\$email" , it.value)
-                "User Number" -> mixPanel.o().b("\$phone" , it.value)
-                else -> mixPanel.o().b(it.key, it.value)
+                "User Name" -> mixPanel.getPeople().set("\$name" , it.value)
+                "Email" -> mixPanel.getPeople().set("\$email" , it.value)
+                "User Number" -> mixPanel.getPeople().set("\$phone" , it.value)
+                else -> mixPanel.getPeople().set(it.key, it.value)
             }
         }
     }
@@ -48,10 +48,10 @@ internal class MixpanelAnalyticsLogger(private val mixPanel: g_2) : BasketExtraI
     override fun clearKey(screenName: String) {}
 
     override fun flush() {
-        mixPanel.i()
+        mixPanel.flush()
     }
 
     override fun logout() {
-        mixPanel.E()
+        mixPanel.reset()
     }
 }

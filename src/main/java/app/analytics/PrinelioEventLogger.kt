@@ -9,14 +9,14 @@ import com.prinelio.app.prinelioApplication
 class PrinelioEventLogger : EventLogger {
 
     override fun track(eventName: String) {
-        prinelioApplication.getInstance().prineLioAnalytics.setToken(eventName)
+        prinelioApplication.instance.prineLioAnalytics.setToken(eventName)
     }
 
     override fun track(eventName: String, params: Map<ParameterKey, Any?>) {
         val analyticsParams = AnalyticsParams()
         for ((k, v) in params) {
-            analyticsParams.put(k.getKey(), v)
+            analyticsParams.put(k.key, v)
         }
-        prinelioApplication.getInstance().prineLioAnalytics.registerCallback(eventName, analyticsParams)
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(eventName, analyticsParams)
     }
 }

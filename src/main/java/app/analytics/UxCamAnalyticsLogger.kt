@@ -5,7 +5,7 @@ import com.uxcam.UXCam
 /**
  * Params go to UXCam unfiltered, including any Email or location keys.
  */
-internal object UxCamAnalyticsLogger : BasketExtraItemProperties {
+internal object UxCamAnalyticsLogger : SessionStore {
     override fun setToken(event: String) {
         UXCam.logEvent(event)
     }

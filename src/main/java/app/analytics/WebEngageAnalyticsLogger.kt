@@ -1,10 +1,10 @@
 package app.analytics
 
-import app.prefs.DateUtils
+import app.prefs.DateUtils2 as DateUtils
 import com.webengage.sdk.android.AbstractWebEngage
 import util.ext.getTimeSlotLabel
 
-internal class WebEngageAnalyticsLogger(private val webEngage: AbstractWebEngage) : BasketExtraItemProperties {
+internal class WebEngageAnalyticsLogger(private val webEngage: AbstractWebEngage) : SessionStore {
     /**
      * Kept for this instance's lifetime; logout does not clear them.
      */

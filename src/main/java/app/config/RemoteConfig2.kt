@@ -7,12 +7,14 @@ package app.config
 class RemoteConfig2 {
 
     private val whiteListedConfigs = HashMap<String, Any>()
-    private val attributes = HashMap<String, String>()
+    val attributes = HashMap<String, String>()
     private val configKeys = ArrayList<String>()
 
     companion object {
         @JvmStatic
         val INSTANCE: RemoteConfig2 = RemoteConfig2()
+
+        fun getInstance(): RemoteConfig2 = INSTANCE
     }
 
     init {

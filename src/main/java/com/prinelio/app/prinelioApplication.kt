@@ -46,7 +46,7 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
     }
 
     private fun trackAppStart() {
-        prineLioAnalytics.logEvent("App Start")
+        prineLioAnalytics.setToken("App Start")
     }
 
     override fun initDatabase() {

@@ -24,7 +24,7 @@ class WebEngagePushCallbacks : PushNotificationCallbacks {
     ): Boolean {
         // The title is tracked before returning false, so analytics records the open while the SDK
         // still handles the click.
-        prinelioApplication.applicationInstance.prineLioAnalytics.track(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Open Push Notification",
             AnalyticsParams().put("push title", pushNotificationData.title),
         )
