@@ -2,24 +2,24 @@ package app.di2
 
 import app.analytics.AnalyticsParams
 import app.analytics.SessionStore
-import fx.w_2
+import okhttp3.Interceptor as w_2
 
 class AnalyticsInterceptorFactory {
 
     fun createAnalyticsInterceptor(prineLioAnalytics: SessionStore) = w_2 { chain ->
-        val request = chain.request().i().a()
-        val response = chain.a(request)
-        if (!response.i0()) {
-            val requestUrl = request.k().toString()
-            val errorCode = response.z()
-            val headers = maskSensitiveHeaders(request.e().toString())
-            val responseBody = response.b0(2048L).G()
+        val request = chain.request().newBuilder().build()
+        val response = chain.proceed(request)
+        if (!response.isSuccessful) {
+            val requestUrl = request.url.toString()
+            val errorCode = response.code
+            val headers = maskSensitiveHeaders(request.headers.toString())
+            val responseBody = response.peekBody(2048L).string()
             val params = AnalyticsParams()
-                .a("RequestUrl", requestUrl)
-                .a("ErrorCode", errorCode)
-                .a("Headers", headers)
-                .a("ResponseBody", responseBody)
-            prineLioAnalytics.d("Network error", params)
+                .put("RequestUrl", requestUrl)
+                .put("ErrorCode", errorCode)
+                .put("Headers", headers)
+                .put("ResponseBody", responseBody)
+            prineLioAnalytics.registerCallback("Network error", params)
         }
         response
     }

@@ -4,7 +4,7 @@ import android.content.OperationApplicationException
 import android.content.SharedPreferences
 import android.location.Location
 import app.config.RemoteConfig
-import app.config.SegmentsConfig
+import app.config.RemoteConfig2 as SegmentsConfig
 import app.config.source.SocialApi
 import app.di5.DataSources
 import app.errors.SilentWrappedException
@@ -30,12 +30,12 @@ import com.prinelio.datasource.remote.model.others.LookupsRequestBody
 import com.prinelio.datasource.remote.model.user.UserData
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
 import com.google.android.gms.maps.model.LatLng
-import cs.Completable
-import cs.CompletableSource
-import cs.Observable
-import cs.Single
-import dt.BehaviorSubject
-import fs.CompositeDisposable
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.disposables.CompositeDisposable
 import logging.Logger
 import userdata.UserDataHelper
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class LocationPresenterImpl(
                 useLocationZone(wrapper)
             } else {
                 // Throws if a failed wrapper has no throwable.
-                view.showError(wrapper.getThrowable()!!);
+                view.showError(wrapper.throwable!!);
                 view.showCitySelector()
             }
         } else {
@@ -110,7 +110,7 @@ class LocationPresenterImpl(
 
     private fun showAreaAndZone(area: Area, zone: Zone) {
         view.setLocation(area, zone)
-        view.showMessage(area.getName())
+        view.showMessage(area.name)
     }
 
     private fun buildLocationCompletable(userInfo: UserInfo): Completable {
@@ -246,7 +246,7 @@ class LocationPresenterImpl(
 
     private fun refreshLoggedInState(loggedIn: Boolean) {
         // The dialog is hidden only when a current zone exists and the user is signed in.
-        val hasZone: Boolean = userRepository.currentZone().get() != null
+        val hasZone: Boolean = userRepository.getCurrentZone().blockingGet() != null
 
         if (hasZone && loggedIn) {
             view.hideDialog()
@@ -255,7 +255,7 @@ class LocationPresenterImpl(
 
     private fun userHasZone(): Single<Boolean> {
         // A zone id saved in prefs counts even when user info has no zone yet.
-        return userRepository.observeOnceUserInfo().map { userLocal ->
+        return userRepository.fetchUserInfo().map { userLocal ->
             (userLocal.zone.getTarget() != null || readSavedZoneId() != null)
         }
     }
@@ -284,7 +284,7 @@ class LocationPresenterImpl(
 
                     if (hasNoZone) {
                         buildLocationCompletable(userInfo)
-                            .andThen(userRepository.observeOnceUserInfo())
+                            .andThen(userRepository.fetchUserInfo())
                             .map { newUserInfo: UserInfo ->
                                 Pair(
                                     newUserInfo,
@@ -339,7 +339,7 @@ class LocationPresenterImpl(
     }
 
     private fun getUserInfoStream(): Observable<UserInfo> {
-        return userRepository.observeUserInfo()
+        return userRepository.getUserInfo()
     }
 
     /**
@@ -381,7 +381,7 @@ class LocationPresenterImpl(
                 commonApiInterface.detectLocation(location.getLatitude(), location.getLongitude())
                     .subscribeOn(lazySchedulers.io())
                     .map { locateMeResponse: LocateMeResponse ->
-                        if (locateMeResponse.isMissingInfo) {
+                        if (locateMeResponse.isMissingInfo()) {
                             // A partial response is treated like a failed detection.
                             throw SimpleException()
                         }
@@ -404,7 +404,7 @@ class LocationPresenterImpl(
     }
 
     private fun getUserProfileStream(isGuest: Boolean): Completable {
-        return userRepository.userProfile
+        return userRepository.fetchUserProfile()
             .subscribeOn(lazySchedulers.io())
             .map(UserProfileResponse::toUserData)
             .doOnSuccess { userData: UserData -> view.showUser(userData) }
@@ -448,7 +448,7 @@ class LocationPresenterImpl(
 
     override fun start() {
         // Blocks the calling thread until the guest state resolves.
-        val isGuestBlocking: Boolean = userRepository.isGuest().blockingGet()
+        val isGuestBlocking: Boolean = userRepository.getIsGuest().blockingGet()
         val lookupsVersion: String? = prefs.getString("lookups version", null)
         // Signed in means a non-blank access token; a null value counts as blank.
         val isSignedIn: Boolean = (prefs.getString(

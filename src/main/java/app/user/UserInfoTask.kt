@@ -1,7 +1,7 @@
 package app.user
 
 import com.prinelio.datasource.local.model.UserInfo
-import cs.w_2
+import io.reactivex.Single as w_2
 import app.di5.DataSources
 import java.util.concurrent.Callable
 
@@ -11,6 +11,6 @@ import java.util.concurrent.Callable
 class UserInfoTask(private val userRepository: DataSources) :
     Callable<w_2<UserInfo>> {
     override fun call(): w_2<UserInfo> {
-        return userRepository.getUserInfo()
+        return userRepository.fetchUserInfo()
     }
 }

@@ -15,7 +15,7 @@ class RecentLocationsPruner : Function<List<Zone>, Unit> {
      * valid. If any stored location references a `null` zone, everything is purged.
      */
     fun pruneRecentLocations(zones: List<Zone>) {
-        val recentLocations = LocalDataStore.getAllRecentLocations()
+        val recentLocations = LocalDataStore.getRecentLocations()
         val zoneUuids = zones.map { it.uuid }
 
         recentLocations.forEach { recentLocation ->

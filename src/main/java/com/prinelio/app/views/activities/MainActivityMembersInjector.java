@@ -14,11 +14,11 @@ import app.user.UserInfoTask;
  */
 public final class MainActivityMembersInjector {
     public static void injectUserRepository(MainActivity instance, SocialApi userRepository) {
-        instance.userRepository = userRepository;
+        instance.socialApi = userRepository;
     }
 
     public static void injectConfigRepository(MainActivity instance, SchedulerProvider configRepository) {
-        instance.configRepository = configRepository;
+        instance.schedulerProvider = configRepository;
     }
 
     public static void injectOrderRepository(MainActivity instance, RecentLocationsPruner orderRepository) {
@@ -26,14 +26,14 @@ public final class MainActivityMembersInjector {
     }
 
     public static void injectAddressRepository(MainActivity instance, LocationSaver addressRepository) {
-        instance.addressRepository = addressRepository;
+        instance.locationSaver = addressRepository;
     }
 
     public static void injectZoneRepository(MainActivity instance, UserInfoTask zoneRepository) {
-        instance.zoneRepository = zoneRepository;
+        instance.userInfo = zoneRepository;
     }
 
     public static void injectAreaRepository(MainActivity instance, DataSources areaRepository) {
-        instance.areaRepository = areaRepository;
+        instance.dataSource = areaRepository;
     }
 }

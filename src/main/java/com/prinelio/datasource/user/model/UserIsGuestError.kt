@@ -1,6 +1,6 @@
 package com.prinelio.datasource.user.model
 
-import cs.p
+import io.reactivex.Observable as p
 
 class UserIsGuestError : RuntimeException() {
 
@@ -9,7 +9,7 @@ class UserIsGuestError : RuntimeException() {
          * Builds a new exception on every call.
          */
         fun guestError(): p<Any> {
-            return p.F(UserIsGuestError())
+            return p.error(UserIsGuestError())
         }
     }
 }
