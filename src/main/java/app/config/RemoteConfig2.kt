@@ -7,13 +7,14 @@ package app.config
 class RemoteConfig2 {
 
     private val whiteListedConfigs = HashMap<String, Any>()
-    val attributes = HashMap<String, String>()
+    private val attributes = HashMap<String, String>()
     private val configKeys = ArrayList<String>()
 
     companion object {
         @JvmStatic
         val INSTANCE: RemoteConfig2 = RemoteConfig2()
 
+        @JvmStatic
         fun getInstance(): RemoteConfig2 = INSTANCE
     }
 
