@@ -7,7 +7,7 @@ package app.config
 class RemoteConfig2 {
 
     private val whiteListedConfigs = HashMap<String, Any>()
-    private val attributes = HashMap<String, String>()
+    val attributes = HashMap<String, String>()
     private val configKeys = ArrayList<String>()
 
     companion object {
