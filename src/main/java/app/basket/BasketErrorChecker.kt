@@ -1,6 +1,6 @@
 package app.basket
 
-import app.basket.errors.BasketErrorType
+import app.basket3.BasketError2 as BasketErrorType
 import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
 import com.prinelio.app.layers.entities.exceptions.BranchClosedError
 import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringError

@@ -13,8 +13,8 @@ class BasketSummaryCallable(
 ) : Callable<w_2<BasketSummaryApiModel>> {
 
     override fun call(): w_2<BasketSummaryApiModel> {
-        return userRepository.isGuest.r { isGuest ->
-            if (isGuest) w_2.o(GuestApiException()) else basketRepository.getBasketSummary()
+        return userRepository.isGuest().flatMap { isGuest ->
+            if (isGuest) w_2.error(GuestApiException()) else basketRepository.getBasketSummary()
         }
     }
 }

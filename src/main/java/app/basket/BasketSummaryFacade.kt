@@ -21,8 +21,8 @@ class BasketSummaryFacade(private val basketRepository: BasketRepository, privat
 
     fun requestBasketSummary(): w_2<BasketSummary> {
         // Guests get a GuestApiException without any repository call.
-        return userRepository.isGuest.r { isGuest ->
-            if (isGuest) w_2.o(GuestApiException()) else basketRepository.getBasketSummaryForUi()
+        return userRepository.isGuest().flatMap { isGuest ->
+            if (isGuest) w_2.error(GuestApiException()) else basketRepository.getBasketSummaryForUi()
         }
     }
 }

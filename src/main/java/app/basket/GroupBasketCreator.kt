@@ -36,7 +36,7 @@ class GroupBasketCreator2(private val basketRepository: BasketRepository, privat
                 else {
                     // The admin of the other group gets AdminOfGroup rather than
                     // MemberInOtherGroup.
-                    if (userRepository.getUserUUID() == data.adminUserUUID) Single.just(AdminOfGroup)
+                    if (userRepository.getUserPhone() == data.adminUserUUID) Single.just(AdminOfGroup)
                     else Single.just(MemberInOtherGroup)
                 }
             }
@@ -53,7 +53,7 @@ class GroupBasketCreator2(private val basketRepository: BasketRepository, privat
             CreateGroupRequest(
                 restaurantUUID = restaurantUUID,
                 branchUUID = branchUUID,
-                areaUUID = zone.uuid
+                zoneUUID = zone.uuid
             )
         ) as Single<GroupBasketSummary>
     }

@@ -13,9 +13,9 @@ class OrderUserLoader(private val basketRepository: BasketRepository, private va
      * together with the user info already read.
      */
     override fun apply(isRepeatOrder: Boolean): w_2<Pair<OrderDetails, UserInfo>> {
-        return userRepository.userInfo
-            .r { userInfo ->
-                basketRepository.getOrderDetails(isRepeatOrder).z { orderDetails ->
+        return userRepository.fetchUserInfo()
+            .flatMap { userInfo ->
+                basketRepository.getOrderDetails(isRepeatOrder).map { orderDetails ->
                     Pair(orderDetails, userInfo)
                 }
             }
