@@ -15,18 +15,18 @@ abstract class AddressItem : ViewBindingEpoxyModel<RowLocationAddressBinding>() 
     lateinit var address: UserAddress
     lateinit var onAddressClicked: () -> Unit
 
-    override fun RowLocationAddressBinding.bind() {
+    override fun RowLocationAddressBinding.onBindBinding() {
         tvAddressTitle.text = AddressFormatter.formatTitle(tvAddressTitle.context, address)
         tvAddressSubtitle.text =
             AddressFormatter.formatSubtitle(tvAddressSubtitle.context, address)
 
-        clLocationAddress.setOnClickListener { onAddressClicked() }
+        container.setOnClickListener { onAddressClicked() }
     }
 
     /**
      * This removes the listener set in bind, so a reused view does not keep the old click handler.
      */
-    override fun RowLocationAddressBinding.styleLayout() {
-        clLocationAddress.clearClickListener()
+    override fun RowLocationAddressBinding.bindBinding() {
+        container.clearClickListener()
     }
 }

@@ -1,8 +1,8 @@
 package app.address.edit
 
-import app.defaults.b_2
-import app.defaults.i1_2
-import app.defaults.y0_2
+import com.airbnb.mvrx.Async as b_2
+import com.airbnb.mvrx.Uninitialized as i1_2
+import com.airbnb.mvrx.MavericksState as y0_2
 import com.prinelio.datasource.local.model.UserAddress
 
 /**

@@ -1,7 +1,7 @@
 package com.prinelio.app.changeLocation
 
 import com.airbnb.mvrx.Async
-import app.defaults.MavericksState
+import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.models.LocateMeResponse
 import com.prinelio.datasource.local.model.UserAddress

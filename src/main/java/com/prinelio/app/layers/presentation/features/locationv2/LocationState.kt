@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.locationv2
 
-import app.defaults.y0_2
+import com.airbnb.mvrx.MavericksState as y0_2
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
 import com.google.android.gms.maps.model.LatLng
