@@ -1,8 +1,8 @@
 package menu.item
 
 import com.prinelio.datasource.remote.model.others.MenuItem
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 
 /**
  * Data access for a single menu item and its cart membership.

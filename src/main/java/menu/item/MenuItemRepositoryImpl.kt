@@ -2,7 +2,7 @@ package menu.item
 
 import app.config.source.RestaurantService
 import com.prinelio.datasource.remote.model.others.MenuItem
-import cs.b_2
+import io.reactivex.Completable as b_2
 
 class MenuItemRepositoryImpl(private val api: RestaurantService): MenuItemRepository {
 

@@ -1,6 +1,6 @@
 package app.basket.edit
 
-import app.basket.mapper.toEditItemUiModel
+import app.basket.mapper.toCartItemWithMenu
 import app.basket3.BasketItemDomain
 import app.di.provider.MenuRepository
 import io.reactivex.Single
@@ -14,6 +14,6 @@ internal class EditItemUiModelMapper(
      * The item is looked up by itemUUID, then merged with the basket item's own fields.
      */
     override fun apply(basketItem: BasketItemDomain): Single<EditItemUiModel> = menuItemRepository.getMenuItem(basketItem.itemUUID)
-        .map(basketItem::toEditItemUiModel)
+        .map(basketItem::toCartItemWithMenu)
 
 }
