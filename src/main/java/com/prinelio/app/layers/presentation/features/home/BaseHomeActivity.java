@@ -6,8 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivity;
 
-abstract class BaseHomeActivity extends BaseActivity implements xq.c_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+abstract class BaseHomeActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -23,15 +30,15 @@ abstract class BaseHomeActivity extends BaseActivity implements xq.c_2 {
 
   // Injects the activity as soon as a context becomes available.
   private void injectIfNeeded() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The lock is taken only while the manager is still null, so later calls avoid it.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -43,25 +50,25 @@ abstract class BaseHomeActivity extends BaseActivity implements xq.c_2 {
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Guards against injecting twice if the context-available callback fires again.
     if (!injected) {
       injected = true;
-      ((HomeActivityComponent) z4()).injectHomeActivity((HomeActivity) xq.e_2.a(this));
+      ((HomeActivityComponent) generatedComponent()).injectHomeActivity((HomeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().z4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -252,7 +252,7 @@ public class HomeActivity extends BaseHomeActivity implements
 				break;
 			case R.id.navigation_offers:
 				if (!((currentFragment instanceof OffersFragment))) {
-					newFragment = OffersFragment.Companion.newInstance();
+					newFragment = OffersFragment.Companion.create();
 					com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Offers Tab");
 					break;
 				}
@@ -487,9 +487,9 @@ public class HomeActivity extends BaseHomeActivity implements
 		RecyclerView recyclerView = view.getRecyclerView();
 		if (recyclerView != null) {
 			LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-			if (layoutManager.n2() > 0) {
+			if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
 				// If the first item is already at top do nothing
-				recyclerView.t1(0);
+				recyclerView.smoothScrollToPosition(0);
 				done = true;
 			}
 		}
@@ -561,7 +561,7 @@ public class HomeActivity extends BaseHomeActivity implements
 	 * Opens the Delivery tab
 	 */
 	private void showDeliveryWithDish(String dishUuid, boolean isOrderingEnabled, boolean showOpenRestaurants) {
-		replaceFragment(DeliveryFragment.Companion.newInstanceWithDish(dishUuid, isOrderingEnabled, showOpenRestaurants),
+		replaceFragment(DeliveryFragment.Companion.newTagInstance(dishUuid, isOrderingEnabled, showOpenRestaurants),
 			DeliveryFragment.class.getSimpleName(), false, R.id.frame_container);
 	}
 
@@ -927,7 +927,7 @@ public class HomeActivity extends BaseHomeActivity implements
 
 	@Override
 	public void onRetry() {
-		new OrderFeedbackBottomSheetFragment().l8(getSupportFragmentManager(), OrderFeedbackBottomSheetFragment.class.getSimpleName());
+		new OrderFeedbackBottomSheetFragment().show(getSupportFragmentManager(), OrderFeedbackBottomSheetFragment.class.getSimpleName());
 	}
 
 	@Override
