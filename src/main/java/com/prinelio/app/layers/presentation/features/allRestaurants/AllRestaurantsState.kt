@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
-import com.prinelio.app.layers.presentation.features.delivery.DeliveryDefaults
+import com.prinelio.app.layers.presentation.features.delivery.RequestDefaults
 import com.prinelio.app.layers.presentation.features.delivery.NewUserLocation
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest
 import com.prinelio.app.layers.presentation.features.delivery.UserData
@@ -24,11 +24,11 @@ data class AllRestaurantsState(
         val changeAreaPrompt: Boolean = false,
         val newUserLocation: NewUserLocation? = null,
         val checkoutCompany: Async<Unit> = Uninitialized,
-        val restaurantRequest: RestaurantRequest = DeliveryDefaults.defaultRestaurantRequest,
+        val restaurantRequest: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
         val restaurantsAsync: Async<RestaurantResponse<RestaurantSearchResponse>> = Uninitialized,
         val restaurants: List<Restaurant> = emptyList(),
         val onlineOrdering: Boolean = false,
-        val userAddress: Async<UserAddress> = Uninitialized,
+        val userAddress: Async<UserAddress?> = Uninitialized,
         val socialValidation: Async<SocialValidationResponse> = Uninitialized
 
 ) : MavericksState {

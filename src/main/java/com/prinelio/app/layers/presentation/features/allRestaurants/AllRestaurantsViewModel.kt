@@ -16,7 +16,7 @@ import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.Tracking
 import config.ConfigSource
 import app.model.DataStoreHelper
-import di.hiltMavericksViewModelFactory
+import com.airbnb.mvrx.hilt.hiltMavericksViewModelFactory
 import app.user.session.LocationSaver
 import app.config.RemoteConfig
 import app.di.providers.DeliveryRepository
@@ -56,12 +56,12 @@ class AllRestaurantsViewModel(
             setState {
                 copy(
                     restaurantRequest = restaurantRequest.copy(
-                        orderingEnabled = userData.area.isOrderingEnabled,
+                        orderingEnabled = userData.area.orderingEnabled,
                         areaID = userData.area.uuid,
                         zoneID = userData.zone.uuid,
                         page = 1
                     ),
-                    onlineOrdering = userData.area.isOrderingEnabled
+                    onlineOrdering = userData.area.orderingEnabled
                 )
             }
 
@@ -188,7 +188,7 @@ class AllRestaurantsViewModel(
         // failure leave the state untouched. The saved address is carried over.
         return when (newUserData) {
             is Success -> {
-                with(newUserData.value) {
+                with(newUserData()) {
                     state.copy(
                         userData = newUserData,
                         restaurantRequest = state.restaurantRequest.copy(
@@ -268,8 +268,8 @@ class AllRestaurantsViewModel(
     }
 
     fun saveAreaLocally(area: Area){
-        // Cleared before saving, so the stored area is never saved with isAll set.
-        area.isAll = false
+        // Cleared before saving, so the stored area is never saved with isAllOfCity set.
+        area.isAllOfCity = false
         val mapper = ModelSaveMapper()
         mapper.apply(area)
             .subscribe()
@@ -280,9 +280,9 @@ class AllRestaurantsViewModel(
         // Does nothing when no new location has been picked.
         val location = it.newUserLocation ?: return@withState
 
-        val area = DataStoreHelper.findAreaByName(location.areaName)
+        val area = DataStoreHelper.findAreaByName(location.areaUUID)
         val city = area.cityUUID.let(DataStoreHelper::findCityByName)
-        val zone = DataStoreHelper.findZoneByName(location.zoneName)
+        val zone = DataStoreHelper.findZoneByName(location.zoneUUID)
 
         val latitude = location.latitude
         val longitude = location.longitude
