@@ -15,7 +15,7 @@ data class SearchItemsState(
     val searchItemAsync: b_2<RestaurantResponse<SearchItemsResponse>> = i1_2,
     val userData: b_2<UserData2> = i1_2,
     val items: List<SearchItemsResponse.SearchItem> = emptyList(),
-    val query: b_2<String> = i1_2,
+    val query: b_2<String?> = i1_2,
     val searchSourceTpe: String? = null,
     val page: Int = 0
 ) : y0_2

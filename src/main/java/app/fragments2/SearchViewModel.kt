@@ -5,7 +5,7 @@ import app.restaurantsearch.SearchItemsFunction
 import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
-import app.viewmodel.ViewModelCreator
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelCreator
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
@@ -33,7 +33,7 @@ class SearchViewModel (
 
 
     init {
-        loadInitialState()
+        logStateChanges()
         observeUserData()
     }
 
@@ -54,7 +54,7 @@ class SearchViewModel (
      * Passes page size 10, the same size searchItem requests.
      */
     fun getTracking(index: Int, recommended: Boolean): Tracking {
-        val tracking = clickStreamManager.getTracking(
+        val tracking = clickStreamManager.createTrackingFromIndex(
             index,
             10,
             recommended,
@@ -112,7 +112,7 @@ class SearchViewModel (
 
     fun setSource(source: String) {
         setState {
-            copy(searchSourceType = source)
+            copy(searchSourceTpe = source)
         }
     }
 }

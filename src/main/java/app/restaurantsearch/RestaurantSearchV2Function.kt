@@ -2,7 +2,7 @@ package app.restaurantsearch
 
 import com.prinelio.app.models.RestaurantSearchV2Response
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
-import cs.p_2
+import io.reactivex.Observable as p_2
 import restaurant.data.RestaurantRepository
 
 /**

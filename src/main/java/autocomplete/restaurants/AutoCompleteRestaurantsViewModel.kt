@@ -3,7 +3,7 @@ package autocomplete.restaurants
 import app.restaurantsearch.RestaurantSearchV2Function
 import app.support.TrackingFactory
 import app.user.UserListTask
-import app.util2.ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
 import app.schedulers.SchedulerProvider
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -22,13 +22,13 @@ class AutoCompleteRestaurantsViewModel(
     }
 
     init {
-        F()
+        logStateChanges()
         observeUserData()
     }
 
     private fun autoCompleteSearch(query: String, cityUid: String, areaUid: String) {
         val request =
-            autoCompleteRestaurants.invoke(query = query, cityUid = cityUid, areaUid = areaUid)
+            autoCompleteRestaurants.invoke(query = query, cityUUID = cityUid, areaUUID = areaUid)
 
         val withSchedulers =
             request.doOnNext {
@@ -62,8 +62,8 @@ class AutoCompleteRestaurantsViewModel(
         if (userData is Success && keyword != null) {
             autoCompleteSearch(
                 keyword,
-                (userData as Success).value.city.uuid,
-                (userData as Success).value.area.uuid
+                (userData as Success)()!!.city.uuid,
+                (userData as Success)()!!.area.uuid
             )
         }
         // The query is stored even when it is null, wrapped as Success(keyword).

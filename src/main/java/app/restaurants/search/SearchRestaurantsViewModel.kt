@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Success as h1_2
 import com.airbnb.mvrx.BaseMvRxViewModel as j_2
 import com.airbnb.mvrx.Loading as q_2
 import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
-import app.viewmodel.d_2
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
 import com.prinelio.datasource.remote.model.others.Tracking
 import app.restaurantsearch.RestaurantSearchFunction
 import app.schedulers.SchedulerProvider
@@ -21,18 +21,17 @@ class SearchRestaurantsViewModel(
     private val clickStreamManager by lazy { TrackingFactory() }
 
     init {
-        F()
+        logStateChanges()
         observeUserData()
     }
 
-    private fun observeUserData() = x(
-        userDataUIRequester.call().subscribeOn(lazySchedulers.io()),
-        {
+    private fun observeUserData() = userDataUIRequester.call().subscribeOn(lazySchedulers.io())
+        .execute {
             copy(userData = it)
-        })
+        }
 
     fun getTracking(index: Int, recommended: Boolean): Tracking =
-        clickStreamManager.getTracking(
+        clickStreamManager.createTrackingFromIndex(
             index,
             PAGE_SIZE,
             recommended,
@@ -42,23 +41,22 @@ class SearchRestaurantsViewModel(
      * The stored page is the argument plus one, so the call from setQuery with page 0 stores 1.
      */
     fun searchRestaurant(query: String, cityUUID: String, areaUUID: String, page: Int) {
-        h {
+        setState {
             copy(
                 page = page + 1
             )
         }
-        j { state ->
+        withState { state ->
             val request = restaurantSearch.searchRestaurants(query, state.page, PAGE_SIZE, cityUUID, areaUUID)
                 .doOnNext {
                     // The token is labelled with the page read from state, the same number sent
                     // with this request.
                     clickStreamManager.putLabel(state.page, it.token)
                 }.subscribeOn(lazySchedulers.io())
-            x(
-                request,
+            request.execute(
                 {
                     // Append the new page of results to the ones already loaded
-                    val restList = it.a()?.data?.data ?: emptyList()
+                    val restList = it()?.data?.data ?: emptyList()
                     copy(
                         searchRestaurantsAsync = it,
                         restaurants = restaurants + restList
@@ -68,16 +66,16 @@ class SearchRestaurantsViewModel(
         }
     }
 
-    fun setQuery(query: String?) = h {
+    fun setQuery(query: String?) = setState {
         // A new query starts over with no results and the first page
         val state = copy(query = h1_2(query), restaurants = emptyList(), page = 0)
-        j {
+        withState {
             // City and area UUIDs come from userData, so no search starts until it is h1_2 or
             // while the previous search is q_2.
             if (state.searchRestaurantsAsync !is q_2
                 && state.userData is h1_2
             ) {
-                val userData = state.userData.a()
+                val userData = state.userData()
                 // A null or empty query leaves the results cleared without searching.
                 if (query != null && query.isNotEmpty())
                     searchRestaurant(query, userData.city.uuid, userData.area.uuid, state.page)

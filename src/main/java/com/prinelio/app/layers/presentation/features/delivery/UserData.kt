@@ -8,6 +8,8 @@ import com.prinelio.datasource.local.model.Zone
 
 typealias UserData2 = UserData
 
+typealias DeliveryUserData = UserData
+
 data class UserData(
     val uuid: String,
     val zone: Zone,
