@@ -3,6 +3,7 @@ package com.prinelio.app.layers.presentation.features.order.tracking.cancel
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
+import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.others.CancelReasons
 
 /**
@@ -20,5 +21,8 @@ data class CancelOrderState(
     fun isSelectedReason(reasonName: CancelReasons): Boolean {
             return reasonName == selectedReason
     }
+
+    fun actionIconFor(reason: CancelReasons): Int =
+        if (isSelectedReason(reason)) R.drawable.ic_reason_selected else R.drawable.ic_reason_unselected
 
 }

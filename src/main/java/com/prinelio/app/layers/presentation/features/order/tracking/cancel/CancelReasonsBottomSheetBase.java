@@ -12,15 +12,19 @@ import app.sheets.BaseBindingBottomSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the cancel-reasons sheet; fields are injected once, on the first onAttach of
  * either overload.
  */
-public abstract class CancelReasonsBottomSheetBase<VB extends f4.a_2> extends BaseBindingBottomSheet<VB> implements c_2 {
+public abstract class CancelReasonsBottomSheetBase<VB extends ViewBinding> extends BaseBindingBottomSheet<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -37,7 +41,7 @@ public abstract class CancelReasonsBottomSheetBase<VB extends f4.a_2> extends Ba
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = rq.a_2.a(super.getContext());
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +58,7 @@ public abstract class CancelReasonsBottomSheetBase<VB extends f4.a_2> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,13 +100,13 @@ public abstract class CancelReasonsBottomSheetBase<VB extends f4.a_2> extends Ba
       // injects twice.
       injected = true;
       CancelReasonsSheetInjector injector = (CancelReasonsSheetInjector)
-          z4();
-      injector.injectCancelReasonsSheet((CancelReasonsMvRxBottomSheetFragment) e_2.a(this));
+          generatedComponent();
+      injector.injectCancelReasonsSheet((CancelReasonsMvRxBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -111,7 +115,7 @@ public abstract class CancelReasonsBottomSheetBase<VB extends f4.a_2> extends Ba
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Passes when no wrapper exists yet, or when the wrapper's activity is the one now attaching.
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
         || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
         == activity,

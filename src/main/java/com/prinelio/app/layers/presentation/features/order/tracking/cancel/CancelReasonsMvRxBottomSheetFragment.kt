@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.defaults.Loading
-import app.defaults.Mavericks
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -92,7 +92,7 @@ class CancelReasonsMvRxBottomSheetFragment :
     private fun onCancelSuccess() {
         // The view model is told first, then the caller's callback runs, and the sheet closes
         // last.
-        viewModel.onOrderCancelled()
+        viewModel.logCancelSuccess()
         onCancelOrderSuccess.invoke()
         dismiss()
     }
@@ -134,11 +134,11 @@ class CancelReasonsMvRxBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initReasonsRecyclerView()
-        viewModel.onSheetShown(args.sourceScreen, args.flow)
+        viewModel.logOpenCancelDialog(args.sourceScreen, args.flow)
 
         binding.cancelButton.setOnClickListener {
-            viewModel.cancelOrder(args.orderUUID)
-            viewModel.onCancelClicked(args.sourceScreen, args.flow)
+            viewModel.submitCancelOrder(args.orderUUID)
+            viewModel.logCancelOrder(args.sourceScreen, args.flow)
         }
     }
 
