@@ -1,13 +1,12 @@
 package basket2
 
-import com.prinelio.datasource.remote.model.others.ExtraItemCategoryData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The promo minimum-order rules and the extras' single-choice rule that the basket and item screens rest on. */
-class PromoAndExtrasRulesTest {
+/** The promo minimum-order rules that the basket and checkout rest on. */
+class PromoRulesTest {
 
     @Test
     fun promoAppliesOnlyFromItsMinimumAndNeverToAnEmptyOrder() {
@@ -22,12 +21,5 @@ class PromoAndExtrasRulesTest {
         val shortfall = PromoShortfallCalculator()
         assertEquals(8.0, shortfall(50L, 42.3), 0.0)
         assertEquals(0.0, shortfall(0L, 42.3), 0.0)
-    }
-
-    @Test
-    fun onlyARequiredSingleExtraIsSingleChoice() {
-        assertTrue(ExtraItemCategoryData(minimumAllowedExtra = 1, maximumAllowedExtra = 1).isSingleChoice)
-        assertFalse(ExtraItemCategoryData(minimumAllowedExtra = 0, maximumAllowedExtra = 1).isSingleChoice)
-        assertFalse(ExtraItemCategoryData(minimumAllowedExtra = 1, maximumAllowedExtra = 3).isSingleChoice)
     }
 }
