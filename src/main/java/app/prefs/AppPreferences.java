@@ -48,6 +48,13 @@ public class AppPreferences {
     }
 
     //Strings
+    /**
+     * Removes every value of this file.
+     */
+    public static void clearAll(Context context) {
+        getPreferences(context).edit().clear().commit();
+    }
+
     public static String getString(String key, String defaultVal, Context context){
         cachedPrefs = getPreferences(context);
         return cachedPrefs.getString(key, defaultVal);

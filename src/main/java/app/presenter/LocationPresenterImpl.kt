@@ -448,7 +448,7 @@ class LocationPresenterImpl(
 
     override fun start() {
         // Blocks the calling thread until the guest state resolves.
-        val isGuestBlocking: Boolean = userRepository.getIsGuest().blockingGet()
+        val isGuestBlocking: Boolean = userRepository.isGuest().blockingGet()
         val lookupsVersion: String? = prefs.getString("lookups version", null)
         // Signed in means a non-blank access token; a null value counts as blank.
         val isSignedIn: Boolean = (prefs.getString(

@@ -194,7 +194,7 @@ class LocationHelper : LocationSettingsCallback {
         user["User Longitude"] = location.longitude.toString()
         user["User Latitude"] = location.latitude.toString()
 
-        prinelioApplication.instance.prineLioAnalytics.setUserAttributes(user)
+        prinelioApplication.instance.prineLioAnalytics.replaceAll(user)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

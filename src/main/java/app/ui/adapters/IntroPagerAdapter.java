@@ -74,7 +74,7 @@ public class IntroPagerAdapter extends PagerAdapter {
     private void updateImageLayout(boolean fullWidth, boolean rtl) {
         //expand image width when showing full-width image
         ConstraintLayout.LayoutParams params = ((ConstraintLayout.LayoutParams) binding.image.getLayoutParams());
-        params.G = fullWidth ? 1.0F : 0.5F;
+        params.matchConstraintPercentWidth = fullWidth ? 1.0F : 0.5F;
         // The spacing goes on the start side for right-to-left and on the end side otherwise. It
         // is zero when the image is full width.
         if (rtl) {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WalkthroughActivity. Injection from the activity component happens once, when a context
  * is first available.
  */
-abstract class HiltWalkthroughActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+abstract class HiltWalkthroughActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManagerHolder {
 
     /**

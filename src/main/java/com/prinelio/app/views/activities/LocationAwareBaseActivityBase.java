@@ -2,10 +2,15 @@ package com.prinelio.app.views.activities;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class LocationAwareBaseActivityBase extends BaseActivity implements xq.c_2 {
+abstract class LocationAwareBaseActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -16,9 +21,9 @@ abstract class LocationAwareBaseActivityBase extends BaseActivity implements xq.
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -43,7 +48,7 @@ abstract class LocationAwareBaseActivityBase extends BaseActivity implements xq.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -51,12 +56,12 @@ abstract class LocationAwareBaseActivityBase extends BaseActivity implements xq.
             // Set first, so a failing injection is not retried; the component must implement
             // LocationAwareBaseActivityInjector or the cast throws.
             injected = true;
-            ((LocationAwareBaseActivityInjector) z4()).inject((LocationAwareBaseActivity) xq.e_2.a(this));
+            ((LocationAwareBaseActivityInjector) generatedComponent()).inject((LocationAwareBaseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object z4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

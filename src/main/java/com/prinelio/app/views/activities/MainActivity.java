@@ -55,12 +55,12 @@ import app.util2.GoogleLocationProvider;
 import app.util2.LocationHelper;
 import app.util2.PermissionHelper;
 import app.util2.UiUtils;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import logging.Logger;
-import performance.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import userdata.UserDataHelper;
 
 import com.prinelio.app.R;
@@ -116,7 +116,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
    * The locationSubject carries the current location of user If location is disabled or denied, it
    * will carry error and trigger location error
    */
-  private final PublishSubject<Location> locationSubject = PublishSubject.create();
+  private final BehaviorSubject<Location> locationSubject = BehaviorSubject.create();
 
   private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
     // This cast needs progressBar's parent to be a ConstraintLayout in every splash layout chosen
@@ -140,8 +140,8 @@ public class MainActivity extends MainActivityBase implements LocationView {
   }
 
   private void logStartFailure(String value) {
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
-        .logEvent("App Start - Fail", new AnalyticsParams().put("Fail", value));
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics()
+        .registerCallback("App Start - Fail", new AnalyticsParams().put("Fail", value));
   }
 
   private void reportError(TokenHttpException error) {
@@ -159,7 +159,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
     userProperties.put("Guest Flag", DisplayLabels.yesNoLabel(UserDataHelper.isGuestUser()));
     userProperties.put("Language", LocaleHelper.isArabic(this) ? "Ar" : "En");
     Map<String, String> customData =
-        UserDataHelper.currentUserInfo().getCustomAttributes();
+        UserDataHelper.currentUserInfo().getSegments();
     if (customData != null) {
       for (Map.Entry<String, String> userData : customData.entrySet()) {
         // Custom attributes are put last, so a key named Platform, Guest Flag or Language
@@ -167,7 +167,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
         userProperties.put(userData.getKey(), userData.getValue());
       }
     }
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setUserProperties(userProperties);
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().replaceAll(userProperties);
   }
 
   public static void start4(Context context) {
@@ -216,7 +216,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
 
   private void startSplashFlow() {
     ((ScreenPresenter)delegate).start();
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().logScreen("Splash Screen");
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().clearKey("Splash Screen");
     trackAppStart();
   }
 
@@ -246,8 +246,8 @@ public class MainActivity extends MainActivityBase implements LocationView {
     Map<String, String> areaInfo = new HashMap<>();
     areaInfo.put("Area", area.getName());
     areaInfo.put("Zone", zone.getName());
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setUserProperties(areaInfo);
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setEventProperties(areaInfo);
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().replaceAll(areaInfo);
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().saveAll(areaInfo);
   }
 
   @Override
@@ -290,14 +290,14 @@ public class MainActivity extends MainActivityBase implements LocationView {
 
   @Override
   public void showLocationPicker() {
-    IntercomHashService.Companion.start(this);
+    IntercomHashService.Launcher.start(this);
   }
 
   @Override
   public void showUser(UserData userData) {
     UserAddress address = userData.getUserPrimaryAddress();
 
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setUserId(userData.getUserInfo().getId());
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().removeKey(userData.getUserInfo().getId());
 
     Map<String, String> userProperties = new HashMap<>();
     userProperties.put("Guest Flag", "No");
@@ -306,16 +306,16 @@ public class MainActivity extends MainActivityBase implements LocationView {
     userProperties.put("User Number", address == null ? "" : address.getPhoneNumberWithCode());
     userProperties.put("User Name", userData.getUserInfo().getName());
     userProperties.put("Email", userData.getUserInfo().getEmail());
-    Map<String, String> customData = userData.getUserInfo().getCustomAttributes();
+    Map<String, String> customData = userData.getUserInfo().getSegments();
     if(customData != null) {
       for(Map.Entry<String, String> userData1 : customData.entrySet()) {
         userProperties.put(userData1.getKey(), userData1.getValue());
       }
     }
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setUserProperties(userProperties);
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().replaceAll(userProperties);
     // "First Order" is Yes when the orders count is zero.
-    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setEventProperties(MapsKt.mapOf(
-        new Pair<>("First Order", DisplayLabels.yesNoLabel(userData.getUserInfo().getOrdersCount() == 0))
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().saveAll(MapsKt.mapOf(
+        new Pair<>("First Order", DisplayLabels.yesNoLabel(userData.getUserInfo().getTotalOrderCount() == 0))
     ));
   }
 
@@ -336,7 +336,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
 
   @Override
   public void showNoNetwork() {
-    ConfigurationApiService.Companion.start(this);
+    ConfigurationApiService.Launcher.start(this);
   }
 
   @Override
@@ -404,7 +404,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
     String appTheme = RemoteConfig.getString("App_theme");
     // Each layout must provide splash_layout, progressBar (inside a ConstraintLayout) and
     // splash_container for the lookups below.
-    switch (AppTheme.Companion.fromString(appTheme)) {
+    switch (AppTheme.Companion.fromLabel(appTheme)) {
       case RAMADAN:
         setContentView(R.layout.layout_splash_ramadan);
         break;
@@ -419,7 +419,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
     progressBar = findViewById(R.id.progressBar);
     container = findViewById(R.id.splash_container);
     UiUtils.setTranslucentNavigation(true, this);
-    performanceTrace = PerformanceMonitor.getInstance().startTrace("splash_loading_screen");
+    performanceTrace = FirebasePerformance.getInstance().newTrace("splash_loading_screen");
     // Defaults to true, so a normal launch ends in HomeActivity.
     startApp = getIntent().getBooleanExtra(KEY_START_APP, true);
     setupSplashProgress();

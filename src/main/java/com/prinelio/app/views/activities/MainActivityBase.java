@@ -2,6 +2,10 @@ package com.prinelio.app.views.activities;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 abstract class MainActivityBase extends LocationAwareBaseActivity {
     private boolean injected = false;
 
@@ -10,9 +14,9 @@ abstract class MainActivityBase extends LocationAwareBaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -24,7 +28,7 @@ abstract class MainActivityBase extends LocationAwareBaseActivity {
         // or the cast throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) ((xq.c_2) xq.e_2.a(this)).z4()).inject((MainActivity) xq.e_2.a(this));
+            ((MainActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -61,7 +61,7 @@ public class WalkthroughActivity extends HiltWalkthroughActivity<WalkthroughBind
     @Override
     protected void onStart() {
         super.onStart();
-        prinelioApplication.Companion.getInstance().getAnalytics().trackScreen("Screen: Walkthrough");
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().clearKey("Screen: Walkthrough");
     }
 
     private void bindClicks() {
@@ -121,13 +121,13 @@ public class WalkthroughActivity extends HiltWalkthroughActivity<WalkthroughBind
     }
 
     @Override
-    public tt.l_2<LayoutInflater, WalkthroughBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, WalkthroughBinding> getBindingInflater() {
         return WalkthroughBinding::inflate;
     }
 
     public void switchLanguage() {
         boolean english = "en".equals(getLanguage());
-        prinelioApplication.Companion.getInstance().getAnalytics().trackEvent(english ? "Action: Switch to Arabic" : "Action: Switch to English",
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().registerCallback(english ? "Action: Switch to Arabic" : "Action: Switch to English",
                 new AnalyticsParams().put("SourceScreen", "Walkthrough"));
         // The main activity is restarted so screens reload in the new language.
         LocaleHelper.setLocale(this, english ? "ar" : "en");
@@ -135,7 +135,7 @@ public class WalkthroughActivity extends HiltWalkthroughActivity<WalkthroughBind
     }
 
     public void completeWalkthrough() {
-        prinelioApplication.Companion.getInstance().getAnalytics().trackEvent("Action: Get Started",
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().registerCallback("Action: Get Started",
                 new AnalyticsParams().put("Exit Screen", getExitPosition()));
         // Completion is saved before finishing with RESULT_OK.
         AppPreferences.putBoolean("prinelio_app_walkthrough", true, this);

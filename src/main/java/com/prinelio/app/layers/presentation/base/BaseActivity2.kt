@@ -9,7 +9,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.LocaleHelper
+import app.support.CrashlyticsLogger
+import app.support.IntercomManager
 import app.support.LoginNavigator
+import com.prinelio.app.prinelioApplication
 import com.prinelio.app.R
 import wrapper.DeepLinksView
 
@@ -28,7 +31,7 @@ open class BaseActivity2 : AppCompatActivity() {
 
   override fun attachBaseContext(newBase: Context?) {
     // Throws if newBase is null; the locale-wrapped context must be set before super attaches it.
-    val locale = LocaleHelper.getLocale(newBase!!)
+    val locale = LocaleHelper.loadLocale(newBase!!)
     val context = DeepLinksView.wrapContext(newBase, locale)
     super.attachBaseContext(context)
   }
@@ -45,6 +48,18 @@ open class BaseActivity2 : AppCompatActivity() {
     super.onDestroy()
     LocalBroadcastManager.getInstance(this).
       unregisterReceiver(logoutReceiver)
+  }
+
+  companion object {
+    /**
+     * Ends the signed-in user's session in analytics, crash reports and support chat.
+     */
+    @JvmStatic
+    fun resetSession() {
+      prinelioApplication.instance.prineLioAnalytics.logout()
+      CrashlyticsLogger.resetUserData()
+      IntercomManager.logout()
+    }
   }
 
 }

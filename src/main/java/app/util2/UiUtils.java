@@ -1,0 +1,21 @@
+package app.util2;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+/**
+ * Window helpers for screens drawn behind the system bars.
+ */
+public class UiUtils {
+
+    /**
+     * Makes the navigation bar translucent, or opaque again, so the content can run beneath it.
+     */
+    public static void setTranslucentNavigation(boolean translucent, Activity activity) {
+        if (translucent) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        }
+    }
+}
