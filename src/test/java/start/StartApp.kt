@@ -1,0 +1,105 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
+import app.di.endpoint.EndpointManagerModule
+import app.di3.NetworkModule
+import app.prefs.AppPreferences
+import com.prinelio.datasource.remote.model.auth.AuthPayload
+import com.prinelio.datasource.remote.services.AuthApiInterface
+import okhttp3.Interceptor
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+
+/**
+ * The start command (README): starts the app as a phone does, its Application first, then the
+ * launcher entry of the manifest, against the stub server; follows each screen that one starts
+ * until none starts another, and prints the view tree of that first screen. By default it starts
+ * as a returning user, signed in to the stub server with the walkthrough seen; -Dstart.firstRun=true
+ * starts it as a fresh install.
+ * Not a test class: surefire runs it only when named, with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start()
+        System.setProperty("prinelio.api.host", server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("prinelio.api.host")
+    }
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        if (!java.lang.Boolean.getBoolean("start.firstRun")) {
+            signIn()
+            AppPreferences.putBoolean("prinelio_app_walkthrough", true, context)
+        }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val entry = context.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        var intent: Intent? = launcher.setClassName(context, entry.targetActivity ?: entry.name)
+        var screen: Activity? = null
+        while (intent != null) {
+            val started = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            screen = started
+            intent = settle(started)
+        }
+        println("First screen: ${screen!!.javaClass.name}")
+        print(screen.window.decorView, "")
+    }
+
+    /** Signs the stub server's first user in, keeping the token where the app's session keeps it. */
+    private fun signIn() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("prinelio", android.content.Context.MODE_PRIVATE)
+        val module = NetworkModule()
+        lateinit var retrofit: Retrofit
+        val client = module.provideOkHttpClient(
+            context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
+        )
+        retrofit = module.provideRetrofit(MoshiProvider.provideMoshi(), client, EndpointManagerModule().provideEndpointManager())
+        val tokens = ApiModule().provideAuthApi(retrofit).loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
+        prefs.edit().putString("prinelio_access_token", tokens.accessToken).commit()
+    }
+
+    /** Runs the main looper while the screen's background work answers; returns the next screen it starts. */
+    private fun settle(activity: Activity): Intent? {
+        val until = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
