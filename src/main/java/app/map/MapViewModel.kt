@@ -1,9 +1,9 @@
 package app.map
 
-import app.defaults.j_2
-import app.defaults.s0_2
-import app.address.AddressRepository
-import app.viewmodel.ViewModelFactoryHelper
+import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
+import address.AddressRepository
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
 
 class MapViewModel(
     initialState: MapState,
@@ -11,16 +11,16 @@ class MapViewModel(
 ) : j_2<MapState>(initialState) {
 
     init {
-        F()
+        logStateChanges()
     }
 
     fun loadZoneAddress(zoneUUID: String) {
         // Every backslash is dropped first, then one pair of outer quotes, so \"[1,2]\" becomes
         // [1,2]. The quotes go only when both ends have one.
-        addressRepository.getZonePolygon(zoneUUID).I(ct.a_2.c()).z {
+        addressRepository.getZoneName(zoneUUID).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map {
             it.replace("\\", "").removeSurrounding("\"")
         }
-            .y {
+            .execute {
                 // The cleaned string replaces the polygon in the state.
                 copy(polygon = it)
             }
