@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -76,19 +75,19 @@ public final class DialogOrderFeedbackSuccessBinding implements ViewBinding {
     // The ids are used exactly as declared in the layout, with mixed naming styles. Field names do
     // not show how an id is spelled.
     missingId: {
-      id = ViewIds.btn_dismiss;
+      id = R.id.btn_dismiss;
       MaterialButton btnDismiss = ViewBindings.findChildViewById(rootView, id);
       if (btnDismiss == null) {
         break missingId;
       }
 
-      id = ViewIds.btnShare;
+      id = R.id.btnShare;
       MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = ViewIds.gif_img;
+      id = R.id.gif_img;
       // This id must be on an AppCompatImageView or a subclass, or the assignment throws
       // ClassCastException.
       AppCompatImageView gifImg = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +95,7 @@ public final class DialogOrderFeedbackSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_thank_you_msg;
+      id = R.id.tv_thank_you_msg;
       AppCompatTextView tvThankYouMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvThankYouMsg == null) {
         break missingId;

@@ -231,49 +231,49 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
     // Each step assigns id before searching. The first absent view in this order triggers the
     // break, id then names it, and the remaining lookups are skipped.
     missingId: {
-      id = R.ViewIds.btnChangeCard;
+      id = R.id.btnChangeCard;
       MaterialButton btnChangeCard = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnShareOrder;
+      id = R.id.btnShareOrder;
       FloatingActionButton btnShareOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnShareOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSupport;
+      id = R.id.btnSupport;
       MaterialButton btnSupport = ViewBindings.findChildViewById(rootView, id);
       if (btnSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardItems;
+      id = R.id.cardItems;
       MaterialCardView cardItems = ViewBindings.findChildViewById(rootView, id);
       if (cardItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardPayment;
+      id = R.id.cardPayment;
       MaterialCardView cardPayment = ViewBindings.findChildViewById(rootView, id);
       if (cardPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailsGroup;
+      id = R.id.detailsGroup;
       Group detailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (detailsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgRestaurantLogo;
+      id = R.id.imgRestaurantLogo;
       ImageView imgRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgRestaurantLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.includeOrderReceipt;
+      id = R.id.includeOrderReceipt;
       // The include root is found as a plain View. BasketReceiptBinding.bind can throw its own
       // missing-view exception for views inside it.
       View includeOrderReceipt = ViewBindings.findChildViewById(rootView, id);
@@ -282,7 +282,7 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       }
       BasketReceiptBinding binding_includeOrderReceipt = BasketReceiptBinding.bind(includeOrderReceipt);
 
-      id = R.ViewIds.includeUserAddress;
+      id = R.id.includeUserAddress;
       // This is an included layout. A missing view inside it is reported by
       // LayoutUserAddressBinding.bind, not by this method.
       View includeUserAddress = ViewBindings.findChildViewById(rootView, id);
@@ -291,13 +291,13 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       }
       LayoutUserAddressBinding binding_includeUserAddress = LayoutUserAddressBinding.bind(includeUserAddress);
 
-      id = R.ViewIds.layoutPaymentExtraDetails;
+      id = R.id.layoutPaymentExtraDetails;
       RelativeLayout layoutPaymentExtraDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentExtraDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPlaceOrder;
+      id = R.id.layoutPlaceOrder;
       // This is an included layout. BasketEntryViewBinding.bind reports a missing view inside it.
       View layoutPlaceOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlaceOrder == null) {
@@ -305,19 +305,19 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
       }
       BasketEntryViewBinding binding_layoutPlaceOrder = BasketEntryViewBinding.bind(layoutPlaceOrder);
 
-      id = R.ViewIds.logoDimmedOverlay;
+      id = R.id.logoDimmedOverlay;
       LinearLayout logoDimmedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (logoDimmedOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orderReceiptCard;
+      id = R.id.orderReceiptCard;
       MaterialCardView orderReceiptCard = ViewBindings.findChildViewById(rootView, id);
       if (orderReceiptCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // progressBar here is a plain ProgressBar, not an included loader. A view of another type
       // with this ID throws ClassCastException.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -325,103 +325,103 @@ public final class FragmentOrderDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progressPayment;
+      id = R.id.progressPayment;
       ProgressBar progressPayment = ViewBindings.findChildViewById(rootView, id);
       if (progressPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioCash;
+      id = R.id.radioCash;
       RadioButton radioCash = ViewBindings.findChildViewById(rootView, id);
       if (radioCash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioCredit;
+      id = R.id.radioCredit;
       RadioButton radioCredit = ViewBindings.findChildViewById(rootView, id);
       if (radioCredit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCheckoutItems;
+      id = R.id.rvCheckoutItems;
       RecyclerView rvCheckoutItems = ViewBindings.findChildViewById(rootView, id);
       if (rvCheckoutItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCardNumber;
+      id = R.id.tvCardNumber;
       TextView tvCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvClosedTime;
+      id = R.id.tvClosedTime;
       TextView tvClosedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvClosedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeliveryLabel;
+      id = R.id.tvDeliveryLabel;
       TextView tvDeliveryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemsLabel;
+      id = R.id.tvItemsLabel;
       TextView tvItemsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvItemsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoOnlinePayment;
+      id = R.id.tvNoOnlinePayment;
       TextView tvNoOnlinePayment = ViewBindings.findChildViewById(rootView, id);
       if (tvNoOnlinePayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderCode;
+      id = R.id.tvOrderCode;
       TextView tvOrderCode = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderLabel;
+      id = R.id.tvOrderLabel;
       TextView tvOrderLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaymentLabel;
+      id = R.id.tvPaymentLabel;
       TextView tvPaymentLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRestaurantName;
+      id = R.id.tvRestaurantName;
       TextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTimeToDeliver;
+      id = R.id.tvTimeToDeliver;
       TextView tvTimeToDeliver = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeToDeliver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockGroupView;
+      id = R.id.unlockGroupView;
       // A view with this ID whose type is not GroupAdminLockedModel throws ClassCastException on
       // assignment.
       GroupAdminLockedModel unlockGroupView = ViewBindings.findChildViewById(rootView, id);

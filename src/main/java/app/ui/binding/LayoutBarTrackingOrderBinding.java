@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 
 /**
  * Binding for layout_bar_tracking_order. All seven children are required, and bind throws on the
@@ -92,25 +91,25 @@ public final class LayoutBarTrackingOrderBinding implements ViewBinding {
     missingId: {
       // The id is tvETA while the field is tvEta. Lookups use the id exactly as it appears in the
       // layout.
-      id = ViewIds.tvETA;
+      id = R.id.tvETA;
       TextView tvEta = ViewBindings.findChildViewById(rootView, id);
       if (tvEta == null) {
         break missingId;
       }
 
-      id = ViewIds.tvETAValue;
+      id = R.id.tvETAValue;
       TextView tvEtaValue = ViewBindings.findChildViewById(rootView, id);
       if (tvEtaValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOrderTotal;
+      id = R.id.tvOrderTotal;
       TextView tvOrderTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOrderTotalValue;
+      id = R.id.tvOrderTotalValue;
       TextView tvOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTotalValue == null) {
         break missingId;
@@ -118,19 +117,19 @@ public final class LayoutBarTrackingOrderBinding implements ViewBinding {
 
       // This view must be an AppCompatTextView or a subclass, or the assignment throws
       // ClassCastException.
-      id = ViewIds.tvPaymentType;
+      id = R.id.tvPaymentType;
       AppCompatTextView tvPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
-      id = ViewIds.view_vertical_divider_1;
+      id = R.id.view_vertical_divider_1;
       View viewVerticalDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalDivider1 == null) {
         break missingId;
       }
 
-      id = ViewIds.view_vertical_divider_2;
+      id = R.id.view_vertical_divider_2;
       View viewVerticalDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewVerticalDivider2 == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -65,13 +64,13 @@ public final class LayoutOrderDetailsBinding implements ViewBinding {
     // If the button is missing, the title is never looked up, and the message names only the
     // button's id.
     missingId: {
-      id = ViewIds.btnRemoveAll;
+      id = R.id.btnRemoveAll;
       MaterialButton btnRemoveAll = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAll == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOrderDetailsTitle;
+      id = R.id.tvOrderDetailsTitle;
       TextView tvOrderDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetailsTitle == null) {
         break missingId;

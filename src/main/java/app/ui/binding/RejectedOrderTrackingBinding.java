@@ -110,29 +110,29 @@ public final class RejectedOrderTrackingBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btn_order_action1;
+            id = R.id.btn_order_action1;
             MaterialButton firstActionButton = ViewBindings.findChildViewById(root, id);
             if (firstActionButton != null) {
-                id = com.prinelio.app.R.ViewIds.btn_order_action2;
+                id = com.prinelio.app.R.id.btn_order_action2;
                 MaterialButton secondActionButton = ViewBindings.findChildViewById(root, id);
                 if (secondActionButton != null) {
-                    id = com.prinelio.app.R.ViewIds.img_order_state;
+                    id = com.prinelio.app.R.id.img_order_state;
                     ImageView stateImage = ViewBindings.findChildViewById(root, id);
                     if (stateImage != null) {
                         // The support toolbar is a custom SupportTrackingToolbar type. A view
                         // under toolbar_support of another type fails at assignment rather than
                         // returning null.
-                        id = com.prinelio.app.R.ViewIds.toolbar_support;
+                        id = com.prinelio.app.R.id.toolbar_support;
                         SupportTrackingToolbar supportToolbar = ViewBindings.findChildViewById(root, id);
                         if (supportToolbar != null) {
-                            id = com.prinelio.app.R.ViewIds.tv_order_subtext;
+                            id = com.prinelio.app.R.id.tv_order_subtext;
                             TextView subtitleText = ViewBindings.findChildViewById(root, id);
                             if (subtitleText != null) {
-                                id = com.prinelio.app.R.ViewIds.tv_order_title;
+                                id = com.prinelio.app.R.id.tv_order_title;
                                 TextView titleText = ViewBindings.findChildViewById(root, id);
                                 if (titleText != null) {
                                     // The separator is looked up under the ID view.
-                                    id = com.prinelio.app.R.ViewIds.view;
+                                    id = com.prinelio.app.R.id.view;
                                     View separatorView = ViewBindings.findChildViewById(root, id);
                                     if (separatorView != null) {
                                         // Root is cast twice, once for root and once for

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.config.RemoteConfig
 import app.ui.binding.SupportTrackingToolbarBinding
-import utils.ReferralTooltip
-import utils.ShareOrderTooltip
-import utils.isHuaweiProd
+import app.util2.ReferralTooltip
+import app.util2.ShareOrderTooltip
+import app.util2.isHuaweiProd
 
 /**
  * Toolbar for order tracking with help, share order and referral buttons.
