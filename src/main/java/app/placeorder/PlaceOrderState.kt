@@ -1,7 +1,7 @@
 package app.placeorder
 
 import com.airbnb.mvrx.Async
-import app.defaults.MavericksState
+import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.datasource.remote.model.order.OrderDetails
 

@@ -4,7 +4,7 @@ import app.basket3.BasketItemDomain
 import com.prinelio.datasource.remote.model.others.ExtraItemCategory
 import com.prinelio.datasource.remote.model.others.ItemSize
 
-internal data class EditItemUiModel(
+data class EditItemUiModel(
     val basketItem: BasketItemDomain,
     val itemSizes: List<ItemSize>,
     val categories: List<ExtraItemCategory>,
