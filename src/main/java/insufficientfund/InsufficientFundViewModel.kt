@@ -1,9 +1,9 @@
 package insufficientfund
 
 import app.schedulers.SchedulerProvider
-import app.viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
 import orders.data.OrderRepository
 
@@ -24,8 +24,8 @@ class InsufficientFundViewModel(
         val updateOrderPaymentRequest = UpdateOrderPaymentBody(paymentType, cardUuid)
         // Resume the order once its payment method has been updated
         val single = orderRepository.updateOrderPayment(orderUUID, updateOrderPaymentRequest)
-            .subscribeOn(lazySchedulers.io2())
-            .andThen(orderRepository.resumeOrder(orderUUID))
+            .subscribeOn(lazySchedulers.io())
+            .andThen(orderRepository.getOrderDetails(orderUUID))
 
         // Each call replaces state, starting with Loading.
         single.execute {

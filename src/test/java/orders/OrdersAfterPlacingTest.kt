@@ -7,11 +7,13 @@ import app.config.source.OrderService
 import app.di.endpoint.EndpointManagerModule
 import app.di3.NetworkModule
 import app.errors.BadRequestException
+import app.errors.EmptyFloorNoException
 import app.errors.NoUnratedOrdersException
 import app.order.OrderCancelFunction
 import app.order.OrderStatusFunction
 import app.order.SharedOrderFunction
 import app.order.TripDetailsFunction
+import app.order.address.OrderAddressValidator
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
 import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.app.models.OrderFeedbackRequest
@@ -91,7 +93,18 @@ class OrdersAfterPlacingTest {
         val previous = orders.getMyOrders(MyOrdersBody(OrderType.PREVIOUS, 1, 10)).blockingGet()
         assertEquals(listOf("K7Q2"), previous.data.map { it.data.orderShortCode })
         val current = orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet()
-        assertEquals(listOf("order-omar-active"), current.data.map { it.uuid })
+        assertEquals(listOf("order-omar-unclear", "order-omar-active"), current.data.map { it.uuid })
+    }
+
+    @Test
+    fun unclearAddressIsHeldUntilTheUserCompletesIt() {
+        val status = OrderStatusFunction(orders)
+        val held = status.apply("order-omar-unclear").blockingGet()
+        assertEquals("INSPECTING" to "REJECTED_ADDRESS_NOT_CLEAR", held.state to held.actionType)
+        val address = OrderAddressValidator(orders)
+        assertTrue(address.submitAddress("order-omar-unclear", "Road 9", "40", " ", "4").blockingGet() is EmptyFloorNoException)
+        address.submitAddress("order-omar-unclear", "Road 9", "40", "2", "4").blockingAwait()
+        assertEquals("ACCEPTED", status.apply("order-omar-unclear").blockingGet().state)
     }
 
     @Test

@@ -2,10 +2,10 @@ package app.zenlavia
 
 import app.order.address.OrderAddressValidator
 import app.schedulers.SchedulerProvider
-import app.viewmodel.ReflectionViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import orders.data.OrderRepository
 
 class ZenlaViaViewModel(

@@ -1,10 +1,10 @@
 package app.order.address
 
-import cs.b_2
-import errors.EmptyAddressException
-import errors.EmptyApartmentException
+import io.reactivex.Completable as b_2
+import app.errors.EmptyAddressInfoException as EmptyAddressException
+import app.errors.EmptyApartmentNoException as EmptyApartmentException
 import app.errors.EmptyBuildNoException
-import errors.EmptyFloorException
+import app.errors.EmptyFloorNoException as EmptyFloorException
 import orders.data.OrderRepository
 
 class OrderAddressValidator constructor(private val orderRepository: OrderRepository) {
@@ -15,13 +15,13 @@ class OrderAddressValidator constructor(private val orderRepository: OrderReposi
      */
     fun submitAddress(orderUUID: String, addressInfo: String, building: String, floor: String, apartment: String): b_2 {
         if (addressInfo.trim().isEmpty()) {
-            return b_2.r(EmptyAddressException)
+            return b_2.error(EmptyAddressException)
         } else if (building.trim().isEmpty()) {
-            return b_2.r(EmptyBuildNoException)
+            return b_2.error(EmptyBuildNoException)
         } else if (floor.trim().isEmpty()) {
-            return b_2.r(EmptyFloorException)
+            return b_2.error(EmptyFloorException)
         } else if (apartment.trim().isEmpty()) {
-            return b_2.r(EmptyApartmentException)
+            return b_2.error(EmptyApartmentException)
         }
 
         return orderRepository.updateOrderAddress(orderUUID, addressInfo, building, floor, apartment)
