@@ -4,8 +4,8 @@ import address.AddressRepository
 import app.basket.OrderUserLoader
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.app.models.LocateMeResponse
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.UserInfo
@@ -13,13 +13,13 @@ import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.Location
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
 import app.errors.LocationNotMatchOriginException
-import errors.LocationOutOfCoverageError
+import app.errors.LocationOutOfCoverageError
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
 import domain2.LocateMeUseCase
 import timber.log.Timber
-import viewmodel.ViewModelDelegateFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelDelegateFactory
 
 class PlaceOrderViewModel(
         initialState: PlaceOrderState,
@@ -34,12 +34,12 @@ class PlaceOrderViewModel(
 
     private fun loadOrderDetails(): Single<OrderDetails> {
         return placeOrderUseCase.apply(
-                forceRefresh = false
+                isRepeatOrder = false
         ).map(OrderSelector).subscribeOn(Schedulers.io())
     }
 
     private fun editAddress(addressUUID: String, addressRequest: UserAddressRequest): Single<UserAddress> {
-        return addressRepository.editAddress(addressUUID, addressRequest)
+        return addressRepository.updateUserAddress(addressUUID, addressRequest)
                 .subscribeOn(Schedulers.io())
     }
 
@@ -49,7 +49,7 @@ class PlaceOrderViewModel(
         }
         // Coverage is judged below from the returned city, area and zone rather than by the use
         // case itself.
-        val startObservable = locateMeUseCase.locateMe(latitude, longitude, shouldCheckService = false)
+        val startObservable = locateMeUseCase.locateMe(latitude, longitude, saveToRecent = false)
                 .subscribeOn(Schedulers.io())
                 .flatMap { locateMeResponse: LocateMeResponse ->
                     checkCoverageAndEdit(locateMeResponse, userAddress.uuid, userAddress, latitude, longitude)
@@ -116,8 +116,8 @@ class PlaceOrderViewModel(
                 userAddress.buildingNumber,
                 userAddress.floor,
                 userAddress.apartmentNumber,
-                userAddress.isPrimary,
-                userAddress.isCompany,
+                userAddress.primary,
+                userAddress.company,
                 userAddress.companyName,
                 Location(latitude, longitude)
         )

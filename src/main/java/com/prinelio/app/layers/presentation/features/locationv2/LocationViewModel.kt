@@ -1,13 +1,13 @@
 package com.prinelio.app.layers.presentation.features.locationv2
 
-import app.defaults.j_2
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
-import viewmodel.ViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 import com.google.android.gms.maps.model.LatLng
 import config.ConfigSource
-import featureflag.FeatureFlagUseCase
-import flags.FeatureFlag
+import app.features.FeatureFlagUseCase
+import app.flags.FeatureFlag
 
 class LocationViewModel(
     initialState: LocationState,
@@ -17,7 +17,7 @@ class LocationViewModel(
     companion object : MavericksViewModelFactory<LocationViewModel, LocationState> by ViewModelFactory(LocationViewModel::class.java)
 
     init {
-        F()
+        logStateChanges()
         /**
          * The flag is read once at construction; later flag changes are not reflected in state.
          */
