@@ -56,6 +56,6 @@ public class ErrorHandler {
     }
 
     private static void openStore(Context context, DialogInterface dialog, int which) {
-        BranchUiHelper.openAppStore(context);
+        BranchUiHelper.openStoreListing(context);
     }
 }
