@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.core.view.isVisible
 import com.prinelio.app.R
-import com.prinelio.app.databinding.DialogAppRaterBinding
+import app.ui.binding.AppRaterDialogBinding as DialogAppRaterBinding
 import com.prinelio.app.layers.presentation.base.BaseDialogFragmentWithViewBinding
-import util.isHuaweiProd
+import app.util2.isHuaweiProd
 
 class OptionsSheet : BaseDialogFragmentWithViewBinding<DialogAppRaterBinding>() {
 
@@ -70,7 +70,7 @@ class OptionsSheet : BaseDialogFragmentWithViewBinding<DialogAppRaterBinding>() 
         dismiss()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAppRaterBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAppRaterBinding =
         DialogAppRaterBinding::inflate
 
     /**
@@ -104,7 +104,7 @@ class OptionsSheet : BaseDialogFragmentWithViewBinding<DialogAppRaterBinding>() 
 
         binding.rateButton.apply {
             // The store button label depends on isHuaweiProd().
-            text = if (isHuaweiProd()) {
+            text = if (isHuaweiProd) {
                 getString(R.string.action_rate_huawei)
             } else {
                 getText(R.string.action_rate)

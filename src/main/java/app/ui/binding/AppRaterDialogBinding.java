@@ -138,19 +138,19 @@ public final class AppRaterDialogBinding implements ViewBinding {
         {
             // Lookup order decides which ID is reported when several are missing. If btnClose and
             // tvTitle are both absent, btnClose is named because it is checked first.
-            id = R.ViewIds.btnClose;
+            id = R.id.btnClose;
             ImageView closeButton = ViewBindings.findChildViewById(root, id);
             if (closeButton != null) {
-                id = com.prinelio.app.R.ViewIds.btnDone;
+                id = R.id.btnDone;
                 MaterialButton doneButton = ViewBindings.findChildViewById(root, id);
                 if (doneButton != null) {
-                    id = com.prinelio.app.R.ViewIds.btn_rate;
+                    id = R.id.btn_rate;
                     MaterialButton rateButton = ViewBindings.findChildViewById(root, id);
                     if (rateButton != null) {
-                        id = com.prinelio.app.R.ViewIds.btnSubmit;
+                        id = R.id.btnSubmit;
                         MaterialButton submitButton = ViewBindings.findChildViewById(root, id);
                         if (submitButton != null) {
-                            id = com.prinelio.app.R.ViewIds.et_feedback;
+                            id = R.id.et_feedback;
                             EditText feedbackInput = ViewBindings.findChildViewById(root, id);
                             if (feedbackInput != null) {
                                 // contentLayout comes from a cast of the root, not from a lookup,
@@ -159,25 +159,25 @@ public final class AppRaterDialogBinding implements ViewBinding {
                                 // succeed. If any of those five is missing, the missing-ID
                                 // exception wins.
                                 ConstraintLayout contentLayout = (ConstraintLayout) root;
-                                id = com.prinelio.app.R.ViewIds.negative_rating_group;
+                                id = R.id.negative_rating_group;
                                 // Group is read like any other view. A missing
                                 // negative_rating_group or positive_rating_group fails the whole
                                 // bind, even though neither is a drawn child.
                                 Group negativeRatingGroup = ViewBindings.findChildViewById(root, id);
                                 if (negativeRatingGroup != null) {
-                                    id = com.prinelio.app.R.ViewIds.positive_rating_group;
+                                    id = R.id.positive_rating_group;
                                     Group positiveRatingGroup = ViewBindings.findChildViewById(root, id);
                                     if (positiveRatingGroup != null) {
-                                        id = com.prinelio.app.R.ViewIds.ratingBar;
+                                        id = R.id.ratingBar;
                                         RatingBar ratingBar = ViewBindings.findChildViewById(root, id);
                                         if (ratingBar != null) {
-                                            id = com.prinelio.app.R.ViewIds.tv_reason;
+                                            id = R.id.tv_reason;
                                             TextView reasonText = ViewBindings.findChildViewById(root, id);
                                             if (reasonText != null) {
-                                                id = com.prinelio.app.R.ViewIds.tv_subtitle;
+                                                id = R.id.tv_subtitle;
                                                 TextView subtitleText = ViewBindings.findChildViewById(root, id);
                                                 if (subtitleText != null) {
-                                                    id = com.prinelio.app.R.ViewIds.tvTitle;
+                                                    id = R.id.tvTitle;
                                                     TextView titleText = ViewBindings.findChildViewById(root, id);
                                                     if (titleText != null) {
                                                         // The cast root is passed twice, once as the
