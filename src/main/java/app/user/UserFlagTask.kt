@@ -1,6 +1,6 @@
 package app.user
 
-import cs.w_2
+import io.reactivex.Single as w_2
 import app.di5.DataSources
 import java.util.concurrent.Callable
 
@@ -10,6 +10,6 @@ import java.util.concurrent.Callable
 class UserFlagTask(private val userRepository: DataSources) :
     Callable<w_2<Boolean>> {
     override fun call(): w_2<Boolean> {
-        return userRepository.getUserFlag()
+        return userRepository.isGuest()
     }
 }

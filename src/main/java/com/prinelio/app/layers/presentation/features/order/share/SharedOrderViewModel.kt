@@ -1,8 +1,8 @@
 package com.prinelio.app.layers.presentation.features.order.share
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
-import mavericks.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.order.SharedOrderFunction
 import app.schedulers.SchedulerProvider
 import app.user.UserFlagTask
