@@ -294,7 +294,14 @@ final class Shop {
 					id.add("name", item.get("name"));
 					id.addProperty("photoUrl", str(item, "photoUrl"));
 					id.add("itemLikes", menuItem(item, null).getAsJsonObject("data").get("likesCount"));
-					id.add("sizes", sizes(item.getAsJsonArray("sizes")));
+					JsonArray prices = new JsonArray();
+					for (JsonElement size : item.getAsJsonArray("sizes")) {
+						JsonObject price = new JsonObject();
+						price.add("price", size.getAsJsonObject().get("price"));
+						price.add("oldPrice", JsonNull.INSTANCE);
+						prices.add(price);
+					}
+					id.add("sizes", prices);
 					JsonObject it = new JsonObject();
 					it.add("uuid", item.get("uuid"));
 					it.add("data", id);
@@ -342,6 +349,7 @@ final class Shop {
 			}
 		}
 		kept.sort((a, b) -> Double.compare(rating(b), rating(a)));
+		kept.replaceAll(this::feedRestaurant);
 		JsonObject pagination = q.getAsJsonObject("pagination");
 		int size = pagination.get("size").getAsInt();
 		int number = Math.max(1, pagination.get("number").getAsInt());
@@ -352,6 +360,53 @@ final class Shop {
 		JsonObject o = new JsonObject();
 		o.addProperty("total", kept.size());
 		o.add("restaurants", out);
+		return o;
+	}
+
+	/** A restaurant of the list in the feed's flat shape. */
+	private JsonObject feedRestaurant(JsonObject full) {
+		JsonObject d = full.getAsJsonObject("data");
+		JsonObject o = new JsonObject();
+		o.add("uuid", full.get("uuid"));
+		o.add("name", d.get("name"));
+		o.add("logo", d.get("logo"));
+		o.add("short_code", d.get("shortCode"));
+		o.add("cuisines", d.get("cuisinesNames"));
+		o.add("reviewsRating", d.get("reviewsRating"));
+		JsonArray offers = new JsonArray();
+		if (!d.get("offer").isJsonNull()) {
+			JsonObject offer = new JsonObject();
+			offer.add("text", d.getAsJsonObject("offer").getAsJsonObject("promo").get("text"));
+			offer.addProperty("offerType", "PROMO");
+			offers.add(offer);
+		}
+		o.add("offers", offers);
+		o.addProperty("coverImage", "");
+		o.add("onlinePayment", d.get("onlinePayment"));
+		JsonObject ordering = new JsonObject();
+		JsonElement fee = d.getAsJsonObject("currentBranch").getAsJsonObject("data").getAsJsonObject("deliveryDetails").get("deliveryFee");
+		ordering.addProperty("delivery_fees_text", fee.isJsonNull() ? "" : fee.getAsString() + " EGP");
+		ordering.add("edt", d.get("deliveryDuration"));
+		o.add("onlineOrdering", ordering);
+		o.addProperty("fleet", false);
+		JsonObject item = d.getAsJsonObject("item");
+		JsonObject i = new JsonObject();
+		i.add("uuid", item.get("uuid"));
+		i.add("name", item.getAsJsonObject("data").get("name"));
+		i.addProperty("priceText", item.getAsJsonObject("data").getAsJsonArray("sizes").get(0).getAsJsonObject()
+				.getAsJsonObject("data").get("price").getAsString() + " EGP");
+		i.add("photoUrl", item.getAsJsonObject("data").get("photoUrl"));
+		JsonArray items = new JsonArray();
+		items.add(i);
+		o.add("items", items);
+		o.add("openNow", d.get("openNow"));
+		String close = str(d.getAsJsonObject("currentBranch").getAsJsonObject("data").getAsJsonArray("dailyWorkingHours")
+				.get(0).getAsJsonObject().getAsJsonObject("workingHours"), "end");
+		long untilClose = java.time.Duration.between(java.time.LocalTime.now(), java.time.LocalTime.parse(close)).getSeconds();
+		o.addProperty("secondsUntilOpen", 0);
+		o.addProperty("secondsUntilClose", Math.max(0, untilClose));
+		o.addProperty("isSponsorship", false);
+		o.add("restaurantZoneIsBusy", d.get("restaurantZoneIsBusy"));
 		return o;
 	}
 
@@ -530,6 +585,18 @@ final class Shop {
 			d.add("delivery", delivery);
 		}
 		d.add("address", branch.get("address"));
+		// the list forms (offers, ranked sections) read these names: a featured item, tag names, rating, duration
+		JsonObject first = r.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
+		d.add("item", menuItem(first, user));
+		JsonArray names = new JsonArray();
+		for (String t : strings(r.getAsJsonArray("tags"))) {
+			names.add(server.find("tags", t).get("name"));
+		}
+		d.add("cuisinesNames", names);
+		d.add("cuisinesName", names);
+		d.add("rating", r.get("rating"));
+		d.add("deliveryDuration", zone == null ? JsonNull.INSTANCE : zone.get("duration"));
+		d.addProperty("restaurantZoneIsBusy", false);
 		d.addProperty("promoEnabled", r.get("acceptPromo").getAsBoolean());
 		d.addProperty("openNow", open);
 		d.addProperty("deliveryNow", open && delivers);
