@@ -285,14 +285,14 @@ class EditItemV2Controller(private val context: Context, private var mListener: 
                             .id(itemExtraSize.uuid)
                             .setExtraItemSize(itemExtraSize)
                             .setPreviouslySelectedExtra(previousExtras.contains(itemExtraSize))
-                            .setMaxAllowedCount(
+                            .setSelectedExtrasCount(
                                 selectedExtraItemSizes.filter { filteredItem ->
                                     filteredItem.extraItem.extraCategory.uuid ==
                                             itemExtraSize.extraItem.extraCategory.uuid
                                 }
                                     .count()
                             )
-                            .setSelectedExtrasCount(category.data.maximumAllowedExtra)
+                            .setMaxAllowedCount(category.data.maximumAllowedExtra)
                             .setEditable(data.hasOnlineOrdering)
                             .setCheckable(selectedExtraItemSizes.contains(itemExtraSize))
                             .setOnCheckedChange { isCheckable, isPreviouslySelectedExtra ->
