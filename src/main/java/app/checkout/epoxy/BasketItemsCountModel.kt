@@ -21,8 +21,8 @@ abstract class BasketItemsCountModel :
     }
 
     class ItemsCountHolder : ViewHolderModel() {
-        private val tvItemsCount: AppCompatTextView by bind(R.id.tv_items_count)
-        private val btnAddEdit: MaterialButton by bind(R.id.btnAddEdit)
+        private val tvItemsCount: AppCompatTextView by findView(R.id.tv_items_count)
+        private val btnAddEdit: MaterialButton by findView(R.id.btnAddEdit)
         fun bindData(itemsCount: String, onAddEditAction: () -> Unit) {
             tvItemsCount.text = itemsCount
             // Each bind installs a new listener, replacing the one from the row's previous model.

@@ -14,6 +14,6 @@ abstract class DisclaimerModel :
      * The holder resolves its text view by id through the bind delegate.
      */
     class DisclaimerHolder : ViewHolderModel() {
-        private val tvDisclaimerText: AppCompatTextView by bind(R.id.tv_disclaimer_text)
+        private val tvDisclaimerText: AppCompatTextView by findView(R.id.tv_disclaimer_text)
     }
 }

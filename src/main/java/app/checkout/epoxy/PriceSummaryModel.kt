@@ -22,11 +22,11 @@ abstract class PriceSummaryModel :
     }
 
     class PriceSummaryHolder : ViewHolderModel() {
-        private val tvSubTotal: TextView by bind(R.id.tvSubtotalValue)
-        private val tvDeliveryFees: TextView by bind(R.id.tvDeliveryFeesValue)
-        private val tvTax: TextView by bind(R.id.tvTaxValue)
-        private val tvDiscountTitle: TextView by bind(R.id.tvDiscountLabel)
-        private val tvTotal: TextView by bind(R.id.tvTotalValue)
+        private val tvSubTotal: TextView by findView(R.id.tvSubtotalValue)
+        private val tvDeliveryFees: TextView by findView(R.id.tvDeliveryFeesValue)
+        private val tvTax: TextView by findView(R.id.tvTaxValue)
+        private val tvDiscountTitle: TextView by findView(R.id.tvDiscountLabel)
+        private val tvTotal: TextView by findView(R.id.tvTotalValue)
         fun bindData(subtotal: Double, deliveryFees: Double, tax: Double) {
             // The discount label is hidden on every bind; this model carries no discount amount.
             tvDiscountTitle.visibility = View.GONE

@@ -29,9 +29,9 @@ abstract class RestaurantHeaderModel :
     }
 
     class RestaurantHeaderHolder : ViewHolderModel() {
-        private val imgRestaurant: ImageView by bind(R.id.imgRestaurantLogo)
-        private val tvRestaurantName: AppCompatTextView by bind(R.id.tvRestaurantName)
-        private val tvSenderName: AppCompatTextView by bind(R.id.tv_sender_name)
+        private val imgRestaurant: ImageView by findView(R.id.imgRestaurantLogo)
+        private val tvRestaurantName: AppCompatTextView by findView(R.id.tvRestaurantName)
+        private val tvSenderName: AppCompatTextView by findView(R.id.tv_sender_name)
         fun bindData(logoUrl: String?, restaurantName: String, senderName: String) {
             imgRestaurant.loadImage(
                 PhotoUrl.buildWithDefaults(

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
-import util.clearClickListener
+import app.util2.clearClickListener
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.google.android.material.button.MaterialButton
 
@@ -38,8 +38,8 @@ abstract class RestaurantCallModel : EpoxyModelWithHolder<RestaurantCallModel.Re
     }
 
     class RestaurantCallHolder : ViewHolderModel() {
-        private val btnCallAnyway: MaterialButton by bind(R.id.btn_call_anyway)
-        private val btnCallPrinelio: MaterialButton by bind(R.id.btn_call_prinelio)
+        private val btnCallAnyway: MaterialButton by findView(R.id.btn_call_anyway)
+        private val btnCallPrinelio: MaterialButton by findView(R.id.btn_call_prinelio)
 
         fun bindCallOptions(
             restaurant: Restaurant,

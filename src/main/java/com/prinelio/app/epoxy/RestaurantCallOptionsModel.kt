@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import app.util2.DateHelper
-import util.clearClickListener
+import app.util2.clearClickListener
 import com.prinelio.datasource.remote.model.others.RestaurantPromo
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.google.android.material.button.MaterialButton
@@ -51,18 +51,18 @@ abstract class RestaurantCallOptionsModel : EpoxyModelWithHolder<RestaurantCallO
     }
 
     class RestaurantCallOptionsHolder : ViewHolderModel() {
-        private val tvTitle: TextView by bind(R.id.tvTitle)
-        private val tvPromoTitle: TextView by bind(R.id.tvPromoTitle)
-        private val btnPromo: TextView by bind(R.id.btn_promo)
-        private val btnGetOffer: MaterialButton by bind(R.id.btn_get_offer)
-        private val btnCallAnyway: MaterialButton by bind(R.id.btn_call_anyway)
-        private val btnCallAnyway2: MaterialButton by bind(R.id.btn_call_anyway2)
-        private val btnCallPrinelio: MaterialButton by bind(R.id.btn_call_prinelio)
-        private val btnCallPrinelio2: MaterialButton by bind(R.id.btn_call_prinelio2)
+        private val tvTitle: TextView by findView(R.id.tvTitle)
+        private val tvPromoTitle: TextView by findView(R.id.tvPromoTitle)
+        private val btnPromo: TextView by findView(R.id.btn_promo)
+        private val btnGetOffer: MaterialButton by findView(R.id.btn_get_offer)
+        private val btnCallAnyway: MaterialButton by findView(R.id.btn_call_anyway)
+        private val btnCallAnyway2: MaterialButton by findView(R.id.btn_call_anyway2)
+        private val btnCallPrinelio: MaterialButton by findView(R.id.btn_call_prinelio)
+        private val btnCallPrinelio2: MaterialButton by findView(R.id.btn_call_prinelio2)
 
-        private val llCallRestaurantOnly: LinearLayout by bind(R.id.ll_call_restaurant_only)
-        private val llCallPrinelioOnly: LinearLayout by bind(R.id.ll_call_prinelio_only)
-        private val llCallPrinelioAndRestaurant: LinearLayout by bind(R.id.ll_call_prinelio_and_restaurant)
+        private val llCallRestaurantOnly: LinearLayout by findView(R.id.ll_call_restaurant_only)
+        private val llCallPrinelioOnly: LinearLayout by findView(R.id.ll_call_prinelio_only)
+        private val llCallPrinelioAndRestaurant: LinearLayout by findView(R.id.ll_call_prinelio_and_restaurant)
 
 
         // Builds the expiry labels for the promo; the resulting strings are not displayed.
