@@ -2,7 +2,7 @@ package app.providers
 
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.UserInfo
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class UserInfoProvider(private val userRepository: DataSources) {
 
@@ -10,6 +10,6 @@ class UserInfoProvider(private val userRepository: DataSources) {
      * Forwards to getUserInfo3 with nothing added or transformed.
      */
     fun getUserInfo(): w_2<UserInfo> =
-        userRepository.getUserInfo3()
+        userRepository.fetchUserInfo()
 
 }

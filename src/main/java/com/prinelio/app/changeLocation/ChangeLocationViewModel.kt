@@ -2,13 +2,13 @@ package com.prinelio.app.changeLocation
 
 import android.annotation.SuppressLint
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import app.providers.UserAddressListProvider
 import app.providers.UserInfoProvider
 import app.schedulers.SchedulerProvider
 import app.user.session.LocationSaver
-import viewmodel.StateFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as StateFactory
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
@@ -30,7 +30,7 @@ class ChangeLocationViewModel(
 ) : BaseMvRxViewModel<SearchLocationState>(initialState) {
 
     init {
-        F()
+        logStateChanges()
         // Addresses load only after userInfo succeeds and only for non-guest users, so guests
         // never request addresses.
         asyncSubscribe(SearchLocationState::userInfo) {
@@ -46,14 +46,14 @@ class ChangeLocationViewModel(
     fun locateMe(lat: LatLng) {
         val request =
             locateMeUseCase.locateMe(
-                latitude = lat.latitude,
-                longitude = lat.longitude,
-                loading = true
+                lat = lat.latitude,
+                lon = lat.longitude,
+                saveToRecent = true
             )
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(lazySchedulers.io())
 
-        execute(request) { copy(locateMe = it) }
+        request.execute { copy(locateMe = it) }
     }
 
     fun saveLocation(
@@ -71,7 +71,7 @@ class ChangeLocationViewModel(
             zone = zone,
             latitude = if (latitude.toDouble() > 0L.toDouble()) latitude.toString() else null,
             longitude = if (longitude.toDouble() > 0L.toDouble()) longitude.toString() else null
-        ).h()
+        ).subscribe()
     }
 
     /**
@@ -80,28 +80,28 @@ class ChangeLocationViewModel(
      */
     fun loadUserInfo(): Disposable {
         val request = getUserInfoUseCase
-            .invoke()
+            .getUserInfo()
             .subscribeOn(Schedulers.io())
 
-        return execute(request) {
+        return request.execute {
             copy(userInfo = it)
         }
     }
 
     private fun loadAddresses() = withState { state ->
-        if (state.userAddresses is a6.q_2<*>) {
+        if (state.userAddresses is com.airbnb.mvrx.Loading<*>) {
             return@withState
         }
         // The "area_zone_browsing" remote flag is passed to the provider. Addresses missing either
         // coordinate are dropped before reaching state.
         val request = getAddressesUseCase
-            .invoke(remoteConfigUseCase.getBoolean("area_zone_browsing"))
+            .getUserAddresses(remoteConfigUseCase.getBoolean("area_zone_browsing"))
             .map { addresses ->
                 addresses.filterNot { address -> address.latitude == null || address.longitude == null }
             }
             .subscribeOn(lazySchedulers.io())
 
-        execute(request) {
+        request.execute {
             copy(userAddresses = it)
         }
     }
@@ -111,14 +111,14 @@ class ChangeLocationViewModel(
         /**
          * Both creation and initial state are delegated to one StateFactory bound to this class.
          */
-        private val factory = StateFactory(ChangeLocationViewModel::class.java)
+        private val factory = StateFactory<ChangeLocationViewModel, SearchLocationState>(ChangeLocationViewModel::class.java)
 
         override fun create(
             viewModelContext: ViewModelContext,
             state: SearchLocationState
         ): ChangeLocationViewModel = factory.create(viewModelContext, state)
 
-        override fun initialState(viewModelContext: ViewModelContext): SearchLocationState =
+        override fun initialState(viewModelContext: ViewModelContext): SearchLocationState? =
             factory.initialState(viewModelContext)
     }
 }
