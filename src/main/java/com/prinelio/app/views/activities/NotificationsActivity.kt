@@ -25,7 +25,7 @@ class NotificationsActivity : NotificationsActivityBase<ActivityToolbarContainer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         configureToolbar(
-            binding.toolbarBinding.toolbar, true,
+            binding.toolbarLayout.toolbar, true,
             -1, getString(R.string.label_notifications)
         )
 
