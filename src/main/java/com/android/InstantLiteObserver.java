@@ -2,7 +2,7 @@ package com.android;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import subjects.Subject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Holds the value directly. It starts as the builder's initial value, and each setValue replaces

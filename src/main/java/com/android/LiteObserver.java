@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import observables.Observable2;
+import io.reactivex.Observable;
 
-import subjects.Subject;
-import subjects.Subjects;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
-import functions.Consumer;
-import functions.Transform;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -59,8 +59,8 @@ public abstract class LiteObserver<T> implements LifecycleObserver {
         if (action instanceof Consumer) {
             Consumer<T> consumer = (Consumer<T>) action;
             consumer.accept(getValue());
-        } else if (action instanceof Transform) {
-            Transform<T, T> transform = (Transform<T, T>) action;
+        } else if (action instanceof Function) {
+            Function<T, T> transform = (Function<T, T>) action;
             applyFunction(transform);
         }
     }
@@ -86,7 +86,7 @@ public abstract class LiteObserver<T> implements LifecycleObserver {
      * A null result is stored but not emitted. An exception from the transform goes to onError
      * instead of being thrown.
      */
-    private void applyFunction(Transform<T, T> transform) {
+    private void applyFunction(Function<T, T> transform) {
         try {
             setValue(transform.apply(getValue()));
             if (getValue() != null) {
@@ -101,15 +101,15 @@ public abstract class LiteObserver<T> implements LifecycleObserver {
      * The observer is set, and onSubscribe emits any initial value, before registering with the
      * lifecycle. Lifecycle events can then dispatch actions that emit to it.
      */
-    Observable2<T> subscribe(Subject<T> observer) {
+    Observable<T> subscribe(Subject<T> observer) {
         this.observer = observer;
         onSubscribe(observer);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         return this.observer;
     }
 
     void subscribeDefault() {
-        subscribe(Subjects.create());
+        subscribe(BehaviorSubject.create());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

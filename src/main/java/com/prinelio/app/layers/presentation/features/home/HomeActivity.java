@@ -110,12 +110,12 @@ public class HomeActivity extends BaseHomeActivity implements
 	private Snackbar snackbar = null;
 
 	private void bindPresenter() {
-		LiteCycle.a(presenter)
-			.a(this)
-			.c(this::onPresenterReady)
-			.d(HomePresenter::loadBasket)
-			.e(HomePresenter::cancelBasketSubscription)
-			.b();
+		LiteCycle.of(presenter)
+			.forLifeCycle(this)
+			.onCreate(this::onPresenterReady)
+			.onStart(HomePresenter::loadBasket)
+			.onStop(HomePresenter::cancelBasketSubscription)
+			.observe();
 	}
 	
 	/**
