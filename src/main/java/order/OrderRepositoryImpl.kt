@@ -1,17 +1,18 @@
 package order
 
-import app.core.AppConfig
-import app.domain.OrderDetails2
+import app.base.AppConfig
+import app.domain.OrderDetailsDomain as OrderDetails2
 import app.domain.OrderDomain
 import app.domain.ReferralLinkModel
 import app.domain.UnavailableItemsDomain
-import app.mapper2.OrderItemMapper
-import app.mapper2.OrderMapper
-import app.mapper2.ReferralCodeMapper
+import app.mapper2.toOrderDetails
+import app.mapper2.toOrderResponse
+import app.mapper2.toReferralCode
+import app.mapper2.toUnavailableItems
 import app.order.api.OrderApi
 import app.prefs.AppPreferences
 import com.prinelio.datasource.remote.services.order.OrderApiService
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Each call maps the service response into a domain model. Errors from the service or from a
@@ -20,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
 class OrderRepositoryImpl(private val apiService: OrderApiService) : OrderApi {
     override fun getOrder(orderUUID: String): Single<OrderDetails2> {
         return apiService.resumeOrder(orderUUID).map {
-            OrderMapper.toOrderDetails(it)
+            it.toOrderDetails()
         }
     }
 
@@ -28,20 +29,20 @@ class OrderRepositoryImpl(private val apiService: OrderApiService) : OrderApi {
      * The code is written to preferences only after a successful fetch and mapping. A failed call
      * leaves any stored code untouched.
      */
-    override fun getReferralLink(uuid: String?): Single<ReferralLinkModel> =
-        apiService.getReferralLink(uuid).map { ReferralCodeMapper.toReferralCode(it) }.doOnSuccess {
-            AppPreferences.putString("prinelio_user_referral_code", it.code, AppConfig.getContext())
+    override fun getReferralLink(uuid: String): Single<ReferralLinkModel> =
+        apiService.getReferralLink(uuid).map { it.toReferralCode() }.doOnSuccess {
+            AppPreferences.putString("prinelio_user_referral_code", it.referralCode, AppConfig.getContext())
         }
 
     override fun getUnAvailableItems(orderUUID: String): Single<UnavailableItemsDomain> {
         return apiService.getUnAvailableItems(orderUUID).map {
-            OrderItemMapper.toUnavailableItems(it)
+            it.toUnavailableItems()
         }
     }
 
     override fun updateOrder(orderUUID: String): Single<OrderDomain> {
         return apiService.updateOrder(orderUUID).map {
-            OrderMapper.toOrderResponse(it)
+            it.toOrderResponse()
         }
     }
 }

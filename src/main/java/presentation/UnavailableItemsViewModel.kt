@@ -5,11 +5,11 @@ import app.basket3.BasketSummary
 import app.domain.UnavailableItemsDomain
 import app.referral.OrderUnavailableItemsUseCase
 import app.schedulers.SchedulerProvider
-import app.viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 import basket2.OrderBasketUseCase
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import config.ConfigSource
 
 class UnavailableItemsViewModel(
@@ -63,7 +63,7 @@ class UnavailableItemsViewModel(
         orderUuid: String,
         removeUnAvailableItems: Boolean
     ) {
-        updateBasket.invoke(orderUuid, removeUnAvailableItems)
+        updateBasket.fetchOrderBasket(orderUuid, removeUnAvailableItems)
             .subscribeOn(lazySchedulers.io())
             .execute(ToggleReducer(removeUnAvailableItems))
     }

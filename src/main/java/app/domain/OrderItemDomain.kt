@@ -1,5 +1,8 @@
 package app.domain
 
+import app.domain.OrderExtraCategoryDomain as OrderExtraCategory
+import app.domain.OrderExtraItemDomain as OrderExtraItem
+
 data class OrderItemDomain(
     private val sizeName: String = "",
     private val itemUUID: String = "",

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.domain.OrderCategory
+import app.domain.OrderCategoryDomain as OrderCategory
 import com.prinelio.datasource.remote.model.order.OrderCategoryResponse
 
 fun OrderCategoryResponse.toOrderCategory(): OrderCategory {

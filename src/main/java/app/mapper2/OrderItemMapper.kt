@@ -1,7 +1,7 @@
 package app.mapper2
 
-import app.domain.OrderExtraCategory
-import app.domain.OrderExtraItem
+import app.domain.OrderExtraCategoryDomain as OrderExtraCategory
+import app.domain.OrderExtraItemDomain as OrderExtraItem
 import app.domain.OrderItemDomain
 import app.domain.RestaurantDataDomain
 import app.domain.UnavailableItemsDomain

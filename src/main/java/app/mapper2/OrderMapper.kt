@@ -1,15 +1,15 @@
 package app.mapper2
 
-import app.domain.OrderDetails2
-import app.domain.OrderDetailsData2
-import app.domain.OrderDetailsRef2
+import app.domain.OrderDetailsDomain as OrderDetails2
+import app.domain.OrderDetailsDataDomain as OrderDetailsData2
+import app.domain.OrderDetailsRefDomain as OrderDetailsRef2
 import app.domain.OrderDomain
-import basket.mapper.BasketMapper
+import basket.mapper.toPromoInfo
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.OrderDetailsData
 import com.prinelio.datasource.remote.model.order.OrderDetailsRef
 import com.prinelio.datasource.remote.model.order.OrderResponse
-import mapper.UserAddressMapper
+import mapper.toAddressModel
 
 /**
  * A null promoDetails or deliveryTime becomes null here rather than failing.
@@ -20,19 +20,19 @@ fun OrderDetailsData.toOrderData(): OrderDetailsData2 {
             acceptedAt = this.acceptedAt,
             orderShortCode = this.orderShortCode,
             receipt = this.receipt.toReceipt(),
-            promoInfo = this.promoDetails?. let {
+            promoDetails = this.promoDetails?. let {
                 // Reached only when promoDetails is non-null.
-                BasketMapper.toPromoInfo(it)
+                it.toPromoInfo()
             },
-            orderDeliveryAddress = UserAddressMapper.toAddressModel(this.orderDeliveryAddress),
-            paymentType = this.paymentTypeEnum.toPaymentType(),
+            orderDeliveryAddress = this.orderDeliveryAddress.toAddressModel(),
+            paymentTypeEnum = this.paymentTypeEnum.toPaymentType(),
             orderStateEnum = this.orderStateEnum,
             categories = this.categories.map { it.toOrderCategory() },
             group = this.group,
-            deliveryTimeType = this.deliveryTime?.toDeliveryTime(),
+            deliveryTime = this.deliveryTime?.toDeliveryTime(),
             fleet = this.fleet,
             estimatedDeliveryTime = this.estimatedDeliveryTime,
-            cancelReason = this.reason
+            reason = this.reason
     )
 }
 
@@ -48,7 +48,7 @@ fun OrderDetailsRef.toOrderRef(): OrderDetailsRef2 {
             cardNumber = this.cardNumber,
             userUUID = this.userUUID,
             branchLocation = this.branchLocation.toLatLng(),
-            restaurantPhoneNumber = this.restaurantShortNumber
+            restaurantShortNumber = this.restaurantShortNumber
     )
 }
 
@@ -68,6 +68,6 @@ fun OrderDetails.toOrderDetails(): OrderDetails2 {
  */
 fun OrderResponse.toOrderResponse(): OrderDomain {
     return OrderDomain(code = this.code,
-            error_msg = this.errorMessage,
+            errorMessage = this.errorMessage,
             order = this.order.toOrderDetails())
 }

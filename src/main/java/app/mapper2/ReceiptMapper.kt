@@ -9,8 +9,8 @@ import com.prinelio.datasource.remote.model.order.OrderReceipt
 fun OrderReceipt.toReceipt() = OrderReceiptDomain(
     subTotal = this.subTotal,
     taxRate = this.taxRate,
-    deliveryFees = this.deliveryFee,
-    taxOnDeliveryFees = this.taxOnDelivery,
+    deliveryFee = this.deliveryFee,
+    taxOnDelivery = this.taxOnDelivery,
     total = this.total,
     totalBeforeDiscount = this.totalBeforeDiscount,
     subTotalAfterDiscount = this.subTotalAfterDiscount,

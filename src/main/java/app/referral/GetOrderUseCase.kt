@@ -1,7 +1,7 @@
 package app.referral
 
-import cs.Single
-import app.domain.OrderDetails2
+import io.reactivex.Single
+import app.domain.OrderDetailsDomain as OrderDetails2
 import app.order.api.OrderApi
 
 class GetOrderUseCase (private val orderRepository: OrderApi)

@@ -1,6 +1,6 @@
 package app.referral
 
-import cs.Single
+import io.reactivex.Single
 import app.domain.ReferralLinkModel
 import app.order.api.OrderApi
 

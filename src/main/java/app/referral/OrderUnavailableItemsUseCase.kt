@@ -1,6 +1,6 @@
 package app.referral
 
-import cs.Single
+import io.reactivex.Single
 import app.domain.UnavailableItemsDomain
 import app.order.api.OrderApi
 

@@ -1,9 +1,9 @@
 package app.basket.unavailable
 
 import app.basket3.BasketSummary
-import app.defaults.Resource
-import app.defaults.ResourceDefaults
-import app.defaults.ScreenState
+import com.airbnb.mvrx.Async as Resource
+import com.airbnb.mvrx.Uninitialized as ResourceDefaults
+import com.airbnb.mvrx.MavericksState as ScreenState
 import app.domain.UnavailableItemsDomain
 
 /**

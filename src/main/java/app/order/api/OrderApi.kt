@@ -1,6 +1,6 @@
 package app.order.api
 
-import app.domain.OrderDetails2
+import app.domain.OrderDetailsDomain as OrderDetails2
 import app.domain.OrderDomain
 import app.domain.ReferralLinkModel
 import app.domain.UnavailableItemsDomain

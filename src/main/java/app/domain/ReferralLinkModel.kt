@@ -1,0 +1,3 @@
+package app.domain
+
+data class ReferralLinkModel(val referralCode: String)
