@@ -1,10 +1,10 @@
 package addaddress
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import io.reactivex.schedulers.Schedulers
 import app.user.addresses.UserRepository
-import viewmodel.ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
 
 class AddAddressLocationViewModel(
   initialState: AddAddressLocationState,
