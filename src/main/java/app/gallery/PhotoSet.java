@@ -2,8 +2,8 @@ package app.gallery;
 
 import com.prinelio.app.models.Photo;
 
-import streams.Observable2;
-import subjects.StreamSubject;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public class PhotoSet {
     private int selectedPosition;
     private String label;
-    private final StreamSubject<List<Photo>> photosSubject = StreamSubject.create();
+    private final BehaviorSubject<List<Photo>> photosSubject = BehaviorSubject.create();
     private final List<Photo> photos = new ArrayList<>();
     private int totalCount = 0;
     final String key;
@@ -37,7 +37,7 @@ public class PhotoSet {
         photosSubject.onNext(photos);
     }
 
-    public Observable2<List<Photo>> photosObservable() {
+    public Observable<List<Photo>> photosObservable() {
         return photosSubject;
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.prinelio.app.models.NotificationsResponse;
 import com.prinelio.app.models.Photo;
 
-import fs.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.config.source.SocialApi;
 import app.gallery.PhotoSet;
@@ -15,13 +15,13 @@ import java.util.List;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class NotificationsPresenter implements NotificationsPresenterContract {
 
     private final NotificationsView view;
     private final SocialApi notificationsRepository;
-    private c_2 disposables;
+    private Disposable disposables;
     /**
      * Restaurant ids passed to cachePhoto, kept so that clearPhotoCache can remove those entries.
      * Repeated ids are kept as well.
@@ -51,11 +51,11 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
         // 20 is passed as the third argument on every load.
         this.disposables =
                 notificationsRepository.getNotifications(type, userId, 20)
-                        .p(new SubscribeObserveTransformer<>())
-                        .q0(new b_2<NotificationsResponse>() {
+                        .compose(new SubscribeObserveTransformer<>())
+                        .subscribeWith(new DisposableObserver<NotificationsResponse>() {
 
                     @Override
-                    public void e(NotificationsResponse response) {
+                    public void onNext(NotificationsResponse response) {
                         view.setLoading(false);
                         view.showNotifications(response);
                     }
@@ -68,7 +68,7 @@ public class NotificationsPresenter implements NotificationsPresenterContract {
 
                     // Loading is cleared only in the emission and error callbacks.
                     @Override
-                    public void b() { }
+                    public void onComplete() { }
                 });
     }
 
