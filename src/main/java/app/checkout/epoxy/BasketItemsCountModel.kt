@@ -12,6 +12,7 @@ abstract class BasketItemsCountModel :
     /**
      * itemsCount is shown exactly as given, so it must already be formatted text.
      */
+    @set:JvmName("itemsCount")
     lateinit var itemsCount: String
 
     lateinit var onAddEditAction: () -> Unit

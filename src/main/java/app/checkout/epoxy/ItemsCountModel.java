@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the row_items_count row. Every setter returns this for chaining, and each must
@@ -71,9 +71,9 @@ public class ItemsCountModel extends BasketItemsCountModel
     }
 
     public ItemsCountModel setClickListener(
-            a_2<v_2> clickListener) {
+            Function0<Unit> clickListener) {
         onMutation();
-        this.clickListener = clickListener;
+        this.onAddEditAction = clickListener;
         return this;
     }
 
@@ -132,7 +132,7 @@ public class ItemsCountModel extends BasketItemsCountModel
         }
         // Only whether a click listener is set is compared. Swapping one non-null listener for
         // another is not seen as a change by diffing, so the row keeps the old binding.
-        if ((clickListener == null) != (that.clickListener == null)) {
+        if ((onAddEditAction == null) != (that.onAddEditAction == null)) {
             return false;
         }
         return true;
@@ -151,7 +151,7 @@ public class ItemsCountModel extends BasketItemsCountModel
         // always-empty slot
         result = 31 * result;
         result = 31 * result + (itemsCount != null ? itemsCount.hashCode() : 0);
-        result = 31 * result + (clickListener != null ? 1 : 0);
+        result = 31 * result + (onAddEditAction != null ? 1 : 0);
         return result;
     }
 

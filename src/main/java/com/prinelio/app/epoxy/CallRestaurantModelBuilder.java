@@ -2,7 +2,7 @@ package com.prinelio.app.epoxy;
 
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
-import ht.v_2;
+import kotlin.Unit;
 
 /**
  * Chainable setters for a call-restaurant row. Each returns the builder so calls can be chained.
@@ -12,9 +12,9 @@ public interface CallRestaurantModelBuilder {
 
     CallRestaurantModelBuilder restaurant(Restaurant restaurant);
 
-    CallRestaurantModelBuilder onTextChanged(tt.l_2<? super String, v_2> onTextChanged);
+    CallRestaurantModelBuilder onTextChanged(kotlin.jvm.functions.Function1<? super String, Unit> onTextChanged);
 
-    CallRestaurantModelBuilder onClick(tt.a_2<v_2> onClick);
+    CallRestaurantModelBuilder onClick(kotlin.jvm.functions.Function0<Unit> onClick);
 
-    CallRestaurantModelBuilder onLongClick(tt.a_2<v_2> onLongClick);
+    CallRestaurantModelBuilder onLongClick(kotlin.jvm.functions.Function0<Unit> onLongClick);
 }

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class PhotosTitleModel : EpoxyModelWithHolder<PhotosTitleHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("photosTitle")
     lateinit var photosTitle: String
 
     /**
