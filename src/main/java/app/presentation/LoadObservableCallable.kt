@@ -12,7 +12,7 @@ internal class LoadObservableCallable<T>(
 ) : Callable<Observable<T>?> {
 
     override fun call(): Observable<T>? {
-        return useCase.takeUnless { view.isLoading() }
+        return useCase.takeUnless { view.isLoading }
             ?.apply { view.startLoading() }
             ?.subscribeOn(lazySchedulers.io())
             ?.observeOn(lazySchedulers.computation())
