@@ -22,6 +22,9 @@ import static stubserver.ApiServer.strOrNull;
 
 final class Shop {
 
+	/** The area id that stands for a whole city (the app's Area.ALL_OF_CITY_ID). */
+	private static final String ALL_OF_CITY = "all-of-city";
+
 	private final ApiServer server;
 	private final JsonObject data;
 	/** Group baskets by uuid; the admin's basket is the same object. */
@@ -49,6 +52,14 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/delivery/highlighted-tag", this::highlightedTag);
 		server.route("GET", "/2.0/discovery/delivery/promo", this::firstOrderPromo);
 		server.route("GET", "/api/order-svc/2.0/promo", c -> promoInfo(c.query.get("name")));
+		// J33: dine-out discovery
+		server.route("GET", "/2.0/discovery/dineout/nearby", c -> page(c, dineout(c, "nearby")));
+		server.route("GET", "/2.0/discovery/dineout/new", c -> page(c, dineout(c, "new")));
+		server.route("GET", "/2.0/discovery/dineout/top", c -> page(c, dineout(c, "top")));
+		server.route("GET", "/2.0/discovery/dineout/hidden", c -> page(c, dineout(c, "hidden")));
+		server.route("GET", "/2.0/discovery/dineout/restaurant", c -> page(c, dineout(c, c.query.getOrDefault("sort", ""))));
+		server.route("GET", "/2.0/discovery/dineout/moods", c -> dineoutTags(c, "mood"));
+		server.route("GET", "/2.0/discovery/dineout/categories", c -> dineoutTags(c, "dineout"));
 		// J12-J14: a restaurant, its menu items
 		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
 		server.route("GET", "/2.0/restaurant/{code}/review", this::reviews);
@@ -196,6 +207,92 @@ final class Shop {
 		for (JsonObject r : restaurants(c, c.query.get("category"), null, false)) {
 			if (!str(r, "uuid").equals(c.query.get("restaurant"))) {
 				out.add(r);
+			}
+		}
+		return out;
+	}
+
+	/** The restaurant's branch in the area (or the city when no area is given), or null. */
+	private JsonObject branchIn(JsonObject r, String area, String city) {
+		for (JsonElement e : r.getAsJsonArray("branches")) {
+			JsonObject a = server.find("areas", str(server.zone(str(e.getAsJsonObject(), "zoneUUID")), "areaUUID"));
+			if (area != null && !area.isEmpty() && !area.equals(ALL_OF_CITY) ? area.equals(str(a, "uuid")) : str(a, "cityUUID").equals(city)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** Kilometres between two points (haversine). */
+	private static double km(double lat1, double lon1, double lat2, double lon2) {
+		double dLat = Math.toRadians(lat2 - lat1);
+		double dLon = Math.toRadians(lon2 - lon1);
+		double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+		return 6371 * 2 * Math.asin(Math.sqrt(h));
+	}
+
+	/**
+	 * Restaurants to visit in the area or city, with the category, mood and open-now asked for, each
+	 * with its branch's distance from the user: nearest first (nearby), newest (new), best rated
+	 * (top), well rated with few reviews (hidden), or by name.
+	 */
+	private List<JsonObject> dineout(ApiServer.Call c, String list) {
+		List<JsonObject[]> found = new ArrayList<>();
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			JsonObject branch = branchIn(r, c.query.get("area"), c.query.get("city"));
+			List<String> tags = strings(r.getAsJsonArray("tags"));
+			boolean keep = branch != null
+					&& (c.query.getOrDefault("category", "").isEmpty() || tags.contains(c.query.get("category")))
+					&& (c.query.getOrDefault("mood", "").isEmpty() || tags.contains(c.query.get("mood")))
+					&& (!"true".equals(c.query.get("openNow")) || openNow(branch))
+					&& (!list.equals("hidden") || (r.get("rating").getAsDouble() >= 4 && r.get("reviews").getAsInt() < 100));
+			if (keep) {
+				found.add(new JsonObject[] {r, branch});
+			}
+		}
+		boolean located = c.query.containsKey("lat") && c.query.containsKey("lon");
+		java.util.function.ToDoubleFunction<JsonObject[]> distance = f -> located
+				? km(c.number("lat"), c.number("lon"), f[1].get("lat").getAsDouble(), f[1].get("lon").getAsDouble()) : -1;
+		java.util.Comparator<JsonObject[]> order = java.util.Comparator.comparing(f -> str(f[0], "name"));
+		if (list.equals("nearby")) {
+			order = java.util.Comparator.comparingDouble(distance);
+		} else if (list.equals("new")) {
+			order = java.util.Comparator.comparing((JsonObject[] f) -> str(f[0], "openedAt")).reversed();
+		} else if (list.equals("top") || list.equals("hidden")) {
+			order = java.util.Comparator.comparingDouble((JsonObject[] f) -> f[0].get("rating").getAsDouble()).reversed();
+		}
+		found.sort(order);
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject[] f : found) {
+			JsonObject o = restaurant(f[0], str(f[1], "zoneUUID"), c);
+			JsonObject d = o.getAsJsonObject("data");
+			d.add("distance", num(distance.applyAsDouble(f), 2));
+			d.getAsJsonObject("currentBranch").getAsJsonObject("data").add("distance", num(distance.applyAsDouble(f), 2));
+			out.add(o);
+		}
+		return out;
+	}
+
+	/** The city's dine-out categories or moods, each with the number of restaurants that carry it. */
+	private Object dineoutTags(ApiServer.Call c, String kind) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("tags")) {
+			JsonObject tag = e.getAsJsonObject();
+			if (!kind.equals(str(tag, "kind")) || !strings(tag.getAsJsonArray("cities")).contains(c.query.get("city"))) {
+				continue;
+			}
+			int count = 0;
+			for (JsonElement r : all()) {
+				count += strings(r.getAsJsonObject().getAsJsonArray("tags")).contains(str(tag, "uuid"))
+						&& branchIn(r.getAsJsonObject(), c.query.get("area"), c.query.get("city")) != null ? 1 : 0;
+			}
+			JsonObject o = new JsonObject();
+			o.add("tag", server.lookupsItem(tag));
+			o.addProperty("restaurantsCount", count);
+			out.add(o);
+			if (c.query.containsKey("size") && out.size() >= Integer.parseInt(c.query.get("size"))) {
+				break;
 			}
 		}
 		return out;
