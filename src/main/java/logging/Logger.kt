@@ -27,6 +27,9 @@ object Logger {
     fun error(message: String) = Timber.e(message)
 
     @JvmStatic
+    fun logError(t: Throwable, message: String) = Timber.e(t, message)
+
+    @JvmStatic
     fun tag(tag: String) = Tagged(tag)
 
     class Tagged(private val tag: String) {

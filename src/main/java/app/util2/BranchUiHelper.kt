@@ -157,12 +157,12 @@ object BranchUiHelper {
                         days.append(
                             tvDays.context.getString(
                                 R.string.label_start_end,
-                                shortDays[firstDay.dayIndex],
-                                shortDays[lastDay.dayIndex]
+                                shortDays[firstDay.getDayIndex()],
+                                shortDays[lastDay.getDayIndex()]
                             )
                         )
                     } else {
-                        days.append(shortDays[firstDay.dayIndex])
+                        days.append(shortDays[firstDay.getDayIndex()])
                     }
                 } else {
                     return
@@ -170,7 +170,7 @@ object BranchUiHelper {
 
                 // Hours appear only when start and end are both non-empty and the group is not
                 // closed. Every other case shows the closed label.
-                if (item.deliveryHours != null && item.deliveryHours!!.start!!.isNotEmpty() && item.deliveryHours!!.end!!.isNotEmpty()) {
+                if (item.deliveryHours != null && item.deliveryHours!!.getStart().isNotEmpty() && item.deliveryHours!!.getEnd().isNotEmpty()) {
                     if (item.isClosed) {
                         hours.append(tvHours.context.getString(R.string.label_closed))
                     } else {
@@ -226,12 +226,12 @@ object BranchUiHelper {
                         days.append(
                             tvDays.context.getString(
                                 R.string.label_start_end,
-                                shortDays[firstDay.dayIndex],
-                                shortDays[lastDay.dayIndex]
+                                shortDays[firstDay.getDayIndex()],
+                                shortDays[lastDay.getDayIndex()]
                             )
                         )
                     } else {
-                        days.append(shortDays[firstDay.dayIndex])
+                        days.append(shortDays[firstDay.getDayIndex()])
                     }
                 } else {
                     return
@@ -239,9 +239,9 @@ object BranchUiHelper {
 
                 // isClosed is not consulted here. Only missing hours or an empty start or end show
                 // the closed label.
-                if (item.workingHours == null || item.workingHours?.start?.isEmpty()!!) {
+                if (item.workingHours == null || item.workingHours?.getStart()?.isEmpty()!!) {
                     hours.append(tvHours.context.getString(R.string.label_closed))
-                } else if (item.workingHours!!.end!!.isNotEmpty()) {
+                } else if (item.workingHours!!.getEnd().isNotEmpty()) {
                     hours.append(
                         tvHours.context.getString(
                             R.string.label_start_end,

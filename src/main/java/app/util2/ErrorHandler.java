@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.di2.Constants;
 import app.errors.MessageException;
-import app.logging.Logger;
+import logging.Logger;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.error.NoInternetConnectionError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -56,6 +56,6 @@ public class ErrorHandler {
     }
 
     private static void openStore(Context context, DialogInterface dialog, int which) {
-        BranchUiHelper.openAppStore(context);
+        BranchUiHelper.openStoreListing(context);
     }
 }
