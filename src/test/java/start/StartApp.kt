@@ -29,7 +29,8 @@ import stubserver.ApiServer
  * The start command (README): starts the app as a phone does, its Application first, then the
  * launcher entry of the manifest, against the stub server; follows each screen that one starts
  * until none starts another, and prints the view tree of that first screen. By default it starts
- * as a returning user, signed in to the stub server with the walkthrough seen; -Dstart.firstRun=true
+ * as a returning user, signed in to the stub server with the walkthrough seen and an area stored;
+ * -Dstart.firstRun=true
  * starts it as a fresh install.
  * Not a test class: surefire runs it only when named, with -Dtest=StartApp.
  */
@@ -70,7 +71,7 @@ class StartApp {
         print(screen.window.decorView, "")
     }
 
-    /** Signs the stub server's first user in, keeping the token where the app's session keeps it. */
+    /** Signs the stub server's first user in and stores an area of hers, where the app's session keeps them. */
     private fun signIn() {
         val context = RuntimeEnvironment.getApplication()
         val prefs = context.getSharedPreferences("prinelio", android.content.Context.MODE_PRIVATE)
@@ -81,12 +82,14 @@ class StartApp {
         )
         retrofit = module.provideRetrofit(MoshiProvider.provideMoshi(), client, EndpointManagerModule().provideEndpointManager())
         val tokens = ApiModule().provideAuthApi(retrofit).loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
-        prefs.edit().putString("prinelio_access_token", tokens.accessToken).commit()
+        prefs.edit().putString("prinelio_access_token", tokens.accessToken)
+            .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
+            .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
     }
 
     /** Runs the main looper while the screen's background work answers; returns the next screen it starts. */
     private fun settle(activity: Activity): Intent? {
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivity?.let { return it }

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -22,6 +23,13 @@ public class PermissionHelper {
     public boolean hasLocationPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * True when the permission is not held yet, so the activity may ask for it.
+     */
+    public boolean canRequestPermission(Activity activity) {
+        return !hasLocationPermission(activity);
     }
 
     /**

@@ -297,7 +297,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
   public void showUser(UserData userData) {
     UserAddress address = userData.getUserPrimaryAddress();
 
-    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().removeKey(userData.getUserInfo().getId());
+    prinelioApplication.Companion.getInstance().getPrineLioAnalytics().removeKey(String.valueOf(userData.getUserInfo().getId()));
 
     Map<String, String> userProperties = new HashMap<>();
     userProperties.put("Guest Flag", "No");
@@ -504,7 +504,7 @@ public class MainActivity extends MainActivityBase implements LocationView {
   @Override
   public void showLocationError() {
     // Retries only when permission is already granted. Otherwise nothing happens here.
-    if(LocationHelper.Companion.isLocationPermissionGranted(this)) {
+    if(PermissionHelper.getInstance().hasLocationPermission(this)) {
       requestLocationOnce();
     }
   }
