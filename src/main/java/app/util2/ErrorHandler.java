@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.di2.Constants;
 import app.errors.MessageException;
-import app.logging.Logger;
+import logging.Logger;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.error.NoInternetConnectionError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
