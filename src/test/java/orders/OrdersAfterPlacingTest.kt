@@ -14,6 +14,8 @@ import app.order.OrderStatusFunction
 import app.order.SharedOrderFunction
 import app.order.TripDetailsFunction
 import app.order.address.OrderAddressValidator
+import app.referral.OrderUnavailableItemsUseCase
+import com.prinelio.datasource.remote.services.order.OrderApiService
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
 import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.app.models.OrderFeedbackRequest
@@ -22,11 +24,13 @@ import com.prinelio.datasource.remote.model.auth.AuthPayload
 import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.services.AuthApiInterface
 import okhttp3.Interceptor
+import order.OrderRepositoryImpl
 import orderfeedback.OrderFeedbackRepositoryImpl
 import orders.data.OrderDataModule
 import orders.data.OrderRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +49,7 @@ class OrdersAfterPlacingTest {
     private lateinit var server: ApiServer
     private lateinit var service: OrderService
     private lateinit var orders: OrderRepository
+    private lateinit var orderApi: OrderApiService
 
     @Before
     fun signIn() {
@@ -63,6 +68,7 @@ class OrdersAfterPlacingTest {
             .loginWithEmail(AuthPayload("omar@example.com", "secret123")).blockingGet()
         prefs.edit().putString("prinelio_access_token", tokens.accessToken).commit()
         service = api.provideOrderService(retrofit)
+        orderApi = retrofit.create(OrderApiService::class.java)
         val data = OrderDataModule()
         orders = data.createOrderRepository(data.createRemoteDataSource(service))
     }
@@ -93,7 +99,7 @@ class OrdersAfterPlacingTest {
         val previous = orders.getMyOrders(MyOrdersBody(OrderType.PREVIOUS, 1, 10)).blockingGet()
         assertEquals(listOf("K7Q2"), previous.data.map { it.data.orderShortCode })
         val current = orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet()
-        assertEquals(listOf("order-omar-unclear", "order-omar-active"), current.data.map { it.uuid })
+        assertEquals(listOf("order-omar-soldout", "order-omar-unclear", "order-omar-active"), current.data.map { it.uuid })
     }
 
     @Test
@@ -105,6 +111,17 @@ class OrdersAfterPlacingTest {
         assertTrue(address.submitAddress("order-omar-unclear", "Road 9", "40", " ", "4").blockingGet() is EmptyFloorNoException)
         address.submitAddress("order-omar-unclear", "Road 9", "40", "2", "4").blockingAwait()
         assertEquals("ACCEPTED", status.apply("order-omar-unclear").blockingGet().state)
+    }
+
+    @Test
+    fun soldOutItemsHoldTheOrderAndAreListed() {
+        val held = OrderStatusFunction(orders).apply("order-omar-soldout").blockingGet()
+        assertEquals("INSPECTING" to "REJECTED_ITEMS_UNAVAILABLE", held.state to held.actionType)
+        val items = OrderUnavailableItemsUseCase(OrderRepositoryImpl(orderApi))
+        val unavailable = items.getUnAvailableItems("order-omar-soldout").blockingGet()
+        assertEquals(listOf("Rice pudding"), unavailable.getUnavailableItems().map { it.getItemName() })
+        assertFalse(unavailable.isAllItemsUnavailable())
+        assertTrue(items.getUnAvailableItems("").test().errors().single() is IllegalArgumentException)
     }
 
     @Test
