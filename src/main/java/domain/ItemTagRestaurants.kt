@@ -3,4 +3,4 @@ package domain
 /**
  * restaurantsCount is nullable, so a missing count stays distinct from zero.
  */
-data class ItemTagRestaurantsDomain(val tag: DeliveryTagDomain, val restaurantsCount: Int?)
+data class ItemTagRestaurants(val tag: DeliveryTagDomain, val restaurantsCount: Int?)

@@ -16,7 +16,7 @@ import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.usecase.GetTagsUseCase
 import app.user.UserListTask
-import viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 
 class TagRestaurantsViewModel(
     initialState: TagsRestaurantsState,
@@ -51,7 +51,7 @@ class TagRestaurantsViewModel(
         withState { state ->
             if (state.socialValidation is Loading) return@withState
             getSocialValidation
-                .invoke(RemoteConfig.getString("Social_Validation_Restaurants"))
+                .parse(RemoteConfig.getString("Social_Validation_Restaurants"))
                 .subscribeOn(lazySchedulers.io())
                 .execute { copy(socialValidation = it) }
         }
@@ -90,7 +90,7 @@ class TagRestaurantsViewModel(
 
             val tag = state.selectedTagUUID.invoke()
             // The repository expects the online-ordering flag as 1 or 0, not a Boolean.
-            val onlineOrder = if (state.isOnlineOrdering) 1 else 0
+            val onlineOrder = if (state.onlineOrdering) 1 else 0
             val userData = state.userData.invoke()
             val rankingVariant =
                 RemoteConfig.getString("Ranking_Variant").ifEmpty { null }
@@ -117,8 +117,8 @@ class TagRestaurantsViewModel(
                 )
                 .doOnSuccess { response ->
                     clickStreamManager.putLabel(
-                        page = state.restaurantRequest.page,
-                        label = response.token
+                        state.restaurantRequest.page,
+                        response.token
                     )
                 }
                 .subscribeOn(lazySchedulers.io())
@@ -152,7 +152,7 @@ class TagRestaurantsViewModel(
     ): Tracking {
         // The 5 here must equal the page size requested in loadRestaurants, or tracking positions
         // will not line up with loaded pages.
-        return clickStreamManager.getTracking(
+        return clickStreamManager.createTrackingFromIndex(
             index, 5, recommended
         )
     }
@@ -179,7 +179,7 @@ class TagRestaurantsViewModel(
     }
 
     fun setOnlineOrdering(boolean: Boolean) {
-        setState { copy(isOnlineOrdering = boolean) }
+        setState { copy(onlineOrdering = boolean) }
     }
 
     private fun loadDeliveryAddress() {
@@ -212,7 +212,7 @@ class TagRestaurantsViewModel(
         MavericksViewModelFactory<TagRestaurantsViewModel, TagsRestaurantsState> {
 
         private val factory =
-            ViewModelFactory(TagRestaurantsViewModel::class.java)
+            ViewModelFactory<TagRestaurantsViewModel, TagsRestaurantsState>(TagRestaurantsViewModel::class.java)
 
         override fun create(
             viewModelContext: ViewModelContext, state: TagsRestaurantsState
@@ -220,7 +220,7 @@ class TagRestaurantsViewModel(
             return factory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): TagsRestaurantsState {
+        override fun initialState(viewModelContext: ViewModelContext): TagsRestaurantsState? {
             return factory.initialState(viewModelContext)
         }
     }

@@ -6,7 +6,7 @@ import com.airbnb.mvrx.Uninitialized as i1_2
 import com.airbnb.mvrx.Loading as q_2
 import com.airbnb.mvrx.MavericksState as y0_2
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
-import com.prinelio.app.layers.presentation.features.delivery.DeliveryDefaults
+import com.prinelio.app.layers.presentation.features.delivery.RequestDefaults
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.app.models.RestaurantSearchResponse
@@ -20,17 +20,17 @@ import domain.ItemTagRestaurants
  * through copy, which carries only these constructor fields.
  */
 data class TagsRestaurantsState(
-    val tags: b_2<List<ItemTagRestaurants>> = i1_2.e,
-    val userData: b_2<UserData2> = i1_2.e,
-    val restaurantRequest: RestaurantRequest = DeliveryDefaults.restaurantRequest(),
-    val restaurantsAsync: b_2<RestaurantResponse<RestaurantSearchResponse>> = i1_2.e,
+    val tags: b_2<List<ItemTagRestaurants>> = i1_2,
+    val userData: b_2<UserData2> = i1_2,
+    val restaurantRequest: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
+    val restaurantsAsync: b_2<RestaurantResponse<RestaurantSearchResponse>> = i1_2,
     val restaurants: List<Restaurant> = listOf(),
     val onlineOrdering: Boolean = false,
-    val isDeepLinkWithDishUUID: b_2<Boolean> = i1_2.e,
-    val selectedTagUUID: b_2<String> = i1_2.e,
+    val isDeepLinkWithDishUUID: b_2<Boolean> = i1_2,
+    val selectedTagUUID: b_2<String> = i1_2,
     val isTagRestaurantScreenOpeningTriggered: Boolean = false,
-    val userAddress: b_2<UserAddress?> = i1_2.e,
-    val socialValidation: b_2<SocialValidationResponse> = i1_2.e
+    val userAddress: b_2<UserAddress?> = i1_2,
+    val socialValidation: b_2<SocialValidationResponse> = i1_2
 ) : y0_2 {
     // True while the tags or the user data are still loading.
     private val loadingFlag: Boolean by lazy { tags is q_2 || userData is q_2 }
