@@ -62,10 +62,6 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/dineout/categories", c -> dineoutTags(c, "dineout"));
 		// J12-J14: a restaurant, its menu items
 		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
-		server.route("GET", "/2.0/restaurant/{code}/review", this::reviews);
-		server.route("GET", "/2.0/restaurant/{code}/photo/featured", this::featuredPhotos);
-		server.route("POST", "/2.0/review/{uuid}/helpful", c -> helpful(c, true));
-		server.route("DELETE", "/2.0/review/{uuid}/helpful", c -> helpful(c, false));
 		server.route("GET", "/2.0/restaurant/item/{uuid}", c -> menuItem(itemByUuid(c.param(0)), server.user(c)));
 		server.route("POST", "/2.0/restaurant/item/{uuid}/like", c -> like(c, true));
 		server.route("DELETE", "/2.0/restaurant/item/{uuid}/like", c -> like(c, false));
@@ -132,7 +128,7 @@ final class Shop {
 		return data.getAsJsonArray("restaurants");
 	}
 
-	private JsonObject restaurantByCode(String code) {
+	JsonObject restaurantByCode(String code) {
 		for (JsonElement e : all()) {
 			JsonObject r = e.getAsJsonObject();
 			if (code.equals(str(r, "shortCode")) || code.equals(str(r, "uuid"))) {
@@ -899,40 +895,8 @@ final class Shop {
 		return null;
 	}
 
-	// ---- reviews and photos ----
-
-	private List<JsonObject> reviewsOf(JsonObject r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonElement e : data.getAsJsonArray("reviews")) {
-			if (str(e.getAsJsonObject(), "restaurantUUID").equals(str(r, "uuid"))) {
-				out.add(e.getAsJsonObject());
-			}
-		}
-		return out;
-	}
-
-	private JsonObject publicUser(String uuid) {
-		JsonObject u = server.userByUuid(uuid);
-		JsonObject d = new JsonObject();
-		d.add("name", u.getAsJsonObject("profile").get("name"));
-		d.add("avatar", u.getAsJsonObject("profile").get("avatar"));
-		JsonObject o = new JsonObject();
-		o.addProperty("uuid", uuid);
-		o.add("data", d);
-		return o;
-	}
-
-	private static JsonObject trace(String at, String by) {
-		JsonObject signature = new JsonObject();
-		signature.addProperty("at", at);
-		signature.addProperty("by", by);
-		JsonObject o = new JsonObject();
-		o.add("created", signature);
-		o.add("updated", signature);
-		return o;
-	}
-
-	private static JsonObject restaurantRefOf(JsonObject r) {
+	/** A restaurant as a review or photo names it: uuid, name, short code and logo. */
+	static JsonObject restaurantRefOf(JsonObject r) {
 		JsonObject d = new JsonObject();
 		d.add("name", r.get("name"));
 		d.add("shortCode", r.get("shortCode"));
@@ -941,94 +905,6 @@ final class Shop {
 		o.add("uuid", r.get("uuid"));
 		o.add("data", d);
 		return o;
-	}
-
-	private JsonObject photo(JsonObject r, JsonObject review, JsonObject p) {
-		JsonObject ref = new JsonObject();
-		ref.add("restaurant", restaurantRefOf(r));
-		ref.add("user", publicUser(str(review, "userUUID")));
-		JsonObject d = new JsonObject();
-		d.add("photoUrl", p.get("photoUrl"));
-		d.add("featured", p.get("featured"));
-		d.add("caption", p.get("caption"));
-		JsonObject o = new JsonObject();
-		o.add("uuid", p.get("uuid"));
-		o.add("ref", ref);
-		o.add("trace", trace(str(review, "createdAt"), str(review, "userUUID")));
-		o.add("data", d);
-		return o;
-	}
-
-	/** The restaurant's reviews, newest first (most helpful first when sorted so), with the caller's helpful marks. */
-	private Object reviews(ApiServer.Call c) {
-		JsonObject r = restaurantByCode(c.param(0));
-		JsonObject user = server.userOrNull(c);
-		List<JsonObject> list = reviewsOf(r);
-		list.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
-		if ("helpful".equalsIgnoreCase(c.query.get("sort"))) {
-			list.sort((a, b) -> Integer.compare(helpfulBy(b).size(), helpfulBy(a).size()));
-		}
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject review : list) {
-			JsonArray photos = new JsonArray();
-			for (JsonElement p : review.getAsJsonArray("photos")) {
-				photos.add(photo(r, review, p.getAsJsonObject()));
-			}
-			JsonObject d = new JsonObject();
-			d.addProperty("helpfulCount", helpfulBy(review).size());
-			d.addProperty("helpful", user != null && helpfulBy(review).contains(user.get("uuid")));
-			d.add("rating", review.get("rating"));
-			d.add("text", review.get("text"));
-			d.add("photos", photos);
-			JsonObject ref = new JsonObject();
-			ref.add("restaurant", restaurantRefOf(r));
-			ref.add("user", publicUser(str(review, "userUUID")));
-			JsonObject o = new JsonObject();
-			o.add("uuid", review.get("uuid"));
-			o.add("ref", ref);
-			o.add("trace", trace(str(review, "createdAt"), str(review, "userUUID")));
-			o.add("data", d);
-			out.add(o);
-		}
-		return page(c, out);
-	}
-
-	/** The featured photos of the restaurant's reviews, newest first. */
-	private Object featuredPhotos(ApiServer.Call c) {
-		JsonObject r = restaurantByCode(c.param(0));
-		List<JsonObject> list = reviewsOf(r);
-		list.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject review : list) {
-			for (JsonElement p : review.getAsJsonArray("photos")) {
-				if (p.getAsJsonObject().get("featured").getAsBoolean()) {
-					out.add(photo(r, review, p.getAsJsonObject()));
-				}
-			}
-		}
-		return page(c, out);
-	}
-
-	private static JsonArray helpfulBy(JsonObject review) {
-		if (!review.has("helpfulBy")) {
-			review.add("helpfulBy", new JsonArray());
-		}
-		return review.getAsJsonArray("helpfulBy");
-	}
-
-	private Object helpful(ApiServer.Call c, boolean mark) {
-		JsonElement user = server.user(c).get("uuid");
-		for (JsonElement e : data.getAsJsonArray("reviews")) {
-			if (str(e.getAsJsonObject(), "uuid").equals(c.param(0))) {
-				JsonArray by = helpfulBy(e.getAsJsonObject());
-				by.remove(user);
-				if (mark) {
-					by.add(user);
-				}
-				return null;
-			}
-		}
-		throw new ApiServer.Fail(404, "review " + c.param(0) + " not found");
 	}
 
 	// ---- promo codes ----
