@@ -2,13 +2,13 @@ package com.prinelio.app.modules.changemail
 
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import app.errors.EmptyException2
-import fs.c_2
+import io.reactivex.disposables.Disposable as c_2
 import app.presenter.BasePresenter
 import app.config.source.ProfileService
 import rx.schedulers.SubscribeObserveTransformer
 import userdata.UserDataHelper
-import utils.isValidEmail
-import zs.a_2
+import app.util2.isValidEmail
+import io.reactivex.observers.DisposableCompletableObserver as a_2
 
 class ChangeEmailPresenter(
     val view: ChangeEmailView,
@@ -28,9 +28,9 @@ class ChangeEmailPresenter(
             // Only the latest subscription is kept for onDestroy. The view disables the button
             // while loading, so submits do not overlap.
             disposable = userApiInterface.updateEmail(AuthPayload(email))
-                .j(SubscribeObserveTransformer())
-                .F(object : a_2() {
-                    override fun b() {
+                .compose(SubscribeObserveTransformer<Any>())
+                .subscribeWith(object : a_2() {
+                    override fun onComplete() {
                         view.setLoading(false)
                         view.onEmailUpdated()
                         // The address is stored locally here and never in onError. onEmailUpdated
