@@ -3,10 +3,11 @@ package employer.refer
 import app.domain.employer.ReferEmployerUseCase
 import app.schedulers.SchedulerProvider
 import app.ui.referemployer.ReferEmployerState
-import app.validation.Validators
-import app.viewmodel.ReflectionViewModelFactory
+import app.validation.isEmail
+import app.validation.isPhoneNumber
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class ReferEmployerViewModel(
     initialState: ReferEmployerState,
@@ -36,10 +37,10 @@ class ReferEmployerViewModel(
     ): Boolean = companyName?.length in companyNameMinCharacters..companyNameMaxCharacters
 
     private fun isValidEmail(hrEmail: String?): Boolean =
-        hrEmail?.let { Validators.isEmail(it) } ?: false
+        hrEmail?.isEmail() ?: false
 
     private fun isValidPhone(hrMobileNumber: String?): Boolean =
-        hrMobileNumber?.let { Validators.isPhoneNumber(it) } ?: false
+        hrMobileNumber?.isPhoneNumber() ?: false
 
     /**
      * Passes when the name length is within min..max and at least one contact is present, with

@@ -2,8 +2,8 @@ package com.prinelio.app.views.activities.login
 
 import android.content.SharedPreferences
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
 import app.config.RemoteConfig2
 import io.reactivex.disposables.CompositeDisposable
@@ -17,7 +17,7 @@ import app.support.IntercomManager
 import timber.log.Timber
 import app.user.UserInfoTask
 import userdata.UserDataHelper
-import viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 
 /**
  * Loads the signed-in user's profile and details, then passes them to Crashlytics, Intercom,
@@ -105,12 +105,12 @@ class LoginViewModel(
             return factory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): LoginState =
+        override fun initialState(viewModelContext: ViewModelContext): LoginState? =
             factory.initialState(viewModelContext)
 
         /**
          * Both create and initialState delegate to this factory, built for LoginViewModel.
          */
-        private val factory = ViewModelFactory(LoginViewModel::class.java)
+        private val factory = ViewModelFactory<LoginViewModel, LoginState>(LoginViewModel::class.java)
     }
 }
