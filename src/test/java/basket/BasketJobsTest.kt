@@ -14,6 +14,7 @@ import basket2.BasketItemsUseCase
 import basket2.BasketUseCase
 import com.prinelio.app.layers.entities.basket.requests.ApplyPromo
 import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
+import com.prinelio.app.layers.presentation.features.checkout.BasketDetailsMapper1
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import com.prinelio.datasource.remote.model.basket.ItemExtraCategoryRequest
 import com.prinelio.datasource.remote.model.basket.OrderItem
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J15 and J16: a basket of two koshary with fried onions and a rice pudding, edited through the basket use cases. */
+/** J15, J16 and checkout's basket (J17): a basket of two koshary with fried onions and a rice pudding, edited through the basket use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BasketJobsTest {
@@ -79,5 +80,19 @@ class BasketJobsTest {
         val removed = BasketUseCase(repository).fetchBasket()!!.blockingGet()
         assertNull(removed.data.promo)
         assertEquals(100.0, removed.data.receipt.subTotalAfterDiscount, 0.0)
+    }
+
+    @Test
+    fun checkoutKeepsTheServersTotalsPromoAndPayment() {
+        api.applyBasketPromo(ApplyPromo("KOSHARY10")).blockingGet()
+
+        val basket = BasketDetailsMapper1(api.getBasketDetails().blockingGet())
+
+        assertEquals(100.0, basket.subtotal, 0.0)
+        assertEquals(10.0, basket.deliveryFees, 0.0)
+        assertEquals(100.0, basket.total, 0.0)
+        assertEquals("KOSHARY10", basket.promoCode)
+        assertEquals("CASH_ON_DELIVERY", basket.paymentType)
+        assertEquals(2, basket.categories.size)
     }
 }
