@@ -1,6 +1,6 @@
 package app.paging
 
-import app.recommendation.RecommendationRepository
+import app.feed.repository.RecommendationRepository
 import app.tracking.TrackingDomain
 
 class RecommendedPageSource(private val repository: RecommendationRepository) {
@@ -8,6 +8,6 @@ class RecommendedPageSource(private val repository: RecommendationRepository) {
      * Arguments are passed to the repository unchanged, with no bounds check here.
      */
     fun loadPage(index: Int,  pageSize: Int, recommended :Boolean):TrackingDomain {
-        return repository.loadRecommendations(index,pageSize,recommended)
+        return repository.getTrackingInfo(index,pageSize,recommended)
     }
 }

@@ -4,7 +4,7 @@ import app.data.delivery.DeliveryApi
 import app.pagination.PageTokenTracker
 import app.schedulers.SchedulerProvider
 import data.feed.FeedRepositoryImpl
-import recommendation.RecommendationRepository
+import app.feed.repository.RecommendationRepository
 
 internal class FeedModule {
 
