@@ -6,8 +6,6 @@ package app.menu.domain
  */
 typealias RestaurantResponse2<T> = RestaurantResponseDomain<T>
 
-typealias RestaurantFeedResponseDomain = RestaurantFeedResponse2
-
 data class RestaurantResponseDomain<out T>(
     val data: T?,
     val token: String?,
