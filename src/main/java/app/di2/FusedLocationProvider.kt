@@ -6,8 +6,7 @@ import locationmanager.LocationManagerProvider
 
 /**
  * Fused location updates. Play Services' fused location client is not served to this build, so the
- * updates come from the platform LocationManager; no settings dialog is shown, and its result is
- * reported as not given.
+ * updates come from the platform LocationManager and no location settings dialog is shown.
  */
 class FusedLocationProvider(
     private val fragment: Fragment?,
