@@ -7,7 +7,13 @@ import com.prinelio.datasource.user.model.UserIsGuestError;
 import app.config.source.SocialApi;
 import app.errors.IndexedException;
 import rx.schedulers.SubscribeObserveTransformer;
-import fs.c_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import userdata.UserDataHelper;
 
 /**
@@ -15,14 +21,14 @@ import userdata.UserDataHelper;
  */
 public class UserFollowPresenter implements UserFollowContract {
 
-  private       c_2                     disposable;
+  private       Disposable              disposable;
   private final UserFollowView          view;
-  private final fs.b_2 disposables;
+  private final CompositeDisposable disposables;
   private final SocialApi api;
 
   public UserFollowPresenter(UserFollowView view, SocialApi api) {
     this.view = view;
-    this.disposables = new fs.b_2();
+    this.disposables = new CompositeDisposable();
     this.api = api;
   }
 
@@ -46,11 +52,11 @@ public class UserFollowPresenter implements UserFollowContract {
     String uuid = item.getUser().getUuid();
     boolean followed = item.getUser().getData().getFollowed();
 
-    cs.b_2 completable = toggleFollow(followed, uuid);
+    Completable completable = toggleFollow(followed, uuid);
 
     // Errors carry the row position so the view can tell which item failed.
-    disposables.a(completable.j(new SubscribeObserveTransformer<>())
-        .C(() -> onFollowComplete(),
+    disposables.add(completable.compose(new SubscribeObserveTransformer<>())
+        .subscribe(() -> onFollowComplete(),
             e -> onFollowError(position, e)));
   }
 
@@ -64,12 +70,12 @@ public class UserFollowPresenter implements UserFollowContract {
     disposeLoad();
 
     view.setLoading(true);
-    disposable = fetchProfiles(uuid, page).p(new SubscribeObserveTransformer<>())
-        .q0(new zs.b_2<UserProfilesResponse>() {
-          @Override public void b() {
+    disposable = fetchProfiles(uuid, page).compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(new DisposableObserver<UserProfilesResponse>() {
+          @Override public void onComplete() {
           }
 
-          @Override public void e(UserProfilesResponse response) {
+          @Override public void onNext(UserProfilesResponse response) {
             view.setLoading(false);
             view.showFollowers(response.getData(), response.getCount());
           }
@@ -85,7 +91,7 @@ public class UserFollowPresenter implements UserFollowContract {
    * Subclasses may override this to load a different list; loadFollowers shows whatever it
    * returns. Pages hold 20 entries.
    */
-  protected cs.p_2<UserProfilesResponse> fetchProfiles(String uuid, int page) {
+  protected Observable<UserProfilesResponse> fetchProfiles(String uuid, int page) {
     return api.getUserFollowers(uuid, page, 20);
   }
 
@@ -93,24 +99,24 @@ public class UserFollowPresenter implements UserFollowContract {
    * Guests get an error result and no request is made. On success the local counter drops after an
    * unfollow and rises after a follow.
    */
-  public cs.b_2 toggleFollow(boolean followed, String uuid) {
+  public Completable toggleFollow(boolean followed, String uuid) {
 
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     }
 
-    cs.p_2 transaction;
+    Observable<Object> transaction;
     if (followed) {
-      transaction = api.unfollowUser(uuid).I().e0();
+      transaction = api.unfollowUser(uuid).toObservable().cache();
     } else {
-      transaction = api.followUser(uuid).I().e0();
+      transaction = api.followUser(uuid).toObservable().cache();
     }
 
-    transaction.R().E(ct.a_2.c()).a(new cs.c_2() {
-      @Override public void c(c_2 disposable) {
+    transaction.ignoreElements().subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+      @Override public void onSubscribe(Disposable disposable) {
       }
 
-      @Override public void b() {
+      @Override public void onComplete() {
         if (followed) {
           UserDataHelper.decrementQuantity();
         } else {
@@ -119,10 +125,10 @@ public class UserFollowPresenter implements UserFollowContract {
       }
 
       @Override public void onError(Throwable throwable) {
-        vy.a_2.e(throwable);
+        logging.Logger.e(throwable);
       }
     });
 
-    return transaction.R();
+    return transaction.ignoreElements();
   }
 }
