@@ -98,6 +98,7 @@ final class Shop {
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
 		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
+		server.route("PUT", "/api/order-svc/2.0/basket/update-order/{uuid}", this::updateOrder);
 		// J18: group baskets
 		server.route("POST", "/2.0/basket/group", this::createGroup);
 		server.route("PUT", "/2.0/basket/convert-to-group", c -> groupSummary(toGroup(server.user(c), basket(c))));
@@ -1225,7 +1226,7 @@ final class Shop {
 		d.add("promo", errors.has("promo") ? errors.get("promo") : JsonNull.INSTANCE);
 		d.add("deliveryAddress", addressOf(b));
 		JsonObject ref = new JsonObject();
-		ref.add("orderUUID", JsonNull.INSTANCE);
+		ref.add("orderUUID", b.has("orderUUID") ? b.get("orderUUID") : JsonNull.INSTANCE);
 		ref.add("restaurant", restaurantRef(b));
 		ref.add("branch", branchRef(b));
 		JsonObject o = new JsonObject();
@@ -1400,6 +1401,7 @@ final class Shop {
 		b.add("userUUID", u.get("uuid"));
 		b.addProperty("payment", r.get("codPayment").getAsBoolean() ? "CASH_ON_DELIVERY" : "CREDIT_CARD");
 		b.addProperty("deliveryTime", "NOW");
+		b.add("orderUUID", order.get("orderUUID"));
 		b.add("items", new JsonArray());
 		for (JsonElement cat : order.getAsJsonObject("data").getAsJsonArray("categories")) {
 			for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {
@@ -1785,6 +1787,54 @@ final class Shop {
 		order.add("ref", ref);
 		order.add("data", d);
 		return order;
+	}
+
+	/**
+	 * Replaces the items of an order that waits for changes (its items were unavailable, or it
+	 * is still pending) with those of the user's basket for the same restaurant; the order goes
+	 * back to PENDING and the basket is spent.
+	 */
+	private Object updateOrder(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject order = null;
+		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
+			if (c.param(0).equals(str(e.getAsJsonObject(), "orderUUID"))) {
+				order = e.getAsJsonObject();
+			}
+		}
+		if (order == null) {
+			throw new ApiServer.Fail(404, "order " + c.param(0) + " not found");
+		}
+		JsonObject o = new JsonObject();
+		String state = str(order, "state");
+		if (!state.equals("REJECTED_ITEMS_UNAVAILABLE") && !state.equals("PENDING")) {
+			o.addProperty("code", "INVALID_NEW_STATE");
+			return o;
+		}
+		JsonObject b = u.has("basket") ? u.getAsJsonObject("basket") : null;
+		if (b == null || b.getAsJsonArray("items").size() == 0
+				|| !str(b, "restaurantUUID").equals(str(order.getAsJsonObject("ref"), "restaurantUUID"))) {
+			o.addProperty("code", "EMPTY_ORDER");
+			return o;
+		}
+		JsonObject details = details(b);
+		if (!details.getAsJsonObject("data").get("error").isJsonNull()) {
+			o.addProperty("code", details.getAsJsonObject("data").get("error").getAsString());
+			return o;
+		}
+		if (details.getAsJsonObject("ref").get("address").isJsonNull()) {
+			b.add("addressUUID", order.getAsJsonObject("data").getAsJsonObject("orderDeliveryAddress").get("uuid"));
+			details = details(b);
+		}
+		JsonObject replacement = newOrder(u, b, details);
+		replacement.getAsJsonObject("data").add("orderShortCode", order.getAsJsonObject("data").get("orderShortCode"));
+		order.add("ref", replacement.get("ref"));
+		order.add("data", replacement.get("data"));
+		order.addProperty("state", "PENDING");
+		u.remove("basket");
+		o.addProperty("code", "SUCCESS");
+		o.add("order", wire(order));
+		return o;
 	}
 
 	/** A kept order in the app's OrderDetails shape. */
