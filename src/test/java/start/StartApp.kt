@@ -7,15 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.source.ApiModule
-import app.config.source.MoshiProvider
-import app.di.endpoint.EndpointManagerModule
-import app.di3.NetworkModule
 import app.prefs.AppPreferences
 import com.prinelio.datasource.remote.model.auth.AuthPayload
-import com.prinelio.datasource.remote.services.AuthApiInterface
-import okhttp3.Interceptor
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -24,14 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
+import support.TestNetwork
 
 /**
  * The start command (README): starts the app as a phone does, its Application first, then the
  * launcher entry of the manifest, against the stub server; follows each screen that one starts
  * until none starts another, and prints the view tree of that first screen. By default it starts
  * as a returning user, signed in to the stub server with the walkthrough seen and an area stored;
- * -Dstart.firstRun=true
- * starts it as a fresh install.
+ * -Dstart.firstRun=true starts it as a fresh install.
  * Not a test class: surefire runs it only when named, with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +49,7 @@ class StartApp {
     fun start() {
         val context = RuntimeEnvironment.getApplication()
         if (!java.lang.Boolean.getBoolean("start.firstRun")) {
-            signIn()
+            signInWithStoredArea()
             AppPreferences.putBoolean("prinelio_app_walkthrough", true, context)
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -69,22 +63,6 @@ class StartApp {
         }
         println("First screen: ${screen!!.javaClass.name}")
         print(screen.window.decorView, "")
-    }
-
-    /** Signs the stub server's first user in and stores an area of hers, where the app's session keeps them. */
-    private fun signIn() {
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = context.getSharedPreferences("prinelio", android.content.Context.MODE_PRIVATE)
-        val module = NetworkModule()
-        lateinit var retrofit: Retrofit
-        val client = module.provideOkHttpClient(
-            context, { retrofit.create(AuthApiInterface::class.java) }, prefs, Interceptor { it.proceed(it.request()) }
-        )
-        retrofit = module.provideRetrofit(MoshiProvider.provideMoshi(), client, EndpointManagerModule().provideEndpointManager())
-        val tokens = ApiModule().provideAuthApi(retrofit).loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
-        prefs.edit().putString("prinelio_access_token", tokens.accessToken)
-            .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
-            .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
     }
 
     /** Runs the main looper while the screen's background work answers; returns the next screen it starts. */
@@ -105,4 +83,13 @@ class StartApp {
         println("$indent${view.javaClass.simpleName}$id$text")
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
     }
+}
+
+/** Signs the stub server's first user in and stores an area of hers, where the app's session keeps them. */
+internal fun signInWithStoredArea() {
+    val tokens = ApiModule().provideAuthApi(TestNetwork.retrofit())
+        .loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
+    TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken)
+        .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
+        .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
 }
