@@ -62,10 +62,6 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/dineout/categories", c -> dineoutTags(c, "dineout"));
 		// J12-J14: a restaurant, its menu items
 		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
-		server.route("GET", "/2.0/restaurant/{code}/review", this::reviews);
-		server.route("GET", "/2.0/restaurant/{code}/photo/featured", this::featuredPhotos);
-		server.route("POST", "/2.0/review/{uuid}/helpful", c -> helpful(c, true));
-		server.route("DELETE", "/2.0/review/{uuid}/helpful", c -> helpful(c, false));
 		server.route("GET", "/2.0/restaurant/item/{uuid}", c -> menuItem(itemByUuid(c.param(0)), server.user(c)));
 		server.route("POST", "/2.0/restaurant/item/{uuid}/like", c -> like(c, true));
 		server.route("DELETE", "/2.0/restaurant/item/{uuid}/like", c -> like(c, false));
@@ -102,6 +98,7 @@ final class Shop {
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
 		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
+		server.route("PUT", "/api/order-svc/2.0/basket/update-order/{uuid}", this::updateOrder);
 		// J18: group baskets
 		server.route("POST", "/2.0/basket/group", this::createGroup);
 		server.route("PUT", "/2.0/basket/convert-to-group", c -> groupSummary(toGroup(server.user(c), basket(c))));
@@ -132,7 +129,7 @@ final class Shop {
 		return data.getAsJsonArray("restaurants");
 	}
 
-	private JsonObject restaurantByCode(String code) {
+	JsonObject restaurantByCode(String code) {
 		for (JsonElement e : all()) {
 			JsonObject r = e.getAsJsonObject();
 			if (code.equals(str(r, "shortCode")) || code.equals(str(r, "uuid"))) {
@@ -899,40 +896,8 @@ final class Shop {
 		return null;
 	}
 
-	// ---- reviews and photos ----
-
-	private List<JsonObject> reviewsOf(JsonObject r) {
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonElement e : data.getAsJsonArray("reviews")) {
-			if (str(e.getAsJsonObject(), "restaurantUUID").equals(str(r, "uuid"))) {
-				out.add(e.getAsJsonObject());
-			}
-		}
-		return out;
-	}
-
-	private JsonObject publicUser(String uuid) {
-		JsonObject u = server.userByUuid(uuid);
-		JsonObject d = new JsonObject();
-		d.add("name", u.getAsJsonObject("profile").get("name"));
-		d.add("avatar", u.getAsJsonObject("profile").get("avatar"));
-		JsonObject o = new JsonObject();
-		o.addProperty("uuid", uuid);
-		o.add("data", d);
-		return o;
-	}
-
-	private static JsonObject trace(String at, String by) {
-		JsonObject signature = new JsonObject();
-		signature.addProperty("at", at);
-		signature.addProperty("by", by);
-		JsonObject o = new JsonObject();
-		o.add("created", signature);
-		o.add("updated", signature);
-		return o;
-	}
-
-	private static JsonObject restaurantRefOf(JsonObject r) {
+	/** A restaurant as a review or photo names it: uuid, name, short code and logo. */
+	static JsonObject restaurantRefOf(JsonObject r) {
 		JsonObject d = new JsonObject();
 		d.add("name", r.get("name"));
 		d.add("shortCode", r.get("shortCode"));
@@ -941,94 +906,6 @@ final class Shop {
 		o.add("uuid", r.get("uuid"));
 		o.add("data", d);
 		return o;
-	}
-
-	private JsonObject photo(JsonObject r, JsonObject review, JsonObject p) {
-		JsonObject ref = new JsonObject();
-		ref.add("restaurant", restaurantRefOf(r));
-		ref.add("user", publicUser(str(review, "userUUID")));
-		JsonObject d = new JsonObject();
-		d.add("photoUrl", p.get("photoUrl"));
-		d.add("featured", p.get("featured"));
-		d.add("caption", p.get("caption"));
-		JsonObject o = new JsonObject();
-		o.add("uuid", p.get("uuid"));
-		o.add("ref", ref);
-		o.add("trace", trace(str(review, "createdAt"), str(review, "userUUID")));
-		o.add("data", d);
-		return o;
-	}
-
-	/** The restaurant's reviews, newest first (most helpful first when sorted so), with the caller's helpful marks. */
-	private Object reviews(ApiServer.Call c) {
-		JsonObject r = restaurantByCode(c.param(0));
-		JsonObject user = server.userOrNull(c);
-		List<JsonObject> list = reviewsOf(r);
-		list.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
-		if ("helpful".equalsIgnoreCase(c.query.get("sort"))) {
-			list.sort((a, b) -> Integer.compare(helpfulBy(b).size(), helpfulBy(a).size()));
-		}
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject review : list) {
-			JsonArray photos = new JsonArray();
-			for (JsonElement p : review.getAsJsonArray("photos")) {
-				photos.add(photo(r, review, p.getAsJsonObject()));
-			}
-			JsonObject d = new JsonObject();
-			d.addProperty("helpfulCount", helpfulBy(review).size());
-			d.addProperty("helpful", user != null && helpfulBy(review).contains(user.get("uuid")));
-			d.add("rating", review.get("rating"));
-			d.add("text", review.get("text"));
-			d.add("photos", photos);
-			JsonObject ref = new JsonObject();
-			ref.add("restaurant", restaurantRefOf(r));
-			ref.add("user", publicUser(str(review, "userUUID")));
-			JsonObject o = new JsonObject();
-			o.add("uuid", review.get("uuid"));
-			o.add("ref", ref);
-			o.add("trace", trace(str(review, "createdAt"), str(review, "userUUID")));
-			o.add("data", d);
-			out.add(o);
-		}
-		return page(c, out);
-	}
-
-	/** The featured photos of the restaurant's reviews, newest first. */
-	private Object featuredPhotos(ApiServer.Call c) {
-		JsonObject r = restaurantByCode(c.param(0));
-		List<JsonObject> list = reviewsOf(r);
-		list.sort((a, b) -> str(b, "createdAt").compareTo(str(a, "createdAt")));
-		List<JsonObject> out = new ArrayList<>();
-		for (JsonObject review : list) {
-			for (JsonElement p : review.getAsJsonArray("photos")) {
-				if (p.getAsJsonObject().get("featured").getAsBoolean()) {
-					out.add(photo(r, review, p.getAsJsonObject()));
-				}
-			}
-		}
-		return page(c, out);
-	}
-
-	private static JsonArray helpfulBy(JsonObject review) {
-		if (!review.has("helpfulBy")) {
-			review.add("helpfulBy", new JsonArray());
-		}
-		return review.getAsJsonArray("helpfulBy");
-	}
-
-	private Object helpful(ApiServer.Call c, boolean mark) {
-		JsonElement user = server.user(c).get("uuid");
-		for (JsonElement e : data.getAsJsonArray("reviews")) {
-			if (str(e.getAsJsonObject(), "uuid").equals(c.param(0))) {
-				JsonArray by = helpfulBy(e.getAsJsonObject());
-				by.remove(user);
-				if (mark) {
-					by.add(user);
-				}
-				return null;
-			}
-		}
-		throw new ApiServer.Fail(404, "review " + c.param(0) + " not found");
 	}
 
 	// ---- promo codes ----
@@ -1349,7 +1226,7 @@ final class Shop {
 		d.add("promo", errors.has("promo") ? errors.get("promo") : JsonNull.INSTANCE);
 		d.add("deliveryAddress", addressOf(b));
 		JsonObject ref = new JsonObject();
-		ref.add("orderUUID", JsonNull.INSTANCE);
+		ref.add("orderUUID", b.has("orderUUID") ? b.get("orderUUID") : JsonNull.INSTANCE);
 		ref.add("restaurant", restaurantRef(b));
 		ref.add("branch", branchRef(b));
 		JsonObject o = new JsonObject();
@@ -1524,6 +1401,7 @@ final class Shop {
 		b.add("userUUID", u.get("uuid"));
 		b.addProperty("payment", r.get("codPayment").getAsBoolean() ? "CASH_ON_DELIVERY" : "CREDIT_CARD");
 		b.addProperty("deliveryTime", "NOW");
+		b.add("orderUUID", order.get("orderUUID"));
 		b.add("items", new JsonArray());
 		for (JsonElement cat : order.getAsJsonObject("data").getAsJsonArray("categories")) {
 			for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {
@@ -1909,6 +1787,54 @@ final class Shop {
 		order.add("ref", ref);
 		order.add("data", d);
 		return order;
+	}
+
+	/**
+	 * Replaces the items of an order that waits for changes (its items were unavailable, or it
+	 * is still pending) with those of the user's basket for the same restaurant; the order goes
+	 * back to PENDING and the basket is spent.
+	 */
+	private Object updateOrder(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject order = null;
+		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
+			if (c.param(0).equals(str(e.getAsJsonObject(), "orderUUID"))) {
+				order = e.getAsJsonObject();
+			}
+		}
+		if (order == null) {
+			throw new ApiServer.Fail(404, "order " + c.param(0) + " not found");
+		}
+		JsonObject o = new JsonObject();
+		String state = str(order, "state");
+		if (!state.equals("REJECTED_ITEMS_UNAVAILABLE") && !state.equals("PENDING")) {
+			o.addProperty("code", "INVALID_NEW_STATE");
+			return o;
+		}
+		JsonObject b = u.has("basket") ? u.getAsJsonObject("basket") : null;
+		if (b == null || b.getAsJsonArray("items").size() == 0
+				|| !str(b, "restaurantUUID").equals(str(order.getAsJsonObject("ref"), "restaurantUUID"))) {
+			o.addProperty("code", "EMPTY_ORDER");
+			return o;
+		}
+		JsonObject details = details(b);
+		if (!details.getAsJsonObject("data").get("error").isJsonNull()) {
+			o.addProperty("code", details.getAsJsonObject("data").get("error").getAsString());
+			return o;
+		}
+		if (details.getAsJsonObject("ref").get("address").isJsonNull()) {
+			b.add("addressUUID", order.getAsJsonObject("data").getAsJsonObject("orderDeliveryAddress").get("uuid"));
+			details = details(b);
+		}
+		JsonObject replacement = newOrder(u, b, details);
+		replacement.getAsJsonObject("data").add("orderShortCode", order.getAsJsonObject("data").get("orderShortCode"));
+		order.add("ref", replacement.get("ref"));
+		order.add("data", replacement.get("data"));
+		order.addProperty("state", "PENDING");
+		u.remove("basket");
+		o.addProperty("code", "SUCCESS");
+		o.add("order", wire(order));
+		return o;
 	}
 
 	/** A kept order in the app's OrderDetails shape. */
