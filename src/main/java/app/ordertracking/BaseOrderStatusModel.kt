@@ -3,7 +3,7 @@ package app.ordertracking
 import app.holder.ViewBindingEpoxyModel
 import app.ui.binding.RowOrderTrackingEstimatedArrivalBinding
 import com.airbnb.epoxy.EpoxyAttribute
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState
 
 abstract class BaseOrderStatusModel :
     ViewBindingEpoxyModel<RowOrderTrackingEstimatedArrivalBinding>() {

@@ -1,6 +1,7 @@
 package com.prinelio.app.layers.presentation.features.garsaLia
 
-import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.layers.entities.order.feedback.domain.FeedbackStatus
@@ -21,7 +22,7 @@ class OrderFeedbackViewModel(
     state: OrderFeedbackState,
     private val lazySchedulers: LazySchedulers,
     private val getLastUnratedOrderFeedback: BubblePositioner,
-    private val feedbackRepository: FeedbackRepository = FeedbackRepository.create(),
+    private val feedbackRepository: FeedbackRepository,
     private val errorLogger: (Throwable) -> Unit = a_2::e
 ) :
     BaseViewModel<OrderFeedbackState>(
@@ -30,7 +31,7 @@ class OrderFeedbackViewModel(
 
     init {
         loadLastUnratedOrderFeedback()
-        initialize()
+        logStateChanges()
     }
 
     private fun loadLastUnratedOrderFeedback() {
@@ -170,13 +171,7 @@ class OrderFeedbackViewModel(
         }
     }
 
-    companion object : MvRxViewModelFactory<OrderFeedbackViewModel, OrderFeedbackState> {
-        override fun create(
-            viewModelContext: ViewModelContext,
-            state: OrderFeedbackState
-        ): OrderFeedbackViewModel? {
-            // Uses the default repository and errorLogger.
-            return OrderFeedbackViewModel(state, LazySchedulers(), BubblePositioner())
-        }
-    }
+    companion object : MavericksViewModelFactory<OrderFeedbackViewModel, OrderFeedbackState> by HiltMavericksViewModelFactory(
+        OrderFeedbackViewModel::class.java
+    )
 }
