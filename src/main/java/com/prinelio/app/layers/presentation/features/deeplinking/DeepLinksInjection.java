@@ -6,6 +6,6 @@ public final class DeepLinksInjection {
    * Sets the field directly; null is stored unchanged.
    */
   public static void injectPresenter(DeepLinksActivity instance, DeepLinksPresenter presenter) {
-    instance.presenter = presenter;
+    instance.deepLinksPresenter = presenter;
   }
 }
