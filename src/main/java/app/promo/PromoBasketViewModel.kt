@@ -1,13 +1,14 @@
 package app.promo
 
-import app.basket.PromoApplier
-import app.basket.mapper.toBasket
-import app.di.HiltMavericksViewModelFactory
+import app.basket.PromoCodeBasketLoader as PromoApplier
+import app.basket.mapper.BasketMapper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.schedulers.SchedulerProvider
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import app.promo.PromoCodeArgs as PromoArgs
 
 class PromoBasketViewModel(
     initialState: PromoState,
@@ -25,15 +26,15 @@ class PromoBasketViewModel(
         if (it.promoState is Loading) return@withState
 
         val single = promoApplier.apply(promo)
-            .subscribeOn(lazySchedulers.io)
-            .map { it.toBasket() }
+            .subscribeOn(lazySchedulers.io())
+            .map { BasketMapper.detailsToBasket(it) }
 
         // execute feeds Loading, then Success or Fail, into promoState. A Success whose basket has
         // no applied promo clears it.
         single.execute {
             // Only a successful response replaces the current promo
             val appliedPromo = when (it) {
-                is Success -> it.invoke()?.appliedPromo
+                is Success -> it.invoke()?.promoCode
                 else -> this.appliedPromo
             }
 
