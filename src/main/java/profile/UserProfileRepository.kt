@@ -31,8 +31,8 @@ class UserProfileRepository (private val profileDataSource: UserProfileRemoteSou
             } else {
                 // Scale the image, save it as JPEG beside the original, upload it, then update the
                 // profile with the upload's uuid and url in place of avatarUUID and avatar.
-                loadScaledBitmap(imageFile, 230400).flatMap { resizedBitmap ->
-                    saveToJpeg(resizedBitmap, imageFile.parentFile.path, imageFile.name).flatMap { resizedImageFile ->
+                imageFile.loadScaledBitmap(230400).flatMap { resizedBitmap ->
+                    resizedBitmap.saveToJpeg(imageFile.parentFile.path, imageFile.name).flatMap { resizedImageFile ->
                         profileDataSource.uploadPhoto(MultipartBody.Part.createFormData("photo", imageFile.name, resizedImageFile.asRequestBody("multipart/form-data".toMediaType()))).flatMap { uploadPhotoResponse ->
                             profileDataSource.updateProfile(UserProfileData(name, bio, gender, birthDate, uploadPhotoResponse.uuid, uploadPhotoResponse.url))
                         }

@@ -2,13 +2,13 @@ package util.ext
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import cs.w_2
+import io.reactivex.Single as w_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import vy.Logger
+import logging.Logger
 
 /**
  * Writes "$filesName.jpg" at quality 100, the JPEG maximum; FileOutputStream replaces any existing
