@@ -46,6 +46,11 @@ import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
+/**
+ * The screen's width in pixels.
+ */
+fun Context.getScreenWidth(): Int = BranchUiHelper.getScreenWidth(this)
+
 fun ImageView.loadImageResource(resource: Int) {
     Glide.with(this)
         .load(resource)
