@@ -23,7 +23,7 @@ interface RemoteCardSource {
      */
     fun deleteCard(cardUUID: String): Completable
 
-    fun verifyCardTransaction(
+    fun verifyCard(
         cardUUID: String,
         payload: TransactionVerificationRequest
     ): Single<CreditCard>
@@ -32,6 +32,6 @@ interface RemoteCardSource {
 
     fun topUpWallet(topUpWalletRequest: TopUpWalletRequest): Completable
 
-    fun getCreditCards(): Single<CreditCardsListResponse>
+    fun getCards(): Single<CreditCardsListResponse>
 
 }

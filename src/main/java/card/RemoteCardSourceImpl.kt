@@ -23,7 +23,7 @@ class RemoteCardSourceImpl(
     override fun deleteCard(cardUUID: String): Completable =
         api.deleteCard(cardUUID)
 
-    override fun verifyCardTransaction(
+    override fun verifyCard(
         cardUUID: String,
         payload: TransactionVerificationRequest
     ): Single<CreditCard> =
@@ -39,6 +39,6 @@ class RemoteCardSourceImpl(
      * The service returns a stream. firstOrError keeps only its first item, ignores later ones,
      * and turns an empty stream into a NoSuchElementException error.
      */
-    override fun getCreditCards(): Single<CreditCardsListResponse> =
-        api.getUserCreditCards().firstOrError()
+    override fun getCards(): Single<CreditCardsListResponse> =
+        api.getCards().firstOrError()
 }

@@ -3,7 +3,7 @@ package payments
 import app.cards.CardRepository
 import com.prinelio.app.models.online_payment.CardAddRequest
 import com.prinelio.app.models.online_payment.CardAddResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class AddCardUseCase(private val paymentsDataSource: CardRepository) {
 

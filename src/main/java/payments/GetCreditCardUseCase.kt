@@ -2,7 +2,7 @@ package payments
 
 import app.cards.CardRepository
 import com.prinelio.datasource.local.model.CreditCard
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class GetCreditCardUseCase(private val paymentsDataSource: CardRepository) {
 

@@ -2,7 +2,7 @@ package payments
 
 import app.cards.CardRepository
 import com.prinelio.app.models.online_payment.CreditCardsListResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class GetCreditCardsUseCase(private val paymentsDataSource: CardRepository) {
 

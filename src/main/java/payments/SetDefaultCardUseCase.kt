@@ -1,7 +1,7 @@
 package payments
 
 import app.cards.CardRepository
-import cs.b_2
+import io.reactivex.Completable as b_2
 
 class SetDefaultCardUseCase(private val paymentsDataSource: CardRepository) {
 

@@ -2,7 +2,7 @@ package payments
 
 import app.cards.CardRepository
 import com.prinelio.app.layers.entities.wallet.remote.TopUpWalletRequest
-import cs.b_2
+import io.reactivex.Completable as b_2
 
 class TopUpWalletUseCase(private val paymentsDataSource: CardRepository) {
 
@@ -10,6 +10,6 @@ class TopUpWalletUseCase(private val paymentsDataSource: CardRepository) {
      * The top-up request is forwarded unchanged to the card repository.
      */
     fun topUp(topUpWalletRequest: TopUpWalletRequest): b_2 {
-        return paymentsDataSource.topUp(topUpWalletRequest)
+        return paymentsDataSource.topUpWallet(topUpWalletRequest)
     }
 }

@@ -3,7 +3,7 @@ package payments
 import app.cards.CardRepository
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import com.prinelio.datasource.local.model.CreditCard
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class VerifyCardTransactionUseCase(private val paymentsDataSource: CardRepository) {
 
@@ -11,6 +11,6 @@ class VerifyCardTransactionUseCase(private val paymentsDataSource: CardRepositor
      * Resolves to the card for this UUID once the repository accepts the verification payload.
      */
     fun verifyTransaction(cardUUID: String, payload: TransactionVerificationRequest): w_2<CreditCard> {
-        return paymentsDataSource.verifyTransaction(cardUUID, payload)
+        return paymentsDataSource.verifyCard(cardUUID, payload)
     }
 }

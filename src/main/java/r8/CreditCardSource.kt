@@ -1,7 +1,7 @@
 package r8
 
 import com.prinelio.datasource.local.model.CreditCard
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Looks up a stored card by its UUID, wrapped in w_2.

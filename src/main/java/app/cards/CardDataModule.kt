@@ -3,8 +3,8 @@ package app.cards
 import app.config.source.PaymentCardService
 import r8.CreditCardSource
 import r8.LocalCreditCardSource
-import remote.RemoteCardSource
-import remote.RemoteCardSourceImpl
+import card.RemoteCardSource
+import card.RemoteCardSourceImpl
 
 /**
  * Builds the card data graph. createRepository needs both sources first, so call the two factories

@@ -1,7 +1,7 @@
 package app.cards
 
 import r8.CreditCardSource
-import remote.RemoteCardSource
+import card.RemoteCardSource
 
 /**
  * Exposes both local and remote card operations through a single type.

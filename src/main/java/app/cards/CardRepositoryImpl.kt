@@ -6,10 +6,10 @@ import com.prinelio.app.models.online_payment.CardAddResponse
 import com.prinelio.app.models.online_payment.CreditCardsListResponse
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import com.prinelio.datasource.local.model.CreditCard
-import cs.b_2
-import cs.w_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as w_2
 import r8.CreditCardSource
-import remote.RemoteCardSource
+import card.RemoteCardSource
 
 class CardRepositoryImpl(
     private val localSource: CreditCardSource,
@@ -34,8 +34,8 @@ class CardRepositoryImpl(
         return remoteSource.verifyCard(cardUUID, payload)
     }
 
-    override fun disableCard(cardUUID: String): b_2 {
-        return remoteSource.disableCard(cardUUID)
+    override fun setDefaultCard(cardUUID: String): b_2 {
+        return remoteSource.setDefaultCard(cardUUID)
     }
 
     override fun topUpWallet(topUpWalletRequest: TopUpWalletRequest): b_2 {
