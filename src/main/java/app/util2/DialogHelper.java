@@ -16,15 +16,14 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.alerts.AlertDialogBuilder;
 import app.basket2.FailedItemSheet;
-import app.callbacks.ResultCallback;
 import app.dialog.ActionFragment;
 import app.groups.GroupsWalkthroughDialog;
 import app.groups.StartGroupOrderDialog;
-import app.sheets.InfoDialog;
-import app.sheets.InfoDialogModel;
-import app.sheets.OptionsSheet;
+import dialog.CommonInfoDialogArgs;
+import dialog.InfoDialog;
+import dialog.OptionsSheet;
+import io.reactivex.subjects.Subject;
 import com.prinelio.app.layers.presentation.components.BranchClosedFragment;
 import com.prinelio.app.layers.presentation.components.ErrorSheetFragment;
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationSheet;
@@ -41,7 +40,7 @@ public class DialogHelper {
     private static Toast toast = null;
 
     public static void showCompanyRegistrationSheet(FragmentManager fragmentManager, CompanyRegistrationSheet.CompanyRegistrationListener listener) {
-        CompanyRegistrationSheet sheet = CompanyRegistrationSheet.FACTORY.newInstance();
+        CompanyRegistrationSheet sheet = CompanyRegistrationSheet.Companion.newInstance();
         sheet.setListener(listener);
         sheet.show(fragmentManager, CompanyRegistrationSheet.class.getSimpleName());
     }
@@ -65,7 +64,7 @@ public class DialogHelper {
 
     public static void showInfoSheet(FragmentManager fragmentManager, String message) {
         // The message is shown through StartGroupOrderDialog.
-        StartGroupOrderDialog sheet = StartGroupOrderDialog.FACTORY.newInstance(message);
+        StartGroupOrderDialog sheet = StartGroupOrderDialog.Factory.newInstance(message);
         sheet.show(fragmentManager, StartGroupOrderDialog.class.getSimpleName());
     }
 
@@ -130,7 +129,7 @@ public class DialogHelper {
                                              DialogInterface.OnClickListener negativeListener,
                                              DialogInterface.OnClickListener neutralListener,
                                              DialogInterface.OnCancelListener cancelListener) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (title != null) // null check to avoid errors
             builder.setTitle(title);
         builder.setMessage(message);
@@ -187,8 +186,8 @@ public class DialogHelper {
         return progressDialog;
     }
 
-    public static void showOptionsSheet(FragmentManager supportFragmentManager, OptionsSheet.OptionsListener optionListener) {
-        OptionsSheet sheet = OptionsSheet.FACTORY.newInstance();
+    public static void showOptionsSheet(FragmentManager supportFragmentManager, OptionsSheet.RatingDialogListener optionListener) {
+        OptionsSheet sheet = OptionsSheet.Factory.newInstance();
         sheet.setListener(optionListener);
         sheet.show(supportFragmentManager, OptionsSheet.class.getSimpleName());
     }
@@ -230,9 +229,9 @@ public class DialogHelper {
         sheet.show(fragmentManager, BranchClosedFragment.class.getSimpleName());
     }
 
-    public static void showBasketErrorSheet(FragmentManager supportFragmentManager, ResultCallback<Boolean> basketUpdated,
+    public static void showBasketErrorSheet(FragmentManager supportFragmentManager, Subject<Boolean> basketUpdated,
                                             List<BasketItem> items, Throwable error) {
-        FailedItemSheet sheet = FailedItemSheet.FACTORY.newInstance(basketUpdated, items, error);
+        FailedItemSheet sheet = FailedItemSheet.Companion.create(basketUpdated, items, error);
         // Shown under the BranchClosedFragment tag, so a lookup by that tag can return this sheet.
         sheet.show(supportFragmentManager, BranchClosedFragment.class.getSimpleName());
     }
@@ -275,7 +274,7 @@ public class DialogHelper {
     }
 
     public static void showHelpSheet(FragmentManager supportFragmentManager) {
-        GroupsWalkthroughDialog sheet = GroupsWalkthroughDialog.FACTORY.newInstance();
+        GroupsWalkthroughDialog sheet = GroupsWalkthroughDialog.Factory.newInstance();
         sheet.show(supportFragmentManager, GroupsWalkthroughDialog.class.getSimpleName());
     }
 
@@ -315,8 +314,8 @@ public class DialogHelper {
         cSheet.show(supportFragmentManager, ActionFragment.class.getSimpleName());
     }
 
-    public static void showInfoDialog(FragmentManager supportFragmentManager, InfoDialogModel dialogBean) {
-        InfoDialog dialog = InfoDialog.FACTORY.newInstance(dialogBean);
+    public static void showInfoDialog(FragmentManager supportFragmentManager, CommonInfoDialogArgs dialogBean) {
+        InfoDialog dialog = InfoDialog.Factory.newInstance(dialogBean);
         dialog.show(supportFragmentManager, InfoDialog.class.getSimpleName());
     }
 }
