@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WebEngage SDK (not served; analytics is not rebuilt here): the analytics and
- * user objects that the app's logger calls. Nothing is sent anywhere.
+ * user objects that the app's logger calls, and the push token and pushes. Nothing is sent anywhere.
  */
 package com.webengage.sdk.android;
 
@@ -10,6 +10,7 @@ import java.util.Map;
 public abstract class AbstractWebEngage {
     private final Analytics analytics = new Analytics();
     private final User user = new User();
+    private String pushToken;
 
     public Analytics analytics() {
         return analytics;
@@ -17,6 +18,14 @@ public abstract class AbstractWebEngage {
 
     public User user() {
         return user;
+    }
+
+    public void setRegistrationID(String pushToken) {
+        this.pushToken = pushToken;
+    }
+
+    /** A WebEngage push: it has no campaign to render here. */
+    public void receive(Map<String, String> data) {
     }
 
     public static class Analytics {
