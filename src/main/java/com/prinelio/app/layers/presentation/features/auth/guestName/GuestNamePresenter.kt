@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.auth.guestName
 
 import app.presenter.BasePresenter
-import utils.isAlphanumericArabic
+import app.util2.isAlphanumericArabic
 
 class GuestNamePresenter(private val view: GuestNameView) : BasePresenter {
 
@@ -36,4 +36,7 @@ class GuestNamePresenter(private val view: GuestNameView) : BasePresenter {
         view.returnGuestName(name.trim())
         view.finishScreen()
     }
+
+    // Nothing runs in the background, so there is nothing to release.
+    override fun onDestroy() {}
 }
