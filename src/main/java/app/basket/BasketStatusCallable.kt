@@ -1,5 +1,6 @@
 package app.basket
 
+import app.basket.BasketState as BasketStatus
 import app.basket.di.BasketRepository
 import app.user.addresses.UserRepository
 import com.prinelio.app.layers.entities.basket.domain.BasketCompactData
@@ -15,7 +16,7 @@ class BasketStatusCallable(
     override fun call(): Single<BasketStatus> = basketRepository.getCompactBasket()
         .flatMap { basket ->
             when (basket) {
-                is NoBasket -> Single.just(BasketStatus.NoBasket)
+                is NoBasket -> Single.just(BasketStatus.Empty)
                 is BasketCompactData -> buildBasketStatus(basket)
             }
         }
@@ -24,7 +25,7 @@ class BasketStatusCallable(
      * Uses only the first emitted user info, and fails if that stream completes without emitting.
      */
     private fun buildBasketStatus(basket: BasketCompactData): Single<BasketStatus> =
-        userRepository.observeUserInfo().firstOrError()
+        userRepository.getUserInfo().firstOrError()
             .map { it.uuid }
             .flatMap {
                 // Matches on (is group basket, current user is the basket admin).

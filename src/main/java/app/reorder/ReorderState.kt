@@ -1,8 +1,8 @@
 package app.reorder
 
-import app.basket.BasketStatus
+import app.basket.BasketState as BasketStatus
 import com.airbnb.mvrx.Async
-import app.defaults.MavericksState
+import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 
 /**

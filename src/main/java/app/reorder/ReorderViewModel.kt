@@ -4,17 +4,17 @@ import app.basket.BasketState
 import app.basket.BasketStatusCallable
 import app.basket.di.BasketRepository
 import app.errors.OrderGroupException
-import app.logging.Logger
+import logging.Logger
 import app.order.OrderToBasketFunction
-import app.viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.ViewModelContext
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-class BasketViewModel(
+class ReorderViewModel(
     initialState: ReorderState,
     private val getBasketStatus: BasketStatusCallable,
     private val reorder: OrderToBasketFunction,
@@ -93,7 +93,7 @@ class BasketViewModel(
             when (action) {
                 is OrderAction.Reorder -> {
                     // Group orders are rejected here and never reach the status check.
-                    if (action.groupOrder) {
+                    if (action.isGroupOrder) {
                         Completable.error(OrderGroupException())
                     } else {
                         Completable.fromCallable {
@@ -136,15 +136,15 @@ class BasketViewModel(
         logStateChanges()
     }
 
-    companion object : MavericksViewModelFactory<BasketViewModel, ReorderState> {
+    companion object : MavericksViewModelFactory<ReorderViewModel, ReorderState> {
 
-        private val factory = ViewModelFactory<BasketViewModel, ReorderState>(BasketViewModel::class.java)
+        private val factory = ViewModelFactory<ReorderViewModel, ReorderState>(ReorderViewModel::class.java)
 
-        override fun create(viewModelContext: ViewModelContext, state: ReorderState): BasketViewModel {
+        override fun create(viewModelContext: ViewModelContext, state: ReorderState): ReorderViewModel {
             return factory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): ReorderState {
+        override fun initialState(viewModelContext: ViewModelContext): ReorderState? {
             return factory.initialState(viewModelContext)
         }
 
