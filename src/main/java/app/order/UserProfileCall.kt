@@ -13,7 +13,7 @@ class UserProfileCall(private val userRepository: DataSources) :
             if (it) {
                 Single.error(UserIsGuestError())
             } else {
-                userRepository.getUserProfile()
+                userRepository.fetchUserProfile()
             }
         }
 }
