@@ -220,7 +220,7 @@ public class HomeActivity extends BaseHomeActivity implements
 			case R.id.navigation_my_orders:
 				// If current fragment is already myOrders, keep it
 				if (!(currentFragment instanceof MyOrdersFragment)) {
-					com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: MyOrders");
+					prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: MyOrders");
 					newFragment = MyOrdersFragment.Companion.newInstance();
 					break;
 				}
@@ -253,7 +253,7 @@ public class HomeActivity extends BaseHomeActivity implements
 			case R.id.navigation_offers:
 				if (!((currentFragment instanceof OffersFragment))) {
 					newFragment = OffersFragment.Companion.create();
-					com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Offers Tab");
+					prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Offers Tab");
 					break;
 				}
 				newFragment = null;
@@ -616,7 +616,7 @@ public class HomeActivity extends BaseHomeActivity implements
 
 	@Override
 	public void showMessage(String restaurantName, String restaurantSlug) {
-		com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: View Basket", new AnalyticsParams()
+		prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: View Basket", new AnalyticsParams()
 			.put("Restaurant Name", restaurantName)
 			.put("Restaurant UUID", restaurantSlug)
 			.put("SourceScreen", getCurrentTabName()));
@@ -769,10 +769,10 @@ public class HomeActivity extends BaseHomeActivity implements
 		if (requestCode == 105) {
 
 			if (resultCode == RESULT_OK) {
-				com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Clicked on Update");
+				prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Clicked on Update");
 			}
 			if (resultCode == RESULT_CANCELED) {
-				com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Clicked on No Thanks");
+				prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackAction("Action: Clicked on No Thanks");
 			}
 			if (resultCode != 1) {
 				Logger.log("Update flow failed!");
@@ -837,8 +837,8 @@ public class HomeActivity extends BaseHomeActivity implements
 
 	@Override
 	protected void onDestroy() {
-		com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackAction("App Close");
-		com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().flush();
+		prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackAction("App Close");
+		prinelioApplication.Companion.getInstance().getPrineLioAnalytics().flush();
 		super.onDestroy();
 	}
 
