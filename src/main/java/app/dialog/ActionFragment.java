@@ -12,12 +12,12 @@ public class ActionFragment extends HiltActionFragment<DialogGuestLayoutBinding>
     private ActionListener listener;
 
     /**
-     * Without a listener, neither notify method calls X7, so clicks do nothing.
+     * Without a listener, neither notify method dismisses the sheet, so clicks do nothing.
      */
     private void notifyPositive() {
         if (listener != null) {
             listener.onPositive();
-            X7();
+            dismiss();
         }
     }
 
@@ -32,7 +32,7 @@ public class ActionFragment extends HiltActionFragment<DialogGuestLayoutBinding>
     private void notifyNegative() {
         if (listener != null) {
             listener.onNegative();
-            X7();
+            dismiss();
         }
     }
 
@@ -47,7 +47,7 @@ public class ActionFragment extends HiltActionFragment<DialogGuestLayoutBinding>
     }
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, DialogGuestLayoutBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogGuestLayoutBinding> getBindingInflater() {
         return DialogGuestLayoutBinding::inflate;
     }
 

@@ -7,16 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinelio.app.layers.presentation.base.BaseDialogFragmentWithViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that should be extended to use Hilt.
  */
 
-abstract class HiltActionFragment<VB extends f4.a_2> extends BaseDialogFragmentWithViewBinding<VB> implements xq.c_2 {
+abstract class HiltActionFragment<VB extends ViewBinding> extends BaseDialogFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
     /**
      * Created once from the first context seen and never reset; later calls reuse it.
      */
@@ -33,7 +39,7 @@ abstract class HiltActionFragment<VB extends f4.a_2> extends BaseDialogFragmentW
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = rq.a_2.a(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +58,7 @@ abstract class HiltActionFragment<VB extends f4.a_2> extends BaseDialogFragmentW
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -94,16 +100,16 @@ abstract class HiltActionFragment<VB extends f4.a_2> extends BaseDialogFragmentW
         if (!injected) {
             // Set before inject, so an inject that throws is not retried.
             injected = true;
-            ActionFragmentInjector injector = (ActionFragmentInjector) z4();
+            ActionFragmentInjector injector = (ActionFragmentInjector) generatedComponent();
             // Only an ActionFragment passes this cast; any other subclass fails on first attach.
-            injector.inject((ActionFragment) xq.e_2.a(this));
+            injector.inject((ActionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private boolean injected = false;
 
     @Override
-    public final Object z4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -112,7 +118,7 @@ abstract class HiltActionFragment<VB extends f4.a_2> extends BaseDialogFragmentW
         super.onAttach(activity);
         // Passes on the first attach, or when the activity found from the existing wrapper is this
         // one.
-        xq.d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
