@@ -4,5 +4,5 @@ public interface FragmentInjector {
     /**
      * Called at most once per fragment instance, from BaseBindingFragmentLegacy.injectFragment.
      */
-    void inject(final CityProperties property);
+    void inject(final StartGroupOrderDialog property);
 }
