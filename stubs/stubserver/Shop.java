@@ -182,7 +182,10 @@ final class Shop {
 		return str(branch, "open").compareTo(now) <= 0 && now.compareTo(str(branch, "close")) <= 0;
 	}
 
-	/** The restaurants delivering to the call's zone, with the tag, text query or offer asked for. */
+	/**
+	 * The restaurants delivering to the call's zone, with the tag, text query or offer asked for and
+	 * the search's flags (open now, promo, online payment, ordering); best rated first when so sorted.
+	 */
 	private List<JsonObject> restaurants(ApiServer.Call c, String tag, String query, boolean offersOnly) {
 		String zone = zoneOf(c);
 		List<JsonObject> out = new ArrayList<>();
@@ -194,7 +197,20 @@ final class Shop {
 					|| (offersOnly && !r.has("offer"))) {
 				continue;
 			}
-			out.add(restaurant(r, zone, c));
+			JsonObject full = restaurant(r, zone, c);
+			boolean keep = !"false".equals(c.query.get("includeClosedRestaurants")) || full.getAsJsonObject("data").get("openNow").getAsBoolean();
+			// the search's yes/no filters, each kept only when asked for
+			for (String[] flag : new String[][] {{"openNow", "openNow"}, {"promoEnabled", "promoEnabled"},
+					{"onlinePayment", "onlinePayment"}, {"orderingEnabled", "onlineOrdering"}}) {
+				String asked = c.query.get(flag[0]);
+				keep &= !("true".equals(asked) || "1".equals(asked)) || full.getAsJsonObject("data").get(flag[1]).getAsBoolean();
+			}
+			if (keep) {
+				out.add(full);
+			}
+		}
+		if (String.valueOf(c.query.get("sort")).toLowerCase(Locale.ROOT).contains("rating")) {
+			out.sort((a, b) -> Double.compare(rating(b), rating(a)));
 		}
 		return out;
 	}
