@@ -9,7 +9,24 @@ import android.widget.Toast;
 import com.prinelio.app.R;
 import com.prinelio.app.prinelioApplication;
 import com.prinelio.datasource.remote.model.user.UserData;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.tasks.Task;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.people.v1.PeopleService;
+import com.google.api.services.people.v1.model.Birthday;
+import com.google.api.services.people.v1.model.Person;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -33,6 +50,10 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import logging.Logger;
 import rx.schedulers.SubscribeObserveTransformer;
 
 /**
@@ -42,44 +63,44 @@ import rx.schedulers.SubscribeObserveTransformer;
 public abstract class SocialLoginFragment extends BaseFragment implements UserView {
 
     protected boolean loginInProgress;
-    private static final ll.c_2 logger = ml.a_2.j();
-    private static final hl.q_2 jsonFactory = al.a_2.a();
+    private static final HttpTransport logger = AndroidHttp.newCompatibleTransport();
+    private static final JsonFactory jsonFactory = GsonFactory.getDefaultInstance();
     /**
      * Read once in onCreate with a null default, so it stays null when no referral code is stored
      * and is passed through as is.
      */
     private String referralCode;
 
-    private sf.m_2 callbackManager;
+    private CallbackManager callbackManager;
     private GoogleSignInClient googleSignInClient;
 
     /**
      * Created in onCreate and disposed in onDestroy; both success paths add their subscriptions
      * here.
      */
-    private fs.b_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Failure and cancel both log "Login with Facebook - Failure", but only a failure shows the
      * error toast. A cancel is tracked silently.
      */
-    private final sf.n_2<tg.f0_2> facebookCallback = new sf.n_2<tg.f0_2>() {
+    private final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
 
         @Override
-        public void b (FacebookException e) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", e.getMessage()));
+        public void onError (FacebookException e) {
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", e.getMessage()));
             showError(new GenericException());
-            vy.a_2.e(e);
+            Logger.e(e);
         }
 
         @Override
-        public void a (tg.f0_2 result) {
-            onFacebookSuccess(result.a());
+        public void onSuccess (LoginResult result) {
+            onFacebookSuccess(result.getAccessToken());
         }
 
         @Override
         public void onCancel () {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", "User Cancelled Login with Facebook Event"));
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", "User Cancelled Login with Facebook Event"));
         }
     };
 
@@ -88,9 +109,9 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
      * before any result can arrive; onCreate calls it.
      */
     private void initFacebook () {
-        callbackManager = sf.m_2.a_2.a();
-        tg.d0_2.i().r(callbackManager, facebookCallback);
-        tg.d0_2.i().n();
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, facebookCallback);
+        LoginManager.getInstance().logOut();
     }
 
     /**
@@ -99,13 +120,13 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
      */
     private void initGoogleSignIn () {
         GoogleSignInClient signInClient;
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                .d(getString(R.string.google_server_client_id))
-                .b()
-                .e()
-                .c()
-                .f(new Scope("https://www.googleapis.com/auth/user.birthday.read"))
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.google_server_client_id))
+                .requestEmail()
+                .requestProfile()
+                .requestId()
+                .requestScopes(new Scope("https://www.googleapis.com/auth/user.birthday.read"))
+                .build();
 
         signInClient = GoogleSignIn.getClient(getContext(), gso);
 
@@ -124,64 +145,64 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
                 "profile",
                 "https://www.googleapis.com/auth/user.birthday.read"
         );
-        dl.a_2 credential = dl.a_2.d(context, scopes);
-        credential.c(account);
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(context, scopes);
+        credential.setSelectedAccount(account);
 
-        pl.a_2 peopleClient =
-                new pl.a_2.a_3(jsonFactory, logger, credential)
-                        .i(appName)
-                        .h();
+        PeopleService peopleClient =
+                new PeopleService.Builder(logger, jsonFactory, credential)
+                        .setApplicationName(appName)
+                        .build();
 
         try {
-            ql.s_2 response = (ql.s_2) peopleClient.l()
-                    .a("people/me")
-                    .u("birthdays")
-                    .g();
+            Person response = peopleClient.people()
+                    .get("people/me")
+                    .setPersonFields("birthdays")
+                    .execute();
 
-            List<ql.d_2> profiles = response.j();
+            List<Birthday> profiles = response.getBirthdays();
             // A null list and an empty list are treated the same.
             if (profiles == null || profiles.size() <= 0) {
                 return "";
             }
-            profiles.get(0).j();
+            com.google.api.services.people.v1.model.Date date = profiles.get(0).getDate();
             Locale locale = Locale.US;
+            return String.format(locale, "%d/%d/%d", date.getMonth(), date.getDay(), date.getYear());
         } catch (IOException e) {
             e.printStackTrace();
             return "";
         }
-        throw null;
     }
 
     /**
      * Asks only for id, name, email and birthday; onFacebookSuccess reads email, birthday and
      * name, and treats each missing key as null.
      */
-    private sf.g0_2 requestFacebookProfile (sf.a_2 accessToken) {
-        sf.b0_2 request = sf.b0_2.B(
+    private GraphResponse requestFacebookProfile (AccessToken accessToken) {
+        GraphRequest request = GraphRequest.newMeRequest(
                 accessToken, null);
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,birthday");
-        request.H(parameters);
-        return request.k();
+        request.setParameters(parameters);
+        return request.executeAndWait();
     }
 
     /**
      * Any ApiException is reported to analytics with its status code string, then shown as the
      * generic social-login toast through handleError.
      */
-    private void handleGoogleResult (pj.j_2<GoogleSignInAccount> completedTask) {
+    private void handleGoogleResult (Task<GoogleSignInAccount> completedTask) {
         try {
-            onGoogleSuccess(completedTask.p(ApiException.class));
+            onGoogleSuccess(completedTask.getResult(ApiException.class));
         } catch (ApiException e) {
-            String errorDescription = ei.c_2.getStatusCodeString(e.getStatusCode());
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Google - Failure", new AnalyticsParams().put("reason", errorDescription));
-            vy.a_2.e(e);
+            String errorDescription = CommonStatusCodes.getStatusCodeString(e.getStatusCode());
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Google - Failure", new AnalyticsParams().put("reason", errorDescription));
+            Logger.e(e);
             showError(new GenericException());
         }
     }
 
-    private sf.g0_2 fetchFacebookProfile (sf.a_2 token) throws Exception {
+    private GraphResponse fetchFacebookProfile (AccessToken token) throws Exception {
         return requestFacebookProfile(token);
     }
 
@@ -189,20 +210,20 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
         return fetchBirthday(getContext(), account.getAccount(), appName);
     }
 
-    private void onFacebookSuccess (sf.a_2 token) {
-        disposables.a(
-                cs.w_2.u(() -> fetchFacebookProfile(token))
-                        .f(new SubscribeObserveTransformer<>())
-                        .J(new zs.c_2<sf.g0_2>() {
+    private void onFacebookSuccess (AccessToken token) {
+        disposables.add(
+                Single.fromCallable(() -> fetchFacebookProfile(token))
+                        .compose(new SubscribeObserveTransformer<>())
+                        .subscribeWith(new DisposableSingleObserver<GraphResponse>() {
                             @Override
-                            public void a (sf.g0_2 graphResponse) {
-                                vy.a_2.a(graphResponse.toString());
+                            public void onSuccess (GraphResponse graphResponse) {
+                                Logger.log(graphResponse.toString());
 
                                 String email = null;
                                 String bd = null;
                                 String name = null;
 
-                                JSONObject json = graphResponse.c();
+                                JSONObject json = graphResponse.getJSONObject();
                                 // A JSONException keeps the fields read so far and leaves the rest
                                 // null; addAddress is still called.
                                 try {
@@ -215,15 +236,15 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
 
                                 // bd is null when the response has no birthday key.
                                 String birthdate = DateHelper.convertUsDateToIso(bd);
-                                getLoginPresenter().addAddress(email, name, birthdate, token.n(), token.m(), referralCode);
+                                getLoginPresenter().addAddress(email, name, birthdate, token.getUserId(), token.getToken(), referralCode);
                             }
 
                             @Override
                             public void onError (Throwable e) {
-                                com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", e.getMessage()));
+                                com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Facebook - Failure", new AnalyticsParams().put("reason", e.getMessage()));
                                 // Tell user Facebook login was a failure
                                 showError(new GenericException());
-                                vy.a_2.e(e);
+                                Logger.e(e);
                             }
                         })
         );
@@ -237,28 +258,28 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
     private void onGoogleSuccess (GoogleSignInAccount account) {
         final String appName = getString(R.string.app_name);
 
-        disposables.a(
-                cs.w_2.u(() -> fetchGoogleBirthday(account, appName))
-                        .f(new SubscribeObserveTransformer<>())
-                        .J(new zs.c_2<String>() {
+        disposables.add(
+                Single.fromCallable(() -> fetchGoogleBirthday(account, appName))
+                        .compose(new SubscribeObserveTransformer<>())
+                        .subscribeWith(new DisposableSingleObserver<String>() {
                             @Override
-                            public void a (String birthdayWord) {
-                                final String email = account.t();
-                                final String name = account.s();
-                                final String userName = account.C();
+                            public void onSuccess (String birthdayWord) {
+                                final String email = account.getEmail();
+                                final String name = account.getDisplayName();
+                                final String userName = account.getId();
 
-                                vy.a_2.a("google success %s %s %s %s", userName, email, birthdayWord, name);
+                                Logger.log("google success %s %s %s %s", userName, email, birthdayWord, name);
 
                                 String birthdate = DateHelper.convertUsDateToIso(birthdayWord);
                                 // The Google path calls updateAddress, while the Facebook path
                                 // calls addAddress.
-                                getLoginPresenter().updateAddress(email, name, birthdate, userName, account.D(), referralCode);
+                                getLoginPresenter().updateAddress(email, name, birthdate, userName, account.getIdToken(), referralCode);
                             }
 
                             @Override
                             public void onError (Throwable e) {
-                                com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Google - Failure", new AnalyticsParams().put("reason", e.getMessage()));
-                                vy.a_2.e(e);
+                                com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Login with Google - Failure", new AnalyticsParams().put("reason", e.getMessage()));
+                                Logger.e(e);
                                 showError(new GenericException());
                             }
                         })
@@ -285,9 +306,9 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
     public void onUserLoaded (UserData user, int loginType) {
         // 2 = Google, 1 = Facebook
         if (loginType == 2) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Google - Successful");
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Google - Successful");
         } else if (loginType == 1) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Facebook - Successful");
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Facebook - Successful");
         }
     }
 
@@ -311,7 +332,7 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
         super.onCreate(savedInstanceState);
 
         // Must exist before either login can finish, since both success paths add to it.
-        disposables = new fs.b_2();
+        disposables = new CompositeDisposable();
 
         this.referralCode = PrinelioPreferences.getStringWithDefault("prinelio_dynamic_referral_code", null, getContext());
 
@@ -328,12 +349,12 @@ public abstract class SocialLoginFragment extends BaseFragment implements UserVi
     }
 
     public void startFacebookLogin () {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Facebook");
-        tg.d0_2.i().l(this, Arrays.asList("public_profile", "email"));
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Facebook");
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
     }
 
     public void startGoogleLogin () {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Google");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Login with Google");
         Intent signInIntent = googleSignInClient.getSignInIntent();
         // 4 is the code onActivityResult checks to route the result to Google handling.
         startActivityForResult(signInIntent, 4);
