@@ -552,10 +552,10 @@ public class LocalDataStore implements CountHolder {
     }
 
     public static void resetDatabase() {
-        // The store is closed first, then cleaned, then AppConfig is reset, and that order is kept
-        // here. Box accessors re-fetch the store afterwards.
-        AppConfig.getInstance().getStore().close();
+        // The store is cleaned while it is open, then closed, then AppConfig is reset, which opens
+        // it again. Box accessors re-fetch the store afterwards.
         AppConfig.getInstance().getBoxStore().removeAllObjects();
+        AppConfig.getInstance().getStore().close();
         AppConfig.getInstance().reset();
     }
 
