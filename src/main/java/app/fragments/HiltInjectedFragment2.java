@@ -8,9 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds Hilt context wrapping and one-time field injection to a social login fragment.
@@ -46,7 +48,7 @@ abstract class HiltInjectedFragment2 extends SocialLoginFragment {
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is built once, so re-attaching to another activity would keep wrapping the old
     // one.
-    xq.d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -58,15 +60,15 @@ abstract class HiltInjectedFragment2 extends SocialLoginFragment {
     if (!injected) {
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
-      ((RegistrationListener) ((c_2) xq.e_2.a(this)).z4())
-          .onRegistered((RegistrationFragment) xq.e_2.a(this));
+      ((RegistrationListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .onRegistered((RegistrationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackContext = a_2.a(super.getContext());
+      fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
