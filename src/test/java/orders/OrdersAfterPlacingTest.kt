@@ -5,6 +5,7 @@ import app.config.source.ApiModule
 import app.config.source.MoshiProvider
 import app.config.source.OrderService
 import app.di.endpoint.EndpointManagerModule
+import app.di3.ApiServicesModule
 import app.di3.NetworkModule
 import app.errors.BadRequestException
 import app.errors.EmptyFloorNoException
@@ -68,7 +69,7 @@ class OrdersAfterPlacingTest {
             .loginWithEmail(AuthPayload("omar@example.com", "secret123")).blockingGet()
         prefs.edit().putString("prinelio_access_token", tokens.accessToken).commit()
         service = api.provideOrderService(retrofit)
-        orderApi = retrofit.create(OrderApiService::class.java)
+        orderApi = ApiServicesModule.provideOrderApi(retrofit)
         val data = OrderDataModule()
         orders = data.createOrderRepository(data.createRemoteDataSource(service))
     }
