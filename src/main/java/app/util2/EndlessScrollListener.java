@@ -35,8 +35,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Only forward scrolling can trigger a load.
         if (dy > 0 || dx > 0) {
             int visibleItemCount = recyclerView.getChildCount();
-            int totalItemCount = recyclerView.getLayoutManager().l0();
-            int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).n2();
+            int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+            int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
             if (loading) {
                 int threshold = headerPresent ? 1 : 0;
