@@ -8,7 +8,13 @@ import app.cards.CardRepository
 import app.config.source.AuthApi
 import app.config.source.MoshiProvider
 import app.config.source.PaymentCardService
+import app.schedulers.DefaultSchedulerProvider
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
 import com.prinelio.app.layers.entities.wallet.remote.TopUpWalletRequest
+import com.prinelio.app.layers.presentation.features.wallet.WalletState
+import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpViewModel
 import com.prinelio.app.models.online_payment.CardAddRequest
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import com.prinelio.datasource.remote.model.auth.AuthPayload
@@ -16,10 +22,12 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
@@ -81,7 +89,14 @@ class CardsAndWalletTest {
     fun walletIsToppedUpFromACardAndAnUnknownCardIsRefused() {
         val card = addVerifiedCard("411111******1111")
         val before = balance()
-        TopUpWalletUseCase(cards).topUp(TopUpWalletRequest(card, 150, null)).blockingAwait()
+        Mavericks.initialize(RuntimeEnvironment.getApplication())
+        val viewModel = WalletTopUpViewModel(WalletState(), GetCreditCardsUseCase(cards), DefaultSchedulerProvider(), TopUpWalletUseCase(cards))
+        viewModel.selectCard(card)
+        viewModel.setRequestedAmount(150)
+        TestNetwork.awaitMain { withState(viewModel) { it.walletAmount == 150 } }
+        viewModel.topUp(withState(viewModel) { it })
+        TestNetwork.awaitMain { withState(viewModel) { it.topUpCompletedSuccessfully.complete } }
+        assertTrue(withState(viewModel) { it.topUpCompletedSuccessfully } is Success)
         assertEquals(before + 150, balance(), 0.001)
         TopUpWalletUseCase(cards).topUp(TopUpWalletRequest("no-such-card", 50, null)).test().await().assertError(Throwable::class.java)
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.app.layers.entities.wallet.remote.TopUpWalletRequest
 import payments.GetCreditCardsUseCase
 import payments.TopUpWalletUseCase
 import app.schedulers.SchedulerProvider
 import userdata.UserDataHelper
-import viewmodel.AppViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as AppViewModelFactory
 
 class WalletTopUpViewModel(
     initialState: WalletState,
@@ -56,16 +56,16 @@ class WalletTopUpViewModel(
      * any request is made. The basket id may be null.
      */
     fun topUp(state: WalletState) {
-        topUpWalletRequester(
+        topUpWalletRequester.topUp(
             TopUpWalletRequest(
-                cardUuid = state.selectedCardUuid!!,
+                cardUUID = state.selectedCardUuid!!,
                 amount = state.walletAmount!!,
-                basketId = state.basketUuid
+                basketUUID = state.basketUuid
             )
         ).subscribeOn(lazySchedulers.io())
             .execute {
                 // execute stores Loading first, then Success or Fail, in topUpResponse.
-                copy(topUpResponse = it)
+                copy(topUpCompletedSuccessfully = it)
             }
     }
 

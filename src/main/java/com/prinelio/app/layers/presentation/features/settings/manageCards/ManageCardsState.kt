@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.settings.manageCards
 
 import com.airbnb.mvrx.Async
-import app.defaults.Loading
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.layers.presentation.features.delivery.UserData2

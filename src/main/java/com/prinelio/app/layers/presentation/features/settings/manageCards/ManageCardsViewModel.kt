@@ -2,10 +2,10 @@ package com.prinelio.app.layers.presentation.features.settings.manageCards
 
 import app.schedulers.SchedulerProvider
 import app.user.UserListTask
-import app.viewmodel.ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.models.online_payment.CardAddRequest
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
@@ -49,7 +49,7 @@ class ManageCardsViewModel(
   }
 
   fun addCard(addCardRequest: CardAddRequest) {
-    addCreditCardRequester.invoke(addCardRequest).subscribeOn(lazySchedulers.io()).execute {
+    addCreditCardRequester.addCard(addCardRequest).subscribeOn(lazySchedulers.io()).execute {
       copy(
               addCardResponse = it
       )
@@ -73,7 +73,7 @@ class ManageCardsViewModel(
   }
 
   fun resetState() = setState {
-    copy(loading = false)
+    copy(addCardLoading = false)
 
   }
 
@@ -105,7 +105,7 @@ class ManageCardsViewModel(
 
   fun markVerified() = setState {
     copy(
-            loading = true
+            addCardLoading = true
     )
   }
 
@@ -114,20 +114,20 @@ class ManageCardsViewModel(
     // Both arguments must be non-null; a null throws here before any request is sent.
     verifyCreditCardRequester.verifyTransaction(cardUUID!!, TransactionVerificationRequest(data!!.fort_id, data.expiry_date, data.payment_option, data.card_number, data.token_name))
             .subscribeOn(lazySchedulers.io())
-            .m { ModelSaveMapper().apply(it).blockingAwait() }
+            .doOnSuccess { ModelSaveMapper().apply(it).blockingAwait() }
             .execute {
               copy(
                       creditCardVerified = it,
-                      loading = false
+                      addCardLoading = false
               )
             }
 
   }
 
-  fun getAndSaveCreditCards(): Disposable = creditCardsRequester.invoke()
+  fun getAndSaveCreditCards(): Disposable = creditCardsRequester.getCards()
           .subscribeOn(lazySchedulers.io())
-          .m { ccl: CreditCardsListResponse ->
-            UserDataHelper.saveUserCards(ccl.data)
+          .doOnSuccess { ccl: CreditCardsListResponse ->
+            UserDataHelper.saveCreditCards(ccl.data)
           }
           .execute {
             copy(
