@@ -90,7 +90,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
     private void loadImage(ImageView target, String url) {
         // Always requests the Normal photo version, cropped to a circle.
-        AppExtensionsKt.loadCircleImage(target, PhotoUrl.Companion.build(url, PhotoUrl.PhotoVersion.Normal));
+        AppExtensionsKt.loadCircleImage(target, PhotoUrl.Companion.buildVersionedUrl(url, PhotoUrl.PhotoVersion.Normal));
     }
 
     private void openNotification() {

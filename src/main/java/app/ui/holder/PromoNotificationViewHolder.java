@@ -46,17 +46,17 @@ public class PromoNotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setListeners() {
-        binding.contentLayout.setOnClickListener(this::onItemClick);
+        binding.notificationPromoRoot.setOnClickListener(this::onItemClick);
     }
 
     public void bind(PromoNotification item) {
         notification = item;
-        binding.titleText.setText(item.getTitle());
-        binding.subtitleText.setText(item.getBody());
-        binding.dateText.setText(DateHelper.getRelativeTime(item.getUpdatedAt()));
+        binding.tvNotificationTitle.setText(item.getTitle());
+        binding.tvNotificationSubtitle.setText(item.getBody());
+        binding.tvNotificationDate.setText(DateHelper.getRelativeTime(item.getUpdatedAt()));
 
         // Unopened rows get the highlight background. Opened rows pass 0, which clears a highlight
         // left by recycling.
-        binding.contentLayout.setBackgroundResource(item.getOpened() ? 0 :R.drawable.notification_background_not_opened);
+        binding.notificationPromoRoot.setBackgroundResource(item.getOpened() ? 0 :R.drawable.notification_background_not_opened);
     }
 }
