@@ -8,14 +8,17 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds Hilt context wrapping and one-time field injection to a view-binding fragment.
  */
-abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB > {
+abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB > {
   private ContextWrapper contextWrapper;
   private boolean fallbackContext;
 
@@ -46,7 +49,7 @@ abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragmentWithV
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is built once, so a retained fragment re-attached to another activity would keep
     // wrapping the old one.
-    xq.d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -58,15 +61,15 @@ abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragmentWithV
     if (!injected) {
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
-      ((PhoneVerificationInjector) ((c_2) xq.e_2.a(this)).z4())
-          .injectPhoneVerificationFragment((PhoneVerificationFragment) xq.e_2.a(this));
+      ((PhoneVerificationInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectPhoneVerificationFragment((PhoneVerificationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackContext = rq.a_2.a(super.getContext());
+      fallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -27,14 +27,14 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import app.analytics.AnalyticsParams;
 import app.errors.AccessDeniedException;
 import app.presenter.AddressEditView;
 import app.presenter.PhoneVerificationPresenter;
 import app.prefs.PrinelioPreferences;
-import app.sms.SmsConsent;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import app.ui.binding.FragmentPhoneVerificationBinding;
 import app.util2.DialogHelper;
 import app.util2.KeyboardUtils;
@@ -79,7 +79,7 @@ public class PhoneVerificationFragment extends HiltViewBindingFragment<FragmentP
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentPhoneVerificationBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentPhoneVerificationBinding> getBindingInflater() {
         return FragmentPhoneVerificationBinding::inflate;
     }
 
@@ -117,8 +117,8 @@ public class PhoneVerificationFragment extends HiltViewBindingFragment<FragmentP
             long remainingTime = (endTimeMillis - System.currentTimeMillis()) / 1000;
             remainingSeconds = Math.max(remainingTime, 0);
         } else if (userAddress.getPhoneNumber().equals(
-                PrinelioPreferences.getString3(PRINELIO_USER_LAST_PHONE_NUMBER, getContext()))) {
-            endTimeMillis = PrinelioPreferences.getLong2(END_TIME, getContext());
+                PrinelioPreferences.getString(PRINELIO_USER_LAST_PHONE_NUMBER, getContext()))) {
+            endTimeMillis = PrinelioPreferences.getLong(END_TIME, getContext());
             long remainingTime = (endTimeMillis - System.currentTimeMillis()) / 1000;
             remainingSeconds = Math.max(remainingTime, 0);
             // A code is requested again only when the earlier cooldown for this number has run
@@ -217,8 +217,8 @@ public class PhoneVerificationFragment extends HiltViewBindingFragment<FragmentP
         // The new end time and the number it belongs to are stored together. Coming back with the
         // same number then resumes this cooldown instead of sending another SMS.
         endTimeMillis = System.currentTimeMillis() + (INITIAL_TIME * 1000);
-        PrinelioPreferences.putLong2(END_TIME, endTimeMillis, getContext());
-        PrinelioPreferences.putString3(PRINELIO_USER_LAST_PHONE_NUMBER, userAddress.getPhoneNumber(), getContext());
+        PrinelioPreferences.putLong(END_TIME, endTimeMillis, getContext());
+        PrinelioPreferences.putString(PRINELIO_USER_LAST_PHONE_NUMBER, userAddress.getPhoneNumber(), getContext());
         remainingSeconds = INITIAL_TIME;
         startCountdown();
     }
@@ -359,7 +359,7 @@ public class PhoneVerificationFragment extends HiltViewBindingFragment<FragmentP
     };
 
     private void startSmsRetriever() {
-        SmsConsent.from(requireContext()).startUserConsent(null);
+        SmsRetriever.getClient(requireContext()).startSmsUserConsent(null);
     }
 
     /**

@@ -7,6 +7,6 @@ public final class PresenterInjector {
      * Writes the verification presenter straight into the fragment's presenter14 field.
      */
     public static void setPresenter(PhoneVerificationFragment phoneVerificationFragment, PhoneVerificationPresenter phoneVerificationPresenter) {
-        phoneVerificationFragment.presenter14 = phoneVerificationPresenter;
+        phoneVerificationFragment.presenter = phoneVerificationPresenter;
     }
 }

@@ -1,0 +1,20 @@
+package app.util2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the soft keyboard of the screen that has the focus.
+ */
+public class KeyboardUtils {
+
+    public static void hideKeyboard(Context context) {
+        View focus = ((Activity) context).getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+}
