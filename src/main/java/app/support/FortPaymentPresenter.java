@@ -33,13 +33,13 @@ public class FortPaymentPresenter {
     private final Activity activity;
     private final FortCallBackManager callbackManager;
     private final PaymentResultListener listener;
-    private final eq.t_2 jsonConverter;
+    private final com.squareup.moshi.Moshi jsonConverter;
 
     public FortPaymentPresenter(Activity activity, FortCallBackManager callbackManager, PaymentResultListener listener) {
         this.activity = activity;
         this.callbackManager = callbackManager;
         this.listener = listener;
-        this.jsonConverter = MoshiProvider.INSTANCE.create();
+        this.jsonConverter = MoshiProvider.INSTANCE.createMoshi();
     }
 
     public static String getDeviceId(Context context) {
@@ -61,10 +61,10 @@ public class FortPaymentPresenter {
      */
     private FortPaymentData parsePaymentData(Map<String, Object> fortResponseMap) {
         JSONObject jsonData = new JSONObject(fortResponseMap);
-        eq.h_2 adapter = jsonConverter.c(FortPaymentData.class);
+        com.squareup.moshi.JsonAdapter<FortPaymentData> adapter = jsonConverter.adapter(FortPaymentData.class);
         FortPaymentData response = null;
         try {
-            response = (FortPaymentData) adapter.c(jsonData.toString());
+            response = adapter.fromJson(jsonData.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class FortPaymentPresenter {
         // the callbacks below.
         fortRequest.setShowResponsePage(false);
         // Logged through toLoggable so that the sdk_token does not appear in the log.
-        vy.a_2.a("requestMap: %s", toLoggable(requestMap));
+        timber.log.Timber.d("requestMap: %s", toLoggable(requestMap));
         return fortRequest;
     }
 
@@ -129,7 +129,7 @@ public class FortPaymentPresenter {
     }
 
     public void startPurchase(CardAddResponse response) {
-        vy.a_2.a("requestPurchase started");
+        timber.log.Timber.d("requestPurchase started");
         // Any exception while building or registering the request is only printed, and the
         // listener then gets no callback.
         try {
@@ -138,7 +138,7 @@ public class FortPaymentPresenter {
                     222, callbackManager, false, new FortInterfaces.OnTnxProcessed() {
                         @Override
                         public void onSuccess(Map<String, Object> fortRequestMap, Map<String, Object> fortResponseMap) {
-                            vy.a_2.a("fortResponseMap: %s", toLoggable(fortResponseMap));
+                            timber.log.Timber.d("fortResponseMap: %s", toLoggable(fortResponseMap));
                             // With a null listener the callbacks do nothing but log.
                             if (listener != null) {
                                 // The transaction id passed on is the uuid of the card-add
@@ -149,7 +149,7 @@ public class FortPaymentPresenter {
 
                         @Override
                         public void onCancel(Map<String, Object> fortRequestMap, Map<String, Object> fortResponseMap) {
-                            vy.a_2.a("fortResponseMap: %s", toLoggable(fortResponseMap));
+                            timber.log.Timber.d("fortResponseMap: %s", toLoggable(fortResponseMap));
                             if (listener != null) {
                                 // Cancel also passes the parsed data, which may be null.
                                 listener.onPaymentCancelled(parsePaymentData(fortResponseMap));
@@ -158,7 +158,7 @@ public class FortPaymentPresenter {
 
                         @Override
                         public void onFailure(Map<String, Object> fortRequestMap, Map<String, Object> fortResponseMap) {
-                            vy.a_2.d("fortResponseMap: %s", toLoggable(fortResponseMap));
+                            timber.log.Timber.e("fortResponseMap: %s", toLoggable(fortResponseMap));
                             FortPaymentData failedPaymentData = parsePaymentData(fortResponseMap);
                             // The crash report needs both Constants.CRASHLYTICS_ENABLED and a parsed response.
                             // The listener is told either way, possibly with null.
