@@ -2,7 +2,7 @@ package app.creditcard
 
 import android.widget.Button
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import extensions.setOnDebouncedClickListener
@@ -14,7 +14,7 @@ abstract class AddCreditCardEpoxyModel : x_2<AddCreditCardEpoxyModel.AddCreditCa
     @EpoxyAttribute
     lateinit var onAddCreditCardClicked: () -> Unit
 
-    override fun L4(holder: AddCreditCardHolder) {
+    override fun bind(holder: AddCreditCardHolder) {
         holder.bind(onAddCreditCardClicked)
     }
 

@@ -2,7 +2,7 @@ package app.creditcard
 
 import android.widget.Button
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import extensions.setOnDebouncedClickListener
@@ -14,7 +14,7 @@ abstract class AddNewCreditCardEpoxyModel : x_2<AddNewCreditCardEpoxyModel.AddNe
      */
     @EpoxyAttribute lateinit var onAddNewCardClicked: () -> Unit
 
-    override fun L4(holder: AddNewCardHolder) {
+    override fun bind(holder: AddNewCardHolder) {
         holder.bind(onAddNewCardClicked)
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import extensions.setOnDebouncedClickListener
@@ -16,14 +16,14 @@ abstract class CreditCardEpoxyModel: x_2<CreditCardEpoxyModel.CreditCardHolder>(
 
     @EpoxyAttribute lateinit var cardRepresentation: String
 
-    @EpoxyAttribute @JvmField var primary = false
+    @EpoxyAttribute @JvmField var isPrimary = false
 
     @EpoxyAttribute lateinit var onCreditCardClicked: () -> Unit
 
-    override fun L4(holder: CreditCardHolder) {
+    override fun bind(holder: CreditCardHolder) {
         // cardRepresentation and onCreditCardClicked are lateinit and must be set before binding,
         // or this throws.
-        holder.bind(imageResource = imageResource, cardRepresentation = cardRepresentation, primary = primary, onCreditCardClicked = onCreditCardClicked)
+        holder.bind(imageResource = imageResource, cardRepresentation = cardRepresentation, primary = isPrimary, onCreditCardClicked = onCreditCardClicked)
     }
 
     class CreditCardHolder : ViewHolderModel() {
