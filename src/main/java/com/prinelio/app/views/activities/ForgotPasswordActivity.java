@@ -155,7 +155,7 @@ public class ForgotPasswordActivity extends ForgotPasswordActivityBase<ActivityF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null)
-            getSupportActionBar().v(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         UiUtils.setStatusBarLight(getWindow(), true);
         getBinding().emailInput.setOnEditorActionListener(this::onEditorAction);
         bindClickListeners();
