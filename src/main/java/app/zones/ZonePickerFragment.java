@@ -20,7 +20,7 @@ import app.util2.PermissionHelper;
 
 import java.util.List;
 
-import tt.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lists the zones of the area given in the arguments. A zone chosen by tap or found from the
@@ -102,7 +102,7 @@ public class ZonePickerFragment extends HiltViewBindingFragment<RecyclerViewLayo
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
         return RecyclerViewLayoutBinding::inflate;
     }
 

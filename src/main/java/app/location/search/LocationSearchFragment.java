@@ -21,7 +21,7 @@ import app.ui.binding.RecyclerViewLayoutBinding;
 import app.util2.LocationHelper;
 import app.util2.PermissionHelper;
 
-import tt.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -126,14 +126,14 @@ public class LocationSearchFragment
         // Falls back to the area's own city when no city came in the arguments. Zone and
         // coordinates are left null for manual picks.
         if (city == null)
-            city = (City) area.getCity().c();
+            city = (City) area.getCity().getTarget();
         if (callbacks != null) {
             callbacks.saveLocation(city, area, null, null, null, getSourceTag());
         }
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater(){
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater(){
         return RecyclerViewLayoutBinding::inflate;
     };
 
