@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsParams
 import app.prefs.LocaleHelper
-import databinding.SheetChangeLanguageBinding
+import app.ui.binding.ChangeLanguageSheetBinding as SheetChangeLanguageBinding
 import app.util2.RtlPagerUtils
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication

@@ -12,7 +12,7 @@ import app.config.RemoteConfig
 import app.support.IntercomManager
 import support.StartScreenNavigator
 import dialogs.AlertDialogBuilder
-import databinding.FragmentSettingsBinding
+import app.ui.binding.SettingsBinding as FragmentSettingsBinding
 import userdata.UserDataHelper
 import util.openUri
 import com.prinelio.app.R
