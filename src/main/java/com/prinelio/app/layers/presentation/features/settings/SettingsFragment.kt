@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.analytics.AnalyticsParams
 import app.config.RemoteConfig
 import app.support.IntercomManager
-import support.StartScreenNavigator
-import dialogs.AlertDialogBuilder
+import app.support.LoginNavigator
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.ui.binding.SettingsBinding as FragmentSettingsBinding
 import userdata.UserDataHelper
-import util.openUri
+import app.util2.openUri
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
@@ -192,7 +192,7 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
         binding.btnRateApp.debounceClicks {
             // Built from the running package name, so each build opens its own store listing.
             val uri = Uri.parse("market://details?id=" + requireContext().packageName)
-            openUri(uri, requireContext())
+            uri.openUri(requireContext())
         }
         
         // Dark/Light Theme - shows a picker with options (Auto, Light, Dark)
@@ -233,7 +233,7 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
     override fun navigateToLogin() {
         // The activity is finished after opening the start screen, so back does not return to
         // settings.
-        StartScreenNavigator.open(requireContext())
+        LoginNavigator.navigateToLogin(requireContext())
         requireActivity().finish()
     }
 
