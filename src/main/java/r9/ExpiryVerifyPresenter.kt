@@ -16,17 +16,17 @@ class ExpiryVerifyPresenter(
     /**
      * Kept so onDestroy can dispose the running verification request.
      */
-    private var disposable: fs.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     fun verifyCard(cardUUID: String, expiryDate: String) {
         // The request takes the date as yyMM: "09/27" is split and reversed into "2709".
         disposable = basketRepository
             .trustDevice(cardUUID, TrustDeviceRequest(expiryDate.split("/").reversed().joinToString("")))
-            .j(SubscribeObserveTransformer())
-            .p { view.disableVerifyButton() }
-            .m { view.enableVerifyButton() }
-            .n { view.enableVerifyButton() }
-            .C({
+            .compose(SubscribeObserveTransformer<Any>())
+            .doOnSubscribe { view.disableVerifyButton() }
+            .doOnComplete { view.enableVerifyButton() }
+            .doOnError { view.enableVerifyButton() }
+            .subscribe({
                 view.onVerified()
             }, {
                 view.showError(it)
