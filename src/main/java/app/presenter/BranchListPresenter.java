@@ -1,22 +1,26 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import com.prinelio.app.models.RestaurantBranches;
 
-import fs.b_2;
 
 import app.config.source.RestaurantService;
 
 public class BranchListPresenter implements BasePresenter {
 
     private final BranchListView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final RestaurantService branchesUseCase;
 
     public BranchListPresenter(BranchListView view, RestaurantService branchesUseCase) {
 
         this.view = view;
         this.branchesUseCase = branchesUseCase;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     private void disposeSubscriptions() {
@@ -38,13 +42,13 @@ public class BranchListPresenter implements BasePresenter {
 
         view.setLoading(true);
 
-        disposables.a(branchesUseCase.getRestaurantBranches(vendorId)
-                .p0(ct.a_2.c())
-                .W(es.a_2.a())
-                .q0(new zs.b_2<RestaurantBranches>() {
+        disposables.add(branchesUseCase.getRestaurantBranches(vendorId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<RestaurantBranches>() {
 
                     @Override
-                    public void e(RestaurantBranches branches) {
+                    public void onNext(RestaurantBranches branches) {
 
                         view.setLoading(false);
                         // The data is passed on exactly as received.
@@ -52,7 +56,7 @@ public class BranchListPresenter implements BasePresenter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.setLoading(false);
                     }
 

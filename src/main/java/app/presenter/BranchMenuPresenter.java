@@ -1,24 +1,27 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import com.prinelio.app.models.BranchMenu;
 
-import fs.b_2;
 
 import app.config.source.RestaurantService;
 
-import zs.c_2;
 
 public class BranchMenuPresenter implements BasePresenter {
 
     private final BranchMenuView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final RestaurantService branchMenuUseCase;
 
     public BranchMenuPresenter(BranchMenuView view, RestaurantService branchMenuUseCase) {
 
         this.view = view;
         this.branchMenuUseCase = branchMenuUseCase;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -40,10 +43,10 @@ public class BranchMenuPresenter implements BasePresenter {
         // Loading is raised before subscribing and cleared on both outcomes.
         view.setLoading(true);
 
-        disposables.a(branchMenuUseCase.getBranchMenu(branchId)
-                .I(ct.a_2.c())
-                .A(es.a_2.a())
-                .J(new c_2<BranchMenu>() {
+        disposables.add(branchMenuUseCase.getBranchMenu(branchId)
+                .I(Schedulers.io())
+                .A(AndroidSchedulers.mainThread())
+                .J(new DisposableSingleObserver<BranchMenu>() {
 
                     @Override
                     public void a(BranchMenu response) {

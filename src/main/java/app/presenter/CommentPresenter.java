@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.prinelio.app.models.Comment;
 import com.prinelio.app.models.CommentData;
 import com.prinelio.app.models.CommentRef;
@@ -10,18 +14,17 @@ import com.prinelio.datasource.remote.model.user.UserPublicProfile;
 import com.prinelio.datasource.user.model.UserIsGuestError;
 
 import app.config.source.SocialApi;
-import fs.b_2;
 import userdata.UserDataHelper;
 
 public class CommentPresenter implements CommentEditorView {
 
   private final CommentView view;
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
   private final SocialApi api;
 
   public CommentPresenter(CommentView view, SocialApi api) {
     this.view = view;
-    this.disposables = new b_2();
+    this.disposables = new CompositeDisposable();
     this.api = api;
   }
 
@@ -40,9 +43,9 @@ public class CommentPresenter implements CommentEditorView {
       view.showError(new UserIsGuestError());
       return null;
     } else {
-      disposables.a(api.addPhotoComment(photo.getUuid(), new CommentAddRequest(comment))
-          .p0(ct.a_2.c()).W(es.a_2.a())
-          .l0(view::showComment, view::showError));
+      disposables.add(api.addPhotoComment(photo.getUuid(), new CommentAddRequest(comment))
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(view::showComment, view::showError));
     }
 
     return new Comment("", new CommentRef(new UserPublicProfile(UserDataHelper.currentUserInfo()),

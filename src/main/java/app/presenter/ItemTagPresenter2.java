@@ -1,8 +1,9 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.prinelio.app.models.ItemTagRestaurantsResponse;
 
-import fs.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ public class ItemTagPresenter2 implements ItemTagView {
 
     private final ItemTagView2 view;
     private final RestaurantSearchService repository;
-    private c_2 loadCall;
+    private Disposable loadCall;
     private List<ItemTagRestaurantsResponse> items = new ArrayList<>();
 
     public ItemTagPresenter2(ItemTagView2 view, RestaurantSearchService repository) {
@@ -43,7 +44,7 @@ public class ItemTagPresenter2 implements ItemTagView {
         view.setLoading(true);
         // The third argument is always null.
         loadCall = repository.getDineOutFeatured(startedTagUuid, title, null)
-                .l0(this::onItemsLoaded, this::onItemsError);
+                .subscribe(this::onItemsLoaded, this::onItemsError);
     }
 
     @Override

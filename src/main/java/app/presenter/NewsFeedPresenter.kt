@@ -11,10 +11,12 @@ import com.prinelio.app.models.Photo
 import com.prinelio.app.models.Review
 import com.prinelio.datasource.remote.services.common.CommonApiService
 import com.prinelio.datasource.user.model.UserIsGuestError
-import cs.Completable
-import cs.CompletableObserver
-import fs.CompositeDisposable
-import fs.Disposable
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import userdata.UserDataHelper
 
 /**
@@ -62,12 +64,12 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
         photoSet.addPhotos(photos, 0)
         photoSet.selectedPosition = photos.size
         followedKeys.add(key)//removed again on release
-        val photoPagesObservable = photoSet.getPhotosObservable().map({ t ->
+        val photoPagesObservable = photoSet.photosObservable().map({ t ->
             PhotoPage(index, t)
         })//i.e. maps the emitted value to another value
         photoPagesObservable.subscribe({ showPhotosAction ->
             view.showPhotos(showPhotosAction.index,showPhotosAction.photos)
-        }, {e -> vy.a_2.e(e)})
+        }, {e -> Timber.e(e)})
     }
 
     fun followUserFromReview(followedUserReview: Review, index: Int) {
@@ -75,24 +77,24 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
         // followed is the current state: a followed user is unfollowed, otherwise followed.
         val completable = toggleFollow(u.data.followed, u.uuid)
         // The feed index goes with the error so the view can find the affected item.
-        completable?.compose(SubscribeObserveTransformer())?.subscribe({},{throwable->view.showError(IndexedException(throwable,index))})
+        completable?.compose(SubscribeObserveTransformer<Any>())?.subscribe({},{throwable->view.showError(IndexedException(throwable,index))})
     }
 
 
     private fun unlikePhoto(completableObserver: CompletableObserver, photoUUID: String?): Completable {
         // Guests get UserIsGuestError without a request being made.
         return if (UserDataHelper.isGuestUser())
-            UserIsGuestError.errorObservable.ignoreElements()
+            UserIsGuestError.guestError().ignoreElements()
         else
-            RxSubscriptions.execute(commonApiInterface.unlikePhoto(photoUUID!!), completableObserver)
+            RxSubscriptions.subscribeWith(commonApiInterface.unlikePhoto(photoUUID!!), completableObserver)
     }
 
 
     private fun likePhoto(completableObserver: CompletableObserver, photoUUID: String?): Completable {
         return if (UserDataHelper.isGuestUser())
-            UserIsGuestError.errorObservable.ignoreElements()
+            UserIsGuestError.guestError().ignoreElements()
         else
-            RxSubscriptions.execute(commonApiInterface.likePhoto(photoUUID!!), completableObserver)
+            RxSubscriptions.subscribeWith(commonApiInterface.likePhoto(photoUUID!!), completableObserver)
     }
 
     class PhotoPage(val index: Int, val photos: List<Photo>)
@@ -104,7 +106,7 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
         view.setLoading(true)
         val baseNewsFeedResponseObservable = commonApiInterface.getNewsFeed(page)
 
-        disposables.a(baseNewsFeedResponseObservable.compose(SubscribeObserveTransformer()).subscribe({ baseNewsFeedResponse ->
+        disposables.add(baseNewsFeedResponseObservable.compose(SubscribeObserveTransformer()).subscribe({ baseNewsFeedResponse ->
             view.setLoading(false)
             view.showPageNumber(baseNewsFeedResponse.pageNumber)
             // IgnoredStory entries are never shown.
@@ -123,30 +125,30 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
      */
     fun setHelpful(review: Review): Completable {
         if (UserDataHelper.isGuestUser())
-            return UserIsGuestError.errorObservable.ignoreElements()
+            return UserIsGuestError.guestError().ignoreElements()
         // true marks and false unmarks, so helpful must already hold the wanted state, unlike
         // toggleFollow, which takes the current one.
         val observable = (if (review.data.helpful) commonApiInterface.markReviewHelpful(review.uuid)
-        else commonApiInterface.unmarkReviewHelpful(review.uuid)).toObservable().e0()
+        else commonApiInterface.unmarkReviewHelpful(review.uuid)).toObservable<Any>().cache()
         // one subscription logs failures, the caller gets the other
-        observable.ignoreElements().E(ct.a_2.c()).a(HelpfulCompletableObserver())
+        observable.ignoreElements().subscribeOn(Schedulers.io()).subscribe(HelpfulCompletableObserver())
         return observable.ignoreElements()
     }
 
     fun ToggleHelpful(review: Review, index: Int) {
-        setHelpful(review).compose(SubscribeObserveTransformer()).subscribe({},{throwable->view.showError(ReviewException(throwable,review,index))})
+        setHelpful(review).compose(SubscribeObserveTransformer<Any>()).subscribe({},{throwable->view.showError(ReviewException(throwable,review,index))})
     }
 
 
     private fun toggleFollow(isFollowed: Boolean, userUUID: String?): Completable {
         if (userdata.UserDataHelper.isGuestUser())
-            return UserIsGuestError.errorObservable.ignoreElements()
+            return UserIsGuestError.guestError().ignoreElements()
         val observable =
                 (if (isFollowed) commApiService.unfollowUser(userUUID!!)
-                else commApiService.followUser(userUUID!!)).toObservable().e0()
+                else commApiService.followUser(userUUID!!)).toObservable<Any>().cache()
         // On success the observer adjusts the stored count: unfollow decrements, follow
         // increments.
-        observable.ignoreElements().E(ct.a_2.c()).a(FollowCompletableObserver(isFollowed))
+        observable.ignoreElements().subscribeOn(Schedulers.io()).subscribe(FollowCompletableObserver(isFollowed))
         return observable.ignoreElements()
     }
 
@@ -157,7 +159,7 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
             else unlikePhoto(RxSubscriptions.createLoggingObserver(), photo.uuid)
                 )
         // The error carries index and photo for the view.
-        completable.compose(SubscribeObserveTransformer()).subscribe({},{t->view.showError(PhotoUploadException(t,index,photo))})
+        completable.compose(SubscribeObserveTransformer<Any>()).subscribe({},{t->view.showError(PhotoUploadException(t,index,photo))})
     }
 
     override fun onDestroy() {
@@ -173,7 +175,7 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
         }
 
         override fun onError(e: Throwable) {
-            vy.a_2.e(e)
+            Timber.e(e)
         }
     }
 
@@ -191,7 +193,7 @@ internal class NewsFeedPresenter(private val view: NewsFeedView, private val com
         }
 
         override fun onError(e: Throwable) {
-            vy.a_2.e(e)
+            Timber.e(e)
         }
 
     }

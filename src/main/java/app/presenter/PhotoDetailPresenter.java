@@ -1,16 +1,18 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
 import com.prinelio.app.models.Comment;
 import com.prinelio.app.models.Photo;
 
-import fs.c_2;
 
 import java.util.List;
 
 import app.config.source.SocialApi;
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.b_2;
 
 import app.gallery.PhotoSet;
 import app.gallery.PhotoSetCache;
@@ -24,8 +26,8 @@ public class PhotoDetailPresenter implements PhotoCommentsView {
     private final PhotoDetailView view;
     private final SocialApi photoApi;
     private PhotoSet photoCache;
-    private c_2 loadCall;
-    private c_2 photoCall;
+    private Disposable loadCall;
+    private Disposable photoCall;
 
     public PhotoDetailPresenter(PhotoDetailView view, SocialApi photoApi) {
         this.view = view;
@@ -53,10 +55,10 @@ public class PhotoDetailPresenter implements PhotoCommentsView {
         // A position with no cached photo sends no request.
         if (photo != null) {
             photoCall = photoApi.getPhoto(photo.getUuid())
-                    .p(new SubscribeObserveTransformer<>())
-                    .q0(new b_2<Photo>() {
+                    .compose(new SubscribeObserveTransformer<>())
+                    .subscribeWith(new DisposableObserver<Photo>() {
                         @Override
-                        public void e(Photo photo) {
+                        public void onNext(Photo photo) {
                             // The fresh photo replaces the cached entry at the same position.
                             photoCache.replacePhoto(position, photo, true);
                         }
@@ -67,7 +69,7 @@ public class PhotoDetailPresenter implements PhotoCommentsView {
                         }
 
                         @Override
-                        public void b() {
+                        public void onComplete() {
 
                         }
                     });
@@ -91,10 +93,10 @@ public class PhotoDetailPresenter implements PhotoCommentsView {
     public void loadPhotos(final int position) {
         disposeLoadCall();
         loadCall = photoCache.photosObservable()
-                .p0(es.a_2.a())
-                .q0(new b_2<List<Photo>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<List<Photo>>() {
                     @Override
-                    public void e(List<Photo> photos) {
+                    public void onNext(List<Photo> photos) {
                         // The cache lookup acts as a bounds check before position is read from the
                         // emitted list.
                         if (photoCache.getPhoto(position) != null) {
@@ -108,7 +110,7 @@ public class PhotoDetailPresenter implements PhotoCommentsView {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

@@ -1,5 +1,12 @@
 package app.presenter;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.PhotosResponse;
 import com.prinelio.datasource.user.model.UserIsGuestError;
 
@@ -10,8 +17,6 @@ import app.gallery.PhotoSet;
 import app.gallery.PhotoSetCache;
 import rx.schedulers.SubscribeObserveTransformer;
 import app.support.RxSubscriptions;
-import fs.b_2;
-import fs.c_2;
 import userdata.UserDataHelper;
 
 /**
@@ -22,13 +27,13 @@ import userdata.UserDataHelper;
 public class PhotoListPresenter implements ItemListView {
 
   private final String itemId;
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
   protected final PhotoSet photos;
   protected SocialApi api;
   protected RestaurantService service;
   protected final PhotoListView view;
-  protected c_2 pageDisposable;
-  protected c_2 refreshDisposable;
+  protected Disposable pageDisposable;
+  protected Disposable refreshDisposable;
 
   public PhotoListPresenter(PhotoListView view, String itemId, SocialApi api,
       RestaurantService service) {
@@ -38,7 +43,7 @@ public class PhotoListPresenter implements ItemListView {
     // assigned and must return a constant.
     photos = PhotoSetCache.getOrCreate(PhotoSetCache.cacheKey(itemId, getPageSize()),
         String.valueOf(this.hashCode()));
-    disposables = new b_2();
+    disposables = new CompositeDisposable();
     this.api = api;
     this.service = service;
   }
@@ -47,7 +52,7 @@ public class PhotoListPresenter implements ItemListView {
     return 3;
   }
 
-  protected cs.p_2<PhotosResponse> fetchPage(String label, int page) {
+  protected Observable<PhotosResponse> fetchPage(String label, int page) {
     // The server page size is fixed at 20. getPageSize() only affects the cache key.
     return service.getCommunityPhotos(itemId, label, page, 20);
   }
@@ -62,17 +67,17 @@ public class PhotoListPresenter implements ItemListView {
     }
   }
 
-  public cs.b_2 createUnlikeCall(cs.c_2 revertingObserver, String uuid) {
+  public Completable createUnlikeCall(CompletableObserver revertingObserver, String uuid) {
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     } else {
       return RxSubscriptions.subscribeWith(api.unlikePhoto(uuid), revertingObserver);
     }
   }
 
-  public cs.b_2 createLikeCall(cs.c_2 revertingObserver, String uuid) {
+  public Completable createLikeCall(CompletableObserver revertingObserver, String uuid) {
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     } else {
       return RxSubscriptions.subscribeWith(api.likePhoto(uuid), revertingObserver);
     }
@@ -88,7 +93,7 @@ public class PhotoListPresenter implements ItemListView {
     // Any earlier subscription is disposed first, so repeated calls keep one observer.
     disposeRefresh();
     view.showPhotoPosition(photos.getTotalCount());
-    refreshDisposable = photos.photosObservable().l0(view::showPhotos, e -> ignoreError(e));
+    refreshDisposable = photos.photosObservable().subscribe(view::showPhotos, e -> ignoreError(e));
   }
 
   private static void ignoreError(Throwable e) throws Exception {
@@ -112,12 +117,12 @@ public class PhotoListPresenter implements ItemListView {
   @Override public void setItemSelected(final int position, boolean like) {
     // The photo is replaced before the request so the view updates at once.
     photos.replacePhoto(position, photos.getPhoto(position).yum(like), true);
-    final cs.c_2 revertingObserver = RxSubscriptions.createRevertingObserver(photos, position, like);
-    final cs.b_2 completable =
+    final CompletableObserver revertingObserver = RxSubscriptions.createRevertingObserver(photos, position, like);
+    final Completable completable =
         like ? createLikeCall(revertingObserver, photos.getPhoto(position).getUuid())
             : createUnlikeCall(revertingObserver, photos.getPhoto(position).getUuid());
 
-    disposables.a(completable.C(() -> { }, error -> onLikeError(position, error)));
+    disposables.add(completable.subscribe(() -> { }, error -> onLikeError(position, error)));
   }
 
   @Override public int getPosition() {
@@ -132,12 +137,12 @@ public class PhotoListPresenter implements ItemListView {
       photos.clear();
     }
     view.setLoading(true);
-    pageDisposable = fetchPage(label, page).p(new SubscribeObserveTransformer<>())
-        .q0(new zs.b_2<PhotosResponse>() {
-          @Override public void b() {
+    pageDisposable = fetchPage(label, page).compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(new DisposableObserver<PhotosResponse>() {
+          @Override public void onComplete() {
           }
 
-          @Override public void e(PhotosResponse response) {
+          @Override public void onNext(PhotosResponse response) {
             view.setLoading(false);
             // The count is overwritten on every page, and the label is stored only after a
             // successful response.

@@ -1,5 +1,11 @@
 package app.presenter;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.Comment;
 import com.prinelio.app.models.Photo;
 import com.prinelio.app.models.PhotosResponse;
@@ -12,8 +18,6 @@ import app.gallery.PhotoSet;
 import app.gallery.PhotoSetCache;
 import rx.schedulers.SubscribeObserveTransformer;
 import app.support.RxSubscriptions;
-import cs.b_2;
-import fs.c_2;
 import userdata.UserDataHelper;
 
 import java.util.List;
@@ -26,13 +30,13 @@ public class PhotoPresenter implements PhotoGalleryView {
 
   private final SettingsView view;
   protected RestaurantService service;
-  private c_2 likeDisposable;
+  private Disposable likeDisposable;
   private PhotoSet photos;
   private String restaurantId;
   private boolean loading;
   private int itemCount;
-  private c_2 loadDisposable;
-  private c_2 refreshDisposable;
+  private Disposable loadDisposable;
+  private Disposable refreshDisposable;
   protected SocialApi api;
 
   public PhotoPresenter(SettingsView view, SocialApi api, RestaurantService service) {
@@ -60,21 +64,21 @@ public class PhotoPresenter implements PhotoGalleryView {
     // The photo is replaced before the request is sent, so the view shows the new state at once.
     photos.replacePhoto(position, photos.getPhoto(position).yum(like), true);
 
-    cs.c_2 revertingObserver = RxSubscriptions.createRevertingObserver(photos, position, like);
-    b_2 completable =
+    CompletableObserver revertingObserver = RxSubscriptions.createRevertingObserver(photos, position, like);
+    Completable completable =
         like ? createLikeCall(revertingObserver, photos.getPhoto(position).getUuid())
             : createUnlikeCall(revertingObserver, photos.getPhoto(position).getUuid());
     // A failure reaches the view with the position and the photo held at that position when the
     // error arrives.
     likeDisposable =
-        completable.C(() -> { }, error -> onLikeError(position, error));
+        completable.subscribe(() -> { }, error -> onLikeError(position, error));
   }
 
   @Override public Photo getPhoto(int position) {
     return photos.getPhoto(position);
   }
 
-  protected cs.p_2<PhotosResponse> fetchPhotos(String restaurantId, String label, int page,
+  protected Observable<PhotosResponse> fetchPhotos(String restaurantId, String label, int page,
       int size) {
     return service.getCommunityPhotos(restaurantId, label, page, size);
   }
@@ -91,17 +95,17 @@ public class PhotoPresenter implements PhotoGalleryView {
         String.valueOf(this.hashCode()));
   }
 
-  public b_2 createUnlikeCall(cs.c_2 revertingObserver, String uuid) {
+  public Completable createUnlikeCall(CompletableObserver revertingObserver, String uuid) {
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     } else {
       return RxSubscriptions.subscribeWith(api.unlikePhoto(uuid), revertingObserver);
     }
   }
 
-  public b_2 createLikeCall(cs.c_2 revertingObserver, String uuid) {
+  public Completable createLikeCall(CompletableObserver revertingObserver, String uuid) {
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     } else {
       return RxSubscriptions.subscribeWith(api.likePhoto(uuid), revertingObserver);
     }
@@ -118,13 +122,13 @@ public class PhotoPresenter implements PhotoGalleryView {
     loading = true;
     // The next page is getTotalCount() + 1, so pages start at 1. The server page size is fixed at
     // 20, whatever getPageSize() returns.
-    loadDisposable = fetchPhotos(restaurantId, photos.getLabel(), photos.getTotalCount() + 1, 20).p(
-        new SubscribeObserveTransformer<>()).q0(new zs.b_2<PhotosResponse>() {
-      @Override public void b() {
+    loadDisposable = fetchPhotos(restaurantId, photos.getLabel(), photos.getTotalCount() + 1, 20).compose(
+        new SubscribeObserveTransformer<>()).subscribeWith(new DisposableObserver<PhotosResponse>() {
+      @Override public void onComplete() {
         loading = false;
       }
 
-      @Override public void e(PhotosResponse response) {
+      @Override public void onNext(PhotosResponse response) {
         loading = false;
         // The response count is used only when getCount() found no cached count. Otherwise the
         // cached value stays.
@@ -144,7 +148,7 @@ public class PhotoPresenter implements PhotoGalleryView {
   @Override public void refreshGallery() {
     // Every change to the set calls showEmptyState, and the list itself is not passed on. Stream
     // errors are dropped.
-    refreshDisposable = photos.photosObservable().l0(this::onListChanged, e -> ignoreError(e));
+    refreshDisposable = photos.photosObservable().subscribe(this::onListChanged, e -> ignoreError(e));
   }
 
   private static void ignoreError(Throwable e) throws Exception {
@@ -156,7 +160,7 @@ public class PhotoPresenter implements PhotoGalleryView {
 
   @Override public void onDestroy() {
     // Cancels the pending page load and the change subscription.
-    c_2 disposable = loadDisposable;
+    Disposable disposable = loadDisposable;
     if (disposable != null) {
       disposable.dispose();
     }

@@ -1,5 +1,12 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.net.Uri;
 
 import com.prinelio.datasource.remote.model.others.AddPhotoRequest;
@@ -8,7 +15,6 @@ import com.prinelio.datasource.remote.model.others.UploadPhotoRequest;
 import com.prinelio.datasource.remote.model.others.UploadPhotoResponse;
 import com.prinelio.datasource.remote.model.others.UploadPhotoResponseWrapper;
 
-import fs.b_2;
 
 import fx.x_2;
 import fx.y_2;
@@ -30,7 +36,7 @@ import app.core.AppConfig;
  */
 public class PhotoUploadPresenter implements BasePresenter {
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final SocialApi uploadApi;
     private final UploadPhotosView view;
 
@@ -51,12 +57,12 @@ public class PhotoUploadPresenter implements BasePresenter {
             uploadedPhotos.add(request);
         }
 
-        disposables.a(uploadApi.addPhoto(new AddPhotoRequest(uploadedPhotos))
-                .E(ct.a_2.c())
-                .x(es.a_2.a())
-                .F(new zs.a_2() {
+        disposables.add(uploadApi.addPhoto(new AddPhotoRequest(uploadedPhotos))
+                .E(Schedulers.io())
+                .x(AndroidSchedulers.mainThread())
+                .F(new DisposableCompletableObserver() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.setLoading(false);
                         view.onPhotosUploaded();
                     }
@@ -74,8 +80,8 @@ public class PhotoUploadPresenter implements BasePresenter {
     }
 
     // One upload per file, each result tagged with the photo's index
-    private List<cs.p_2<UploadPhotoResponseWrapper>> buildUploadCalls(List<String> photos) {
-        List<cs.p_2<UploadPhotoResponseWrapper>> uploadObservables = new ArrayList<>();
+    private List<Observable<UploadPhotoResponseWrapper>> buildUploadCalls(List<String> photos) {
+        List<Observable<UploadPhotoResponseWrapper>> uploadObservables = new ArrayList<>();
 
         int index = 0;
         for (String photo : photos) {
@@ -88,7 +94,7 @@ public class PhotoUploadPresenter implements BasePresenter {
             // uploads finish in.
             final int photoIndex = index;
             uploadObservables.add(uploadApi.uploadPhoto(body)
-                    .p0(ct.a_2.d())
+                    .subscribeOn(ct.a_2.d())
                     .T(uploadPhotoResponse -> wrapUploadResponse(photoIndex, uploadPhotoResponse)));
             index++;
         }
@@ -115,7 +121,7 @@ public class PhotoUploadPresenter implements BasePresenter {
      * Each image is compressed with 650 and 550 before upload, and the compressed path is uploaded
      * instead of the original. Compression runs on the calling thread before any request starts.
      */
-    public cs.p_2 uploadPhotos(List<UploadPhoto> photos) {
+    public Observable uploadPhotos(List<UploadPhoto> photos) {
         List<Uri> photoUris = UploadPhoto.Companion.mapPhotosToUri(photos);
         List<String> photoPaths = new ArrayList<>();
         for (Uri photo : photoUris) {
@@ -123,17 +129,17 @@ public class PhotoUploadPresenter implements BasePresenter {
                     650, 550));
         }
 
-        return cs.p_2.A0(buildUploadCalls(photoPaths), PhotoUploadPresenter::collectResponses);
+        return Observable.A0(buildUploadCalls(photoPaths), PhotoUploadPresenter::collectResponses);
     }
 
     public void uploadAndAddPhotos(List<UploadPhoto> photos, String commentTitle, String rating, String blurTicketUuid) {
         // Loading stays on until addPhotos finishes or any step fails.
         view.setLoading(true);
         uploadPhotos(photos)
-                .W(es.a_2.a())
-                .q0(new zs.b_2<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
-                    public void e(Object responses) {
+                    public void onNext(Object responses) {
 
                         vy.a_2.a("Upload photo response wrappers: %s", responses.toString());
                         for (UploadPhotoResponseWrapper response : (List<UploadPhotoResponseWrapper>) responses) {
@@ -153,7 +159,7 @@ public class PhotoUploadPresenter implements BasePresenter {
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });

@@ -1,12 +1,16 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import app.config.source.RestaurantService;
 import app.model.LocalDataStore;
 
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.local.model.Area;
 
-import fs.b_2;
 
 /**
  * Presenter for nearby and autocomplete restaurant searches. Every request it starts goes into one
@@ -16,12 +20,12 @@ public class RestaurantSearchPresenter4 implements BasePresenter {
 
     private final RestaurantListsView view;
     private final RestaurantService repository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public RestaurantSearchPresenter4(RestaurantListsView view, RestaurantService repository) {
         this.view = view;
         this.repository = repository;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private void disposeRequests() {
@@ -40,17 +44,17 @@ public class RestaurantSearchPresenter4 implements BasePresenter {
     public void searchNearbyRestaurants(Double latitude, Double longitude, int page, int pageSize) {
         view.setLoading(true);
         Area area = LocalDataStore.getArea();
-        disposables.a(repository.getNearbyRestaurants(area.getUuid(), area.getCityUUID(), latitude, longitude, page, pageSize)
-                .p0(ct.a_2.c())
-                .W(es.a_2.a())
-                .q0(new zs.b_2<RestaurantSearchResponse>() {
+        disposables.add(repository.getNearbyRestaurants(area.getUuid(), area.getCityUUID(), latitude, longitude, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<RestaurantSearchResponse>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.setLoading(false);
                     }
 
                     @Override
-                    public void e(RestaurantSearchResponse response) {
+                    public void onNext(RestaurantSearchResponse response) {
                         view.setLoading(false);
                         view.showRestaurantList(response.getData());
                     }
@@ -70,17 +74,17 @@ public class RestaurantSearchPresenter4 implements BasePresenter {
     public void searchRestaurants(String query, String location) {
         disposeRequests();
         view.setLoading(true);
-        disposables.a(repository.autocompleteRestaurants(query, location)
-                .p0(ct.a_2.c())
-                .W(es.a_2.a())
-                .q0(new zs.b_2<RestaurantSearchResponse>() {
+        disposables.add(repository.autocompleteRestaurants(query, location)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<RestaurantSearchResponse>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                         view.setLoading(false);
                     }
 
                     @Override
-                    public void e(RestaurantSearchResponse response) {
+                    public void onNext(RestaurantSearchResponse response) {
                         view.setLoading(false);
                         // A null or empty result only clears the loading state. The list already
                         // on screen stays as it is.

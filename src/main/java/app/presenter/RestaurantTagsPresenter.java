@@ -1,5 +1,6 @@
 package app.presenter;
 
+
 import com.prinelio.app.models.ItemTagRestaurantsResponse;
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
@@ -42,14 +43,14 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
     public void trackSearch(String placeId, String placesSession, int placesId) {
         // The flag is set before the request; in this class it is reset only in onError.
         view.setErrorState(true);
-        disposables.a(restaurantRepo.getDineOutFeatured(placeId, placesSession, placesId)
-                .q0(new DisposableObserver<List<ItemTagRestaurantsResponse>>() {
+        disposables.add(restaurantRepo.getDineOutFeatured(placeId, placesSession, placesId)
+                .subscribeWith(new DisposableObserver<List<ItemTagRestaurantsResponse>>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void e(List<ItemTagRestaurantsResponse> restaurantResponse) {
+            public void onNext(List<ItemTagRestaurantsResponse> restaurantResponse) {
                 view.showItemTags(restaurantResponse);
 
             }
@@ -68,16 +69,16 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
     public void trackLocation(String term, String areaUUID, Double lat, Double lng) {
         view.setEmptyState(true);
         // Open-now is forced to true and every other filter is null.
-        disposables.a(restaurantRepo.searchOpenNow(term, areaUUID, lat, lng,
+        disposables.add(restaurantRepo.searchOpenNow(term, areaUUID, lat, lng,
                 true, null, null, null, null, null, null, null)
-                .q0(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
+                .subscribeWith(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
 
                     @Override
-                    public void e(RestaurantResponse<RestaurantSearchResponse> restaurantSearchResponseIdListEntry) {
+                    public void onNext(RestaurantResponse<RestaurantSearchResponse> restaurantSearchResponseIdListEntry) {
                         // The token is stored under label 3 before the page reaches the view.
                         tracker.putLabel(3, restaurantSearchResponseIdListEntry.getToken());
                         view.showRestaurantsPage(restaurantSearchResponseIdListEntry.getData());
@@ -94,15 +95,15 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
     @Override
     public void trackRestaurantClick(String placeId, String placesSession, int placesId) {
         view.setFooterLoading(true);
-        disposables.a(restaurantRepo.getDineOutTags(placeId, placesSession, placesId)
-                .q0(new DisposableObserver<List<ItemTagRestaurantsResponse>>() {
+        disposables.add(restaurantRepo.getDineOutTags(placeId, placesSession, placesId)
+                .subscribeWith(new DisposableObserver<List<ItemTagRestaurantsResponse>>() {
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void e(List<ItemTagRestaurantsResponse> restaurantResponse) {
+            public void onNext(List<ItemTagRestaurantsResponse> restaurantResponse) {
                 view.showFilteredItemTags(restaurantResponse);
 
             }
@@ -121,14 +122,14 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
         view.setFavoritesVisible(true);
         // key and item fill the first two positions of searchByTag, which RestaurantNearbyLoader
         // fills with query and area id. Coordinates are null and open-now is true.
-        disposables.a(restaurantRepo.searchByTag(key, item, null, null,
-                true, null, null, null, null, null, null, null).q0(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
+        disposables.add(restaurantRepo.searchByTag(key, item, null, null,
+                true, null, null, null, null, null, null, null).subscribeWith(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void e(RestaurantResponse<RestaurantSearchResponse> restaurantResponse) {
+            public void onNext(RestaurantResponse<RestaurantSearchResponse> restaurantResponse) {
                 // The token is stored under label 4.
                 tracker.putLabel(4, restaurantResponse.getToken());
                 view.showRestaurantSearchResults(restaurantResponse.getData());
@@ -148,14 +149,14 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
     public void trackItemTag(String city, String item) {
         view.setPageLoading(true);
         // city and item take the query and area positions; open-now is forced to true.
-        disposables.a(restaurantRepo.searchByMood(city, item, null, null,
-                true, null, null, null, null, null, null, null).q0(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
+        disposables.add(restaurantRepo.searchByMood(city, item, null, null,
+                true, null, null, null, null, null, null, null).subscribeWith(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
-            public void e(RestaurantResponse<RestaurantSearchResponse> searchResponse) {
+            public void onNext(RestaurantResponse<RestaurantSearchResponse> searchResponse) {
                 // The token is stored under label 1.
                 tracker.putLabel(1, searchResponse.getToken());
                 view.showRestaurantsUpdate(searchResponse.getData());
@@ -182,15 +183,15 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
         view.setRefreshing4(true);
         // This uses the same fixed open-now shape as the other searches; its token goes under
         // label 2.
-        disposables.a(restaurantRepo.searchRestaurants(location, uuid, null, null, true, null, null, null, null, null,
+        disposables.add(restaurantRepo.searchRestaurants(location, uuid, null, null, true, null, null, null, null, null,
                 null, null)
-                .q0(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
+                .subscribeWith(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(RestaurantResponse<RestaurantSearchResponse> restaurantResponse) {
+                    public void onNext(RestaurantResponse<RestaurantSearchResponse> restaurantResponse) {
                         tracker.putLabel(2, restaurantResponse.getToken());
                         view.showFirstRestaurantsPage(restaurantResponse.getData());
 
@@ -216,7 +217,7 @@ public class RestaurantTagsPresenter implements TrackingPresenterContract {
     public void start() {
         // The binder's disposable joins the shared container, so onDestroy releases it along with
         // the searches.
-        disposables.a(new UserInfoBinder().apply(view));
+        disposables.add(new UserInfoBinder().apply(view));
     }
 
 }

@@ -1,5 +1,14 @@
 package app.presenter;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import com.prinelio.app.models.Review;
 import com.prinelio.app.models.ReviewsResponse;
 import com.prinelio.datasource.remote.services.common.CommonApiService;
@@ -12,7 +21,6 @@ import app.errors.ReviewException;
 import app.gallery.PhotoSet;
 import app.gallery.PhotoSetCache;
 import rx.schedulers.SubscribeObserveTransformer;
-import fs.c_2;
 import userdata.UserDataHelper;
 
 import java.util.ArrayList;
@@ -29,19 +37,19 @@ public class ReviewListPresenter implements ReviewListContract {
    * than once.
    */
   private final List<String> pendingReviewUuids = new ArrayList<>();
-  private final fs.b_2                                helpfulDisposables;
-  protected     c_2                                   disposable;
+  private final CompositeDisposable                                helpfulDisposables;
+  protected     Disposable                                   disposable;
   protected final ReviewListView                      view;
   protected     RestaurantService                     userService;
   private final CommonApiService apiService;
-  private final fs.b_2 followDisposables;
+  private final CompositeDisposable followDisposables;
   protected SocialApi                                     reviewService;
 
   public ReviewListPresenter(ReviewListView view, CommonApiService api, SocialApi reviewService,
                              RestaurantService userService) {
     this.view = view;
-    this.helpfulDisposables = new fs.b_2();
-    this.followDisposables = new fs.b_2();
+    this.helpfulDisposables = new CompositeDisposable();
+    this.followDisposables = new CompositeDisposable();
     this.apiService = api;
     this.reviewService = reviewService;
     this.userService = userService;
@@ -51,24 +59,24 @@ public class ReviewListPresenter implements ReviewListContract {
    * Guests get an error result and no request is made. On success the local counter goes down
    * after an unfollow and up after a follow.
    */
-  public cs.b_2 toggleFollow(boolean followed, String uuid) {
+  public Completable toggleFollow(boolean followed, String uuid) {
 
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     }
 
-    cs.p_2 transaction;
+    Observable transaction;
     if (followed) {
-      transaction = apiService.unfollowUser(uuid).I().e0();
+      transaction = apiService.unfollowUser(uuid).toObservable().cache();
     } else {
-      transaction = apiService.followUser(uuid).I().e0();
+      transaction = apiService.followUser(uuid).toObservable().cache();
     }
 
-    transaction.R().E(ct.a_2.c()).a(new cs.c_2() {
-      @Override public void c(c_2 disposable) {
+    transaction.ignoreElements().subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+      @Override public void onSubscribe(Disposable disposable) {
       }
 
-      @Override public void b() {
+      @Override public void onComplete() {
         if (followed) {
           UserDataHelper.decrementQuantity();
         } else {
@@ -77,42 +85,42 @@ public class ReviewListPresenter implements ReviewListContract {
       }
 
       @Override public void onError(Throwable throwable) {
-        vy.a_2.e(throwable);
+        Timber.e(throwable);
       }
     });
 
-    return transaction.R();
+    return transaction.ignoreElements();
   }
 
   /**
    * Guests get an error result and no request is made. The local counter is not touched here.
    */
-  public cs.b_2 toggleHelpful(Review review) {
+  public Completable toggleHelpful(Review review) {
 
     if (UserDataHelper.isGuestUser()) {
-      return UserIsGuestError.factory.create().R();
+      return UserIsGuestError.Companion.guestError().ignoreElements();
     }
 
-    cs.p_2 transaction;
+    Observable transaction;
     if (review.getData().getHelpful()) {
-      transaction = reviewService.markReviewHelpful(review.getUuid()).I().e0();
+      transaction = reviewService.markReviewHelpful(review.getUuid()).toObservable().cache();
     } else {
-      transaction = reviewService.unmarkReviewHelpful(review.getUuid()).I().e0();
+      transaction = reviewService.unmarkReviewHelpful(review.getUuid()).toObservable().cache();
     }
 
-    transaction.R().E(ct.a_2.c()).a(new cs.c_2() {
-      @Override public void c(c_2 disposable) {
+    transaction.ignoreElements().subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+      @Override public void onSubscribe(Disposable disposable) {
       }
 
-      @Override public void b() {
+      @Override public void onComplete() {
       }
 
       @Override public void onError(Throwable throwable) {
-        vy.a_2.e(throwable);
+        Timber.e(throwable);
       }
     });
 
-    return transaction.R();
+    return transaction.ignoreElements();
   }
 
   private static void onFollowComplete() throws Exception {
@@ -130,11 +138,11 @@ public class ReviewListPresenter implements ReviewListContract {
     // are followed.
     boolean followed = item.getRef().getUser().getData().getFollowed();
 
-    cs.b_2 completable = toggleFollow(followed, uuid);
+    Completable completable = toggleFollow(followed, uuid);
 
     // Errors carry the row position so the view can tell which item failed.
-    followDisposables.a(completable.j(new SubscribeObserveTransformer<>())
-        .C(() -> onFollowComplete(),
+    followDisposables.add(completable.compose(new SubscribeObserveTransformer<>())
+        .subscribe(() -> onFollowComplete(),
         e -> onFollowError(position, e)));
   }
 
@@ -147,9 +155,9 @@ public class ReviewListPresenter implements ReviewListContract {
 
   @Override public void onHelpfulClicked(final int position, final Review item) {
 
-    helpfulDisposables.a(
-        toggleHelpful(item).j(new SubscribeObserveTransformer<>())
-            .C(() ->  onHelpfulComplete(),
+    helpfulDisposables.add(
+        toggleHelpful(item).compose(new SubscribeObserveTransformer<>())
+            .subscribe(() ->  onHelpfulComplete(),
             throwable -> onHelpfulError(item, position, throwable)));
   }
 
@@ -182,8 +190,8 @@ public class ReviewListPresenter implements ReviewListContract {
     view.setEmptyState(false);
     // Reviews are requested 20 per page.
     disposable = userService.getReviews(restaurantUuid, branchUuid, page, 20)
-        .p(new SubscribeObserveTransformer<>())
-        .q0(createReviewsObserver());
+        .compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(createReviewsObserver());
   }
 
   protected void disposeReviewsLoad() {
@@ -196,14 +204,14 @@ public class ReviewListPresenter implements ReviewListContract {
   /**
    * Protected so subclasses can replace how the review response reaches the view.
    */
-  protected zs.b_2<ReviewsResponse> createReviewsObserver() {
+  protected DisposableObserver<ReviewsResponse> createReviewsObserver() {
 
-    return new zs.b_2<ReviewsResponse>() {
+    return new DisposableObserver<ReviewsResponse>() {
 
-      @Override public void b() {
+      @Override public void onComplete() {
       }
 
-      @Override public void e(ReviewsResponse response) {
+      @Override public void onNext(ReviewsResponse response) {
         view.setLoading(false);
         // A count of zero turns the empty state on; an error always turns it off.
         view.setEmptyState(response.getCount() == 0);

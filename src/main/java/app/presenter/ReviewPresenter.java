@@ -1,12 +1,13 @@
 package app.presenter;
 
+import io.reactivex.observers.DisposableObserver;
+
 import com.prinelio.app.models.Review;
 
 import app.config.source.SocialApi;
 import app.gallery.PhotoSet;
 import app.gallery.PhotoSetCache;
 import rx.schedulers.SubscribeObserveTransformer;
-import zs.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +37,12 @@ public class ReviewPresenter implements ReviewContract {
     } else {
       view.setLoading(true);
     }
-    fetchReviews(restaurantId, new b_2<Review>() {
+    fetchReviews(restaurantId, new DisposableObserver<Review>() {
 
-      @Override public void b() {
+      @Override public void onComplete() {
       }
 
-      @Override public void e(Review response) {
+      @Override public void onNext(Review response) {
         if (refresh) {
           view.setRefreshing3(false);
         } else {
@@ -102,10 +103,10 @@ public class ReviewPresenter implements ReviewContract {
 
   }
 
-  public void fetchReviews(String restaurantId, b_2<Review> observer) {
+  public void fetchReviews(String restaurantId, DisposableObserver<Review> observer) {
     api.getReview(restaurantId)
-        .p(new SubscribeObserveTransformer<>())
-        .q0(observer);
+        .compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(observer);
   }
 
   public void attachView(ReviewView view) {

@@ -1,5 +1,12 @@
 package app.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.prinelio.datasource.remote.model.others.UploadPhoto;
 import com.prinelio.datasource.remote.model.others.UploadPhotoRequest;
 import com.prinelio.datasource.remote.model.others.UploadPhotoResponseWrapper;
@@ -10,8 +17,6 @@ import app.errors.ErrorCatalog;
 import app.errors.ErrorFactoryException;
 import app.util2.ImageCompressor;
 
-import cs.p_2;
-import fs.b_2;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -26,7 +31,7 @@ import java.util.List;
  */
 public class ReviewSubmitPresenter  implements BasePresenter {
 
-  private final b_2 disposables = new b_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final ItemCountView view;
   SocialApi api;
 
@@ -40,8 +45,8 @@ public class ReviewSubmitPresenter  implements BasePresenter {
    * Builds one upload per file path. Each upload's result is tagged with that path's position in
    * files.
    */
-  private List<p_2<UploadPhotoResponseWrapper>> createPhotoParts(List<String> files) {
-    List<p_2<UploadPhotoResponseWrapper>> partObservables = new ArrayList<>();
+  private List<Observable<UploadPhotoResponseWrapper>> createPhotoParts(List<String> files) {
+    List<Observable<UploadPhotoResponseWrapper>> partObservables = new ArrayList<>();
     int i = 0;
     for (final String path : files) {
 
@@ -53,8 +58,8 @@ public class ReviewSubmitPresenter  implements BasePresenter {
       // Copied into an effectively final local because the lambda below cannot capture i, which
       // changes on every pass.
       int index = i;
-      p_2<UploadPhotoResponseWrapper> observable = api.uploadPhoto(body)
-          .p0(ct.a_2.d()).T(uploadPhotoResponse -> new UploadPhotoResponseWrapper(index, uploadPhotoResponse));
+      Observable<UploadPhotoResponseWrapper> observable = api.uploadPhoto(body)
+          .subscribeOn(ct.a_2.d()).T(uploadPhotoResponse -> new UploadPhotoResponseWrapper(index, uploadPhotoResponse));
 
       partObservables.add(observable);
       i++;
@@ -67,17 +72,17 @@ public class ReviewSubmitPresenter  implements BasePresenter {
    * Paths are compressed in order, so position k in files is the k-th entry of photos.
    * submitReview relies on this when it matches results back to photos.
    */
-  public p_2 uploadPhotos(List<UploadPhoto> photos) {
+  public Observable uploadPhotos(List<UploadPhoto> photos) {
 
     List<String> files = new ArrayList<>();
     for (UploadPhoto photo : photos) {
       String file = ImageCompressor.compressImage(photo.getPath(), 650, 550);
       files.add(file);
     }
-    List<p_2<UploadPhotoResponseWrapper>> parts = createPhotoParts(files);
+    List<Observable<UploadPhotoResponseWrapper>> parts = createPhotoParts(files);
     // Every element arriving here is an UploadPhotoResponseWrapper. Its stored index, not its
     // place in this list, identifies the photo.
-    return p_2.A0(parts, objects -> {
+    return Observable.A0(parts, objects -> {
 
       List<UploadPhotoResponseWrapper> responses = new ArrayList<>();
 
@@ -126,14 +131,14 @@ public class ReviewSubmitPresenter  implements BasePresenter {
       if (photos.isEmpty()) {
         postReview(restaurantUuid, branchUuid, text, rating, new ArrayList<UploadPhotoRequest>());
       } else {
-        p_2 responses = uploadPhotos(photos);
+        Observable responses = uploadPhotos(photos);
 
-        responses.W(es.a_2.a())
-            .q0(new zs.b_2<List<UploadPhotoResponseWrapper>>() {
-              @Override public void b() {
+        responses.W(AndroidSchedulers.mainThread())
+            .subscribeWith(new DisposableObserver<List<UploadPhotoResponseWrapper>>() {
+              @Override public void onComplete() {
               }
 
-              @Override public void e(List<UploadPhotoResponseWrapper> responses) {
+              @Override public void onNext(List<UploadPhotoResponseWrapper> responses) {
                 vy.a_2.a("Upload photo response wrappers: %s", responses.toString());
                 for (UploadPhotoResponseWrapper response : responses) {
                   // Results are matched by their stored index, so the order in which they arrive
@@ -169,10 +174,10 @@ public class ReviewSubmitPresenter  implements BasePresenter {
     UserReviewRequest request =
         new UserReviewRequest(restaurantUuid, branchUuid, text, rating, photos);
 
-    disposables.a(api.addReview(request)
-        .E(ct.a_2.c())
-        .x(es.a_2.a())
-        .F(new zs.a_2() {
+    disposables.add(api.addReview(request)
+        .E(Schedulers.io())
+        .x(AndroidSchedulers.mainThread())
+        .F(new DisposableCompletableObserver() {
           @Override
           public void onError(Throwable e) {
             view.setLoading(false);
@@ -180,7 +185,7 @@ public class ReviewSubmitPresenter  implements BasePresenter {
           }
 
           @Override
-          public void b() {
+          public void onComplete() {
             view.setLoading(false);
             // photos here is the request list, so the count is zero for a review posted without
             // photos.

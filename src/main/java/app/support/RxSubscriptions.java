@@ -1,53 +1,58 @@
 package app.support;
 
 import app.gallery.PhotoSet;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import rx.schedulers.SubscribeObserveTransformer;
+import timber.log.Timber;
 
 public class RxSubscriptions {
 
-    public static cs.b_2 subscribeWith(cs.b_2 apiCall, cs.c_2 observer) {
-        final cs.p_2 observable = apiCall.j(new SubscribeObserveTransformer<>())
-                .I()
-                .e0();
-        com.prinelio.app.R().a(observer);
+    public static Completable subscribeWith(Completable apiCall, CompletableObserver observer) {
+        final Observable<Object> observable = apiCall.compose(new SubscribeObserveTransformer<>())
+                .toObservable()
+                .cache();
+        observable.ignoreElements().subscribe(observer);
 
-        return com.prinelio.app.R();
+        return observable.ignoreElements();
     }
 
     /**
      * Observer that ignores completion and subscription and only logs errors.
      */
-    public static cs.c_2 createLoggingObserver() {
-        return new cs.c_2() {
+    public static CompletableObserver createLoggingObserver() {
+        return new CompletableObserver() {
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(fs.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onError(Throwable ex) {
-                vy.a_2.e(ex);
+                Timber.e(ex);
             }
         };
     }
 
     // On failure puts the photo back into its previous yum state
-    public static cs.c_2 createRevertingObserver(final PhotoSet photoSet, final int index, final boolean current) {
-        return new cs.c_2() {
+    public static CompletableObserver createRevertingObserver(final PhotoSet photoSet, final int index, final boolean current) {
+        return new CompletableObserver() {
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void c(fs.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -56,7 +61,7 @@ public class RxSubscriptions {
                 // Assumes current is the state that was just applied, so writing !current at the
                 // same index undoes it.
                 photoSet.replacePhoto(index, photoSet.getPhoto(index).yum(!current), true);
-                vy.a_2.e(ex);
+                Timber.e(ex);
             }
         };
     }

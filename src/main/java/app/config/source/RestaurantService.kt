@@ -197,7 +197,7 @@ interface RestaurantService {
   @GET("restaurant/{RestaurantShortCode}/photo/featured")
   fun getFeaturedPhotos(
     @Path("RestaurantShortCode") restaurantShortCode: String,
-    @Query("sort") sortBy: String,
+    @Query("sort") sortBy: String?,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
   ): p_2<PhotosResponse>

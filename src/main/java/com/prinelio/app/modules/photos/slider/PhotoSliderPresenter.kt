@@ -1,7 +1,7 @@
 package com.prinelio.app.modules.photos.slider
 
-import fs.b_2
-import fs.c_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.Disposable as c_2
 import app.gallery.PhotoSetCache
 import app.presenter.BasePresenter
 import app.config.source.RestaurantService
@@ -22,10 +22,10 @@ class PhotoSliderPresenter(private val mView: PhotoSliderView, private val resta
 
         // This subscription sets the header and scrolls to the start position. The second one only
         // redraws the photos.
-        compositeDisposable.a(
-            photoSet.photosObservable
-                .u0(1)
-                .k0 {
+        compositeDisposable.add(
+            photoSet.photosObservable()
+                .take(1)
+                .subscribe {
                     if (it.isNotEmpty()) {
 
                         mView.showPhotos(it)
@@ -38,10 +38,10 @@ class PhotoSliderPresenter(private val mView: PhotoSliderView, private val resta
                     }
                 }
         )
-        compositeDisposable.a(
-            photoSet.photosObservable
-                .i0(1)
-                .k0 {
+        compositeDisposable.add(
+            photoSet.photosObservable()
+                .skip(1)
+                .subscribe {
                     if (it.isNotEmpty()) {
                         mView.showPhotos(it)
                     }
@@ -58,8 +58,8 @@ class PhotoSliderPresenter(private val mView: PhotoSliderView, private val resta
         // photoSet.totalCount is sent as the third argument and grows by one per successful page.
         // Twenty photos are requested each time.
         disposable = restaurantApiInterface.getFeaturedPhotos(restaurantShortCode, null, photoSet.totalCount, 20)
-            .p(SubscribeObserveTransformer())
-            .l0(
+            .compose(SubscribeObserveTransformer())
+            .subscribe(
                 {
                     // hideLoading runs on both success and error so the activity's loadingMore
                     // flag always resets.
