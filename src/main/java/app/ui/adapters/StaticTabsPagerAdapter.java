@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.NotificationsFragment2;
 import app.fragments.OrderFragment;
@@ -10,7 +10,7 @@ import app.fragments.OrderFragment;
 /**
  * Two fixed tabs, an order page and a notifications page; reversed puts notifications first.
  */
-public class StaticTabsPagerAdapter extends b0_2 {
+public class StaticTabsPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] titles;
     private final boolean reversed;
