@@ -33,10 +33,10 @@ public final class NotServingDialogBinding implements ViewBinding {
   public final Guideline verticalGuideline;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   private NotServingDialogBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialButton backHomeButton, @NonNull MaterialButton continueButton,
@@ -46,8 +46,8 @@ public final class NotServingDialogBinding implements ViewBinding {
     this.backHomeButton = backHomeButton;
     this.continueButton = continueButton;
     this.verticalGuideline = verticalGuideline;
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.tvDescription = descriptionText;
+    this.tvTitle = titleText;
   }
 
   @Override

@@ -62,7 +62,7 @@ class CompanyRegistrationSheet : OwnerDetailsFragmentBase() {
                  listener?.onBackHomeClicked()
             }
 
-            continueButton.setOnClickListener { X7() }
+            continueButton.setOnClickListener { dismiss() }
         }
     }
 

@@ -6,25 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the BaseFragmentWithViewBinding bases, this class owns its component manager and injects
  * through its own z4(). The subclass must be a CompanyRegistrationSheet.
  */
-public abstract class OwnerDetailsFragmentBase extends androidx.fragment.app.e_2 implements
-    c_2 {
+public abstract class OwnerDetailsFragmentBase extends DialogFragment implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   /**
    * Volatile so the double-checked creation in getComponentManager publishes a complete manager.
    * At most one is created per instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
   private boolean contextReady;
@@ -34,10 +37,10 @@ public abstract class OwnerDetailsFragmentBase extends androidx.fragment.app.e_2
 
   private void ensureComponentContext() {
     if (this.componentContext == null) {
-      this.componentContext = f_2.b(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once with the wrapper. When true, getContext returns the wrapper even after the
       // host context is gone.
-      this.contextReady = rq.a_2.a(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
   }
@@ -51,11 +54,11 @@ public abstract class OwnerDetailsFragmentBase extends androidx.fragment.app.e_2
     }
   }
 
-  public u0_2.b_2 getDefaultViewModelProviderFactory() {
-    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (this.componentManager == null) {
       Object lock = this.componentLock;
       synchronized(lock) {
@@ -68,8 +71,8 @@ public abstract class OwnerDetailsFragmentBase extends androidx.fragment.app.e_2
     return this.componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void onAttach(Context context) {
@@ -81,7 +84,7 @@ public abstract class OwnerDetailsFragmentBase extends androidx.fragment.app.e_2
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void injectFragment() {
@@ -89,20 +92,20 @@ public abstract class OwnerDetailsFragmentBase extends androidx.fragment.app.e_2
       // Flag set before the call, so the two onAttach overloads inject only once. A call that
       // throws is not retried.
       this.injected = true;
-      ((OwnerDetailsFragmentInjector)this.z4()).injectOwnerDetails((CompanyRegistrationSheet) e_2.a(this));
+      ((OwnerDetailsFragmentInjector)this.generatedComponent()).injectOwnerDetails((CompanyRegistrationSheet) UnsafeCasts.unsafeCast(this));
     }
 
   }
 
-  public final Object z4() {
-    return this.getComponentManager().z4();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Holds only before the first attach, or on re-attach to the same activity.
-    d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.ensureComponentContext();
     this.injectFragment();
   }
