@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import app.config.RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,12 @@ class SeasonalIconTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("App_theme" to theme))
         AppIconSwitcher.applyTheme(context)
         return enabledEntries()
+    }
+
+    /** Remote Config is one instance for the whole run: the app's own defaults go back in. */
+    @After
+    fun restoreDefaults() {
+        RemoteConfig.readyRemoteConfig()
     }
 
     @Test
