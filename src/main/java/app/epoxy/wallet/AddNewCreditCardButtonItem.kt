@@ -6,7 +6,7 @@ import app.util2.clearClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
-import util.ext.debounceClick
+import extensions.setOnDebouncedClickListener as debounceClick
 
 @EpoxyModelClass(layout = R.layout.view_no_credit_cards_top_up)
 abstract class AddNewCreditCardButtonItem :
@@ -18,7 +18,9 @@ abstract class AddNewCreditCardButtonItem :
     @EpoxyAttribute
     lateinit var onAddNewCardClicked: () -> Unit
 
-    override fun bindView(binding: ViewNoCreditCardsTopUpBinding) {
+    override fun ViewNoCreditCardsTopUpBinding.onBindBinding() = bindView(this)
+
+    fun bindView(binding: ViewNoCreditCardsTopUpBinding) {
         binding.btnAddNewCreditCard.debounceClick {
             onAddNewCardClicked()
         }
@@ -27,7 +29,9 @@ abstract class AddNewCreditCardButtonItem :
     /**
      * The listener is cleared so a recycled view can't fire this model's callback.
      */
-    override fun unbindView(binding: ViewNoCreditCardsTopUpBinding) {
+    override fun ViewNoCreditCardsTopUpBinding.bindBinding() = unbindView(this)
+
+    fun unbindView(binding: ViewNoCreditCardsTopUpBinding) {
         binding.btnAddNewCreditCard.clearClickListener()
     }
 }

@@ -10,7 +10,7 @@ import com.prinelio.app.R
 import com.prinelio.datasource.local.model.CreditCard
 import util.ext.setTextColorRes
 
-@EpoxyModelClass(layout = R.layout.selected_credit_card)
+@EpoxyModelClass(layout = R.layout.selected_credit_card_epoxy_model)
 abstract class CreditCardItem : ViewBindingEpoxyModel<SelectedCreditCardBinding>() {
 
     @EpoxyAttribute
@@ -26,7 +26,9 @@ abstract class CreditCardItem : ViewBindingEpoxyModel<SelectedCreditCardBinding>
         setSelectedCard(card)
     }
 
-    override fun bindView(binding: SelectedCreditCardBinding) {
+    override fun SelectedCreditCardBinding.onBindBinding() = bindView(this)
+
+    fun bindView(binding: SelectedCreditCardBinding) {
         // Any other card type gets resource 0, which leaves the logo empty.
         binding.cardLogo.setImageResource(
             when (card.type) {
@@ -55,7 +57,9 @@ abstract class CreditCardItem : ViewBindingEpoxyModel<SelectedCreditCardBinding>
     /**
      * The listener is cleared so a recycled view can't pass this card to the callback.
      */
-    override fun unbindView(binding: SelectedCreditCardBinding) {
+    override fun SelectedCreditCardBinding.bindBinding() = unbindView(this)
+
+    fun unbindView(binding: SelectedCreditCardBinding) {
         binding.clCreditCard.clearClickListener()
     }
 }

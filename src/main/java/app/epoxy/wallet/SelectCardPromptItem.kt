@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.credit_card_epoxy_model)
+@EpoxyModelClass(layout = R.layout.wallet_top_up_credit_card_epoxy_model)
 abstract class SelectCardPromptItem : ViewBindingEpoxyModel<CreditCardEpoxyModelBinding>() {
 
     @EpoxyAttribute
@@ -19,21 +19,25 @@ abstract class SelectCardPromptItem : ViewBindingEpoxyModel<CreditCardEpoxyModel
         onAddNewCardClicked()
     }
 
-    override fun bindView(binding: CreditCardEpoxyModelBinding) {
+    override fun CreditCardEpoxyModelBinding.onBindBinding() = bindView(this)
+
+    fun bindView(binding: CreditCardEpoxyModelBinding) {
         binding.btnAddCreditCard.setOnClickListener(::onPromptClicked)
         // The title comes from remote config keys, one for English and one for Arabic, not from
         // string resources.
         binding.tvSelectCard.text = RemoteConfig.getLocalizedString(
             context = binding.tvSelectCard.context,
-            enId = "Topup_Credit_title_en",
-            arId = "Topup_Credit_title_ar"
+            englishKey = "Topup_Credit_title_en",
+            arabicKey = "Topup_Credit_title_ar"
         )
     }
 
     /**
      * The listener is cleared so a recycled view can't call this model's callback.
      */
-    override fun unbindView(binding: CreditCardEpoxyModelBinding) {
+    override fun CreditCardEpoxyModelBinding.bindBinding() = unbindView(this)
+
+    fun unbindView(binding: CreditCardEpoxyModelBinding) {
         binding.btnAddCreditCard.clearClickListener()
     }
 

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.wallet_top_up_input)
+@EpoxyModelClass(layout = R.layout.wallet_top_up_input_epoxy_model)
 abstract class WalletAmountItem : ViewBindingEpoxyModel<WalletTopUpInputBinding>() {
 
     @EpoxyAttribute
@@ -26,7 +26,9 @@ abstract class WalletAmountItem : ViewBindingEpoxyModel<WalletTopUpInputBinding>
     @EpoxyAttribute
     lateinit var onTextChange: (value:String) -> Unit
 
-    override fun bindView(binding: WalletTopUpInputBinding) {
+    override fun WalletTopUpInputBinding.onBindBinding() = bindView(this)
+
+    fun bindView(binding: WalletTopUpInputBinding) {
 
         // The format string gets maxAmount first, then minAmount.
         binding.tvTopupLimitError.text = binding.tvTopupLimitError.resources.getString(R.string.error_topup_limit,maxAmount,minAmount)
@@ -66,8 +68,8 @@ abstract class WalletAmountItem : ViewBindingEpoxyModel<WalletTopUpInputBinding>
 
         binding.walletTitleText.text = RemoteConfig.getLocalizedString(
             context = binding.etWalletAmount.context,
-            enId = "Topup_Wallet_amount_title_en",
-            arId = "Topup_Wallet_amount_title_ar"
+            englishKey = "Topup_Wallet_amount_title_en",
+            arabicKey = "Topup_Wallet_amount_title_ar"
         )
     }
 }

@@ -23,7 +23,7 @@ public final class SelectedCreditCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout clCreditCard;
 
   @NonNull
   public final ImageView checkIcon;
@@ -32,16 +32,16 @@ public final class SelectedCreditCardBinding implements ViewBinding {
   public final ImageView cardLogo;
 
   @NonNull
-  public final TextView cardNumber;
+  public final TextView tvCardNumber;
 
   private SelectedCreditCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull ImageView checkIcon,
-      @NonNull ImageView cardLogo, @NonNull TextView cardNumber) {
+      @NonNull ConstraintLayout clCreditCard, @NonNull ImageView checkIcon,
+      @NonNull ImageView cardLogo, @NonNull TextView tvCardNumber) {
     this.rootView = rootView;
-    this.container = container;
+    this.clCreditCard = clCreditCard;
     this.checkIcon = checkIcon;
     this.cardLogo = cardLogo;
-    this.cardNumber = cardNumber;
+    this.tvCardNumber = tvCardNumber;
   }
 
   @Override
@@ -70,10 +70,10 @@ public final class SelectedCreditCardBinding implements ViewBinding {
   public static SelectedCreditCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // container is the root itself, so it and getRoot() are the same view. This cast runs before
+      // clCreditCard is the root itself, so it and getRoot() are the same view. This cast runs before
       // any lookup, so a wrong root type throws ClassCastException before any missing child is
       // reported.
-      ConstraintLayout container = (ConstraintLayout) rootView;
+      ConstraintLayout clCreditCard = (ConstraintLayout) rootView;
 
       id = R.id.ivIsChecked;
       ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class SelectedCreditCardBinding implements ViewBinding {
       }
 
       id = R.id.tvCardNumber;
-      TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
-      if (cardNumber == null) {
+      TextView tvCardNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardNumber == null) {
         break missingId;
       }
 
-      return new SelectedCreditCardBinding((ConstraintLayout) rootView, container, checkIcon,
-          cardLogo, cardNumber);
+      return new SelectedCreditCardBinding((ConstraintLayout) rootView, clCreditCard, checkIcon,
+          cardLogo, tvCardNumber);
     }
     // id still holds the failed lookup, so the message names the XML id rather than the field
     // name.

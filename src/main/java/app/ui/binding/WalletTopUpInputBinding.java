@@ -23,24 +23,24 @@ public final class WalletTopUpInputBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextInputEditText amountInput;
+  public final TextInputEditText etWalletAmount;
 
   @NonNull
-  public final TextView remainingAmountText;
+  public final TextView tvRemainingAmount;
 
   @NonNull
-  public final TextView topupLimitErrorText;
+  public final TextView tvTopupLimitError;
 
   @NonNull
   public final TextView walletTitleText;
 
   private WalletTopUpInputBinding(@NonNull FrameLayout rootView,
-      @NonNull TextInputEditText amountInput, @NonNull TextView remainingAmountText,
-      @NonNull TextView topupLimitErrorText, @NonNull TextView walletTitleText) {
+      @NonNull TextInputEditText etWalletAmount, @NonNull TextView tvRemainingAmount,
+      @NonNull TextView tvTopupLimitError, @NonNull TextView walletTitleText) {
     this.rootView = rootView;
-    this.amountInput = amountInput;
-    this.remainingAmountText = remainingAmountText;
-    this.topupLimitErrorText = topupLimitErrorText;
+    this.etWalletAmount = etWalletAmount;
+    this.tvRemainingAmount = tvRemainingAmount;
+    this.tvTopupLimitError = tvTopupLimitError;
     this.walletTitleText = walletTitleText;
   }
 
@@ -75,20 +75,20 @@ public final class WalletTopUpInputBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.etWalletAmount;
-      TextInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
-      if (amountInput == null) {
+      TextInputEditText etWalletAmount = ViewBindings.findChildViewById(rootView, id);
+      if (etWalletAmount == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingAmount;
-      TextView remainingAmountText = ViewBindings.findChildViewById(rootView, id);
-      if (remainingAmountText == null) {
+      TextView tvRemainingAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemainingAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTopupLimitError;
-      TextView topupLimitErrorText = ViewBindings.findChildViewById(rootView, id);
-      if (topupLimitErrorText == null) {
+      TextView tvTopupLimitError = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopupLimitError == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class WalletTopUpInputBinding implements ViewBinding {
 
       // The FrameLayout cast comes only after every child has been found. A wrong root type then
       // throws ClassCastException instead of the missing-view message.
-      return new WalletTopUpInputBinding((FrameLayout) rootView, amountInput, remainingAmountText,
-          topupLimitErrorText, walletTitleText);
+      return new WalletTopUpInputBinding((FrameLayout) rootView, etWalletAmount, tvRemainingAmount,
+          tvTopupLimitError, walletTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
