@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ScannedMenuActivity. Its fields are filled from the activity component the first time a
  * context becomes available.
  */
-abstract class HiltScannedMenuActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+abstract class HiltScannedMenuActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManagerHolder {
 
     /**

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ScannedMenuPagerActivity. Injection runs once, on the first context-available callback,
  * through the activity component.
  */
-public abstract class HiltScannedMenuPagerActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+public abstract class HiltScannedMenuPagerActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManagerHolder {
 
     /**

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SingleReviewActivity. It injects fields from the activity component once a context is
  * available.
  */
-abstract class HiltSingleReviewActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+abstract class HiltSingleReviewActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManagerHolder {
 
     /**

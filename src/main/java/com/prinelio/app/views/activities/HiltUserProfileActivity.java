@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for UserProfileActivity. Fields are injected from the activity component once a context is
  * available.
  */
-abstract class HiltUserProfileActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+abstract class HiltUserProfileActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManagerHolder {
 
     /**

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for WebViewActivity. Fields come from the activity component, injected once on the first
  * context-available callback.
  */
-public abstract class HiltWebViewActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+public abstract class HiltWebViewActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManagerHolder {
 
     /**

@@ -9,7 +9,7 @@ import com.prinelio.datasource.remote.model.restaurant.Branch;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 import app.support.RestaurantBranchView;
 
-public abstract class RestaurantBaseActivity extends BaseViewBindingActivity<StepperContainerBinding> implements RestaurantBranchView {
+public abstract class RestaurantBaseActivity extends BaseActivityWithViewBinding<StepperContainerBinding> implements RestaurantBranchView {
     protected Restaurant restaurant;
     protected Branch branch;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class RestaurantBranchesActivityBase<VB extends f4.a_2> extends BaseViewBindingActivity<VB> implements xq.c_2 {
+abstract class RestaurantBranchesActivityBase<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;

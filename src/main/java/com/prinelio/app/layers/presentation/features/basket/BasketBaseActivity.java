@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 /**
  * Same injection setup as the guest name screen, but the component must implement
  * BasketActivityInjector.
  */
 abstract class BasketBaseActivity<VB extends f4.a_2>
-        extends BaseViewBindingActivity<VB>
+        extends BaseActivityWithViewBinding<VB>
         implements xq.c_2 {
 
     private volatile dagger.hilt.android.internal.managers.a_2 componentManager;

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The package-private constructor restricts subclasses to this package.
  */
 abstract class SettingsHiltActivity<VB extends ViewBinding>
-        extends BaseViewBindingActivity<VB>
+        extends BaseActivityWithViewBinding<VB>
         implements GeneratedComponentManager {
     /**
      * volatile is required for the double-checked locking in getComponentManager.

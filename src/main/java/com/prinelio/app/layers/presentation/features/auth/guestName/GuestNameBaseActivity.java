@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class GuestNameBaseActivity<VB extends f4.a_2>
-        extends com.prinelio.app.views.activities.BaseViewBindingActivity<VB>
+        extends com.prinelio.app.views.activities.BaseActivityWithViewBinding<VB>
         implements xq.c_2 {
 
     private volatile dagger.hilt.android.internal.managers.a_2 componentManager;

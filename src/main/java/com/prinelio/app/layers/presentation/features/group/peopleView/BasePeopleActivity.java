@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
-public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseViewBindingActivity<VB> implements xq.c_2 {
+public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
   /**
    * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
    * manager.

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * becomes available, before the subclass onCreate body runs.
  */
 abstract class ItemDetailsBaseActivity<VB extends ViewBinding>
-        extends BaseViewBindingActivity<VB> implements GeneratedComponentManager {
+        extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager {
     /**
      * @return The {@link ViewModelProvider.Factory} used to obtain view models scoped to this Activity.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * subclass code uses them.
  */
 abstract class EditItemBaseActivity<VB extends f4.a_2>
-    extends BaseViewBindingActivity<VB> implements xq.c_2 {
+    extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
   EditItemBaseActivity() {
     _registerContextListener();
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import contextaware.OnContextAvailableListener;
 
@@ -21,7 +21,7 @@ import viewmodels.ViewModelFactories;
  * Base for order-details activities. It creates one component manager on demand and injects the
  * activity's members once a context is available.
  */
-public abstract class BaseOrderDetailsActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB>
+public abstract class BaseOrderDetailsActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
     implements ComponentProvider {
   private volatile ActivityComponentManager componentManager;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for SharedOrderActivity. Injection runs once, when the activity first gets a context, so
  * injected fields are set before subclass code reads them.
  */
-public abstract class SharedOrderHiltActivity<VB extends viewbinding.ViewBinding> extends com.prinelio.app.views.activities.BaseViewBindingActivity<VB>
+public abstract class SharedOrderHiltActivity<VB extends viewbinding.ViewBinding> extends com.prinelio.app.views.activities.BaseActivityWithViewBinding<VB>
         implements hilt.GeneratedComponentManager {
   /**
    * This is volatile so that the unlocked null check in getComponentManager never sees a

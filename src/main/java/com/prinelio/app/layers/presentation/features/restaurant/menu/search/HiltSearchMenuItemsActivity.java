@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.views.activities.BaseViewBindingActivity;
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import xq.c_2;
@@ -15,7 +15,7 @@ import xq.e_2;
  * ActivityComponentManager.
  */
 public abstract class HiltSearchMenuItemsActivity<VB extends f4.a_2>
-    extends BaseViewBindingActivity<VB>
+    extends BaseActivityWithViewBinding<VB>
     implements c_2 {
   private volatile ActivityComponentManager componentManager;
 
