@@ -14,7 +14,7 @@ import util.ext.setTextColorRes
 abstract class CreditCardItem : ViewBindingEpoxyModel<SelectedCreditCardBinding>() {
 
     @EpoxyAttribute
-    lateinit var setSelectedCard: (CreditCard) -> Unit
+    lateinit var onCardSelected: (CreditCard) -> Unit
 
     @EpoxyAttribute
     lateinit var card: CreditCard
@@ -23,7 +23,7 @@ abstract class CreditCardItem : ViewBindingEpoxyModel<SelectedCreditCardBinding>
     var selectedCardNumber: String? = null
 
     private fun onCardClicked(view: View) {
-        setSelectedCard(card)
+        onCardSelected(card)
     }
 
     override fun SelectedCreditCardBinding.onBindBinding() = bindView(this)

@@ -3,13 +3,13 @@ package app.epoxy.wallet;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row model for the case with no saved cards; listeners count toward equality only by whether they
@@ -17,7 +17,7 @@ import tt.a_2;
  */
 public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implements GeneratedModel<ViewBindingHolder>, NoCreditCardsTopUpModelBuilder {
   private OnModelBoundListener<NoCreditCardsTopUpModel, ViewBindingHolder> bindListener;
-  private y0_2<NoCreditCardsTopUpModel, ViewBindingHolder> unbindListener;
+  private OnModelVisibilityStateChangedListener<NoCreditCardsTopUpModel, ViewBindingHolder> unbindListener;
 
 
   /**
@@ -33,7 +33,7 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
     // The bind listener runs before the o5 check, so o5 sees any change the listener made to this
     // model.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -58,13 +58,13 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
   }
 
   @Override
-  public NoCreditCardsTopUpModel setId(CharSequence id) {
+  public NoCreditCardsTopUpModel id(CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public NoCreditCardsTopUpModel setOnClick(a_2<v_2> onAddNewCardClicked) {
+  public NoCreditCardsTopUpModel onClick(Function0<Unit> onAddNewCardClicked) {
     // onMutation() runs on every call, including a null handler, before the field is replaced.
     onMutation();
     this.onAddNewCardClicked = onAddNewCardClicked;
@@ -81,7 +81,7 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5 gets the holder.
     if (unbindListener != null) {
-      unbindListener.a(this, holder, position);
+      unbindListener.onVisibilityStateChanged(this, holder, position);
     }
     super.onVisibilityStateChanged(position, holder);
   }

@@ -3,14 +3,14 @@ package app.epoxy.wallet;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 import com.prinelio.datasource.local.model.CreditCard;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row model for one saved card; the card and the selected number count toward equality by value,
@@ -18,7 +18,7 @@ import tt.l_2;
  */
 public class SelectedCreditCardEpoxyModel extends CreditCardItem implements GeneratedModel<ViewBindingHolder>, SelectedCreditCardModelBuilder {
   private OnModelBoundListener<SelectedCreditCardEpoxyModel, ViewBindingHolder> bindListener;
-  private y0_2<SelectedCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
+  private OnModelVisibilityStateChangedListener<SelectedCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
 
 
   @Override
@@ -33,7 +33,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
   }
 
   @Override
-  public SelectedCreditCardEpoxyModel setCard(CreditCard card) {
+  public SelectedCreditCardEpoxyModel card(CreditCard card) {
     // onMutation() runs before the field changes, on every call.
     onMutation();
     this.card = card;
@@ -44,7 +44,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
   public void handlePostBind(ViewBindingHolder holder, int position) {
     // The bind listener runs before the o5 check, so o5 sees any change the listener made.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -66,7 +66,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
   }
 
   @Override
-  public SelectedCreditCardEpoxyModel setId(CharSequence id) {
+  public SelectedCreditCardEpoxyModel id(CharSequence id) {
     super.id(id);
     return this;
   }
@@ -81,13 +81,13 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5.
     if (unbindListener != null) {
-      unbindListener.a(this, holder, position);
+      unbindListener.onVisibilityStateChanged(this, holder, position);
     }
     super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
-  public SelectedCreditCardEpoxyModel setSelectedCardId(String selectedCardId) {
+  public SelectedCreditCardEpoxyModel selectedCardId(String selectedCardId) {
     onMutation();
     // The selected id is stored through the superclass as the selected card number, which equals
     // and toString read back.
@@ -96,7 +96,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
   }
 
   @Override
-  public SelectedCreditCardEpoxyModel setOnCardSelected(l_2<? super CreditCard, v_2> onCardSelected) {
+  public SelectedCreditCardEpoxyModel onCardSelected(Function1<? super CreditCard, Unit> onCardSelected) {
     onMutation();
     this.onCardSelected = onCardSelected;
     return this;
@@ -145,7 +145,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
   }
 
   @Override
-  public SelectedCreditCardModelBuilder setCardId(long cardId) {
+  public SelectedCreditCardModelBuilder cardId(long cardId) {
     // The card id goes through W4, so it ends up the same as calling id(cardId) directly.
     return id(cardId);
   }

@@ -2,23 +2,23 @@ package app.epoxy.wallet;
 
 import com.prinelio.datasource.local.model.CreditCard;
 
-import ht.v_2;
-import tt.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters for the row that shows a single saved card.
  */
 public interface SelectedCreditCardModelBuilder {
-  SelectedCreditCardModelBuilder setCard(CreditCard card);
+  SelectedCreditCardModelBuilder card(CreditCard card);
 
   /**
    * Takes the model id as a long, apart from the card itself.
    */
-  SelectedCreditCardModelBuilder setCardId(long cardId);
+  SelectedCreditCardModelBuilder cardId(long cardId);
 
-  SelectedCreditCardModelBuilder setId(CharSequence id);
+  SelectedCreditCardModelBuilder id(CharSequence id);
 
-  SelectedCreditCardModelBuilder setSelectedCardId(String selectedCardId);
+  SelectedCreditCardModelBuilder selectedCardId(String selectedCardId);
 
-  SelectedCreditCardModelBuilder setOnCardSelected(l_2<? super CreditCard, v_2> onCardSelected);
+  SelectedCreditCardModelBuilder onCardSelected(Function1<? super CreditCard, Unit> onCardSelected);
 }

@@ -3,13 +3,13 @@ package app.epoxy.wallet;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Top-up card prompt row; equality checks only whether each listener and the click handler are
@@ -17,7 +17,7 @@ import tt.a_2;
  */
 public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implements GeneratedModel<ViewBindingHolder>, WalletTopUpCreditCardModelBuilder {
   private OnModelBoundListener<WalletTopUpCreditCardEpoxyModel, ViewBindingHolder> bindListener;
-  private y0_2<WalletTopUpCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
+  private OnModelVisibilityStateChangedListener<WalletTopUpCreditCardEpoxyModel, ViewBindingHolder> unbindListener;
 
 
   @Override
@@ -29,7 +29,7 @@ public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implem
   public void handlePostBind(ViewBindingHolder holder, int position) {
     // The bind listener runs before the o5 check, so o5 sees any change it made.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -53,13 +53,13 @@ public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implem
   }
 
   @Override
-  public WalletTopUpCreditCardEpoxyModel setId(CharSequence id) {
+  public WalletTopUpCreditCardEpoxyModel id(CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public WalletTopUpCreditCardEpoxyModel setOnClick(a_2<v_2> onAddNewCardClicked) {
+  public WalletTopUpCreditCardEpoxyModel onClick(Function0<Unit> onAddNewCardClicked) {
     // onMutation() runs before the click handler is replaced, even when the handler is null.
     onMutation();
     this.onAddNewCardClicked = onAddNewCardClicked;
@@ -81,7 +81,7 @@ public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implem
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5.
     if (unbindListener != null) {
-      unbindListener.a(this, holder, position);
+      unbindListener.onVisibilityStateChanged(this, holder, position);
     }
     super.onVisibilityStateChanged(position, holder);
   }

@@ -1,13 +1,13 @@
 package app.epoxy.wallet;
 
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters for the top-up row that prompts for a card.
  */
 public interface WalletTopUpCreditCardModelBuilder {
-  WalletTopUpCreditCardModelBuilder setId(CharSequence id);
+  WalletTopUpCreditCardModelBuilder id(CharSequence id);
 
-  WalletTopUpCreditCardModelBuilder setOnClick(a_2<v_2> onAddNewCardClicked);
+  WalletTopUpCreditCardModelBuilder onClick(Function0<Unit> onAddNewCardClicked);
 }

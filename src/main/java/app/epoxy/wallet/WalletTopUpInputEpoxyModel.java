@@ -3,13 +3,13 @@ package app.epoxy.wallet;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Amount input row; its three amounts count toward equality by value, and the text callback counts
@@ -17,7 +17,7 @@ import tt.l_2;
  */
 public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements GeneratedModel<ViewBindingHolder>, WalletTopUpInputModelBuilder {
   private OnModelBoundListener<WalletTopUpInputEpoxyModel, ViewBindingHolder> bindListener;
-  private y0_2<WalletTopUpInputEpoxyModel, ViewBindingHolder> unbindListener;
+  private OnModelVisibilityStateChangedListener<WalletTopUpInputEpoxyModel, ViewBindingHolder> unbindListener;
 
 
   @Override
@@ -28,7 +28,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
   @Override
   public void handlePostBind(ViewBindingHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -60,13 +60,13 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
   }
 
   @Override
-  public WalletTopUpInputEpoxyModel setId(CharSequence id) {
+  public WalletTopUpInputEpoxyModel id(CharSequence id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public WalletTopUpInputEpoxyModel setOnAmountChanged(l_2<? super String, v_2> onTextChange) {
+  public WalletTopUpInputEpoxyModel onAmountChanged(Function1<? super String, Unit> onTextChange) {
     // onMutation() runs before the callback is replaced, on every call.
     onMutation();
     this.onTextChange = onTextChange;
@@ -83,7 +83,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
     // The unbind listener runs before the superclass i5.
     if (unbindListener != null) {
-      unbindListener.a(this, holder, position);
+      unbindListener.onVisibilityStateChanged(this, holder, position);
     }
     super.onVisibilityStateChanged(position, holder);
   }
@@ -92,7 +92,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
    * Top up max limit
    */
   @Override
-  public WalletTopUpInputEpoxyModel setTopUpMaxLimit(Integer topUpMaxLimit) {
+  public WalletTopUpInputEpoxyModel topUpMaxLimit(Integer topUpMaxLimit) {
     onMutation();
     super.setMinAmount(topUpMaxLimit);
     return this;
@@ -102,7 +102,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
    * Top up min limit
    */
   @Override
-  public WalletTopUpInputEpoxyModel setTopUpMinLimit(Integer topUpMinLimit) {
+  public WalletTopUpInputEpoxyModel topUpMinLimit(Integer topUpMinLimit) {
     onMutation();
     super.setMaxAmount(topUpMinLimit);
     return this;
@@ -112,7 +112,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
    * Wallet amount
    */
   @Override
-  public WalletTopUpInputEpoxyModel setWalletAmount(Integer walletAmount) {
+  public WalletTopUpInputEpoxyModel walletAmount(Integer walletAmount) {
     onMutation();
     // The wallet amount is kept as the superclass remaining amount; equals, hashCode and toString
     // read it back from there.

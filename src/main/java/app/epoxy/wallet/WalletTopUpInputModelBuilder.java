@@ -1,19 +1,19 @@
 package app.epoxy.wallet;
 
-import ht.v_2;
-import tt.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chainable setters for the top-up amount input row; the amounts are nullable Integers.
  */
 public interface WalletTopUpInputModelBuilder {
-  WalletTopUpInputModelBuilder setWalletAmount(Integer walletAmount);
+  WalletTopUpInputModelBuilder walletAmount(Integer walletAmount);
 
-  WalletTopUpInputModelBuilder setTopUpMinLimit(Integer topUpMinLimit);
+  WalletTopUpInputModelBuilder topUpMinLimit(Integer topUpMinLimit);
 
-  WalletTopUpInputModelBuilder setTopUpMaxLimit(Integer topUpMaxLimit);
+  WalletTopUpInputModelBuilder topUpMaxLimit(Integer topUpMaxLimit);
 
-  WalletTopUpInputModelBuilder setId(CharSequence id);
+  WalletTopUpInputModelBuilder id(CharSequence id);
 
-  WalletTopUpInputModelBuilder setOnAmountChanged(l_2<? super String, v_2> onTextChange);
+  WalletTopUpInputModelBuilder onAmountChanged(Function1<? super String, Unit> onTextChange);
 }

@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.wallet
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.group
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 import com.prinelio.app.R
 import epoxymodels.noCreditCards
 import epoxymodels.selectedCreditCard
@@ -38,7 +38,7 @@ class WalletController(
             walletTopUpCreditCard {
 
                 id("walletTopUpCreditCard")
-                onClick { onAddNewCardClicked.invoke() }
+                onClick { this@WalletController.onAddNewCardClicked.invoke() }
             }
 
             // Card rows appear only on Success. While loading, after a failure or before the first
@@ -51,7 +51,7 @@ class WalletController(
 
                         noCreditCards {
                             id("no cards model")
-                            onClick { onAddNewCardClicked.invoke() }
+                            onClick { this@WalletController.onAddNewCardClicked.invoke() }
                         }
                     } else {
 
@@ -63,12 +63,13 @@ class WalletController(
                                 // the card's uuid, while the row is given the card's id.
                                 selectedCardId(state.selectedCardUuid)
                                 onCardSelected {
-                                    setSelectedCard.invoke(it.uuid)
+                                    this@WalletController.setSelectedCard.invoke(it.uuid)
                                 }
                             }
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }
