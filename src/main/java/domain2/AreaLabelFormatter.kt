@@ -13,7 +13,7 @@ class AreaLabelFormatter : `is`.f_2<Area, City, String, String> {
     /**
      * A match gives the label, one space, then the city found for city.uuid, formatted with %s.
      */
-    override fun a(area: Area, city: City, allOfCityLabel: String): String = if (AreaSelectionFilter().a(area, city, Unit)) {
+    override fun a(area: Area, city: City, allOfCityLabel: String): String = if (AreaSelectionFilter().matches(area, city, Unit)) {
         String.format("%s %s", allOfCityLabel, DataStoreHelper.findCityByName(city.uuid))
     } else {
         area.name

@@ -7,9 +7,9 @@ import com.prinelio.datasource.local.model.City
  * Returns `true` when [area][a] does not belong to the given city,
  * or when it covers the whole city.
  */
-class AreaSelectionFilter : `is`.f_2<Area, City, Unit, Boolean> {
+class AreaSelectionFilter {
     /**
      * Compares UUIDs only, area.cityUUID against city.uuid, and no names are checked.
      */
-    override fun a(area: Area, city: City, t3: Unit): Boolean = city.uuid != area.cityUUID || area.isAllOfCity
+    fun matches(area: Area, city: City, t3: Unit): Boolean = city.uuid != area.cityUUID || area.isAllOfCity
 }

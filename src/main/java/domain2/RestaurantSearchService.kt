@@ -4,8 +4,8 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import app.itemtag.ItemTagRepository
-import app.schedulers.ApplySchedulers
-import cs.p_2
+import rx.schedulers.SubscribeObserveTransformer as ApplySchedulers
+import io.reactivex.Observable as p_2
 import restaurant.data.RestaurantRepository
 
 /**
@@ -23,7 +23,7 @@ class RestaurantSearchService(
      */
     fun getDineOutTags(areaID: String?, cityUUID: String, size: Int?): p_2<List<ItemTagRestaurantsResponse>> =
         dineOutRepository.fetchItemTagRestaurants(areaID, cityUUID, size)
-            .p(ApplySchedulers())
+            .compose(ApplySchedulers())
 
     /**
      * All calls here pass arguments by position. Adjacent String? and Boolean? parameters would
@@ -47,15 +47,15 @@ class RestaurantSearchService(
         cityUUID,
         lat,
         lon,
-        compact,
         openNow,
         category,
         mood,
         features,
         sort,
+        compact,
         pageSize,
         page,
-    ).p(ApplySchedulers())
+    ).compose(ApplySchedulers())
 
     /**
      * Takes the same arguments as getDineOutTags but goes through the cached fetch.
@@ -63,7 +63,7 @@ class RestaurantSearchService(
     fun getDineOutFeatured(areaID: String?, cityUUID: String, size: Int?): p_2<List<ItemTagRestaurantsResponse>> =
         dineOutRepository
             .fetchItemTagRestaurantsCached(areaID, cityUUID, size)
-            .p(ApplySchedulers())
+            .compose(ApplySchedulers())
 
     /**
      * The repository call takes [compact] after [sort].
@@ -86,15 +86,15 @@ class RestaurantSearchService(
         cityUUID,
         lat,
         lon,
+        compact,
         openNow,
         category,
         mood,
         features,
         sort,
-        compact,
         pageSize,
         page,
-    ).p(ApplySchedulers())
+    ).compose(ApplySchedulers())
 
     /**
      * The twelve values go through in declared order, compact included.
@@ -125,7 +125,7 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).p(ApplySchedulers())
+    ).compose(ApplySchedulers())
 
     /**
      * There is no compact flag here: areaUUID and ten more values go straight to
@@ -155,7 +155,7 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).p(ApplySchedulers())
+    ).compose(ApplySchedulers())
 
     /**
      * Calls searchRestaurantsNearby with the same twelve values in declared order, and null lat
@@ -187,5 +187,5 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).p(ApplySchedulers())
+    ).compose(ApplySchedulers())
 }

@@ -1,7 +1,7 @@
 package app.itemtag
 
 import com.prinelio.app.models.ItemTagRestaurantsResponse
-import cs.p_2
+import io.reactivex.Observable as p_2
 
 /**
  * Both methods take the same nullable area, city and size filters.

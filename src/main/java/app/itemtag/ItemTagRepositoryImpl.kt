@@ -2,7 +2,7 @@ package app.itemtag
 
 import app.itemtags.ItemTagRestaurantsSource
 import com.prinelio.app.models.ItemTagRestaurantsResponse
-import cs.p_2
+import io.reactivex.Observable as p_2
 
 class ItemTagRepositoryImpl(
     private val remoteDataSource: ItemTagRestaurantsSource

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.local.model.City;
@@ -9,9 +13,6 @@ import com.prinelio.datasource.remote.model.others.Tracking;
 import domain2.AreaSelectionFilter;
 import app.model.DataStoreHelper;
 import app.support.TrackingFactory;
-import cs.p_2;
-import fs.b_2;
-import fs.c_2;
 
 /**
  * Runs paged restaurant searches through requestSearch and keeps tracking labels for each page.
@@ -20,13 +21,13 @@ public abstract class BaseRestaurantSearchPresenter implements RestaurantSearchC
 
   protected final RestaurantSearchView view;
   private   final TrackingFactory tracker;
-  private         c_2           disposable;
-  private final b_2 disposables;
+  private         Disposable           disposable;
+  private final CompositeDisposable disposables;
 
   public BaseRestaurantSearchPresenter(RestaurantSearchView view) {
     this.view = view;
     this.tracker = new TrackingFactory();
-    this.disposables = new b_2();
+    this.disposables = new CompositeDisposable();
   }
 
   private void showFailure(Throwable e) throws Exception {
@@ -34,7 +35,7 @@ public abstract class BaseRestaurantSearchPresenter implements RestaurantSearchC
     view.showError(e);
   }
 
-  protected abstract p_2<RestaurantResponse<RestaurantSearchResponse>> requestSearch(
+  protected abstract Observable<RestaurantResponse<RestaurantSearchResponse>> requestSearch(
       String areaId,
       String cityUuid,
       Double latitude,
@@ -55,7 +56,7 @@ public abstract class BaseRestaurantSearchPresenter implements RestaurantSearchC
   private String validateLocation(String areaUuid, String cityUuid) {
     Area selectedArea = DataStoreHelper.findAreaByName(areaUuid);
     City selectedCity = DataStoreHelper.findCityByName(cityUuid);
-    return new AreaSelectionFilter().matches(selectedArea, selectedCity, ht.v_2.a)
+    return new AreaSelectionFilter().matches(selectedArea, selectedCity, kotlin.Unit.INSTANCE)
         ? null : selectedArea.getUuid();
   }
 
@@ -82,11 +83,11 @@ public abstract class BaseRestaurantSearchPresenter implements RestaurantSearchC
     // The source value 5 here must match the 5 used in createTracking.
     disposable = requestSearch(validateLocation(areaUuid, cityUuid), cityUuid, latitude, longitude,
         isDelivery, isOpenNow, offerGroup, offerValue, categories, sort, 5,
-        page).l0(response -> onSearchResponse(page, response), e -> showFailure(e));
+        page).subscribe(response -> onSearchResponse(page, response), e -> showFailure(e));
 
     // Also kept in disposables so onDestroy disposes it; the field lets the next search dispose it
     // first.
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override public Tracking createTracking(int position,boolean result) {
@@ -100,7 +101,7 @@ public abstract class BaseRestaurantSearchPresenter implements RestaurantSearchC
 
   @Override
   public void start() {
-    disposables.a(new UserInfoBinder().apply(view));
+    disposables.add(new UserInfoBinder().apply(view));
   }
 
   protected void disposeSearch() {

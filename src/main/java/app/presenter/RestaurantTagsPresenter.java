@@ -8,13 +8,13 @@ import com.prinelio.datasource.remote.model.others.Tracking;
 
 import app.support.TrackingFactory;
 
-import fs.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
 import domain2.RestaurantSearchService;
 
-import zs.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each search feeds its own view method and stores the response token in the tracker under a fixed

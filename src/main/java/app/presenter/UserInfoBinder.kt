@@ -2,8 +2,9 @@ package app.presenter
 
 import app.model.LocalDataStore
 import rx.schedulers.SubscribeObserveTransformer
-import fs.Disposable
-import `is`.Function
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import timber.log.Timber
 
 /**
  * Passes the user's area and city to the listener on every update,
@@ -19,10 +20,10 @@ internal class UserInfoBinder : Function<LocationSelectionListener, Disposable> 
     override fun apply(listener: LocationSelectionListener): Disposable {
         val oc=LocalDataStore.observeUserInfo().compose(SubscribeObserveTransformer())
         return oc.subscribe({userInfo ->
-            listener.onAreaCitySelected(userInfo.area.value, userInfo.city.value, count)
+            listener.onAreaCitySelected(userInfo.area.target, userInfo.city.target, count)
             // Incremented after the call, so the listener sees the earlier count.
             count++
-        },{e->vy.a_2.e(e)})
+        },{e->Timber.e(e)})
     }
 
 }

@@ -4,7 +4,7 @@ import app.config.source.DineoutService
 import app.config.source.RestaurantService
 import app.restaurant.RestaurantSource
 import app.restaurant.StoredRestaurantSource
-import remote.RestaurantRemoteSource
+import app.restaurant.remote.RestaurantRepositoryImpl as RestaurantRemoteSource
 import app.restaurant.remote.RestaurantSearchApi
 import app.gallery.RestaurantHolder
 

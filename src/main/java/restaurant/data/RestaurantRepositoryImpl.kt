@@ -6,9 +6,9 @@ import com.prinelio.app.models.RestaurantSearchV2Response
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import cs.Maybe
-import cs.p_2
-import cs.w_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 import app.restaurant.RestaurantSource
 import app.restaurant.remote.RestaurantSearchApi
 

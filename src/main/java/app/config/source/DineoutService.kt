@@ -19,15 +19,15 @@ interface DineoutService {
    */
   @GET("discovery/dineout/nearby")
   fun getNearbyRestaurants(
-    @Query("area") areaID: String,
-    @Query("city") cityUUID: String,
+    @Query("area") areaID: String?,
+    @Query("city") cityUUID: String?,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("openNow") openNow: Boolean?,
-    @Query("category") category: String,
-    @Query("mood") mood: String,
+    @Query("category") category: String?,
+    @Query("mood") mood: String?,
     @Query("feature") features: Array<String>?,
-    @Query("sort") sort: String,
+    @Query("sort") sort: String?,
     @Query("compact") compact: Boolean?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
@@ -35,15 +35,15 @@ interface DineoutService {
 
   @GET("discovery/dineout/new")
   fun getNewRestaurants(
-    @Query("area") areaUUID: String,
-    @Query("city") cityUUID: String,
+    @Query("area") areaUUID: String?,
+    @Query("city") cityUUID: String?,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("openNow") openNow: Boolean?,
-    @Query("category") category: String,
-    @Query("mood") mood: String,
+    @Query("category") category: String?,
+    @Query("mood") mood: String?,
     @Query("feature") features: Array<String>?,
-    @Query("sort") sort: String,
+    @Query("sort") sort: String?,
     @Query("compact") compact: Boolean?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
@@ -51,15 +51,15 @@ interface DineoutService {
 
   @GET("discovery/dineout/top")
   fun getTopRestaurants(
-    @Query("area") areaUUID: String,
-    @Query("city") cityUUID: String,
+    @Query("area") areaUUID: String?,
+    @Query("city") cityUUID: String?,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("openNow") openNow: Boolean?,
-    @Query("category") category: String,
-    @Query("mood") mood: String,
+    @Query("category") category: String?,
+    @Query("mood") mood: String?,
     @Query("feature") features: Array<String>?,
-    @Query("sort") sort: String,
+    @Query("sort") sort: String?,
     @Query("compact") compact: Boolean?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
@@ -71,16 +71,16 @@ interface DineoutService {
    */
   @GET("discovery/dineout/hidden")
   fun getHiddenRestaurants(
-    @Query("area") areaUUID: String,
-    @Query("city") cityUUID: String,
+    @Query("area") areaUUID: String?,
+    @Query("city") cityUUID: String?,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("compact") compact: Boolean?,
     @Query("openNow") openNow: Boolean?,
-    @Query("category") category: String,
-    @Query("mood") mood: String,
+    @Query("category") category: String?,
+    @Query("mood") mood: String?,
     @Query("feature") features: Array<String>?,
-    @Query("sort") sort: String,
+    @Query("sort") sort: String?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
   ): p_2<Response<RestaurantSearchResponse>>
@@ -91,15 +91,15 @@ interface DineoutService {
    */
   @GET("discovery/dineout/moods")
   fun getMoods(
-    @Query("area") areaUUID: String,
-    @Query("city") cityUUID: String,
+    @Query("area") areaUUID: String?,
+    @Query("city") cityUUID: String?,
     @Query("size") size: Int?
   ): p_2<List<ItemTagRestaurantsResponse>>
 
   @GET("discovery/dineout/categories")
   fun getCategories(
-    @Query("area") areaUUID: String,
-    @Query("city") cityUUID: String,
+    @Query("area") areaUUID: String?,
+    @Query("city") cityUUID: String?,
     @Query("size") size: Int?
   ): p_2<List<ItemTagRestaurantsResponse>>
 

@@ -60,7 +60,7 @@ interface RestaurantService {
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int,
     @Query("area") areaID: String,
-    @Query("city") cityID: String
+    @Query("city") cityID: String?
   ): p_2<Response<RestaurantSearchResponse>>
 
   /**
@@ -69,16 +69,16 @@ interface RestaurantService {
    */
   @GET("discovery/delivery/search")
   fun searchDelivery(
-    @Query("category") tag: String,
+    @Query("category") tag: String?,
     @Query("orderingEnabled") orderingEnabled: Int,
     @Query("promoEnabled") promosEnabled: Boolean?,
     @Query("compact") compact: Int,
     @Query("onlinePayment") onlinePayment: Boolean?,
     @Query("quickDelivery") quickDelivery: Boolean?,
     @Query("openNow") openNow: Boolean?,
-    @Query("sort") sort: String,
+    @Query("sort") sort: String?,
     @Query("area") areaID: String,
-    @Query("zone") zoneID: String,
+    @Query("zone") zoneID: String?,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
   ): p_2<Response<RestaurantSearchResponse>>
@@ -89,17 +89,17 @@ interface RestaurantService {
    */
   @GET("discovery/dineout/restaurant")
   fun getDineoutRestaurants(
-    @Query("area") areaUUID: String,
+    @Query("area") areaUUID: String?,
     @Query("city") cityUUID: String,
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("allMoods") allMoods: Boolean?,
-    @Query("mood") mood: String,
+    @Query("mood") mood: String?,
     @Query("allCategories") allCategories: Boolean?,
-    @Query("category") category: String,
+    @Query("category") category: String?,
     @Query("openNow") openNow: Boolean?,
     @Query("feature") features: Array<String>?,
-    @Query("sort") sort: String,
+    @Query("sort") sort: String?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
   ): p_2<Response<RestaurantSearchResponse>>

@@ -7,8 +7,8 @@ import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.app.models.RestaurantSearchV2Response
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
-import cs.Observable
-import cs.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -262,7 +262,7 @@ class RestaurantRepositoryImpl(
      * RestaurantResponse as it is.
      */
     private fun <T> Response<T>.wrapResponse(): RestaurantResponse<T> {
-        return RestaurantResponse(body(), getTrackingHeader())
+        return RestaurantResponse(body() as T, getTrackingHeader())
     }
 
     /**

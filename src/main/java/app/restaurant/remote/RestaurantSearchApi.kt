@@ -5,8 +5,8 @@ import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.app.models.RestaurantSearchV2Response
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
-import cs.p_2
-import cs.w_2
+import io.reactivex.Observable as p_2
+import io.reactivex.Single as w_2
 
 /**
  * Search calls return p_2 wrapping RestaurantResponse; only getCvmEligibility returns w_2.
@@ -15,16 +15,16 @@ import cs.w_2
 interface RestaurantSearchApi {
 
     fun searchRestaurants(
-        areaID: String,
+        areaID: String?,
         cityUUID: String,
         lat: Double?,
         lon: Double?,
         compact: Boolean?,
         openNow: Boolean?,
-        category: String,
+        category: String?,
         mood: String?,
         features: Array<String>?,
-        sort: String,
+        sort: String?,
         pageSize: Int?,
         page: Int?,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
@@ -38,46 +38,46 @@ interface RestaurantSearchApi {
      * misplacing it.
      */
     fun searchRestaurantsCompact(
-        areaID: String,
+        areaID: String?,
         cityUUID: String,
         lat: Double?,
         lon: Double?,
         openNow: Boolean?,
-        category: String,
+        category: String?,
         mood: String?,
         features: Array<String>?,
-        sort: String,
+        sort: String?,
         compact: Boolean?,
         pageSize: Int?,
         page: Int?,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
 
     fun searchRestaurantsNearby(
-        areaID: String,
+        areaID: String?,
         cityUUID: String,
         lat: Double?,
         lon: Double?,
         compact: Boolean?,
         openNow: Boolean?,
-        category: String,
+        category: String?,
         mood: String?,
         features: Array<String>?,
-        sort: String,
+        sort: String?,
         pageSize: Int?,
         page: Int?,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
 
     fun searchRestaurantsFiltered(
-        areaID: String,
+        areaID: String?,
         cityUUID: String,
         lat: Double?,
         lon: Double?,
         compact: Boolean?,
         openNow: Boolean?,
-        category: String,
+        category: String?,
         mood: String?,
         features: Array<String>?,
-        sort: String,
+        sort: String?,
         pageSize: Int?,
         page: Int?,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
@@ -87,16 +87,16 @@ interface RestaurantSearchApi {
      * required, and zoneID is taken with areaID.
      */
     fun searchRestaurantsByTag(
-        tag: String,
+        tag: String?,
         orderingEnabled: Int,
         promosEnabled: Boolean?,
         compact: Int,
         onlinePayment: Boolean?,
         quickDelivery: Boolean?,
         openNow: Boolean?,
-        sort: String,
+        sort: String?,
         areaID: String,
-        zoneID: String,
+        zoneID: String?,
         page: Int,
         pageSize: Int,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
@@ -115,15 +115,15 @@ interface RestaurantSearchApi {
      * Takes areaUUID instead of areaID and has no compact parameter.
      */
     fun searchRestaurantsByArea(
-        areaUUID: String,
+        areaUUID: String?,
         cityUUID: String,
         lat: Double?,
         lon: Double?,
         openNow: Boolean?,
-        category: String,
+        category: String?,
         mood: String?,
         features: Array<String>?,
-        sort: String,
+        sort: String?,
         pageSize: Int?,
         page: Int?,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
@@ -136,7 +136,7 @@ interface RestaurantSearchApi {
         page: Int,
         pageSize: Int,
         areaUUID: String,
-        cityUUID: String,
+        cityUUID: String?,
     ): p_2<RestaurantResponse<RestaurantSearchResponse>>
 
     fun getCvmEligibility(
