@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.prinelio.app.layers.presentation.base.BaseActivity;
+import com.prinelio.app.views.activities.BaseActivity;
 
 import components.ComponentProvider;
 import components.ContextUnwrapper;

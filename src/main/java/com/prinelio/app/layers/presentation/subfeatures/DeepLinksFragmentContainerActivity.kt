@@ -12,6 +12,7 @@ import utils.CollectionUtils
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.deeplinks.DeepLinkType
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.views.activities.BaseActivity
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 
 /**

@@ -3,6 +3,7 @@ package com.prinelio.app.layers.presentation.features.wallet
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding.ActivityContainerBinding
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding as BaseActivity
 import extensions.addFragment
 
 class WalletTopUpActivity: BaseActivity<ActivityContainerBinding>() {

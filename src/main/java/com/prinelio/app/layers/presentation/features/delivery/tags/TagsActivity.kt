@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.prinelio.app.R
-import com.prinelio.app.layers.presentation.base.BaseActivity
+import com.prinelio.app.views.activities.BaseActivityWithViewBinding as BaseActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.datasource.local.model.Tag
 import databinding.ActivityTagsBinding
