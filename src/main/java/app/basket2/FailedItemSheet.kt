@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.basket4.BasketItemModel_
+import app.basket4.BasketItemModel
 import app.basket4.BasketItemStatus
 import app.basket4.BasketItemViewData
 import app.ui.binding.SheetFailedItemBinding
 import com.prinelio.datasource.local.model.BasketItem
-import dt.f_2
+import io.reactivex.subjects.Subject as f_2
 import java.util.Locale
 
 /**
@@ -26,24 +26,24 @@ class FailedItemSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.recyclerItems.withModels {
+        binding.recyclerItems.withModels {
             // Example: price 10.0, totalExtrasPrice 2.5, quantity 3 gives totalPrice 37.5 and
             // priceString "10.00 X 3". Locale.US keeps the dot as the decimal separator on every
             // device.
             val models = basketItems.map {
                 BasketItemViewData(
-                        isPromo = false,
-                        quantity = it.quantity,
+                        isLoading = false,
+                        itemCount = it.quantity,
                         extrasCount = it.extras.size,
-                        title = it.name,
-                        totalPrice = (it.price + it.totalExtrasPrice) * it.quantity,
-                        priceString = String.format(Locale.US, "%.2f X %d", it.price, it.quantity),
-                        extrasPriceString = String.format(Locale.US, "%.2f X %d", it.extras.map { it.price2 }.sum(), it.quantity),
-                        itemSizeName = it.itemSizeName,
-                        extras = extrasTextOf(it),
-                        description = it.comment,
+                        itemName = it.name,
+                        itemTotalPrice = (it.price + it.totalExtrasPrice()) * it.quantity,
+                        itemPriceCount = String.format(Locale.US, "%.2f X %d", it.price, it.quantity),
+                        itemExtrasPriceCount = String.format(Locale.US, "%.2f X %d", it.extras.map { it.price }.sum(), it.quantity),
+                        itemSize = it.itemSizeName,
+                        itemExtras = extrasTextOf(it),
+                        comment = it.comment,
                         photoUrl = it.photoUrl,
-                        status = BasketItemStatus.NONE,
+                        itemErrorState = BasketItemStatus.NONE,
                 )
             }
 
@@ -51,7 +51,7 @@ class FailedItemSheet :
             // order and size.
             models.forEachIndexed { index, itemViewData ->
                 add(
-                        BasketItemModel_().apply {
+                        BasketItemModel().apply {
                             // Two items that share an itemSizeUUID get the same model id.
                             id(basketItems[index].itemSizeUUID)
                             summaryType(itemViewData)
@@ -68,7 +68,7 @@ class FailedItemSheet :
             }
         }
 
-        viewBinding.btnRetry.setOnClickListener { notifyItemFailed() }
+        binding.btnRetry.setOnClickListener { notifyItemFailed() }
     }
 
     /**
@@ -81,8 +81,8 @@ class FailedItemSheet :
     }
 
     private fun notifyItemFailed() {
-        failedItemSubject.e(true)
-        X7()
+        failedItemSubject.onNext(true)
+        dismiss()
     }
 
     /**
@@ -95,7 +95,7 @@ class FailedItemSheet :
         basketItem.extras
                 .map {
                     extrasText.append("+${basketItem.quantity} ")
-                            .append(it.name2)
+                            .append(it.name)
                             .append(" ").append(it.itemSizeName).append(" ")
                     extrasText
                 }
@@ -120,6 +120,6 @@ class FailedItemSheet :
         }
     }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetFailedItemBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetFailedItemBinding
         get() = SheetFailedItemBinding::inflate
 }

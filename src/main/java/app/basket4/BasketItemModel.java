@@ -28,7 +28,7 @@ public class BasketItemModel extends BasketItemViewHolder
   }
 
   @Override
-  public BasketItemModel setSummaryType(BasketItemViewData basketItemViewData) {
+  public BasketItemModel summaryType(BasketItemViewData basketItemViewData) {
     onMutation();
     this.basketItemViewData = basketItemViewData;
     return this;
@@ -39,14 +39,14 @@ public class BasketItemModel extends BasketItemViewHolder
    * back through isQuantityEditable.
    */
   @Override
-  public BasketItemModel setShowTotal(boolean canControlQuantity) {
+  public BasketItemModel showTotal(boolean canControlQuantity) {
     onMutation();
     super.setQuantityEditable(canControlQuantity);
     return this;
   }
 
   @Override
-  public BasketItemModel setShowTip(boolean clickable) {
+  public BasketItemModel showTip(boolean clickable) {
     onMutation();
     super.setClickable(clickable);
     return this;
@@ -138,7 +138,7 @@ public class BasketItemModel extends BasketItemViewHolder
     if (isRemoveShownWhenUnavailable() != that.isRemoveShownWhenUnavailable()) {
       return false;
     }
-    if (showDelivery != that.showDelivery) {
+    if (showSeparator != that.showSeparator) {
       return false;
     }
     if ((getItemClickListener() == null) != (that.getItemClickListener() == null)) {
@@ -158,7 +158,7 @@ public class BasketItemModel extends BasketItemViewHolder
    * build.
    */
   @Override
-  public BasketItemModel setKey(CharSequence key) {
+  public BasketItemModel key(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -167,7 +167,7 @@ public class BasketItemModel extends BasketItemViewHolder
    * Writes showImage, which toString reports as isItemImageVisible.
    */
   @Override
-  public BasketItemModel setShowBreakdown(boolean showImage) {
+  public BasketItemModel showBreakdown(boolean showImage) {
     onMutation();
     this.showImage = showImage;
     return this;
@@ -177,7 +177,7 @@ public class BasketItemModel extends BasketItemViewHolder
    * Writes the remove click listener.
    */
   @Override
-  public BasketItemModel setOnInfoClickListener(
+  public BasketItemModel onInfoClickListener(
       View.OnClickListener onClickListener) {
     onMutation();
     super.setRemoveClickListener(onClickListener);
@@ -204,7 +204,7 @@ public class BasketItemModel extends BasketItemViewHolder
     result = 31 * result + (isPriceBreakdownVisible() ? 1 : 0);
     result = 31 * result + (isQuantityEditable() ? 1 : 0);
     result = 31 * result + (isRemoveShownWhenUnavailable() ? 1 : 0);
-    result = 31 * result + (showDelivery ? 1 : 0);
+    result = 31 * result + (showSeparator ? 1 : 0);
     result = 31 * result + (getItemClickListener() != null ? 1 : 0);
     result = 31 * result + (getRemoveClickListener() != null ? 1 : 0);
     result = 31 * result + (getEditClickListener() != null ? 1 : 0);
@@ -212,14 +212,14 @@ public class BasketItemModel extends BasketItemViewHolder
   }
 
   @Override
-  public BasketItemModel setOnEditClickListener(View.OnClickListener onClickListener) {
+  public BasketItemModel onEditClickListener(View.OnClickListener onClickListener) {
     onMutation();
     super.setItemClickListener(onClickListener);
     return this;
   }
 
   @Override
-  public BasketItemModel setOnApplyClickListener(View.OnClickListener onClickListener) {
+  public BasketItemModel onApplyClickListener(View.OnClickListener onClickListener) {
     onMutation();
     super.setEditClickListener(onClickListener);
     return this;
@@ -236,37 +236,37 @@ public class BasketItemModel extends BasketItemViewHolder
   }
 
   @Override
-  public BasketItemModel setHighlighted(boolean showTip) {
+  public BasketItemModel highlighted(boolean showTip) {
     onMutation();
     super.setEditable(showTip);
     return this;
   }
 
   @Override
-  public BasketItemModel setEnabled(boolean removeShownWhenUnavailable) {
+  public BasketItemModel enabled(boolean removeShownWhenUnavailable) {
     onMutation();
     super.setPriceBreakdownVisible(removeShownWhenUnavailable);
     return this;
   }
 
   @Override
-  public BasketItemModel setShowDivider(boolean editable) {
+  public BasketItemModel showDivider(boolean editable) {
     onMutation();
     super.setRemovable(editable);
     return this;
   }
 
   @Override
-  public BasketItemModel setExpanded(boolean canControlQuantity) {
+  public BasketItemModel expanded(boolean canControlQuantity) {
     onMutation();
     super.setRemoveShownWhenUnavailable(canControlQuantity);
     return this;
   }
 
   @Override
-  public BasketItemModel setShowDelivery(boolean showTotalPirce) {
+  public BasketItemModel showDelivery(boolean showTotalPirce) {
     onMutation();
-    this.showDelivery = showTotalPirce;
+    this.showSeparator = showTotalPirce;
     return this;
   }
 
@@ -281,7 +281,7 @@ public class BasketItemModel extends BasketItemViewHolder
         + ", showPriceBreakDown=" + isPriceBreakdownVisible()
         + ", canControlQuantity=" + isQuantityEditable()
         + ", showRemoveItemIfUnavailable=" + isRemoveShownWhenUnavailable()
-        + ", showSeparator=" + showDelivery
+        + ", showSeparator=" + showSeparator
         + ", onItemClickListener=" + getItemClickListener()
         + ", onDeleteClickListener=" + getRemoveClickListener()
         + ", onItemEditClickListener=" + getEditClickListener()

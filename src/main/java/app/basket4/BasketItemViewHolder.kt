@@ -25,14 +25,14 @@ abstract class BasketItemViewHolder : ViewBindingEpoxyModel<RowBasketItemBinding
     override fun shouldApplySpacing(): Boolean = SpacingUtils.isSpacingEnabled(this)
 
     lateinit var basketItemViewData: BasketItemViewData
-    var showImage = false
-    var quantityEditable = false
-    var clickable = true
-    var editable = true
-    var removable = true
-    var priceBreakdownVisible = true
-    var removeShownWhenUnavailable = true
-    var showSeparator = false
+    @JvmField var showImage = false
+    @get:JvmName("isQuantityEditable") var quantityEditable = false
+    @get:JvmName("isClickable") var clickable = true
+    @get:JvmName("isEditable") var editable = true
+    @get:JvmName("isRemovable") var removable = true
+    @get:JvmName("isPriceBreakdownVisible") var priceBreakdownVisible = true
+    @get:JvmName("isRemoveShownWhenUnavailable") var removeShownWhenUnavailable = true
+    @JvmField var showSeparator = false
 
     var itemClickListener: View.OnClickListener? = null
 
@@ -40,7 +40,8 @@ abstract class BasketItemViewHolder : ViewBindingEpoxyModel<RowBasketItemBinding
 
     var editClickListener: View.OnClickListener? = null
 
-    override fun onBindBinding(binding: RowBasketItemBinding) {
+    override fun RowBasketItemBinding.onBindBinding() {
+        val binding = this
         binding.tvItemName.text = basketItemViewData.itemName
         binding.tvItemCount.text = basketItemViewData.itemCount.toString()
         binding.tvItemTotalPrice.run {
@@ -93,7 +94,7 @@ abstract class BasketItemViewHolder : ViewBindingEpoxyModel<RowBasketItemBinding
         if (showImage) {
             ImageLoader.load(
                 binding.imgItem,
-                PhotoUrl.buildWithDefaults(basketItemViewData.photoUrl, PhotoUrl.PhotoVersion.Normal),
+                PhotoUrl.buildVersionedUrl(basketItemViewData.photoUrl, PhotoUrl.PhotoVersion.Normal),
                 placeholderDrawableRes = R.drawable.ic_dish_placeholder_vd,
                 bypassCache = true,
                 cornerRadius = 4,
@@ -158,7 +159,8 @@ abstract class BasketItemViewHolder : ViewBindingEpoxyModel<RowBasketItemBinding
      * Only the root listener is cleared here; the edit and remove listeners are replaced on every
      * onBindBinding.
      */
-    override fun bindBinding(binding: RowBasketItemBinding) {
+    override fun RowBasketItemBinding.bindBinding() {
+        val binding = this
         binding.root.clearClickListener()
     }
 

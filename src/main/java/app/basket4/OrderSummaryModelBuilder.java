@@ -7,30 +7,30 @@ import android.view.View;
  * and summary type are set in one chain before the model is added.
  */
 public interface OrderSummaryModelBuilder {
-  OrderSummaryModelBuilder setKey(CharSequence key);
+  OrderSummaryModelBuilder key(CharSequence key);
 
-  OrderSummaryModelBuilder setOnInfoClickListener(View.OnClickListener onInfoClickListener);
+  OrderSummaryModelBuilder onInfoClickListener(View.OnClickListener onInfoClickListener);
 
-  OrderSummaryModelBuilder setOnEditClickListener(View.OnClickListener onEditClickListener);
+  OrderSummaryModelBuilder onEditClickListener(View.OnClickListener onEditClickListener);
 
-  OrderSummaryModelBuilder setOnApplyClickListener(View.OnClickListener onApplyClickListener);
+  OrderSummaryModelBuilder onApplyClickListener(View.OnClickListener onApplyClickListener);
 
-  OrderSummaryModelBuilder setShowDelivery(boolean showDelivery);
+  OrderSummaryModelBuilder showDelivery(boolean showDelivery);
 
-  OrderSummaryModelBuilder setShowTip(boolean showTip);
+  OrderSummaryModelBuilder showTip(boolean showTip);
 
-  OrderSummaryModelBuilder setShowBreakdown(boolean showBreakdown);
+  OrderSummaryModelBuilder showBreakdown(boolean showBreakdown);
 
-  OrderSummaryModelBuilder setShowDivider(boolean showDivider);
+  OrderSummaryModelBuilder showDivider(boolean showDivider);
 
-  OrderSummaryModelBuilder setShowTotal(boolean showTotal);
+  OrderSummaryModelBuilder showTotal(boolean showTotal);
 
-  OrderSummaryModelBuilder setSummaryType(BasketItemViewData type);
+  OrderSummaryModelBuilder summaryType(BasketItemViewData type);
 
-  OrderSummaryModelBuilder setEnabled(boolean enabled);
+  OrderSummaryModelBuilder enabled(boolean enabled);
 
-  OrderSummaryModelBuilder setExpanded(boolean expanded);
+  OrderSummaryModelBuilder expanded(boolean expanded);
 
-  OrderSummaryModelBuilder setHighlighted(boolean highlighted);
+  OrderSummaryModelBuilder highlighted(boolean highlighted);
 
 }

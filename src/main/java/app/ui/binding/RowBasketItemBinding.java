@@ -184,61 +184,61 @@ public final class RowBasketItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.barrierBottomHorizontal;
+      id = R.id.barrierBottomHorizontal;
       Barrier barrierBottomHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottomHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierRightVertical;
+      id = R.id.barrierRightVertical;
       Barrier barrierRightVertical = ViewBindings.findChildViewById(rootView, id);
       if (barrierRightVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrierTopHorizontal;
+      id = R.id.barrierTopHorizontal;
       Barrier barrierTopHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (barrierTopHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAddItem;
+      id = R.id.btnAddItem;
       ImageButton btnAddItem = ViewBindings.findChildViewById(rootView, id);
       if (btnAddItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnEditItem;
+      id = R.id.btnEditItem;
       MaterialButton btnEditItem = ViewBindings.findChildViewById(rootView, id);
       if (btnEditItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnMinusItem;
+      id = R.id.btnMinusItem;
       ImageButton btnMinusItem = ViewBindings.findChildViewById(rootView, id);
       if (btnMinusItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRemoveItem;
+      id = R.id.btnRemoveItem;
       MaterialButton btnRemoveItem = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgItem;
+      id = R.id.imgItem;
       ImageView imgItem = ViewBindings.findChildViewById(rootView, id);
       if (imgItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutEditDelete;
+      id = R.id.layoutEditDelete;
       LinearLayout layoutEditDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutForeground;
+      id = R.id.layoutForeground;
       // findChildViewById returns the declared type without a check. A view with this id of
       // another class throws ClassCastException here rather than the missing-view error.
       ConstraintLayout layoutForeground = ViewBindings.findChildViewById(rootView, id);
@@ -246,79 +246,79 @@ public final class RowBasketItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPriceBreakdown;
+      id = R.id.layoutPriceBreakdown;
       LinearLayout layoutPriceBreakdown = ViewBindings.findChildViewById(rootView, id);
       if (layoutPriceBreakdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComment;
+      id = R.id.tvComment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemCount;
+      id = R.id.tvItemCount;
       TextView tvItemCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemExtras;
+      id = R.id.tvItemExtras;
       TextView tvItemExtras = ViewBindings.findChildViewById(rootView, id);
       if (tvItemExtras == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemExtrasPriceCount;
+      id = R.id.tvItemExtrasPriceCount;
       TextView tvItemExtrasPriceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemExtrasPriceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemName;
+      id = R.id.tvItemName;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemNotAvailable;
+      id = R.id.tvItemNotAvailable;
       TextView tvItemNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (tvItemNotAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemPriceChange;
+      id = R.id.tvItemPriceChange;
       TextView tvItemPriceChange = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPriceChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemPriceCount;
+      id = R.id.tvItemPriceCount;
       TextView tvItemPriceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPriceCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemQuantity;
+      id = R.id.tvItemQuantity;
       TextView tvItemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvItemQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemSize;
+      id = R.id.tvItemSize;
       TextView tvItemSize = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvItemTotalPrice;
+      id = R.id.tvItemTotalPrice;
       TextView tvItemTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTotalPrice == null) {
         break missingId;
