@@ -1,7 +1,10 @@
 package app.util2;
 
 import android.app.Activity;
+import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Window helpers for screens drawn behind the system bars.
@@ -17,5 +20,12 @@ public class UiUtils {
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
+    }
+
+    /**
+     * A light status bar takes dark icons, so they stay readable over a light screen top.
+     */
+    public static void setStatusBarLight(Window window, boolean light) {
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
     }
 }

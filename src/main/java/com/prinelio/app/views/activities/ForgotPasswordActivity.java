@@ -19,7 +19,7 @@ import app.ui.binding.ActivityForgotPasswordBinding;
 import app.presenter.PhoneVerificationPresenterImpl;
 import app.presenter.PhoneVerificationView;
 import app.util2.DialogHelper;
-import utils.KeyboardUtils;
+import app.util2.KeyboardUtils;
 import app.util2.UiUtils;
 
 import javax.inject.Inject;

@@ -29,10 +29,10 @@ import app.prefs.LocaleHelper
 import com.prinelio.app.services.IntercomHashService
 import com.prinelio.app.services.RegistrationIntentService
 import app.support.CrashlyticsLogger
-import com.prinelio.app.util2.dpToPx
-import com.prinelio.app.util2.hideKeyboard
-import com.prinelio.app.util2.isHuaweiProd
-import com.prinelio.app.util2.setStatusBarLight
+import app.util2.dpToPx
+import app.util2.KeyboardUtils
+import app.util2.isHuaweiProd
+import app.util2.UiUtils.setStatusBarLight
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.datasource.remote.model.user.UserData
 import com.google.android.material.tabs.TabLayout
@@ -79,7 +79,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
         // This must run before showSignIn or showSignUp, because selectTab relies on the listener
         // registered here.
         setupTabs()
-        if (isHuaweiProd()) {
+        if (isHuaweiProd) {
             adjustCardLayout()
         }
         when {
@@ -139,7 +139,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
 
         updateSkipButton()
 
-        if (isHuaweiProd()) {
+        if (isHuaweiProd) {
             adjustCardLayout()
         }
     }
@@ -153,7 +153,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
 
         binding.btnLoginFb.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             width = ViewGroup.LayoutParams.MATCH_PARENT
-            marginEnd = dpToPx(20).roundToInt()
+            marginEnd = 20.dpToPx().roundToInt()
         }
     }
 
@@ -175,7 +175,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
         isFormHidden = false
         // Takes focus away from the input fields before hiding the keyboard.
         binding.constraintLayout.requestFocus()
-        context.hideKeyboard()
+        KeyboardUtils.hideKeyboard(context)
         transitionToLayout(R.layout.activity_login, object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
                 binding.groupNonFocus.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
         if (RemoteConfig.getBooleanConfig("Skip_Login_Android")) {
             binding.btnLoginGuest.visibility = View.GONE
             binding.cvContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = dpToPx(16).roundToInt()
+                bottomMargin = 16.dpToPx().roundToInt()
             }
         } else {
             binding.btnLoginGuest.text = if (LocaleHelper.isArabic(binding.btnLoginGuest.context))
