@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Collects the actions to run on the value at each lifecycle event of the owner, then observes it.
  */
-abstract class LiteObserverBuilder<T> {
+public abstract class LiteObserverBuilder<T> {
 
     final LifecycleOwner lifecycleOwner;
     final List<Object> onCreateActions = new ArrayList<>();

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinelio.app.R;
 
-import animation.ViewAnimatorBuilder;
-import animation.ViewTranslationHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Layout that slides off below its bottom edge when an attached list scrolls down past a
@@ -91,12 +90,12 @@ public class ScrollAwareLayout extends ConstraintLayout {
             // always returns to 0.
             int translationY = visible ? 0 : height + getMarginBottom();
             if (animate) {
-                ViewAnimatorBuilder.animate(this)
+                ViewCompat.animate(this)
                         .setInterpolator(interpolator)
                         .setDuration(300L)
                         .translationY(translationY);
             } else {
-                ViewTranslationHelper.setTranslationY(this, translationY);
+                ViewCompat.setTranslationY(this, translationY);
             }
         }
     }

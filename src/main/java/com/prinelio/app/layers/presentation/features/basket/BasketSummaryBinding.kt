@@ -1,9 +1,11 @@
+@file:JvmName("BasketBinder")
+
 package com.prinelio.app.layers.presentation.features.basket
 
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.basket.domain.BasketCompactData
 import app.ui.binding.BasketEntryViewBinding
-import utils.formatDecimal2
+import app.util2.formatDecimal2
 
 fun BasketEntryViewBinding.bindBasketCompact(
     basket: BasketCompactData,

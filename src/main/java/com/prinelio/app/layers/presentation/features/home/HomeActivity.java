@@ -646,7 +646,7 @@ public class HomeActivity extends BaseHomeActivity implements
 		List<DynamicTab> elements = AppExtensionsKt.takeItems(config.getData(), 5);
 
 		for (int index = 0; index < elements.size(); index++) {
-			HomeTab tab = HomeTab.Companion.fromSectionName(elements.get(index).getSectionName());
+			HomeTab tab = HomeTab.Companion.fromLabel(elements.get(index).getSectionName());
 			// A section name that maps to a constant without a case here adds no item. Item ids
 			// must match the cases in onNavItemSelected.
 			switch (tab) {
@@ -743,7 +743,7 @@ public class HomeActivity extends BaseHomeActivity implements
 
 	@Override
 	public boolean isLoading() {
-		return getPresenter().isLoaded();
+		return getPresenter().getLoaded();
 	}
 
 	@Override
@@ -902,6 +902,16 @@ public class HomeActivity extends BaseHomeActivity implements
 	public void showBasket(@NonNull BasketCompactData basketInfo) {
 		binding.basketEntryView.getRoot().setVisibility(View.VISIBLE);
 		BasketBinder.bindBasketCompact(binding.basketEntryView, basketInfo, this::dismissBasket);
+	}
+
+	@Override
+	public void setLoading(boolean value) {
+		if (value) startLoading(); else hideLoading();
+	}
+
+	@Override
+	public void showError(Throwable e) {
+		DialogHelper.showToast(this, getString(R.string.message_error), Toast.LENGTH_SHORT);
 	}
 
 	@Override
