@@ -139,7 +139,7 @@ final class Shop {
 		throw new ApiServer.Fail(404, "restaurant " + code + " not found");
 	}
 
-	private JsonObject restaurantByUuid(String uuid) {
+	JsonObject restaurantByUuid(String uuid) {
 		return restaurantByCode(uuid);
 	}
 

@@ -47,6 +47,8 @@ final class Social {
 		server.route("POST", "/2.0/photo/{uuid}/yum", c -> mark(findPhoto(c.param(0))[1], "yummedBy", c, true));
 		server.route("DELETE", "/2.0/photo/{uuid}/yum", c -> mark(findPhoto(c.param(0))[1], "yummedBy", c, false));
 		server.route("POST", "/2.0/photo/{uuid}/comment", this::comment);
+		// J32: posting a review with its uploaded photos
+		server.route("POST", "/2.0/review", this::addReview);
 		server.route("GET", "/2.0/restaurant/{code}/photo/community", c -> page(c, restaurantPhotos(c, false)));
 		// J12: a restaurant's reviews and featured photos, helpful marks
 		server.route("GET", "/2.0/restaurant/{code}/review", this::restaurantReviews);
@@ -339,6 +341,37 @@ final class Social {
 		o.add("trace", trace(LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString(), str(u, "uuid")));
 		list(found[1], "comments").add(o);
 		return o;
+	}
+
+	/** A review of the caller, with the photos uploaded for it; it shows at once in the feeds and the restaurant's reviews. */
+	private Object addReview(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject body = c.json();
+		int rating = body.get("rating").getAsInt();
+		if (rating < 1 || rating > 5 || str(body, "text").isBlank()) {
+			throw new ApiServer.Fail(400, "a review needs a rating of 1 to 5 and a text");
+		}
+		shop.restaurantByUuid(str(body, "restaurantUUID"));
+		JsonArray photos = new JsonArray();
+		for (JsonElement e : body.getAsJsonArray("photos")) {
+			JsonObject photo = new JsonObject();
+			photo.add("uuid", e.getAsJsonObject().get("photoUUID"));
+			photo.addProperty("photoUrl", server.url() + "/photos/" + str(e.getAsJsonObject(), "photoUUID"));
+			photo.addProperty("featured", false);
+			photo.add("caption", e.getAsJsonObject().get("caption"));
+			photos.add(photo);
+		}
+		JsonObject review = new JsonObject();
+		review.addProperty("uuid", UUID.randomUUID().toString());
+		review.add("restaurantUUID", body.get("restaurantUUID"));
+		review.add("branchUUID", body.get("branchUUID"));
+		review.add("userUUID", u.get("uuid"));
+		review.addProperty("rating", rating);
+		review.add("text", body.get("text"));
+		review.addProperty("createdAt", LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString());
+		review.add("photos", photos);
+		data.getAsJsonArray("reviews").add(review);
+		return null;
 	}
 
 	/** Reviews and photos of the people the caller follows (and the caller's own), newest first, ten a page. */

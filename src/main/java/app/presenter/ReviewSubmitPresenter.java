@@ -20,6 +20,7 @@ import app.util2.ImageCompressor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class ReviewSubmitPresenter  implements BasePresenter {
     for (final String path : files) {
 
       File file = new File(path);
-      RequestBody reqFile = RequestBody.create(file, MediaType.g("image/*"));
+      RequestBody reqFile = RequestBody.create(file, MediaType.parse("image/*"));
       MultipartBody.Part body =
           MultipartBody.Part.createFormData("photo", file.getName(), reqFile);
 
@@ -59,7 +60,7 @@ public class ReviewSubmitPresenter  implements BasePresenter {
       // changes on every pass.
       int index = i;
       Observable<UploadPhotoResponseWrapper> observable = api.uploadPhoto(body)
-          .subscribeOn(ct.a_2.d()).T(uploadPhotoResponse -> new UploadPhotoResponseWrapper(index, uploadPhotoResponse));
+          .subscribeOn(Schedulers.computation()).map(uploadPhotoResponse -> new UploadPhotoResponseWrapper(index, uploadPhotoResponse));
 
       partObservables.add(observable);
       i++;
@@ -82,7 +83,7 @@ public class ReviewSubmitPresenter  implements BasePresenter {
     List<Observable<UploadPhotoResponseWrapper>> parts = createPhotoParts(files);
     // Every element arriving here is an UploadPhotoResponseWrapper. Its stored index, not its
     // place in this list, identifies the photo.
-    return Observable.A0(parts, objects -> {
+    return Observable.zip(parts, objects -> {
 
       List<UploadPhotoResponseWrapper> responses = new ArrayList<>();
 
@@ -116,7 +117,7 @@ public class ReviewSubmitPresenter  implements BasePresenter {
   }
 
   @Override public void onDestroy() {
-    disposables.e();
+    disposables.clear();
   }
 
   public void submitReview(final String restaurantUuid, final String branchUuid,
@@ -133,13 +134,13 @@ public class ReviewSubmitPresenter  implements BasePresenter {
       } else {
         Observable responses = uploadPhotos(photos);
 
-        responses.W(AndroidSchedulers.mainThread())
+        responses.observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new DisposableObserver<List<UploadPhotoResponseWrapper>>() {
               @Override public void onComplete() {
               }
 
               @Override public void onNext(List<UploadPhotoResponseWrapper> responses) {
-                vy.a_2.a("Upload photo response wrappers: %s", responses.toString());
+                Timber.d("Upload photo response wrappers: %s", responses.toString());
                 for (UploadPhotoResponseWrapper response : responses) {
                   // Results are matched by their stored index, so the order in which they arrive
                   // does not matter.
@@ -175,9 +176,9 @@ public class ReviewSubmitPresenter  implements BasePresenter {
         new UserReviewRequest(restaurantUuid, branchUuid, text, rating, photos);
 
     disposables.add(api.addReview(request)
-        .E(Schedulers.io())
-        .x(AndroidSchedulers.mainThread())
-        .F(new DisposableCompletableObserver() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableCompletableObserver() {
           @Override
           public void onError(Throwable e) {
             view.setLoading(false);
