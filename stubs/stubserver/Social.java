@@ -49,6 +49,7 @@ final class Social {
 		server.route("POST", "/2.0/photo/{uuid}/comment", this::comment);
 		// J32: posting a review with its uploaded photos
 		server.route("POST", "/2.0/review", this::addReview);
+		server.route("POST", "/2.0/photo", this::addPhotos);
 		server.route("GET", "/2.0/restaurant/{code}/photo/community", c -> page(c, restaurantPhotos(c, false)));
 		// J12: a restaurant's reviews and featured photos, helpful marks
 		server.route("GET", "/2.0/restaurant/{code}/review", this::restaurantReviews);
@@ -143,7 +144,7 @@ final class Social {
 		}
 		JsonObject counts = new JsonObject();
 		counts.addProperty("yumCount", yums);
-		counts.addProperty("reviewCount", reviewsOf("userUUID", uuid).size());
+		counts.addProperty("reviewCount", reviewsOf("userUUID", uuid).stream().filter(r -> !r.has("photosOnly")).count());
 		counts.addProperty("followedCount", list(u, "following").size());
 		counts.addProperty("followerCount", followersOf(uuid).size());
 		counts.addProperty("favoriteCount", list(u, "favorites").size());
@@ -270,7 +271,9 @@ final class Social {
 	private List<JsonObject> reviewsBy(ApiServer.Call c, String userUUID) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject review : reviewsOf("userUUID", user(userUUID).get("uuid").getAsString())) {
-			out.add(review(c, review));
+			if (!review.has("photosOnly")) {
+				out.add(review(c, review));
+			}
 		}
 		return out;
 	}
@@ -301,6 +304,7 @@ final class Social {
 	/** The restaurant's reviews, newest first, or most helpful first when sorted so. */
 	private Object restaurantReviews(ApiServer.Call c) {
 		List<JsonObject> reviews = reviewsOf("restaurantUUID", str(shop.restaurantByCode(c.param(0)), "uuid"));
+		reviews.removeIf(r -> r.has("photosOnly"));
 		if ("helpful".equalsIgnoreCase(c.query.get("sort"))) {
 			reviews.sort((a, b) -> Integer.compare(list(b, "helpfulBy").size(), list(a, "helpfulBy").size()));
 		}
@@ -351,9 +355,27 @@ final class Social {
 		if (rating < 1 || rating > 5 || str(body, "text").isBlank()) {
 			throw new ApiServer.Fail(400, "a review needs a rating of 1 to 5 and a text");
 		}
-		shop.restaurantByUuid(str(body, "restaurantUUID"));
+		JsonObject review = post(u, body, body.getAsJsonArray("photos"));
+		review.addProperty("rating", rating);
+		review.add("text", body.get("text"));
+		return null;
+	}
+
+	/** Photos of the caller posted without a review: kept as a post that shows only its photos. */
+	private Object addPhotos(ApiServer.Call c) {
+		JsonArray photos = c.json().getAsJsonArray("data");
+		if (photos.isEmpty()) {
+			throw new ApiServer.Fail(400, "no photos to add");
+		}
+		post(server.user(c), photos.get(0).getAsJsonObject(), photos).addProperty("photosOnly", true);
+		return null;
+	}
+
+	/** A new post of the user at the restaurant and branch that [at] names, holding the uploaded photos. */
+	private JsonObject post(JsonObject u, JsonObject at, JsonArray uploaded) {
+		shop.restaurantByUuid(str(at, "restaurantUUID"));
 		JsonArray photos = new JsonArray();
-		for (JsonElement e : body.getAsJsonArray("photos")) {
+		for (JsonElement e : uploaded) {
 			JsonObject photo = new JsonObject();
 			photo.add("uuid", e.getAsJsonObject().get("photoUUID"));
 			photo.addProperty("photoUrl", server.url() + "/photos/" + str(e.getAsJsonObject(), "photoUUID"));
@@ -363,15 +385,13 @@ final class Social {
 		}
 		JsonObject review = new JsonObject();
 		review.addProperty("uuid", UUID.randomUUID().toString());
-		review.add("restaurantUUID", body.get("restaurantUUID"));
-		review.add("branchUUID", body.get("branchUUID"));
+		review.add("restaurantUUID", at.get("restaurantUUID"));
+		review.add("branchUUID", at.get("branchUUID"));
 		review.add("userUUID", u.get("uuid"));
-		review.addProperty("rating", rating);
-		review.add("text", body.get("text"));
 		review.addProperty("createdAt", LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString());
 		review.add("photos", photos);
 		data.getAsJsonArray("reviews").add(review);
-		return null;
+		return review;
 	}
 
 	/** Reviews and photos of the people the caller follows (and the caller's own), newest first, ten a page. */
@@ -392,7 +412,9 @@ final class Social {
 			story.addProperty("storyType", "REVIEW");
 			story.add("storyUUID", r[0].get("uuid"));
 			story.add("storyData", review(c, r[0]));
-			stories.add(story);
+			if (!r[0].has("photosOnly")) {
+				stories.add(story);
+			}
 			for (JsonElement p : r[0].getAsJsonArray("photos")) {
 				JsonObject ps = new JsonObject();
 				ps.addProperty("storyType", "PHOTO");

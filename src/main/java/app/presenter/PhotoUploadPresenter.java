@@ -16,8 +16,10 @@ import com.prinelio.datasource.remote.model.others.UploadPhotoResponse;
 import com.prinelio.datasource.remote.model.others.UploadPhotoResponseWrapper;
 
 
-import fx.x_2;
-import fx.y_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import app.config.source.SocialApi;
 import app.util2.ImageCompressor;
 import app.util.UriFileResolver;
 
-import app.core.AppConfig;
+import app.base.AppConfig;
 
 /**
  * Uploads the picked photos one file per request, then attaches them all in a single add request
@@ -58,9 +60,9 @@ public class PhotoUploadPresenter implements BasePresenter {
         }
 
         disposables.add(uploadApi.addPhoto(new AddPhotoRequest(uploadedPhotos))
-                .E(Schedulers.io())
-                .x(AndroidSchedulers.mainThread())
-                .F(new DisposableCompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         view.setLoading(false);
@@ -76,7 +78,7 @@ public class PhotoUploadPresenter implements BasePresenter {
     }
 
     private void disposeUploads() {
-        disposables.e();
+        disposables.clear();
     }
 
     // One upload per file, each result tagged with the photo's index
@@ -86,16 +88,16 @@ public class PhotoUploadPresenter implements BasePresenter {
         int index = 0;
         for (String photo : photos) {
             File file = new File(photo);
-            y_2.c_2 body = y_2.c_2
-                    .b("photo", file.getName(), fx.c0_2
-                            .create(file, x_2.g("image/*")));
+            MultipartBody.Part body = MultipartBody.Part
+                    .createFormData("photo", file.getName(), RequestBody
+                            .create(file, MediaType.parse("image/*")));
             // The lambda needs a final copy of the counter. The index is the photo's position in
             // the list, used later to write its UUID back to the right entry whatever order the
             // uploads finish in.
             final int photoIndex = index;
             uploadObservables.add(uploadApi.uploadPhoto(body)
-                    .subscribeOn(ct.a_2.d())
-                    .T(uploadPhotoResponse -> wrapUploadResponse(photoIndex, uploadPhotoResponse)));
+                    .subscribeOn(Schedulers.computation())
+                    .map(uploadPhotoResponse -> wrapUploadResponse(photoIndex, uploadPhotoResponse)));
             index++;
         }
         return uploadObservables;
@@ -129,7 +131,7 @@ public class PhotoUploadPresenter implements BasePresenter {
                     650, 550));
         }
 
-        return Observable.A0(buildUploadCalls(photoPaths), PhotoUploadPresenter::collectResponses);
+        return Observable.zip(buildUploadCalls(photoPaths), PhotoUploadPresenter::collectResponses);
     }
 
     public void uploadAndAddPhotos(List<UploadPhoto> photos, String commentTitle, String rating, String blurTicketUuid) {
@@ -141,7 +143,7 @@ public class PhotoUploadPresenter implements BasePresenter {
                     @Override
                     public void onNext(Object responses) {
 
-                        vy.a_2.a("Upload photo response wrappers: %s", responses.toString());
+                        Timber.d("Upload photo response wrappers: %s", responses.toString());
                         for (UploadPhotoResponseWrapper response : (List<UploadPhotoResponseWrapper>) responses) {
                             // The wrapper index maps each upload back to its source photo. For
                             // example, index 2 writes its UUID into the third UploadPhoto.
