@@ -5,7 +5,7 @@ package app.location.ui;
  */
 public interface LocationViewCallbacks {
 
-    void onRetry();
+    void onInputFocused();
 
     void onDismissed();
 }

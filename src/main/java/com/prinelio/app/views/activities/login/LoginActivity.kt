@@ -157,7 +157,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
         }
     }
 
-    override fun onHideForm() {
+    override fun onInputFocused() {
         isFormHidden = true
         binding.groupNonFocus.visibility = View.INVISIBLE
         // The non-focus views hide at once. The switch to the focus layout starts 150 ms later,
@@ -184,7 +184,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
         })
     }
 
-    override fun onLoginSuccess() {
+    override fun onDismissed() {
         viewModel.fetchUserProfile()
         finishLogin()
     }
@@ -192,7 +192,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
     /**
      * Registration finishes the same way as login.
      */
-    override fun onRegisterSuccess(userProfile: UserData) {
+    override fun onAccountCreated(userProfile: UserData) {
         viewModel.fetchUserProfile()
         finishLogin()
     }
