@@ -65,7 +65,7 @@ public final class AddressLocationBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.confirmButton;
+            id = R.id.confirmButton;
             MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
@@ -73,19 +73,19 @@ public final class AddressLocationBinding implements ViewBinding {
 
             // The lookup goes by the resource id gotoCurrntLocationBtn, not by the field name. The
             // id must match the layout exactly, and the same holds for searchLable below.
-            id = R.ViewIds.gotoCurrntLocationBtn;
+            id = R.id.gotoCurrntLocationBtn;
             FloatingActionButton gotoCurrentLocationButton = ViewBindings.findChildViewById(rootView, id);
             if (gotoCurrentLocationButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchLable;
+            id = R.id.searchLable;
             TextView searchLabel = ViewBindings.findChildViewById(rootView, id);
             if (searchLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchPlacesCardView;
+            id = R.id.searchPlacesCardView;
             CardView searchPlacesCardView = ViewBindings.findChildViewById(rootView, id);
             if (searchPlacesCardView == null) {
                 break missingId;

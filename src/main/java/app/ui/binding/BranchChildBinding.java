@@ -142,49 +142,49 @@ public final class BranchChildBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border;
+            id = R.id.border;
             View border = ViewBindings.findChildViewById(rootView, id);
             if (border == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border2;
+            id = R.id.border2;
             View border2 = ViewBindings.findChildViewById(rootView, id);
             if (border2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border_map;
+            id = R.id.border_map;
             View borderMap = ViewBindings.findChildViewById(rootView, id);
             if (borderMap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.border_working_hours;
+            id = R.id.border_working_hours;
             View borderWorkingHours = ViewBindings.findChildViewById(rootView, id);
             if (borderWorkingHours == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_call;
+            id = R.id.btn_call;
             MaterialButton btnCall = ViewBindings.findChildViewById(rootView, id);
             if (btnCall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_directions;
+            id = R.id.btn_directions;
             MaterialButton btnDirections = ViewBindings.findChildViewById(rootView, id);
             if (btnDirections == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_more;
+            id = R.id.btn_more;
             AppCompatToggleButton btnMore = ViewBindings.findChildViewById(rootView, id);
             if (btnMore == null) {
                 break missingId;
@@ -194,19 +194,19 @@ public final class BranchChildBinding implements ViewBinding {
             // return must expect the same type.
             MaterialCardView cardView = (MaterialCardView) rootView;
 
-            id = R.ViewIds.group_details;
+            id = R.id.group_details;
             Group groupDetails = ViewBindings.findChildViewById(rootView, id);
             if (groupDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_features;
+            id = R.id.group_features;
             Group groupFeatures = ViewBindings.findChildViewById(rootView, id);
             if (groupFeatures == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
@@ -214,62 +214,62 @@ public final class BranchChildBinding implements ViewBinding {
 
             // The include is found by map_view, and PartialMyMapViewBinding.bind then resolves the
             // views inside it. A missing include is reported here as map_view.
-            id = R.ViewIds.map_view;
+            id = R.id.map_view;
             View mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
             PartialMyMapViewBinding binding_mapView = PartialMyMapViewBinding.bind(mapView);
 
-            id = R.ViewIds.rv_features;
+            id = R.id.rv_features;
             RecyclerView rvFeatures = ViewBindings.findChildViewById(rootView, id);
             if (rvFeatures == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toggleDelivery;
+            id = R.id.toggleDelivery;
             ToggleButton toggleDelivery = ViewBindings.findChildViewById(rootView, id);
             if (toggleDelivery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toggle_open;
+            id = R.id.toggle_open;
             ToggleButton toggleOpen = ViewBindings.findChildViewById(rootView, id);
             if (toggleOpen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAddress;
+            id = R.id.tvAddress;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_distance;
+            id = R.id.tv_distance;
             TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_features_label;
+            id = R.id.tv_features_label;
             TextView tvFeaturesLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvFeaturesLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hours_label;
+            id = R.id.tv_hours_label;
             TextView tvHoursLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvHoursLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_working_days;
+            id = R.id.tv_working_days;
             TextView tvWorkingDays = ViewBindings.findChildViewById(rootView, id);
             if (tvWorkingDays == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_working_hours;
+            id = R.id.tv_working_hours;
             TextView tvWorkingHours = ViewBindings.findChildViewById(rootView, id);
             if (tvWorkingHours == null) {
                 break missingId;

@@ -130,24 +130,24 @@ public final class CreateAccountBinding implements ViewBinding {
         {
             // Views are checked in this order, not the constructor's, so with several missing the
             // earliest checked here is reported.
-            id = R.ViewIds.btn_create_account;
+            id = R.id.btn_create_account;
             MaterialButton createAccountButton = ViewBindings.findChildViewById(root, id);
             if (createAccountButton != null) {
-                id = com.prinelio.app.R.ViewIds.btn_skip_login;
+                id = com.prinelio.app.R.id.btn_skip_login;
                 MaterialButton skipLoginButton = ViewBindings.findChildViewById(root, id);
                 if (skipLoginButton != null) {
-                    id = com.prinelio.app.R.ViewIds.et_email;
+                    id = com.prinelio.app.R.id.et_email;
                     TextInputEditText emailInput = ViewBindings.findChildViewById(root, id);
                     if (emailInput != null) {
-                        id = com.prinelio.app.R.ViewIds.et_name;
+                        id = com.prinelio.app.R.id.et_name;
                         TextInputEditText nameInput = ViewBindings.findChildViewById(root, id);
                         if (nameInput != null) {
-                            id = com.prinelio.app.R.ViewIds.et_password;
+                            id = com.prinelio.app.R.id.et_password;
                             TextInputEditText passwordInput = ViewBindings.findChildViewById(root, id);
                             if (passwordInput != null) {
                                 // The included layout is located by its include ID, then bound as
                                 // its own binding.
-                                id = com.prinelio.app.R.ViewIds.includePasswordValidationBinder;
+                                id = com.prinelio.app.R.id.includePasswordValidationBinder;
                                 View passwordValidationRoot = ViewBindings.findChildViewById(root, id);
                                 // This check breaks out directly, so a missing include reports
                                 // includePasswordValidationBinder just like the nested-if
@@ -159,21 +159,21 @@ public final class CreateAccountBinding implements ViewBinding {
                                 // created even when input_layout_email or a later ID turns out
                                 // missing and the exception is thrown.
                                 PasswordValidationBinding passwordValidation = PasswordValidationBinding.bind(passwordValidationRoot);
-                                id = com.prinelio.app.R.ViewIds.input_layout_email;
+                                id = com.prinelio.app.R.id.input_layout_email;
                                 TextInputLayout emailLayout = ViewBindings.findChildViewById(root, id);
                                 if (emailLayout != null) {
-                                    id = com.prinelio.app.R.ViewIds.inputLayoutName;
+                                    id = com.prinelio.app.R.id.inputLayoutName;
                                     TextInputLayout nameLayout = ViewBindings.findChildViewById(root, id);
                                     if (nameLayout != null) {
-                                        id = com.prinelio.app.R.ViewIds.input_layout_password;
+                                        id = com.prinelio.app.R.id.input_layout_password;
                                         TextInputLayout passwordLayout = ViewBindings.findChildViewById(root, id);
                                         if (passwordLayout != null) {
                                             // progressBar is checked before tv_terms, so if both
                                             // are absent the message names progressBar.
-                                            id = com.prinelio.app.R.ViewIds.progressBar;
+                                            id = com.prinelio.app.R.id.progressBar;
                                             ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
                                             if (progressBar != null) {
-                                                id = com.prinelio.app.R.ViewIds.tv_terms;
+                                                id = com.prinelio.app.R.id.tv_terms;
                                                 TextView termsText = ViewBindings.findChildViewById(root, id);
                                                 if (termsText != null) {
                                                     // Root is cast to ConstraintLayout only once all

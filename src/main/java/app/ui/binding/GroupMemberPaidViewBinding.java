@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinelio.app.R;
 
-import f4.a_2;
-import f4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for layout_group_member_paid_view. Every field is non-null once bind
  * returns.
  */
-public final class GroupMemberPaidViewBinding implements a_2 {
+public final class GroupMemberPaidViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CardView markAsPaidCard;
     public final ImageView expandImage;
@@ -72,30 +72,30 @@ public final class GroupMemberPaidViewBinding implements a_2 {
     public static GroupMemberPaidViewBinding bind(View rootView) {
         // Lookups run in a fixed order and stop at the first null. id always holds the id of the
         // lookup that failed.
-        int id = R.ViewIds.cdMarkAsPaid;
-        CardView markAsPaidCard = (CardView) b_2.a(rootView, id);
+        int id = R.id.cdMarkAsPaid;
+        CardView markAsPaidCard = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (markAsPaidCard != null) {
-            id = R.ViewIds.img_expand;
-            ImageView expandImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.img_expand;
+            ImageView expandImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (expandImage != null) {
-                id = R.ViewIds.imgMemberPhoto;
-                ImageView memberPhoto = (ImageView) b_2.a(rootView, id);
+                id = R.id.imgMemberPhoto;
+                ImageView memberPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (memberPhoto != null) {
-                    id = R.ViewIds.imgRibbon;
-                    ImageView ribbonImage = (ImageView) b_2.a(rootView, id);
+                    id = R.id.imgRibbon;
+                    ImageView ribbonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ribbonImage != null) {
-                        id = R.ViewIds.ivPaidMark;
-                        ImageView paidMarkImage = (ImageView) b_2.a(rootView, id);
+                        id = R.id.ivPaidMark;
+                        ImageView paidMarkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (paidMarkImage != null) {
                             // No lookup happens here and id is left unchanged, so a later failure
                             // still reports the right view. The root must be a ConstraintLayout,
                             // or this cast throws ClassCastException.
                             ConstraintLayout container = (ConstraintLayout) rootView;
-                            id = R.ViewIds.tvMemberName;
-                            TextView memberName = (TextView) b_2.a(rootView, id);
+                            id = R.id.tvMemberName;
+                            TextView memberName = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (memberName != null) {
-                                id = R.ViewIds.tvMenuItemBasketCount;
-                                TextView basketCountText = (TextView) b_2.a(rootView, id);
+                                id = R.id.tvMenuItemBasketCount;
+                                TextView basketCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (basketCountText != null) {
                                     return new GroupMemberPaidViewBinding((ConstraintLayout) rootView,
                                             markAsPaidCard, expandImage, memberPhoto, ribbonImage, paidMarkImage,

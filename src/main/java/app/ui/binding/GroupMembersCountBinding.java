@@ -71,10 +71,10 @@ public final class GroupMembersCountBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.tvMembersNum;
+            id = R.id.tvMembersNum;
             TextView membersCountText = ViewBindings.findChildViewById(root, id);
             if (membersCountText != null) {
-                id = com.prinelio.app.R.ViewIds.tvTaxAndDelivery;
+                id = com.prinelio.app.R.id.tvTaxAndDelivery;
                 TextView taxAndDeliveryText = ViewBindings.findChildViewById(root, id);
                 if (taxAndDeliveryText != null) {
                     // Root must be a ConstraintLayout; the cast runs only after both lookups

@@ -116,30 +116,30 @@ public final class GuestNameBinding implements ViewBinding {
             // Lookups run in this order, which differs from the constructor order. When several
             // views are missing, the first one checked here is the one reported, e.g. btnDone
             // before btn_login.
-            id = R.ViewIds.btnDone;
+            id = R.id.btnDone;
             MaterialButton doneButton = ViewBindings.findChildViewById(root, id);
             if (doneButton != null) {
-                id = com.prinelio.app.R.ViewIds.btn_login;
+                id = com.prinelio.app.R.id.btn_login;
                 MaterialButton loginButton = ViewBindings.findChildViewById(root, id);
                 if (loginButton != null) {
-                    id = com.prinelio.app.R.ViewIds.btn_register;
+                    id = com.prinelio.app.R.id.btn_register;
                     MaterialButton registerButton = ViewBindings.findChildViewById(root, id);
                     if (registerButton != null) {
-                        id = com.prinelio.app.R.ViewIds.input_layout_guest_name;
+                        id = com.prinelio.app.R.id.input_layout_guest_name;
                         TextInputLayout guestNameLayout = ViewBindings.findChildViewById(root, id);
                         if (guestNameLayout != null) {
-                            id = com.prinelio.app.R.ViewIds.text_input_guest_name;
+                            id = com.prinelio.app.R.id.text_input_guest_name;
                             TextInputEditText guestNameInput = ViewBindings.findChildViewById(root, id);
                             if (guestNameInput != null) {
                                 // The toolbar field is read from the toolbarWhite ID, not from one
                                 // named toolbar.
-                                id = com.prinelio.app.R.ViewIds.toolbarWhite;
+                                id = com.prinelio.app.R.id.toolbarWhite;
                                 MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
                                 if (toolbar != null) {
-                                    id = com.prinelio.app.R.ViewIds.tv_desc;
+                                    id = com.prinelio.app.R.id.tv_desc;
                                     TextView descriptionText = ViewBindings.findChildViewById(root, id);
                                     if (descriptionText != null) {
-                                        id = com.prinelio.app.R.ViewIds.tv_guest_name;
+                                        id = com.prinelio.app.R.id.tv_guest_name;
                                         TextView guestNameText = ViewBindings.findChildViewById(root, id);
                                         if (guestNameText != null) {
                                             // Root must be a ConstraintLayout; the cast is reached

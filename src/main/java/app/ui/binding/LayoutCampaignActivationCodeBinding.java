@@ -100,49 +100,49 @@ public final class LayoutCampaignActivationCodeBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.etActivationCode;
+      id = R.id.etActivationCode;
       TextInputEditText etActivationCode = ViewBindings.findChildViewById(rootView, id);
       if (etActivationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCampaignActivationLogo;
+      id = R.id.ivCampaignActivationLogo;
       ImageView ivCampaignActivationLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCampaignActivationLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvActivationTips;
+      id = R.id.rvActivationTips;
       RecyclerView rvActivationTips = ViewBindings.findChildViewById(rootView, id);
       if (rvActivationTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tilActivationCode;
+      id = R.id.tilActivationCode;
       TextInputLayout tilActivationCode = ViewBindings.findChildViewById(rootView, id);
       if (tilActivationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivationTipsFooter;
+      id = R.id.tvActivationTipsFooter;
       TextView tvActivationTipsFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvActivationTipsFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivationTipsTitle;
+      id = R.id.tvActivationTipsTitle;
       TextView tvActivationTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivationTipsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
+      id = R.id.tvDescription;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class LayoutRecyclerViewToolbarBinding implements ViewBinding {
       // ClassCastException before any child is checked.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class LayoutRecyclerViewToolbarBinding implements ViewBinding {
       // is not checked in that case.
       WhiteToolbarBinding binding_toolbar = WhiteToolbarBinding.bind(toolbar);
 
-      id = R.ViewIds.tv_empty_view;
+      id = R.id.tv_empty_view;
       TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class MapBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.imgMapPin;
+            id = R.id.imgMapPin;
             ImageView imgMapPin = ViewBindings.findChildViewById(rootView, id);
             if (imgMapPin == null) {
                 break missingId;

@@ -72,10 +72,10 @@ public final class MenuOnlyToolbarBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.btnHelp;
+            id = R.id.btnHelp;
             MaterialButton helpButton = ViewBindings.findChildViewById(root, id);
             if (helpButton != null) {
-                id = com.prinelio.app.R.ViewIds.toolbar;
+                id = com.prinelio.app.R.id.toolbar;
                 MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     // The root is cast only after both children are found; a root that is not a

@@ -66,7 +66,7 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.autoCompleteEditText;
+            id = R.id.autoCompleteEditText;
             AppCompatAutoCompleteTextView autoCompleteEditText = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteEditText == null) {
                 break missingId;
@@ -76,13 +76,13 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
             // and the one in the return must expect the same type.
             LinearLayoutCompat searchContainer = (LinearLayoutCompat) rootView;
 
-            id = R.ViewIds.places_autocomplete_clear_button;
+            id = R.id.places_autocomplete_clear_button;
             ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.places_autocomplete_search_button;
+            id = R.id.places_autocomplete_search_button;
             ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;

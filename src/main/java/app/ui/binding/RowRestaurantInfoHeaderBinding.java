@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 
 /**
  * Binding for row_restaurnt_info_header. bind either resolves every view or throws, so no field is
@@ -87,7 +86,7 @@ public final class RowRestaurantInfoHeaderBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.imgRestaurantLogo;
+      id = R.id.imgRestaurantLogo;
       ImageView imgRestaurantLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgRestaurantLogo == null) {
         break missingId;
@@ -97,25 +96,25 @@ public final class RowRestaurantInfoHeaderBinding implements ViewBinding {
       // ClassCastException here, after the logo check but before the other ids.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.tvOrderShortCode;
+      id = R.id.tvOrderShortCode;
       TextView tvOrderShortCode = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderShortCode == null) {
         break missingId;
       }
 
-      id = ViewIds.tvOrderTotalValue;
+      id = R.id.tvOrderTotalValue;
       TextView tvOrderTotalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTotalValue == null) {
         break missingId;
       }
 
-      id = ViewIds.tvPaymentType;
+      id = R.id.tvPaymentType;
       AppCompatTextView tvPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
-      id = ViewIds.tvRestaurantName;
+      id = R.id.tvRestaurantName;
       TextView tvRestaurantName = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantName == null) {
         break missingId;

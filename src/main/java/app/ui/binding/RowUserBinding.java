@@ -74,7 +74,7 @@ public final class RowUserBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btnFollow;
+      id = R.id.btnFollow;
       // A view with this id that is not an AppCompatToggleButton throws ClassCastException on
       // assignment instead of the missing-view error.
       AppCompatToggleButton btnFollow = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class RowUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imgUserAvatar;
+      id = R.id.imgUserAvatar;
       ImageView imgUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgUserAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUserName;
+      id = R.id.tvUserName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -56,13 +56,13 @@ public final class ScreenHeaderWithSkipBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.btnSkip;
+            id = R.id.btnSkip;
             MaterialButton btnSkip = ViewBindings.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvScreenHeader;
+            id = R.id.tvScreenHeader;
             TextView tvScreenHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvScreenHeader == null) {
                 break missingId;

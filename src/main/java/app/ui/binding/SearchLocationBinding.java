@@ -79,25 +79,25 @@ public final class SearchLocationBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.ViewIds.btnConfirmLocation;
+            id = R.id.btnConfirmLocation;
             MaterialButton btnConfirmLocation = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirmLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnCurrentLocation;
+            id = R.id.btnCurrentLocation;
             MaterialButton btnCurrentLocation = ViewBindings.findChildViewById(rootView, id);
             if (btnCurrentLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnDiscoverOtherAreas;
+            id = R.id.btnDiscoverOtherAreas;
             MaterialButton btnDiscoverOtherAreas = ViewBindings.findChildViewById(rootView, id);
             if (btnDiscoverOtherAreas == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cvSearchPlace;
+            id = R.id.cvSearchPlace;
             MaterialCardView cvSearchPlace = ViewBindings.findChildViewById(rootView, id);
             if (cvSearchPlace == null) {
                 break missingId;
@@ -106,20 +106,20 @@ public final class SearchLocationBinding implements ViewBinding {
             // The include is found by its own id, and PartialMyPlacesViewBinding.bind then
             // resolves the views inside it. A missing include is reported here as
             // layoutMyPlacesView.
-            id = R.ViewIds.layoutMyPlacesView;
+            id = R.id.layoutMyPlacesView;
             View myPlacesView = ViewBindings.findChildViewById(rootView, id);
             if (myPlacesView == null) {
                 break missingId;
             }
             PartialMyPlacesViewBinding binding_myPlacesView = PartialMyPlacesViewBinding.bind(myPlacesView);
 
-            id = R.ViewIds.rvAddresses;
+            id = R.id.rvAddresses;
             EpoxyRecyclerView rvAddresses = ViewBindings.findChildViewById(rootView, id);
             if (rvAddresses == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSearchLabel;
+            id = R.id.tvSearchLabel;
             TextView tvSearchLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvSearchLabel == null) {
                 break missingId;

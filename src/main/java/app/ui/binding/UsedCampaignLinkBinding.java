@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinelio.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import f4.a_2;
-import f4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_used_campaign_link. Only bind creates an instance, and it
  * does so only after every lookup returns non-null. So no public field is ever null.
  */
-public final class UsedCampaignLinkBinding implements a_2 {
+public final class UsedCampaignLinkBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton button;
     public final ImageView logoImage;
@@ -64,23 +64,23 @@ public final class UsedCampaignLinkBinding implements a_2 {
 
     public static UsedCampaignLinkBinding bind(View rootView) {
         // id is reassigned before each lookup, so on failure it holds the first missing view's id.
-        int id = R.ViewIds.btn;
-        MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+        int id = R.id.btn;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
-            id = R.ViewIds.ivLogo;
-            ImageView logoImage = (ImageView) b_2.a(rootView, id);
+            id = R.id.ivLogo;
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage != null) {
-                id = R.ViewIds.toolbar;
-                ConstraintLayout toolbar = (ConstraintLayout) b_2.a(rootView, id);
+                id = R.id.toolbar;
+                ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
-                    id = R.ViewIds.tvDescription;
-                    TextView description = (TextView) b_2.a(rootView, id);
+                    id = R.id.tvDescription;
+                    TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (description != null) {
-                        id = R.ViewIds.tvScreenHeader;
-                        TextView screenHeader = (TextView) b_2.a(rootView, id);
+                        id = R.id.tvScreenHeader;
+                        TextView screenHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (screenHeader != null) {
-                            id = R.ViewIds.tvTitle;
-                            TextView title = (TextView) b_2.a(rootView, id);
+                            id = R.id.tvTitle;
+                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 // The root cast runs only after all six children are found. A root
                                 // of another type throws ClassCastException, not the missing-view

@@ -71,13 +71,13 @@ public final class ViewReviewsHeaderProfileBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.btnOptions;
+      id = R.id.btnOptions;
       ImageButton btnOptions = ViewBindings.findChildViewById(rootView, id);
       if (btnOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNumReviews;
+      id = R.id.tvNumReviews;
       TextView tvNumReviews = ViewBindings.findChildViewById(rootView, id);
       if (tvNumReviews == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -69,19 +68,19 @@ public final class ViewTutorialBinding implements ViewBinding {
     int id;
     // The order decides which id the message names when more than one view is missing.
     missingId: {
-      id = ViewIds.btn_continue;
+      id = R.id.btn_continue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
