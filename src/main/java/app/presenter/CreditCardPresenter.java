@@ -11,17 +11,17 @@ import app.config.source.PaymentCardService;
 import app.model.LocalDataStore;
 import app.support.FortPaymentPresenter;
 
-import cs.Observable;
+import io.reactivex.Observable;
 
-import fs.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
 import userdata.UserDataHelper;
 
-import zs.DisposableCompletableObserver;
-import zs.DisposableObserver;
-import zs.DisposableSingleObserver;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
@@ -51,10 +51,10 @@ public class CreditCardPresenter implements BasePresenter {
 
         // voidObservable is subscribed twice below. Only the observer that talks to the view is
         // added to disposables, so onDestroy does not cancel the local removal.
-        Observable voidObservable = cardUseCase.deleteCard(deletedCard.getUuid()).I().t(new Object()).p(new SubscribeObserveTransformer<>()).e0();
-        voidObservable.R().a(new DisposableCompletableObserver() {
+        Observable voidObservable = cardUseCase.deleteCard(deletedCard.getUuid()).toObservable().defaultIfEmpty(new Object()).compose(new SubscribeObserveTransformer<>()).share();
+        voidObservable.ignoreElements().subscribe(new DisposableCompletableObserver() {
             @Override
-            public void b() {
+            public void onComplete() {
                 // Remove the card locally once the request completes
                 deletedCard.remove();
             }
@@ -65,9 +65,9 @@ public class CreditCardPresenter implements BasePresenter {
             }
         });
 
-        disposables.a(voidObservable.R().F(new DisposableCompletableObserver() {
+        disposables.add(voidObservable.ignoreElements().subscribeWith(new DisposableCompletableObserver() {
             @Override
-            public void b() {
+            public void onComplete() {
                 view.onCardDeleted(deletedCard);
             }
 
@@ -89,18 +89,18 @@ public class CreditCardPresenter implements BasePresenter {
         if(deliveryOptions.size() == 0)
             view.setLoading(true);
         disposables
-                .a(cardUseCase.getCards()
-                        .p(new SubscribeObserveTransformer<>())
-                        .q0(new DisposableObserver<CreditCardsListResponse>() {
+                .add(cardUseCase.getCards()
+                        .compose(new SubscribeObserveTransformer<>())
+                        .subscribeWith(new DisposableObserver<CreditCardsListResponse>() {
                             @Override
-                            public void b() {
+                            public void onComplete() {
                                 // setLoading(false) is called in every handler of this observer,
                                 // so whichever one runs hides the spinner.
                                 view.setLoading(false);
                             }
 
                             @Override
-                            public void e(CreditCardsListResponse creditCardsListResponse) {
+                            public void onNext(CreditCardsListResponse creditCardsListResponse) {
                                 view.setLoading(false);
                                 view.showCards(creditCardsListResponse.getData(),isRefresh);
                                 // An empty server list is not saved, so in that case the cache
@@ -121,13 +121,13 @@ public class CreditCardPresenter implements BasePresenter {
     public void setDefaultCard(final CreditCard selectedCard, final CreditCard currentCard) {
         // Like deleteCard, this stream is subscribed twice: once for local saves and once, tracked
         // in disposables, for the view.
-        Observable observable = cardUseCase.setDefaultCard(selectedCard.getUuid()).I().t(new Object())
-                .p(new SubscribeObserveTransformer<>()).e0();
+        Observable observable = cardUseCase.setDefaultCard(selectedCard.getUuid()).toObservable().defaultIfEmpty(new Object())
+                .compose(new SubscribeObserveTransformer<>()).share();
 
         // Save both cards locally once the request completes
-        observable.R().a(new DisposableCompletableObserver() {
+        observable.ignoreElements().subscribe(new DisposableCompletableObserver() {
             @Override
-            public void b() {
+            public void onComplete() {
                 selectedCard.save();
                 // currentCard may be null; then only the selected card is saved.
                 if (currentCard != null)
@@ -138,9 +138,9 @@ public class CreditCardPresenter implements BasePresenter {
             }
         });
 
-        disposables.a(observable.R().F(new DisposableCompletableObserver() {
+        disposables.add(observable.ignoreElements().subscribeWith(new DisposableCompletableObserver() {
             @Override
-            public void b() {
+            public void onComplete() {
             }
 
             @Override
@@ -156,10 +156,10 @@ public class CreditCardPresenter implements BasePresenter {
 
         view.setLoading(true);
         CardAddRequest body = new CardAddRequest(url);
-        disposables.a(cardUseCase.addCard(body).f(new SubscribeObserveTransformer<>())
-                .J(new DisposableSingleObserver<CardAddResponse>() {
+        disposables.add(cardUseCase.addCard(body).compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableSingleObserver<CardAddResponse>() {
                     @Override
-                    public void a(CardAddResponse cardAddResponse) {
+                    public void onSuccess(CardAddResponse cardAddResponse) {
                         // Loading is not cleared on this path; verifyCard is where it is turned
                         // off.
                         fortPaymentPresenter.startPurchase(cardAddResponse);
@@ -183,10 +183,10 @@ public class CreditCardPresenter implements BasePresenter {
                 fortPaymentData.getExpiry_date(), fortPaymentData.getPayment_option(),
                 fortPaymentData.getCard_number(), fortPaymentData.getToken_name());
 
-        disposables.a(cardUseCase.verifyCard(transactionId, paymentRequest).f(new SubscribeObserveTransformer<>())
-                .J(new DisposableSingleObserver<CreditCard>() {
+        disposables.add(cardUseCase.verifyCard(transactionId, paymentRequest).compose(new SubscribeObserveTransformer<>())
+                .subscribeWith(new DisposableSingleObserver<CreditCard>() {
                     @Override
-                    public void a(CreditCard creditCard) {
+                    public void onSuccess(CreditCard creditCard) {
                         view.setLoading(false);
                         // The verified card is saved locally before the view is told.
                         creditCard.save();

@@ -20,7 +20,7 @@ import app.util2.ErrorHandler
  * Sheet asking for a card's expiry date. Build it through newInstance so both arguments are
  * present.
  */
-class TrustCardSheet : BaseBindingFragment<LayoutVerifyCardBinding>(), ExpiryVerifyView {
+class ExpiryVerifyFragment : BaseBindingFragment<LayoutVerifyCardBinding>(), ExpiryVerifyView {
 
     private val cardUUID: String by lazy {
         // Throws on first use when the sheet was not created by newInstance.
@@ -45,10 +45,10 @@ class TrustCardSheet : BaseBindingFragment<LayoutVerifyCardBinding>(), ExpiryVer
         return LayoutVerifyCardBinding::inflate
     }
 
-    companion object Factory {
+    companion object FACTORY {
         private const val KEY_CARD_UUID = "KEY_CARD_UUID"
         private const val KEY_CARD_REPRESENTATION = "KEY_CARD_REPRESENTATION"
-        fun newInstance(cardUUID: String, cardRepresentation: String) = TrustCardSheet().apply {
+        fun newInstance(cardUUID: String, cardRepresentation: String) = ExpiryVerifyFragment().apply {
             arguments = Bundle().apply {
                 putString(KEY_CARD_UUID, cardUUID)
                 putString(KEY_CARD_REPRESENTATION, cardRepresentation)
@@ -83,7 +83,7 @@ class TrustCardSheet : BaseBindingFragment<LayoutVerifyCardBinding>(), ExpiryVer
         listener = when {
             context is VerifyCardListener -> context
             parentFragment is VerifyCardListener -> parentFragment as VerifyCardListener
-            else -> throw IllegalArgumentException("$context must implement TrustCardSheet VerifyCardListener")
+            else -> throw IllegalArgumentException("$context must implement ExpiryVerifyFragment VerifyCardListener")
         }
     }
 
