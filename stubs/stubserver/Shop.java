@@ -45,6 +45,11 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/delivery/announcements", c -> announcements());
 		server.route("GET", "/2.0/restaurant/search", c -> page(c, inArea(c.query.get("area"), c.query.get("q"))));
 		server.route("GET", "/2.0/restaurant/tags-autocomplete", this::autocomplete);
+		// J32: picking the restaurant, branch and dishes a photo is of
+		server.route("GET", "/2.0/restaurant/autocomplete/compact", c -> page(c, inCity(c, c.query.get("city"), c.query.getOrDefault("q", ""))));
+		server.route("GET", "/2.0/restaurant/nearby", c -> page(c, dineout(c, "nearby")));
+		server.route("GET", "/2.0/restaurant/{code}/branch", this::branches);
+		server.route("GET", "/2.0/branch/{code}/categories", this::branchMenu);
 		server.route("GET", "/api/delivery-svc/2.0/item-search", this::itemSearch);
 		server.route("POST", "/api/steering/feed/v1/search", this::feed);
 		server.route("GET", "/2.0/discovery/delivery/dynamic-sections", c -> ranked(restaurants(c, null, null, false)));
@@ -285,6 +290,46 @@ final class Shop {
 			out.add(o);
 		}
 		return out;
+	}
+
+	/** The restaurants with a branch in the city whose names hold the text. */
+	private List<JsonObject> inCity(ApiServer.Call c, String city, String text) {
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			if (branchIn(r, null, city) != null && str(r, "name").toLowerCase().contains(text.toLowerCase())) {
+				out.add(restaurant(r, null, c));
+			}
+		}
+		return out;
+	}
+
+	/** The restaurant's branches in the app's Branch shape. */
+	private Object branches(ApiServer.Call c) {
+		JsonObject r = restaurantByCode(c.param(0));
+		JsonArray out = new JsonArray();
+		for (JsonElement b : r.getAsJsonArray("branches")) {
+			out.add(branch(r, b.getAsJsonObject(), null, server.userOrNull(c)));
+		}
+		JsonObject o = new JsonObject();
+		o.add("data", out);
+		return o;
+	}
+
+	/** The menu categories of the branch (by its uuid or short code), with their items. */
+	private Object branchMenu(ApiServer.Call c) {
+		for (JsonElement e : all()) {
+			for (JsonElement b : e.getAsJsonObject().getAsJsonArray("branches")) {
+				if (c.param(0).equals(str(b.getAsJsonObject(), "uuid")) || c.param(0).equals(str(b.getAsJsonObject(), "shortCode"))) {
+					JsonObject menu = branch(e.getAsJsonObject(), b.getAsJsonObject(), null, server.userOrNull(c))
+							.getAsJsonObject("data").getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonObject("data");
+					JsonObject o = new JsonObject();
+					o.add("data", menu.get("categories"));
+					return o;
+				}
+			}
+		}
+		throw new ApiServer.Fail(404, "branch " + c.param(0) + " not found");
 	}
 
 	/** The city's dine-out categories or moods, each with the number of restaurants that carry it. */

@@ -24,7 +24,7 @@ public class BranchListPresenter implements BasePresenter {
     }
 
     private void disposeSubscriptions() {
-        disposables.e();
+        disposables.clear();
     }
 
 

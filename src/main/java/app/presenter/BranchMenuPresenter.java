@@ -28,7 +28,7 @@ public class BranchMenuPresenter implements BasePresenter {
      * Delegates to the container; onDestroy is the only caller here.
      */
     private void disposeSubscriptions() {
-        disposables.e();
+        disposables.clear();
     }
 
 
@@ -44,12 +44,12 @@ public class BranchMenuPresenter implements BasePresenter {
         view.setLoading(true);
 
         disposables.add(branchMenuUseCase.getBranchMenu(branchId)
-                .I(Schedulers.io())
-                .A(AndroidSchedulers.mainThread())
-                .J(new DisposableSingleObserver<BranchMenu>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<BranchMenu>() {
 
                     @Override
-                    public void a(BranchMenu response) {
+                    public void onSuccess(BranchMenu response) {
                         view.setLoading(false);
                         view.showBranchMenu(response);
                         // getData() must not be null. An empty list still shows the menu and then

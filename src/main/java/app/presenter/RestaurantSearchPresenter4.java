@@ -29,7 +29,7 @@ public class RestaurantSearchPresenter4 implements BasePresenter {
     }
 
     private void disposeRequests() {
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

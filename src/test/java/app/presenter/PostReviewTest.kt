@@ -5,10 +5,13 @@ import app.config.source.ApiModule
 import app.config.source.MoshiProvider
 import app.errors.ErrorCatalog
 import app.errors.ErrorFactoryException
+import com.prinelio.app.models.BranchMenu
 import com.prinelio.app.models.PhotoStory
 import com.prinelio.app.models.ReviewStory
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import com.prinelio.datasource.remote.model.others.UploadPhoto
+import com.prinelio.datasource.remote.model.restaurant.Branch
+import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,5 +74,44 @@ class PostReviewTest {
         val review = (stories[0] as ReviewStory).storyData
         assertEquals(text to 5, review.data.text to review.data.rating)
         assertEquals(review.data.photos.single().uuid, (stories[1] as PhotoStory).storyData.uuid)
+    }
+
+    @Test
+    fun photoIsPlacedByPickingRestaurantBranchAndDish() {
+        val retrofit = TestNetwork.retrofit(MoshiProvider.createMoshi())
+        val restaurants = ApiModule().provideRestaurantService(retrofit)
+        val picked = mutableListOf<Any>()
+        fun <T> await(start: () -> Unit): T {
+            picked.clear()
+            start()
+            TestNetwork.awaitMain { picked.isNotEmpty() }
+            @Suppress("UNCHECKED_CAST")
+            return picked.single() as T
+        }
+        val found: List<Restaurant> = await {
+            RestaurantSearchPresenter4(object : RestaurantListsView {
+                override fun showRestaurantList(list: List<Restaurant>) {}
+                override fun showMoreRestaurants(list: List<Restaurant>) { picked.add(list) }
+                override fun showError(e: Throwable) { picked.add(e) }
+                override fun setLoading(value: Boolean) {}
+            }, restaurants).searchRestaurants("burger", "city-cairo")
+        }
+        assertEquals(listOf("nile-burger"), found.map { it.data.shortCode })
+        val branches: List<Branch> = await {
+            BranchListPresenter(object : BranchListView {
+                override fun showBranches(branches: List<Branch>) { picked.add(branches) }
+                override fun showError(e: Throwable) { picked.add(e) }
+                override fun setLoading(value: Boolean) {}
+            }, restaurants).loadBranches("nile-burger")
+        }
+        val menu: BranchMenu = await {
+            BranchMenuPresenter(object : BranchMenuView {
+                override fun showBranchMenu(branchMenuResponse: BranchMenu) { picked.add(branchMenuResponse) }
+                override fun showEmptyState(isEmpty: Boolean) {}
+                override fun showError(e: Throwable) { picked.add(e) }
+                override fun setLoading(value: Boolean) {}
+            }, restaurants).loadBranchMenu(branches.single().uuid)
+        }
+        assert(menu.items.isNotEmpty())
     }
 }
