@@ -2,7 +2,7 @@ package app.garsalia
 
 import android.widget.TextView
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.ListViewHolder
+import com.prinelio.app.epoxy.ViewHolderModel as ListViewHolder
 import com.prinelio.app.layers.entities.order.feedback.domain.FeedbackStatus
 import com.google.android.material.button.MaterialButton
 

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.ListViewHolder
+import com.prinelio.app.epoxy.ViewHolderModel as ListViewHolder
 
 @EpoxyModelClass
 abstract class UploadPhotoModel : EpoxyModelWithHolder<UploadPhotoModel.UploadPhotoHolder>() {
@@ -28,7 +28,7 @@ abstract class UploadPhotoModel : EpoxyModelWithHolder<UploadPhotoModel.UploadPh
      */
     override fun unbind(holder: UploadPhotoHolder) {
         super.unbind(holder)
-        holder.itemView.setOnClickListener(null)
+        holder.view.setOnClickListener(null)
     }
 
     override fun bind(holder: UploadPhotoHolder) {
@@ -45,7 +45,7 @@ abstract class UploadPhotoModel : EpoxyModelWithHolder<UploadPhotoModel.UploadPh
             imageView.setImageResource(imageRes)
             // The click is set on the whole row, not only the image. It is cleared again in
             // unbind.
-            itemView.setOnClickListener { onItemClick() }
+            view.setOnClickListener { onItemClick() }
         }
     }
 }
