@@ -147,7 +147,7 @@ public class HomeActivity extends BaseHomeActivity implements
 	}
 
 	private void startRegistrationService() {
-		RegistrationIntentService.Companion.start(this);
+		RegistrationIntentService.Launcher.start(this);
 	}
 
 	private HomePresenter getPresenter() {
