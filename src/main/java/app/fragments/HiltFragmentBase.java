@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentProvider;
-import hilt.ContextUnwrapper;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment context in a component context and injects the fragment once, on first
@@ -32,7 +32,7 @@ extends DineoutDiscoveryFragment {
         // same moment.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = HiltContextChecker.isBaseContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ extends DineoutDiscoveryFragment {
         // instance must be a HiddenGemsFragment, or the cast throws.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector2)((ComponentProvider)ContextUnwrapper.unwrap(this)).generatedComponent()).inject((HiddenGemsFragment)ContextUnwrapper.unwrap(this));
+            ((FragmentInjector2)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HiddenGemsFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

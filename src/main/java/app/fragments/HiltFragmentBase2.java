@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 
-import app.compat.HiltContextChecker;
-import app.injection.Checks;
-import app.injection.ComponentProvider;
-import app.injection.ContextUnwrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -31,7 +31,7 @@ abstract class HiltFragmentBase2 extends LocationAwareFragment {
     // Created once and cached, so all inflaters and getContext calls share one component context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = HiltContextChecker.hasContext(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
     
   }
@@ -41,9 +41,9 @@ abstract class HiltFragmentBase2 extends LocationAwareFragment {
     if (!injected) {
       // Setting the flag first means whichever onAttach overload runs second skips injection.
       injected = true;
-      ((DineoutInjectionTarget) ((ComponentProvider) ContextUnwrapper.unwrap(this))
+      ((DineoutInjectionTarget) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent())
-          .injectInto((DineoutDiscoveryFragment2) ContextUnwrapper.unwrap(this));
+          .injectInto((DineoutDiscoveryFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -93,7 +93,7 @@ abstract class HiltFragmentBase2 extends LocationAwareFragment {
     super.onAttach(activity);
     // Rejects a later attach from a different activity than the one the cached wrapper was built
     // for.
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
