@@ -19,7 +19,7 @@ open class BaseActivity : AppCompatActivity() {
     fun addFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean, containerViewId: Int) {
         val transaction = supportFragmentManager.beginTransaction().add(containerViewId, fragment, tag)
         if (addToBackStack) {
-            transaction.addToBackStack(tag)
+            transaction.addToBackStack(null)
         }
         transaction.commit()
     }
@@ -27,7 +27,7 @@ open class BaseActivity : AppCompatActivity() {
     fun replaceFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean, containerViewId: Int) {
         val transaction = supportFragmentManager.beginTransaction().replace(containerViewId, fragment, tag)
         if (addToBackStack) {
-            transaction.addToBackStack(tag)
+            transaction.addToBackStack(null)
         }
         transaction.commit()
     }
