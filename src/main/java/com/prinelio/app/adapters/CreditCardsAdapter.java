@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prinelio.app.R;
-import com.prinelio.app.models.database_entities.CreditCard;
+import com.prinelio.datasource.local.model.CreditCard;
 
 import java.util.List;
 
