@@ -1,11 +1,12 @@
 package app.presenter;
 
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.PhotosResponse;
 
 import app.config.source.RestaurantService;
 import app.config.source.SocialApi;
 
-import cs.p_2;
 
 public class AlbumPhotosPresenter extends PhotoPresenter {
 
@@ -27,7 +28,7 @@ public class AlbumPhotosPresenter extends PhotoPresenter {
      * page.
      */
     @Override
-    protected p_2<PhotosResponse> fetchPhotos(String cuisineId, String excludeId, int pageSize, int page) {
+    protected Observable<PhotosResponse> fetchPhotos(String cuisineId, String excludeId, int pageSize, int page) {
 
         return photosService.getUserLikedPhotos(cuisineId, excludeId, pageSize, page);
     }

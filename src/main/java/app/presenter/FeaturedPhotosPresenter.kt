@@ -3,7 +3,7 @@ package app.presenter
 import app.gallery.PhotoSetCache
 import rx.schedulers.SubscribeObserveTransformer
 import com.prinelio.app.models.Photo
-import fs.Disposable
+import io.reactivex.disposables.Disposable
 import kotlin.math.max
 
 /**
@@ -48,7 +48,7 @@ internal class FeaturedPhotosPresenter(private val mView: FeaturedPhotosView, pr
                 })
     }
 
-    override fun start() {
+    fun start() {
         loadFeaturedPhotos()
     }
 
@@ -60,9 +60,9 @@ internal class FeaturedPhotosPresenter(private val mView: FeaturedPhotosView, pr
     fun init(restaurantShortCode:String) {
         this.restaurantShortCode = restaurantShortCode
         val photoSet = PhotoSetCache.getOrCreate(restaurantShortCode+ "featured_photos", hashCode().toString())
-        val photosObservable = photoSet.getPhotosObservable()
+        val photosObservable = photoSet.photosObservable()
         // Subscribed before the first load, so photos added by that load reach the view.
-        refreshDisposable = photosObservable.k0({ photos->
+        refreshDisposable = photosObservable.subscribe({ photos->
             mView.showPhotos(photos)
         })//calls the view to show the photos
 

@@ -1,10 +1,11 @@
 package app.presenter;
 
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.PhotosResponse;
 
 import app.config.source.RestaurantService;
 import app.config.source.SocialApi;
-import cs.p_2;
 
 public class FilteredPhotoPresenter extends PhotoListPresenter {
   protected final String itemId;
@@ -20,7 +21,7 @@ public class FilteredPhotoPresenter extends PhotoListPresenter {
   /**
    * Pages of 20 come from SocialApi keyed by itemId, instead of from the community photos source.
    */
-  @Override protected p_2<PhotosResponse> fetchPage(String label, int page) {
+  @Override protected Observable<PhotosResponse> fetchPage(String label, int page) {
     return api.getUserPhotos(itemId, label, page, 20);
   }
 

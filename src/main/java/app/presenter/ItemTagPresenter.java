@@ -1,8 +1,9 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.prinelio.app.models.ItemTagRestaurantsResponse;
 
-import fs.c_2;
 
 import domain2.RestaurantSearchService;
 
@@ -13,7 +14,7 @@ public class ItemTagPresenter implements ItemTagView {
 
     private final ItemTagView2 view;
     private final RestaurantSearchService itemTagUseCase;
-    private c_2 disposables;
+    private Disposable disposables;
     /**
      * Starts empty, so showTitle before the first load filters an empty list.
      */
@@ -48,7 +49,7 @@ public class ItemTagPresenter implements ItemTagView {
 
         // Holds only the subscription from the latest call, and that one is disposed in onDestroy.
         disposables = this.itemTagUseCase.getDineOutTags(lat, lng, null)
-                .l0(this::onItemTagsLoaded, this::onItemTagsError);
+                .subscribe(this::onItemTagsLoaded, this::onItemTagsError);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.presenter;
 
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.PhotosResponse;
 
 import app.config.source.RestaurantService;
 import app.config.source.SocialApi;
-import cs.p_2;
 
 public class LightPhotoPresenter extends PhotoPresenter {
   private final SocialApi api;
@@ -22,7 +23,7 @@ public class LightPhotoPresenter extends PhotoPresenter {
   }
 
   @Override
-  protected p_2<PhotosResponse> fetchPhotos(String restaurantId, String label, int page,
+  protected Observable<PhotosResponse> fetchPhotos(String restaurantId, String label, int page,
       int size) {
     // Fetches from SocialApi instead of RestaurantService and passes the id through unchanged.
     return api.getUserPhotos(restaurantId, label, page, size);
