@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.entities.checkout.error
 
-import serialization.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 class ApplyWalletError : Throwable() {
     @JsonKey(name = "error")
