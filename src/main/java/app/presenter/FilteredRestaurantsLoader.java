@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 
@@ -20,7 +22,7 @@ public class FilteredRestaurantsLoader extends RestaurantSearchPresenter3 {
     }
 
     @Override
-    protected cs.p_2<RestaurantResponse<RestaurantSearchResponse>> createSearchObservable(String areaUuid, String howRUuid, Double latitude, Double longitude, Boolean isDelivery, String orderBy, String sort, String[] withRelations, String query, Integer page, Integer pageSize) {
+    protected Observable<RestaurantResponse<RestaurantSearchResponse>> createSearchObservable(String areaUuid, String howRUuid, Double latitude, Double longitude, Boolean isDelivery, String orderBy, String sort, String[] withRelations, String query, Integer page, Integer pageSize) {
         // The fifth argument is always Boolean.FALSE. pageSize comes before page here, the reverse
         // of this method's own parameter order.
         return apiService.searchByMood(areaUuid, howRUuid, latitude, longitude, Boolean.FALSE, isDelivery, orderBy, sort, withRelations, query, pageSize, page);

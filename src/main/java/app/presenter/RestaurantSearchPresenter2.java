@@ -1,13 +1,14 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 
 import app.model.LocalDataStore;
 import domain2.RestaurantSearchService;
-import fs.c_2;
-import is.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each search asks for page 0 with size 1 and forwards only the total count. The previous search
@@ -17,7 +18,7 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
 
   private final RestaurantCountView view;
   private final RestaurantSearchService searchApi;
-  private c_2 searchDisposable;
+  private Disposable searchDisposable;
 
   public RestaurantSearchPresenter2(RestaurantCountView view, RestaurantSearchService searchApi) {
     this.view = view;
@@ -39,11 +40,11 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
     }
   }
 
-  private e_2<? super Throwable> getErrorHandler() {
+  private Consumer<? super Throwable> getErrorHandler() {
     return e -> onSearchError(e);
   }
 
-  private e_2<RestaurantResponse<RestaurantSearchResponse>> getSuccessHandler() {
+  private Consumer<RestaurantResponse<RestaurantSearchResponse>> getSuccessHandler() {
     return restaurantSearchResponseRestaurantResponse -> onSearchSuccess(
         restaurantSearchResponseRestaurantResponse);
   }
@@ -64,7 +65,7 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
     // response.
     searchDisposable = searchApi.searchRestaurants(tagId, cuisineId, lat, lng, firstTimeSearch,
         promoOnly, query, currentStatus, expendersNames, token, 0, 1)
-        .l0(getSuccessHandler(), getErrorHandler());
+        .subscribe(getSuccessHandler(), getErrorHandler());
   }
 
   @Override public Area getCurrentArea() {
@@ -80,7 +81,7 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
     // to one, so check the mapping before changing either.
     searchDisposable = searchApi.searchByTag(tagId, cuisineId, lat, lng, firstTimeSearch, promoOnly,
         query, currentStatus, expendersNames, token, 0, 1)
-        .l0(getSuccessHandler(), getErrorHandler());
+        .subscribe(getSuccessHandler(), getErrorHandler());
   }
 
   @Override public void onDestroy() {
@@ -95,7 +96,7 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
     view.setLoading(true);
     searchDisposable = searchApi.searchByMood(tagId, cuisineId, lat, lng, firstTimeSearch, promoOnly,
         query, currentStatus, expendersNames, token, 0, 1)
-        .l0(getSuccessHandler(), getErrorHandler());
+        .subscribe(getSuccessHandler(), getErrorHandler());
   }
 
   @Override public void searchPopular(String tagId, String cuisineId, Double lat, Double lng, Boolean firstTimeSearch,
@@ -105,7 +106,7 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
     view.setLoading(true);
     searchDisposable = searchApi.searchOpenNow(tagId, cuisineId, lat, lng, firstTimeSearch,
         promoOnly, query, currentStatus, expendersNames, token, 0, 1)
-        .l0(getSuccessHandler(), getErrorHandler());
+        .subscribe(getSuccessHandler(), getErrorHandler());
   }
 
   @Override public void searchFiltered(String tagId, String cuisineId, Double lat, Double lng, Boolean firstTimeSearch,
@@ -117,6 +118,6 @@ public class RestaurantSearchPresenter2 implements RestaurantSearchContract2 {
     // order against setLoading makes no difference here.
     searchDisposable = searchApi.searchByArea(tagId, cuisineId, lat, lng, promoOnly, query,
         currentStatus, expendersNames, token, 0, 1)
-        .l0(getSuccessHandler(), getErrorHandler());
+        .subscribe(getSuccessHandler(), getErrorHandler());
   }
 }

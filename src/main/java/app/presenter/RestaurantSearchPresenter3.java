@@ -1,19 +1,20 @@
 package app.presenter;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.local.model.City;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 import com.prinelio.datasource.remote.model.others.Tracking;
 
-import fs.b_2;
-import fs.c_2;
 
 import app.model.DataStoreHelper;
 import app.support.TrackingFactory;
 import domain2.RestaurantSearchService;
 
-import cs.p_2;
 
 import domain2.AreaSelectionFilter;
 
@@ -24,15 +25,15 @@ import domain2.AreaSelectionFilter;
 public class RestaurantSearchPresenter3 implements RestaurantSearchPresenterContract {
 
     private final ItemTagsView view;
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final TrackingFactory trackingHelper;
     private final RestaurantSearchService restaurantRepository;
-    private c_2 disposable;
+    private Disposable disposable;
 
     public RestaurantSearchPresenter3(ItemTagsView view, RestaurantSearchService restaurantUseCase) {
 
         this.view = view;
-        this.compositeDisposable = new b_2();
+        this.compositeDisposable = new CompositeDisposable();
         this.trackingHelper = new TrackingFactory();
         this.restaurantRepository = restaurantUseCase;
     }
@@ -67,7 +68,7 @@ public class RestaurantSearchPresenter3 implements RestaurantSearchPresenterCont
         AreaSelectionFilter filter = new AreaSelectionFilter();
 
         // When the filter does not match, the looked-up area must be non-null for getUuid.
-        boolean isSameAreaAsCurrent = filter.matches(selectedLocation, selectedCity, ht.v_2.a);
+        boolean isSameAreaAsCurrent = filter.matches(selectedLocation, selectedCity, kotlin.Unit.INSTANCE);
 
         return isSameAreaAsCurrent ? null : selectedLocation.getUuid();
     }
@@ -76,8 +77,8 @@ public class RestaurantSearchPresenter3 implements RestaurantSearchPresenterCont
     public void loadRestaurants(String area, String city) {
 
         // No loading state here. Tags go to showItemTags and errors go to showError.
-        compositeDisposable.a(restaurantRepository.getDineOutTags(resolveAreaUuid(area, city), city, null)
-                .l0(view::showItemTags, view::showError));
+        compositeDisposable.add(restaurantRepository.getDineOutTags(resolveAreaUuid(area, city), city, null)
+                .subscribe(view::showItemTags, view::showError));
     }
 
     @Override
@@ -97,11 +98,11 @@ public class RestaurantSearchPresenter3 implements RestaurantSearchPresenterCont
         view.setLoading(true);
 
         this.disposable = createSearchObservable(resolveAreaUuid(area, city), city, lat, lng, isOpen, sort, cuisine, services, query, page, 5)
-                .l0(restaurants -> onRestaurantSearchSuccess(page, restaurants),
+                .subscribe(restaurants -> onRestaurantSearchSuccess(page, restaurants),
                         error -> onRestaurantSearchError(error));
 
         // Also added to the container so that onDestroy cancels it.
-        compositeDisposable.a(this.disposable);
+        compositeDisposable.add(this.disposable);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class RestaurantSearchPresenter3 implements RestaurantSearchPresenterCont
     }
 
     public void start() {
-        compositeDisposable.a(new UserInfoBinder().apply(view));
+        compositeDisposable.add(new UserInfoBinder().apply(view));
     }
 
     protected void disposeSearch() {
@@ -124,7 +125,7 @@ public class RestaurantSearchPresenter3 implements RestaurantSearchPresenterCont
      * Arguments arrive as page, size but are handed on as size, page, matching the order
      * searchByArea takes.
      */
-    protected p_2<RestaurantResponse<RestaurantSearchResponse>> createSearchObservable(String area, String city, Double lat, Double lng, Boolean isOpen,
+    protected Observable<RestaurantResponse<RestaurantSearchResponse>> createSearchObservable(String area, String city, Double lat, Double lng, Boolean isOpen,
                                                                                         String sort, String cuisine, String[] services, String query, Integer page, Integer size) {
         return this.restaurantRepository.searchByArea(area, city, lat, lng, isOpen, sort, cuisine, services, query, size, page);
     }

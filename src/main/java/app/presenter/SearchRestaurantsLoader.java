@@ -1,5 +1,7 @@
 package app.presenter;
 
+import io.reactivex.Observable;
+
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 
@@ -18,7 +20,7 @@ public class SearchRestaurantsLoader extends BaseRestaurantSearchPresenter {
     }
 
     @Override
-    protected cs.p_2<RestaurantResponse<RestaurantSearchResponse>> requestSearch(String areaUUID, String howRUuid, Double latitude, Double longitude, Boolean isDelivery, Boolean paginate, String orderBy, String sort, String[] withRelations, String query, Integer cityUuid, Integer pageSize) {
+    protected Observable<RestaurantResponse<RestaurantSearchResponse>> requestSearch(String areaUUID, String howRUuid, Double latitude, Double longitude, Boolean isDelivery, Boolean paginate, String orderBy, String sort, String[] withRelations, String query, Integer cityUuid, Integer pageSize) {
         // isDelivery is accepted but not forwarded. The endpoint receives the remaining filters in
         // its own parameter order.
         return apiService.searchByArea(areaUUID, howRUuid, latitude, longitude, paginate, orderBy, sort, withRelations, query, cityUuid, pageSize);
