@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prinelio.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import f4.a_2;
-import f4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for model_add_new_card_checkout. All three children are required.
  */
-public final class AddNewCardCheckoutBinding implements a_2 {
+public final class AddNewCardCheckoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton addCardButton;
     public final ProgressBar progressBar;
@@ -57,14 +57,14 @@ public final class AddNewCardCheckoutBinding implements a_2 {
      * named in the NullPointerException, and later ones are not checked.
      */
     public static AddNewCardCheckoutBinding bind(View rootView) {
-        int id = R.ViewIds.btnAddCreditCard;
-        MaterialButton addCardButton = (MaterialButton) b_2.a(rootView, id);
+        int id = R.id.btnAddCreditCard;
+        MaterialButton addCardButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (addCardButton != null) {
-            id = R.ViewIds.progressbar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            id = R.id.progressbar;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
-                id = R.ViewIds.tvInfo;
-                TextView infoText = (TextView) b_2.a(rootView, id);
+                id = R.id.tvInfo;
+                TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (infoText != null) {
                     // The root cast comes after the child checks, so a missing child is reported
                     // before a wrong root type.
