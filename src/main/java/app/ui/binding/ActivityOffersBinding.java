@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -77,7 +76,7 @@ public final class ActivityOffersBinding implements ViewBinding {
     // findChildViewById returns null when no descendant has the id. The first null breaks out, and
     // later views are not looked up.
     missingId: {
-      id = ViewIds.btnBack;
+      id = R.id.btnBack;
       // The view type is taken from the assignment, so a view with this id but another type throws
       // ClassCastException.
       AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +84,19 @@ public final class ActivityOffersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.layoutContainer;
+      id = R.id.layoutContainer;
       FrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       MaterialCardView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tvToolbarTitle;
+      id = R.id.tvToolbarTitle;
       AppCompatTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;

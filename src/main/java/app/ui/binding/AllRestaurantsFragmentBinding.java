@@ -100,19 +100,19 @@ public final class AllRestaurantsFragmentBinding implements ViewBinding {
     // id is assigned before each search, so a break leaves it naming the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.btnArea;
+      id = R.id.btnArea;
       TextView btnArea = ViewBindings.findChildViewById(rootView, id);
       if (btnArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_location_views;
+      id = R.id.delivery_location_views;
       Group deliveryLocationViews = ViewBindings.findChildViewById(rootView, id);
       if (deliveryLocationViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // The included layout's root is found as a plain View and passed to
       // HorizontalLoaderBinding.bind. That call throws its own exception if views inside the
       // include are missing.
@@ -126,25 +126,25 @@ public final class AllRestaurantsFragmentBinding implements ViewBinding {
       // ClassCastException before rv_restaurants and the later IDs are checked.
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.rv_restaurants;
+      id = R.id.rv_restaurants;
       EpoxyRecyclerView rvRestaurants = ViewBindings.findChildViewById(rootView, id);
       if (rvRestaurants == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchView;
+      id = R.id.searchView;
       TextView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deliver_to_label;
+      id = R.id.tv_deliver_to_label;
       TextView tvDeliverToLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeliverToLabel == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentRestaurantsFilterBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class FragmentRestaurantsFilterBinding implements ViewBinding {
       // throws from that binding, naming the header's id, and recycler_view is never checked.
       RestaurantsFilterHeaderBinding binding_layoutHeader = RestaurantsFilterHeaderBinding.bind(layoutHeader);
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class FragmentTagsBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break leaves it naming the first missing view.
     missingId: {
-      id = R.ViewIds.includeHeaderDeliveryAll;
+      id = R.id.includeHeaderDeliveryAll;
       // The include root is found as a plain View. HeaderDeliveryAllBinding.bind can throw for
       // views missing inside it.
       View includeHeaderDeliveryAll = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class FragmentTagsBinding implements ViewBinding {
       }
       HeaderDeliveryAllBinding binding_includeHeaderDeliveryAll = HeaderDeliveryAllBinding.bind(includeHeaderDeliveryAll);
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // This ID names an included loader layout here, so it is bound through
       // HorizontalLoaderBinding.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +88,7 @@ public final class FragmentTagsBinding implements ViewBinding {
       }
       HorizontalLoaderBinding binding_progressBar = HorizontalLoaderBinding.bind(progressBar);
 
-      id = R.ViewIds.rv_tags;
+      id = R.id.rv_tags;
       EpoxyRecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinelio.app.R;
-import com.prinelio.app.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -76,25 +75,25 @@ public final class ViewBestNearbyTurnOnLocationBinding implements ViewBinding {
     // Lookups run in this order. When several views are missing, the message names only the first,
     // so reordering changes which id is reported.
     missingId: {
-      id = ViewIds.btn_turn_location_on;
+      id = R.id.btn_turn_location_on;
       MaterialButton btnTurnLocationOn = ViewBindings.findChildViewById(rootView, id);
       if (btnTurnLocationOn == null) {
         break missingId;
       }
 
-      id = ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
