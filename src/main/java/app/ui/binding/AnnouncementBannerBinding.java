@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prinelio.app.R;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 /**
  * Holds typed references to row_announcement_banner's pager and indicator. The container field is
@@ -30,11 +30,11 @@ public final class AnnouncementBannerBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final PageIndicatorView2 pageIndicator;
+  public final PageIndicatorView pageIndicator;
 
   private AnnouncementBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 bannerPager, @NonNull ConstraintLayout container,
-      @NonNull PageIndicatorView2 pageIndicator) {
+      @NonNull PageIndicatorView pageIndicator) {
     this.rootView = rootView;
     this.bannerPager = bannerPager;
     this.container = container;
@@ -74,7 +74,7 @@ public final class AnnouncementBannerBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.indicator;
-      PageIndicatorView2 pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

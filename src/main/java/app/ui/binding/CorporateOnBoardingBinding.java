@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.prinelio.app.R;
 import com.google.android.material.button.MaterialButton;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 /** View binding for the corporate onboarding fragment. */
 public final class CorporateOnBoardingBinding implements ViewBinding {
@@ -25,12 +25,12 @@ public final class CorporateOnBoardingBinding implements ViewBinding {
 
   @NonNull public final MaterialButton btnNext;
 
-  @NonNull public final PageIndicatorView2 pageIndicator;
+  @NonNull public final PageIndicatorView pageIndicator;
 
   @NonNull public final ViewPager2 viewPager;
 
   private CorporateOnBoardingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialButton btnNext, @NonNull PageIndicatorView2 pageIndicator,
+      @NonNull MaterialButton btnNext, @NonNull PageIndicatorView pageIndicator,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnNext = btnNext;
@@ -75,7 +75,7 @@ public final class CorporateOnBoardingBinding implements ViewBinding {
       }
 
       id = R.id.pageIndicator;
-      PageIndicatorView2 pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prinelio.app.R;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 /** View binding for the restaurant row. */
 public final class RowRestaurantBinding implements ViewBinding {
@@ -41,7 +41,7 @@ public final class RowRestaurantBinding implements ViewBinding {
 
   @NonNull public final ImageView imgRestaurantLogo;
 
-  @NonNull public final PageIndicatorView2 indicator;
+  @NonNull public final PageIndicatorView indicator;
 
   @NonNull public final RatingBar ratingBarRestaurant;
 
@@ -76,7 +76,7 @@ public final class RowRestaurantBinding implements ViewBinding {
   private RowRestaurantBinding(@NonNull FrameLayout rootView,
       @NonNull Barrier barrierOpenClosed, @NonNull ConstraintLayout cardRestaurant,
       @NonNull ImageView imgOnlinePayment, @NonNull ImageView imgPromoFlag,
-      @NonNull ImageView imgRestaurantLogo, @NonNull PageIndicatorView2 indicator,
+      @NonNull ImageView imgRestaurantLogo, @NonNull PageIndicatorView indicator,
       @NonNull RatingBar ratingBarRestaurant, @NonNull TextView tvChipClosedNow,
       @NonNull TextView tvChipOpenNow, @NonNull TextView tvClosedNow,
       @NonNull TextView tvDeliveryTime, @NonNull TextView tvItemName, @NonNull TextView tvItemPrice,
@@ -172,7 +172,7 @@ public final class RowRestaurantBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      PageIndicatorView2 indicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
