@@ -23,17 +23,17 @@ import com.prinelio.app.views.custom.DeliveryTimeStateTextView;
 import com.prinelio.app.views.custom.FleetStateTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
-import f4.a_2;
-import f4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for row_delivery_restaurant_v2. The root here is a MaterialCardView rather
  * than a ConstraintLayout, so getRoot() returns that type. All 31 child fields are required and
  * non-null after bind.
  */
-public final class DeliveryRestaurantRowBinding implements a_2 {
+public final class DeliveryRestaurantRowBinding implements ViewBinding {
     /**
      * Kept private, so callers reach the root only through getRoot().
      */
@@ -59,7 +59,7 @@ public final class DeliveryRestaurantRowBinding implements a_2 {
     public final AppCompatImageView creditCardImage;
     public final ImageView restaurantLogo;
     public final LottieAnimationView restaurantValidationAnimation;
-    public final PageIndicatorView2 pageIndicator;
+    public final PageIndicatorView pageIndicator;
     public final LinearLayout ratingLayout;
     public final RatingBar restaurantRatingBar;
     public final AppCompatTextView deliveryFeesText;
@@ -92,7 +92,7 @@ public final class DeliveryRestaurantRowBinding implements a_2 {
             MaterialButton goToDishButton, ConstraintLayout restaurantCard, Guideline dishGuideline, Group dishesGroup,
             RestaurantStatusDotView restaurantStatusDot, Group followingUserViewsGroup, ImageView followingUserPhoto,
             AppCompatImageView creditCardImage, ImageView restaurantLogo, LottieAnimationView restaurantValidationAnimation,
-            PageIndicatorView2 pageIndicator, LinearLayout ratingLayout, RatingBar restaurantRatingBar,
+            PageIndicatorView pageIndicator, LinearLayout ratingLayout, RatingBar restaurantRatingBar,
             AppCompatTextView deliveryFeesText, DeliveryTimeStateTextView deliveryTimeText, FleetStateTextView fleetText,
             TextView itemNameText, TextView itemPriceText, TextView reviewsCountText, AppCompatTextView offerText,
             TextView cuisinesText, TextView restaurantNameText, TextView restaurantStatusText,
@@ -167,111 +167,111 @@ public final class DeliveryRestaurantRowBinding implements a_2 {
     public static DeliveryRestaurantRowBinding bind(View rootView) {
         // id is reassigned before each lookup. On failure it holds exactly the id whose lookup
         // returned null, and the message below depends on that.
-        int id = R.ViewIds.barrier;
-        View barrierView = b_2.a(rootView, id);
+        int id = R.id.barrier;
+        View barrierView = ViewBindings.findChildViewById(rootView, id);
         if (barrierView != null) {
-            id = R.ViewIds.borderUsers;
-            View usersBorder = b_2.a(rootView, id);
+            id = R.id.borderUsers;
+            View usersBorder = ViewBindings.findChildViewById(rootView, id);
             if (usersBorder != null) {
-                id = R.ViewIds.btnGoToDish;
-                MaterialButton goToDishButton = (MaterialButton) b_2.a(rootView, id);
+                id = R.id.btnGoToDish;
+                MaterialButton goToDishButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (goToDishButton != null) {
-                    id = R.ViewIds.cardRestaurant;
-                    ConstraintLayout restaurantCard = (ConstraintLayout) b_2.a(rootView, id);
+                    id = R.id.cardRestaurant;
+                    ConstraintLayout restaurantCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (restaurantCard != null) {
-                        id = R.ViewIds.dishGuideline;
-                        Guideline dishGuideline = (Guideline) b_2.a(rootView, id);
+                        id = R.id.dishGuideline;
+                        Guideline dishGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (dishGuideline != null) {
-                            id = R.ViewIds.dishesGroup;
-                            Group dishesGroup = (Group) b_2.a(rootView, id);
+                            id = R.id.dishesGroup;
+                            Group dishesGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                             if (dishesGroup != null) {
-                                id = R.ViewIds.dvRestaurantStatus;
+                                id = R.id.dvRestaurantStatus;
                                 // For each typed lookup, a view that exists but has another class
                                 // fails at the cast with ClassCastException, before the null check
                                 // runs. So a wrong type and a missing view produce different
                                 // exceptions.
-                                RestaurantStatusDotView restaurantStatusDot = (RestaurantStatusDotView) b_2.a(rootView, id);
+                                RestaurantStatusDotView restaurantStatusDot = (RestaurantStatusDotView) ViewBindings.findChildViewById(rootView, id);
                                 if (restaurantStatusDot != null) {
-                                    id = R.ViewIds.followingUserViewsGroup;
-                                    Group followingUserViewsGroup = (Group) b_2.a(rootView, id);
+                                    id = R.id.followingUserViewsGroup;
+                                    Group followingUserViewsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                     if (followingUserViewsGroup != null) {
-                                        id = R.ViewIds.imageFollowingUserPhoto;
-                                        ImageView followingUserPhoto = (ImageView) b_2.a(rootView, id);
+                                        id = R.id.imageFollowingUserPhoto;
+                                        ImageView followingUserPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (followingUserPhoto != null) {
-                                            id = R.ViewIds.imgCreditCard;
-                                            AppCompatImageView creditCardImage = (AppCompatImageView) b_2.a(rootView, id);
+                                            id = R.id.imgCreditCard;
+                                            AppCompatImageView creditCardImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (creditCardImage != null) {
-                                                id = R.ViewIds.imgRestaurantLogo;
-                                                ImageView restaurantLogo = (ImageView) b_2.a(rootView, id);
+                                                id = R.id.imgRestaurantLogo;
+                                                ImageView restaurantLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (restaurantLogo != null) {
-                                                    id = R.ViewIds.imgRestaurantValidation;
-                                                    // LottieAnimationView and PageIndicatorView2 come
+                                                    id = R.id.imgRestaurantValidation;
+                                                    // LottieAnimationView and PageIndicatorView come
                                                     // from libraries. A layout that replaces either with
                                                     // another class fails here at the cast.
-                                                    LottieAnimationView restaurantValidationAnimation = (LottieAnimationView) b_2.a(rootView, id);
+                                                    LottieAnimationView restaurantValidationAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                                     if (restaurantValidationAnimation != null) {
-                                                        id = R.ViewIds.indicator;
-                                                        PageIndicatorView2 pageIndicator = (PageIndicatorView2) b_2.a(rootView, id);
+                                                        id = R.id.indicator;
+                                                        PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
                                                         if (pageIndicator != null) {
-                                                            id = R.ViewIds.llRating;
-                                                            LinearLayout ratingLayout = (LinearLayout) b_2.a(rootView, id);
+                                                            id = R.id.llRating;
+                                                            LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (ratingLayout != null) {
-                                                                id = R.ViewIds.ratingBarRestaurant;
-                                                                RatingBar restaurantRatingBar = (RatingBar) b_2.a(rootView, id);
+                                                                id = R.id.ratingBarRestaurant;
+                                                                RatingBar restaurantRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
                                                                 if (restaurantRatingBar != null) {
-                                                                    id = R.ViewIds.tvDeliveryFees;
-                                                                    AppCompatTextView deliveryFeesText = (AppCompatTextView) b_2.a(rootView, id);
+                                                                    id = R.id.tvDeliveryFees;
+                                                                    AppCompatTextView deliveryFeesText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (deliveryFeesText != null) {
-                                                                        id = R.ViewIds.tvDeliveryTime;
+                                                                        id = R.id.tvDeliveryTime;
                                                                         // DeliveryTimeStateTextView and FleetStateTextView
                                                                         // are cast to their exact classes, so the layout
                                                                         // must declare these classes or subclasses of them.
-                                                                        DeliveryTimeStateTextView deliveryTimeText = (DeliveryTimeStateTextView) b_2.a(rootView, id);
+                                                                        DeliveryTimeStateTextView deliveryTimeText = (DeliveryTimeStateTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (deliveryTimeText != null) {
-                                                                            id = R.ViewIds.tvFleetEnabled;
-                                                                            FleetStateTextView fleetText = (FleetStateTextView) b_2.a(rootView, id);
+                                                                            id = R.id.tvFleetEnabled;
+                                                                            FleetStateTextView fleetText = (FleetStateTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (fleetText != null) {
-                                                                                id = R.ViewIds.tvItemName;
-                                                                                TextView itemNameText = (TextView) b_2.a(rootView, id);
+                                                                                id = R.id.tvItemName;
+                                                                                TextView itemNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (itemNameText != null) {
-                                                                                    id = R.ViewIds.tvItemPrice;
-                                                                                    TextView itemPriceText = (TextView) b_2.a(rootView, id);
+                                                                                    id = R.id.tvItemPrice;
+                                                                                    TextView itemPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (itemPriceText != null) {
-                                                                                        id = R.ViewIds.tvNumReviews;
-                                                                                        TextView reviewsCountText = (TextView) b_2.a(rootView, id);
+                                                                                        id = R.id.tvNumReviews;
+                                                                                        TextView reviewsCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (reviewsCountText != null) {
-                                                                                            id = R.ViewIds.tvOffer;
-                                                                                            AppCompatTextView offerText = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                            id = R.id.tvOffer;
+                                                                                            AppCompatTextView offerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (offerText != null) {
-                                                                                                id = R.ViewIds.tvRestaurantCuisines;
-                                                                                                TextView cuisinesText = (TextView) b_2.a(rootView, id);
+                                                                                                id = R.id.tvRestaurantCuisines;
+                                                                                                TextView cuisinesText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (cuisinesText != null) {
-                                                                                                    id = R.ViewIds.tvRestaurantName;
-                                                                                                    TextView restaurantNameText = (TextView) b_2.a(rootView, id);
+                                                                                                    id = R.id.tvRestaurantName;
+                                                                                                    TextView restaurantNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (restaurantNameText != null) {
-                                                                                                        id = R.ViewIds.tvRestaurantStatus;
-                                                                                                        TextView restaurantStatusText = (TextView) b_2.a(rootView, id);
+                                                                                                        id = R.id.tvRestaurantStatus;
+                                                                                                        TextView restaurantStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (restaurantStatusText != null) {
-                                                                                                            id = R.ViewIds.tvSocialValidationMessage;
-                                                                                                            TextView socialValidationText = (TextView) b_2.a(rootView, id);
+                                                                                                            id = R.id.tvSocialValidationMessage;
+                                                                                                            TextView socialValidationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (socialValidationText != null) {
-                                                                                                                id = R.ViewIds.tvSponsored;
-                                                                                                                TextView sponsoredText = (TextView) b_2.a(rootView, id);
+                                                                                                                id = R.id.tvSponsored;
+                                                                                                                TextView sponsoredText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (sponsoredText != null) {
-                                                                                                                    id = R.ViewIds.usersBarrier;
-                                                                                                                    Barrier usersBarrier = (Barrier) b_2.a(rootView, id);
+                                                                                                                    id = R.id.usersBarrier;
+                                                                                                                    Barrier usersBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (usersBarrier != null) {
                                                                                                                         // The field name differs from the id view2, so
                                                                                                                         // searching the layout for "separatorView" finds
                                                                                                                         // nothing.
-                                                                                                                        id = R.ViewIds.view2;
-                                                                                                                        View separatorView = b_2.a(rootView, id);
+                                                                                                                        id = R.id.view2;
+                                                                                                                        View separatorView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (separatorView != null) {
-                                                                                                                            id = R.ViewIds.viewHorizontalDivider;
-                                                                                                                            View horizontalDivider = b_2.a(rootView, id);
+                                                                                                                            id = R.id.viewHorizontalDivider;
+                                                                                                                            View horizontalDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (horizontalDivider != null) {
-                                                                                                                                id = R.ViewIds.viewpagerRestaurantItems;
-                                                                                                                                ViewPager2 itemsPager = (ViewPager2) b_2.a(rootView, id);
+                                                                                                                                id = R.id.viewpagerRestaurantItems;
+                                                                                                                                ViewPager2 itemsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (itemsPager != null) {
                                                                                                                                     // The argument order here must mirror the
                                                                                                                                     // constructor exactly. The root cast runs last, so a

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.prinelio.app.R;
 import com.prinelio.app.views.custom.FleetStateTextViewV2;
 import com.google.android.flexbox.FlexboxLayout;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 /**
  * Typed references to row_feed_restaurant_card. Of 23 view fields, 22 are looked up by id, and
@@ -62,7 +62,7 @@ public final class RowFeedRestaurantCardBinding implements ViewBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final PageIndicatorView2 pageIndicator;
+  public final PageIndicatorView pageIndicator;
 
   @NonNull
   public final TextView itemNameText;
@@ -112,7 +112,7 @@ public final class RowFeedRestaurantCardBinding implements ViewBinding {
       @NonNull Space centerSpacer, @NonNull ConstraintLayout restaurantInfoContainer,
       @NonNull Group closedViewsGroup, @NonNull Guideline dishGuideline,
       @NonNull Group dishesGroup, @NonNull FlexboxLayout flexLayout, @NonNull ImageView logoImage,
-      @NonNull PageIndicatorView2 pageIndicator, @NonNull TextView itemNameText,
+      @NonNull PageIndicatorView pageIndicator, @NonNull TextView itemNameText,
       @NonNull TextView itemPriceText, @NonNull FleetStateTextViewV2 liveTrackingLabel,
       @NonNull AppCompatTextView offerText, @NonNull TextView openTimeText,
       @NonNull TextView cuisinesText, @NonNull TextView restaurantNameText,
@@ -230,7 +230,7 @@ public final class RowFeedRestaurantCardBinding implements ViewBinding {
       id = R.id.indicator;
       // The generic lookup takes its type from this assignment. A different class at this id
       // throws ClassCastException instead of breaking out.
-      PageIndicatorView2 pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
