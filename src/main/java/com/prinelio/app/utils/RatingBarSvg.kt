@@ -17,7 +17,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
 import com.prinelio.app.R
-import drawable.DrawableWrapper
+import androidx.core.graphics.drawable.WrappedDrawable as DrawableWrapper
 
 /**
  * A customized rating bar that is able to modify the rating bar drawable (shapes) programatically
