@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.entities.delivery
 
-import xq.g_2
+import com.squareup.moshi.Json as g_2
 
 /**
  * Either bound may be null, and both stay raw strings rather than parsed times.

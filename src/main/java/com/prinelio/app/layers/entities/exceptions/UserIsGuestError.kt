@@ -1,14 +1,14 @@
 package com.prinelio.app.layers.entities.exceptions
 
-import en.p_2
+import io.reactivex.Observable as p_2
 
 class UserIsGuestError : RuntimeException() {
     companion object {
         /**
-         * Each call wraps a new UserIsGuestError instance in p_2.K.
+         * Each call wraps a new UserIsGuestError instance in p_2.error.
          */
         fun getErrorObservable(): p_2<Any> {
-            return p_2.K(UserIsGuestError())
+            return p_2.error(UserIsGuestError())
         }
     }
 }

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor for BasketCompact entity.
@@ -16,13 +16,13 @@ public final class BasketCompactCursor extends Cursor<BasketCompact> {
    * Property ids are read once at class load and passed to the collect calls in put as the ids of
    * the values written.
    */
-  private static final int __ID_uuid = BasketCompact_.uuid.b;
-  private static final int __ID_restaurantUUID = BasketCompact_.restaurantUUID.b;
-  private static final int __ID_restaurantName = BasketCompact_.restaurantName.b;
-  private static final int __ID_adminUserUUID = BasketCompact_.adminUserUUID.b;
-  private static final int __ID_itemCount = BasketCompact_.itemCount.b;
-  private static final int __ID_subTotal = BasketCompact_.subTotal.b;
-  private static final int __ID_totalPrice = BasketCompact_.totalPrice.b;
+  private static final int __ID_uuid = BasketCompact_.uuid.id;
+  private static final int __ID_restaurantUUID = BasketCompact_.restaurantUUID.id;
+  private static final int __ID_restaurantName = BasketCompact_.restaurantName.id;
+  private static final int __ID_adminUserUUID = BasketCompact_.adminUserUUID.id;
+  private static final int __ID_itemCount = BasketCompact_.itemCount.id;
+  private static final int __ID_subTotal = BasketCompact_.subTotal.id;
+  private static final int __ID_totalPrice = BasketCompact_.totalPrice.id;
 
   public BasketCompactCursor(Transaction transaction, long cursor, BoxStore boxStore) {
     super(transaction, cursor, BasketCompact_.__INSTANCE, boxStore);
@@ -30,16 +30,16 @@ public final class BasketCompactCursor extends Cursor<BasketCompact> {
 
   @Override
   public final long getId(BasketCompact entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   /**
    * Builds a cursor of this type for a given transaction and native cursor handle; exposed as
    * BasketCompact_.__CURSOR_FACTORY.
    */
-  static final class CursorFactoryImpl implements b_2<BasketCompact> {
+  static final class CursorFactoryImpl implements CursorFactory<BasketCompact> {
     @Override
-    public Cursor<BasketCompact> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<BasketCompact> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new BasketCompactCursor(tx, cursor, boxStore);
     }
   }

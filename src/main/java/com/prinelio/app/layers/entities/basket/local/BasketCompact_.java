@@ -1,22 +1,22 @@
 package com.prinelio.app.layers.entities.basket.local;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qm.b_2;
-import qm.c_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox entity metadata for BasketCompact.
  */
-public final class BasketCompact_ implements d_2<BasketCompact> {
+public final class BasketCompact_ implements EntityInfo<BasketCompact> {
   public static final String __DB_NAME = "BasketCompact";
 
   public static final int __ENTITY_ID = 25;
   public static final String __ENTITY_NAME = "BasketCompact";
 
   public static final Class<BasketCompact> __ENTITY_CLASS = BasketCompact.class;
-  public static final b_2<BasketCompact> __CURSOR_FACTORY = new BasketCompactCursor.CursorFactoryImpl();
+  public static final CursorFactory<BasketCompact> __CURSOR_FACTORY = new BasketCompactCursor.CursorFactoryImpl();
   static final IdGetterImpl __ID_GETTER = new IdGetterImpl();
 
   /**
@@ -30,19 +30,19 @@ public final class BasketCompact_ implements d_2<BasketCompact> {
    * follow that order, so neither can be derived from the other. Only id takes the two extra
    * arguments.
    */
-  public static final i_2<BasketCompact> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-  public static final i_2<BasketCompact> uuid = new i_2<>(__INSTANCE, 1, 2, String.class, "uuid");
-  public static final i_2<BasketCompact> restaurantUUID = new i_2<>(__INSTANCE, 2, 3, String.class, "restaurantUUID");
-  public static final i_2<BasketCompact> restaurantName = new i_2<>(__INSTANCE, 3, 6, String.class, "restaurantName");
-  public static final i_2<BasketCompact> adminUserUUID = new i_2<>(__INSTANCE, 4, 7, String.class, "adminUserUUID");
-  public static final i_2<BasketCompact> itemCount = new i_2<>(__INSTANCE, 5, 4, int.class, "itemCount");
-  public static final i_2<BasketCompact> subTotal = new i_2<>(__INSTANCE, 6, 9, double.class, "subTotal");
-  public static final i_2<BasketCompact> totalPrice = new i_2<>(__INSTANCE, 7, 5, double.class, "totalPrice");
+  public static final Property<BasketCompact> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<BasketCompact> uuid = new Property<>(__INSTANCE, 1, 2, String.class, "uuid");
+  public static final Property<BasketCompact> restaurantUUID = new Property<>(__INSTANCE, 2, 3, String.class, "restaurantUUID");
+  public static final Property<BasketCompact> restaurantName = new Property<>(__INSTANCE, 3, 6, String.class, "restaurantName");
+  public static final Property<BasketCompact> adminUserUUID = new Property<>(__INSTANCE, 4, 7, String.class, "adminUserUUID");
+  public static final Property<BasketCompact> itemCount = new Property<>(__INSTANCE, 5, 4, int.class, "itemCount");
+  public static final Property<BasketCompact> subTotal = new Property<>(__INSTANCE, 6, 9, double.class, "subTotal");
+  public static final Property<BasketCompact> totalPrice = new Property<>(__INSTANCE, 7, 5, double.class, "totalPrice");
 
   /**
    * Declared after every property so that no element is still null when the array is filled.
    */
-  public static final i_2<BasketCompact>[] __ALL_PROPERTIES = new i_2[]{
+  public static final Property<BasketCompact>[] __ALL_PROPERTIES = new Property[]{
       id,
       uuid,
       restaurantUUID,
@@ -53,14 +53,14 @@ public final class BasketCompact_ implements d_2<BasketCompact> {
       totalPrice
   };
 
-  public static final i_2<BasketCompact> __ID_PROPERTY = id;
+  public static final Property<BasketCompact> __ID_PROPERTY = id;
 
   /**
    * Supplies the value for BasketCompactCursor.getId, read straight from the entity.
    */
-  static final class IdGetterImpl implements c_2<BasketCompact> {
+  static final class IdGetterImpl implements IdGetter<BasketCompact> {
     @Override
-    public long a(BasketCompact object) {
+    public long getId(BasketCompact object) {
       return object.getId();
     }
   }
@@ -86,21 +86,21 @@ public final class BasketCompact_ implements d_2<BasketCompact> {
   }
 
   @Override
-  public i_2<BasketCompact>[] getAllProperties() {
+  public Property<BasketCompact>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public i_2<BasketCompact> getIdProperty() {
+  public Property<BasketCompact> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public b_2<BasketCompact> getCursorFactory() {
+  public CursorFactory<BasketCompact> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
   @Override
-  public c_2<BasketCompact> getIdGetter() {
+  public IdGetter<BasketCompact> getIdGetter() {
     return __ID_GETTER;
   }
 }

@@ -1,5 +1,6 @@
 package com.prinelio.app.layers.entities.basket.remote
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -32,7 +33,7 @@ data class BasketBranch(
             override fun createFromParcel(source: Parcel): BasketBranch = BasketBranch(
                     source.readString()!!,
                     source.readString()!!,
-                    source.readInt().let { if (it == 0) null else BranchRamadanSettings.CREATOR.createFromParcel(source) }
+                    source.readInt().let { if (it == 0) null else parcelableCreator<BranchRamadanSettings>().createFromParcel(source) }
             )
             override fun newArray(size: Int): Array<BasketBranch?> = arrayOfNulls(size)
         }

@@ -1,6 +1,8 @@
 package com.prinelio.datasource.remote.model.delivery.feedV2.response
 
+import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
 
 /**
  * Defaults give an empty feed, with zero total and no restaurants, when either key is absent.
@@ -43,11 +45,12 @@ data class FeedRestaurantResponse(
     /**
      * The key delivery_fees_text is mapped explicitly; edt matches by name.
      */
+    @Parcelize
     data class OnlineOrdering(
         @Json(name = "delivery_fees_text")
         val deliveryFeesText: String?,
         val edt: Long?
-    )
+    ) : Parcelable
 
     data class Offer(
         val text: String?,
