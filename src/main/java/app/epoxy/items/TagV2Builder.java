@@ -1,7 +1,7 @@
 package app.epoxy.items;
 
-import ht.v_2;
-import tt.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fluent setters for a tag chip; each returns the builder for chaining.
@@ -9,7 +9,7 @@ import tt.l_2;
 public interface TagV2Builder {
   TagV2Builder setId(CharSequence arg0);
 
-  TagV2Builder setOnTagSelected(l_2<? super String, v_2> arg0);
+  TagV2Builder setOnTagSelected(Function1<? super String, Unit> arg0);
 
   TagV2Builder setTagUuid(String arg0);
 

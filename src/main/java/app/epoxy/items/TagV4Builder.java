@@ -1,7 +1,7 @@
 package app.epoxy.items;
 
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fluent setters for a tag with a count; there is no UUID setter here.
@@ -13,7 +13,7 @@ public interface TagV4Builder {
 
   TagV4Builder setTagName(String arg0);
 
-  TagV4Builder setOnClick(a_2<v_2> arg0);
+  TagV4Builder setOnClick(Function0<Unit> arg0);
 
   TagV4Builder setImageUrl(String arg0);
 }

@@ -1,8 +1,8 @@
 package app.epoxy.models;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each method returns the builder so calls can be chained.
@@ -12,5 +12,5 @@ public interface ActionableModelBuilder {
 
     ActionableModelBuilder setEnabled2(boolean enabled);
 
-    ActionableModelBuilder setOnTapListener(a_2<v_2> onTapListener);
+    ActionableModelBuilder setOnTapListener(Function0<Unit> onTapListener);
 }

@@ -1,13 +1,13 @@
 package app.epoxy.models;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each method returns the builder so calls can be chained.
  */
 public interface ClickableModelBuilder {
     ClickableModelBuilder id(CharSequence charSequence);
-    ClickableModelBuilder setOnClickListener(a_2<v_2> action);
+    ClickableModelBuilder setOnClickListener(Function0<Unit> action);
 }

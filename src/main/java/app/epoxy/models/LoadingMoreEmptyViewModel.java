@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * instances differ only in which listeners are set.
  */
 public class LoadingMoreEmptyViewModel extends EpoxyModel<PlaceholderView>
-    implements GeneratedModel<PlaceholderView>, LoadingMoreEmptyViewModelBuilder {
+    implements GeneratedModel<PlaceholderView>, ListingModelBuilder {
   private OnModelBoundListener<LoadingMoreEmptyViewModel, PlaceholderView> boundListener;
 
   private OnModelVisibilityStateChangedListener<LoadingMoreEmptyViewModel, PlaceholderView> visibilityListener;
@@ -144,7 +144,7 @@ public class LoadingMoreEmptyViewModel extends EpoxyModel<PlaceholderView>
   }
 
   @Override
-  public LoadingMoreEmptyViewModel key(CharSequence key) {
+  public LoadingMoreEmptyViewModel id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -8,7 +8,7 @@ import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 
 abstract class LocationButtonModel : EpoxyModelWithHolder<LocationButtonModel.Holder>() {
-    var isLoading = false
+    @JvmField var isLoading = false
 
     lateinit var onDetectLocationClicked: () -> Unit
 

@@ -1,12 +1,12 @@
 package app.epoxy.orders;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setup for the order details row; each call returns the builder.
  */
 public interface GoToOrderDetailsModelBuilder {
-    GoToOrderDetailsModelBuilder setClickListener(a_2<ht.v_2> clickListener);
+    GoToOrderDetailsModelBuilder setClickListener(Function0<kotlin.Unit> clickListener);
 
     GoToOrderDetailsModelBuilder id(CharSequence s);
 }
