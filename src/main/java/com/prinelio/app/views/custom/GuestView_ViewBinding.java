@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.prinelio.app.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GuestView's three text and image fields and routes three button clicks to the shared
@@ -33,37 +33,37 @@ public class GuestView_ViewBinding implements Unbinder {
 
     View view;
     // btn_upper is both the upperImage field and a click target, so one lookup serves both.
-    view = ViewFinder
+    view = Utils
         .findRequiredView(source, R.id.btn_upper, "field 'upperImage' and method 'onViewClicked'");
-    target.upperImage = ViewFinder.castView(view, R.id.btn_upper, "field 'upperImage'",
+    target.upperImage = Utils.castView(view, R.id.btn_upper, "field 'upperImage'",
         ImageView.class);
     upperView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         // The clicked view is passed on because GuestView.onViewClicked switches on its id.
         target.onViewClicked(view);
       }
     });
-    target.guestImage = ViewFinder
+    target.guestImage = Utils
         .findRequiredViewAsType(source, R.id.img_guest, "field 'guestImage'", ImageView.class);
-    target.titleGuest = ViewFinder
+    target.titleGuest = Utils
         .findRequiredViewAsType(source, R.id.title_guest, "field 'titleGuest'", TextView.class);
-    target.labelGuest = ViewFinder
+    target.labelGuest = Utils
         .findRequiredViewAsType(source, R.id.label_guest, "field 'labelGuest'", TextView.class);
     // The register and login buttons have no fields; they are bound only for their clicks.
-    view = ViewFinder
+    view = Utils
         .findRequiredView(source, R.id.btn_go_register, "method 'onViewClicked'");
     registerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_go_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_go_login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

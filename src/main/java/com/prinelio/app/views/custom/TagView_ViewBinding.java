@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.prinelio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds TagView.tvTagName from the inflated tag layout.
@@ -19,7 +19,7 @@ public class TagView_ViewBinding implements Unbinder {
   public TagView_ViewBinding(TagView target, View source) {
     this.target = target;
 
-    target.tvTagName = ViewFinder
+    target.tvTagName = Utils
         .findRequiredViewAsType(source, R.id.tv_tag_name, "field 'tvTagName'", TextView.class);
   }
 
