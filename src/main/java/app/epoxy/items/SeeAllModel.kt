@@ -10,11 +10,11 @@ import app.util2.clearClickListener
  */
 abstract class SeeAllModel : ViewBindingEpoxyModel<SeeAllBinding>() {
 
-    override fun SeeAllBinding.bind() {
+    override fun SeeAllBinding.onBindBinding() {
         root.setOnClickListener { onSeeAllClicked.invoke() }
     }
 
-    override fun SeeAllBinding.unbind() {
+    override fun SeeAllBinding.bindBinding() {
         // Clearing the listener on unbind keeps a recycled row from calling this model's lambda.
         root.clearClickListener()
     }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the "see all" row. Every setter calls onMutation before it writes a field, so
@@ -62,7 +62,7 @@ public class SeeAllModel2 extends SeeAllModel
   }
 
   public SeeAllModel2 setOnClick(
-      a_2<v_2> onSeeAllClicked) {
+      Function0<Unit> onSeeAllClicked) {
     // Must come before the assignment so the change is checked while the old state is still in
     // place.
     onMutation();

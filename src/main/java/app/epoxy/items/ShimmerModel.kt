@@ -5,13 +5,13 @@ import app.ui.binding.ShimmerDishTagBinding
 
 abstract class ShimmerModel : ViewBindingEpoxyModel<ShimmerDishTagBinding>() {
 
-    override fun ShimmerDishTagBinding.bind() {
+    override fun ShimmerDishTagBinding.onBindBinding() {
         // Started on bind and stopped on unbind, so the animation runs only while the row is
         // bound.
         shimmerLayout.startShimmer()
     }
 
-    override fun ShimmerDishTagBinding.unbind() {
+    override fun ShimmerDishTagBinding.bindBinding() {
         shimmerLayout.stopShimmer()
     }
 

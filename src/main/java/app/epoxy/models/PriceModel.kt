@@ -13,7 +13,7 @@ abstract class PriceModel :
    * Wallet balance text: price passes through formatDecimal2 into label_text_egp, and null stays
    * null.
    */
-  override fun ViewWalletBalanceSectionBinding.bind() {
+  override fun ViewWalletBalanceSectionBinding.onBindBinding() {
     tvWalletBalanceValue.text = tvWalletBalanceValue.resources.getString(R.string.label_text_egp, price?.formatDecimal2())
   }
 }
