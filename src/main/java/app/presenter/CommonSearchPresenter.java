@@ -24,7 +24,7 @@ public class CommonSearchPresenter extends ReviewListPresenter {
     disposeReviewsLoad();
     view.setLoading(true);
     disposable = api.getUserReviews(itemId, label, page, 20)
-        .p(new SubscribeObserveTransformer<>())
-        .q0(createReviewsObserver());
+        .compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(createReviewsObserver());
   }
 }

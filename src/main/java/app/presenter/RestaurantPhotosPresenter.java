@@ -5,7 +5,7 @@ import com.prinelio.app.models.PhotosResponse;
 import app.config.source.RestaurantService;
 import app.config.source.SocialApi;
 
-import cs.p_2;
+import io.reactivex.Observable;
 
 public class RestaurantPhotosPresenter extends FilteredPhotoPresenter {
 
@@ -23,8 +23,8 @@ public class RestaurantPhotosPresenter extends FilteredPhotoPresenter {
     }
 
     @Override
-    protected p_2<PhotosResponse> fetchPage(String restaurantId, int page) {
+    protected Observable<PhotosResponse> fetchPage(String restaurantId, int page) {
 
-        return photosService.getUserLikedPhotos(this.restaurantId, restaurantId, page, 20);
+        return photosService.getUserLikedPhotos(this.itemId, restaurantId, page, 20);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 
-import cs.Observable;
+import io.reactivex.Observable;
 
 import domain2.RestaurantSearchService;
 
