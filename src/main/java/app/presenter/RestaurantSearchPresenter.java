@@ -7,17 +7,17 @@ import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 
 import app.model.LocalDataStore;
 import rx.schedulers.SubscribeObserveTransformer;
-import fs.c_2;
+import io.reactivex.disposables.Disposable;
 import restaurant.data.RestaurantRepository;
 import userdata.UserDataHelper;
-import zs.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Fetches only the number of restaurants matching the filters, not the results themselves.
  */
 public class RestaurantSearchPresenter implements LocationView3 {
 
-  private c_2 disposable;
+  private Disposable disposable;
   private final ResultCountView view;
   private final RestaurantRepository api;
 
@@ -36,7 +36,7 @@ public class RestaurantSearchPresenter implements LocationView3 {
   }
 
   @Override public Zone getSelectedZone() {
-    return (Zone) UserDataHelper.currentUserInfo().getLocation().c();
+    return (Zone) UserDataHelper.currentUserInfo().getZone().getTarget();
   }
 
   protected void disposeSearch() {
@@ -54,12 +54,12 @@ public class RestaurantSearchPresenter implements LocationView3 {
 
     view.setLoading(true);
     disposable = api.searchRestaurantsByTag(areaUuid, areaId, isDelivery, page, openNow, freeDelivery,
-        hasOffers, sortBy, cityUuid, zoneUuid, cityId,0).p(new SubscribeObserveTransformer<>())
-        .q0(new b_2<RestaurantResponse<RestaurantSearchResponse>>() {
-          @Override public void b() {
+        hasOffers, sortBy, cityUuid, zoneUuid, cityId,0).compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(new DisposableObserver<RestaurantResponse<RestaurantSearchResponse>>() {
+          @Override public void onComplete() {
           }
 
-          @Override public void e(RestaurantResponse<RestaurantSearchResponse> response) {
+          @Override public void onNext(RestaurantResponse<RestaurantSearchResponse> response) {
             view.setLoading(false);
             // Only the count from the response data reaches the view.
             view.showRestaurantCount(response.getData().getCount());
