@@ -8,14 +8,14 @@ import app.util2.loadImage
 
 abstract class TagItemModel : ViewBindingEpoxyModel<ItemTagBinding>() {
 
-    override fun ItemTagBinding.bind() {
+    override fun ItemTagBinding.onBindBinding() {
         // tagName and onTagClicked are lateinit and must be set before bind or a click.
-        imgItemTag.loadImage(PhotoUrl.buildWithDefaults(imageUrl, PhotoUrl.PhotoVersion.Normal))
+        tagImage.loadImage(PhotoUrl.buildVersionedUrl(imageUrl, PhotoUrl.PhotoVersion.Normal))
         tagNameText.text = tagName
         root.setOnClickListener { onTagClicked.invoke() }
     }
 
-    override fun ItemTagBinding.unbind() {
+    override fun ItemTagBinding.bindBinding() {
         // Clearing the listener on unbind keeps a recycled row from calling this model's callback.
         root.clearClickListener()
     }

@@ -7,7 +7,7 @@ import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import com.prinelio.datasource.remote.model.others.FolderResponse
 import android.widget.ImageView
-import util.ext.load
+import util.ext.ImageLoader
 
 abstract class FolderItem2 : EpoxyModelWithHolder<FolderItem2.FolderItemHolder>() {
 
@@ -28,7 +28,7 @@ abstract class FolderItem2 : EpoxyModelWithHolder<FolderItem2.FolderItemHolder>(
         private val ivFolderIcon by findView<ImageView>(R.id.iv_folder_icon)
 
         fun bindFolder(folder: FolderResponse, onFolderClicked: (FolderResponse) -> Unit) {
-            ivFolderIcon.load(folder.icon)
+            ImageLoader.load(ivFolderIcon, folder.icon)
 
             // The whole item view is clickable and passes back the folder from this bind. Each
             // bind replaces the earlier listener.
