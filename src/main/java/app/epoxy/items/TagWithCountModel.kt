@@ -10,9 +10,9 @@ import com.prinelio.app.R
 
 abstract class TagWithCountModel : ViewBindingEpoxyModel<ItemTagBinding2>() {
 
-    override fun ItemTagBinding2.bind() {
+    override fun ItemTagBinding2.onBindBinding() {
 
-        imgItemTag.loadImage(PhotoUrl.buildWithDefaults(imageUrl, PhotoUrl.PhotoVersion.Normal))
+        imgItemTag.loadImage(PhotoUrl.buildVersionedUrl(imageUrl, PhotoUrl.PhotoVersion.Normal))
         tvTagName.text = tagName
 
         // A null tagCount sets empty text and leaves visibility unchanged. For example, a count of
@@ -26,7 +26,7 @@ abstract class TagWithCountModel : ViewBindingEpoxyModel<ItemTagBinding2>() {
 
     }
 
-    override fun ItemTagBinding2.unbind() {
+    override fun ItemTagBinding2.bindBinding() {
         // Clearing the listener on unbind keeps a recycled row from calling this model's callback.
         root.clearClickListener()
     }
