@@ -48,7 +48,11 @@ abstract class TimedTitleHeader : ViewBindingEpoxyModel<SectionHeaderBinding>() 
         }
     }
 
-    override fun bind(binding: SectionHeaderBinding) {
+    override fun SectionHeaderBinding.onBindBinding() = bind(this)
+
+    override fun SectionHeaderBinding.bindBinding() = unbind(this)
+
+    fun bind(binding: SectionHeaderBinding) {
         binding.tvTitle.text = title
         // Visibility is set on every bind, so a recycled view does not keep an earlier expiry
         // label.
@@ -68,7 +72,7 @@ abstract class TimedTitleHeader : ViewBindingEpoxyModel<SectionHeaderBinding>() 
         }
     }
 
-    override fun unbind(binding: SectionHeaderBinding) {
+    fun unbind(binding: SectionHeaderBinding) {
         // Cleared on unbind, so a recycled view cannot call an earlier model's callback.
         binding.btnSeeAll.clearClickListener()
     }
