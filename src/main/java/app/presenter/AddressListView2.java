@@ -4,10 +4,8 @@ import com.prinelio.datasource.local.model.UserAddress;
 
 import java.util.List;
 
-import app.deeplink.BasePresenter;
-
 /**
- * Extends BasePresenter from the deeplink package as well as the view contract.
+ * Extends BasePresenter as well as the view contract.
  */
 public interface AddressListView2 extends LoadingErrorView, BasePresenter {
 
