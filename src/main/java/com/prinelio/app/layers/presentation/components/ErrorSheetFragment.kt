@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import com.prinelio.app.databinding.LayoutGroupOrderErrorSheetBinding
+import app.ui.binding.OrderErrorSheetBinding as LayoutGroupOrderErrorSheetBinding
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
 
