@@ -1,0 +1,68 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.model.LocalDataStore
+import app.prefs.AppPreferences
+import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.views.activities.MainActivity
+import com.prinelio.app.views.activities.WalkthroughActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ApiServer
+
+/** J1: the app's own start, the Application and then the launcher, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest {
+
+    private lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start()
+        System.setProperty("prinelio.api.host", server.url())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("prinelio.api.host")
+    }
+
+    private fun nextScreen(): Intent {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash: Activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(splash).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the splash opened no screen")
+    }
+
+    @Test
+    fun aFirstRunOpensTheWalkthrough() {
+        AppPreferences.putBoolean("prinelio_app_walkthrough", false, RuntimeEnvironment.getApplication())
+        assertEquals(WalkthroughActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    @Test
+    fun aRunWithAStoredAreaReachesHomeWithTheServersZoneAndProfile() {
+        signInWithStoredArea()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        assertEquals(HomeActivity::class.java.name, nextScreen().component!!.className)
+        val user = LocalDataStore.getUserInfo()
+        assertEquals("user-nour", user.uuid)
+        assertEquals("Degla", user.zone.target.name)
+        assertEquals("Degla", user.zone.target.name)
+    }
+}
