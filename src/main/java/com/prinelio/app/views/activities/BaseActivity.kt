@@ -1,14 +1,19 @@
 package com.prinelio.app.views.activities
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.presenter.BasePresenter
+import app.presenter.LoadingErrorView
+import app.util2.DialogHelper
+import app.util2.ErrorHandler
+import com.prinelio.app.layers.presentation.base.BaseActivity2
+import com.prinelio.datasource.user.model.UserIsGuestError
 
 /**
- * Base of the app's screens: fragment transactions into a container and the support toolbar.
+ * Base of the app's screens: fragment transactions into a container, the support toolbar, and the
+ * errors their presenters report (a guest error opens the login sheet, the rest go to ErrorHandler).
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : BaseActivity2(), LoadingErrorView {
 
     /**
      * The screen's presenter, when it has one; it is destroyed with the activity.
@@ -59,6 +64,26 @@ open class BaseActivity : AppCompatActivity() {
             supportActionBar?.setHomeAsUpIndicator(navigationIcon)
         }
         supportActionBar?.title = title
+    }
+
+    override fun showError(e: Throwable) {
+        if (!handleGuestError(e)) {
+            ErrorHandler.handleError(this, e)
+        }
+    }
+
+    /**
+     * Returns true when the error is consumed.
+     */
+    protected open fun handleGuestError(e: Throwable?): Boolean {
+        if (e is UserIsGuestError) {
+            DialogHelper.showLoginSheet(this, supportFragmentManager)
+            return true
+        }
+        return false
+    }
+
+    override fun setLoading(value: Boolean) {
     }
 
     override fun onDestroy() {
