@@ -15,13 +15,13 @@ abstract class GroupInviteModel : ViewBindingEpoxyModel<LayoutGroupShareBinding>
      */
     var memberCount = 0
 
-    override fun onBindBinding(binding: LayoutGroupShareBinding) {
+    override fun LayoutGroupShareBinding.onBindBinding() {
         binding.membersNumText.text = binding.membersNumText.context.getString(R.string.label_group_members_count, memberCount)
-        binding.btnInviteFriends.setOnClickListener(onInviteClicked)
+        binding.inviteFriendsButton.setOnClickListener(onInviteClicked)
     }
 
-    override fun bindBinding(binding: LayoutGroupShareBinding) {
-        binding.btnInviteFriends.clearClickListener()
+    override fun LayoutGroupShareBinding.bindBinding() {
+        binding.inviteFriendsButton.clearClickListener()
     }
 
 }

@@ -80,14 +80,14 @@ class PeopleController(
                 }.toInt()
 
                 val viewData = GroupMemberViewData(
-                    userName = userName,
-                    memberTotalCart = price,
-                    memberWalletAmount = walletAmount,
+                    memberName = userName,
+                    totalPrice = price,
+                    walletAmount = walletAmount,
                     beforeDiscount = beforeDiscount,
-                    isAdmin = isAdmin,
-                    isMe = isMe,
-                    totalQuantity = totalQuantity,
-                    canBeReRunInvite = false,
+                    hasRibbon = isAdmin,
+                    isHighlighted = isMe,
+                    itemCount = totalQuantity,
+                    isExpandDisabled = false,
                     isExpanded = isExpanded
                 )
 

@@ -133,15 +133,15 @@ class GroupsController(
                 // itemsCount sums quantities across all categories; items with quantities 1 and 3
                 // give 4.
                 val viewData = GroupMemberViewData(
-                    username = if (member.isMe) youOrderLabel else member.username,
+                    memberName = if (member.isMe) youOrderLabel else member.username,
                     totalPrice = member.totalPrice,
                     walletAmount = member.walletAmount,
                     beforeDiscount = member.beforeDiscount,
-                    isAdmin = member.isAdmin,
-                    isMyOrder = member.isMe,
-                    itemsCount = member.categories.flatMap { category -> category.items }
+                    hasRibbon = member.isAdmin,
+                    isHighlighted = member.isMe,
+                    itemCount = member.categories.flatMap { category -> category.items }
                         .sumOf { itemCount -> itemCount.quantity },
-                    false,
+                    isExpandDisabled = false,
                     isExpanded = userItemExpanded
                 )
 
