@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.basket;
 
 import java.util.List;
 
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 
 import app.basket3.BasketItemDomain;
 import app.basket3.BasketRestaurant2;
