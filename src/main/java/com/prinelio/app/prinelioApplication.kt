@@ -112,7 +112,18 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
         /**
          * Throws ClassCastException if AppConfig.instance holds another type.
          */
+        @get:JvmName("instanceProperty")
         val instance: prinelioApplication
             get() = AppConfig.instance as prinelioApplication
+
+        @get:JvmName("applicationInstanceProperty")
+        val applicationInstance: prinelioApplication
+            get() = instance
+
+        @JvmStatic
+        fun getInstance(): prinelioApplication = instance
+
+        @JvmStatic
+        fun getApplicationInstance(): prinelioApplication = instance
     }
 }

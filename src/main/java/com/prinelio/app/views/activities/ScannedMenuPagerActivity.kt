@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapters.PhotoPagerAdapter
 import com.prinelio.app.R
-import databinding.ActivityScannedMenuPagerBinding
+import app.ui.binding.ScannedMenuPagerBinding as ActivityScannedMenuPagerBinding
 import java.util.Locale
 
 class ScannedMenuPagerActivity : HiltScannedMenuPagerActivity<ActivityScannedMenuPagerBinding>() {
