@@ -15,7 +15,7 @@ import app.prefs.PrinelioPreferences
 import app.support.CrashlyticsLogger
 import app.util2.DialogHelper
 import app.util2.ErrorHandler
-import app.defaults.MavericksView
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.prinelio.app.R
