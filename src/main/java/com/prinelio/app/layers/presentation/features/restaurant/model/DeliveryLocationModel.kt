@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBinding>() {
@@ -14,7 +14,7 @@ abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBind
     @EpoxyAttribute lateinit var userArea: String
     @EpoxyAttribute lateinit var onChangeLocation: () -> Unit
 
-    override fun DeliversToModelBinding.bind() {
+    override fun DeliversToModelBinding.onBindBinding() {
         // The icon and the label switch together on the same flag, so they always agree.
         if (deliveryEnabled) {
             deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_enabled)
@@ -37,7 +37,7 @@ abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBind
      * Clears the change button's listener so a recycled view does not call the previous model's
      * lambda.
      */
-    override fun DeliversToModelBinding.unbind() {
+    override fun DeliversToModelBinding.bindBinding() {
         btnChange.clearClickListener()
     }
 }

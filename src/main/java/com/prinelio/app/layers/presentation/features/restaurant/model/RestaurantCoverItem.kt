@@ -5,11 +5,11 @@ import app.ui.binding.MenuHeaderBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
-import ext.loadImage
+import app.util2.loadImage
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
-import util2.clearClickListener
-import util2.isHuaweiProd
+import app.util2.clearClickListener
+import app.util2.isHuaweiProd
 
 /**
  * Cover image with back, share, location and call buttons on top.
@@ -23,7 +23,7 @@ abstract class RestaurantCoverItem : ViewBindingEpoxyModel<MenuHeaderBinding>() 
     @EpoxyAttribute lateinit var onCallClicked: () -> Unit
     @EpoxyAttribute var coverImageUrl: String? = null
 
-    override fun onBindBinding(binding: MenuHeaderBinding) {
+    override fun MenuHeaderBinding.onBindBinding() {
 
         // A null or failing URL falls back to the header placeholder drawable.
         binding.ivRestaurantCover.loadImage(
@@ -47,7 +47,7 @@ abstract class RestaurantCoverItem : ViewBindingEpoxyModel<MenuHeaderBinding>() 
     /**
      * Removes the four listeners set in onBindBinding.
      */
-    override fun bindBinding(binding: MenuHeaderBinding) {
+    override fun MenuHeaderBinding.bindBinding() {
         binding.btnBack.clearClickListener()
         binding.btnRestaurantShare.clearClickListener()
         binding.btnRestaurantLocation.clearClickListener()

@@ -8,13 +8,13 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.local.model.Cuisine
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
-import ext.loadImage
+import app.util2.loadImage
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.util2.BranchUiHelper
 import app.util2.DateHelper
-import util2.clearClickListener
-import util2.formatDecimal1
+import app.util2.clearClickListener
+import app.util2.formatDecimal1
 
 /**
  * Restaurant header: logo, today's opening state, name, favourite toggle, cuisines, rating,
@@ -31,7 +31,7 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
     @EpoxyAttribute var useGapHours: Boolean = false
     @EpoxyAttribute var showStatus: Boolean = false
 
-    override fun onBindBinding(binding: RestaurantInfoHeaderBinding) {
+    override fun RestaurantInfoHeaderBinding.onBindBinding() {
         binding.ivRestaurantLogo.loadImage(
             PhotoUrl.buildWithDefaults(restaurantData.logo, PhotoUrl.PhotoVersion.Normal),
             resErrorDrawable = R.drawable.ic_restaurant_placeholder_circular_vd,
@@ -140,7 +140,7 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
         onViewBranchesClick()
     }
 
-    override fun bindBinding(binding: RestaurantInfoHeaderBinding) {
+    override fun RestaurantInfoHeaderBinding.bindBinding() {
         // Drops both listeners set in onBindBinding.
         binding.btnFavRestaurant.clearClickListener()
         binding.tvRestaurantBranch.clearClickListener()

@@ -4,7 +4,7 @@ import app.ui.binding.MenuOnlyToolbarBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBinding>() {
@@ -15,7 +15,7 @@ abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBindin
     @EpoxyAttribute
     lateinit var onBackClicked: () -> Unit
 
-    override fun MenuOnlyToolbarBinding.bind() {
+    override fun MenuOnlyToolbarBinding.onBindBinding() {
         btnHelp.setOnClickListener { onSupportClick() }
         toolbar.setNavigationOnClickListener { onBackClicked() }
     }
@@ -24,7 +24,7 @@ abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBindin
      * Both listeners are cleared so a recycled toolbar does not call the lambdas of a previous
      * model.
      */
-    override fun MenuOnlyToolbarBinding.unbind() {
+    override fun MenuOnlyToolbarBinding.bindBinding() {
         btnHelp.clearClickListener()
         toolbar.setNavigationOnClickListener(null)
     }
