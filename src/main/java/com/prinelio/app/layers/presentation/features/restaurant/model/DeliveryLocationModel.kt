@@ -17,18 +17,18 @@ abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBind
     override fun DeliversToModelBinding.onBindBinding() {
         // The icon and the label switch together on the same flag, so they always agree.
         if (deliveryEnabled) {
-            deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_enabled)
-            deliversToYouText.text =
+            ivDeliveryEnabled.setImageResource(R.drawable.ic_delivery_enabled)
+            tvDeliversToYouIn.text =
                 root.context.getString(R.string.label_deliver_to_you_in)
         } else {
-            deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_disabled)
-            deliversToYouText.text =
+            ivDeliveryEnabled.setImageResource(R.drawable.ic_delivery_disabled)
+            tvDeliversToYouIn.text =
                 root.context.getString(R.string.label_no_delivery_in)
         }
 
         // Zone comes first, then the comma string, then the area, e.g. zone "A" and area "B" give
         // "A" + comma + "B".
-        area.text =
+        tvArea.text =
             userZone + root.context.getString(R.string.comma) + userArea
         btnChange.setOnClickListener { onChangeLocation() }
     }

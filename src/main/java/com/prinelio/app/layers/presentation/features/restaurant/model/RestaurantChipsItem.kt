@@ -32,7 +32,7 @@ abstract class RestaurantChipsItem : ViewBindingEpoxyModel<RestaurantInfoChipBin
         bd.deliveryFee?.let { fee ->
             val text = String.format(
                 binding.chipLayout.context.getString(R.string.label_number_egp),
-                formatDecimal2(fee.toDouble())
+                fee.toDouble().formatDecimal2()
             )
             addChip(binding.chipLayout, R.drawable.ic_delivery_fees_chip, text)
         }

@@ -17,7 +17,7 @@ abstract class RestaurantViewGroupItem : ViewBindingEpoxyModel<LayoutInvitedToGr
 
     override fun LayoutInvitedToGroupOrderBinding.onBindBinding() {
 
-        binding.btnViewGroup.setOnClickListener(this::handleViewGroupClick)
+        binding.btnViewGroup.setOnClickListener(this@RestaurantViewGroupItem::handleViewGroupClick)
     }
 
     private fun handleViewGroupClick(view: View) {

@@ -16,7 +16,7 @@ abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBindin
     lateinit var onBackClicked: () -> Unit
 
     override fun MenuOnlyToolbarBinding.onBindBinding() {
-        btnHelp.setOnClickListener { onSupportClick() }
+        helpButton.setOnClickListener { onSupportClick() }
         toolbar.setNavigationOnClickListener { onBackClicked() }
     }
 
@@ -25,7 +25,7 @@ abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBindin
      * model.
      */
     override fun MenuOnlyToolbarBinding.bindBinding() {
-        btnHelp.clearClickListener()
+        helpButton.clearClickListener()
         toolbar.setNavigationOnClickListener(null)
     }
 }
