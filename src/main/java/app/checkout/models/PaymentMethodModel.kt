@@ -41,7 +41,7 @@ abstract class PaymentMethodModel : ViewBindingEpoxyModel<ModelPaymentCheckoutBi
     @EpoxyAttribute
     lateinit var onChangeClicked: () -> Unit
 
-    override fun onBindBinding(binding: ModelPaymentCheckoutBinding) {
+    override fun ModelPaymentCheckoutBinding.onBindBinding() {
         if (cashSelected) {
             binding.paymentModel.setText(R.string.label_payment_type_cash)
             binding.divider.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ abstract class PaymentMethodModel : ViewBindingEpoxyModel<ModelPaymentCheckoutBi
         }
     }
 
-    override fun bindBinding(binding: ModelPaymentCheckoutBinding) {
+    override fun ModelPaymentCheckoutBinding.bindBinding() {
         binding.btnChange.clearClickListener()
         binding.root.clearClickListener()
     }

@@ -28,7 +28,7 @@ data class CheckoutData(
 
     ) {
     // Compares the whole-unit wallet balance with the user's share before the wallet discount.
-    fun resolveWalletCoverage(): CheckoutController.WalletCoverage {
+    val walletCoverage: CheckoutController.WalletCoverage get() {
         // Any state other than h1_2 on either value gives NoWalletAtAll.
         return if (walletBalance is h1_2 && userShareBeforeWalletDiscount is h1_2) {
             // Both sides are truncated to whole units first, so a balance of 49.2 against a share
