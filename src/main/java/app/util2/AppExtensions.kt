@@ -468,6 +468,9 @@ val isHuaweiProd: Boolean
         return "prod".equals("huawei", ignoreCase = true)
     }
 
+@JvmName("isHuaweiProdBuild")
+fun isHuaweiProd(): Boolean = isHuaweiProd
+
 fun String.isValidPassword(): Boolean {
     val pattern: Pattern =
         Pattern.compile(
