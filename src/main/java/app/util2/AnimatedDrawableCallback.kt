@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /**
- * Makes the start and end hooks of the animation callback required.
+ * Makes the start and end hooks of an animation callback ones that a subclass must write.
  */
 abstract class AnimatedDrawableCallback : Animatable2Compat.AnimationCallback() {
     abstract override fun onAnimationStart(drawable: Drawable?)
