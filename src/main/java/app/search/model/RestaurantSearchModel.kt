@@ -57,7 +57,7 @@ abstract class RestaurantSearchModel : ViewBindingEpoxyModel<RowAutoCompleteRest
             // Only the first occurrence is coloured. An empty query matches at index 0 and
             // produces a zero-length span.
             val indexOfSearchText: Int = text.indexOf(query)
-            string.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.tvRestaurantName.context, R.color.font_primary)), indexOfSearchText, indexOfSearchText + this.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.tvRestaurantName.context, R.color.font_primary)), indexOfSearchText, indexOfSearchText + this@RestaurantSearchModel.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // The SPANNABLE buffer type keeps the colour span on the displayed text.
             binding.tvRestaurantName.setText(string, TextView.BufferType.SPANNABLE)

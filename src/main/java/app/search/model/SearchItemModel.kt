@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
 
-@EpoxyModelClass(layout = R.layout.auto_complete_item)
+@EpoxyModelClass(layout = R.layout.row_auto_complete_item)
 abstract class SearchItemModel : ViewBindingEpoxyModel<AutoCompleteItemBinding>() {
 
     @EpoxyAttribute

@@ -37,7 +37,7 @@ class AddressesSheet : AddressesSheetBase(),
      * Scoped to the host activity, so this state is shared with the activity and outlives the
      * sheet.
      */
-    private val addressesViewModel: AddressesViewModel by activityViewModel()
+    private val addressesViewModel: DeliveryViewModel2 by activityViewModel()
 
     /**
      * Throws only when the fragment has no arguments at all. If arguments exist but the key is
