@@ -20,8 +20,8 @@ import app.util2.ImagePicker
 import app.util2.ImageCaptureCallback
 import app.util2.FileResultCallback
 import app.util2.loadCircleImageWithPlaceholder
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.fragmentViewModel

@@ -8,9 +8,9 @@ import app.segments.SegmentsManager
 import app.support.IntercomManager
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.remote.model.user.UserData
 import com.prinelio.datasource.remote.model.user.UserProfileData

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -19,25 +20,29 @@ import com.prinelio.app.R;
 public final class PlacesAutocompleteContainerBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
-    public final AppCompatAutoCompleteTextView autoCompleteEditText;
+    public final AppCompatAutoCompleteTextView autoCompleteTextView;
 
     /**
      * The same object as the root, so this field and getRoot() always refer to one view.
      */
     public final LinearLayoutCompat searchContainer;
 
-    public final ImageButton clearButton;
+    public final ImageButton placesAutocompleteClearButton;
 
-    public final ImageButton searchButton;
+    public final ImageButton placesAutocompleteSearchButton;
+
+    public final ProgressBar placesLoading;
 
     private PlacesAutocompleteContainerBinding(LinearLayoutCompat rootView,
-            AppCompatAutoCompleteTextView autoCompleteEditText, LinearLayoutCompat searchContainer,
-            ImageButton clearButton, ImageButton searchButton) {
+            AppCompatAutoCompleteTextView autoCompleteTextView, LinearLayoutCompat searchContainer,
+            ImageButton placesAutocompleteClearButton, ImageButton placesAutocompleteSearchButton,
+            ProgressBar placesLoading) {
         this.rootView = rootView;
-        this.autoCompleteEditText = autoCompleteEditText;
+        this.autoCompleteTextView = autoCompleteTextView;
         this.searchContainer = searchContainer;
-        this.clearButton = clearButton;
-        this.searchButton = searchButton;
+        this.placesAutocompleteClearButton = placesAutocompleteClearButton;
+        this.placesAutocompleteSearchButton = placesAutocompleteSearchButton;
+        this.placesLoading = placesLoading;
     }
 
     @Override
@@ -66,9 +71,9 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.id.autoCompleteEditText;
-            AppCompatAutoCompleteTextView autoCompleteEditText = ViewBindings.findChildViewById(rootView, id);
-            if (autoCompleteEditText == null) {
+            id = R.id.autoCompleteTextView;
+            AppCompatAutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
+            if (autoCompleteTextView == null) {
                 break missingId;
             }
 
@@ -77,19 +82,26 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
             LinearLayoutCompat searchContainer = (LinearLayoutCompat) rootView;
 
             id = R.id.places_autocomplete_clear_button;
-            ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
-            if (clearButton == null) {
+            ImageButton placesAutocompleteClearButton = ViewBindings.findChildViewById(rootView, id);
+            if (placesAutocompleteClearButton == null) {
                 break missingId;
             }
 
             id = R.id.places_autocomplete_search_button;
-            ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
-            if (searchButton == null) {
+            ImageButton placesAutocompleteSearchButton = ViewBindings.findChildViewById(rootView, id);
+            if (placesAutocompleteSearchButton == null) {
+                break missingId;
+            }
+
+            id = R.id.placesLoading;
+            ProgressBar placesLoading = ViewBindings.findChildViewById(rootView, id);
+            if (placesLoading == null) {
                 break missingId;
             }
 
             return new PlacesAutocompleteContainerBinding((LinearLayoutCompat) rootView,
-                    autoCompleteEditText, searchContainer, clearButton, searchButton);
+                    autoCompleteTextView, searchContainer, placesAutocompleteClearButton,
+                    placesAutocompleteSearchButton, placesLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

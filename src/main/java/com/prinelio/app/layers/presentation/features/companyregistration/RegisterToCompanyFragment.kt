@@ -23,30 +23,30 @@ import app.di2.PlacesHelper
 import app.domain2.LocationNotFoundException
 import app.prefs.PrinelioPreferences
 import app.util2.DialogHelper
-import app.util2.Logger
+import logging.Logger
 import app.util2.ToastHelper
 import app.util2.ellipsizeText
 import app.util2.hideSystemBars
 import app.util2.isHuaweiProd
 import app.util2.removeEllipsis
 import app.util2.replaceFragment
-import app.defaults.Mavericks
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentRegisterToCompanyBinding
+import app.ui.binding.RegisterToCompanyBinding as FragmentRegisterToCompanyBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
-import com.prinelio.presentation.companyRegistration.viewmodel.CompanyRegistrationViewModel
+import location.presentation.LocationViewModel as CompanyRegistrationViewModel
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.domain.RegistrationStatus
-import location.presentation.LocationState
+import location.state.LocationState
 import util.ext.addChildFragment
 import util.ext.setStatus
 
@@ -291,7 +291,7 @@ class RegisterToCompanyFragment :
         finishActivity()
     }
 
-    override fun onConfirm() {
+    override fun onBackHomeClicked() {
         startHomeAndFinish()
     }
 
@@ -359,8 +359,8 @@ class RegisterToCompanyFragment :
                 }
             },
         ) { result ->
-            if (!result.data.isServing) {
-                val areaName = result.data.areaName
+            if (!result.data.isLocationServeValueMeals) {
+                val areaName = result.data.name
                 val sourceScreen = args.sourceScreen.orEmpty()
                 trackNotServingLocation(areaName, sourceScreen)
                 DialogHelper.showCompanyRegistrationSheet(fragmentManager, this)
@@ -389,7 +389,7 @@ class RegisterToCompanyFragment :
             onFail = {
                 logChooseCompany(false)
                 ToastHelper.showText(getString(R.string.msg_something_error), requireContext())
-                Logger.logError(it)
+                Logger.error(it)
             },
         ) { result ->
             when (result.status) {
@@ -470,6 +470,6 @@ class RegisterToCompanyFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterToCompanyBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterToCompanyBinding =
         FragmentRegisterToCompanyBinding::inflate
 }

@@ -3,9 +3,9 @@ package com.prinelio.app.layers.presentation.features.corporateOnboarding
 import app.analytics.EventLogger
 import app.analytics.ParameterKey
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import config.ConfigSource
 import corporate.GetUserCorporateData

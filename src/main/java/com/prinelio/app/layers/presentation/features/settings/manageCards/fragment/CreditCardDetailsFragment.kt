@@ -12,8 +12,8 @@ import com.prinelio.app.layers.presentation.features.settings.manageCards.Manage
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsState
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsViewModel
 import com.prinelio.datasource.local.model.CreditCard
-import app.defaults.Success
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import databinding.FragmentCreditCardDetailsBinding

@@ -10,8 +10,8 @@ import cards.AddCreditCardModel_
 import cards.CreditCardModel_
 import cards.NoCreditCardsModel_
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
