@@ -84,14 +84,6 @@ public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.Gene
     super.onVisibilityStateChanged(visibilityState, holder);
   }
 
-  /**
-   * Delegates to W4, so the object returned is this AddressModel2, typed as the builder.
-   */
-  @Override
-  public AddressModelBuilder id(long id) {
-    return id(id);
-  }
-
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
