@@ -419,6 +419,8 @@ fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density +
  */
 fun <T> T.exhaustive(): T = this
 
+val <T> T.exhaustive: T get() = this
+
 fun String.getNameInitials(): String {
     val words: List<String> = this.split(" ").filter { it.isNotEmpty() }
     val initials =

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import hilt.ComponentProvider;
-import hilt.Preconditions;
-import hilt.ContextUnwrapper;
-import hiltflags.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
 
@@ -32,7 +32,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = HiltContextChecker.isHiltContext(super.getContext());
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,8 +43,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
         if (!injected) {
             injected = true;
             // Injects this fragment through its generated component.
-            ((FragmentInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent())
-                    .injectFragment((EditAddressFragment) ContextUnwrapper.unwrap(this));
+            ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectFragment((EditAddressFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -483,6 +483,11 @@ public class ChangeLocationActivity
     }
 
     @Override
+    public String requestSearchQuery() {
+        return getBinding().searchView.getQuery().toString();
+    }
+
+    @Override
     public void setLoading(boolean isLoading) {
         // progressBar is bound only by initViews, so it is null when the bottom sheet was never
         // set up.
