@@ -9,5 +9,5 @@ class GetTagsUseCase(private val repository: RecommendationRepository) {
      * size defaults to null and is passed to the repository unchanged.
      */
     operator fun invoke(areaUUID: String, size: Long? = null): Single<List<ItemTagRestaurants>> =
-        repository.getItemTagRestaurants(areaUUID, size = size)
+        Single.fromPublisher(repository.getItemTagRestaurants(areaUUID, size = size).toFlowable())
 }
