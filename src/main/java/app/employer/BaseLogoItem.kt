@@ -22,10 +22,10 @@ abstract class BaseLogoItem : ViewBindingEpoxyModel<EmployerReferralBinding>() {
      * Every field is set on each bind, so a recycled view shows none of the previous model's
      * values.
      */
-    override fun onBindBinding(binding: EmployerReferralBinding) {
+    override fun EmployerReferralBinding.onBindBinding() {
         binding.title.text = title
         binding.description.text = subtitle
 
-        binding.ivLogo.loadImage(PhotoUrl.buildWithDefaults(logoUrl))
+        binding.logo.loadImage(PhotoUrl.buildWithDefaults(logoUrl))
     }
 }

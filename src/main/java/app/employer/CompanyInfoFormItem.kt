@@ -42,9 +42,9 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
     @EpoxyAttribute
     var hrMobileError: Boolean = false
 
-    override fun onBindBinding(binding: EmployerReferralFormBinding) {
+    override fun EmployerReferralFormBinding.onBindBinding() {
         // Each watcher reports only after an edit; the before and during callbacks are unused.
-        binding.etCompanyName.addTextChangedListener(object : TextWatcher {
+        binding.companyNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no ops
             }
@@ -59,7 +59,7 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
             }
 
         })
-        binding.etHREmail.addTextChangedListener(object : TextWatcher {
+        binding.hrEmailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no ops
             }
@@ -73,7 +73,7 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
             }
 
         })
-        binding.etHRMobileNumber.addTextChangedListener(object : TextWatcher {
+        binding.hrMobileInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no ops
             }

@@ -17,7 +17,7 @@ abstract class SkipButtonItem : ViewBindingEpoxyModel<ScreenHeaderWithSkipBindin
     @EpoxyAttribute
     lateinit var onSkipClicked: () -> Unit
 
-    override fun onBindBinding(binding: ScreenHeaderWithSkipBinding) {
+    override fun ScreenHeaderWithSkipBinding.onBindBinding() {
         binding.tvScreenHeader.text = buttonText
 
         binding.btnSkip.setOnClickListener {
@@ -28,7 +28,7 @@ abstract class SkipButtonItem : ViewBindingEpoxyModel<ScreenHeaderWithSkipBindin
     /**
      * Removes the skip button's click listener, which onBindBinding sets.
      */
-    override fun bindBinding(binding: ScreenHeaderWithSkipBinding) {
+    override fun ScreenHeaderWithSkipBinding.bindBinding() {
         binding.btnSkip.clearClickListener()
     }
 }

@@ -20,28 +20,27 @@ import com.prinelio.app.R;
 public final class PlacesAutocompleteContainerBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
-    public final AppCompatAutoCompleteTextView autoCompleteTextView;
+    public final AppCompatAutoCompleteTextView autoCompleteEditText;
 
     /**
      * The same object as the root, so this field and getRoot() always refer to one view.
      */
     public final LinearLayoutCompat searchContainer;
 
-    public final ImageButton placesAutocompleteClearButton;
+    public final ImageButton clearButton;
 
-    public final ImageButton placesAutocompleteSearchButton;
+    public final ImageButton searchButton;
 
     public final ProgressBar placesLoading;
 
     private PlacesAutocompleteContainerBinding(LinearLayoutCompat rootView,
-            AppCompatAutoCompleteTextView autoCompleteTextView, LinearLayoutCompat searchContainer,
-            ImageButton placesAutocompleteClearButton, ImageButton placesAutocompleteSearchButton,
-            ProgressBar placesLoading) {
+            AppCompatAutoCompleteTextView autoCompleteEditText, LinearLayoutCompat searchContainer,
+            ImageButton clearButton, ImageButton searchButton, ProgressBar placesLoading) {
         this.rootView = rootView;
-        this.autoCompleteTextView = autoCompleteTextView;
+        this.autoCompleteEditText = autoCompleteEditText;
         this.searchContainer = searchContainer;
-        this.placesAutocompleteClearButton = placesAutocompleteClearButton;
-        this.placesAutocompleteSearchButton = placesAutocompleteSearchButton;
+        this.clearButton = clearButton;
+        this.searchButton = searchButton;
         this.placesLoading = placesLoading;
     }
 
@@ -71,9 +70,9 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
         // A missing child view breaks out with its id for the error below.
         int id;
         missingId: {
-            id = R.id.autoCompleteTextView;
-            AppCompatAutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
-            if (autoCompleteTextView == null) {
+            id = R.id.autoCompleteEditText;
+            AppCompatAutoCompleteTextView autoCompleteEditText = ViewBindings.findChildViewById(rootView, id);
+            if (autoCompleteEditText == null) {
                 break missingId;
             }
 
@@ -82,14 +81,14 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
             LinearLayoutCompat searchContainer = (LinearLayoutCompat) rootView;
 
             id = R.id.places_autocomplete_clear_button;
-            ImageButton placesAutocompleteClearButton = ViewBindings.findChildViewById(rootView, id);
-            if (placesAutocompleteClearButton == null) {
+            ImageButton clearButton = ViewBindings.findChildViewById(rootView, id);
+            if (clearButton == null) {
                 break missingId;
             }
 
             id = R.id.places_autocomplete_search_button;
-            ImageButton placesAutocompleteSearchButton = ViewBindings.findChildViewById(rootView, id);
-            if (placesAutocompleteSearchButton == null) {
+            ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
                 break missingId;
             }
 
@@ -100,8 +99,7 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
             }
 
             return new PlacesAutocompleteContainerBinding((LinearLayoutCompat) rootView,
-                    autoCompleteTextView, searchContainer, placesAutocompleteClearButton,
-                    placesAutocompleteSearchButton, placesLoading);
+                    autoCompleteEditText, searchContainer, clearButton, searchButton, placesLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

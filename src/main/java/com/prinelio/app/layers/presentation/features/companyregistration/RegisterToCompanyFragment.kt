@@ -157,7 +157,7 @@ class RegisterToCompanyFragment :
             placesHelper.initialize(requireContext(), getString(R.string.google_maps_key), null)
             // When the details come back without coordinates, the location, pin and search card
             // are all left as they were.
-            binding.placesAutocompleteContainer.autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
+            binding.placesAutocompleteContainer.autoCompleteEditText.setOnItemClickListener { _, _, position, _ ->
                 placesHelper.fetchPlaceDetails(mAdapter.getItem(position)) { latLng, name, address ->
                     latLng?.let { latLng ->
                         logCompanyNameInput()
@@ -169,7 +169,7 @@ class RegisterToCompanyFragment :
                         )
                         mapFragment?.showPinAt(latLng.latitude, latLng.longitude)
                         binding.cvSearchPlace.isVisible = true
-                        binding.placesAutocompleteContainer.autoCompleteTextView.apply {
+                        binding.placesAutocompleteContainer.autoCompleteEditText.apply {
                             isSelected = true
                             clearFocus()
                             ellipsizeText()
@@ -185,7 +185,7 @@ class RegisterToCompanyFragment :
             // The click listener above reads mAdapter only when an item is clicked, which is after
             // this assignment.
             mAdapter = PlacesAutocompleteAdapter(requireContext(), placesHelper)
-            binding.placesAutocompleteContainer.autoCompleteTextView.apply {
+            binding.placesAutocompleteContainer.autoCompleteEditText.apply {
                 setAdapter(mAdapter)
                 setDropDownAnchor(R.id.autoCompleteContainer)
                 setOnDismissListener {
@@ -197,7 +197,7 @@ class RegisterToCompanyFragment :
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        binding.placesAutocompleteContainer.placesAutocompleteClearButton.setStatus(!s.isNullOrEmpty())
+                        binding.placesAutocompleteContainer.clearButton.setStatus(!s.isNullOrEmpty())
                         // Resets the threshold of 1000 set after a pick, so once the user edits
                         // the text again the suggestions show after a single character.
                         threshold = 1
@@ -209,7 +209,7 @@ class RegisterToCompanyFragment :
                         // Logs the start-typing event only once for each fragment instance, no
                         // matter how often the text changes.
                         if (isFirstInput) {
-                            prinelioApplication.instance.analytics.setToken(
+                            prinelioApplication.instance.prineLioAnalytics.setToken(
                                 "Action: User start typing in Search for Google Places Location",
                             )
                             isFirstInput = false
@@ -227,8 +227,8 @@ class RegisterToCompanyFragment :
             }
 
             // Besides clearing the query, this hides the clear button.
-            binding.placesAutocompleteContainer.placesAutocompleteClearButton.setOnClickListener {
-                binding.placesAutocompleteContainer.autoCompleteTextView.text = null
+            binding.placesAutocompleteContainer.clearButton.setOnClickListener {
+                binding.placesAutocompleteContainer.autoCompleteEditText.text = null
                 it.visibility = View.GONE
             }
         }
@@ -308,9 +308,9 @@ class RegisterToCompanyFragment :
             }
             // The location is sent as "(lat,lng)", for example "(30.05,31.23)", or "(null,null)"
             // when no place has been picked.
-            prinelioApplication.instance.analytics.registerCallback(
+            prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Action: Choose company",
-                params = AnalyticsParams()
+                action = AnalyticsParams()
                     .put("Status", status)
                     .put(
                         "companyName",
@@ -336,11 +336,11 @@ class RegisterToCompanyFragment :
     }
 
     private fun logSkipRegistration() {
-        prinelioApplication.instance.analytics.setToken("Action: Skip Registration Screen")
+        prinelioApplication.instance.prineLioAnalytics.setToken("Action: Skip Registration Screen")
     }
 
     private fun logCompanyNameInput() {
-        prinelioApplication.instance.analytics.setToken("Action: User inserted company name in input")
+        prinelioApplication.instance.prineLioAnalytics.setToken("Action: User inserted company name in input")
     }
 
     private fun subscribeToCityServingValueMealInfo() {
@@ -369,9 +369,9 @@ class RegisterToCompanyFragment :
     }
 
     private fun trackNotServingLocation(areaName: String?, sourceScreen: String) =
-        prinelioApplication.instance.analytics.registerCallback(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Screen: Business Registration not serving user location",
-            params = AnalyticsParams()
+            action = AnalyticsParams()
                 .put(
                     "SourceScreen",
                     sourceScreen,

@@ -152,7 +152,7 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
      * Reads the form values from state at the moment the referral succeeds.
      */
     private fun observeReferEmployer() = withState(viewModel) {
-        prinelioApplication.instance.analytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Refer noncorp onboarding",
             AnalyticsParams()
                 .put("Referred Company Name", it.companyName)
@@ -162,5 +162,5 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
     }
 
     private fun trackSkipOnboarding() =
-        prinelioApplication.instance.analytics.trackEvent("Action: Skip noncorp onboarding")
+        prinelioApplication.instance.prineLioAnalytics.trackEvent("Action: Skip noncorp onboarding")
 }

@@ -18,8 +18,8 @@ import com.prinelio.app.models.online_payment.CardAddResponse
 import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
 import app.util2.DialogHelper
-import extensions.addFragment
-import extensions.replaceFragment
+import util.ext.addFragment
+import util.ext.replaceFragment
 import app.support.FortPaymentPresenter
 import app.prefs.LocaleHelper
 
