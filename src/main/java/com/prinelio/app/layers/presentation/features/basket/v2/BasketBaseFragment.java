@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
@@ -20,7 +20,7 @@ import xq.e_2;
  * Attach hooks build the component context once and inject once, before the fragment uses its
  * fields.
  */
-public abstract class BasketBaseFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class BasketBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper3;
 
   private boolean disableGetContext;
