@@ -54,7 +54,7 @@ data class City(
     )
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(City::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(City::class.java).put(this)
     }
 
     override fun delete() {

@@ -47,7 +47,7 @@ data class Zone(
     }
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(Zone::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(Zone::class.java).put(this)
     }
 
     /**
@@ -65,8 +65,8 @@ data class Zone(
             // Arguments follow the write order: id, uuid, name, latitude, longitude, areaUUID.
             return Zone(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readString()
