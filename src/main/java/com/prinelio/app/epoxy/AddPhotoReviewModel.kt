@@ -23,14 +23,14 @@ abstract class AddPhotoReviewModel : ViewBindingEpoxyModel<ViewNewsfeedHeaderBin
     /**
      * Detaches both buttons' clicks; onBindBinding attaches the current listeners.
      */
-    override fun bindBinding(binding: ViewNewsfeedHeaderBinding) {
-        binding.btnAddPhoto.setOnClickListener(null)
-        binding.btnAddReview.setOnClickListener(null)
+    override fun ViewNewsfeedHeaderBinding.bindBinding() {
+        btnAddPhoto.setOnClickListener(null)
+        btnAddReview.setOnClickListener(null)
     }
 
-    override fun onBindBinding(binding: ViewNewsfeedHeaderBinding) {
-        binding.btnAddPhoto.setOnClickListener(onAddPhotoClickListener)
-        binding.btnAddReview.setOnClickListener(onAddReviewClickListener)
+    override fun ViewNewsfeedHeaderBinding.onBindBinding() {
+        btnAddPhoto.setOnClickListener(onAddPhotoClickListener)
+        btnAddReview.setOnClickListener(onAddReviewClickListener)
     }
 
     // the header always spans the full row

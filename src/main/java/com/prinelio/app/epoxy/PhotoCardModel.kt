@@ -120,7 +120,7 @@ abstract class PhotoCardModel : ViewBindingEpoxyModel<RowRestaurantPhotoBinding>
     /**
      * Nulls the listeners a recycled card would otherwise keep.
      */
-    override fun RowRestaurantPhotoBinding.unbindBinding() {
+    override fun RowRestaurantPhotoBinding.bindBinding() {
         btnYum.setOnClickListener(null)
         btnComment.setOnClickListener(null)
         btnShare.setOnClickListener(null)

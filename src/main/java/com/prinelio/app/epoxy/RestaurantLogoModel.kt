@@ -29,7 +29,7 @@ abstract class RestaurantLogoModel : ViewBindingEpoxyModel<RowRestaurantSmallBin
         tvRestaurantName.text = restaurant.data.name
     }
 
-    override fun RowRestaurantSmallBinding.unbindBinding() {
+    override fun RowRestaurantSmallBinding.bindBinding() {
         container.setOnClickListener(null)
     }
 }

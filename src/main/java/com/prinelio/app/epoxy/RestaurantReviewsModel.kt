@@ -42,7 +42,7 @@ abstract class RestaurantReviewsModel : ViewBindingEpoxyModel<RestaurantReviewsH
     /**
      * Nulls the listeners so a recycled header does not fire the previous model's callbacks.
      */
-    override fun RestaurantReviewsHeaderBinding.unbindBinding() {
+    override fun RestaurantReviewsHeaderBinding.bindBinding() {
         addReviewButton.setOnClickListener(null)
         optionsButton.setOnClickListener(null)
     }

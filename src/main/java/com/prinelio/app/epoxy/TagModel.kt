@@ -21,19 +21,19 @@ abstract class TagModel : ViewBindingEpoxyModel<CategoryRowBinding>(), SpacedIte
     /**
      * Drops the row click; onBindBinding sets it again from onClickListener.
      */
-    override fun bindBinding(binding: CategoryRowBinding) {
-        binding.layout.setOnClickListener(null)
+    override fun CategoryRowBinding.bindBinding() {
+        layout.setOnClickListener(null)
     }
 
-    override fun onBindBinding(binding: CategoryRowBinding) {
-        binding.imgCategory.loadCategoryImage(
+    override fun CategoryRowBinding.onBindBinding() {
+        imgCategory.loadCategoryImage(
             PhotoUrl.buildWithDefaults(
                 tag.photo,
                 PhotoUrl.PhotoVersion.Normal
             )
         )
-        binding.tvCategory.text = tag.displayName
+        tvCategory.text = tag.displayName
         // A null onClickListener leaves the row with no click handler.
-        binding.layout.setOnClickListener(onClickListener)
+        layout.setOnClickListener(onClickListener)
     }
 }

@@ -29,23 +29,23 @@ abstract class ViewToggleModel : ViewBindingEpoxyModel<PhotosHeaderBinding>() {
     @EpoxyAttribute
     var label: String? = null
 
-    override fun onBindBinding(binding: PhotosHeaderBinding) {
-        binding.btnGrid.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
-        binding.btnList.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
-        binding.title.setText(label)
+    override fun PhotosHeaderBinding.onBindBinding() {
+        gridButton.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
+        listButton.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
+        title.setText(label)
 
-        binding.btnOptions.setOnClickListener(onOptionsClick)
-        binding.btnGrid.setOnClickListener(onGridClick)
-        binding.btnList.setOnClickListener(onListClick)
+        optionsButton.setOnClickListener(onOptionsClick)
+        gridButton.setOnClickListener(onGridClick)
+        listButton.setOnClickListener(onListClick)
     }
 
     /**
      * Detaches the three listeners that onBindBinding set.
      */
-    override fun bindBinding(binding: PhotosHeaderBinding) {
-        binding.btnOptions.clearClickListener()
-        binding.btnGrid.clearClickListener()
-        binding.btnList.clearClickListener()
+    override fun PhotosHeaderBinding.bindBinding() {
+        optionsButton.clearClickListener()
+        gridButton.clearClickListener()
+        listButton.clearClickListener()
     }
 
     /**
