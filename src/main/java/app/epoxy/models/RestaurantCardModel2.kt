@@ -30,16 +30,16 @@ import com.prinelio.datasource.remote.model.restaurant.RestaurantData
 import com.rd.PageIndicatorView2
 import com.rd.draw.data.RtlMode
 import app.config.RemoteConfig
+import app.util2.BranchUiHelper
 import app.epoxy.models.RestaurantCardModel2.RestaurantCardHolder
 import app.prefs.LocaleHelper
 import app.prefs.PhotoUrl
-import utils.dpToPxRounded
-import utils.formatCount
-import utils.formatDecimal1
-import utils.formatDecimal2
-import utils.getInitials
-import utils.loadImageWithTransforms
-import utils.setInitialsAvatar
+import app.util2.dpToPx
+import app.util2.formatDecimal1
+import app.util2.formatDecimal2
+import app.util2.getInitials
+import app.util2.loadImageWithTransforms
+import app.util2.setInitialsAvatar
 
 abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>() {
 
@@ -252,7 +252,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
             tvNumberOfReviews.text = view.context.resources.getString(
                 R.string.num_of_reviews,
                 data.reviewsRating.rating.formatDecimal1(),
-                data.reviewsRating.numberOfReviews.formatCount()
+                BranchUiHelper.formatCount(data.reviewsRating.numberOfReviews.toLong())
             )
             ratingBarRestaurant.rating = data.reviewsRating.rating
 
@@ -265,7 +265,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
 
             restaurantLogo.loadImageWithTransforms(
                 PhotoUrl.create(restaurant.data.logo, PhotoUrl.Size.Normal),
-                radius = 64f.dpToPxRounded()
+                radius = 64f.dpToPx()
             )
 
             // A promo wins over a discount. An offer with neither hides the label, just as a
@@ -405,7 +405,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
             } else {
                 imgFollowingUserPhoto.loadImageWithTransforms(
                     PhotoUrl.create(userFollowedMessage.userPhoto, PhotoUrl.Size.Thumbnail),
-                    radius = 64f.dpToPxRounded(),
+                    radius = 64f.dpToPx(),
                     makeSquared = true
                 )
             }

@@ -16,13 +16,13 @@ import app.holder.ViewBindingEpoxyModel
 import indicator.RtlMode
 import app.prefs.PhotoUrl
 import prefs.isArabic
-import utils.dpToPxRounded
+import app.util2.dpToPx
 import utils.formatCount
-import utils.formatDecimal1
-import utils.formatDecimal2
-import utils.getInitials
+import app.util2.formatDecimal1
+import app.util2.formatDecimal2
+import app.util2.getInitials
 import utils.loadSizedImage
-import utils.setInitialsAvatar
+import app.util2.setInitialsAvatar
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 
@@ -197,7 +197,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
           logo = restaurantData.logo,
           photoVersion = PhotoUrl.PhotoVersion.Normal
         ),
-        widthPx = 64.toFloat().dpToPxRounded()
+        widthPx = 64.toFloat().dpToPx()
       )
 
       val galOffer = restaurantData.offer
@@ -309,7 +309,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
               logo = followedUserToRestaurant.userPhoto,
               photoVersion = PhotoUrl.PhotoVersion.Thumbnail
             ),
-            widthPx = 64.toFloat().dpToPxRounded(),
+            widthPx = 64.toFloat().dpToPx(),
             isCircle = true
           )
         }

@@ -24,13 +24,13 @@ abstract class AddPhotoReviewModel : ViewBindingEpoxyModel<ViewNewsfeedHeaderBin
      * Detaches both buttons' clicks; onBindBinding attaches the current listeners.
      */
     override fun ViewNewsfeedHeaderBinding.bindBinding() {
-        btnAddPhoto.setOnClickListener(null)
-        btnAddReview.setOnClickListener(null)
+        binding.btnAddPhoto.setOnClickListener(null)
+        binding.btnAddReview.setOnClickListener(null)
     }
 
     override fun ViewNewsfeedHeaderBinding.onBindBinding() {
-        btnAddPhoto.setOnClickListener(onAddPhotoClickListener)
-        btnAddReview.setOnClickListener(onAddReviewClickListener)
+        binding.btnAddPhoto.setOnClickListener(onAddPhotoClickListener)
+        binding.btnAddReview.setOnClickListener(onAddReviewClickListener)
     }
 
     // the header always spans the full row

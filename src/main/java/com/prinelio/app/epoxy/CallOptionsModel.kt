@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.google.android.material.button.MaterialButton
-import util.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass(layout = R.layout.row_restaurant_office_hours)
 abstract class CallOptionsModel :

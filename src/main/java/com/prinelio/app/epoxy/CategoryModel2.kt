@@ -10,7 +10,7 @@ import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.spacing.SpacedItem
-import util.loadImageWithOptions
+import app.util2.loadImageWithOptions
 
 @EpoxyModelClass(layout = R.layout.row_category)
 abstract class CategoryModel2 : ViewBindingEpoxyModel<CategoryRowBinding2>(), SpacedItem {

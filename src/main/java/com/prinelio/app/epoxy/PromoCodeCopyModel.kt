@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
-import util.clearClickListener
-import util.formatDecimal2
+import app.util2.clearClickListener
+import app.util2.formatDecimal2
 
 @EpoxyModelClass
 abstract class PromoCodeCopyModel : ViewBindingEpoxyModel<SpecialOfferPromoModelBinding>() {

@@ -55,7 +55,7 @@ abstract class RelatedRestaurantModel :
             // Only the formatted number changes.
             tvNumReviews.text = tvNumReviews.context.resources.getString(
                 R.string.label_number_restaurants,
-                BranchUiHelper.formatCount(restaurant.data.reviewsRating.numberOfReviews)
+                BranchUiHelper.formatCount(restaurant.data.reviewsRating.numberOfReviews.toLong())
             )
             tvRelatedRestaurantName.text = restaurant.data.name
             // Cuisine names are joined with " - ", so cuisines "A" and "B" give "A - B". A

@@ -10,8 +10,8 @@ import app.holder.ViewBindingEpoxyModel
 import kotlin.math.roundToInt
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
-import util.clearClickListener
-import util.loadImageWithTransforms
+import app.util2.clearClickListener
+import app.util2.loadImageWithTransforms
 
 @EpoxyModelClass(layout = R.layout.restaurant_compact)
 abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBinding>() {

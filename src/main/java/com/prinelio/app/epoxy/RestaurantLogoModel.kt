@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
-import util.loadImage
+import app.util2.loadImage
 
 /**
  * Only restaurant is hashed, so data changes rebind the row and a new listener alone does not.

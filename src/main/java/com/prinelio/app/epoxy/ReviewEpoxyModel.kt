@@ -18,8 +18,8 @@ import logging.Logger
 import app.prefs.PhotoUrl
 import app.spacing.SpacedItem
 import app.util2.DateHelper
-import util2.loadCircleImageWithPlaceholder
-import util2.loadImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
+import app.util2.loadImageWithPlaceholder
 
 /**
  * Binds one review card: author, rating, age, helpful button, up to three photo tiles with a "+N"

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
 import app.util2.BranchUiHelper
-import util.clearClickListener
+import app.util2.clearClickListener
 
 /**
  * The count is hashed, so a new count rebinds the header. The options listener is not hashed, so a
@@ -31,7 +31,7 @@ abstract class ReviewsHeaderModel : ViewBindingEpoxyModel<ViewReviewsHeaderProfi
                 .getQuantityString(
                     R.plurals.label_s_reviews,
                     reviewCount,
-                    BranchUiHelper.formatCount(reviewCount)
+                    BranchUiHelper.formatCount(reviewCount.toLong())
                 )
         } else {
             tvNumReviews.text = tvNumReviews.context

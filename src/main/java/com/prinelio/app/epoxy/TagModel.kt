@@ -22,18 +22,18 @@ abstract class TagModel : ViewBindingEpoxyModel<CategoryRowBinding>(), SpacedIte
      * Drops the row click; onBindBinding sets it again from onClickListener.
      */
     override fun CategoryRowBinding.bindBinding() {
-        layout.setOnClickListener(null)
+        binding.layout.setOnClickListener(null)
     }
 
     override fun CategoryRowBinding.onBindBinding() {
-        imgCategory.loadCategoryImage(
+        binding.imgCategory.loadCategoryImage(
             PhotoUrl.buildWithDefaults(
                 tag.photo,
                 PhotoUrl.PhotoVersion.Normal
             )
         )
-        tvCategory.text = tag.displayName
+        binding.tvCategory.text = tag.displayName
         // A null onClickListener leaves the row with no click handler.
-        layout.setOnClickListener(onClickListener)
+        binding.layout.setOnClickListener(onClickListener)
     }
 }

@@ -11,7 +11,7 @@ import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import userdata.isCurrentUser
 import app.util2.DateHelper
-import util.loadCircleImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
 
 @EpoxyModelClass(layout = R.layout.row_user)
 abstract class UserFollowModel : ViewBindingEpoxyModel<RowUserBinding>() {

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.prinelio.app.R
 import app.ui.binding.PhotosHeaderBinding
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 /**
  * A header with grid and list toggles. gridSelected decides which of the two icons is filled, so
@@ -30,22 +30,22 @@ abstract class ViewToggleModel : ViewBindingEpoxyModel<PhotosHeaderBinding>() {
     var label: String? = null
 
     override fun PhotosHeaderBinding.onBindBinding() {
-        gridButton.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
-        listButton.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
-        title.setText(label)
+        binding.gridButton.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
+        binding.listButton.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
+        binding.title.setText(label)
 
-        optionsButton.setOnClickListener(onOptionsClick)
-        gridButton.setOnClickListener(onGridClick)
-        listButton.setOnClickListener(onListClick)
+        binding.optionsButton.setOnClickListener(onOptionsClick)
+        binding.gridButton.setOnClickListener(onGridClick)
+        binding.listButton.setOnClickListener(onListClick)
     }
 
     /**
      * Detaches the three listeners that onBindBinding set.
      */
     override fun PhotosHeaderBinding.bindBinding() {
-        optionsButton.clearClickListener()
-        gridButton.clearClickListener()
-        listButton.clearClickListener()
+        binding.optionsButton.clearClickListener()
+        binding.gridButton.clearClickListener()
+        binding.listButton.clearClickListener()
     }
 
     /**
