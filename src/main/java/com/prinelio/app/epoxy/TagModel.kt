@@ -21,11 +21,11 @@ abstract class TagModel : ViewBindingEpoxyModel<CategoryRowBinding>(), SpacedIte
     /**
      * Drops the row click; onBindBinding sets it again from onClickListener.
      */
-    override fun bindBinding(binding: CategoryRowBinding) {
+    override fun CategoryRowBinding.bindBinding() {
         binding.layout.setOnClickListener(null)
     }
 
-    override fun onBindBinding(binding: CategoryRowBinding) {
+    override fun CategoryRowBinding.onBindBinding() {
         binding.imgCategory.loadCategoryImage(
             PhotoUrl.buildWithDefaults(
                 tag.photo,
