@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prinelio.app.layers.presentation.features.checkout.topup_done.ViewBindingFragment
+import app.fragments.ViewBindingFragment
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentTopUpDoneBinding
+import app.ui.binding.TopUpDoneBinding as FragmentTopUpDoneBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
-import localization.getLocalizedString
+import app.config.RemoteConfig.getLocalizedString
 
 class TopUpDoneFragment : ViewBindingFragment<FragmentTopUpDoneBinding>() {
 
