@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and injection setup as the other bases, for FollowingFragment.
@@ -28,7 +28,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
     private void initContext() {
         if (hiltContext == null) {
             hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
         if (!injected) {
             injected = true;
 
-            ((OnFollowingListenerRegistrar) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).register((FollowingFragment) ContextUnwrapper.unwrap(this));
+            ((OnFollowingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).register((FollowingFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

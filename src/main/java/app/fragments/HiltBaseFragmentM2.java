@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and injection setup as the other bases, for MoodsFragment.
@@ -28,7 +28,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
     private void initContext() {
         if (hiltContext == null) {
             hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
         if (!injected) {
             injected = true;
 
-            ((ValueListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onValue((MoodsFragment) ContextUnwrapper.unwrap(this));
+            ((ValueListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onValue((MoodsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

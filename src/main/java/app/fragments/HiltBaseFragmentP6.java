@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and injection setup as the other bases, for UserPhotosFragment.
@@ -28,7 +28,7 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
     private void initContext() {
         if (hiltContext == null) {
             hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
         if (!injected) {
             injected = true;
 
-            ((UserPhotosListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) ContextUnwrapper.unwrap(this));
+            ((UserPhotosListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

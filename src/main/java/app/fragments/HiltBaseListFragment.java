@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that attaches a wrapped context and runs dependency injection for MoodDiscoveryFragment.
@@ -28,7 +28,7 @@ abstract class HiltBaseListFragment extends BaseListFragment {
     private void initContext() {
         if (hiltContext == null) {
             hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ abstract class HiltBaseListFragment extends BaseListFragment {
         if (!injected) {
             injected = true;
 
-            ((MoodFragmentCallback) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onMoodFragmentReady((MoodDiscoveryFragment) ContextUnwrapper.unwrap(this));
+            ((MoodFragmentCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onMoodFragmentReady((MoodDiscoveryFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import rq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
@@ -37,7 +37,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
 
             componentContext = f_2.b(super.getContext(), this);
 
-            componentContextCreated = a_2.a(super.getContext());
+            componentContextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
             // call from injecting again.
             injected = true;
 
-            ((UserYumsInjector) ((c_2) xq.e_2.a(this)).z4()).inject((UserYumsFragment) xq.e_2.a(this));
+            ((UserYumsInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserYumsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
     public void onAttach (Activity activity) {
         super.onAttach(activity);
         // An existing wrapper must belong to the activity now being attached.
-        xq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();

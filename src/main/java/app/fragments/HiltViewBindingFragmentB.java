@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ui.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util.ComponentProvider;
 import app.util.ContextUnwrapper;

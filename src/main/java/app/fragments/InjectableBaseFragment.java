@@ -36,7 +36,7 @@ public abstract class InjectableBaseFragment extends BaseFragment {
         // ClassCastException unless this is a NewsFeedFragment.
         if (!injectionDone) {
             injectionDone = true;
-            ((NewsFeedFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((NewsFeedFragment_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFragment((NewsFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -37,7 +37,7 @@ abstract class InjectableBindingActivityFragment<VB extends ViewBinding> extends
         // this is a NotificationsFragment.
         if (!injectionDone) {
             injectionDone = true;
-            ((SectionListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((SectionListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .onSectionSelected((NotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }

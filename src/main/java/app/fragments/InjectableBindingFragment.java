@@ -37,7 +37,7 @@ abstract class InjectableBindingFragment<VB extends ViewBinding> extends BaseFra
         // ClassCastException unless this is a ChangeLocationFragment.
         if (!injectionDone) {
             injectionDone = true;
-            ((ChangeLocationInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((ChangeLocationInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((ChangeLocationFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment;
 
 import dagger.hilt.android.internal.managers.f_2;
-import rq.a_2;
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment {
     private ContextWrapper componentContext;
@@ -25,7 +25,7 @@ public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment 
         if (componentContext == null) {
             ContextWrapper wrapper = f_2.b(super.getContext(), this);
             this.componentContext = wrapper;
-            this.hasParentContext = a_2.a(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment 
         // Both onAttach overloads call this, so the flag keeps injection to a single pass.
         if (!injectionDone) {
             injectionDone = true;
-            ((RecyclerFragmentInjector) ((c_2) e_2.a(this)).z4()).inject((MyOrdersFragment) e_2.a(this));
+            ((RecyclerFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyOrdersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment 
         ContextWrapper contextWrapper = this.componentContext;
         // A first attach with no wrapper passes; later ones must match the activity f_2.d gives
         // for the existing wrapper.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
