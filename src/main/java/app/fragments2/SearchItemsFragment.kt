@@ -2,6 +2,7 @@ package app.fragments2
 
 import com.airbnb.mvrx.Success as h1_2
 import com.airbnb.mvrx.Uninitialized as i1_2
+import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.airbnb.mvrx.Fail as n_2
 import android.os.Bundle
@@ -186,7 +187,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                 withState(searchItemsViewModel) { state ->
                     if (state.userData is h1_2 && state.query is h1_2)
                         state.query()?.let { query ->
-                            searchItemsViewModel.loadMore(
+                            searchItemsViewModel.searchItem(
                                 query,
                                 state.userData().zone.uuid,
                                 state.page

@@ -28,7 +28,7 @@ abstract class BaseMvRxRecyclerFragment : BaseMvRxFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recycler_view)
+        recyclerView = view.findViewById<EpoxyRecyclerView>(R.id.recycler_view)!!
         recyclerView.setController(epoxyController)
     }
 
