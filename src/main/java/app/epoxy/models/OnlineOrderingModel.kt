@@ -81,7 +81,7 @@ abstract class OnlineOrderingModel : EpoxyModelWithHolder<OnlineOrderingModel.On
       tvRestaurantCount.isVisible = restaurantCount > 0
       // This group follows showTooltip. groupVisible only decides whether the bubble is shown.
       groupOnlineOrdering.isVisible = showTooltip
-      tvRestaurantCount.text = itemView.resources.getString(
+      tvRestaurantCount.text = view.resources.getString(
         R.string.label_number_restaurants,
         restaurantCount.toString()
       )

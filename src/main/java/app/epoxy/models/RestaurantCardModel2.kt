@@ -27,7 +27,7 @@ import com.prinelio.datasource.remote.model.others.RestaurantDiscount
 import com.prinelio.datasource.remote.model.others.RestaurantPromo
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
-import com.rd.PageIndicatorView2
+import com.rd.PageIndicatorView as PageIndicatorView2
 import com.rd.draw.data.RtlMode
 import app.config.RemoteConfig
 import app.util2.BranchUiHelper
@@ -251,21 +251,21 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
 
             tvNumberOfReviews.text = view.context.resources.getString(
                 R.string.num_of_reviews,
-                data.reviewsRating.rating.formatDecimal1(),
+                data.reviewsRating.getRating().toDouble().formatDecimal1(),
                 BranchUiHelper.formatCount(data.reviewsRating.numberOfReviews.toLong())
             )
-            ratingBarRestaurant.rating = data.reviewsRating.rating
+            ratingBarRestaurant.rating = data.reviewsRating.getRating()
 
             // The sponsored label follows data.sponsored only while the Ad_Tag flag is on. Its
             // text comes from remote config, not from the restaurant.
-            if (RemoteConfig.getBoolean("Ad_Tag")) {
+            if (RemoteConfig.getBooleanConfig("Ad_Tag")) {
                 tvSponsored.isVisible = data.sponsored
                 tvSponsored.text = RemoteConfig.getString("Ad_Tag_Name")
             }
 
             restaurantLogo.loadImageWithTransforms(
-                PhotoUrl.create(restaurant.data.logo, PhotoUrl.Size.Normal),
-                radius = 64f.dpToPx()
+                PhotoUrl.buildUrl(restaurant.data.logo, PhotoUrl.PhotoVersion.Normal),
+                cornerRadius = 64f.dpToPx()
             )
 
             // A promo wins over a discount. An offer with neither hides the label, just as a
@@ -345,7 +345,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 tvFleetEnabled.setFleetState(
                     data.deliveryNow,
                     expanded,
-                    RemoteConfig.getBoolean("limited_tracking")
+                    RemoteConfig.getBooleanConfig("limited_tracking")
                 )
                 tvDeliveryTime.setDeliveryTime(data.estimatedDeliveryTime.toString())
             }
@@ -365,7 +365,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
         ) {
             val userFollowedMessage = restaurant.data.userFollowedMessage
             var validationShown = false
-            if (RemoteConfig.getBoolean("Show_Social_Validation")) {
+            if (RemoteConfig.getBooleanConfig("Show_Social_Validation")) {
                 if (userFollowedMessage != null) {
                     validationShown = true
                     followingUserViewsGroup.visibility = View.VISIBLE
@@ -404,9 +404,9 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 )
             } else {
                 imgFollowingUserPhoto.loadImageWithTransforms(
-                    PhotoUrl.create(userFollowedMessage.userPhoto, PhotoUrl.Size.Thumbnail),
-                    radius = 64f.dpToPx(),
-                    makeSquared = true
+                    PhotoUrl.buildUrl(userFollowedMessage.userPhoto, PhotoUrl.PhotoVersion.Thumbnail),
+                    cornerRadius = 64f.dpToPx(),
+                    isCircleCrop = true
                 )
             }
         }

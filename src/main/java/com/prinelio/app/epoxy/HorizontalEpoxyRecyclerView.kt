@@ -9,7 +9,7 @@ import com.airbnb.epoxy.Carousel
 
 class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
 
-    private val decorations = mutableListOf<RecyclerView.o_2>()
+    private val decorations = mutableListOf<RecyclerView.ItemDecoration>()
 
     init {
         // Replaces the global snap helper factory; every built helper is attached to this view
@@ -34,11 +34,11 @@ class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
         return LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    fun addListeners(listeners: List<RecyclerView.u_2?>?) {
+    fun addListeners(listeners: List<RecyclerView.OnScrollListener?>?) {
         // A null list is ignored, but a null entry inside it throws on the assertion below.
         if (listeners == null) return
         for (listener in listeners) {
-            l(listener!!)
+            addOnScrollListener(listener!!)
         }
     }
 
@@ -46,13 +46,13 @@ class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
         isNestedScrollingEnabled = enabled
     }
 
-    fun replaceDecorations(vararg decoration: RecyclerView.o_2) {
-        decorations.forEach { g1(it) }
+    fun replaceDecorations(vararg decoration: RecyclerView.ItemDecoration) {
+        decorations.forEach { removeItemDecoration(it) }
         decoration.forEach {
             // Each decoration is recorded so a later replaceDecorations call reaches it in the
             // loop above.
             decorations.add(it)
-            h(it)
+            addItemDecoration(it)
         }
     }
 }

@@ -36,7 +36,7 @@ abstract class PromoCodeCopyModel : ViewBindingEpoxyModel<SpecialOfferPromoModel
         // built from discountAmount.
         tvPromoDesc.isVisible = !promoDescription.isNullOrBlank()
         tvPromoDesc.text = if (promoDescription.isNullOrBlank()) {
-            tvPromoDesc.context.resources.getString(R.string.special_promo_title, formatDecimal2(discountAmount))
+            tvPromoDesc.context.resources.getString(R.string.special_promo_title, discountAmount.formatDecimal2())
         } else promoDescription
         btnCopyPromo.setOnClickListener { onCopyClicked() }
     }

@@ -23,13 +23,13 @@ abstract class RestaurantLogoModel : ViewBindingEpoxyModel<RowRestaurantSmallBin
 
 
     override fun RowRestaurantSmallBinding.onBindBinding() {
-        container.setOnClickListener(cardClickListener)
+        containerView.setOnClickListener(cardClickListener)
         // The logo is always requested in the Thumbnail version.
         imgRestaurantLogo.loadImage(PhotoUrl.buildUrl(restaurant.data.logo, PhotoUrl.PhotoVersion.Thumbnail))
         tvRestaurantName.text = restaurant.data.name
     }
 
     override fun RowRestaurantSmallBinding.bindBinding() {
-        container.setOnClickListener(null)
+        containerView.setOnClickListener(null)
     }
 }

@@ -21,7 +21,7 @@ abstract class ReviewsHeaderModel : ViewBindingEpoxyModel<ViewReviewsHeaderProfi
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var optionsClickListener: View.OnClickListener? = null
 
-    override fun ViewReviewsHeaderProfileBinding.bind() {
+    override fun ViewReviewsHeaderProfileBinding.onBindBinding() {
         // A count of zero or below falls back to the plain label. Only positive counts pick a
         // plural form.
         if (reviewCount > 0) {
@@ -40,7 +40,7 @@ abstract class ReviewsHeaderModel : ViewBindingEpoxyModel<ViewReviewsHeaderProfi
         btnOptions.setOnClickListener(optionsClickListener)
     }
 
-    override fun ViewReviewsHeaderProfileBinding.unbind() {
+    override fun ViewReviewsHeaderProfileBinding.bindBinding() {
         btnOptions.clearClickListener()
     }
 }

@@ -7,7 +7,7 @@ import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.spacing.SpacedItem
 import app.ui.binding.CategoryRowBinding
-import imageloading.loadCategoryImage
+import app.util2.loadImage
 import com.prinelio.datasource.local.model.Tag
 
 @EpoxyModelClass
@@ -26,7 +26,7 @@ abstract class TagModel : ViewBindingEpoxyModel<CategoryRowBinding>(), SpacedIte
     }
 
     override fun CategoryRowBinding.onBindBinding() {
-        binding.imgCategory.loadCategoryImage(
+        binding.imgCategory.loadImage(
             PhotoUrl.buildWithDefaults(
                 tag.photo,
                 PhotoUrl.PhotoVersion.Normal
