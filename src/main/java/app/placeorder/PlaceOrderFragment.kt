@@ -16,7 +16,7 @@ import app.util2.exhaustive
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
 import app.errors.LocationOutOfCoverageError
-import com.prinelio.app.layers.presentation.base.BaseDialogFragmentWithViewBinding as BaseBindingFragment
+import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.args
@@ -36,7 +36,7 @@ class PlaceOrderFragment : BaseBindingFragment<FragmentLocationPlaceOrderBinding
 
     private val args by args<PlaceOrderArgs>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocationPlaceOrderBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocationPlaceOrderBinding =
         FragmentLocationPlaceOrderBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

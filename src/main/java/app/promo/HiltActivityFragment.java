@@ -102,7 +102,7 @@ public abstract class HiltActivityFragment extends BaseBottomSheetDialogFragment
             ActivityFragmentInjector injector = (ActivityFragmentInjector) generatedComponent();
             // Only a PromoCodeFragmentV2 passes this cast; any other subclass fails on first
             // attach.
-            injector.inject((PromoCodeFragmentV2) UnsafeCasts.unsafeCast(this));
+            injector.inject((PromoCodeFragmentV2MvRx) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -230,7 +230,7 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
         binding.tvPromoError.text = getString(R.string.error_promo_min_order, orderDiff.formatDecimal2())
     }
 
-    private fun handleError(error: Throwable, areaName: String, paymentType: String) {
+    private fun handleError(error: Throwable, areaName: String?, paymentType: String?) {
         with(binding) {
             // Only PromoException shows the inline error and is tracked as a failed redeem. Other
             // errors go to the shared handler, and the sheet stays in its current state.
@@ -265,7 +265,7 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
         )
         prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Redeem Promo Error",
-            AnalyticsParams().put("Fail", e.getError())
+            AnalyticsParams().put("Fail", e.error)
         )
     }
 

@@ -74,5 +74,8 @@ class Basket(
     @JvmField
     var __boxStore: BoxStore? = null
 
+    /** The price the promo minimum is measured against: the items' subtotal. */
+    val orderPrice: Double get() = subtotal
+
     override fun save(): Long = AppConfig.getInstance().getBoxStore().boxFor(Basket::class.java).put(this)
 }

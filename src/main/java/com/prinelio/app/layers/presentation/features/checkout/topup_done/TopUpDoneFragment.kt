@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.fragments.ViewBindingFragment
+import app.fragments.BaseFragmentWithViewBinding as ViewBindingFragment
 import com.prinelio.app.R
 import app.ui.binding.TopUpDoneBinding as FragmentTopUpDoneBinding
 import com.prinelio.app.prinelioApplication
@@ -36,9 +36,8 @@ class TopUpDoneFragment : ViewBindingFragment<FragmentTopUpDoneBinding>() {
     private val walletCoverageStatus by lazy { requireArguments().getBoolean(WALLET_COVERAGE_STATUS_EXTRA)}
     private val walletEnabled by lazy { requireArguments().getBoolean(WALLET_ENABLED_EXTRA)}
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpDoneBinding {
-        return FragmentTopUpDoneBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpDoneBinding
+        get() = FragmentTopUpDoneBinding::inflate
 
     /**
      * There are three outcomes. Wallet off shows the cash screen, whatever the coverage flag says.
