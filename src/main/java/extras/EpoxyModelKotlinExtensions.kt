@@ -5,6 +5,8 @@ import app.extras.ItemSizeModel
 import app.extras.ItemSizeModelBuilder
 import app.extras.ItemSizeTitleModel
 import app.extras.ItemSizeTitleModelBuilder
+import app.extras.MultiChoiceModel
+import app.extras.MultiChoiceModelBuilder
 import app.extras.SectionTitleModel
 import app.extras.SectionTitleModelBuilder
 import app.extras.SingleChoiceExtraModel
@@ -24,4 +26,8 @@ inline fun ModelCollector.sectionTitle(modelInitializer: SectionTitleModelBuilde
 
 inline fun ModelCollector.singleExtraItem(modelInitializer: ExtraItemModelBuilder.() -> Unit) {
     add(SingleChoiceExtraModel().apply { modelInitializer() })
+}
+
+inline fun ModelCollector.multiChoice(modelInitializer: MultiChoiceModelBuilder.() -> Unit) {
+    add(MultiChoiceModel().apply { modelInitializer() })
 }

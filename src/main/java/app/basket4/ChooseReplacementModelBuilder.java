@@ -1,6 +1,6 @@
 package app.basket4;
 
-import ht.v_2;
+import kotlin.Unit;
 
 /**
  * Builder for the choose-replacement row. Both setters return the builder, so calls can be
@@ -9,5 +9,5 @@ import ht.v_2;
 public interface ChooseReplacementModelBuilder {
     ChooseReplacementModelBuilder setId(CharSequence id);
 
-    ChooseReplacementModelBuilder setReplacementCallback(tt.a_2<v_2> replacementCallback);
+    ChooseReplacementModelBuilder setReplacementCallback(Function0<Unit> replacementCallback);
 }

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the promo code row. It adds mutation checks and diffing rules over the base
@@ -73,7 +73,7 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   }
 
   @Override
-  public PromoCodeBasketModel setOnApplyClickListener(a_2<v_2> onClickListener) {
+  public PromoCodeBasketModel setOnApplyClickListener(Function0<Unit> onClickListener) {
     // Throws if the model is already in a controller, and does so before the callback is swapped.
     onMutation();
     super.onClickListener = onClickListener;
@@ -81,7 +81,7 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   }
 
   @Override
-  public PromoCodeBasketModel setOnRemoveClickListener(a_2<v_2> onDeleteListener) {
+  public PromoCodeBasketModel setOnRemoveClickListener(Function0<Unit> onDeleteListener) {
     onMutation();
     super.onDeleteListener = onDeleteListener;
     return this;

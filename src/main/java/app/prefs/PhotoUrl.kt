@@ -29,7 +29,7 @@ class PhotoUrl {
         fun buildWithDefaults(
             path: String?,
             photoVersion: PhotoVersion = PhotoVersion.Normal
-        ): String? = buildUrl(path, photoVersion)
+        ): String = buildUrl(path, photoVersion).orEmpty()
 
         fun buildVersionedUrl(
             originalUrl: String?,
