@@ -8,11 +8,11 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.RestaurantOffer;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.holder.ViewBindingHolder;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the apply-promo row on RestaurantPromoModel; setters store into the offer,
@@ -104,7 +104,7 @@ public class ApplyPromoModel extends RestaurantPromoModel implements GeneratedMo
     return this;
   }
 
-  public ApplyPromoModel setOnApplyClickListener(a_2<v_2> onApplyClickListener) {
+  public ApplyPromoModel setOnApplyClickListener(Function0<Unit> onApplyClickListener) {
     // onMutation first, so changing the model after adding it to a controller is reported.
     onMutation();
     this.onApplyClickListener = onApplyClickListener;

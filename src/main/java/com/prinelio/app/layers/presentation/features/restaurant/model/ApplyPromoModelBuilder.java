@@ -2,9 +2,9 @@ package com.prinelio.app.layers.presentation.features.restaurant.model;
 
 import com.prinelio.datasource.remote.model.others.RestaurantOffer;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Setters return the builder so calls chain; setKey supplies the Epoxy model id.
@@ -19,5 +19,5 @@ public interface ApplyPromoModelBuilder {
 
   ApplyPromoModelBuilder setRestaurantOffer(RestaurantOffer restaurantOffer);
 
-  ApplyPromoModelBuilder setOnApplyClickListener(a_2<v_2> onApplyClickListener);
+  ApplyPromoModelBuilder setOnApplyClickListener(Function0<Unit> onApplyClickListener);
 }

@@ -7,11 +7,11 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.holder.ViewBindingHolder;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the menu-only toolbar on SupportToolbarModel; it holds only the navigation and
@@ -64,14 +64,14 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
     return this;
   }
 
-  public MenuOnlyToolbarModel setOnNavigationClickListener(a_2<v_2> onNavigationClickListener) {
+  public MenuOnlyToolbarModel setOnNavigationClickListener(Function0<Unit> onNavigationClickListener) {
     // onMutation first, so changing a model already added to a controller is reported.
     onMutation();
     this.onNavigationClickListener = onNavigationClickListener;
     return this;
   }
 
-  public MenuOnlyToolbarModel setOnMenuClick(a_2<v_2> onMenuClick) {
+  public MenuOnlyToolbarModel setOnMenuClick(Function0<Unit> onMenuClick) {
     onMutation();
     this.onMenuClickListener = onMenuClick;
     return this;
