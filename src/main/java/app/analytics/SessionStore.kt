@@ -26,4 +26,7 @@ interface SessionStore {
     fun trackScreen(screenName: String) = clearKey(screenName)
     fun trackScreen(screenName: String, params: AnalyticsParams) = registerCallback(screenName, params)
     fun logScreen(screenName: String) = clearKey(screenName)
+    fun log(eventName: String) = setToken(eventName)
+    fun setUserProperties(properties: Map<String, String>) = replaceAll(properties)
+    fun setSuperProperties(properties: Map<String, String>) = saveAll(properties)
 }

@@ -31,6 +31,9 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
     @Inject lateinit var appComponent: SocialApi
     @Inject lateinit var prineLioAnalytics: SessionStore
 
+    val analytics: SessionStore
+        get() = prineLioAnalytics
+
     private fun updateTutorialState() {
         // ## FINITE STATE MACHINE Tutorial State
         val state = TutorialState.getState(this)
