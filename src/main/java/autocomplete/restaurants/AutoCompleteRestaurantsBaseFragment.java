@@ -50,7 +50,8 @@ public abstract class AutoCompleteRestaurantsBaseFragment extends BaseMvRxRecycl
     return componentManager().generatedComponent();
   }
 
-  protected void inject() {
+  @Override
+  protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
       ((AutoCompleteRestaurantsFragmentInjector) generatedComponent())
@@ -71,7 +72,7 @@ public abstract class AutoCompleteRestaurantsBaseFragment extends BaseMvRxRecycl
   public void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    inject();
+    injectIfNeeded();
   }
 
   @Override
@@ -88,6 +89,6 @@ public abstract class AutoCompleteRestaurantsBaseFragment extends BaseMvRxRecycl
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained.");
     initComponentContext();
-    inject();
+    injectIfNeeded();
   }
 }

@@ -132,7 +132,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
         binding!!.recyclerView.itemAnimator = null
     }
 
-    override fun createController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
+    override fun epoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
         return simpleController(autoCompleteViewModel) { state -> buildModels(this, state) }
             .apply {
                 // Models that share an id, such as two restaurants with the same uuid, are dropped

@@ -40,7 +40,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
 
 
     private fun setupRecycler() {
-        c0_2().attach(epoxyRecyclerView)
+        c0_2().attach(recyclerView)
     }
 
     /**
@@ -134,7 +134,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
         }
     }
 
-    override fun buildController(): BaseMvRxRecyclerFragment.MvRxEpoxyController = simpleController(searchViewModel) { state ->
+    override fun epoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController = simpleController(searchViewModel) { state ->
 
         bindRestaurants(this, state)
 

@@ -115,7 +115,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private lateinit var btnHeaderNotification: ImageButton
     private lateinit var btnHeaderArea: TextView
     private lateinit var btnHeaderFilter: ImageButton
-    private lateinit var btnHeaderSearchView: TextView
+    internal lateinit var btnHeaderSearchView: TextView
     private var listener: OnFragmentInteractionListener? = null
     private lateinit var localizationValue: String
     private lateinit var sourceScreen: String

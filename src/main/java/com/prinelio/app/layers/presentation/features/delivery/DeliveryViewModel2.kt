@@ -116,7 +116,7 @@ class DeliveryViewModel2(
             return delegate.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): AddressState {
+        override fun initialState(viewModelContext: ViewModelContext): AddressState? {
             return delegate.initialState(viewModelContext)
         }
     }

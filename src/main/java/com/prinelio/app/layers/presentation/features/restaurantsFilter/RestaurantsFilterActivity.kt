@@ -12,7 +12,7 @@ import util.ext.addFragment
 class RestaurantsFilterActivity :
     RestaurantsFilterBaseActivity<ActivityContainerBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityContainerBinding =
         ActivityContainerBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
