@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.defaults.Loading
-import app.defaults.Mavericks
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -152,7 +152,7 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
      * Reads the form values from state at the moment the referral succeeds.
      */
     private fun observeReferEmployer() = withState(viewModel) {
-        prinelioApplication.instance.analytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Refer noncorp onboarding",
             AnalyticsParams()
                 .put("Referred Company Name", it.companyName)
@@ -162,5 +162,5 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
     }
 
     private fun trackSkipOnboarding() =
-        prinelioApplication.instance.analytics.trackEvent("Action: Skip noncorp onboarding")
+        prinelioApplication.instance.prineLioAnalytics.trackEvent("Action: Skip noncorp onboarding")
 }
