@@ -61,6 +61,19 @@ public class PageIndicatorView extends View {
         return selection;
     }
 
+    public void setSelection(int position) {
+        setSelected(position);
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+        invalidate();
+    }
+
+    public int getCount() {
+        return count;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 4f;

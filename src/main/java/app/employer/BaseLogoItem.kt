@@ -23,7 +23,7 @@ abstract class BaseLogoItem : ViewBindingEpoxyModel<EmployerReferralBinding>() {
      * values.
      */
     override fun EmployerReferralBinding.onBindBinding() {
-        binding.title.text = title
+        binding.title.text = this@BaseLogoItem.title
         binding.description.text = subtitle
 
         binding.logo.loadImage(PhotoUrl.buildWithDefaults(logoUrl))

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapters.PhotoPagerAdapter
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityPhotoSliderBinding
+import app.ui.binding.PhotoSliderBinding as ActivityPhotoSliderBinding
 import com.prinelio.app.models.Photo
 import app.prefs.PhotoUrl
 import app.config.source.RestaurantService
-import utils.loadCircleImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
 
 class PhotoSliderActivity : PhotoSliderBaseActivity<ActivityPhotoSliderBinding>(), PhotoSliderView {
 

@@ -69,7 +69,7 @@ public abstract class BindingActivity<VB extends ViewBinding>
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.ActivityComponentManager.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

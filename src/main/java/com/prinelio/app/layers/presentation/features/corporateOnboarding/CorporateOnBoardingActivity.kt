@@ -49,7 +49,7 @@ class CorporateOnBoardingActivity : CorporateOnBoardingActivityBase<ActivityCont
 
         addFragment(
             fragment = CorporateOnBoardingFragment.create(campaignWalletAmount, hrVerified, companyName),
-            contentFrameId = binding.fragmentContainer.id
+            frameId = binding.fragmentContainer.id
         )
     }
 }

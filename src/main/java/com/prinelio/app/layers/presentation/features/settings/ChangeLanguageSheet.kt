@@ -73,7 +73,7 @@ class ChangeLanguageSheet : BaseDialogFragment() {
                 
                 // This runs after setLocale, so the restarted screen is built with the saved
                 // language.
-                RtlPagerUtils.startMainActivity(context)
+                RtlPagerUtils.startMainActivity(requireActivity())
             }
         }
     }
