@@ -25,7 +25,7 @@ public class GarsaLiaModel2 extends GarsaLiaModel
   }
 
   @Override
-  public GarsaLiaModel2 setGarsaLiaListener(GarsaLiaListener garsaLiaListener) {
+  public GarsaLiaModel2 listener(GarsaLiaListener garsaLiaListener) {
     // onMutation() is called before every field write in this class; keep that order in any new setter.
     onMutation();
     this.garsaLiaListener = garsaLiaListener;
@@ -33,14 +33,14 @@ public class GarsaLiaModel2 extends GarsaLiaModel
   }
 
   @Override
-  public GarsaLiaModel2 setDishTitle(String dishTitle) {
+  public GarsaLiaModel2 dishTitle(String dishTitle) {
     onMutation();
     this.dishTitle = dishTitle;
     return this;
   }
 
   @Override
-  public GarsaLiaModel2 setDishUuid(String dishUuid) {
+  public GarsaLiaModel2 dishUuid(String dishUuid) {
     onMutation();
     this.dishUuid = dishUuid;
     return this;
@@ -54,7 +54,7 @@ public class GarsaLiaModel2 extends GarsaLiaModel
   }
 
   @Override
-  public GarsaLiaModel2 setFeedbackStatus(FeedbackStatus status) {
+  public GarsaLiaModel2 feedbackStatus(FeedbackStatus status) {
     onMutation();
     // Status is kept by the superclass, so equals, hashCode and toString read it back through
     // getStatus() rather than a field.

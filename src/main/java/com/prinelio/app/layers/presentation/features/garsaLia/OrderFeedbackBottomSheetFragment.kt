@@ -14,7 +14,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
 import app.dialog.OrderFeedbackSuccessDialog
 import app.garsalia.GarsaLiaListener
-import app.garsalia.GarsaLiaModel2
+import app.garsalia.GarsaLiaModel2 as GarsaLiaModel
 import app.model.LocalDataStore
 import app.prefs.LocaleHelper
 import app.prefs.PhotoUrl
@@ -208,12 +208,12 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                 withState(orderFeedbackViewModel) { state ->
                     state.orderFeedbackDomain()?.apply {
                         items.forEach {
-                            GarsaLiaModel2().apply {
+                            GarsaLiaModel().apply {
                                 id(it.UUID)
-                                setDishUuid(it.UUID)
-                                setDishTitle(it.name)
-                                setFeedbackStatus(it.feedback)
-                                setGarsaLiaListener(this@OrderFeedbackBottomSheetFragment)
+                                dishUuid(it.UUID)
+                                dishTitle(it.name)
+                                feedbackStatus(it.feedback)
+                                listener(this@OrderFeedbackBottomSheetFragment)
                                 add(this)
                             }
                         }

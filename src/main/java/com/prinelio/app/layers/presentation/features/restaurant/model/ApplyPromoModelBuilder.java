@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  */
 public interface ApplyPromoModelBuilder {
 
-  ApplyPromoModelBuilder setPromoApplied(boolean promoApplied);
+  ApplyPromoModelBuilder promoApplied(boolean promoApplied);
 
   ApplyPromoModelBuilder setApplyPromoDisabled(boolean applyPromoDisabled);
 
   ApplyPromoModelBuilder setKey(CharSequence key);
 
-  ApplyPromoModelBuilder setRestaurantOffer(RestaurantOffer restaurantOffer);
+  ApplyPromoModelBuilder restaurantOffer(RestaurantOffer restaurantOffer);
 
   ApplyPromoModelBuilder setOnApplyClickListener(Function0<Unit> onApplyClickListener);
 }

@@ -9,7 +9,7 @@ import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBinding>() {
-    @EpoxyAttribute var deliveryEnabled = false
+    @EpoxyAttribute @get:JvmName("isDeliveryEnabled") var deliveryEnabled = false
     @EpoxyAttribute lateinit var userZone: String
     @EpoxyAttribute lateinit var userArea: String
     @EpoxyAttribute lateinit var onChangeLocation: () -> Unit

@@ -67,13 +67,13 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
   public MenuOnlyToolbarModel setOnNavigationClickListener(Function0<Unit> onNavigationClickListener) {
     // onMutation first, so changing a model already added to a controller is reported.
     onMutation();
-    this.onNavigationClickListener = onNavigationClickListener;
+    this.onBackClicked = onNavigationClickListener;
     return this;
   }
 
   public MenuOnlyToolbarModel setOnMenuClick(Function0<Unit> onMenuClick) {
     onMutation();
-    this.onMenuClickListener = onMenuClick;
+    this.onSupportClick = onMenuClick;
     return this;
   }
 
@@ -108,10 +108,10 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
     }
     // Callbacks count only by presence, so a new lambda on each build does not make models
     // unequal.
-    if ((onNavigationClickListener == null) != (that.onNavigationClickListener == null)) {
+    if ((onBackClicked == null) != (that.onBackClicked == null)) {
       return false;
     }
-    return (onMenuClickListener == null) == (that.onMenuClickListener == null);
+    return (onSupportClick == null) == (that.onSupportClick == null);
   }
 
   @Override
@@ -123,8 +123,8 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
     _result = 31 * _result + 0;
     // Same fields as equals. With super.hashCode() 2 and both callbacks set, this line adds 1 to
     // the running result times 31.
-    _result = 31 * _result + (onNavigationClickListener != null ? 1 : 0);
-    _result = 31 * _result + (onMenuClickListener != null ? 1 : 0);
+    _result = 31 * _result + (onBackClicked != null ? 1 : 0);
+    _result = 31 * _result + (onSupportClick != null ? 1 : 0);
     return _result;
   }
 

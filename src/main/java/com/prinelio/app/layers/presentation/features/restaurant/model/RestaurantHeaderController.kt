@@ -65,9 +65,9 @@ class RestaurantHeaderController(
 
                 RestaurantInfoHeaderModel().apply {
                     id("restaurantInfoHeader")
-                    setRestaurantData(restaurantData)
+                    restaurantData(restaurantData)
                     setInGapHours(restaurantData.onlineOrdering && restaurantData.currentBranch.data.orderingEnabled)
-                    setFavorite(data.isFavorite)
+                    favorite(data.isFavorite)
                     setOnInfoClick { onFavClicked() }
                     setOnHelpClick { onRestaurantBranchesClicked() }
                     setOnlineOrdering(data.isBranchOpenNowConsideringGapHours)
@@ -76,7 +76,7 @@ class RestaurantHeaderController(
 
                 RestaurantInfoChipModel().apply {
                     id("restaurantInfoChip")
-                    setRestaurantData(restaurantData)
+                    restaurantData(restaurantData)
                 }.addTo(this@RestaurantHeaderController)
 
                 SpacingEpoxyModel().apply {
@@ -96,9 +96,9 @@ class RestaurantHeaderController(
                         // and sourceScreen exactly matches one of the two search labels.
                         ApplyPromoModel().apply {
                             id("applyPromo")
-                            setRestaurantOffer(offer)
+                            restaurantOffer(offer)
                             setApplyPromoDisabled(isApplyPromoDisabled(restaurantData))
-                            setPromoApplied(data.isPromoApplied)
+                            promoApplied(data.isPromoApplied)
                             setOnApplyClickListener({ onApplyPromoClicked.invoke() })
                         }.addTo(this@RestaurantHeaderController)
                     }
@@ -123,8 +123,8 @@ class RestaurantHeaderController(
                     setDeliveryToUser(restaurantData.currentBranch.data.deliveryDetails.deliverToUser)
                     // userArea and userZone must already be set whenever restaurant data is
                     // present; a null here throws while building models.
-                    setUserArea(data.userArea!!.name)
-                    setUserZone(data.userZone!!.name)
+                    userArea(data.userArea!!.name)
+                    userZone(data.userZone!!.name)
                     setOnActionClick { onChangeLocationClicked() }
                 }.addTo(this@RestaurantHeaderController)
 

@@ -27,10 +27,10 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
     @EpoxyAttribute lateinit var onFavClicked: () -> Unit
     @EpoxyAttribute lateinit var onViewBranchesClick: () -> Unit
     @EpoxyAttribute lateinit var restaurantData: RestaurantData
-    @EpoxyAttribute var logoDimmed: Boolean = false
-    @EpoxyAttribute var favorite: Boolean = false
-    @EpoxyAttribute var useGapHours: Boolean = false
-    @EpoxyAttribute var showStatus: Boolean = false
+    @EpoxyAttribute @get:JvmName("isLogoDimmed") var logoDimmed: Boolean = false
+    @EpoxyAttribute @get:JvmName("isFavorite") var favorite: Boolean = false
+    @EpoxyAttribute @get:JvmName("isUseGapHours") var useGapHours: Boolean = false
+    @EpoxyAttribute @get:JvmName("isShowStatus") var showStatus: Boolean = false
 
     override fun RestaurantInfoHeaderBinding.onBindBinding() {
         binding.ivRestaurantLogo.loadImageWithOptions(

@@ -21,8 +21,8 @@ import java.math.BigDecimal
 @EpoxyModelClass
 abstract class RestaurantPromoModel : ViewBindingEpoxyModel<ApplyPromoBinding>() {
     @EpoxyAttribute lateinit var restaurantOffer: RestaurantOffer
-    @EpoxyAttribute var promoApplied: Boolean = false
-    @EpoxyAttribute var buttonHidden = false
+    @EpoxyAttribute @get:JvmName("isPromoApplied") var promoApplied: Boolean = false
+    @EpoxyAttribute @get:JvmName("isButtonHidden") var buttonHidden = false
     @EpoxyAttribute lateinit var onPromoClick: () -> Unit
 
     private fun buildPromoSubtitle(context: Context, promo: RestaurantPromo?): String {
