@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import adapters.BasketItemsAdapter
+import app.ui.adapters.CheckoutItemsAdapter as BasketItemsAdapter
 import app.analytics.AnalyticsParams
 import analytics.toBasketType
 import analytics.toFleetFlag
@@ -35,7 +35,6 @@ import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringToZoneErro
 import com.prinelio.app.layers.entities.exceptions.LoadingBasketError
 import com.prinelio.app.layers.entities.exceptions.RestaurantNotDeliveringToZoneError
 import com.prinelio.app.layers.entities.wallet.WalletTopUpError
-import com.prinelio.app.layers.presentation.components.CheckoutLeaf
 import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
 import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivity
 import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
@@ -57,54 +56,58 @@ import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
-import config.Config
+import app.config.RemoteConfig as Config
 import app.config.RemoteConfig
 import app.ui.binding.CheckoutBinding
-import datastore.AddressStore
+import app.model.LocalDataStore as AddressStore
 import app.model.DataStoreHelper
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.errors.NotFoundException
 import app.errors.OrderStateException
 import app.errors.PaymentException
 import app.errors.PromoException
-import extensions.setBackgroundTintColor
-import extensions.strikeThrough
+import util.ext.applyStrikeThrough as strikeThrough
 import app.prefs.PhotoUrl
-import helpers.PreferencesHelper
-import items.ItemErrorsView
+import app.prefs.PrinelioPreferences as PreferencesHelper
 import app.payment.mapper.CreditCardMapper
 import app.promo.PromoCodeFragment
+import app.config.RemoteConfig2
+import com.prinelio.app.layers.presentation.features.checkout.ReceiptSummaryBinder.bindReceipt as bindBasketReceipt
+import com.prinelio.app.layers.presentation.features.checkout.SelectCreditCardBottomFragment as CreditCardSelectionSheet
+import com.prinelio.datasource.remote.model.others.ListItem
 import app.support.FortPaymentPresenter
 import app.support.IntercomManager
 import app.support.LegacyIntercomLauncher
-import app.defaults.Success
-import tooltip.Tooltip
-import usecases.GetUserProfile
+import com.airbnb.mvrx.Success
+import popup.anchor.Tooltip
+import app.order.UserProfileCall as GetUserProfile
 import userdata.UserDataHelper
 import app.util2.DateHelper
 import app.util2.DialogHelper
-import utils.DistanceHelper
+import app.util2.distanceToSelected
 import app.util2.LocationHelper
 import app.util2.MapsHelper
 import app.util2.PermissionHelper
 import app.util2.ToastHelper
 import app.util2.UiUtils
-import utils.formatAmountForView
-import utils.formatMoneyForView
-import utils.getHoursAndTime
-import utils.getParsedBackendError
-import utils.loadImage
-import utils.resizeSpan
-import utils.spToPx
-import utils.toPx
+import app.util2.formatInteger as formatAmountForView
+import app.util2.formatDecimal2 as formatMoneyForView
+import app.util2.parseErrorBody
+import app.util2.loadImage
+import app.util2.applyTextSizeSpan as resizeSpan
+import app.util2.spToPx
+import app.util2.dpToPx as toPx
 import java.util.ArrayList
 import java.util.Locale
 
 class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
-        FortPaymentPresenter.PaymentResultListener, CheckoutLeaf.CheckoutLeafListener, ItemErrorsView.Listener,
-        PromoCodeFragment.OnPromoChangeListener, gj.f_2, ChangeAreaPromptSheet.Listener, LocationHelper.LocationCallback {
+        FortPaymentPresenter.PaymentResultListener,
+        PromoCodeFragment.OnPromoChangeListener, OnMapReadyCallback, ChangeAreaPromptSheet.Listener, LocationHelper.LocationCallback {
     /**
      * Starts from an empty CheckoutData so every currentData?.copy call has something to copy.
      * Without this initial value each copy would give null.
@@ -143,10 +146,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private var restaurant: Restaurant? = null
     private var userAddress: UserAddress? = null
     private var progressDialog: ProgressDialog? = null
-    private var googleMap: gj.c_2? = null
+    private var googleMap: GoogleMap? = null
 
     private val tooltip by lazy {
-        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance),
+        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance), null,
                 binding.tvChangeAddress
         )
     }
@@ -162,7 +165,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun checkFarDistance(location: Location?, address: UserAddress?) {
         if (location != null && address?.latitude != null && address.longitude != null
-                && DistanceHelper.distanceToSelected(location, address.latitude!!, address.longitude!!) > 100
+                && location.distanceToSelected(address.latitude!!, address.longitude!!) > 100
                 && !farDistanceWarned && !presenter.isBasketLocked()) {
             farDistanceWarned = true
             showFarTooltip()
@@ -173,7 +176,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * Requires a loaded basket. It is opened only when no promo is applied.
      */
     private fun showPaymentDialog() {
-        PromoCodeFragment.show(childFragmentManager, basket!!.promoCode, basket!!.area.name, basket!!.paymentMethod)
+        PromoCodeFragment.show(childFragmentManager, basket!!.promoCode, DataStoreHelper.findAreaByName(basket!!.areaUUID).name, basket!!.paymentType)
     }
 
     private fun openTopUpDone(isWalletUsed: Boolean, isAdmin: Boolean) {
@@ -191,20 +194,20 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     private fun checkLocationPermission() {
         if (PermissionHelper.getInstance().hasLocationPermission(context)) {
-            locationHelper.requestLocation(requireContext(), this, true)
+            locationHelper.startLocationUpdatesFromFragment(this, this, true)
         }
     }
 
     private fun initMap() {
-        gj.e_2.a(requireContext())
+        MapsInitializer.initialize(requireContext())
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        mapFragment.U7(this)
+        mapFragment.getMapAsync(this)
     }
 
     private fun showFarTooltip() {
         tooltip.apply {
-            setCancelable(true)
-            setOnClickListener { dismiss() }
+            setDismissable(true)
+            onClickListener { dismiss() }
             show()
         }
     }
@@ -218,23 +221,23 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun bindRestaurant() {
-        androidx.core.view.d1_2.O0(binding.imgRestaurantLogo, 5.0f)
+        androidx.core.view.ViewCompat.setElevation(binding.imgRestaurantLogo, 5.0f)
         binding.imgRestaurantLogo.loadImage(
-                PhotoUrl.getPhotoUrl(basket!!.restaurant.target.logo, PhotoUrl.PhotoVersion.Thumbnail)
+                PhotoUrl.buildVersionedUrl(basket!!.restaurant.target.restLogo, PhotoUrl.PhotoVersion.Thumbnail)
         )
-        binding.tvRestaurantName.text = basket!!.restaurant.target.name
+        binding.tvRestaurantName.text = basket!!.restaurant.target.restName
 
         bindDeliveryTime(
-                basket!!.deliveryTimeInMins.toLong(),
-                basket!!.deliveryTimeType,
-                basket!!.restaurant.target.nextDeliveryTime
+                basket!!.deliveryDuration.toLong(),
+                basket!!.deliveryTime,
+                basket!!.restaurant.target.branchIftarTime
         )
 
         binding.imgRestaurantLogo.setOnClickListener { v: View -> openRestaurant(v) }
     }
 
     private fun openRestaurant(v: View) {
-        RestaurantActivity.startWithShortCode(requireContext(), basket!!.restaurant.target.restCode, null, "Screen: Main Checkout Screen")
+        RestaurantActivity.startWithShortCode(requireContext(), basket!!.restaurant.target.restShortCode, null, "Screen: Main Checkout Screen")
     }
 
     /**
@@ -242,7 +245,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * change what it shows. Nested scrolling is off so the list scrolls with the outer page.
      */
     private fun bindBasketItems(basketUUID: String) {
-        val items = ArrayList<BasketItem>(basketItems)
+        val items = ArrayList<ListItem>(basketItems)
         itemsAdapter = BasketItemsAdapter(mCtx,
                 items,
                 groupPeopleData,
@@ -262,19 +265,19 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         put("Restaurant Name", restaurant!!.data.name).
         put("Restaurant UUID", restaurant!!.uuid).
         put("Order UUID", order.orderUUID).
-        put("Basket ID", basket!!.uuid).
+        put("Basket ID", basket!!.basketUUID).
         put("Payment Type", paymentType).
         put("Promo Name", basket!!.promoCode).
         put("applied promo", if (basket!!.promoCode != null) "Yes" else "No").
-        put("Area", basket!!.area.name).
+        put("Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
         put("Order Value", basket!!.total).
         put("Promo Value", basket!!.subtotal - basket!!.total).
         put("Basket Type", isGroup.toBasketType()).
         put("Order Short Code", order.data.orderShortCode).
         put("fleet flag", order.data.fleet.toFleetFlag()).
-        put("Firebase Remote Config", RemoteConfig.getInstance().getConfigs()).
+        put("Firebase Remote Config", RemoteConfig2.getInstance().toQueryString()).
         put("Delivery fees", basket!!.deliveryFees).
-        put("EDT", basket!!.deliveryTimeInMins.toLong()).
+        put("EDT", basket!!.deliveryDuration.toLong()).
         put("branch UUID", basket?.restaurant?.target?.branchUUID)
     }
 
@@ -287,27 +290,27 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         presenter.loadCards()
         binding.rvEpoxy.setController(checkoutController)
 
-        checkoutController.setListener(object : CheckoutController.CheckoutListener {
-            override fun onWalletChecked(isChecked: Boolean) {
+        checkoutController.listener = object : CheckoutController.CheckoutListener {
+            override fun onWalletToggled(isChecked: Boolean) {
                 presenter.toggleWallet(isChecked, false)
             }
 
             // Unchecking the wallet when it covers all or part of the share clears the selected
             // card. Checking it when there is no wallet at all and no saved cards goes straight to
             // adding a card.
-            override fun onGroupMemberWalletChecked(isChecked: Boolean) {
+            override fun onGroupMemberToggled(isChecked: Boolean) {
                 presenter.toggleWallet(isChecked, false)
                 logWalletToggle(isChecked)
                 when (checkoutController.currentData?.walletCoverage) {
                     CheckoutController.WalletCoverage.FullCovered -> {
-                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedCard = null))
+                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedPaymentCreditCard = null))
                     }
                     CheckoutController.WalletCoverage.PartiallyCover -> {
-                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedCard = null))
+                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedPaymentCreditCard = null))
                     }
                     CheckoutController.WalletCoverage.NoWalletAtAll -> {
                         if (isChecked) {
-                            val cards = checkoutController.currentData?.cards?.invoke()
+                            val cards = checkoutController.currentData?.creditCardList?.invoke()
                             if (cards.isNullOrEmpty()) {
                                 onCheckoutDone()
                             }
@@ -317,12 +320,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
             }
 
-            override fun onChangeCardClicked() {
+            override fun onAdminAddCardClicked() {
                 CreditCardSelectionSheet.show(
                         childFragmentManager,
-                        checkoutController.currentData?.cards?.invoke(),
-                        checkoutController.currentData?.selectedCard?.uuid,
-                        { card -> onCardSelected(card, false) },
+                        checkoutController.currentData?.creditCardList?.invoke(),
+                        checkoutController.currentData?.selectedPaymentCreditCard?.uuid,
+                        { card -> onMemberCardSelected(card, false) },
                         { onAddCardClicked() }
                 )
             }
@@ -330,7 +333,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             // paymentType only feeds analytics; it is cleared, then set to the label of the chosen
             // method. Cash sends no card uuid to the presenter. The controller's selected card is
             // replaced only for card payments, so choosing cash leaves the last card in state.
-            override fun onPaymentMethodSelected(creditCard: CreditCardDomain?, isAdmin: Boolean, isCash: Boolean) {
+            override fun onCashMethodSelected(creditCard: CreditCardDomain?, isAdmin: Boolean, isCash: Boolean) {
                 paymentType = null
 
                 if (isCash) {
@@ -342,14 +345,13 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
-                                isCashOnDelivery = isCash,
-                                isPaymentMethodSelected = true
+                                isCashMethodSelected = isCash
                         )
                 )
                 if (!isCash) {
                     checkoutController.setData(
                             checkoutController.currentData?.copy(
-                                    selectedCard = creditCard
+                                    selectedPaymentCreditCard = creditCard
                             )
                     )
                 }
@@ -360,26 +362,26 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             override fun onAddCardClicked() {
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
-                                isCardLoading = true
+                                addNewCardLoading = true
                         )
                 )
                 onCheckoutDone()
             }
 
-            override fun onSelectCardClicked() {
+            override fun onAdminCancelClicked() {
                 CreditCardSelectionSheet.show(
                         childFragmentManager,
-                        checkoutController.currentData?.cards?.invoke(),
-                        checkoutController.currentData?.selectedCard?.uuid,
-                        { card -> onCardSelected(card, false) },
+                        checkoutController.currentData?.creditCardList?.invoke(),
+                        checkoutController.currentData?.selectedPaymentCreditCard?.uuid,
+                        { card -> onMemberCardSelected(card, false) },
                         { onAddCardClicked() }
                 )
             }
 
             // When a non-admin picks a first card while none was selected, the wallet is also
             // switched on in the presenter. The card spinner always stops here.
-            override fun onCardSelected(creditCard: CreditCardDomain?, isAdmin: Boolean) {
-                if (checkoutController.currentData?.selectedCard == null
+            override fun onMemberCardSelected(creditCard: CreditCardDomain?, isAdmin: Boolean) {
+                if (checkoutController.currentData?.selectedPaymentCreditCard == null
                         && creditCard != null
                         && !isAdmin
                 ) {
@@ -387,12 +389,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
-                                selectedCard = creditCard,
-                                isCardLoading = false
+                                selectedPaymentCreditCard = creditCard,
+                                addNewCardLoading = false
                         )
                 )
             }
-        })
+        }
 
         if (isBasketLocked) updatePayButtonEnabled()
         binding.btnPayMyPart.setOnClickListener(::onPayMyPartClick)
@@ -412,22 +414,22 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         when (checkoutData.walletCoverage) {
             CheckoutController.WalletCoverage.FullCovered -> {
                 logPayMyShareSelected()
-                openTopUpDone(false, checkoutData.isCardPaymentEnabled()!!)
+                openTopUpDone(false, checkoutData.walletChecked()!!)
             }
             CheckoutController.WalletCoverage.PartiallyCover -> {
-                if (checkoutData.isCardPaymentEnabled()!! && checkoutData.selectedCard != null) {
+                if (checkoutData.walletChecked()!! && checkoutData.selectedPaymentCreditCard != null) {
                     showTopUpConfirmation(checkoutData)
                 } else {
                     logPayMyShareSelected()
-                    openTopUpDone(checkoutData.selectedCard == null, checkoutData.isCardPaymentEnabled()!!)
+                    openTopUpDone(checkoutData.selectedPaymentCreditCard == null, checkoutData.walletChecked()!!)
                 }
             }
             CheckoutController.WalletCoverage.NoWalletAtAll -> {
-                if (checkoutData.selectedCard != null) {
+                if (checkoutData.selectedPaymentCreditCard != null) {
                     showTopUpConfirmation(checkoutData)
                 } else {
                     logPayMyShareSelected()
-                    openTopUpDone(checkoutData.selectedCard == null, checkoutData.isCardPaymentEnabled()!!)
+                    openTopUpDone(checkoutData.selectedPaymentCreditCard == null, checkoutData.walletChecked()!!)
                 }
             }
             else -> {}
@@ -439,9 +441,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun calculateBasketTotal(): Double {
         return if (isGroup) {
-            basket!!.myShare
+            basket!!.perMemberTotal
         } else {
-            basket!!.totalPrice
+            basket!!.total
         }
     }
 
@@ -461,12 +463,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             binding.tvDeliveryTime.text = DateHelper.formatTime(basket!!.deliveryDate, "h:mm a", true)
         }
 
-        if (basket!!.shortCode.isNotEmpty()) {
+        if (!basket!!.orderShortCode.isNullOrEmpty()) {
             binding.tvBasketQuantity.visibility = View.VISIBLE
-            binding.tvBasketQuantity.text = String.format("# %s", basket!!.shortCode)
+            binding.tvBasketQuantity.text = String.format("# %s", basket!!.orderShortCode)
         }
 
-        when (basket!!.status) {
+        when (basket!!.state) {
             "PENDING",
             "ACCEPTED",
             "SEEN",
@@ -526,7 +528,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun showProgress(show: Boolean, messageId: Int, listener: DialogInterface.OnCancelListener?) {
         if (show) {
-            progressDialog = DialogHelper.showProgressDialog(mCtx, messageId, false)
+            progressDialog = DialogHelper.showProgressDialogCancelable(mCtx, messageId, false)
             progressDialog?.setOnCancelListener(listener)
         } else {
             progressDialog?.dismiss()
@@ -560,11 +562,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         // Set payment default type on the first load
         if (isFirstLoad) {
             isFirstLoad = false
-            if (!basket.restaurant.target.acceptsCreditCard &&
-                    basket.restaurant.target.acceptsCash) {
+            if (!basket.restaurant.target.onlinePayment &&
+                    basket.restaurant.target.codPayment) {
                 paymentType = "Cash on Delivery"
-            } else if (basket.restaurant.target.acceptsCreditCard &&
-                    !basket.restaurant.target.acceptsCash) {
+            } else if (basket.restaurant.target.onlinePayment &&
+                    !basket.restaurant.target.codPayment) {
                 isFirstLoad = false
                 paymentType = "Credit Card"
                 presenter.loadDefaultCard()
@@ -572,10 +574,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         }
 
         // Select the basket's saved card
-        if (basket.creditCardUuid != null && basket.creditCardUuid!!.isNotEmpty()) {
+        if (basket.cardUUID != null && basket.cardUUID!!.isNotEmpty()) {
             // removeCreditCard sets paymentType to credit card and maps this card into
             // selectedCard. Missing number or type fields are passed as empty strings.
-            removeCreditCard(CreditCard(basket.creditCardUuid ?: "", basket.creditCardNumber ?: "", basket.creditCardType ?: ""))
+            removeCreditCard(CreditCard(basket.cardUUID ?: "", basket.cardNumber ?: "", basket.cardType ?: ""))
         }
     }
 
@@ -614,8 +616,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * label instead of the code. A locked basket always hides the promo section.
      */
     private fun bindPromo() {
-        if (basket!!.zoneId.isNotEmpty()) {
-            binding.layoutPromoContainer.visibility = if (Config.getBoolean("Is_Promo_Apply_Shown_In_Checkout")) View.VISIBLE else View.GONE
+        if (!basket!!.zoneUUID.isNullOrEmpty()) {
+            binding.layoutPromoContainer.visibility = if (Config.getBooleanConfig("Is_Promo_Apply_Shown_In_Checkout")) View.VISIBLE else View.GONE
             binding.layoutPromoContainer.setOnClickListener { onPromoContainerClick(it) }
         }
         if (basket!!.promoCode != null) {
@@ -656,7 +658,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun showTopUpConfirmation(checkoutData: CheckoutData) {
         val topupMessage = Config.getLocalizedString(requireContext(), "Topup_confirmation_popup_EN", "Topup_confirmation_popup_AR")
         val message = String.format(topupMessage,
-                (checkoutData.basketTotal()!!.toInt() - checkoutData.walletBalance()!!.toInt()).formatAmountForView())
+                (checkoutData.userShareBeforeWalletDiscount()!!.toInt() - checkoutData.walletBalance()!!.toInt()).formatAmountForView())
 
         AlertDialogBuilder(requireContext())
                 .setMessage(message)
@@ -678,9 +680,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun confirmTopUp(checkoutData: CheckoutData, dialog: DialogInterface, which: Int) {
         logPayMyShareConfirm()
         presenter.topUpWallet(
-                checkoutData.basketTotal()!! - checkoutData.walletBalance()!!,
-                checkoutData.selectedCard!!.uuid,
-                basket!!.uuid
+                checkoutData.userShareBeforeWalletDiscount()!! - checkoutData.walletBalance()!!,
+                checkoutData.selectedPaymentCreditCard!!.uuid,
+                basket!!.basketUUID
         )
     }
 
@@ -722,12 +724,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.subtotal).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Item Ids", basket!!.itemIds.toString()).
                 put("Basket Type", isGroup.toBasketType())
@@ -753,62 +755,62 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         analytics.logEvent("Action: Place Order", AnalyticsParams().
         put("Restaurant Name", restaurant!!.data.name).
         put("Restaurant UUID", restaurant!!.uuid).
-        put("User Name", UserDataHelper.getUser().name).
+        put("User Name", UserDataHelper.currentUserInfo().name).
         put("Payment Type", paymentType).
         put("Promo Name", basket!!.promoCode).
         put("Order Value", basket!!.subtotal).
-        put("Address Area", basket!!.area.name).
-        put("Promo Value", basket!!.promoValue).
+        put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+        put("Promo Value", (basket!!.subtotal - basket!!.total)).
         put("Promo Discount", basket!!.promoDiscount).
         put("Item Ids", basket!!.itemIds.toString()).
         put("Basket Type", isGroup.toBasketType())
         )
         analytics.logEvent("Action: Choose Payment Method", AnalyticsParams().put("Payment Type", paymentType))
-        if (!PreferencesHelper.getBoolean("prinelio_first_order_placed", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_order_placed", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("Unique First Order", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.total).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
                 PreferencesHelper.putBoolean("prinelio_first_order_placed", true, context)
             }
         }
-        if (basket!!.promoCode == null && !PreferencesHelper.getBoolean("prinelio_first_order_non_promo", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (basket!!.promoCode == null && !PreferencesHelper.getBooleanWithDefault("prinelio_first_order_non_promo", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("First Order Non Promo", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.subtotal).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
                 PreferencesHelper.putBoolean("prinelio_first_order_non_promo", true, context)
             }
         }
-        if (basket!!.promoCode != null && !PreferencesHelper.getBoolean("prinelio_first_order_promo", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (basket!!.promoCode != null && !PreferencesHelper.getBooleanWithDefault("prinelio_first_order_promo", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("First Order Promo", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.subtotal).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
@@ -826,8 +828,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     // Listeners
     private fun openAddressPicker() {
-        if (basket!!.zoneId.isNotEmpty()) {
-            val zone: Zone = DataStoreHelper.getZone(basket!!.zoneId)
+        if (!basket!!.zoneUUID.isNullOrEmpty()) {
+            val zone: Zone = DataStoreHelper.findZone(basket!!.zoneUUID)
             val area: Area = basket!!.area
             listener?.openAddAddress(area.city.target, area, zone)
         }
@@ -847,13 +849,13 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun onCancelDialogConfirm(dialog: DialogInterface, which: Int) {
         val cancelOrderDialog = CancelOrderDialog.newInstance()
-        cancelOrderDialog.l8(childFragmentManager, CancelOrderDialog::class.java.simpleName)
-        cancelOrderDialog.setOnConfirmListener { body -> cancelOrder(body!!) }
+        cancelOrderDialog.show(childFragmentManager, CancelOrderDialog::class.java.simpleName)
+        cancelOrderDialog.setListener { body -> cancelOrder(body!!) }
     }
 
     private fun cancelOrder(body: OrderCancelBody) {
         prinelioApplication.instance.analytics.log("Action: Cancel Order")
-        presenter.cancelOrder(basket!!.orderUuid, body)
+        presenter.cancelOrder(basket!!.orderUUID, body)
     }
 
     /**
@@ -864,7 +866,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         if (listener != null && basket != null) {
             tooltip.dismiss()
             listener?.openAddressSelection(
-                    basket!!.restaurant.target.name,
+                    basket!!.restaurant.target.restName,
                     basket!!.restaurant.target.link
             )
         }
@@ -875,10 +877,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun contactSupport() {
         val prop = AnalyticsParams().put("SourceScreen", "Checkout")
-        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", prop.put("Order UUID", basket?.orderUuid))
-        IntercomManager.reset()
-        IntercomManager.openForRestaurant(restaurantUUID)
-        LegacyIntercomLauncher.launch()
+        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", prop.put("Order UUID", basket?.orderUUID))
+        IntercomManager.resetUserLinks()
+        IntercomManager.setRestaurantLink(restaurantUUID)
+        LegacyIntercomLauncher.openHelpCenter()
     }
 
     private fun onSupportButtonClick(view: View) {
@@ -902,7 +904,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun onContinueClick() {
         val address = userAddress
         if (address == null) {
-            if (AddressStore.getAddresses().size > 0) {
+            if (AddressStore.getAllAddresses().size > 0) {
                 openLocationPicker()
             } else {
                 openAddressPicker()
@@ -910,7 +912,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             return
         }
 
-        if (!address.isVerified) {
+        if (!address.verified) {
             listener?.verifyAddress(address)
             return
         }
@@ -920,15 +922,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun contactSupportFromOrder() {
-        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", AnalyticsParams().put("SourceScreen", "Order Screen").put("Order UUID", basket?.orderUuid))
-        IntercomManager.reset()
-        IntercomManager.openForOrder(basket!!.orderUuid)
-        LegacyIntercomLauncher.launch()
+        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", AnalyticsParams().put("SourceScreen", "Order Screen").put("Order UUID", basket?.orderUUID))
+        IntercomManager.resetUserLinks()
+        IntercomManager.setOrderLink(basket!!.orderUUID)
+        LegacyIntercomLauncher.openHelpCenter()
     }
 
     fun updatePayButtonEnabled() {
         binding.btnPayMyPart.isEnabled = !isBasketLocked
-        binding.btnPayMyPart.setBackgroundTintColor(R.color.disabledBackground)
+        binding.btnPayMyPart.backgroundTintList = androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.disabledBackground)
     }
 
     /**
@@ -956,7 +958,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             checkoutController.setData(
                     checkoutController.currentData?.copy(
                             isCardPaymentEnabled = Success(true),
-                            selectedCard = CreditCardMapper.map(creditCard)
+                            selectedPaymentCreditCard = CreditCardMapper.toCardDetails(creditCard)
                     )
             )
         }
@@ -973,16 +975,16 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showReceipt(receipt: Receipt) {
         binding.includeBasketReceipt.let {
             it.tvDiscountLabel.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
-            it.tvDiscount.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
-            it.tvWalletDiscountLabel.visibility = if (receipt.walletDiscount > 0.0) View.VISIBLE else View.GONE
-            it.tvWalletDiscount.visibility = if (!(receipt.walletDiscount > 0.0)) View.GONE else View.VISIBLE
+            it.tvDiscountValue.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+            it.tvWalletLabel.visibility = if (receipt.walletDiscount > 0.0) View.VISIBLE else View.GONE
+            it.tvWalletValue.visibility = if (!(receipt.walletDiscount > 0.0)) View.GONE else View.VISIBLE
         }
     }
 
     override fun showCreditCards(creditCardList: List<CreditCardDomain>) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        cards = Success(creditCardList)
+                        creditCardList = Success(creditCardList)
                 )
         )
     }
@@ -1004,7 +1006,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * generic message.
      */
     override fun showError2(throwable: Throwable) {
-        val e = getParsedBackendError(throwable, WalletTopUpError::class.java)
+        val e = throwable.parseErrorBody(WalletTopUpError::class.java)
 
         val messageRes = when (e) {
             is WalletTopUpError -> {
@@ -1048,7 +1050,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * and apartment only when they are non-empty.
      */
     override fun showAddress(address: UserAddress) {
-        vy.a_2.a("setUserAddress with address: %s", address.toString())
+        timber.log.Timber.d("setUserAddress with address: %s", address.toString())
 
         setAddressVisible(false)
         binding.includeUserAddress.tvAddressTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -1056,9 +1058,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 0, 0, 0)
         var label = ""
         if (address.isCompany && address.companyName != null && address.companyName!!.isNotEmpty()) label += address.companyName + ", "
-        label += DataStoreHelper.getZone(address.zoneId).name
-        label += ", " + DataStoreHelper.getArea(address.areaId).name
-        label += ", " + DataStoreHelper.getCity(address.cityId).name
+        label += DataStoreHelper.findZone(address.zoneId).name
+        label += ", " + DataStoreHelper.findArea(address.areaId).name
+        label += ", " + DataStoreHelper.findCity(address.cityId).name
         binding.includeUserAddress.tvAddressTitle.text = label
         label = "${address.street}"
         if (address.district != null && address.district!!.isNotEmpty()) label += ", " + address.district
@@ -1082,7 +1084,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             // The not-delivering text copies the layout's visibility, so both stay hidden here.
             binding.includeUserAddress.tvNotDeliverAddress.visibility = binding.includeUserAddress.layoutNotDelivering.visibility
             binding.includeUserAddress.tvNotDeliverAddress.text =
-                    String.format(getString(R.string.label_not_deliver_address), basket!!.restaurant.target.name)
+                    String.format(getString(R.string.label_not_deliver_address), basket!!.restaurant.target.restName)
         }
 
         // The preview needs both coordinates; a missing one throws inside the try and is only
@@ -1096,14 +1098,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                     18f
             )
         } catch (e: Exception) {
-            vy.a_2.a("Can't reach map perview %s", e.toString())
+            timber.log.Timber.d("Can't reach map perview %s", e.toString())
         }
         if (presenter.isBasketLocked()) binding.tvChangeAddress.isEnabled = false
     }
 
     override fun hideAddressForm() {
         logPayMyShareSuccess()
-        openTopUpDone(checkoutController.currentData?.selectedCard == null, true)
+        openTopUpDone(checkoutController.currentData?.selectedPaymentCreditCard == null, true)
     }
 
     /**
@@ -1113,8 +1115,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showOrderConfirmation(order: OrderDetails, user: UserInfo) {
         val analytics = prinelioApplication.instance.analytics
         analytics.logEvent("Action: Place Order Success", buildAnalyticsParams(order))
-        if (!PreferencesHelper.getBoolean("prinelio_first_order_placed_success", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_order_placed_success", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("Unique First Order Success", buildAnalyticsParams(order))
                 PreferencesHelper.putBoolean("prinelio_first_order_placed_success", true, context)
             }
@@ -1129,11 +1131,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showBasket(basket: Basket) {
         this.basket = basket
         // Basket address changed? Check the distance again
-        if (userAddress != basket.address.target) {
+        if (userAddress != basket.userAddress.target) {
             farDistanceWarned = false
             checkFarDistance(lastLocation, this.basket?.address?.target)
         }
-        userAddress = this.basket!!.address.target
+        userAddress = this.basket!!.userAddress.target
         val restaurantEntity = this.basket!!.restaurant.target
         restaurant = Restaurant(restaurantEntity)
 
@@ -1150,26 +1152,26 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         initPaymentDefaults()
         bindReceipt(presenter.currentReceipt())
         bindBasketStatus()
-        bindBasketItems(basket.uuid)
+        bindBasketItems(basket.basketUUID)
         bindPromo()
-        updatePayButtonState(basket.uuid)
+        updatePayButtonState(basket.basketUUID)
 
         // Delivery times
-        setDeliveryOptionsEnabled(basket.restaurant.target.supportsNowDelivery,
-                basket.restaurant.target.supportsIftarDelivery)
-        setDeliveryMode(basket.deliveryTimeType)
+        setDeliveryOptionsEnabled(basket.restaurant.target.branchOrderNowEnabled,
+                basket.restaurant.target.branchOrderIftarEnabled)
+        setDeliveryMode(basket.deliveryTime)
 
         // Analytics
         prinelioApplication.instance.analytics.logEvent("Screen: Main Checkout Screen", AnalyticsParams().
         put("Restaurant Name", restaurant!!.data.name).
         put("Restaurant UUID", restaurant!!.uuid).
         put("Basket Type", isGroup.toBasketType()).
-        put("Firebase Remote Config", RemoteConfig.getInstance().getConfigs())
+        put("Firebase Remote Config", RemoteConfig2.getInstance().toQueryString())
         )
         // Fires at most once, for a user with no previous order; the stored flag blocks any
         // repeat.
-        if (!PreferencesHelper.getBoolean("prinelio_first_checkout", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_checkout", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 prinelioApplication.instance.analytics.logEvent("First Checkout", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
@@ -1213,7 +1215,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                         isGroupMemberPaysChecked = this.basket!!.isGroupMemberPaysChecked,
                         isSplitPaymentChecked = this.basket!!.isSplitPaymentChecked,
                         walletState = presenter.walletState(),
-                        isCashOnDelivery = this.basket!!.paymentMethod == PaymentMethod.CASH_ON_DELIVERY.method,
+                        isCashMethodSelected = this.basket!!.paymentType == PaymentMethod.CASH_ON_DELIVERY.method,
                         orderValue = this.basket!!.total
                 )
         )
@@ -1226,24 +1228,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             prinelioApplication.instance.analytics.logEvent("NU Orders Success", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("NU Success Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1251,24 +1253,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             prinelioApplication.instance.analytics.logEvent("RU Orders Success", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("RU Success Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1310,10 +1312,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             is PromoException -> {
                 try {
                     DialogHelper.showTextToast(requireContext(),
-                            error.buildMessage(requireContext(), basket!!.area.name, basket!!.paymentMethod), 0
+                            error.buildMessage(requireContext(), DataStoreHelper.findAreaByName(basket!!.areaUUID).name, basket!!.paymentType), 0
                     )
                 } catch (e: IllegalArgumentException) {
-                    vy.a_2.e(e)
+                    timber.log.Timber.e(e)
                     showError(error.cause!!)
                 }
             }
@@ -1321,14 +1323,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 logPlaceOrderError(error)
                 try {
                     error.handle(this,
-                            basket!!.restaurant.target.name,
+                            basket!!.restaurant.target.restName,
                             childFragmentManager,
-                            basket!!.creditCardUuid,
-                            basket!!.creditCardType,
+                            basket!!.cardUUID,
+                            basket!!.cardType,
                             userAddress!!
                     )
                 } catch (e: IllegalArgumentException) {
-                    vy.a_2.e(e)
+                    timber.log.Timber.e(e)
                     showError(error.cause!!)
                 }
             }
@@ -1365,7 +1367,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         val ctx = mCtx!!
         DialogHelper.showTextToast(ctx, String.format(
                 ctx.resources.getString(R.string.message_place_order_min_amount),
-                basket!!.minimumOrderAmount
+                basket!!.minimumOrderValue
         ), 0)
     }
 
@@ -1410,7 +1412,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun setSaveCardChecked(isChecked: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isWalletEnabled = Config.getBoolean("Is_Wallet_Enabled") && isChecked
+                        isWalletEnabled = Config.getBooleanConfig("Is_Wallet_Enabled") && isChecked
                 )
         )
     }
@@ -1460,9 +1462,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     /**
      * Keeps the map for address previews in showAddress and loads the basket again.
      */
-    override fun l5(map: gj.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        map.d()?.a(false)
+        map.uiSettings.isMapToolbarEnabled = false
         presenter.loadBasket()
     }
 
@@ -1471,7 +1473,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     override fun onBasketUpdated(basket: Basket) {
-        presenter.refreshBasket(basket)
+        presenter.applyBasket(basket)
     }
 
     override fun logOrderPlaced(isNewUser: Boolean) {
@@ -1479,24 +1481,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             prinelioApplication.instance.analytics.logEvent("NU Orders", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("NU Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1504,24 +1506,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             prinelioApplication.instance.analytics.logEvent("RU Orders", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("RU Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1576,9 +1578,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         val walletDiscountText = SpannableString.valueOf(
                 getString(R.string.label_text_negative_egp, receipt.walletDiscount.formatMoneyForView())
         )
-        binding.includeBasketReceipt.tvWalletDiscount.text = walletDiscountText.resizeSpan(
+        binding.includeBasketReceipt.tvWalletValue.text = walletDiscountText.resizeSpan(
                 requireContext().getString(R.string.text_egp),
-                spToPx(12, requireContext())
+                12.spToPx(requireContext())
         )
         binding.includeBasketReceipt.tvTotalBeforeDiscount.strikeThrough()
         val totalBeforeDiscountText = SpannableString.valueOf(
@@ -1586,7 +1588,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
         binding.includeBasketReceipt.tvTotalBeforeDiscount.text = totalBeforeDiscountText.resizeSpan(
                 requireContext().getString(R.string.text_egp),
-                spToPx(12, requireContext())
+                12.spToPx(requireContext())
         )
     }
 
@@ -1630,8 +1632,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             isBasketLocked = requireArguments().getBoolean(ARG_BASKET_LOCKED)
             groupPeopleData = requireArguments().getParcelable(ARG_GROUP_PEOPLE_DATA)
         }
-        presenter.setGroup(isGroup)
-        presenter.setGroupMember(isGroup && !isAdminView)
+        presenter.groupAdmin = isGroup
+        presenter.groupMember = isGroup && !isAdminView
     }
 
     /**
@@ -1684,7 +1686,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun setLoadingState(isLoading: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isCardLoading = isLoading
+                        addNewCardLoading = isLoading
                 )
         )
     }
@@ -1707,7 +1709,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        selectedCard = CreditCardMapper.map(creditCard)
+                        selectedPaymentCreditCard = CreditCardMapper.toCardDetails(creditCard)
                 )
         )
     }
