@@ -33,7 +33,7 @@ abstract class OnlineOrderingModel : EpoxyModelWithHolder<OnlineOrderingModel.On
 
   override fun buildView(parent: ViewGroup): View {
     val view = super.buildView(parent)
-    val switch: SwitchCompat = view.findViewById<SwitchCompat>(R.id.switch_order_online)
+    val switch: SwitchCompat = view.findViewById<SwitchCompat>(R.id.switch_order_online)!!
     // The tooltip is created once per view. RemoteConfig picks its title, text and action between
     // the _en and _ar keys.
     bubble = LocationTooltip(
