@@ -36,8 +36,8 @@ import com.prinelio.app.layers.presentation.features.corporateOnboarding.Corpora
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel as CorporateViewModel
 import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
-import com.prinelio.app.layers.presentation.features.delivery.offers.OffersScrollListener
-import com.prinelio.app.layers.presentation.features.delivery.offers.OffersSelectionListener
+import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker as OffersScrollListener
+import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollListener as OffersSelectionListener
 import com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheet
 import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity
 import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity
@@ -80,22 +80,22 @@ import helpers.toSafeInt
 import kotlinx.coroutines.Job
 import feed.query.mapper.toFeedQueryUi
 import app.presentation.SwipeRefreshHelper
-import sections.activeOrderSection
-import sections.addDivider
-import sections.announcementsSection
-import sections.dishTagsSection
-import sections.dishTagsV2Section
-import sections.dynamicRestaurantsSection
-import sections.foldersSection
-import sections.fopSection
-import sections.highlightedTagSection
-import sections.offersSection
-import sections.quickBrowseSection
-import sections.referralSection
-import sections.reorderSection
-import sections.socialRestaurantsSection
-import sections.tagRestaurantsSection
-import sections.walletSection
+import app.home.sections.addActiveOrder as activeOrderSection
+import app.home.sections.addDivider
+import app.home.sections.addAnnouncements as announcementsSection
+import app.home.sections.addTags as dishTagsSection
+import app.home.sections.addSoldeDorSection as dishTagsV2Section
+import app.home.sections.addRestaurantsSection as dynamicRestaurantsSection
+import app.home.sections.addFoldersSection as foldersSection
+import app.home.sections.addFopSection as fopSection
+import app.home.sections.addHighlightedTagSection as highlightedTagSection
+import app.home.sections.addOffersSection as offersSection
+import app.home.sections.addFoldersV2Section as quickBrowseSection
+import app.home.sections.addReferralSection as referralSection
+import app.home.sections.addLastOrdersSection as reorderSection
+import app.home.sections.addSocialRestaurants as socialRestaurantsSection
+import app.home.sections.addRestaurants as tagRestaurantsSection
+import app.home.sections.addCorporateWallet as walletSection
 import popup.anchor.LocationTooltip as ChangeLocationTooltipImpl
 import tooltips.DisclaimerTooltip
 import app.prefs.PhotoUrl
@@ -253,7 +253,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         onSuccess = { addresses ->
             if (addresses.isNotEmpty()) {
                 if (!LocationPermissionChecker.isGranted(requireContext()) &&
-                    RemoteConfig.getBoolean("Show_Location_Address_Prompt") &&
+                    RemoteConfig.getBooleanConfig("Show_Location_Address_Prompt") &&
                     !deliveryViewModel.isAddressSelected()
                 ) {
                     openBrokenMapPolygon()
@@ -338,8 +338,8 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         if (!referralScreenShown && !deliveryViewModel.isGuestUser()) {
             EmployerReferralActivity.start(
                 requireContext(),
+                config.screenHeader,
                 config.title,
-                config.subtitle,
                 config.description,
                 config.imageUrl
             )
@@ -463,7 +463,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     ) {
         // Impressions are sent only when the remote flag is on, and at most once per (source,
         // position) pair for the life of this fragment. position must be a valid index into list.
-        if (RemoteConfig.getBoolean("Enable_Impression_Track") && !trackedImpressions.contains(
+        if (RemoteConfig.getBooleanConfig("Enable_Impression_Track") && !trackedImpressions.contains(
                 Pair(
                     source,
                     position
@@ -475,7 +475,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Impression",
                 EventProperties()
-                    .put("UserID", userData?.userId)
+                    .put("UserID", userData?.uuid)
                     .put("Position", position)
                     .put(
                         "Image URL",
@@ -612,7 +612,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // Callers invoke this only when userData and socialValidation are both Success, and the !!
         // operators depend on that.
         val userData = state.userData()!!
-        val goToDishButton = RemoteConfig.getBoolean("go_to_dish_button")
+        val goToDishButton = RemoteConfig.getBooleanConfig("go_to_dish_button")
         val socialValidation = state.socialValidation()!!
 
         controller.socialRestaurantsSection(
@@ -731,7 +731,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun applyAreaAndZone(area: Area, zone: Zone) {
         deliveryViewModel.apply {
             setArea(area)
-            updateLocation(area.cityId, zone.id)
+            updateLocation(area.cityUUID, zone.id)
         }
     }
 
@@ -842,7 +842,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             false,
                             requireContext()
                         )
-                        val isCorporateUser = state.corporateWalletStatus()?.isCorporateUser == true
+                        val isCorporateUser = state.corporateWalletStatus()?.shouldShowCorporateWalletSection == true
                         withState(corporateViewModel) { corporateState ->
                             controller.walletSection(
                                 requireContext(),
@@ -864,18 +864,18 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Success) {
                         controller.activeOrderSection(
                             (state.lastActiveOrder as Success).invoke(),
-                            onTrackOrderClick = { orderUUID ->
+                            onTrackAction = { orderUUID ->
                                 OrderTrackingActivityV2.start(
                                     requireContext(),
                                     orderUUID,
                                     "Delivery"
                                 )
                             },
-                            onReorderClick = { orderShortCode, restaurantName, restaurantLogo, orderUUID, sectionName ->
+                            onsShareOrderClick = { orderShortCode, restaurantName, restaurantLogo, orderUUID, sectionName ->
                                 openOrderRestaurant(orderShortCode, restaurantName, restaurantLogo, sectionName)
                                 deliveryViewModel.trackReorder(orderUUID, "Tracking Summary")
                             },
-                            onItemUnavailableClick = { orderUUID ->
+                            onViewOrderClick = { orderUUID ->
                                 ItemUnavailableActivity.start(requireContext(), orderUUID, "Delivery")
                             }
                         )
@@ -922,14 +922,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             { announcement, position ->
                                 openAnnouncement(announcement)
                                 deliveryViewModel.trackAnnouncementClick(
-                                    (state.announcements as Success).invoke().title,
+                                    (state.announcements as Success).invoke().header?.title,
                                     announcement,
                                     position
                                 )
                             },
                             { announcement, position, index ->
                                 deliveryViewModel.trackAnnouncementImpression(
-                                    (state.announcements as Success).invoke().title,
+                                    (state.announcements as Success).invoke().header?.title,
                                     announcement,
                                     position,
                                     index
@@ -945,7 +945,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         val context = requireContext()
                         val offers = (state.offers as Success).invoke()
                         val isSectionsRedesign = state.isSectionsRedesign
-                        val newSectionsDesign = RemoteConfig.getBoolean("New_Sections_Design")
+                        val newSectionsDesign = RemoteConfig.getBooleanConfig("New_Sections_Design")
                         val scrollListeners = listOfNotNull(
                             state.userData()?.let { OffersScrollListener(it, this) }
                         )
@@ -954,7 +954,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             scrollListeners,
                             offers,
                             newSectionsDesign,
-                            { state.userData()?.let { onOffersScrolled(it) } },
+                            { state.userData()?.let { onUserDataChanged(it) } },
                             isSectionsRedesign
                         ) { restaurantShortCode ->
                             openRestaurantPage(
@@ -1016,7 +1016,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             },
                             { orderUUID, position ->
                                 AddressesSheet.newInstance(orderUUID, "Reorder Discovery")
-                                    .l8(requireFragmentManager(), AddressesSheet::class.java.simpleName)
+                                    .show(requireFragmentManager(), AddressesSheet::class.java.simpleName)
                                 trackReorderDiscovery(position)
                             }
                         )
@@ -1076,7 +1076,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         // Dynamic sections are matched to the home section by key. If no loaded
                         // section has that key, nothing is added for it.
                         val dynamicSection = state.calviTix.filterNotNull()
-                            .firstOrNull { it.key == section.key }
+                            .firstOrNull { it.id == section.id }
                         if (dynamicSection != null) {
                             controller.dynamicRestaurantsSection(
                                 requireContext(),
@@ -1127,7 +1127,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         DeliveryState::employerReferralConfig,
         uniqueOnly("employer referral screen"),
         onSuccess = { config ->
-            if (config != null && config.isEnabled) {
+            if (config != null && config.hasContent()) {
                 showEmployerReferral(config)
             }
         }
@@ -1145,7 +1145,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         return viewModel.onAsync(DeliveryState::userData, uniqueOnly(), onFail = ::handleError)
     }
 
-    override fun onOffersScrolled(mUserData: UserData) {
+    override fun onUserDataChanged(mUserData: UserData) {
         // The horizontal offers scroll is tracked at most once per fragment instance.
         if (!offersScrollTracked) {
             prinelioApplication.instance.prineLioAnalytics.registerCallback(
@@ -1159,7 +1159,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         }
     }
 
-    override fun appBarLayout(): AppBarLayout = binding.appBar
+    fun appBarLayout(): AppBarLayout = binding.appBar
 
     /**
      * The layout manager state is saved here on every invalidate. The build listener added in
@@ -1168,7 +1168,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
      */
     override fun invalidate() {
         setupRestaurantsPager()
-        recyclerView.X1()
+        recyclerView.requestModelBuild()
         withState(deliveryViewModel) { state ->
             if (state.userData is Success && state.notificationsEnabled is Success && state.filterEnabled is Success) {
                 btnHeaderNotification.visibility =
@@ -1177,7 +1177,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     ) View.VISIBLE else View.GONE
                 binding.deliveryToAreaHeader.imgReferral.visibility =
                     if (!(state.userData as Success).invoke().isGuest &&
-                        RemoteConfig.getBoolean("android_referral_show_entry_points") &&
+                        RemoteConfig.getBooleanConfig("android_referral_show_entry_points") &&
                         !isCorporateAccount()
                     ) View.VISIBLE else View.GONE
                 // In the old design the filter is always visible. In the new design it shows only
@@ -1192,7 +1192,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 val user = (state.userData as Success).invoke()
                 if (state.isNewDesign) {
                     btnHeaderArea.text = if (state.filters.userAddress != null) {
-                        AddressFormatter.formatV2(requireContext(), state.filters.userAddress)
+                        AddressFormatter.formatDeliveryShort(requireContext(), state.filters.userAddress)
                     } else if (user.area.orderingEnabled) {
                         getString(R.string.label_area_zone, user.zone.name, user.area.name)
                     } else {
@@ -1200,7 +1200,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     }
                 } else {
                     btnHeaderArea.text = if (state.filters.userAddress != null) {
-                        AddressFormatter.format(requireContext(), state.filters.userAddress)
+                        AddressFormatter.formatForDelivery(requireContext(), state.filters.userAddress)
                     } else if (user.area.orderingEnabled) {
                         getString(R.string.label_area_zone, user.zone.name, user.area.name)
                     } else {
@@ -1293,7 +1293,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             (state.userData as Success).invoke().zone.id + " " +
                             state.filters.orderingEnabled + " " + state.filters.tag
                     )
-                    model.onBind { _, _, _ -> deliveryViewModel.loadMore() }
+                    model.setOnBindListener { _, _, _ -> deliveryViewModel.loadMore() }
                     add(model)
                 }
                 // The empty view appears only when the server page is empty and no restaurants are
@@ -1386,10 +1386,10 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         subscribeToUserCampaignStatus()
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding =
         FragmentDeliveryBinding::inflate
 
-    override fun scrollableRecyclerView(): RecyclerView = binding.recyclerView
+    fun scrollableRecyclerView(): RecyclerView = binding.recyclerView
 
     interface OnFragmentInteractionListener {
         fun onDeliveryInteraction()

@@ -328,9 +328,9 @@ class DeliveryViewModel @AssistedInject constructor(
     /**
      * Saves the area and zone that the city change keeps, as the user's delivery location.
      */
-    fun updateLocation(cityId: Long, zoneId: Long) = withState { state ->
+    fun updateLocation(cityUUID: String?, zoneId: Long) = withState { state ->
         val user = state.userData() ?: return@withState
-        if (user.city.id == cityId && user.zone.id == zoneId) {
+        if (user.city.uuid == cityUUID && user.zone.id == zoneId) {
             locationSaver.saveLocation(user.city, user.area, user.zone).subscribe({}, {})
         }
     }
