@@ -28,13 +28,12 @@ abstract class HiltBaseFragment2 extends ButtonBarFragment {
         }
     }
 
-    @Override
     protected void inject() {
         // The flag keeps the second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
             ((PushSettingsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .injectPushSettings((PushSettingsFragment) UnsafeCasts.unsafeCast(this));
+                    .injectPushSettings((PushNotificationsSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -35,7 +35,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
         // wrapper.
         if (componentContext == null) {
 
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             componentContextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -75,7 +75,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
     public LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflate with a context wrapped for this fragment.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -83,7 +83,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
         super.onAttach(activity);
         // An existing wrapper must belong to the activity now being attached.
         dagger.hilt.internal.Preconditions.checkState(
-                componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! "
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();

@@ -53,7 +53,7 @@ abstract class HiltInjectedFragment3 extends RestaurantPhotosFragment2 {
         if (!injected61) {
             injected61 = true;
             ((RestaurantPhotosListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((RestaurantPhotosFragment) UnsafeCasts.unsafeCast(this));
+                    .injectRestaurantPhotosFragment((RestaurantPhotosFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -59,7 +59,7 @@ abstract class HiltPagedBindingFragment<VB extends ViewBinding> extends BaseFrag
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
       ((OnPhotoListenerRegistrar) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .register((RestaurantPhotosFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+          .injectRestaurantPhotosFragment2((RestaurantPhotosFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

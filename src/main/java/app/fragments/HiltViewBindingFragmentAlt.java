@@ -44,7 +44,7 @@ abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends Base
       injected = true;
       ((UserFavoritesListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent())
-          .injectInto((UserFavoritesFragment) UnsafeCasts.unsafeCast(this));
+          .injectUserFavoritesFragment((UserFavoritesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   

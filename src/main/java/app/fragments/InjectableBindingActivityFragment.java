@@ -31,7 +31,6 @@ abstract class InjectableBindingActivityFragment<VB extends ViewBinding> extends
         }
     }
 
-    @Override
     protected void inject() {
         // Guarded because both attach callbacks run it. The cast throws ClassCastException unless
         // this is a NotificationsFragment.
