@@ -260,7 +260,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
      * always true.
      */
     private fun trackSaveAddress() {
-        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
+        prinelioApplication.applicationInstance.prineLioAnalytics.track(
                 "Action: Save Address",
                 AnalyticsParams()
                         .put("Company Flag", binding.switchCompany.isChecked)
@@ -269,7 +269,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
     }
 
     private fun trackSaveAddressSuccess() {
-        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
+        prinelioApplication.applicationInstance.prineLioAnalytics.track(
                 "Action: Save Address Successful",
                 AnalyticsParams()
                         .put("Company Flag", binding.switchCompany.isChecked)

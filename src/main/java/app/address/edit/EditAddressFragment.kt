@@ -254,7 +254,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     }
 
     private fun trackSaveSuccess() {
-        prinelioApplication.getApplicationInstance().prineLioAnalytics.registerCallback(
+        prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
             "Action: Save Address Successful",
             AnalyticsParams()
                 .put("Company Flag", binding.switchCompany.isChecked)

@@ -322,7 +322,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         currentUserLatitude: Double,
         currentUserLongitude: Double
     ) {
-        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+        prinelioApplication.instance.prineLioAnalytics.track(
             eventName,
             AnalyticsProperties()
                 .put(
