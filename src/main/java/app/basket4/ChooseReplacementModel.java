@@ -9,6 +9,7 @@ import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model that inflates view_choose_replacement on top of ReplacementsModel. Its only own

@@ -279,7 +279,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showPeopleDialog() {
-        DialogHelper.showGroupPeopleSheet(childFragmentManager, this)
+        DialogHelper.showProceedEditErrorSheet(childFragmentManager, this)
     }
 
     override fun clearBasket() {
@@ -291,7 +291,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showRemoveDialog() {
-        DialogHelper.showRemoveItemSheet(childFragmentManager, this)
+        DialogHelper.showProceedDeleteErrorSheet(childFragmentManager, this)
     }
 
     override fun onGroupPeopleSelected(restaurantUUID: String, groupPeopleData: GroupPeopleView.AvatarsData, isSelected: Boolean) {
@@ -358,7 +358,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
         }
 
         if (error is BasketPlacedException) {
-            DialogHelper.showBasketPlacedSheet(childFragmentManager, this)
+            DialogHelper.showPlacedErrorSheet(childFragmentManager, this)
             return true
         }
 
@@ -515,7 +515,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showMembersDialog() {
-        DialogHelper.showGroupMembersSheet(childFragmentManager, this)
+        DialogHelper.showLockedErrorSheet(childFragmentManager, this)
     }
 
     override fun confirmCancelGroup() {
