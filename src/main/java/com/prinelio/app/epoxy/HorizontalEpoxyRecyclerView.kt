@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.airbnb.epoxy.Carousel
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
 
@@ -16,13 +17,13 @@ class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
         Carousel.setDefaultGlobalSnapHelperFactory(
             object : Carousel.SnapHelperFactory() {
                 override fun buildSnapHelper(context: Context): SnapHelper {
-                    val snapHelper = dh.a_2(Gravity.CENTER, false)
-                    snapHelper.D(true, true)
-                    snapHelper.C(true)
+                    val snapHelper = GravitySnapHelper(Gravity.CENTER, false)
+                    snapHelper.updateSnap(true, true)
+                    snapHelper.setSnapToPadding(true)
 
                     // This captures this instance. After another HorizontalEpoxyRecyclerView is
                     // constructed, helpers built from then on attach to that newer view.
-                    snapHelper.b(this@HorizontalEpoxyRecyclerView)
+                    snapHelper.attachToRecyclerView(this@HorizontalEpoxyRecyclerView)
                     return snapHelper
                 }
             }
