@@ -35,6 +35,7 @@ import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringToZoneErro
 import com.prinelio.app.layers.entities.exceptions.LoadingBasketError
 import com.prinelio.app.layers.entities.exceptions.RestaurantNotDeliveringToZoneError
 import com.prinelio.app.layers.entities.wallet.WalletTopUpError
+import com.prinelio.app.layers.presentation.components.BranchClosedFragment
 import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
 import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivity
 import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
@@ -101,13 +102,16 @@ import app.util2.parseErrorBody
 import app.util2.loadImage
 import app.util2.applyTextSizeSpan as resizeSpan
 import app.util2.spToPx
+import utils.getHoursAndTime
+import app.util2.ErrorHandler
+import io.reactivex.subjects.Subject
 import app.util2.dpToPx as toPx
 import java.util.ArrayList
 import java.util.Locale
 
 class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         FortPaymentPresenter.PaymentResultListener,
-        PromoCodeFragment.OnPromoChangeListener, OnMapReadyCallback, ChangeAreaPromptSheet.Listener, LocationHelper.LocationCallback {
+        PromoCodeFragment.OnPromoChangeListener, OnMapReadyCallback, ChangeAreaPromptSheet.Listener, BranchClosedFragment.BranchClosedListener, LocationHelper.LocationCallback {
     /**
      * Starts from an empty CheckoutData so every currentData?.copy call has something to copy.
      * Without this initial value each copy would give null.
@@ -358,7 +362,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
 
             // Shows the card spinner before handing off to the listener. onCardSelected or
-            // setLoadingState(false) clears it.
+            // setDeliveryMode(false) clears it.
             override fun onAddCardClicked() {
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
@@ -458,9 +462,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * estimate and drops its icon.
      */
     private fun bindBasketStatus() {
-        if (basket!!.deliveryDate.isNotEmpty()) {
+        if (!basket!!.placedAt.isNullOrEmpty()) {
             binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            binding.tvDeliveryTime.text = DateHelper.formatTime(basket!!.deliveryDate, "h:mm a", true)
+            binding.tvDeliveryTime.text = DateHelper.formatServerDate(basket!!.placedAt, "h:mm a", true)
         }
 
         if (!basket!!.orderShortCode.isNullOrEmpty()) {
@@ -476,7 +480,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
             "DELIVERED",
             "CANCELED",
-            "REJECTED" -> binding.ivStatus.visibility = View.VISIBLE
+            "REJECTED" -> binding.btnSupport.visibility = View.VISIBLE
         }
     }
 
@@ -540,12 +544,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * with both options disabled.
      */
     private fun setDeliveryOptionsEnabled(asap: Boolean, ed: Boolean) {
-        binding.deliveryTime.now.isEnabled = asap
-        binding.deliveryTime.iftar.isEnabled = ed
-        binding.deliveryTime.root.visibility = if (!asap && !ed) View.GONE else View.VISIBLE
+        binding.includeContainerDeliveryTime.now.isEnabled = asap
+        binding.includeContainerDeliveryTime.iftar.isEnabled = ed
+        binding.includeContainerDeliveryTime.root.visibility = if (!asap && !ed) View.GONE else View.VISIBLE
         if (presenter.isBasketLocked()) {
-            binding.deliveryTime.now.isEnabled = false
-            binding.deliveryTime.iftar.isEnabled = false
+            binding.includeContainerDeliveryTime.now.isEnabled = false
+            binding.includeContainerDeliveryTime.iftar.isEnabled = false
         }
     }
 
@@ -582,7 +586,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun bindBasketTotal() {
-        binding.tvBasketTotal.text = basket!!.itemsTotal.toString()
+        binding.tvItemsLabel.text = basket!!.items.sumOf { it.quantity }.toString()
     }
 
     /**
@@ -591,19 +595,18 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * address the whole address block is hidden.
      */
     private fun setAddressVisible(visible: Boolean) {
-        binding.includeUserAddress.tvAddressHint.visibility = View.GONE
+        binding.includeUserAddress.tvDeliverToLabel.visibility = View.GONE
         binding.tvChangeAddress.visibility = if (visible) View.GONE else View.VISIBLE
         binding.tvChangeAddress.text = getString(R.string.action_change).uppercase(Locale.getDefault())
-        binding.includeUserAddress.btnAddAddress.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.includeUserAddress.tvAddressTitle.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.tvAddressDetails.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.ivAddressIcon.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.tvAddressPhone.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.divider.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.includeMapPreview.root.visibility = if (!visible) View.VISIBLE else View.GONE
+        binding.includeUserAddress.btnAddNewAddress.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.includeUserAddress.tvUserArea.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.tvUserAddress.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.imgMapPin.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.tvUserPhone.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.adreesMapView.root.visibility = if (!visible) View.VISIBLE else View.GONE
         if (presenter.isBasketLocked()) {
             binding.tvChangeAddress.isEnabled = false
-            binding.includeUserAddress.btnAddAddress.isEnabled = false
+            binding.includeUserAddress.btnAddNewAddress.isEnabled = false
             if (visible)
                 hideAddress()
         }
@@ -692,12 +695,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun updatePayButtonState(basketUUID: String) {
         if (isGroup) {
-            binding.viewUnlock.setAdminView(isAdminView)
+            binding.viewUnlock.updateLockedState(isAdminView)
             binding.viewUnlock.visibility = if (isBasketLocked) View.VISIBLE else View.GONE
         }
 
         if (isGroup && isAdminView) {
-            binding.viewUnlock.setClickListener {
+            binding.viewUnlock.clickListener = View.OnClickListener {
                 presenter.unlockBasket(basketUUID)
             }
         }
@@ -731,7 +734,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
                 put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
-                put("Item Ids", basket!!.itemIds.toString()).
+                put("Item Ids", basket!!.items.map { it.uuid }.toString()).
                 put("Basket Type", isGroup.toBasketType())
         )
     }
@@ -762,7 +765,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
         put("Promo Value", (basket!!.subtotal - basket!!.total)).
         put("Promo Discount", basket!!.promoDiscount).
-        put("Item Ids", basket!!.itemIds.toString()).
+        put("Item Ids", basket!!.items.map { it.uuid }.toString()).
         put("Basket Type", isGroup.toBasketType())
         )
         analytics.logEvent("Action: Choose Payment Method", AnalyticsParams().put("Payment Type", paymentType))
@@ -830,13 +833,13 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun openAddressPicker() {
         if (!basket!!.zoneUUID.isNullOrEmpty()) {
             val zone: Zone = DataStoreHelper.findZone(basket!!.zoneUUID)
-            val area: Area = basket!!.area
+            val area: Area = DataStoreHelper.findArea(basket!!.areaUUID)
             listener?.openAddAddress(area.city.target, area, zone)
         }
     }
 
     private fun showCancelDialog() {
-        DialogHelper.showConfirmDialog(mCtx,
+        DialogHelper.showDialogResourcesTwoButtons(mCtx,
                 R.string.title_cancel_order, R.string.body_cancel_order,
                 R.string.action_yes_cancel, R.string.action_close,
                 { dialog: DialogInterface, which: Int -> onCancelDialogConfirm(dialog, which) },
@@ -867,7 +870,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             tooltip.dismiss()
             listener?.openAddressSelection(
                     basket!!.restaurant.target.restName,
-                    basket!!.restaurant.target.link
+                    basket!!.restaurant.target.restShortCode
             )
         }
     }
@@ -888,9 +891,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun onDeliveryTimeSelected(selectedId: Int) {
-        if (selectedId == binding.deliveryTime.now.id) {
+        if (selectedId == binding.includeContainerDeliveryTime.now.id) {
             presenter.setDeliveryTime(DeliveryTimeType.NOW)
-        } else if (selectedId == binding.deliveryTime.iftar.id) {
+        } else if (selectedId == binding.includeContainerDeliveryTime.iftar.id) {
             presenter.setDeliveryTime(DeliveryTimeType.IFTAR)
         }
     }
@@ -964,8 +967,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         }
     }
 
-    override fun onPaymentSucceeded(fortPaymentData: FortPaymentData) {
-        setLoadingState(false)
+    override fun onPaymentCancelled(fortPaymentData: FortPaymentData) {
+        setDeliveryMode(false)
     }
 
     fun onAddressSelected(address: UserAddress) {
@@ -989,7 +992,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
     }
 
-    override fun resetAddress() {
+    override fun dismissDialog() {
         setAddressVisible(true)
     }
 
@@ -1027,12 +1030,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
             else -> R.string.message_error
         }
-        ToastHelper.show(messageRes, requireContext())
+        ToastHelper.showResourceText(messageRes, requireContext())
     }
 
     override fun showOrderSuccess() {
         prinelioApplication.instance.analytics.log("Cancel Order Success")
-        DialogHelper.showToast(mCtx, R.string.message_order_cancelled, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_order_cancelled, 0)
         listener?.onOrderCancelled()
     }
 
@@ -1053,37 +1056,35 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         timber.log.Timber.d("setUserAddress with address: %s", address.toString())
 
         setAddressVisible(false)
-        binding.includeUserAddress.tvAddressTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (address.isCompany) R.drawable.icons_work_outlined_16px_dark_grey_vd else R.drawable.icons_home_outlined_16px_dark_grey_vd,
+        binding.includeUserAddress.tvUserArea.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                if (address.company) R.drawable.icons_work_outlined_16px_dark_grey_vd else R.drawable.icons_home_outlined_16px_dark_grey_vd,
                 0, 0, 0)
         var label = ""
-        if (address.isCompany && address.companyName != null && address.companyName!!.isNotEmpty()) label += address.companyName + ", "
-        label += DataStoreHelper.findZone(address.zoneId).name
-        label += ", " + DataStoreHelper.findArea(address.areaId).name
-        label += ", " + DataStoreHelper.findCity(address.cityId).name
-        binding.includeUserAddress.tvAddressTitle.text = label
-        label = "${address.street}"
-        if (address.district != null && address.district!!.isNotEmpty()) label += ", " + address.district
-        label += ", " + String.format(getString(R.string.label_address_building), address.building)
+        if (address.company && address.companyName != null && address.companyName!!.isNotEmpty()) label += address.companyName + ", "
+        label += DataStoreHelper.findZone(address.zoneUUID).name
+        label += ", " + DataStoreHelper.findArea(address.areaUUID).name
+        label += ", " + DataStoreHelper.findCity(address.cityUUID).name
+        binding.includeUserAddress.tvUserArea.text = label
+        label = "${address.address}"
+        label += ", " + String.format(getString(R.string.label_address_building), address.buildingNumber)
         if (address.floor != null && address.floor!!.isNotEmpty()) label += ", " + String.format(
                 getString(R.string.label_address_floor),
                 address.floor
         )
-        if (address.apartment != null && address.apartment!!.isNotEmpty()) label += ", " + String.format(
+        if (address.apartmentNumber != null && address.apartmentNumber!!.isNotEmpty()) label += ", " + String.format(
                 getString(R.string.label_address_apartment),
-                address.apartment
+                address.apartmentNumber
         )
-        binding.includeUserAddress.tvAddressDetails.text = label
-        binding.includeUserAddress.layoutAddressInfo.visibility = View.VISIBLE
-        binding.includeUserAddress.tvNoAddress.visibility = View.GONE
-        binding.includeUserAddress.tvAddressPhone.text = address.phone
+        binding.includeUserAddress.tvUserAddress.text = label
+        binding.includeUserAddress.userAddressLayout.visibility = View.VISIBLE
+        binding.includeUserAddress.tvUserPhone.text = address.phoneNumber
 
         val restaurantEntity = basket?.restaurant?.target
         if (restaurantEntity != null) {
-            binding.includeUserAddress.layoutNotDelivering.visibility = View.GONE
+            binding.includeUserAddress.layoutDimOverlay.visibility = View.GONE
             // The not-delivering text copies the layout's visibility, so both stay hidden here.
-            binding.includeUserAddress.tvNotDeliverAddress.visibility = binding.includeUserAddress.layoutNotDelivering.visibility
-            binding.includeUserAddress.tvNotDeliverAddress.text =
+            binding.includeUserAddress.tvDoesntDeliver.visibility = binding.includeUserAddress.layoutDimOverlay.visibility
+            binding.includeUserAddress.tvDoesntDeliver.text =
                     String.format(getString(R.string.label_not_deliver_address), basket!!.restaurant.target.restName)
         }
 
@@ -1159,7 +1160,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         // Delivery times
         setDeliveryOptionsEnabled(basket.restaurant.target.branchOrderNowEnabled,
                 basket.restaurant.target.branchOrderIftarEnabled)
-        setDeliveryMode(basket.deliveryTime)
+        setDeliveryMode(basket.deliveryTime.orEmpty())
 
         // Analytics
         prinelioApplication.instance.analytics.logEvent("Screen: Main Checkout Screen", AnalyticsParams().
@@ -1194,14 +1195,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
         binding.btnPlaceOrder.setOnClickListener { onContinueClick() }
         binding.tvChangeAddress.setOnClickListener { openLocationPicker() }
-        binding.includeUserAddress.btnAddAddress.setOnClickListener { openAddressPicker() }
+        binding.includeUserAddress.btnAddNewAddress.setOnClickListener { openAddressPicker() }
         binding.btnDeletePromo.setOnClickListener { removePromoCode() }
 
         // Delivery mode change
-        binding.deliveryTime.now.setOnClickListener { onDeliveryTimeSelected(binding.deliveryTime.now.id) }
-        binding.deliveryTime.iftar.setOnClickListener { onDeliveryTimeSelected(binding.deliveryTime.iftar.id) }
+        binding.includeContainerDeliveryTime.now.setOnClickListener { onDeliveryTimeSelected(binding.includeContainerDeliveryTime.now.id) }
+        binding.includeContainerDeliveryTime.iftar.setOnClickListener { onDeliveryTimeSelected(binding.includeContainerDeliveryTime.iftar.id) }
 
-        binding.ivStatus.setOnClickListener { contactSupportFromOrder() }
+        binding.btnSupport.setOnClickListener { contactSupportFromOrder() }
 
         // Pushed last, so the controller holds this basket's totals, wallet flags and payment
         // method. copy keeps selectedCard and cards, which were set earlier by initPaymentDefaults
@@ -1223,7 +1224,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         checkLocationPermission()
     }
 
-    override fun setWalletEnabled2(isNewUser: Boolean) {
+    override fun setWalletEnabled(isNewUser: Boolean) {
         if (isNewUser) {
             prinelioApplication.instance.analytics.logEvent("NU Orders Success", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
@@ -1281,15 +1282,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         requireActivity().onBackPressed()
     }
 
-    override fun onBasketLoading() {}
+    override fun navigateBack() {}
 
     /**
      * Any type other than NOW checks the iftar option.
      */
-    override fun setDeliveryMode(deliveryTime: String) {
+    fun setDeliveryMode(deliveryTime: String) {
         val isNow = DeliveryTimeType.NOW.type == deliveryTime
-        binding.deliveryTime.now.isChecked = isNow
-        binding.deliveryTime.iftar.isChecked = !isNow
+        binding.includeContainerDeliveryTime.now.isChecked = isNow
+        binding.includeContainerDeliveryTime.iftar.isChecked = !isNow
     }
 
     /**
@@ -1298,7 +1299,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * errors, an IllegalArgumentException while building the message falls back to showing the
      * cause, which must then be non-null.
      */
-    override fun handleError(error: Throwable): Boolean {
+    override fun showError(e: Throwable) {
+        if (!handleError(e)) ErrorHandler.handleError(activity, e)
+    }
+
+    fun handleError(error: Throwable): Boolean {
         when (error) {
             is ApplyWalletError -> Toast.makeText(requireContext(),
                     R.string.error_checkout_basket_locked, Toast.LENGTH_SHORT).show()
@@ -1311,8 +1316,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
             is PromoException -> {
                 try {
-                    DialogHelper.showTextToast(requireContext(),
-                            error.buildMessage(requireContext(), DataStoreHelper.findAreaByName(basket!!.areaUUID).name, basket!!.paymentType), 0
+                    DialogHelper.showToast(requireContext(),
+                            error.getLocalizedError(requireContext(), DataStoreHelper.findAreaByName(basket!!.areaUUID).name, basket!!.paymentType), 0
                     )
                 } catch (e: IllegalArgumentException) {
                     timber.log.Timber.e(e)
@@ -1322,7 +1327,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             is OrderStateException -> {
                 logPlaceOrderError(error)
                 try {
-                    error.handle(this,
+                    error.showError(this,
                             basket!!.restaurant.target.restName,
                             childFragmentManager,
                             basket!!.cardUUID,
@@ -1335,28 +1340,28 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
             }
             is PaymentException -> FortPaymentPresenter.showPaymentError(context, error)
-            is BranchClosedError -> DialogHelper.showBranchClosedDialog(childFragmentManager, this)
-            is BranchNotDeliveringError -> DialogHelper.showBranchNotDeliveringDialog(childFragmentManager, this)
-            is BranchNotDeliveringToZoneError -> DialogHelper.showBranchNotDeliveringToZoneDialog(childFragmentManager, this)
-            is RestaurantNotDeliveringToZoneError -> DialogHelper.showRestaurantNotDeliveringToZoneDialog(childFragmentManager, this)
+            is BranchClosedError -> DialogHelper.showBranchClosedSheet(childFragmentManager, this)
+            is BranchNotDeliveringError -> DialogHelper.showBranchNotDeliveringSheet(childFragmentManager, this)
+            is BranchNotDeliveringToZoneError -> DialogHelper.showNotDeliveringToZoneSheet(childFragmentManager, this)
+            is RestaurantNotDeliveringToZoneError -> DialogHelper.showNotDeliveringToZoneSheet(childFragmentManager, this)
             is BasketBelowMinimumOrderValue -> showMinOrderError()
-            else -> return super.handleError(error)
+            else -> return false
         }
         return true
     }
 
-    override fun showItemNotAvailable() {
-        itemsAdapter!!.setErrorMessage(getString(R.string.error_checkout_item_unavailable))
+    override fun showEmptyState() {
+        itemsAdapter!!.setQuery(getString(R.string.error_checkout_item_unavailable))
     }
 
-    override fun showLoadingState() {
+    override fun showCheckoutForm() {
         binding.viewUnlock.setLoading(true)
     }
 
     override fun resetCheckout() {
         binding.progressBar.visibility = View.GONE
         showCompletion()
-        binding.layoutContent.visibility = View.VISIBLE
+        binding.checkoutScrollView.visibility = View.VISIBLE
         binding.includeBasketReceipt.root.visibility = View.VISIBLE
     }
 
@@ -1365,14 +1370,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     fun showMinOrderError() {
         val ctx = mCtx!!
-        DialogHelper.showTextToast(ctx, String.format(
+        DialogHelper.showToast(ctx, String.format(
                 ctx.resources.getString(R.string.message_place_order_min_amount),
                 basket!!.minimumOrderValue
         ), 0)
     }
 
-    override fun showPriceChanged() {
-        itemsAdapter!!.setErrorMessage(getString(R.string.error_checkout_item_price_changed))
+    override fun hidePaymentSection() {
+        itemsAdapter!!.setQuery(getString(R.string.error_checkout_item_price_changed))
     }
 
     override fun hideLoading() {
@@ -1390,19 +1395,19 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
     }
 
-    override fun isPromoApplicable(promoMinOrderValue: Long, orderPrice: Double): Boolean {
+    override fun meetsMinOrder(promoMinOrderValue: Long, orderPrice: Double): Boolean {
         return presenter.isPromoMinOrderSatisfied(promoMinOrderValue, orderPrice)
     }
 
-    override fun onCheckoutFinished() {
+    override fun clearCart() {
         listener?.onCheckoutFinished()
     }
 
-    override fun showOrderTracking(order: OrderDetails, user: UserInfo) {
+    override fun showOrderTracking(order: OrderDetails, user: UserInfo?) {
         prinelioApplication.instance.analytics.logEvent("Action: Place Order Success - Returning Order", buildAnalyticsParams(order))
     }
 
-    override fun onFinishCheckout() {
+    fun onFinishCheckout() {
         requireActivity().finish()
     }
 
@@ -1417,12 +1422,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
     }
 
-    override fun setCancelLoading(isLoading: Boolean) {
+    override fun setTermsAccepted(isLoading: Boolean) {
         showProgress(isLoading, R.string.message_cancelling_order) { dialog -> onProgressCancel(dialog) }
     }
 
     override fun showOrderSummary(order: OrderDetails) {
-        DialogHelper.showToast(mCtx, R.string.message_order_placed, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_order_placed, 0)
         listener?.onOrderPlaced(order)
     }
 
@@ -1433,14 +1438,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showEmptyCart() {
         if (basket == null) {
             binding.progressBar.visibility = View.VISIBLE
-            onBasketLoading()
-            binding.layoutContent.visibility = View.GONE
+            navigateBack()
+            binding.checkoutScrollView.visibility = View.GONE
             binding.includeBasketReceipt.root.visibility = View.GONE
-            binding.deliveryTime.root.visibility = View.GONE
+            binding.includeContainerDeliveryTime.root.visibility = View.GONE
         }
     }
 
-    override fun showPaymentResult(fortPaymentData: FortPaymentData, cardUUID: String) {
+    override fun onPaymentSucceeded(fortPaymentData: FortPaymentData, cardUUID: String) {
         presenter.processPayment(fortPaymentData, cardUUID)
     }
 
@@ -1452,8 +1457,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         checkFarDistance(location, userAddress)
     }
 
-    override fun openChangeLocation() {
-        ChangeLocationActivity.start(this, true, true, true, true, 0)
+    override fun onActionClicked() = onChangeAreaClicked()
+
+    override fun onChangeAreaClicked() {
+        ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CheckoutBinding
@@ -1469,14 +1476,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     override fun refreshCheckout() {
-        DialogHelper.showToast(mCtx, R.string.message_card_failed, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_card_failed, 0)
     }
 
     override fun onBasketUpdated(basket: Basket) {
         presenter.applyBasket(basket)
     }
 
-    override fun logOrderPlaced(isNewUser: Boolean) {
+    override fun setWalletChecked(isNewUser: Boolean) {
         if (isNewUser) {
             prinelioApplication.instance.analytics.logEvent("NU Orders", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
@@ -1537,7 +1544,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     fun logPlaceOrderError(throwable: Throwable) {
         prinelioApplication.instance.analytics.logEvent("Action: Place Order Error",
                 AnalyticsParams().
-                put("Error Message", (throwable as OrderStateException).errorMessage)
+                put("Error Message", (throwable as OrderStateException).error)
         )
     }
 
@@ -1571,7 +1578,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * The pre-discount total is struck through and shown only when the basket has a discount. The
      * currency word in both amounts is shrunk to 12sp.
      */
-    override fun showReceiptTotals(receipt: Receipt) {
+    override fun showUpdatedReceipt(receipt: Receipt) {
         binding.includeBasketReceipt.tvTotalBeforeDiscount.visibility =
                 if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
         binding.includeBasketReceipt.tvTotalBeforeDiscount.text = receipt.totalBeforeDiscount.formatMoneyForView()
@@ -1647,7 +1654,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         itemSupport.actionView = btnSupport
         itemSupport.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         btnSupport.setText(R.string.label_support)
-        btnSupport.setTextColor(androidx.core.content.a_2.c(requireContext(), R.color.colorPrimary))
+        btnSupport.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         btnSupport.setBackgroundResource(UiUtils.getSelectableBackground(context))
         btnSupport.setOnClickListener { v: View -> onSupportButtonClick(v) }
     }
@@ -1672,18 +1679,18 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     override fun onPaymentFailed(fortPaymentData: FortPaymentData) {
-        setLoadingState(false)
-        showError(PaymentException(message = fortPaymentData.statusMessage))
+        setDeliveryMode(false)
+        showError(PaymentException(response_message = fortPaymentData.response_message, error = fortPaymentData.status.orEmpty()))
     }
 
-    override fun showSelectDeliveryAddress() {
+    fun showSelectDeliveryAddress() {
         setAddressVisible(true)
-        binding.includeUserAddress.btnAddAddress.visibility = View.GONE
+        binding.includeUserAddress.btnAddNewAddress.visibility = View.GONE
         binding.tvChangeAddress.visibility = View.VISIBLE
         binding.tvChangeAddress.setText(R.string.title_select_delivery_address)
     }
 
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun setDeliveryMode(isLoading: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
                         addNewCardLoading = isLoading
@@ -1696,11 +1703,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         binding.btnPayMyPart.visibility = View.GONE
     }
 
-    override fun onPlaceOrderPressed() {
+    fun onPlaceOrderPressed() {
         onContinueClick()
     }
 
-    override fun getPromoRemaining(promoMinOrderValue: Long, orderPrice: Double): Double {
+    override fun calculateShortfall(promoMinOrderValue: Long, orderPrice: Double): Double {
         return presenter.getPromoRemaining(promoMinOrderValue, orderPrice)
     }
 
@@ -1714,8 +1721,25 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
     }
 
+    override fun showPaymentSection() = hideLoading()
+
+    override fun showPromoMessage(message: String) = ToastHelper.showText(message, requireContext())
+
+    override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
+        // Retry runs the request again; cancel ends it with the error.
+        DialogHelper.showDialogResourcesTwoButtons(
+            requireContext(),
+            R.string.title_request_failed,
+            R.string.message_request_failed,
+            R.string.action_retry,
+            R.string.action_cancel,
+            { _, _ -> retrySubject.onNext(true) },
+            { _, _ -> retrySubject.onError(throwable) }
+        )
+    }
+
     override fun showRetry() {
-        DialogHelper.showToast(mCtx, R.string.message_order_cancelled_failure, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_order_cancelled_failure, 0)
     }
 
     fun onCheckoutDone() {

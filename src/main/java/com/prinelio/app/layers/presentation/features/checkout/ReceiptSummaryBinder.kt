@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable as toSpannableString
 import androidx.core.view.isVisible
 import com.prinelio.app.R
 import app.config.RemoteConfig
