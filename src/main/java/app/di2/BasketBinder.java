@@ -39,6 +39,29 @@ import app.schedulers.SchedulerProvider;
 import app.user.UserInfoTask;
 import app.user.session.LocationSaver;
 import app.user.session.RecentLocationsPruner;
+import app.address.edit.EditAddressFragment;
+import app.features.FeatureFlagUseCase;
+import app.location.search.LocationPresenterImpl;
+import app.location.search.LocationSearchBindings;
+import app.location.search.LocationSearchFragment;
+import app.location.search.LocationSearchInjector;
+import app.map.MapFragment;
+import app.presenter.LocationPresenter;
+import app.providers.RecentLocationsProvider;
+import app.providers.UserAddressListProvider;
+import app.zones.LocateMePresenterImpl;
+import app.zones.ZonePickerBinder;
+import app.zones.ZonePickerFragment;
+import app.zones.ZonePickerInjector;
+import com.prinelio.app.changeLocation.ChangeLocationActivity;
+import com.prinelio.app.changeLocation.ChangeLocationInjector;
+import com.prinelio.app.changeLocation.ChangeLocationSetters;
+import com.prinelio.app.changeLocation.SearchAddressPlacesActivity;
+import com.prinelio.app.changeLocation.SearchAddressPlacesInjector;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationActivity;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationActivityInjector;
+import config.RemoteConfigSource;
+import domain2.LocateMeUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -230,7 +253,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
      */
     final class ActivityScope implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector {
+            LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector,
+            ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector {
         private final Activity activity;
 
         ActivityScope(Activity activity) {
@@ -278,12 +302,30 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectWalkthrough(WalkthroughActivity activity) {
         }
+
+        @Override
+        public void injectActivity(ChangeLocationActivity activity) {
+            ChangeLocationSetters.setViewModel(activity, new RemoteConfigSource());
+            ChangeLocationSetters.setPresenter(activity, new LocationPresenter(activity,
+                    new LocationSaver(sharedPreferences(), dataSources()), new LocateMeUseCase(socialApi()),
+                    new UserAddressListProvider(dataSources()), new RecentLocationsProvider(dataSources()),
+                    new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider()));
+        }
+
+        @Override
+        public void injectActivity(SearchAddressPlacesActivity activity) {
+        }
+
+        @Override
+        public void injectLocationActivity(LocationActivity activity) {
+        }
     }
 
     /** Injects one fragment; a part adds its fragment injector here. */
     final class FragmentScope implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, ActionFragmentInjector, GroupsDialogInjector,
-            app.groups.FragmentInjector {
+            app.groups.FragmentInjector, app.map.FragmentInjector, app.address.edit.FragmentInjector,
+            ZonePickerInjector, LocationSearchInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -305,6 +347,25 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(StartGroupOrderDialog dialog) {
+        }
+
+        @Override
+        public void injectFragment(MapFragment mapFragment) {
+        }
+
+        @Override
+        public void injectFragment(EditAddressFragment fragment) {
+        }
+
+        @Override
+        public void inject(ZonePickerFragment fragment) {
+            ZonePickerBinder.setLocationTracker(fragment, new LocateMePresenterImpl(fragment, new LocateMeUseCase(socialApi())));
+        }
+
+        @Override
+        public void inject(LocationSearchFragment fragment) {
+            LocationSearchBindings.injectPresenter(fragment,
+                    new LocationPresenterImpl(fragment, new LocateMeUseCase(socialApi())));
         }
     }
 }

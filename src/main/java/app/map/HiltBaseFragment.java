@@ -18,7 +18,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Fragment base that sets up a wrapped context and injects itself as a MapFragment before use.
  */
-public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
 
   private boolean contextNeedsFix;
@@ -84,5 +85,20 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragm
       "should not be retained."));
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -17,7 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
@@ -87,5 +88,20 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
                         + " retained.");
         initContext();
         injectIfNeeded();
+    }
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

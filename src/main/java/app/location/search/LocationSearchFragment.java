@@ -34,7 +34,7 @@ public class LocationSearchFragment
         implements AreaListAdapter.AreaListActions,
         ChangeLocationActivity.SearchQueryListener,
         LocationHelper.LocationCallback,
-        LocationSearchView {
+        app.location.search.LocationView {
     LocationPresenterImpl presenter;
     protected LocationView callbacks;
     protected AreaListAdapter adapter;
