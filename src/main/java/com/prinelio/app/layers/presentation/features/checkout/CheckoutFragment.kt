@@ -685,7 +685,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         presenter.topUpWallet(
                 checkoutData.userShareBeforeWalletDiscount()!! - checkoutData.walletBalance()!!,
                 checkoutData.selectedPaymentCreditCard!!.uuid,
-                basket!!.basketUUID
+                basket!!.basketUUID!!
         )
     }
 
@@ -858,7 +858,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     private fun cancelOrder(body: OrderCancelBody) {
         prinelioApplication.instance.analytics.log("Action: Cancel Order")
-        presenter.cancelOrder(basket!!.orderUUID, body)
+        presenter.cancelOrder(basket!!.orderUUID!!, body)
     }
 
     /**
@@ -960,7 +960,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
             checkoutController.setData(
                     checkoutController.currentData?.copy(
-                            isCardPaymentEnabled = Success(true),
+                            walletChecked = Success(true),
                             selectedPaymentCreditCard = CreditCardMapper.toCardDetails(creditCard)
                     )
             )
@@ -977,8 +977,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     override fun showReceipt(receipt: Receipt) {
         binding.includeBasketReceipt.let {
-            it.tvDiscountLabel.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
-            it.tvDiscountValue.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+            it.tvDiscountLabel.visibility = if ((receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount) > 0.0) View.VISIBLE else View.GONE
+            it.tvDiscountValue.visibility = if ((receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount) > 0.0) View.VISIBLE else View.GONE
             it.tvWalletLabel.visibility = if (receipt.walletDiscount > 0.0) View.VISIBLE else View.GONE
             it.tvWalletValue.visibility = if (!(receipt.walletDiscount > 0.0)) View.GONE else View.VISIBLE
         }
@@ -1091,7 +1091,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         // The preview needs both coordinates; a missing one throws inside the try and is only
         // logged, leaving the address text in place.
         try {
-            MapsHelper.showPreview(
+            MapsHelper.showLocationMarker(
                     googleMap,
                     address.latitude!!,
                     address.longitude!!,
@@ -1134,7 +1134,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         // Basket address changed? Check the distance again
         if (userAddress != basket.userAddress.target) {
             farDistanceWarned = false
-            checkFarDistance(lastLocation, this.basket?.address?.target)
+            checkFarDistance(lastLocation, this.basket?.userAddress?.target)
         }
         userAddress = this.basket!!.userAddress.target
         val restaurantEntity = this.basket!!.restaurant.target
@@ -1142,7 +1142,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
         // Store restaurant object
         if (this.basket!!.restaurant.target == null) {
-            this.basket!!.restaurant.j(RestaurantDBEntity(restaurant!!))
+            this.basket!!.restaurant.target = RestaurantDBEntity(restaurant!!)
         }
 
         basketItems = this.basket!!.items
@@ -1153,9 +1153,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         initPaymentDefaults()
         bindReceipt(presenter.currentReceipt())
         bindBasketStatus()
-        bindBasketItems(basket.basketUUID)
+        bindBasketItems(basket.basketUUID!!)
         bindPromo()
-        updatePayButtonState(basket.basketUUID)
+        updatePayButtonState(basket.basketUUID!!)
 
         // Delivery times
         setDeliveryOptionsEnabled(basket.restaurant.target.branchOrderNowEnabled,
@@ -1209,15 +1209,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         // or showCreditCards. For a group basket, basketTotal is the member's share.
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        basketTotal = Success(calculateBasketTotal()),
-                        walletBalance = Success(this.basket!!.walletBalance),
-                        isCardPaymentEnabled = Success(this.basket!!.isCardPaymentEnabled),
-                        isWalletChecked = this.basket!!.isWalletChecked,
-                        isGroupMemberPaysChecked = this.basket!!.isGroupMemberPaysChecked,
-                        isSplitPaymentChecked = this.basket!!.isSplitPaymentChecked,
-                        walletState = presenter.walletState(),
+                        userShareBeforeWalletDiscount = Success(calculateBasketTotal()),
+                        usedWalletBalance = Success(this.basket!!.walletDiscount),
+                        walletChecked = Success(this.basket!!.paidWithWallet),
+                        canPayWithCash = this.basket!!.acceptCashPayment,
+                        canPayWithCreditCard = this.basket!!.acceptCreditCardPayment,
+                        userBasketType = presenter.checkoutRole(),
                         isCashMethodSelected = this.basket!!.paymentType == PaymentMethod.CASH_ON_DELIVERY.method,
-                        orderValue = this.basket!!.total
+                        totalAfterDiscount = this.basket!!.total
                 )
         )
 
@@ -1390,7 +1389,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun setPlaceOrderEnabled(enabled: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isPlaceOrderEnabled = enabled
+                        isLoadingWallet = enabled
                 )
         )
     }
@@ -1417,7 +1416,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun setSaveCardChecked(isChecked: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isWalletEnabled = Config.getBooleanConfig("Is_Wallet_Enabled") && isChecked
+                        canPayWithWallet = Config.getBooleanConfig("Is_Wallet_Enabled") && isChecked
                 )
         )
     }
@@ -1551,7 +1550,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showDeliveryFee(deliveryFee: Double) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        deliveryFee = Success(deliveryFee)
+                        walletBalance = Success(deliveryFee)
                 )
         )
     }
@@ -1563,7 +1562,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showErrors(itemNames: List<String>) {
         val message = getString(R.string.message_delete_items_with_errors) + ": " + itemNames.joinToString(", ")
 
-        DialogHelper.showDialog(
+        DialogHelper.showDialogTwoButtons(
                 context,
                 getString(R.string.title_bulk_delete_items),
                 message,
@@ -1580,7 +1579,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     override fun showUpdatedReceipt(receipt: Receipt) {
         binding.includeBasketReceipt.tvTotalBeforeDiscount.visibility =
-                if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+                if ((receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount) > 0.0) View.VISIBLE else View.GONE
         binding.includeBasketReceipt.tvTotalBeforeDiscount.text = receipt.totalBeforeDiscount.formatMoneyForView()
         val walletDiscountText = SpannableString.valueOf(
                 getString(R.string.label_text_negative_egp, receipt.walletDiscount.formatMoneyForView())
@@ -1655,7 +1654,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         itemSupport.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         btnSupport.setText(R.string.label_support)
         btnSupport.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorPrimary))
-        btnSupport.setBackgroundResource(UiUtils.getSelectableBackground(context))
+        val background = android.util.TypedValue().also { requireContext().theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }
+        btnSupport.setBackgroundResource(background.resourceId)
         btnSupport.setOnClickListener { v: View -> onSupportButtonClick(v) }
     }
 
