@@ -19,13 +19,13 @@ abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
     @EpoxyAttribute
     lateinit var folder: FolderDomain
 
-    override fun bind(binding: RowItemFolderBinding) {
-        binding.ivFolderIcon.load(folder.icon)
+    override fun RowItemFolderBinding.onBindBinding() {
+        binding.imgFlag.load(folder.icon)
 
         binding.root.setOnClickListener { onFolderClicked(folder) }
     }
 
-    override fun unbind(binding: RowItemFolderBinding) {
+    override fun RowItemFolderBinding.bindBinding() {
         // Removes the root listener, so a recycled row does not call this model's callback.
         binding.root.clearClickListener()
     }

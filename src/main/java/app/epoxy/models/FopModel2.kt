@@ -5,7 +5,7 @@ import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.ui.binding.ItemFop2Binding
-import app.util2.loadImageSimple
+import app.util2.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
@@ -26,7 +26,7 @@ abstract class FopModel2: ViewBindingEpoxyModel<ItemFop2Binding>() {
      */
     override fun bindViewBinding(binding: ItemFop2Binding) {
         // The raw icon path goes through PhotoUrl at the Normal size.
-        binding.imgFopIcon.loadImageSimple(PhotoUrl.buildUrl(iconURL, PhotoVersion.Normal))
+        binding.imgFopIcon.loadImage(PhotoUrl.buildUrl(iconURL, PhotoVersion.Normal))
         binding.tvFopTitle.isVisible = titleVisible
         binding.messageText.text = message
     }

@@ -4,14 +4,13 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import app.home.sections2.HomeSection
+import app.menu.domain.RestaurantFeed
+import app.menu.domain.RestaurantFeedResponse2
 import app.menu.domain.RestaurantResponse2
 import com.prinelio.app.layers.entities.delivery.CalviTixConfig
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralConfig
-import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.local.model.UserAddress
-import com.prinelio.datasource.remote.model.others.RestaurantResponse
-import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
 import com.prinelio.datasource.remote.model.others.HighlightedTag
 import com.prinelio.presentation.delivery.feedv2.model.FeedQueryUi
@@ -28,8 +27,8 @@ import feed.FeedRestaurantResponseDomain
  */
 data class DeliveryState(
     // restaurants related data
-    val feed: Async<RestaurantResponse<RestaurantSearchResponse>> = Uninitialized,
-    val restaurants: List<Restaurant> = emptyList(),
+    val feed: Async<RestaurantResponse2<RestaurantFeedResponse2>> = Uninitialized,
+    val restaurants: List<RestaurantFeed> = emptyList(),
     val filters: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
     val newFeed: Async<RestaurantResponse2<FeedRestaurantResponseDomain>> = Uninitialized,
     val newFeedRestaurants: List<FeedRestaurantResponseDomain.RestaurantDomain> = emptyList(),

@@ -9,6 +9,9 @@ import app.delivery.sections.TagsSectionUseCase
 import app.di.providers.DeliveryRepository
 import app.di5.DataSources
 import app.home.sections2.HomeSection
+import app.mapper.toRestaurant
+import app.menu.domain.RestaurantFeedResponse2
+import app.menu.domain.RestaurantResponse2
 import app.parsing.SocialValidationParser
 import app.providers.DeliveryLocationProvider
 import app.providers.UserAddressListProvider
@@ -249,6 +252,12 @@ class DeliveryViewModel @AssistedInject constructor(
             filters.myLatLng
         )
             .doOnSuccess { tracking.putLabel(filters.page, it.token) }
+            .map { response ->
+                RestaurantResponse2(
+                    RestaurantFeedResponse2(response.data.count, response.data.page, response.data.data.map { it.toRestaurant() }),
+                    response.token
+                )
+            }
             .subscribeOn(schedulers.io())
             .execute { feed ->
                 val page = feed()?.data?.data.orEmpty()
