@@ -1,7 +1,7 @@
 package app.home.sections
 
-import app.epoxy.models.ActiveOrderModel2_
-import app.epoxy.models.ActiveOrderWithUnavailableItemsModel_
+import app.epoxy.models.ActiveOrderModel2 as ActiveOrderModel2_
+import app.epoxy.models.ActiveOrderWithUnavailableItemsModel as ActiveOrderWithUnavailableItemsModel_
 import app.home.sections2.HomeSection
 import com.airbnb.epoxy.EpoxyController
 

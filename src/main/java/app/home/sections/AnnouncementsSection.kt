@@ -1,8 +1,8 @@
 package app.home.sections
 
-import app.epoxy.models.AnnouncementModelV2_
-import app.epoxy.models.AnnouncementModel_
-import app.epoxy.models.SectionHeaderModelV2_
+import app.epoxy.models.AnnouncementModelV2 as AnnouncementModelV2_
+import app.epoxy.models.AnnouncementModel as AnnouncementModel_
+import app.epoxy.models.SectionHeaderModelV2 as SectionHeaderModelV2_
 import app.home.sections2.HomeSection
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.models.Announcement

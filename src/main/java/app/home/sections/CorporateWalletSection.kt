@@ -1,7 +1,7 @@
 package app.home.sections
 
-import app.epoxy.models.CorporateWalletAnnouncementModel_
-import app.epoxy.models.WalletBalanceModel_
+import app.epoxy.models.CorporateWalletAnnouncementModel as CorporateWalletAnnouncementModel_
+import app.epoxy.models.WalletBalanceModel as WalletBalanceModel_
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.layers.presentation.features.delivery.CorporateWalletSectionData
 

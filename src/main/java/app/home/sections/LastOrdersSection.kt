@@ -1,7 +1,7 @@
 package app.home.sections
 
 import android.content.Context
-import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.CarouselModel as CarouselModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
@@ -10,8 +10,8 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
-import app.epoxy.models.LastOrderModel_
-import app.epoxy.models.ReorderModelV2_
+import app.epoxy.models.LastOrderModel as LastOrderModel_
+import app.epoxy.models.ReorderModelV2 as ReorderModelV2_
 import app.epoxy.models.SectionHeaderModel
 import app.epoxy.models.SectionHeaderModelV2
 import domain.DeliverySectionHeaderDomain

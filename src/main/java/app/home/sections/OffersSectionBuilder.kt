@@ -9,7 +9,7 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import app.epoxy.models.OfferModel
 import app.epoxy.models.OfferModelV2
 import app.epoxy.models.SectionHeaderModel
-import com.prinelio.app.layers.presentation.features.delivery.OfferItem
+import com.prinelio.app.layers.presentation.features.delivery.Offer as OfferItem
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker
 
@@ -69,7 +69,7 @@ fun EpoxyController.addOffersSection(
     onRestaurantClicked: (shortCode: String) -> Unit,
 ) {
     // The divider, header and carousel are added even when the offers list is empty.
-    addDivider(this, "offers header", showDivider, offers.size)
+    addDivider("offers header", showDivider, offers.size)
 
     val headerModel = SectionHeaderModel().apply {
         id("offers header")

@@ -1,9 +1,9 @@
 package app.home.sections
 
-import app.epoxy.models.FeedRestaurantModel_
+import app.epoxy.models.FeedRestaurantModel as FeedRestaurantModel_
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.SpacingEpoxyModel_
+import com.prinelio.app.epoxy.SpacingEpoxyModel as SpacingEpoxyModel_
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import feed.FeedRestaurantResponseDomain.RestaurantDomain

@@ -38,7 +38,7 @@ fun EpoxyController.addRestaurantsSection(
 
     // The divider is added before the emptiness check, so it is requested even when no carousel
     // follows.
-    addDivider(this, source, showDivider, totalSize)
+    addDivider(source, showDivider, totalSize)
     section.response?.data?.let { restaurants ->
         if (restaurants.isNotEmpty()) {
             val carousel = LinearCarouselModel().apply {

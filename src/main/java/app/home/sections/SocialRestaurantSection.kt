@@ -1,12 +1,12 @@
 package app.home.sections
 
-import app.epoxy.models.DeliveryRestaurantModelV2_
+import app.epoxy.models.DeliveryRestaurantModelV2 as DeliveryRestaurantModelV2_
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import app.menu.domain.RestaurantData2
-import mapper.UserInfoMapper
+import mapper.toAreaModel
 
 /**
  * Builds one model per entry of state.restaurants, with no spacer between entries.
@@ -36,7 +36,7 @@ internal fun EpoxyController.addSocialRestaurants(
                 .restaurantData(feed.data)
                 .dishButtonFlag(
                     feed.data.isAvailableIn(
-                        UserInfoMapper.toAreaModel(userData.area)
+                        userData.area.toAreaModel()
                     )
                 )
                 .fleetEnabled(feed.data.isFleetEnabled)

@@ -1,12 +1,12 @@
 package app.home.sections
 
 import android.content.Context
-import app.epoxy.models.SectionHeaderModel_
-import app.epoxy.models.TagModel_
+import app.epoxy.models.SectionHeaderModel as SectionHeaderModel_
+import app.epoxy.models.TagModel as TagModel_
 import app.config.RemoteConfig
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.LinearCarouselModel_
+import com.prinelio.app.epoxy.LinearCarouselModel as LinearCarouselModel_
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
