@@ -17,8 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model for the expanded menu header on RestaurantCoverItem; setters fill its cover image
  * URL and click callbacks.
  */
-public class MenuExpandedToolbarModel extends RestaurantCoverItem implements GeneratedModel<ViewBindingHolder>,
-    LastOrderRestaurantModelBuilder {
+public class MenuExpandedToolbarModel extends RestaurantCoverItem implements GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<MenuExpandedToolbarModel, ViewBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelVisibilityStateChangedListener<MenuExpandedToolbarModel, ViewBindingHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
