@@ -15,7 +15,9 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipViewHolde
     }
 
     lateinit var tagUUID: String
+    @set:JvmName("tagName")
     lateinit var tagName: String
+    @set:JvmName("imageUrl")
     var imageUrl: String? = null
     lateinit var onTagClicked: ((tagUUID: String?) -> Unit)
 

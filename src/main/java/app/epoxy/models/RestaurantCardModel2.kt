@@ -44,6 +44,7 @@ import app.util2.setInitialsAvatar
 abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("restaurant")
     lateinit var restaurant: Restaurant
 
     @EpoxyAttribute
@@ -53,12 +54,15 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
     var expanded = false
 
     @EpoxyAttribute
+    @set:JvmName("userZoneUUID")
     lateinit var userZoneUUID: String
 
     @EpoxyAttribute
+    @set:JvmName("socialValidation")
     lateinit var socialValidation: SocialValidationResponse
 
     @EpoxyAttribute
+    @set:JvmName("onRestaurantClick")
     lateinit var onRestaurantClick: () -> Unit
 
     @EpoxyAttribute

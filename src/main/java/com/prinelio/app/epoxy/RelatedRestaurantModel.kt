@@ -22,9 +22,11 @@ abstract class RelatedRestaurantModel :
      * UninitializedPropertyAccessException.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("restaurant")
     lateinit var restaurant: Restaurant
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("addClickListener")
     lateinit var addClickListener: View.OnClickListener
 
     override fun bind(holder: RelatedRestaurantHolder) {

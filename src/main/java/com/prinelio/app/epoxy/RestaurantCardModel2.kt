@@ -21,6 +21,7 @@ abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBin
      * be set before binding.
      */
     @EpoxyAttribute
+    @set:JvmName("restaurant")
     lateinit var restaurant: Restaurant
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

@@ -17,6 +17,7 @@ import app.util2.loadCircleImageWithPlaceholder
 abstract class UserFollowModel : ViewBindingEpoxyModel<RowUserBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("userFollow")
     lateinit var userFollow: UserFollow
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
