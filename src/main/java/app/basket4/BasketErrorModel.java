@@ -45,7 +45,7 @@ public class BasketErrorModel extends BasketErrorsView implements GeneratedModel
   @Override
   public BasketErrorModel setAnimationListener(Animation.AnimationListener animationListener) {
     onMutation();
-    super.setAnimationListener2(animationListener);
+    this.animationListener = animationListener;
     return this;
   }
 

@@ -27,6 +27,7 @@ abstract class BasketErrorsView :
     var shakeOnError: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var animationListener: Animation.AnimationListener? = null
 
     /**

@@ -6,6 +6,7 @@ import app.basket3.DeliveryFeeType
 import app.config.RemoteConfig
 import app.holder.ViewBindingEpoxyModel
 import app.spacing.SpacedItem
+import app.spacing.SpacingUtils
 import app.ui.binding.BasketReceiptBinding
 import app.util2.applyBoldSpan
 import app.util2.applyTextSizeSpan
@@ -20,6 +21,7 @@ import util.ext.applyStrikeThrough
 abstract class BasketReceiptItem : ViewBindingEpoxyModel<BasketReceiptBinding>(), SpacedItem {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var basketReceiptViewData: BasketReceiptViewData
 
     @EpoxyAttribute
@@ -27,6 +29,8 @@ abstract class BasketReceiptItem : ViewBindingEpoxyModel<BasketReceiptBinding>()
 
     @EpoxyAttribute
     var isWallet: Boolean = false
+
+    override fun shouldApplySpacing(): Boolean = SpacingUtils.isSpacingEnabled(this)
 
     override fun BasketReceiptBinding.onBindBinding() {
         val context = binding.root.context

@@ -21,6 +21,7 @@ abstract class BasketRestaurantItem : ViewBindingEpoxyModel<BasketRestaurantBind
     lateinit var onAddItemClick: () -> Unit
 
     @EpoxyAttribute
+    @JvmField
     var isShowAddItems : Boolean = true
 
     /**

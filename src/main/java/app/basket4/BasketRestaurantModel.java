@@ -102,7 +102,7 @@ public class BasketRestaurantModel extends BasketRestaurantItem implements Gener
   @Override
   public BasketRestaurantModel setShowAddItems(boolean showAddItems) {
     onMutation();
-    super.setShowAddItems2(showAddItems);
+    this.isShowAddItems = showAddItems;
     return this;
   }
 

@@ -8,6 +8,7 @@ import com.prinelio.app.R
 
 abstract class GroupInviteModel : ViewBindingEpoxyModel<LayoutGroupShareBinding>() {
 
+    @set:JvmSynthetic
     lateinit var onInviteClicked: View.OnClickListener
     /**
      * Defaults to 0 when unset; the value is passed as the format argument of

@@ -21,9 +21,11 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 abstract class GroupMemberCollapsedItem : ViewBindingEpoxyModel<GroupMemberPaidViewBinding>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
     override fun GroupMemberPaidViewBinding.onBindBinding() {

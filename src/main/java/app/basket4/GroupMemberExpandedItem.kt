@@ -24,9 +24,11 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 abstract class GroupMemberExpandedItem : ViewBindingEpoxyModel<GroupMemberViewBinding>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
     /**

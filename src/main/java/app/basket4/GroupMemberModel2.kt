@@ -23,7 +23,9 @@ abstract class GroupMemberModel2 : ViewBindingEpoxyModel<GroupMemberNoWalletBind
      * Both lateinit fields must be set before binding, or reading them throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
 

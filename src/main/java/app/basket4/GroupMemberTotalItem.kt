@@ -21,9 +21,11 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 abstract class GroupMemberTotalItem : ViewBindingEpoxyModel<GroupMemberViewBinding2>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
     /**

@@ -16,12 +16,14 @@ import app.holder.ViewBindingEpoxyModel
  */
 abstract class GroupMemberViewHolder : ViewBindingEpoxyModel<GroupMemberBinding>() {
 
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     /**
      * This is read only when expansion is enabled; when isExpandDisabled is true, binding never
      * touches it.
      */
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
     override fun GroupMemberBinding.onBindBinding() {

@@ -12,9 +12,11 @@ import com.prinelio.app.R
 abstract class PromoCodeView : ViewBindingEpoxyModel<PromoCodeRowBinding>() {
 
     @EpoxyAttribute
+    @JvmField
     var promoCode: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var errorMessage: String? = null
 
     /**

@@ -700,16 +700,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
-        // Retry runs the request again; cancel ends it with the error.
-        DialogHelper.showDialogResourcesTwoButtons(
-            requireContext(),
-            R.string.title_request_failed,
-            R.string.message_request_failed,
-            R.string.action_retry,
-            R.string.action_cancel,
-            { _, _ -> retrySubject.onNext(true) },
-            { _, _ -> retrySubject.onError(throwable) }
-        )
+        DialogHelper.showRetryDialog(requireContext(), retrySubject, throwable)
     }
 
     override fun onErrorAnimationEnd() {

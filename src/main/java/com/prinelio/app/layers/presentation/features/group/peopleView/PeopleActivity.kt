@@ -93,16 +93,7 @@ class PeopleActivity : BasePeopleActivity<ActivityPeopleBinding>(), PeopleView,
     }
 
     override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
-        // Retry loads the members again; cancel ends the load with the error.
-        DialogHelper.showDialogResourcesTwoButtons(
-            this,
-            R.string.title_request_failed,
-            R.string.message_request_failed,
-            R.string.action_retry,
-            R.string.action_cancel,
-            { _, _ -> retrySubject.onNext(true) },
-            { _, _ -> retrySubject.onError(throwable) }
-        )
+        DialogHelper.showRetryDialog(this, retrySubject, throwable)
     }
     //</editor-fold>
 
