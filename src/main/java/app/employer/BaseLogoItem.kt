@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 @EpoxyModelClass
 abstract class BaseLogoItem : ViewBindingEpoxyModel<EmployerReferralBinding>() {
     @EpoxyAttribute
+    @set:JvmName("setTitle2")
     var title: String? = null
 
     @EpoxyAttribute

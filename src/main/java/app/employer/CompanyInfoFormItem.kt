@@ -18,6 +18,7 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
     lateinit var onCompanyNameChange: (String) -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isCompanyNameError")
     var companyNameError: Boolean = false
 
     /**
@@ -34,12 +35,14 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
     lateinit var onHrEmailChange: (String) -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isHrEmailError")
     var hrEmailError: Boolean = false
 
     @EpoxyAttribute
     lateinit var onHrMobileNumberChange: (String) -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isHrMobileError")
     var hrMobileError: Boolean = false
 
     override fun EmployerReferralFormBinding.onBindBinding() {

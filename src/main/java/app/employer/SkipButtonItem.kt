@@ -15,6 +15,7 @@ abstract class SkipButtonItem : ViewBindingEpoxyModel<ScreenHeaderWithSkipBindin
      * Must be set before the button can be tapped; an unset lateinit throws on click.
      */
     @EpoxyAttribute
+    @set:JvmName("setOnSkipClickedListener")
     lateinit var onSkipClicked: () -> Unit
 
     override fun ScreenHeaderWithSkipBinding.onBindBinding() {

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import app.fragments.BaseFragmentWithViewBinding;
 
 /**
- * Injects on first attach. The subclass must be a ContactFragment, or the cast in injectIfNeeded
+ * Injects on first attach. The subclass must be a BusinessIntroductionFragment, or the cast in injectIfNeeded
  * throws ClassCastException.
  */
 public abstract class ContactFragmentBase<VB extends ViewBinding>
@@ -43,7 +43,7 @@ public abstract class ContactFragmentBase<VB extends ViewBinding>
       injected11 = true;
       ((ContactFragmentInjector)
           (((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectContact(
-          (ContactFragment) UnsafeCasts.unsafeCast(this));
+          (BusinessIntroductionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
