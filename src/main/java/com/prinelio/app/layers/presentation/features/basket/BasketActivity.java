@@ -40,7 +40,7 @@ import userdata.UserDataHelper;
 
 import app.address.edit.EditAddressFragment;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.support.FortPaymentPresenter;
 
@@ -54,7 +54,7 @@ import app.util2.AppExtensionsKt;
 public class BasketActivity
         extends BasketBaseActivity<ActivityToolbarContainerBinding>
         implements
-        BasketGroupFragment.GroupActionListener, BasketFragment.Listener, CheckoutFragment.CheckoutListener, AddressListFragment.AddressListener, PhoneVerificationFragment.VerificationListener, CreditCardsFragment.CreditCardListener {
+        BasketGroupFragment.GroupActionListener, BasketFragment.BasketFragmentListener, CheckoutFragment.CheckoutListener, AddressListFragment.AddressListener, PhoneVerificationFragment.VerificationListener, CreditCardsFragment.CreditCardListener {
 
     private final Context hostContext = this;
     private boolean isGroup;
@@ -181,7 +181,7 @@ public class BasketActivity
         // Only acts while checkout is on top; a load error on any other screen is ignored here.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         if (fragment instanceof CheckoutFragment) {
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -237,9 +237,9 @@ public class BasketActivity
         } catch (Exception e) {
             // Any exception is recorded along with the branch code and source screen. The method
             // still returns normally, and the result is already set.
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().recordException(e);
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a()
-                    .c("Add Other item null exception\n branchShortCode: " + branchShortCode + ", sourceScreen: " + sourceScreen);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                    .log("Add Other item null exception\n branchShortCode: " + branchShortCode + ", sourceScreen: " + sourceScreen);
         }
     }
 
@@ -257,7 +257,7 @@ public class BasketActivity
     @Override
     public void onDefaultChanged(UserAddress address, Boolean setAsDefault) {
         if (setAsDefault) {
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         }
         // Checkout takes the address, an address list reloads, and any other fragment is left
         // alone.
@@ -273,7 +273,7 @@ public class BasketActivity
 
     @Override
     public void onEditAddressSelected(UserAddress address) {
-        getSupportFragmentManager().g1();
+        getSupportFragmentManager().popBackStack();
         onAddressPicked(address);
     }
 
@@ -284,7 +284,7 @@ public class BasketActivity
 
     @Override
     public void onCardSelected(CreditCard creditCard) {
-        getSupportFragmentManager().g1();
+        getSupportFragmentManager().popBackStack();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         // Only a checkout fragment shows the chosen card.
         if (fragment instanceof CheckoutFragment) {
@@ -307,8 +307,8 @@ public class BasketActivity
     public void onConvertToGroup(String groupUuid, String restaurantWebUrl, String restaurantName, String restaurantUuid) {
         isGroup = true;
         this.restaurantName = restaurantName;
-        getSupportFragmentManager().g1();
-        replaceFragment(BasketGroupFragment.Companion.newInstance(groupUuid, true, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
+        getSupportFragmentManager().popBackStack();
+        replaceFragment(BasketGroupFragment.Factory.newInstance(groupUuid, true, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
         trackStartGroup(restaurantName, restaurantUuid, "Basket");
         openWebUrl(restaurantWebUrl);
         prinelioApplication
@@ -323,7 +323,7 @@ public class BasketActivity
     }
 
     @Override
-    public l_2<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
         return ActivityToolbarContainerBinding::inflate;
     }
 
@@ -444,7 +444,7 @@ public class BasketActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         configureToolbar(getBinding().toolbarLayout.toolbar, true, -1, getString(R.string.title_my_basket));
-        getSupportFragmentManager().l(backStackListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         isGroup =
                 getIntent().getBooleanExtra("is_group", false);
         adminView =
@@ -455,7 +455,7 @@ public class BasketActivity
         viewOnly = getIntent().getBooleanExtra("view_only", false);
         sourceScreen = getIntent().getStringExtra("sourceScreen");
         if (savedInstanceState == null && isGroup) {
-            replaceFragment(BasketGroupFragment.Companion.newInstance(userUuid, adminView, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
+            replaceFragment(BasketGroupFragment.Factory.newInstance(userUuid, adminView, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
         } else if (savedInstanceState == null) {
             replaceFragment(BasketFragment.Companion.newInstance(), BasketFragment.class.getSimpleName(), false, R.id.layout_container);
         }
@@ -468,7 +468,7 @@ public class BasketActivity
     @Override
     public void setTitle(int titleId) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(titleId);
+            getSupportActionBar().setTitle(titleId);
         }
     }
 
@@ -499,7 +499,7 @@ public class BasketActivity
      * checkout.
      */
     @Override
-    public void onPeopleChanged(String groupUuid, GroupPeopleView.GroupPeopleAction peopleAction, boolean isGroupAuthorized) {
+    public void onPeopleChanged(String groupUuid, GroupPeopleView.AvatarsData peopleAction, boolean isGroupAuthorized) {
         if (UserDataHelper.isGuestUser()) {
             handleGuestError(new UserIsGuestError());
         } else {

@@ -202,7 +202,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun onRefresh() {
-        listener?.onRefresh()
+        listener?.onLoadingBasketError()
     }
 
     override fun startLoading() {
@@ -215,10 +215,10 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     override fun onRestaurantClick(branchShortCode: String?) {
         if (!isLoading()) {
-            listener?.onBranchClosed(
-                providerID = branchShortCode ?: "",
-                isBasketReplacement = controller.currentData?.isReplacementBasket ?: false,
-                unavailableItemsBasketUUID = controller.currentData?.replacementOrderUUID
+            listener?.openBranch(
+                branchShortCode ?: "",
+                controller.currentData?.isReplacementBasket ?: false,
+                controller.currentData?.replacementOrderUUID
             )
         }
     }
@@ -343,7 +343,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         restaurantName: String,
         restaurantUUID: String
     ) {
-        listener?.onGroupInfo(
+        listener?.onConvertToGroup(
             basketUUID,
             groupLink,
             restaurantName,
@@ -413,7 +413,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     override fun onRestaurantRequested(restaurantUUID: String) {
         if (!isLoading()) {
-            listener?.onRestaurantRequested(restaurantUUID)
+            listener?.onRestaurantDetails(restaurantUUID, null)
         }
     }
 
@@ -716,7 +716,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun dismissView() {
-        listener?.onDismiss()
+        listener?.onFinish2()
     }
     //endregion
 
@@ -730,22 +730,22 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     //region Interfaces
     interface BasketFragmentListener {
-        fun onBranchClosed(
+        fun openBranch(
             providerID: String,
             isBasketReplacement: Boolean,
             unavailableItemsBasketUUID: String?
         )
 
-        fun onRefresh()
-        fun onDismiss()
-        fun onGroupInfo(
+        fun onLoadingBasketError()
+        fun onFinish2()
+        fun onConvertToGroup(
             basketUuid: String,
             groupLink: String,
             restaurantName: String,
             restaurantUuid: String
         )
 
-        fun onRestaurantRequested(restaurantUuid: String)
+        fun onRestaurantDetails(restaurantUuid: String, restaurantWebUrl: String?)
     }
     //endregion
 }
