@@ -61,6 +61,30 @@ import com.prinelio.app.changeLocation.SearchAddressPlacesInjector;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationActivity;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationActivityInjector;
 import config.RemoteConfigSource;
+import addaddress.AddAddressLocationState;
+import addaddress.AddAddressLocationViewModel;
+import addaddress.AddAddressState;
+import addaddress.AddAddressViewModel;
+import address.AddressRepositoryImpl;
+import app.address.edit.EditAddressState;
+import app.address.edit.EditAddressViewModel;
+import app.address.usecase.AddAddressUseCase;
+import app.address.usecase.UpdateAddressUseCase;
+import app.map.MapState;
+import app.map.MapViewModel;
+import app.providers.UserInfoProvider;
+import app.user.addresses.UserRepositoryImpl;
+import app.useraddress.UserAddressApiSource;
+import com.airbnb.mvrx.MavericksViewModel;
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
+import com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent;
+import com.airbnb.mvrx.hilt.HiltMavericksEntryPoint;
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent;
+import com.airbnb.mvrx.hilt.MavericksViewModelComponentBuilder;
+import com.prinelio.app.changeLocation.ChangeLocationViewModel;
+import com.prinelio.app.changeLocation.SearchLocationState;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationState;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel;
 import domain2.LocateMeUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -87,6 +111,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -98,7 +124,8 @@ import java.util.Set;
  */
 public final class BasketBinder implements GeneratedComponent, ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        CreateMavericksViewModelComponent {
 
     private final Context context;
     private SessionStore sessionStore;
@@ -204,6 +231,39 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                 return new ServiceScope();
             }
         };
+    }
+
+    @Override
+    public MavericksViewModelComponentBuilder mavericksViewModelComponentBuilder() {
+        return ViewModelScope::new;
+    }
+
+    /**
+     * Creates the view models that HiltMavericksViewModelFactory asks for, by their class; a part
+     * adds its view models here.
+     */
+    final class ViewModelScope implements MavericksViewModelComponent, GeneratedComponent, HiltMavericksEntryPoint {
+        @Override
+        public Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> getViewModelFactories() {
+            Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> factories = new HashMap<>();
+            LocateMeUseCase locateMe = new LocateMeUseCase(socialApi());
+            AddressRepositoryImpl addresses = new AddressRepositoryImpl(new UserAddressApiSource(profileService()));
+            factories.put(ChangeLocationViewModel.class, (AssistedViewModelFactory<ChangeLocationViewModel, SearchLocationState>)
+                    state -> new ChangeLocationViewModel(state, locateMe, new UserInfoProvider(dataSources()),
+                            new UserAddressListProvider(dataSources()), schedulerProvider(),
+                            new LocationSaver(sharedPreferences(), dataSources()), new RemoteConfigSource()));
+            factories.put(LocationViewModel.class, (AssistedViewModelFactory<LocationViewModel, LocationState>)
+                    state -> new LocationViewModel(state, new RemoteConfigSource(), new FeatureFlagUseCase(new RemoteConfigSource())));
+            factories.put(MapViewModel.class, (AssistedViewModelFactory<MapViewModel, MapState>)
+                    state -> new MapViewModel(state, addresses));
+            factories.put(AddAddressLocationViewModel.class, (AssistedViewModelFactory<AddAddressLocationViewModel, AddAddressLocationState>)
+                    state -> new AddAddressLocationViewModel(state, new UserRepositoryImpl()));
+            factories.put(AddAddressViewModel.class, (AssistedViewModelFactory<AddAddressViewModel, AddAddressState>)
+                    state -> new AddAddressViewModel(state, dataSources(), locateMe, new AddAddressUseCase(addresses)));
+            factories.put(EditAddressViewModel.class, (AssistedViewModelFactory<EditAddressViewModel, EditAddressState>)
+                    state -> new EditAddressViewModel(state, locateMe, new UpdateAddressUseCase(addresses)));
+            return factories;
+        }
     }
 
     /** Injects one service. */
