@@ -30,7 +30,7 @@ internal fun EpoxyController.addAnnouncements(
     )
     // A header needs both the flag and a non-null header. Its id is the section name.
     if (showHeader && header != null) {
-        SectionHeaderModelV2_().id(header.sectionName).setHeader(header).addTo(this)
+        SectionHeaderModelV2_().setKey(header.sectionName).setHeader(header).addTo(this)
     }
     if (trackHorizontalPosition)
         // Both branches use the fixed key "announcements", so this section should be added once

@@ -1,7 +1,7 @@
 package app.home.sections
 
 import android.content.Context
-import com.airbnb.epoxy.CarouselModel as CarouselModel_
+import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
@@ -72,7 +72,7 @@ fun EpoxyController.addLastOrdersSection(
                 .id("last orders")
                 .setModels(buildOrderModels(lastOrders, userData!!.name, onShareOrderClick, onReorderClick))
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(createSpacingDecorations(context))
+                .setItemDecorations(context.createSpacingDecorations())
         ).addTo(this)
     }
 }
@@ -89,16 +89,16 @@ private fun buildHeader(
     sectionHeader: DeliverySectionHeaderDomain?
 ): EpoxyModel<*> = if (showSeeAllButton && sectionHeader != null) {
     SectionHeaderModelV2()
-        .id(sectionHeader.sectionName)
-        .setSectionHeader(sectionHeader)
+        .setKey(sectionHeader.sectionName)
+        .setHeader(sectionHeader)
         .setSeeAllVisible(true)
         .setOnSeeAllClick { onBtnSeeAllClicked() }
 } else {
     SectionHeaderModel()
-        .id("quick order header")
+        .setKey("quick order header")
         .setTitle(context.getString(R.string.title_reorder))
-        .setEnabled(lastOrders.size >= 5)
-        .setOnAction { onBtnSeeAllClicked() }
+        .setSeeAllVisible(lastOrders.size >= 5)
+        .setOnSeeAllClick { onBtnSeeAllClicked() }
 }
 
 private fun buildOrderModels(
@@ -108,7 +108,7 @@ private fun buildOrderModels(
     onReorderClick: (orderUUID: String, position: Int) -> Unit
 ) = lastOrders.mapIndexed { index, order ->
     LastOrderModel_()
-        .setOrderUUID(order.orderUUID)
+        .id(order.orderUUID)
         .setRestaurantName(order.restaurantCompactData.name)
         .setRestaurantLogo(order.restaurantCompactData.logo ?: "")
         .setOrderShortCode(order.orderShortCode)

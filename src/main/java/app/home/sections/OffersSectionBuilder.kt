@@ -47,7 +47,7 @@ private fun buildOfferModels(
                         .setOfferMessage(data.offerText)
                         .setOfferExpiryDays(data.expiryDays)
                         .setDeliveryNow(data.deliveryNow)
-                        .setDeliveryHours3(data.deliveryHours)
+                        .deliveryHours(data.deliveryHours)
                         .setOnOfferClickListener { onRestaurantClicked.invoke(data.restaurantShortCode) }
                 )
             }
@@ -85,7 +85,7 @@ fun EpoxyController.addOffersSection(
         // All models are built first and then the first 8 are kept in list order.
         setModels(buildOfferModels(useV2Offers, offers, onRestaurantClicked).take(8))
         setEnableNestedScrolling(false)
-        setItemDecorations(createSpacingDecorations(context))
+        setItemDecorations(context.createSpacingDecorations())
         // Scroll tracking is supplied by the caller and attached as given.
         setScrollListeners(onScrollListener)
     }
