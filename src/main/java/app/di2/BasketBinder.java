@@ -39,6 +39,53 @@ import app.schedulers.SchedulerProvider;
 import app.user.UserInfoTask;
 import app.user.session.LocationSaver;
 import app.user.session.RecentLocationsPruner;
+import app.address.edit.EditAddressFragment;
+import app.features.FeatureFlagUseCase;
+import app.location.search.LocationPresenterImpl;
+import app.location.search.LocationSearchBindings;
+import app.location.search.LocationSearchFragment;
+import app.location.search.LocationSearchInjector;
+import app.map.MapFragment;
+import app.presenter.LocationPresenter;
+import app.providers.RecentLocationsProvider;
+import app.providers.UserAddressListProvider;
+import app.zones.LocateMePresenterImpl;
+import app.zones.ZonePickerBinder;
+import app.zones.ZonePickerFragment;
+import app.zones.ZonePickerInjector;
+import com.prinelio.app.changeLocation.ChangeLocationActivity;
+import com.prinelio.app.changeLocation.ChangeLocationInjector;
+import com.prinelio.app.changeLocation.ChangeLocationSetters;
+import com.prinelio.app.changeLocation.SearchAddressPlacesActivity;
+import com.prinelio.app.changeLocation.SearchAddressPlacesInjector;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationActivity;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationActivityInjector;
+import config.RemoteConfigSource;
+import addaddress.AddAddressLocationState;
+import addaddress.AddAddressLocationViewModel;
+import addaddress.AddAddressState;
+import addaddress.AddAddressViewModel;
+import address.AddressRepositoryImpl;
+import app.address.edit.EditAddressState;
+import app.address.edit.EditAddressViewModel;
+import app.address.usecase.AddAddressUseCase;
+import app.address.usecase.UpdateAddressUseCase;
+import app.map.MapState;
+import app.map.MapViewModel;
+import app.providers.UserInfoProvider;
+import app.user.addresses.UserRepositoryImpl;
+import app.useraddress.UserAddressApiSource;
+import com.airbnb.mvrx.MavericksViewModel;
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
+import com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent;
+import com.airbnb.mvrx.hilt.HiltMavericksEntryPoint;
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent;
+import com.airbnb.mvrx.hilt.MavericksViewModelComponentBuilder;
+import com.prinelio.app.changeLocation.ChangeLocationViewModel;
+import com.prinelio.app.changeLocation.SearchLocationState;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationState;
+import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel;
+import domain2.LocateMeUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -64,6 +111,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -75,7 +124,8 @@ import java.util.Set;
  */
 public final class BasketBinder implements GeneratedComponent, ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        CreateMavericksViewModelComponent {
 
     private final Context context;
     private SessionStore sessionStore;
@@ -183,6 +233,39 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         };
     }
 
+    @Override
+    public MavericksViewModelComponentBuilder mavericksViewModelComponentBuilder() {
+        return ViewModelScope::new;
+    }
+
+    /**
+     * Creates the view models that HiltMavericksViewModelFactory asks for, by their class; a part
+     * adds its view models here.
+     */
+    final class ViewModelScope implements MavericksViewModelComponent, GeneratedComponent, HiltMavericksEntryPoint {
+        @Override
+        public Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> getViewModelFactories() {
+            Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> factories = new HashMap<>();
+            LocateMeUseCase locateMe = new LocateMeUseCase(socialApi());
+            AddressRepositoryImpl addresses = new AddressRepositoryImpl(new UserAddressApiSource(profileService()));
+            factories.put(ChangeLocationViewModel.class, (AssistedViewModelFactory<ChangeLocationViewModel, SearchLocationState>)
+                    state -> new ChangeLocationViewModel(state, locateMe, new UserInfoProvider(dataSources()),
+                            new UserAddressListProvider(dataSources()), schedulerProvider(),
+                            new LocationSaver(sharedPreferences(), dataSources()), new RemoteConfigSource()));
+            factories.put(LocationViewModel.class, (AssistedViewModelFactory<LocationViewModel, LocationState>)
+                    state -> new LocationViewModel(state, new RemoteConfigSource(), new FeatureFlagUseCase(new RemoteConfigSource())));
+            factories.put(MapViewModel.class, (AssistedViewModelFactory<MapViewModel, MapState>)
+                    state -> new MapViewModel(state, addresses));
+            factories.put(AddAddressLocationViewModel.class, (AssistedViewModelFactory<AddAddressLocationViewModel, AddAddressLocationState>)
+                    state -> new AddAddressLocationViewModel(state, new UserRepositoryImpl()));
+            factories.put(AddAddressViewModel.class, (AssistedViewModelFactory<AddAddressViewModel, AddAddressState>)
+                    state -> new AddAddressViewModel(state, dataSources(), locateMe, new AddAddressUseCase(addresses)));
+            factories.put(EditAddressViewModel.class, (AssistedViewModelFactory<EditAddressViewModel, EditAddressState>)
+                    state -> new EditAddressViewModel(state, locateMe, new UpdateAddressUseCase(addresses)));
+            return factories;
+        }
+    }
+
     /** Injects one service. */
     final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector {
         @Override
@@ -230,7 +313,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
      */
     final class ActivityScope implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector {
+            LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector,
+            ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector {
         private final Activity activity;
 
         ActivityScope(Activity activity) {
@@ -278,12 +362,30 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectWalkthrough(WalkthroughActivity activity) {
         }
+
+        @Override
+        public void injectActivity(ChangeLocationActivity activity) {
+            ChangeLocationSetters.setViewModel(activity, new RemoteConfigSource());
+            ChangeLocationSetters.setPresenter(activity, new LocationPresenter(activity,
+                    new LocationSaver(sharedPreferences(), dataSources()), new LocateMeUseCase(socialApi()),
+                    new UserAddressListProvider(dataSources()), new RecentLocationsProvider(dataSources()),
+                    new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider()));
+        }
+
+        @Override
+        public void injectActivity(SearchAddressPlacesActivity activity) {
+        }
+
+        @Override
+        public void injectLocationActivity(LocationActivity activity) {
+        }
     }
 
     /** Injects one fragment; a part adds its fragment injector here. */
     final class FragmentScope implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, ActionFragmentInjector, GroupsDialogInjector,
-            app.groups.FragmentInjector {
+            app.groups.FragmentInjector, app.map.FragmentInjector, app.address.edit.FragmentInjector,
+            ZonePickerInjector, LocationSearchInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -305,6 +407,25 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(StartGroupOrderDialog dialog) {
+        }
+
+        @Override
+        public void injectFragment(MapFragment mapFragment) {
+        }
+
+        @Override
+        public void injectFragment(EditAddressFragment fragment) {
+        }
+
+        @Override
+        public void inject(ZonePickerFragment fragment) {
+            ZonePickerBinder.setLocationTracker(fragment, new LocateMePresenterImpl(fragment, new LocateMeUseCase(socialApi())));
+        }
+
+        @Override
+        public void inject(LocationSearchFragment fragment) {
+            LocationSearchBindings.injectPresenter(fragment,
+                    new LocationPresenterImpl(fragment, new LocateMeUseCase(socialApi())));
         }
     }
 }
