@@ -63,6 +63,5 @@ class StartJobTest {
         val user = LocalDataStore.getUserInfo()
         assertEquals("user-nour", user.uuid)
         assertEquals("Degla", user.zone.target.name)
-        assertEquals("Degla", user.zone.target.name)
     }
 }

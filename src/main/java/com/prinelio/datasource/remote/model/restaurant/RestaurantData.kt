@@ -62,6 +62,7 @@ data class RestaurantData(
     }
 
     // The photos of the items shown on the card pager, one page per item.
+    @get:JvmName("itemsPhotosList")
     val itemsPhotos: List<String>
         get() = items.map { it.data.photoUrl.orEmpty() }
 
