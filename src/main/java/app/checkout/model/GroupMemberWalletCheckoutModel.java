@@ -72,14 +72,14 @@ public class GroupMemberWalletCheckoutModel extends WalletItem
   @Override
   public GroupMemberWalletCheckoutModel usedWalletBalance(double usedWalletBalance) {
     onMutation();
-    super.setUsedWalletBalance2(usedWalletBalance);
+    super.setUsedWalletBalance(usedWalletBalance);
     return this;
   }
 
   @Override
   public GroupMemberWalletCheckoutModel walletBalance(double walletBalance) {
     onMutation();
-    super.setWalletBalance2(walletBalance);
+    super.setWalletBalance(walletBalance);
     return this;
   }
 

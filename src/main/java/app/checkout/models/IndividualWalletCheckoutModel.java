@@ -173,7 +173,7 @@ public class IndividualWalletCheckoutModel extends WalletModel implements Genera
     @Override
     public IndividualWalletCheckoutModel userShareBeforeWalletDiscount(double value) {
         onMutation();
-        super.setWalletBalanceValue(value);
+        super.setWalletBalance(value);
         return this;
     }
 

@@ -16,6 +16,7 @@ abstract class WalletModel : ViewBindingEpoxyModel<ModelWalletCheckoutBinding>()
     var usedBalance: Double = 0.0
 
     @EpoxyAttribute
+    @get:JvmName("isPromosDisabled")
     var promosDisabled: Boolean = false
 
     @EpoxyAttribute
@@ -25,9 +26,11 @@ abstract class WalletModel : ViewBindingEpoxyModel<ModelWalletCheckoutBinding>()
     var orderTotal: Double = 0.0
 
     @EpoxyAttribute
+    @get:JvmName("isWalletEnabled")
     var walletEnabled: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isWalletLocked")
     var walletLocked: Boolean = false
 
     @EpoxyAttribute
