@@ -50,10 +50,10 @@ internal fun EpoxyController.addActiveOrder(
                 // restaurant name, logo, order UUID, user name.
                 onsShareOrderClick(
                     activeOrder.response.data.orderShortCode.orEmpty(),
-                    activeOrder.response.ref.restaurantName,
+                    activeOrder.response.ref.restaurantName.orEmpty(),
                     activeOrder.response.ref.restaurantLogo.orEmpty(),
                     activeOrder.response.orderUUID,
-                    activeOrder.userName
+                    activeOrder.userName.orEmpty()
                 )
             }.also { add(it) }
     }

@@ -58,7 +58,7 @@ fun EpoxyController.addLastOrdersSection(
                 // Padding is only set when there are at least two cards. A single card keeps the
                 // carousel's default padding.
                 if (lastOrders.size > 1) {
-                    padding(context.createSpacing(spacingRes = R.dimen.spacing_2x))
+                    padding(context.createSpacing(itemSpacingPx = R.dimen.spacing_2x))
                 }
             }
         ).addTo(this)

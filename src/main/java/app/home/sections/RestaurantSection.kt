@@ -41,8 +41,8 @@ internal fun EpoxyController.addRestaurants(
             }
             .onRestaurantClickListener { restaurantDomain, item ->
                 onDishClicked(
-                    restaurantDomain.shortCode,
-                    item.uuid
+                    restaurantDomain.shortCode.orEmpty(),
+                    item.uuid.orEmpty()
                 )
             }.onVisibilityChangedListener { _, _, visibility ->
                 onVisibilityStateChanged(

@@ -65,11 +65,11 @@ import app.domain2.CampaignState
 import app.domain2.UserCorporateDataDomain as CorporateStatus
 import app.ui.binding.FragmentDeliveryBinding
 import dialogs.CorporateConfirmationDialog
-import epoxymodels.DeliveryBannerModel_
+import app.epoxy.models.SectionHeaderModelV2 as DeliveryBannerModel_
 import app.epoxy.models.EmptyRestaurantsModel as EmptyRestaurantsModel_
 import app.epoxy.models.LoadingMoreEmptyViewModel as LoadMoreModel_
 import app.epoxy.models.NoOnlineOrderingModel as NoOnlineOrderingModel_
-import app.epoxy.models.OnlineOrderingModel as OnlineOrderingModel_
+import app.epoxy.models.OnlineOrderingModel2 as OnlineOrderingModel_
 import formatting.formatTagName
 import app.util2.AddressFormatter
 import helpers.AreaSwitchPromptState
@@ -119,7 +119,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private lateinit var sourceScreen: String
 
     private var recyclerState: Parcelable? = null
-    private lateinit var simpleController: BaseMvRxRecyclerFragment.MvRxEpoxyController
+    private lateinit var feedController: BaseMvRxRecyclerFragment.MvRxEpoxyController
 
     private var offersScrollTracked = false
     private var soldeDorColumns = 0
@@ -268,7 +268,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             uniqueOnly("user campaign status"),
             onSuccess = { campaignStatus ->
                 withState(deliveryViewModel) { state ->
-                    state.userData()?.let { trackUserAnalytics(it, campaignStatus) }
+                    state.userData()?.let { trackUserAnalytics(it, campaignStatus.orEmpty()) }
                 }
             }
         )
@@ -446,7 +446,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         map["companyName"] = status.companyName
         map["Campaign Wallet Amount"] = status.campaignWalletAmount.toString()
         map["Campaign State"] =
-            if (status.campaignState == CampaignState.NOT_CORPORATE_USER) "" else status.campaignState.value
+            if (status.campaignState == CampaignState.NOT_CORPORATE_USER) "" else status.campaignState.state
 
         prinelioApplication.instance.prineLioAnalytics.replaceAll(map)
         prinelioApplication.instance.prineLioAnalytics.saveAll(map)
@@ -628,7 +628,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     restaurantUUID,
                     restaurantData.shortCode,
                     restaurantData.name,
-                    restaurantData.isSponsored,
+                    restaurantData.sponsored,
                     position,
                     user
                 )
@@ -656,9 +656,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             deliveryViewModel.onSocialRestaurantClick(restaurantUUID, restaurantName)
         }, { position, restaurant, user ->
             openRestaurantFromFeed(
-                restaurant.uuid,
-                restaurant.shortCode,
-                restaurant.name,
+                restaurant.uuid.orEmpty(),
+                restaurant.shortCode.orEmpty(),
+                restaurant.name.orEmpty(),
                 false,
                 position,
                 user
@@ -742,7 +742,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun addModelBuildCallback() {
         // This runs after every model build, not only the first. It pairs with the state saved in
         // setupRestaurantsPager during invalidate.
-        simpleController.addModelBuildListener {
+        feedController.addModelBuildListener {
             restoreRecyclerState()
         }
     }
@@ -844,15 +844,20 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         )
                         val isCorporateUser = state.corporateWalletStatus()?.shouldShowCorporateWalletSection == true
                         withState(corporateViewModel) { corporateState ->
+                            val companyName = corporateState.userCorporateData()?.companyName
                             controller.walletSection(
-                                requireContext(),
-                                state,
-                                corporateState,
-                                isCorporateUser,
+                                RemoteConfig.getLocalizedString(requireContext(), "Show_wallet_title_EN", "Show_wallet_title_AR")
+                                    .replace("\$(companyName)", companyName.orEmpty()),
+                                RemoteConfig.getLocalizedString(requireContext(), "Show_wallet_desc_EN", "Show_wallet_desc_AR"),
+                                companyName,
+                                state.userData()?.walletBalance,
                                 depositAnnouncementShown,
-                                onCheckItOutClick = { trackCheckItOutWallet() },
-                                onAnnouncementShown = { markDepositAnnouncementShown() }
-                            )
+                                state.corporateWalletStatus(),
+                                state.isSectionsRedesign
+                            ) {
+                                trackCheckItOutWallet()
+                                markDepositAnnouncementShown()
+                            }
                         }
                     }
                     SectionType.FOP -> if (state.fop is Success) {
@@ -898,7 +903,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             ) { item ->
                                 setSearchQuery(item.title)
                                 val context = requireContext()
-                                val feedQuery = item.query?.toFeedQueryUi()
+                                val feedQuery = item.feedQuery?.toFeedQueryUi()
                                 // When the item has no title, the generic restaurants string is
                                 // used.
                                 val title = item.title ?: getString(R.string.restaurants)
@@ -1003,7 +1008,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             state.lastOrders()?.second,
                             (state.lastOrders as Success).invoke().first,
                             state.isSectionsRedesign,
-                            { _ ->
+                            {
                             },
                             { lastOrder, name ->
                                 openOrderRestaurant(
@@ -1232,7 +1237,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // The controller is built only once per fragment instance and then reused. Every later
         // state change rebuilds models through this same lambda instead of making a new
         // controller.
-        if (!::simpleController.isInitialized) {
+        if (!::feedController.isInitialized) {
             val controller = simpleController(deliveryViewModel) { state ->
                 if (state.userData is Success && !(state.userData as Success).invoke().area.orderingEnabled) {
                     val model = NoOnlineOrderingModel_()
@@ -1248,22 +1253,22 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 if (state.isNewDesign && state.banner != null) {
                     if (size > 0) {
                         val model = DeliveryBannerModel_()
-                        model.id(state.banner.id)
-                        model.banner(state.banner)
+                        model.setKey(state.banner.sectionName)
+                        model.setHeader(state.banner)
                         add(model)
                     }
                 } else if (state.onlineOrdering is Success && state.userData is Success) {
                     val model = OnlineOrderingModel_()
                     model.id("online ordering")
                     // When the feed or its data is missing, the count falls back to 0.
-                    model.restaurantsCount(state.feed()?.data?.count ?: 0)
-                    model.orderingEnabled(state.filters.orderingEnabled)
-                    model.onToggle { _ ->
+                    model.restaurantCount = state.feed()?.data?.count ?: 0
+                    model.onlineOrderingChecked = state.filters.orderingEnabled
+                    model.setOnToggle { _ ->
                         trackOnlineOrderingToggle((state.userData as Success).invoke().area.name)
                     }
-                    model.areaOrderingEnabled((state.userData as Success).invoke().area.orderingEnabled)
-                    model.showAreaPrompt(shouldShowAreaPrompt((state.userData as Success).invoke().area))
-                    model.onAreaPromptClick { _ ->
+                    model.groupVisible = (state.userData as Success).invoke().area.orderingEnabled
+                    model.showTooltip = shouldShowAreaPrompt((state.userData as Success).invoke().area)
+                    model.setOnAction {
                         updateAppStartedState()
                         openBrokenMapPolygon()
                     }
@@ -1312,9 +1317,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             }
             // Duplicate model ids are filtered out instead of failing the build.
             controller.setFilterDuplicates(true)
-            simpleController = controller
+            feedController = controller
         }
-        return simpleController
+        return feedController
     }
 
     override fun openChangeLocation() {
@@ -1375,7 +1380,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // localizationValue is set here, and the "Language" analytics property reads it. Tracking
         // calls made before onViewCreated would find it uninitialized.
         localizationValue = if (LocaleUtils.isArabic(context)) "Ar" else "En"
-        swipeRefreshHelper.attach(recyclerView) { deliveryViewModel.refresh() }
+        swipeRefreshHelper.wrapWithSwipeRefresh(recyclerView) { deliveryViewModel.refresh() }
         trackFirstSession()
         setupToolbarListeners()
         setupVisibilityTracker()

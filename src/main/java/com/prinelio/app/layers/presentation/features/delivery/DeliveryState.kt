@@ -79,7 +79,7 @@ data class DeliveryState(
 
     val filterEnabled: Async<Boolean> = Uninitialized,
     val notificationsEnabled: Async<Boolean> = Uninitialized,
-    val restaurantsHeader: DeliverySectionHeaderDomain? = null,
+    val banner: DeliverySectionHeaderDomain? = null,
     val isDiscoveryV2Enabled: Boolean = false,
     val isLimitedTrackingEnabled: Boolean = false,
 

@@ -32,8 +32,8 @@ import com.prinelio.app.models.SortFilterOptions
 import com.prinelio.app.prinelioApplication
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.remote.model.others.Tracking
-import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import com.prinelio.datasource.remote.model.restaurant.RestaurantData
+import app.menu.domain.RestaurantData2
+import feed.FeedRestaurantResponseDomain.RestaurantDomain
 import com.google.android.gms.maps.model.LatLng
 import config.ConfigSource
 import dagger.assisted.Assisted
@@ -422,11 +422,11 @@ class DeliveryViewModel @AssistedInject constructor(
         )
     }
 
-    fun trackRestaurantView(user: UserData, restaurant: RestaurantData, position: Int, sectionsCount: Int?) =
+    fun trackRestaurantView(user: UserData, restaurant: RestaurantData2, position: Int, sectionsCount: Int?) =
         trackView(user, restaurant.shortCode, restaurant.name, position, sectionsCount)
 
-    fun trackTagRestaurantView(user: UserData, restaurant: Restaurant, position: Int, sectionsCount: Int?) =
-        trackView(user, restaurant.data.shortCode, restaurant.data.name, position, sectionsCount)
+    fun trackTagRestaurantView(user: UserData, restaurant: RestaurantDomain, position: Int, sectionsCount: Int?) =
+        trackView(user, restaurant.shortCode.orEmpty(), restaurant.name.orEmpty(), position, sectionsCount)
 
     /**
      * A restaurant seen in the feed is tracked once for the life of the state.

@@ -123,7 +123,7 @@ class SpecialOffersViewModel(
         override fun create(
             viewModelContext: ViewModelContext,
             state: SpecialOffersState
-        ) = delegate.create(viewModelContext, state)
+        ) = delegate.create(viewModelContext, state) as SpecialOffersViewModel
 
         override fun initialState(viewModelContext: ViewModelContext) = delegate.initialState(
             viewModelContext
