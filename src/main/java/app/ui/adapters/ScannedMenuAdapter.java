@@ -255,7 +255,7 @@ public class ScannedMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bind(String imgUrl) {
-            AppExtensionsKt.loadImage(binding.image, PhotoUrl.Companion.build(imgUrl, PhotoUrl.PhotoVersion
+            AppExtensionsKt.loadImage(binding.image, PhotoUrl.Companion.buildVersionedUrl(imgUrl, PhotoUrl.PhotoVersion
                     .Thumbnail));
         }
     }

@@ -146,7 +146,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
             final ItemTagRestaurantsResponse info = items.get(position);
 
             String imgUrl = info.getTag().getImageUrl();
-            AppExtensionsKt.loadImage(binding.categoryImage, PhotoUrl.Companion.build(imgUrl, PhotoUrl.PhotoVersion.Normal));
+            AppExtensionsKt.loadImage(binding.categoryImage, PhotoUrl.Companion.buildVersionedUrl(imgUrl, PhotoUrl.PhotoVersion.Normal));
             binding.categoryText.setText(info.getTag().getName());
 
             // The listener is replaced on every bind so a recycled row reports the tag it now

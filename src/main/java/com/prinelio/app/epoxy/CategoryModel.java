@@ -52,11 +52,11 @@ public abstract class CategoryModel extends EpoxyModelWithHolder<CategoryModel.C
 
   public static class CategoryHolder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.img_category)
     ImageView imgCategory;
-    @BindView
+    @BindView(R.id.tv_category)
     TextView tvCategory;
-    @BindView
+    @BindView(R.id.category)
     View category;
 
     /**

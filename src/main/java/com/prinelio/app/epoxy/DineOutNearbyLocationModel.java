@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -16,7 +16,7 @@ import app.holder.ViewBindingHolder;
 public class DineOutNearbyLocationModel extends ClickableModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<DineOutNearbyLocationModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<DineOutNearbyLocationModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<DineOutNearbyLocationModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public void unbind(ViewBindingHolder holder) {
@@ -25,7 +25,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
 
   @Override
   public void handlePostBind(ViewBindingHolder holderBase, int position) {
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -61,7 +61,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 

@@ -17,7 +17,7 @@ import widgets.ListItemSpacingDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Builds the dine-out discovery screen from a DineoutState. Each section is looked up by its key
@@ -345,11 +345,11 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
 
     public static class DineoutState {
         public String title;
-        public KeyValueMap<String, DineoutSection> sections;
+        public ArrayMap<String, DineoutSection> sections;
 
         public DineoutState(String title) {
             this.title = title;
-            this.sections = new KeyValueMap<>();
+            this.sections = new ArrayMap<>();
         }
 
         /**
