@@ -116,7 +116,7 @@ public class CancelOrderDialog extends HiltDialogFragment<CancelOrderReasonsBind
     }
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, CancelOrderReasonsBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, CancelOrderReasonsBinding> getBindingInflater() {
         return CancelOrderReasonsBinding::inflate;
     }
 

@@ -147,16 +147,16 @@ public class AddressListFragment2
 
   @Override
   public void setLoading5(boolean isLoading) {
-    getBinding2().tvEmptyView.setText(R.string.message_no_address);
+    getBinding().tvEmptyView.setText(R.string.message_no_address);
     // The empty message is visible only while loading with no addresses; otherwise it is hidden.
     if(isLoading) {
       if(addresses == null || addresses.size() == 0) {
-        getBinding2().tvEmptyView.setVisibility(View.VISIBLE);
+        getBinding().tvEmptyView.setVisibility(View.VISIBLE);
       } else {
-        getBinding2().tvEmptyView.setVisibility(View.GONE);
+        getBinding().tvEmptyView.setVisibility(View.GONE);
       }
     } else {
-      getBinding2().tvEmptyView.setVisibility(View.GONE);
+      getBinding().tvEmptyView.setVisibility(View.GONE);
     }
   }
 
@@ -166,22 +166,22 @@ public class AddressListFragment2
   }
 
   private void setupList() {
-    getBinding2().recyclerView.setBackgroundColor(
+    getBinding().recyclerView.setBackgroundColor(
         getResources().getColor(R.color.background));
     // The adapter is handed the same list instance that showAddresses later refills.
     adapter = new UserAddressAdapter(addresses, null, false, this);
-    getBinding2().recyclerView.h(
+    getBinding().recyclerView.h(
         new SpacingItemDecoration(
             getResources().getDimensionPixelSize(R.dimen.spacing_1x),1,
             LocaleHelper.getLanguageCode(context)));
-    getBinding2().recyclerView.setAdapter(adapter);
+    getBinding().recyclerView.setAdapter(adapter);
     ((androidx.recyclerview.widget.g_2) Objects.requireNonNull(
-        getBinding2().recyclerView.getItemAnimator()))
+        getBinding().recyclerView.getItemAnimator()))
         .setSupportsChangeAnimations(false);
   }
 
   private void setupAddButton() {
-    getBinding2().fab.setOnClickListener(this::onAddClicked);
+    getBinding().fab.setOnClickListener(this::onAddClicked);
   }
 
   @Override
@@ -278,7 +278,7 @@ public class AddressListFragment2
   }
 
   @Override
-  public tt.q_2<LayoutInflater, ViewGroup, Boolean, LayoutRecyclerViewFloatingBtnBinding> getBindingInflater() {
+  public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, LayoutRecyclerViewFloatingBtnBinding> getBindingInflater() {
     return LayoutRecyclerViewFloatingBtnBinding::inflate;
   }
 }

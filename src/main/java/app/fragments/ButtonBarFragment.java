@@ -13,7 +13,7 @@ import app.ui.binding.SettingsNotificationsFragmentBinding;
 public abstract class ButtonBarFragment extends BaseFragmentWithViewBinding<SettingsNotificationsFragmentBinding> {
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, SettingsNotificationsFragmentBinding> getBindingInflater () {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, SettingsNotificationsFragmentBinding> getBindingInflater () {
         return SettingsNotificationsFragmentBinding::inflate;
     }
 

@@ -39,7 +39,7 @@ import app.util2.ScrollPositionTracker;
 import app.config.source.RestaurantService;
 import app.config.source.SocialApi;
 
-import app.functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import userdata.UserDataHelper;
 
@@ -154,7 +154,7 @@ public abstract class RestaurantPhotosFragment2
     UserProfileActivity.startWithProfileFragment(getContext(), userProfile.getUuid());
   }
 
-  @Override public BindingInflater<LayoutInflater, ViewGroup, Boolean, RestaurantPhotosBinding> getBindingInflater() {
+  @Override public Function3<LayoutInflater, ViewGroup, Boolean, RestaurantPhotosBinding> getBindingInflater() {
     return RestaurantPhotosBinding::inflate;
   }
 

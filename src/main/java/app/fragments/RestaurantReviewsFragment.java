@@ -37,7 +37,7 @@ import userdata.UserDataHelper;
 import app.util2.EndlessScrollListener;
 import app.util2.ScrollPositionTracker;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<FragmentRestaurantReviewsBinding> implements ReviewListView,
         RestaurantReviewsController.ReviewsListener {
@@ -82,7 +82,7 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentRestaurantReviewsBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentRestaurantReviewsBinding> getBindingInflater() {
         return FragmentRestaurantReviewsBinding::inflate;
     }
 
@@ -148,12 +148,12 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
         reviewsController = createReviewsController();
         // The controller renders from reviewsData, so every change to it is followed by setData.
         reviewsController.setData(reviewsData);
-        getBinding2().recyclerView.setAdapter(reviewsController.getAdapter());
-        getBinding2().recyclerView.h(new DirectionalSpacingDecoration<>(
+        getBinding().recyclerView.setAdapter(reviewsController.getAdapter());
+        getBinding().recyclerView.h(new DirectionalSpacingDecoration<>(
                 getResources().getDimensionPixelSize(R.dimen.spacing_2x), 1,
                 LocaleHelper.getLanguageCode(getContext()), ReviewEpoxyModel.class));
-        getBinding2().recyclerView.l(scrollListener);
-        getBinding2().recyclerView.l(paginationTracker);
+        getBinding().recyclerView.l(scrollListener);
+        getBinding().recyclerView.l(paginationTracker);
     }
 
     /**

@@ -62,7 +62,7 @@ public class SortFragment extends BindingHiltSimpleFragment<RecyclerViewLayoutBi
     }
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater () {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater () {
         return RecyclerViewLayoutBinding::inflate;
     }
 

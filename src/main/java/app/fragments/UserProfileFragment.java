@@ -36,7 +36,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import app.functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.adapters.HorizontalSelectorAdapter;
 import app.ui.adapters.HorizontalSelectorViewHolder;
@@ -95,7 +95,7 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, ProfileFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, ProfileFragmentBinding> getBindingInflater() {
         return ProfileFragmentBinding::inflate;
     }
 
