@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import v.g_2;
+import androidx.collection.ArrayMap;
 
 import app.errors.InvalidAddressException;
 import app.model.LocalDataStore;
@@ -56,7 +56,7 @@ public class AddressListFragment2
   private Context context;
   private List<UserAddress> addresses;
   // List positions of addresses removed while their deletion is pending
-  private final g_2<String, Integer> pendingDeletes = new g_2<>();
+  private final ArrayMap<String, Integer> pendingDeletes = new ArrayMap<>();
 
   public static AddressListFragment2 newInstance() {
     return new AddressListFragment2();
@@ -99,7 +99,7 @@ public class AddressListFragment2
     Zone selectedZone = LocalDataStore.getCurrentZone();
     // A stored zone from another area is dropped, so the listener never gets an area and a zone
     // that do not match.
-    if(selectedZone != null && !selectedZone.getAreaUuid().equals(area.getUuid())) {
+    if(selectedZone != null && !selectedZone.getAreaUUID().equals(area.getUuid())) {
       selectedZone = null;
     }
     if(listener != null) {
@@ -170,12 +170,12 @@ public class AddressListFragment2
         getResources().getColor(R.color.background));
     // The adapter is handed the same list instance that showAddresses later refills.
     adapter = new UserAddressAdapter(addresses, null, false, this);
-    getBinding().recyclerView.h(
+    getBinding().recyclerView.addItemDecoration(
         new SpacingItemDecoration(
             getResources().getDimensionPixelSize(R.dimen.spacing_1x),1,
             LocaleHelper.getLanguageCode(context)));
     getBinding().recyclerView.setAdapter(adapter);
-    ((androidx.recyclerview.widget.g_2) Objects.requireNonNull(
+    ((androidx.recyclerview.widget.SimpleItemAnimator) Objects.requireNonNull(
         getBinding().recyclerView.getItemAnimator()))
         .setSupportsChangeAnimations(false);
   }
