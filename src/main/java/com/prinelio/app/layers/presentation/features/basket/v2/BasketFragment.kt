@@ -45,6 +45,8 @@ import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.model.LocalDataStore
 import app.support.IntercomManager
 import app.util2.DialogHelper
+import app.util2.ErrorHandler
+import com.prinelio.datasource.user.model.UserIsGuestError
 import app.util2.formatDecimal2
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -201,7 +203,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         listener?.onLoadingBasketError()
     }
 
@@ -380,8 +382,22 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun handleError(error: Throwable): Boolean {
-        // True means the error was shown here. Any other type falls through to the base handling.
+    override fun showError(e: Throwable) {
+        // The screen handles the errors it knows, a guest is asked to sign in, ErrorHandler shows
+        // the rest.
+        if (handleError(e)) return
+        if (e is UserIsGuestError) {
+            DialogHelper.showLoginSheet(activity, childFragmentManager)
+        } else {
+            ErrorHandler.handleError(activity, e)
+        }
+    }
+
+    override fun setLoading(value: Boolean) {
+    }
+
+    fun handleError(error: Throwable): Boolean {
+        // True means the error was shown here. Any other type falls through to showError's handling.
         when (error) {
             is BasketNotFoundException -> {
                 dismissView()
@@ -408,7 +424,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
                 return true
             }
         }
-        return super.handleError(error)
+        return false
     }
 
     override fun onRestaurantRequested(restaurantUUID: String) {

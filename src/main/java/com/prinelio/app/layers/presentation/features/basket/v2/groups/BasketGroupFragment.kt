@@ -47,6 +47,8 @@ import basket.mapper.toRestaurantInfo
 import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.basket.di.BasketRepository
 import app.util2.DialogHelper
+import app.util2.ErrorHandler
+import com.prinelio.datasource.user.model.UserIsGuestError
 import app.util2.formatDecimal2
 
 /**
@@ -321,9 +323,9 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
 
     /**
      * Returns true when the error was shown here, so only unmatched errors fall through to the
-     * base handler. Each check returns early, so the first matching type wins.
+     * handling of showError. Each check returns early, so the first matching type wins.
      */
-    override fun handleError(error: Throwable): Boolean {
+    fun handleError(error: Throwable): Boolean {
         if (error is NotFoundException) {
             DialogHelper.showToast(requireContext(), getString(R.string.message_order_no_longer_active), 0)
             dismissBasket()
@@ -362,7 +364,21 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
             return true
         }
 
-        return super.handleError(error)
+        return false
+    }
+
+    override fun showError(e: Throwable) {
+        // The screen handles the errors it knows, a guest is asked to sign in, ErrorHandler shows
+        // the rest.
+        if (handleError(e)) return
+        if (e is UserIsGuestError) {
+            DialogHelper.showLoginSheet(activity, childFragmentManager)
+        } else {
+            ErrorHandler.handleError(activity, e)
+        }
+    }
+
+    override fun setLoading(value: Boolean) {
     }
 
     private fun updateMinimumOrderWarning(minimumOrderValue: Double) {
