@@ -45,6 +45,8 @@ import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.model.LocalDataStore
 import app.support.IntercomManager
 import app.util2.DialogHelper
+import app.util2.ErrorHandler
+import com.prinelio.datasource.user.model.UserIsGuestError
 import app.util2.formatDecimal2
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -201,8 +203,8 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun onRefresh() {
-        listener?.onRefresh()
+    fun onRefresh() {
+        listener?.onLoadingBasketError()
     }
 
     override fun startLoading() {
@@ -215,10 +217,10 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     override fun onRestaurantClick(branchShortCode: String?) {
         if (!isLoading()) {
-            listener?.onBranchClosed(
-                providerID = branchShortCode ?: "",
-                isBasketReplacement = controller.currentData?.isReplacementBasket ?: false,
-                unavailableItemsBasketUUID = controller.currentData?.replacementOrderUUID
+            listener?.openBranch(
+                branchShortCode ?: "",
+                controller.currentData?.isReplacementBasket ?: false,
+                controller.currentData?.replacementOrderUUID
             )
         }
     }
@@ -343,7 +345,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         restaurantName: String,
         restaurantUUID: String
     ) {
-        listener?.onGroupInfo(
+        listener?.onConvertToGroup(
             basketUUID,
             groupLink,
             restaurantName,
@@ -380,8 +382,22 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun handleError(error: Throwable): Boolean {
-        // True means the error was shown here. Any other type falls through to the base handling.
+    override fun showError(e: Throwable) {
+        // The screen handles the errors it knows, a guest is asked to sign in, ErrorHandler shows
+        // the rest.
+        if (handleError(e)) return
+        if (e is UserIsGuestError) {
+            DialogHelper.showLoginSheet(activity, childFragmentManager)
+        } else {
+            ErrorHandler.handleError(activity, e)
+        }
+    }
+
+    override fun setLoading(value: Boolean) {
+    }
+
+    fun handleError(error: Throwable): Boolean {
+        // True means the error was shown here. Any other type falls through to showError's handling.
         when (error) {
             is BasketNotFoundException -> {
                 dismissView()
@@ -408,12 +424,12 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
                 return true
             }
         }
-        return super.handleError(error)
+        return false
     }
 
     override fun onRestaurantRequested(restaurantUUID: String) {
         if (!isLoading()) {
-            listener?.onRestaurantRequested(restaurantUUID)
+            listener?.onRestaurantDetails(restaurantUUID, null)
         }
     }
 
@@ -716,7 +732,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun dismissView() {
-        listener?.onDismiss()
+        listener?.onFinish2()
     }
     //endregion
 
@@ -730,22 +746,22 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     //region Interfaces
     interface BasketFragmentListener {
-        fun onBranchClosed(
+        fun openBranch(
             providerID: String,
             isBasketReplacement: Boolean,
             unavailableItemsBasketUUID: String?
         )
 
-        fun onRefresh()
-        fun onDismiss()
-        fun onGroupInfo(
+        fun onLoadingBasketError()
+        fun onFinish2()
+        fun onConvertToGroup(
             basketUuid: String,
             groupLink: String,
             restaurantName: String,
             restaurantUuid: String
         )
 
-        fun onRestaurantRequested(restaurantUuid: String)
+        fun onRestaurantDetails(restaurantUuid: String, restaurantWebUrl: String?)
     }
     //endregion
 }
