@@ -224,7 +224,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             binding.tvMenuItemDesc.setText(item.getData().getDescription());
             bindLikes();
             final String url = item.getData().getPhotoUrl();
-            final String photoUrl = PhotoUrl.Companion.buildWithDefaults(url, PhotoUrl.PhotoVersion.Normal);
+            final String photoUrl = PhotoUrl.Companion.buildVersionedUrl(url, PhotoUrl.PhotoVersion.Normal);
             AppExtensionsKt.loadImageWithTransforms(binding.ivMenuItemPicture, photoUrl, R.drawable.ic_dish_placeholder_vd,
                     0, (int) binding.ivMenuItemPicture.getContext().getResources().getDimension(R.dimen.corners_small_shape),
                     true);
