@@ -67,17 +67,17 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                 }
                 is Success -> {
                     // Folders
-                    val result = state.state.value
+                    val result = state.state()
                     // The folder carousel is added only when tags is non-null, and it always comes
                     // before the restaurant rows. An empty list still adds an empty carousel.
                     result.data?.tags?.also { folders ->
                         controller.add(
                             LinearCarouselModel()
                                 .id("folders")
-                                .models(buildFolderModels(folders, (state.userData as Success).value))
-                                .numViewsToShowOnScreen(3f)
-                                .enableNestedScrolling(false)
-                                .itemDecorations(createItemDecorations())
+                                .setModels(buildFolderModels(folders, (state.userData as Success)()))
+                                .setNumViewsToShowOnScreen(3f)
+                                .setEnableNestedScrolling(false)
+                                .setItemDecorations(createItemDecorations())
                         )
                     }
 
@@ -105,7 +105,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                                     // opened with the same position.
                                     trackRestaurantSearch(
                                             index,
-                                            (state.userData as Success).value,
+                                            (state.userData as Success)(),
                                             restaurant,
                                             state.query().toString()
                                     )

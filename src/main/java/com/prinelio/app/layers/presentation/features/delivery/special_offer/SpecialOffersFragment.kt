@@ -141,7 +141,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
                     if (state.restaurantsList.isNotEmpty()) {
                         add(LoadingMoreEmptyViewModel()
                                 .id("load more progress bar ${state.restaurantsList.size}")
-                                .onBind { model, view, position ->
+                                .setOnBindListener { model, view, position ->
                                     loadNextPage(state, model, view, position)
                                 })
                     }
@@ -223,19 +223,19 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
         state.restaurantsList.forEachIndexed { index, restaurant ->
             controller.add(DeliveryRestaurantModel()
                     .id(restaurant.uuid)
-                    .restaurant(restaurant)
-                    .hasDishButton(restaurant.data.getOnlineOrdering(userData().area))
-                    .fleetEnabled(restaurant.data.fleetEnabled)
-                    .userLocationZoneUUID(userData().zone.uuid)
-                    .socialValidation(state.socialValidation())
-                    .onRetryListener { onRestaurantClicked(restaurant, index, userData) }
-                    .onRestaurantClickListener { restaurant ->
+                    .setRestaurant(restaurant)
+                    .setDishButtonFlag(restaurant.data.getOnlineOrdering(userData().area))
+                    .setFleetEnabled(restaurant.data.fleetEnabled)
+                    .setUserZoneUUID(userData().zone.uuid)
+                    .setSocialValidation(state.socialValidation())
+                    .setOnRetry { onRestaurantClicked(restaurant, index, userData) }
+                    .setOnRestaurantClick { restaurant ->
                         trackSwipePhoto(restaurant)
                     }
-                    .onItemClickListener { restaurant, item ->
+                    .setOnItemClick { restaurant, item ->
                         openRestaurant(restaurant.data.shortCode, item.uuid)
                     }
-                    .onlineOrdering(RemoteConfig.getBooleanConfig("go_to_dish_button")))
+                    .setOnlineOrdering(RemoteConfig.getBooleanConfig("go_to_dish_button")))
         }
     }
 
@@ -252,7 +252,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
         // The area and zone label is filled only after restaurants load for that user data.
         if (state.userData is Success && state.restaurantsResponse is Success) {
             val userData = state.userData()!!
-            binding.includeDeliveryToAreaHeader.tvDeliveryArea.text =
+            binding.includeDeliveryToAreaHeader.btnArea.text =
                     getString(R.string.label_area_zone, userData.zone.name, userData.area.name)
         }
 
@@ -270,7 +270,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
             requireActivity().onBackPressed()
         }
 
-        binding.includeDeliveryToAreaHeader.tvDeliveryArea.setOnClickListener {
+        binding.includeDeliveryToAreaHeader.btnArea.setOnClickListener {
             ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
         }
 
