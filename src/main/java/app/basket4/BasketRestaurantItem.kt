@@ -15,6 +15,7 @@ import util.ext.ImageLoader
 abstract class BasketRestaurantItem : ViewBindingEpoxyModel<BasketRestaurantBinding>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var basketRestaurantViewData: BasketRestaurantViewData
 
     @EpoxyAttribute

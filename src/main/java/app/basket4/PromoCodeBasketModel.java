@@ -133,10 +133,10 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
     if ((onClick == null) != (that.onClick == null)) {
       return false;
     }
-    if (getPromoCode() != null ? !getPromoCode().equals(that.getPromoCode()) : that.getPromoCode() != null) {
+    if (promoCode != null ? !promoCode.equals(that.promoCode) : that.promoCode != null) {
       return false;
     }
-    if (getErrorMessage() != null ? !getErrorMessage().equals(that.getErrorMessage()) : that.getErrorMessage() != null) {
+    if (errorMessage != null ? !errorMessage.equals(that.errorMessage) : that.errorMessage != null) {
       return false;
     }
     return true;
@@ -153,16 +153,16 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
     _result = 31 * _result + (onDelete != null ? 1 : 0);
     _result = 31 * _result + (onClick != null ? 1 : 0);
     // A null string hashes as 0, which matches equals treating two nulls as equal.
-    _result = 31 * _result + (getPromoCode() != null ? getPromoCode().hashCode() : 0);
-    _result = 31 * _result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
+    _result = 31 * _result + (promoCode != null ? promoCode.hashCode() : 0);
+    _result = 31 * _result + (errorMessage != null ? errorMessage.hashCode() : 0);
     return _result;
   }
 
   @Override
   public String toString() {
     return "PromoCodeBasketModel_{"
-        + "promoCode=" + getPromoCode()
-        + ", errorMsg=" + getErrorMessage()
+        + "promoCode=" + promoCode
+        + ", errorMsg=" + errorMessage
         + "}"
         + super.toString();
   }

@@ -83,7 +83,7 @@ public class BasketActivity
                 .Companion
                 .getInstance()
                 .getAnalytics()
-                .trackEventWithProperties(
+                .trackEventWithParams(
                         "Action: Start Group",
                         new AnalyticsParams()
                                 .put("Restaurant Name", restaurantName)
@@ -315,7 +315,7 @@ public class BasketActivity
                 .Companion
                 .getInstance()
                 .getAnalytics()
-                .trackEventWithProperties(
+                .trackEventWithParams(
                         "Action: Convert to Group",
                         new AnalyticsParams()
                                 .put("Restaurant Name", restaurantName)
@@ -393,14 +393,14 @@ public class BasketActivity
         }
         if (requestCode == 18 && resultCode == RESULT_OK) {
             UserAddress address = data.getParcelableExtra("ADDRESS");
-            if (address.isVerified()) {
+            if (address.getVerified()) {
                 onDefaultChanged(address, false);
             } else {
                 addFragment(PhoneVerificationFragment.newInstance(address), PhoneVerificationFragment.class.getSimpleName(), true, R.id.layout_container);
             }
         } else if (requestCode == 19 && resultCode == RESULT_OK) {
             UserAddress address = data.getParcelableExtra("ADDRESS");
-            if (address.isVerified()) {
+            if (address.getVerified()) {
                 onDefaultChanged(address, false);
             } else {
                 addFragment(PhoneVerificationFragment.newInstance(address), PhoneVerificationFragment.class.getSimpleName(), true, R.id.layout_container);
@@ -481,7 +481,7 @@ public class BasketActivity
                 .Companion
                 .getInstance()
                 .getAnalytics()
-                .trackEventWithProperties(
+                .trackEventWithParams(
                         "Screen: Add Address",
                         new AnalyticsParams()
                                 .put("SourceScreen", "Checkout"));

@@ -160,10 +160,10 @@ public class AddItemPresenter implements BasePresenter {
                     return;
                 }
             } else {
-                Area of = sessionManager.getUserInfo2().getArea().getId();
+                Area of = sessionManager.getUserInfo().getArea().getTarget();
                 if (area.getUuid().equals(of.getUuid())) {
                     Zone targetZone = DataStoreHelper.findZoneByName(zone.getUuid());
-                    sessionManager.getUserInfo2().withZone(targetZone).save();
+                    sessionManager.getUserInfo().withZone(targetZone).save();
                 }
             }
         }
@@ -275,11 +275,11 @@ public class AddItemPresenter implements BasePresenter {
      */
     public Observable<Object> toggleLiked(MenuItem menuItem) {
         if (UserDataHelper.isGuestUser()) {
-            return UserIsGuestError.Companion.toObservable();
+            return UserIsGuestError.Companion.guestError();
         }
         return subscribeSilently(menuItem.getData().getLiked()
-                ? likeService.likeMenuItem(menuItem.getUuid())
-                : likeService.unlikeMenuItem(menuItem.getUuid()));
+                ? likeService.likeItem(menuItem.getUuid())
+                : likeService.unlikeItem(menuItem.getUuid()));
     }
 
     /**
@@ -542,7 +542,7 @@ public class AddItemPresenter implements BasePresenter {
             view.showBasketAdded();
         } else {
             view.showLoginMessage(loginMessage);
-            submitItemToBasket(groupUuid, selectedItem.getUuid(), sessionManager.getUserInfo2().getName3());
+            submitItemToBasket(groupUuid, selectedItem.getUuid(), sessionManager.getUserInfo().getName());
         }
     }
 
@@ -591,7 +591,7 @@ public class AddItemPresenter implements BasePresenter {
     private boolean isGroupMemberNotAdmin() {
         return basketCompact instanceof BasketCompactData && ((BasketCompactData) basketCompact).isGroup()
                 && basketState.equals(UserBasketState.MEMBER_IN_THIS_GROUP)
-                && ((BasketCompactData) basketCompact).getAdminUserUUID().equals(sessionManager.getUserInfo2().getUuid());
+                && ((BasketCompactData) basketCompact).getAdminUserUUID().equals(sessionManager.getUserInfo().getUuid());
     }
 
     private Zone findZone(String zone) {

@@ -416,7 +416,6 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
         getBinding().tvError.setText(msg);
     }
 
-    @Override
     public void finishView() {
         finish();
     }
@@ -497,8 +496,8 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     @Override
-    public void showGuestNameScreen() {
-        GuestNameActivity.start(this);
+    public void showBasketAdded() {
+        GuestNameActivity.open(this);
     }
 
     @Override
@@ -705,7 +704,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
             getBinding().layoutHeader.setVisibility(View.GONE);
             showToolbarExpandedState();
         } else {
-            AppExtensionsKt.loadImage(getBinding().ivItemPhoto, PhotoUrl.companion.build(menuItem.getData().getPhotoUrl()));
+            AppExtensionsKt.loadImage(getBinding().ivItemPhoto, PhotoUrl.Companion.buildDefaultUrl(menuItem.getData().getPhotoUrl()));
         }
     }
 
@@ -721,7 +720,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
 
     private void bindShareButtons() {
         String text = ItemShareHelper.INSTANCE.buildShareText(this, menuItem, restaurant.getData().getName());
-        String image = ItemShareHelper.INSTANCE.buildShareImageUrl(menuItem.getData().getPhotoUrl(), restaurant.getData().getLogo());
+        String image = ItemShareHelper.INSTANCE.getItemImageUrl(menuItem.getData().getPhotoUrl(), restaurant.getData().getLogo());
         Map<String, String> map = new HashMap<>();
         map.put("dishUUID", menuItem.getUuid());
         // Both share entry points open the same sheet with the same text, image and dish uuid.
