@@ -215,7 +215,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((RestaurantActivity) requireActivity()).getScrollLayout().setScrollableView(getBinding().recyclerView);
+        ((RestaurantActivity) requireActivity()).getScrollLayout().attachToRecycler(getBinding().recyclerView);
     }
 
     @Override
@@ -526,14 +526,14 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
 
         // we scroll to one position before the item
         int position = positions.get(0);
-        smoothScroller.p(position - 1);
+        smoothScroller.setTargetPosition(position - 1);
         // Deferred until the host is idle. dishUuid is cleared first, so later rebuilds do not
         // scroll again. The scroll itself is skipped while no basket quantities are loaded.
         pendingScrollCallback = () -> {
             dishUuid = null;
             if (basketQuantities.size() == 0) return;
             if (getBinding().recyclerView.getLayoutManager() != null) {
-                getBinding().recyclerView.getLayoutManager().W1(smoothScroller);
+                getBinding().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
 
             }
         };
@@ -855,7 +855,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     @Override
-    protected void onVisible() {
+    public void onHeaderRefresh() {
         // The flag is cleared before refreshing, so each pending refresh runs once.
         if (pendingRefresh) {
             pendingRefresh = false;
@@ -876,8 +876,8 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
             });
 
             if (processScrollNow) {
-                smoothScroller.p(pos);
-                getBinding().recyclerView.getLayoutManager().W1(smoothScroller);
+                smoothScroller.setTargetPosition(pos);
+                getBinding().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             }
 
         }
@@ -907,7 +907,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         super.setUserVisibleHint(isVisibleToUser);
         // activityContext is cast to RestaurantActivity here.
         if (isVisibleToUser && activityContext != null) {
-            ((RestaurantActivity) activityContext).getScrollLayout().setScrollEnabled(true);
+            ((RestaurantActivity) activityContext).getScrollLayout().show(true);
         }
     }
 }
