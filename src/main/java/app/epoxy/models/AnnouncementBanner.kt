@@ -14,7 +14,7 @@ import com.prinelio.app.models.Announcement
 import util.ext.setAutoSwipeInterval
 import util.ext.setPagerSpacing
 
-@EpoxyModelClass(layout = R.layout.announcement_banner)
+@EpoxyModelClass(layout = R.layout.row_announcement_banner)
 abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBinding>() {
     @EpoxyAttribute
     lateinit var announcements: List<Announcement>

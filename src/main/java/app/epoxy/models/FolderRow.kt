@@ -6,7 +6,7 @@ import app.util2.clearClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import domain.FolderDomain
-import util.ext.load
+import util.ext.ImageLoader
 
 abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
 
@@ -20,7 +20,7 @@ abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
     lateinit var folder: FolderDomain
 
     override fun RowItemFolderBinding.onBindBinding() {
-        binding.imgFlag.load(folder.icon)
+        ImageLoader.load(binding.imgFlag, folder.icon)
 
         binding.root.setOnClickListener { onFolderClicked(folder) }
     }

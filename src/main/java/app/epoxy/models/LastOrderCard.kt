@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
 
-@EpoxyModelClass(layout = R.layout.row_reorder_model)
+@EpoxyModelClass(layout = R.layout.row_reorder_model_v2)
 abstract class LastOrderCard : ViewBindingEpoxyModel<RowReorderModelBinding>() {
     @EpoxyAttribute
     lateinit var item: LastOrder

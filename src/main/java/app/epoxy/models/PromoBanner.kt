@@ -22,8 +22,8 @@ abstract class PromoBanner : ViewBindingEpoxyModel<CorporateWalletBinding>() {
 
     override fun CorporateWalletBinding.onBindBinding() {
         binding.checkItOutButton.setOnClickListener { onCheckItOutButtonClick() }
-        binding.title.text = title
-        binding.description.text = description
+        binding.title.text = this@PromoBanner.title
+        binding.description.text = this@PromoBanner.description
     }
 
     override fun CorporateWalletBinding.bindBinding() {

@@ -21,7 +21,7 @@ import com.prinelio.datasource.remote.model.offers.RestaurantData
  * Card for one restaurant. Every view is set on each bind because Epoxy reuses holders across
  * items.
  */
-@EpoxyModelClass(layout = R.layout.item_restaurant_card)
+@EpoxyModelClass(layout = R.layout.row_item_offer_v2)
 abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.RestaurantCardHolder>() {
 
     @EpoxyAttribute

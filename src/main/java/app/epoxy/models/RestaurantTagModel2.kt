@@ -156,7 +156,7 @@ abstract class RestaurantTagModel2 : EpoxyModelWithHolder<RestaurantTagModel2.Ho
             // group is gone.
             restaurant.data.reviewsRating?.rating?.let { rating ->
                 groupRateView.visibility = View.VISIBLE
-                tvRate.text = formatDecimal1(rating)
+                tvRate.text = rating.toDouble().formatDecimal1()
             } ?: run {
                 groupRateView.visibility = View.GONE
             }
