@@ -75,7 +75,7 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
                     onAnnouncementClicked(currentAnnouncement, currentPosition)
                 }
             },
-            announcements.mapTo(ArrayList()) { it.photoUrl },
+            announcements.map { it.photoUrl }.toMutableList(),
             R.layout.view_photo_header_no_boarder,
             R.drawable.restaurant_image_placeholder_vd,
             R.drawable.image_restaurant_error_placeholder,
