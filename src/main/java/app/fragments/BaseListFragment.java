@@ -123,7 +123,6 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
 
     protected abstract void loadData();
 
-    @Override
     public void setLoading(boolean isLoading) {
         ((LayoutRecyclerViewToolbarBinding) getBinding()).progressBar.setVisibility(isLoading ? 0 : 8);
     }

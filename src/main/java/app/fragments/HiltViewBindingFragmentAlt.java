@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Manual Hilt wiring over view binding. The injected fragment is cast to UserFavoritesFragment, so
  * any other subclass fails at that cast.
  */
-abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltViewBindingFragmentAlt<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   

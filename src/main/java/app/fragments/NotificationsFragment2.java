@@ -115,7 +115,7 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
         // UUID.
         presenter20.cachePhoto(notification.getData().getItemInfo().getItemPhotoUUID(),
                 notification.getData().getItemInfo().getItemPhoto());
-        RestaurantPhotoCardsActivity.startWithIndex(getActivity(), notification.getData().getItemInfo().getItemPhotoUUID(),
+        RestaurantPhotoCardsActivity.start(getActivity(), notification.getData().getItemInfo().getItemPhotoUUID(),
                 0, null, false, false);
     }
 

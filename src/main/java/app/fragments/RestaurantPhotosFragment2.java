@@ -119,7 +119,7 @@ public abstract class RestaurantPhotosFragment2
   }
 
   @Override public void onPhotoClick(Photo photo, int position) {
-    RestaurantPhotoCardsActivity.startWithIndex(getContext(), restaurantShortCode, position, null,
+    RestaurantPhotoCardsActivity.start(getContext(), restaurantShortCode, position, null,
         true, false);
   }
 
@@ -233,7 +233,7 @@ public abstract class RestaurantPhotosFragment2
   }
 
   @Override public void onPhotoLongClick(Photo photo, int position) {
-    RestaurantPhotoCardsActivity.startWithIndex(getContext(), restaurantShortCode, position, null,
+    RestaurantPhotoCardsActivity.start(getContext(), restaurantShortCode, position, null,
         true, true);
   }
 

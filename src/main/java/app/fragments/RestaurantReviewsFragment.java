@@ -222,7 +222,7 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     @Override
     public void onReviewClicked(Review review, int position) {
         presenter23.uploadPhotos(review);
-        RestaurantPhotoCardsActivity.startWithIndex(getContext(), review.getUuid(),
+        RestaurantPhotoCardsActivity.start(getContext(), review.getUuid(),
                 position, getSourceScreen(), false, false);
     }
 

@@ -23,6 +23,7 @@ import app.util2.ErrorHandler;
 public abstract class SwipeRefreshBaseFragment extends Fragment {
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private boolean userVisible = getUserVisibleHint();
 
     protected void injectIfNeeded() {
     }
@@ -51,6 +52,32 @@ public abstract class SwipeRefreshBaseFragment extends Fragment {
     }
 
     protected void onRefresh() {
+    }
+
+    /**
+     * Runs when the screen is both resumed and visible: from onResume, and from
+     * setUserVisibleHint(true) when a pager shows it.
+     */
+    protected void onVisible() {
+    }
+
+    private void dispatchVisibleResume() {
+        if (isResumed() && userVisible) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatchVisibleResume();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        if (isVisibleToUser) dispatchVisibleResume();
     }
 
     /**

@@ -91,7 +91,7 @@ public class UserFavoritesFragment extends HiltViewBindingFragmentAlt<RecyclerVi
             UserDataHelper.isCurrentUser(userUuid));
     favoritesController.setData(favoritesBuilder);
     getBinding().recyclerView.setAdapter(favoritesController.getAdapter());
-    getBinding().recyclerView.l(loadMoreListener);
+    getBinding().recyclerView.addOnScrollListener(loadMoreListener);
   }
 
   private void loadFavorites() {
@@ -116,7 +116,6 @@ public class UserFavoritesFragment extends HiltViewBindingFragmentAlt<RecyclerVi
 
   @Override
   public void setLoading(boolean isLoading) {
-    super.setLoading(isLoading);
     favoritesBuilder.setLoading(isLoading);
     favoritesController.setData(favoritesBuilder);
   }

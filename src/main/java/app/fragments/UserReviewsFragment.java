@@ -87,14 +87,14 @@ public class UserReviewsFragment extends HiltViewBindingFragmentD2<RecyclerViewL
     }
 
     @Override
-    public void showRefreshing(boolean refreshing) {
+    public void setRefreshing3(boolean refreshing) {
         setRefreshing(refreshing);
     }
 
     @Override
     public void onReviewClicked(Review review, int position) {
         presenter.addReview(review);
-        RestaurantPhotoCardsActivity.startWithIndex(getContext(), review.getUuid(), position, getSourceScreen(), false, false);
+        RestaurantPhotoCardsActivity.start(getContext(), review.getUuid(), position, getSourceScreen(), false, false);
     }
 
     @Override
