@@ -89,9 +89,9 @@ public class CallRestaurantOnlineOrderingModel extends CallOptionsModel implemen
         result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + 0;
         result = 31 * result + (this.restaurant != null ? this.restaurant.hashCode() : 0);
-        result = 31 * result + (this.onClick != null ? 1 : 0);
-        result = 31 * result + (this.onLongClick != null ? 1 : 0);
-        result = 31 * result + (this.onTextChanged != null ? 1 : 0);
+        result = 31 * result + (this.onOrderOnline != null ? 1 : 0);
+        result = 31 * result + (this.onCallAnyWay != null ? 1 : 0);
+        result = 31 * result + (this.onPrinelioClick != null ? 1 : 0);
         return result;
     }
 
@@ -118,12 +118,12 @@ public class CallRestaurantOnlineOrderingModel extends CallOptionsModel implemen
                     return false;
                 }
 
-                if ((this.onClick == null) != (that.onClick == null)) {
+                if ((this.onOrderOnline == null) != (that.onOrderOnline == null)) {
                     return false;
-                } else if ((this.onLongClick == null) != (that.onLongClick == null)) {
+                } else if ((this.onCallAnyWay == null) != (that.onCallAnyWay == null)) {
                     return false;
                 } else {
-                    return (this.onTextChanged == null) == (that.onTextChanged == null);
+                    return (this.onPrinelioClick == null) == (that.onPrinelioClick == null);
                 }
             }
         }

@@ -32,8 +32,10 @@ data class Area(
     constructor(recentLocation: RecentLocation) : this(0, recentLocation.areaId, recentLocation.areaName, cityUUID = recentLocation.cityId)
 
     @Transient
+    @JvmField
     var __boxStore: BoxStore? = null
 
+    @JvmField
     var city: ToOne<City> = ToOne(this, Area_.city)
 
     override fun save(): Long {

@@ -77,7 +77,7 @@ public final class Area_ implements io.objectbox.EntityInfo<Area> {
      * the same field.
      */
     public final static io.objectbox.relation.RelationInfo<Area, City> city = new io.objectbox.relation.RelationInfo<>(__INSTANCE, City_.__INSTANCE,
-            cityId, new io.objectbox.internal.ToOneGetter<Area>() {
+            cityId, new io.objectbox.internal.ToOneGetter<Area, City>() {
         @Override
         public ToOne<City> getToOne(Area h) {
             return h.city;

@@ -41,10 +41,13 @@ data class BasketCategory(
     }
 
     @Transient
+    @JvmField
     var __boxStore: BoxStore? = null
 
+    @JvmField
     var items: ToMany<BasketItem> = ToMany(this, BasketCategory_.items)
 
+    @JvmField
     var basket: ToOne<Basket> = ToOne(this, BasketCategory_.basket)
 
     override fun save(): Long {

@@ -56,7 +56,7 @@ public final class BasketCategory_ implements io.objectbox.EntityInfo<BasketCate
      * basket is reached through this entity's own basketId column.
      */
     public final static io.objectbox.relation.RelationInfo<BasketCategory, Basket> basket = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Basket_.__INSTANCE,
-            basketId, new io.objectbox.internal.ToOneGetter<BasketCategory>() {
+            basketId, new io.objectbox.internal.ToOneGetter<BasketCategory, Basket>() {
         @Override
         public ToOne<Basket> getToOne(BasketCategory h) {
             return h.basket;
@@ -69,12 +69,12 @@ public final class BasketCategory_ implements io.objectbox.EntityInfo<BasketCate
      * a key.
      */
     public final static io.objectbox.relation.RelationInfo<BasketCategory, BasketItem> items = new io.objectbox.relation.RelationInfo<>(__INSTANCE, BasketItem_.__INSTANCE,
-            new io.objectbox.internal.ToManyGetter<BasketCategory>() {
+            new io.objectbox.internal.ToManyGetter<BasketCategory, BasketItem>() {
         @Override
         public List<BasketItem> getToMany(BasketCategory h) {
             return h.items;
         }
-    }, BasketItem_.categoryId, new io.objectbox.internal.ToOneGetter<BasketItem>() {
+    }, BasketItem_.categoryId, new io.objectbox.internal.ToOneGetter<BasketItem, BasketCategory>() {
         @Override
         public ToOne<BasketCategory> getToOne(BasketItem h) {
             return h.category;

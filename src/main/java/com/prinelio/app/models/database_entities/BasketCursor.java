@@ -23,7 +23,7 @@ public final class BasketCursor extends Cursor<Basket> {
     }
   }
 
-  private static final Basket_.BasketIdGetter ID_GETTER = Basket_.__ID_GETTER;
+  private static final Basket_.IdGetter ID_GETTER = Basket_.__ID_GETTER;
 
   /**
    * Property ids are read once from Basket_ when the class loads. put passes them to the collect

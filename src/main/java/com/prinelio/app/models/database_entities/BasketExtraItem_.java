@@ -75,7 +75,7 @@ public final class BasketExtraItem_ implements io.objectbox.EntityInfo<BasketExt
 
   /** To-one relation "item" to target entity BasketItem, stored in itemId. */
   public final static io.objectbox.relation.RelationInfo<BasketExtraItem, BasketItem> item = new io.objectbox.relation.RelationInfo<>(__INSTANCE, BasketItem_.__INSTANCE, itemId,
-      new io.objectbox.internal.ToOneGetter<BasketExtraItem>() {
+      new io.objectbox.internal.ToOneGetter<BasketExtraItem, BasketItem>() {
         // Lets the relation reach the ToOne field of a given entity, so the item link is read from
         // the object's own field.
         @Override

@@ -13,6 +13,7 @@ import com.prinelio.app.models.OrderItemResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 import com.prinelio.app.layers.entities.basket.remote.BasketItem as RemoteBasketItem
@@ -73,6 +74,10 @@ data class BasketItem(
 			return Array(size) { null }
 		}
 	}
+
+	@Transient
+	@JvmField
+	var __boxStore: BoxStore? = null
 
 	lateinit var category: ToOne<BasketCategory>
 

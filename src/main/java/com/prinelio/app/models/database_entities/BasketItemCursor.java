@@ -23,7 +23,7 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
     }
   }
 
-  private static final BasketItem_.BasketItemIdGetter ID_GETTER = BasketItem_.__ID_GETTER;
+  private static final BasketItem_.IdGetter ID_GETTER = BasketItem_.__ID_GETTER;
 
   private final static int __ID_uuid = BasketItem_.uuid.id;
 

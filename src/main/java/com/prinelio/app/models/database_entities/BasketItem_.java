@@ -13,7 +13,7 @@ public final class BasketItem_ implements io.objectbox.EntityInfo<BasketItem> {
     public static final int __ENTITY_ID = 11;
     public static final String __ENTITY_NAME = "BasketItem";
     public static final Class<BasketItem> __ENTITY_CLASS = BasketItem.class;
-    public static final io.objectbox.internal.CursorFactory<BasketItem> __CURSOR_FACTORY = new BasketItemCursor.a_2();
+    public static final io.objectbox.internal.CursorFactory<BasketItem> __CURSOR_FACTORY = new BasketItemCursor.Factory();
     static final IdGetter __ID_GETTER = new IdGetter();
     /**
      * __INSTANCE is declared before every property because each one passes it in. If it were moved
@@ -67,7 +67,7 @@ public final class BasketItem_ implements io.objectbox.EntityInfo<BasketItem> {
      * field BasketItem.category.
      */
     public static final io.objectbox.relation.RelationInfo<BasketItem, BasketCategory> category = new io.objectbox.relation.RelationInfo<>(__INSTANCE, BasketCategory_.__INSTANCE,
-            categoryId, new io.objectbox.internal.ToOneGetter<BasketItem>() {
+            categoryId, new io.objectbox.internal.ToOneGetter<BasketItem, BasketCategory>() {
         @Override
         public ToOne<BasketCategory> getToOne(BasketItem entity) {
             return entity.category;

@@ -15,7 +15,7 @@ public final class Basket_ implements io.objectbox.EntityInfo<Basket> {
     public static final int __ENTITY_ID = 10;
     public static final String __ENTITY_NAME = "Basket";
     public static final Class<Basket> __ENTITY_CLASS = Basket.class;
-    public static final io.objectbox.internal.CursorFactory<Basket> __CURSOR_FACTORY = new BasketCursor.a_2();
+    public static final io.objectbox.internal.CursorFactory<Basket> __CURSOR_FACTORY = new BasketCursor.Factory();
     static final IdGetter __ID_GETTER = new IdGetter();
     /**
      * __INSTANCE must precede the properties that pass it in, or they would receive null during
@@ -116,7 +116,7 @@ public final class Basket_ implements io.objectbox.EntityInfo<Basket> {
      * This ToOne is kept in userAddressId and read from the field Basket.userAddress.
      */
     public static final io.objectbox.relation.RelationInfo<Basket, UserAddress> userAddress = new io.objectbox.relation.RelationInfo<>(__INSTANCE, UserAddress_.__INSTANCE,
-            userAddressId, new io.objectbox.internal.ToOneGetter<Basket>() {
+            userAddressId, new io.objectbox.internal.ToOneGetter<Basket, UserAddress>() {
         @Override
         public ToOne<UserAddress> getToOne(Basket entity) {
             return entity.userAddress;
@@ -126,7 +126,7 @@ public final class Basket_ implements io.objectbox.EntityInfo<Basket> {
      * This ToOne is kept in restaurantId and read from the field Basket.restaurant.
      */
     public static final io.objectbox.relation.RelationInfo<Basket, RestaurantDBEntity> restaurant = new io.objectbox.relation.RelationInfo<>(__INSTANCE, RestaurantDBEntity_.__INSTANCE,
-            restaurantId, new io.objectbox.internal.ToOneGetter<Basket>() {
+            restaurantId, new io.objectbox.internal.ToOneGetter<Basket, RestaurantDBEntity>() {
         @Override
         public ToOne<RestaurantDBEntity> getToOne(Basket entity) {
             return entity.restaurant;
@@ -138,14 +138,14 @@ public final class Basket_ implements io.objectbox.EntityInfo<Basket> {
      * getter BasketCategory.basket must refer to the same link.
      */
     public static final io.objectbox.relation.RelationInfo<Basket, BasketCategory> categories = new io.objectbox.relation.RelationInfo<>(__INSTANCE, BasketCategory_.__INSTANCE,
-            new io.objectbox.internal.ToManyGetter<Basket>() {
+            new io.objectbox.internal.ToManyGetter<Basket, BasketCategory>() {
                 @Override
                 public List<BasketCategory> getToMany(Basket entity) {
                     return entity.categories;
                 }
             },
             BasketCategory_.basketId,
-            new io.objectbox.internal.ToOneGetter<BasketCategory>() {
+            new io.objectbox.internal.ToOneGetter<BasketCategory, Basket>() {
                 @Override
                 public ToOne<Basket> getToOne(BasketCategory entity) {
                     return entity.basket;

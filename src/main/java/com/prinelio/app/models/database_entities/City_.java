@@ -46,14 +46,14 @@ public final class City_ implements io.objectbox.EntityInfo<City> {
      * Area.city. CityCursor.put applies pending changes to this list after every put.
      */
     public static final io.objectbox.relation.RelationInfo<City, Area> areas = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Area_.__INSTANCE,
-            new io.objectbox.internal.ToManyGetter<City>() {
+            new io.objectbox.internal.ToManyGetter<City, Area>() {
                 @Override
                 public List<Area> getToMany(City entity) {
                     return entity.areas;
                 }
             },
             Area_.cityId,
-            new io.objectbox.internal.ToOneGetter<Area>() {
+            new io.objectbox.internal.ToOneGetter<Area, City>() {
                 @Override
                 public ToOne<City> getToOne(Area entity) {
                     return entity.city;

@@ -3,6 +3,7 @@ package com.prinelio.app.models.database_entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.app.prinelioApplication
+import io.objectbox.BoxStore
 import io.objectbox.Property
 import io.objectbox.query.QueryBuilder
 import com.prinelio.app.models.BaseDbModel
@@ -34,6 +35,10 @@ data class UserAddress(
     var applicable: Boolean=false,
     @Transient val location: Location ?= null,
 ):BaseDbModel,Parcelable{
+
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     lateinit var zone: ToOne<Zone>
     lateinit var area: ToOne<Area>

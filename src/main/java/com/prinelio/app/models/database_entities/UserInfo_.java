@@ -164,35 +164,35 @@ public final class UserInfo_ implements io.objectbox.EntityInfo<UserInfo> {
    * Each relation pairs UserInfo with a target's __INSTANCE and the matching id property. Its
    * accessor returns the entity's own ToOne field.
    */
-  public static final io.objectbox.relation.RelationInfo<UserInfo, Area> area = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Area_.__INSTANCE, areaId, new io.objectbox.internal.ToOneGetter<UserInfo>() {
+  public static final io.objectbox.relation.RelationInfo<UserInfo, Area> area = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Area_.__INSTANCE, areaId, new io.objectbox.internal.ToOneGetter<UserInfo, Area>() {
         @Override
         public ToOne<Area> getToOne(UserInfo entity) {
           return entity.area;
         }
       });
 
-  public static final io.objectbox.relation.RelationInfo<UserInfo, City> city = new io.objectbox.relation.RelationInfo<>(__INSTANCE, City_.__INSTANCE, cityId, new io.objectbox.internal.ToOneGetter<UserInfo>() {
+  public static final io.objectbox.relation.RelationInfo<UserInfo, City> city = new io.objectbox.relation.RelationInfo<>(__INSTANCE, City_.__INSTANCE, cityId, new io.objectbox.internal.ToOneGetter<UserInfo, City>() {
         @Override
         public ToOne<City> getToOne(UserInfo entity) {
           return entity.city;
         }
       });
 
-  public static final io.objectbox.relation.RelationInfo<UserInfo, Zone> zone = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Zone_.__INSTANCE, zoneId, new io.objectbox.internal.ToOneGetter<UserInfo>() {
+  public static final io.objectbox.relation.RelationInfo<UserInfo, Zone> zone = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Zone_.__INSTANCE, zoneId, new io.objectbox.internal.ToOneGetter<UserInfo, Zone>() {
         @Override
         public ToOne<Zone> getToOne(UserInfo entity) {
           return entity.zone;
         }
       });
 
-  public static final io.objectbox.relation.RelationInfo<UserInfo, Company> company = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Company_.__INSTANCE, companyId, new io.objectbox.internal.ToOneGetter<UserInfo>() {
+  public static final io.objectbox.relation.RelationInfo<UserInfo, Company> company = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Company_.__INSTANCE, companyId, new io.objectbox.internal.ToOneGetter<UserInfo, Company>() {
         @Override
         public ToOne<Company> getToOne(UserInfo entity) {
           return entity.company;
         }
       });
 
-  public static final io.objectbox.relation.RelationInfo<UserInfo, WalletBean> wallet = new io.objectbox.relation.RelationInfo<>(__INSTANCE, WalletBean_.__INSTANCE, walletId, new io.objectbox.internal.ToOneGetter<UserInfo>() {
+  public static final io.objectbox.relation.RelationInfo<UserInfo, WalletBean> wallet = new io.objectbox.relation.RelationInfo<>(__INSTANCE, WalletBean_.__INSTANCE, walletId, new io.objectbox.internal.ToOneGetter<UserInfo, WalletBean>() {
         @Override
         public ToOne<WalletBean> getToOne(UserInfo entity) {
           return entity.wallet;

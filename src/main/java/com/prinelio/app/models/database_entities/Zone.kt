@@ -7,6 +7,7 @@ import com.prinelio.app.prinelioApplication
 import com.prinelio.app.models.BaseDbModel
 import com.prinelio.app.models.RecentLocation
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
@@ -25,6 +26,10 @@ data class Zone(
 ) : BaseDbModel, Parcelable {
 
     // Initialized by ObjectBox when the entity is constructed
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     lateinit var area: ToOne<Area>
 
     override fun describeContents(): Int {

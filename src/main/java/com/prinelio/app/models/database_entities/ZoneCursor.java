@@ -46,7 +46,7 @@ public final class ZoneCursor extends Cursor<Zone> {
             if (to_one != null && to_one.internalRequiresPutTarget()) {
                 Cursor<Area> target = getRelationTargetCursor(Area.class);
                 try {
-                    to_one.g(target);
+                    to_one.internalPutTarget(target);
                 } finally {
                     target.close();
                 }

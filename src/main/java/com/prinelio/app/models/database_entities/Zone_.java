@@ -67,7 +67,7 @@ public final class Zone_ implements io.objectbox.EntityInfo<Zone> {
   /**
    * The accessor returns the entity's own ToOne field, linked through areaId.
    */
-  public static final io.objectbox.relation.RelationInfo<Zone, Area> area = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Area_.__INSTANCE, areaId, new io.objectbox.internal.ToOneGetter<Zone>() {
+  public static final io.objectbox.relation.RelationInfo<Zone, Area> area = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Area_.__INSTANCE, areaId, new io.objectbox.internal.ToOneGetter<Zone, Area>() {
         @Override
         public ToOne<Area> getToOne(Zone entity) {
           return entity.area;
