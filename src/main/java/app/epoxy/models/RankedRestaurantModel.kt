@@ -112,15 +112,13 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
         }
 
         imgRestaurantLogo.loadImageWithTransforms(
-            PhotoUrl.buildWithDefaults(data.logo, PhotoVersion.Normal),
-            cornerRadius = root.context.resources.getDimension(R.dimen.circle_radius).toInt(),
-            isCircleCrop = true
+            imageUrl = PhotoUrl.buildWithDefaults(data.logo, PhotoVersion.Normal),
+            cornerRadius = root.context.resources.getDimension(R.dimen.circle_radius).toInt()
         )
 
         imgMenuItem.loadImageWithTransforms(
-            PhotoUrl.buildWithDefaults(data.item.data.photoUrl, PhotoVersion.Normal),
-            cornerRadius = root.context.resources.getDimension(R.dimen.corners_small).toInt(),
-            isCircleCrop = true
+            imageUrl = PhotoUrl.buildWithDefaults(data.item.data.photoUrl, PhotoVersion.Normal),
+            cornerRadius = root.context.resources.getDimension(R.dimen.corners_small).toInt()
         )
 
 
@@ -139,8 +137,7 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
                         tvOpenTime.text = String.format(
                             tvOpenTime.context.getString(R.string.label_open_time),
                             DateUtils2.convertDateFormat(
-                                it.deliveryHours.getStart(),
-                                "HH:mm:ss",
+                                it.deliveryHours.getStart(), "HH:mm:ss",
                                 "h:mm a"
                             )
                         )

@@ -225,7 +225,7 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         // One photo per item keeps pager positions aligned with item indices.
         val adapter = PhotoPagerAdapter(
             PhotoClickListener(onClick),
-            items.map { it.photoUrl.orEmpty() }.toMutableList(),
+            items.mapNotNull { it.photoUrl }.toMutableList(),
             R.layout.view_photo_header_no_boarder,
             placeHolder = 0,
             errorPlaceHolder = 0,
