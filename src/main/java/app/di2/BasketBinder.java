@@ -47,6 +47,9 @@ import app.location.search.LocationSearchFragment;
 import app.location.search.LocationSearchInjector;
 import app.map.MapFragment;
 import app.presenter.LocationPresenter;
+import app.presenter.AddressSelectionView;
+import app.fragments.ChangeLocationFragment;
+import app.fragments.ListenerInjector3;
 import app.providers.RecentLocationsProvider;
 import app.providers.UserAddressListProvider;
 import app.zones.LocateMePresenterImpl;
@@ -233,6 +236,13 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         };
     }
 
+    private LocationPresenter locationPresenter(AddressSelectionView view) {
+        return new LocationPresenter(view, new LocationSaver(sharedPreferences(), dataSources()),
+                new LocateMeUseCase(socialApi()), new UserAddressListProvider(dataSources()),
+                new RecentLocationsProvider(dataSources()), new FeatureFlagUseCase(new RemoteConfigSource()),
+                schedulerProvider());
+    }
+
     @Override
     public MavericksViewModelComponentBuilder mavericksViewModelComponentBuilder() {
         return ViewModelScope::new;
@@ -366,10 +376,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectActivity(ChangeLocationActivity activity) {
             ChangeLocationSetters.setViewModel(activity, new RemoteConfigSource());
-            ChangeLocationSetters.setPresenter(activity, new LocationPresenter(activity,
-                    new LocationSaver(sharedPreferences(), dataSources()), new LocateMeUseCase(socialApi()),
-                    new UserAddressListProvider(dataSources()), new RecentLocationsProvider(dataSources()),
-                    new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider()));
+            ChangeLocationSetters.setPresenter(activity, locationPresenter(activity));
         }
 
         @Override
@@ -385,7 +392,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     final class FragmentScope implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, ActionFragmentInjector, GroupsDialogInjector,
             app.groups.FragmentInjector, app.map.FragmentInjector, app.address.edit.FragmentInjector,
-            ZonePickerInjector, LocationSearchInjector {
+            ZonePickerInjector, LocationSearchInjector, app.fragments.ChangeLocationInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -415,6 +422,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFragment(EditAddressFragment fragment) {
+        }
+
+        @Override
+        public void inject(ChangeLocationFragment fragment) {
+            ListenerInjector3.setNavigator(fragment, new RemoteConfigSource());
+            ListenerInjector3.setPhotoHelper(fragment, locationPresenter((AddressSelectionView) fragment.requireActivity()));
         }
 
         @Override

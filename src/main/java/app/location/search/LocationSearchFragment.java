@@ -98,6 +98,11 @@ public class LocationSearchFragment
     }
 
     @Override
+    public void setLoading(boolean isLoading) {
+        getBinding().progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void showLocation(City city, Area area, Zone zone, Double lan, Double lon) {
         if (callbacks != null) {
             callbacks.saveLocation(city, area, zone, lan, lon, "Auto Detect");

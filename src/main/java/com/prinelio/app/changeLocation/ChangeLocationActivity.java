@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 import app.util2.DialogHelper;
 import app.util2.LocationHelper;
 import app.util2.PermissionHelper;
-import com.prinelio.app.views.fragments.ChangeLocationFragment;
+import app.fragments.ChangeLocationFragment;
 import locationsearch.SearchLocationFragment;
 import logging.Logger;
 import app.prefs.PrinelioPreferences;
@@ -353,7 +353,7 @@ public class ChangeLocationActivity
             propertyMap.put("Zone", null);
         }
         prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setUserProperties(propertyMap);
-        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setCustomDimensions(propertyMap);
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setSuperProperties(propertyMap);
     }
 
     private void trackSearchAction() {

@@ -242,7 +242,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
 
             SavedAddressModel_()
                 .apply { id(address.uuid) }
-                .setAddress(address)
+                .address(address)
                 .setOnAddressClick {
 
                     address.run {
