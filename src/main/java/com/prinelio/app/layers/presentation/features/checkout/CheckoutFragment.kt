@@ -153,7 +153,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private var googleMap: GoogleMap? = null
 
     private val tooltip by lazy {
-        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance), null,
+        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance), "",
                 binding.tvChangeAddress
         )
     }
