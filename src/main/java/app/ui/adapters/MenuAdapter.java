@@ -604,13 +604,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // With no scanned menus, the button is disabled, relabelled and loses its icons.
             if(restaurant.getData().getCurrentBranch().getData().getScannedMenus().size() == 0 ){
-                binding.scannedMenuButton.setText(binding.getRoot().getResources().getString(R.string.label_no_scanned_menu));
-                binding.scannedMenuButton.setEnabled(false);
-                binding.scannedMenuButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                binding.btnScannedMenu.setText(binding.getRoot().getResources().getString(R.string.label_no_scanned_menu));
+                binding.btnScannedMenu.setEnabled(false);
+                binding.btnScannedMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
 
             // The border is shown only when the restaurant has more than one menu.
-            binding.menuBorder.setVisibility(menuCount > 1 ? View.VISIBLE : View.GONE);
+            binding.borderOnlineMenu.setVisibility(menuCount > 1 ? View.VISIBLE : View.GONE);
         }
 
         private void onScanClick(View v) {
@@ -624,7 +624,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         }
 
         private void setListener() {
-            binding.scannedMenuButton.setOnClickListener(this::onScanClick);
+            binding.btnScannedMenu.setOnClickListener(this::onScanClick);
         }
 
         private MenuHeaderViewHolder(@NonNull View itemView) {
