@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util2.BottomSheetHelper
 import app.epoxy.items.ShimmerSoldeDorModel as ShimmerDishTagsModel_
 import app.epoxy.items.TagV4Model as TagV4Model_
-import app.sheets.BottomSheets
+import app.sheets.expandBottomSheet
 
 class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
     MavericksView {
@@ -76,8 +76,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BottomSheets.expandBottomSheet(
-            this,
+        expandBottomSheet(
             dialog as BottomSheetDialog
         )
         // The controller goes in before the search listener because typing filters tags, which
@@ -95,7 +94,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
                 state.tags.forEachIndexed { i, tag ->
                     TagV4Model_()
                         .setId(tag.tag.uuid)
-                        .setImageUrl(tag.tag.imageUrl)
+                        .setImageUrl(tag.tag.photo)
                         .setTagName(tag.tag.name)
                         .setRestaurantsCount(tag.restaurantsCount)
                         .setOnClick {
