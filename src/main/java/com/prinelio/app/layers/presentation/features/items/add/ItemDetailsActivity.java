@@ -416,7 +416,8 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
         getBinding().tvError.setText(msg);
     }
 
-    public void finishView() {
+    @Override
+    public void hideLoading2() {
         finish();
     }
 
