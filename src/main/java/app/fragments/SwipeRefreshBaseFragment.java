@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prinelio.app.prinelioApplication;
@@ -52,6 +53,20 @@ public abstract class SwipeRefreshBaseFragment extends Fragment {
     }
 
     protected void onRefresh() {
+    }
+
+    protected void addChildFragment(Fragment fragment, String tag, boolean addToBackStack, int containerViewId) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(containerViewId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    protected void addChildFragmentNoBack(Fragment fragment, boolean shouldClearPreviousBackStack, int containerViewId) {
+        // The flag is passed on as addToBackStack, with a null tag.
+        addChildFragment(fragment, null, shouldClearPreviousBackStack, containerViewId);
     }
 
     /**

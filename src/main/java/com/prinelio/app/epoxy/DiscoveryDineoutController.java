@@ -355,7 +355,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         /**
          * Stores the section under its sectionKey, the same key the add* methods look up.
          */
-        public DineoutState addSection(DineoutSection dineoutSection) {
+        public DineoutState updateSection(DineoutSection dineoutSection) {
             sections.put(dineoutSection.sectionKey, dineoutSection);
             return this;
         }
