@@ -32,16 +32,17 @@ import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
 import app.config.RemoteConfig
 import app.epoxy.models.EmptyRestaurantsModel
-import app.epoxy.models.LoadingMoreEmptyViewModel as LoadMoreModel
+import epoxymodels.LoadMoreModel
 import app.epoxy.models.OnlineOrderingModel2 as OnlineOrderingModel
-import app.epoxy.models.DeliveryRestaurantModel as RestaurantCardModel
+import app.epoxy.models.RestaurantCardModel2_ as RestaurantCardModel
 import app.prefs.PhotoUrl
 import app.prefs.LocaleHelper.isArabic
 import popup.anchor.LocationTooltip
 import app.util2.AddressFormatter
 import app.util2.TutorialState
+import com.prinelio.app.layers.presentation.features.allRestaurants.HiltAllRestaurantsFragment as BaseFragment
 
-class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragmentBinding>(), MavericksView, ChangeAreaPromptSheet.Listener {
+class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), MavericksView, ChangeAreaPromptSheet.Listener {
     private val allRestaurantsViewModel: AllRestaurantsViewModel by fragmentViewModel()
 
     private lateinit var simpleController: AsyncEpoxyController
@@ -85,10 +86,10 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
                     if (state.userData is Success && state.socialValidation is Success && state.restaurantsAsync is Success) {
                         val onlineOrderingModel = OnlineOrderingModel()
                         onlineOrderingModel.id("online ordering")
-                        onlineOrderingModel.restaurantCount =
-                            (state.restaurantsAsync().data as RestaurantSearchResponse?)?.count ?: 0
-
-                        onlineOrderingModel.onlineOrderingChecked = state.onlineOrdering
+                        onlineOrderingModel.setSpanCount(
+                            state.restaurantsAsync()?.data?.count ?: 0
+                        )
+                        onlineOrderingModel.setSelectable(state.onlineOrdering)
                         onlineOrderingModel.setOnToggle { checked ->
                             allRestaurantsViewModel.setDeliveryOnly(checked)
                             if (checked) {
@@ -97,12 +98,12 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
                                 logOnlineOrderingToggle(state.userData().area.name)
                             }
                         }
-                        onlineOrderingModel.groupVisible = state.userData().area.isAllOfCity
-                        onlineOrderingModel.showTooltip = shouldShowAreaPrompt(state.userData().area)
+                        onlineOrderingModel.setEnabled(state.userData().area.isAllOfCity)
+                        onlineOrderingModel.setVisible(shouldShowAreaPrompt(state.userData().area))
                         onlineOrderingModel.setOnAction { }
                         add(onlineOrderingModel)
 
-                        val searchResponse = state.restaurantsAsync().data as RestaurantSearchResponse?
+                        val searchResponse = state.restaurantsAsync()?.data
                         if (searchResponse?.count == 0 && state.restaurants.isEmpty()) {
                             val spacingModel = SpacingModel()
                             spacingModel.id("spacing")
@@ -128,7 +129,7 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
                                 "${state.restaurantRequest.areaID} ${state.restaurantRequest.zoneID}"
                         )
                         // Binding the load-more row means the end of the list was reached
-                        loadMoreModel.setOnBindListener { _, _, _ ->
+                        loadMoreModel.onBind { _, _, _ ->
                             allRestaurantsViewModel.initDeliveryAddress()
                         }
                         add(loadMoreModel)
@@ -186,8 +187,8 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
         if (state.userData is Success || state.restaurantsAsync is Success) {
             // A concrete address wins. For an all-of-city area the label shows zone and area,
             // otherwise just the area name.
-            binding.btnArea.text = if (state.restaurantRequest.userAddress != null) {
-                AddressFormatter.formatForDelivery(requireContext(), state.restaurantRequest.userAddress)
+            binding.btnArea.text = if (state.userAddress() != null) {
+                AddressFormatter.formatForDelivery(requireContext(), state.userAddress()!!)
             } else if (state.userData()!!.area.isAllOfCity) {
                 getString(R.string.label_area_zone, state.userData()!!.zone.name, state.userData()!!.area.name)
             } else {
@@ -221,7 +222,7 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
             // The sheet's own tag is used as the fragment manager tag.
             show(this@AllRestaurantsFragment.requireActivity().supportFragmentManager, tag)
         }
-        prinelioApplication.instance.prineLioAnalytics.setToken("All City_switch area prompt")
+        prinelioApplication.instance.analytics.trackEvent("All City_switch area prompt")
     }
 
     private fun showBubbleWhenLaidOut() {
@@ -240,21 +241,21 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
         val bubble = changeLocationTooltip
 
         bubble.onShowListener {
-            allRestaurantsViewModel.saveDeliveryLocation()
+            allRestaurantsViewModel.clearUserLocation()
         }
 
         // The bubble disappears on its own after 5000 ms, about five seconds.
         bubble.duration(5000L)
         bubble.dismissable(true)
         bubble.onClickListener {
-            allRestaurantsViewModel.clearUserLocation()
+            allRestaurantsViewModel.saveDeliveryLocation()
             bubble.dismiss()
         }
         bubble.show()
     }
 
     private fun logOnlineOrderingToggle(areaName: String) {
-        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+        prinelioApplication.instance.analytics.trackEvent(
             "Action: Online Ordering Toggle",
             EventProperties().put("Area", areaName)
         )
@@ -270,9 +271,9 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
 
     private fun subscribeToUserData() {
         // Logs the tab action each time user data turns into a success.
-        allRestaurantsViewModel.onAsync(AllRestaurantsState::userData) {
+        allRestaurantsViewModel.onAsync(AllRestaurantsState::userData, onSuccess = {
             logRestaurantsTabAction(it)
-        }
+        })
     }
 
     private fun setupSwipeRefresh() {
@@ -287,26 +288,22 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
             // The restaurant uuid is the Epoxy id, so the same restaurant keeps its card across
             // rebuilds and diffing.
             restaurantCard.id(restaurant.uuid)
-            restaurantCard.setRestaurant(restaurant)
-            // Online ordering depends on the user's current area, not just the restaurant.
-            restaurantCard.setDishButtonFlag(restaurant.data.getOnlineOrdering(userData().area))
-            restaurantCard.setFleetEnabled(restaurant.data.fleetEnabled)
-            restaurantCard.setUserZoneUUID(userData().zone.uuid)
+            restaurantCard.restaurant(restaurant)
+            restaurantCard.userZoneUuid(userData().zone.uuid)
             // Called only after buildModels has checked socialValidation is Success, so the value
             // is present here.
-            restaurantCard.setSocialValidation(state.socialValidation())
-            restaurantCard.setOnRetry {
+            restaurantCard.socialValidation(state.socialValidation()!!)
+            restaurantCard.onRestaurantClick {
                 openRestaurantAndLog(restaurant, index, userData)
             }
-            restaurantCard.setOnRestaurantClick { swipedRestaurant ->
+            restaurantCard.onSwipePhoto { swipedRestaurant ->
                 logSwipePhoto(swipedRestaurant)
             }
-            restaurantCard.setOnItemClick { clickedRestaurant, item ->
+            restaurantCard.onDishClick { clickedRestaurant, item ->
                 openRestaurant(clickedRestaurant.data.shortCode, item.uuid)
             }
-            restaurantCard.setOnlineOrdering(RemoteConfig.getBooleanConfig("go_to_dish_button"))
             // Log each restaurant's impression only once, when its card is fully visible
-            restaurantCard.setOnVisibilityChanged { _, _, visibilityState ->
+            restaurantCard.onVisibilityStateChanged { _, _, visibilityState ->
                 if (!impressionUuids.contains(restaurant.uuid) && visibilityState == VisibilityState.FULL_IMPRESSION_VISIBLE) {
                     val currentUserData = state.userData()
                     // The uuid is recorded only when user data is present, so a card seen without
@@ -352,7 +349,7 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
             }
         }
 
-        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+        prinelioApplication.instance.analytics.trackEvent(
             "Impression",
             EventProperties()
                 .put("UserID", userData.uuid)
@@ -388,7 +385,7 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
         areaName: String,
         recommended: Boolean
     ) {
-        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+        prinelioApplication.instance.analytics.trackEvent(
             "Action: Clicked on Restaurant",
             EventProperties()
                 .put("Position", position)
@@ -401,7 +398,7 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
     }
 
     private fun logRestaurantsTabAction(userData: UserData) {
-        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+        prinelioApplication.instance.analytics.trackEvent(
             "Action: Restaurants Tab",
             EventProperties()
                 .put("Language", if (isArabic(context)) "Ar" else "En")
@@ -413,7 +410,7 @@ class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragment
     }
 
     private fun logSwipePhoto(clickedRestaurant: Restaurant) {
-        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+        prinelioApplication.instance.analytics.trackEvent(
             "Action: Rest. Card: Swipe Photo",
             EventProperties()
                 .put("Restaurant Name", clickedRestaurant.data.name)
