@@ -45,8 +45,6 @@ import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.model.LocalDataStore
 import app.support.IntercomManager
 import app.util2.DialogHelper
-import app.util2.ErrorHandler
-import com.prinelio.datasource.user.model.UserIsGuestError
 import app.util2.formatDecimal2
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -203,7 +201,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    fun onRefresh() {
+    override fun onRefresh() {
         listener?.onLoadingBasketError()
     }
 
@@ -383,21 +381,15 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun showError(e: Throwable) {
-        // The screen handles the errors it knows, a guest is asked to sign in, ErrorHandler shows
-        // the rest.
-        if (handleError(e)) return
-        if (e is UserIsGuestError) {
-            DialogHelper.showLoginSheet(activity, childFragmentManager)
-        } else {
-            ErrorHandler.handleError(activity, e)
-        }
+        // The screen handles the errors it knows; the base handles the rest.
+        if (!handleError(e)) super.showError(e)
     }
 
     override fun setLoading(value: Boolean) {
     }
 
     fun handleError(error: Throwable): Boolean {
-        // True means the error was shown here. Any other type falls through to showError's handling.
+        // True means the error was shown here. Any other type falls through to the base's showError.
         when (error) {
             is BasketNotFoundException -> {
                 dismissView()

@@ -47,8 +47,6 @@ import basket.mapper.toRestaurantInfo
 import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.basket.di.BasketRepository
 import app.util2.DialogHelper
-import app.util2.ErrorHandler
-import com.prinelio.datasource.user.model.UserIsGuestError
 import app.util2.formatDecimal2
 
 /**
@@ -323,7 +321,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
 
     /**
      * Returns true when the error was shown here, so only unmatched errors fall through to the
-     * handling of showError. Each check returns early, so the first matching type wins.
+     * base's showError. Each check returns early, so the first matching type wins.
      */
     fun handleError(error: Throwable): Boolean {
         if (error is NotFoundException) {
@@ -368,14 +366,8 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showError(e: Throwable) {
-        // The screen handles the errors it knows, a guest is asked to sign in, ErrorHandler shows
-        // the rest.
-        if (handleError(e)) return
-        if (e is UserIsGuestError) {
-            DialogHelper.showLoginSheet(activity, childFragmentManager)
-        } else {
-            ErrorHandler.handleError(activity, e)
-        }
+        // The screen handles the errors it knows; the base handles the rest.
+        if (!handleError(e)) super.showError(e)
     }
 
     override fun setLoading(value: Boolean) {
