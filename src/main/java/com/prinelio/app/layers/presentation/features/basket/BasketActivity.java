@@ -177,7 +177,7 @@ public class BasketActivity
     }
 
     @Override
-    public void onLoadingBasketError() {
+    public void onBasketLoadFailed() {
         // Only acts while checkout is on top; a load error on any other screen is ignored here.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         if (fragment instanceof CheckoutFragment) {
@@ -186,7 +186,7 @@ public class BasketActivity
     }
 
     @Override
-    public void onRestaurantDetails(String restaurantUuid, String restaurantWebUrl) {
+    public void openAddressSelection(String restaurantUuid, String restaurantWebUrl) {
         addFragment(AddressListFragment.newInstance(
                 null,
                 null,
@@ -248,7 +248,7 @@ public class BasketActivity
      * instance.
      */
     @Override
-    public void onCheckoutCancelled() {
+    public void onAddNewCard() {
         // create a fort callback object
         fortCallBackManager = FortCallBackManager.Factory.create();
         launchAddCreditCard();
@@ -272,13 +272,13 @@ public class BasketActivity
     }
 
     @Override
-    public void onEditAddressSelected(UserAddress address) {
+    public void onRequestChangeNumber(UserAddress address) {
         getSupportFragmentManager().popBackStack();
         onAddressPicked(address);
     }
 
     @Override
-    public void onOrderCancelledByUser() {
+    public void onOrderCancelled() {
         onFinish2();
     }
 
@@ -295,6 +295,11 @@ public class BasketActivity
 
     @Override
     public void onFinish2() {
+        onCheckoutFinished();
+    }
+
+    @Override
+    public void onCheckoutFinished() {
         setResult(RESULT_OK);
         finish();
     }
@@ -347,6 +352,11 @@ public class BasketActivity
      */
     @Override
     public void onBack() {
+        onBasketNotFound();
+    }
+
+    @Override
+    public void onBasketNotFound() {
         HomeActivity.startHomeShowOpenRestaurants(this);
         setResult(RESULT_CANCELED);
         finishAffinity();
@@ -356,7 +366,7 @@ public class BasketActivity
      * The tracking screen is started before the basket and the activities beneath it are closed.
      */
     @Override
-    public void onOrderPlacedListener(OrderDetails order) {
+    public void onOrderPlaced(OrderDetails order) {
         OrderTrackingActivityV2.start(hostContext, order.getOrderUUID(), "Checkout");
         setResult(RESULT_CANCELED);
         finishAffinity();
@@ -477,6 +487,11 @@ public class BasketActivity
      */
     @Override
     public void onAddressAreaChosen(City city, Area area, Zone zone) {
+        openAddAddress(city, area, zone);
+    }
+
+    @Override
+    public void openAddAddress(City city, Area area, Zone zone) {
         prinelioApplication
                 .Companion
                 .getInstance()
@@ -508,7 +523,7 @@ public class BasketActivity
     }
 
     @Override
-    public void onAddressEditRequested(UserAddress address) {
+    public void verifyAddress(UserAddress address) {
         addFragment(PhoneVerificationFragment.newInstance(address), PhoneVerificationFragment.class.getSimpleName(), true, R.id.layout_container);
     }
 }

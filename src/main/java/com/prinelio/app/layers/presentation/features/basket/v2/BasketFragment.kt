@@ -202,7 +202,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun onRefresh() {
-        listener?.onLoadingBasketError()
+        listener?.onBasketLoadFailed()
     }
 
     override fun startLoading() {
@@ -421,7 +421,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     override fun onRestaurantRequested(restaurantUUID: String) {
         if (!isLoading()) {
-            listener?.onRestaurantDetails(restaurantUUID, null)
+            listener?.openCheckout(restaurantUUID)
         }
     }
 
@@ -744,7 +744,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             unavailableItemsBasketUUID: String?
         )
 
-        fun onLoadingBasketError()
+        fun onBasketLoadFailed()
         fun onFinish2()
         fun onConvertToGroup(
             basketUuid: String,
@@ -753,7 +753,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             restaurantUuid: String
         )
 
-        fun onRestaurantDetails(restaurantUuid: String, restaurantWebUrl: String?)
+        fun openCheckout(restaurantUuid: String)
     }
     //endregion
 }
