@@ -15,7 +15,7 @@ import app.fragments.BaseFragmentWithViewBinding;
  * component.
  */
 public abstract class SharedOrderHiltFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseFragmentWithViewBinding<VB> {
+        extends BaseFragmentWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -80,4 +80,19 @@ public abstract class SharedOrderHiltFragment<VB extends androidx.viewbinding.Vi
   private boolean hasComponentContext;
 
   private boolean injected2 = false;
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class for fragments that support dependency injection.
  */
-abstract class BaseMenuFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class BaseMenuFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
     // lazily created context wrapper and a flag read from the base context
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -88,4 +88,19 @@ abstract class BaseMenuFragment<VB extends ViewBinding> extends BaseFragmentWith
         initContext();
         injectIfNeeded();
     }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

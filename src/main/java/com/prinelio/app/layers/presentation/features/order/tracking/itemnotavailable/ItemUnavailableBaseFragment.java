@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for ItemUnavailableFragment; the component comes from this fragment cast to
  * GeneratedComponentManager, since this class holds no component manager.
  */
-public abstract class ItemUnavailableBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class ItemUnavailableBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -82,5 +82,20 @@ public abstract class ItemUnavailableBaseFragment<VB extends androidx.viewbindin
             + " retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SearchMenuItemsFragment; injects members once on attach and hands out a context wrapper
  * tied to the fragment.
  */
-public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragment {
+public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -82,5 +82,20 @@ public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragme
             + " should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }
