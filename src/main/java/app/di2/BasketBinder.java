@@ -85,6 +85,101 @@ import com.prinelio.app.changeLocation.ChangeLocationViewModel;
 import com.prinelio.app.changeLocation.SearchLocationState;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationState;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel;
+import app.cards.CardDataModule;
+import app.domain.employer.CheckValueMealLocationUseCase;
+import app.domain.employer.ReferEmployerUseCase;
+import app.domain.employer.RegisterCompanyUseCase;
+import app.fragments.AddressListFragment2;
+import app.fragments.FragmentInjectable;
+import app.fragments.ItemListener;
+import app.fragments.ListenerInjector2;
+import app.fragments.NotificationSettingsFragment;
+import app.fragments.PushNotificationsSettingsFragment;
+import app.fragments.PushSettingsInjector;
+import app.mapping.UserProfileModule;
+import app.parsing.GetJsonFromRemoteConfigUseCase;
+import app.presenter.AddressPresenter;
+import app.referral.GetReferralLinkUseCase;
+import app.referral.ShareReferralUseCase;
+import app.remote2.ProfileRemoteDataSourceImpl;
+import app.di4.UserRemoteDataSourceImpl;
+import app.analytics.PrinelioEventLogger;
+import app.cards.CardRepository;
+import app.di2.FcmTokenProvider;
+import app.order.UserProfileCall;
+import app.user.UserListTask;
+import app.util2.RtlChecker;
+import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameActivity;
+import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameEntryPoint;
+import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNamePresenter;
+import com.prinelio.app.layers.presentation.features.companyregistration.BusinessDetailsFragmentInjector;
+import com.prinelio.app.layers.presentation.features.companyregistration.BusinessIntroductionFragment;
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyMapFragment;
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity;
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivityInjector;
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationSheet;
+import com.prinelio.app.layers.presentation.features.companyregistration.ContactFragmentInjector;
+import com.prinelio.app.layers.presentation.features.companyregistration.OwnerDetailsFragmentInjector;
+import com.prinelio.app.layers.presentation.features.companyregistration.RegisterToCompanyFragment;
+import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationStepFragmentInjector;
+import com.prinelio.app.layers.presentation.features.companyregistration.TermsFragment;
+import com.prinelio.app.layers.presentation.features.companyregistration.TermsFragmentInjector;
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingActivity;
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingActivityInjector;
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingFragment;
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingFragmentInjector;
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel;
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState;
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity;
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivityInjector;
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralFragment;
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralFragmentInjector;
+import com.prinelio.app.layers.presentation.features.referral.ReferralActivity;
+import com.prinelio.app.layers.presentation.features.referral.ReferralActivityInjector;
+import com.prinelio.app.layers.presentation.features.referral.ReferralDialogInjector;
+import com.prinelio.app.layers.presentation.features.referral.ReferralFragment;
+import com.prinelio.app.layers.presentation.features.referral.ReferralFragmentInjector;
+import com.prinelio.app.layers.presentation.features.referral.ReferralState;
+import com.prinelio.app.layers.presentation.features.referral.ReferralTermsDialog;
+import com.prinelio.app.layers.presentation.features.referral.ReferralViewModel;
+import com.prinelio.app.layers.presentation.features.settings.SettingsActivity;
+import com.prinelio.app.layers.presentation.features.settings.SettingsActivityInjector;
+import com.prinelio.app.layers.presentation.features.settings.SettingsFragment;
+import com.prinelio.app.layers.presentation.features.settings.SettingsMainFragmentInjector;
+import com.prinelio.app.layers.presentation.features.settings.SettingsPresenter;
+import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity;
+import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivityInjector;
+import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsState;
+import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsViewModel;
+import com.prinelio.app.modules.changemail.ChangeEmailActivity;
+import com.prinelio.app.modules.changemail.ChangeEmailInjector;
+import com.prinelio.app.modules.changemail.ChangeEmailPresenter;
+import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
+import com.prinelio.app.modules.photos.slider.PhotoSliderInjector;
+import com.prinelio.app.views.activities.AddressActivity;
+import com.prinelio.app.views.activities.AddressActivityInjector;
+import com.prinelio.app.views.activities.login.LoginActivity;
+import com.prinelio.app.views.activities.login.LoginInjector;
+import com.prinelio.app.views.activities.login.LoginState;
+import com.prinelio.app.views.activities.login.LoginViewModel;
+import corporate.GetUserCorporateData;
+import editprofile.ComponentFragmentInjector;
+import editprofile.EditProfileFragment;
+import editprofile.EditProfileState;
+import editprofile.EditProfileViewModel;
+import editprofile.PhotoUploadSheet;
+import employer.api.EmployerApi;
+import employer.refer.ReferEmployerViewModel;
+import app.ui.referemployer.ReferEmployerState;
+import orders.data.OrderDataModule;
+import payments.AddCardUseCase;
+import payments.DeleteCardUseCase;
+import payments.GetCreditCardUseCase;
+import payments.GetCreditCardsUseCase;
+import payments.SetDefaultCardUseCase;
+import payments.VerifyCardTransactionUseCase;
+import profile.UserProfileRepository;
+import yc.RemoteModule;
 import domain2.LocateMeUseCase;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -201,6 +296,21 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         return schedulerProvider;
     }
 
+    public EmployerApi employerApi() {
+        RemoteModule module = new RemoteModule();
+        return module.provideRepository(module.provideRemoteDataSource(new ApiModule().provideCommonApi(retrofit())));
+    }
+
+    public GetUserCorporateData getUserCorporateData() {
+        return new GetUserCorporateData(new UserRemoteDataSourceImpl(ApiServicesModule.INSTANCE.provideUserApi(retrofit())));
+    }
+
+    public CardRepository cardRepository() {
+        CardDataModule module = new CardDataModule();
+        return module.createRepository(module.createLocalSource(),
+                module.createRemoteSource(new ApiModule().providePaymentCardService(retrofit())));
+    }
+
     @Override
     public void inject(prinelioApplication application) {
         ApplicationFieldSetter.setLocalConfig(application, socialApi());
@@ -262,6 +372,34 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new AddAddressViewModel(state, dataSources(), locateMe, new AddAddressUseCase(addresses)));
             factories.put(EditAddressViewModel.class, (AssistedViewModelFactory<EditAddressViewModel, EditAddressState>)
                     state -> new EditAddressViewModel(state, locateMe, new UpdateAddressUseCase(addresses)));
+            EmployerApi employers = employerApi();
+            CardRepository cards = cardRepository();
+            factories.put(location.presentation.LocationViewModel.class,
+                    (AssistedViewModelFactory<location.presentation.LocationViewModel, location.state.LocationState>)
+                    state -> new location.presentation.LocationViewModel(state, new CheckValueMealLocationUseCase(employers),
+                            new RegisterCompanyUseCase(employers), schedulerProvider()));
+            factories.put(CorporateOnboardingViewModel.class, (AssistedViewModelFactory<CorporateOnboardingViewModel, CorporateState>)
+                    state -> new CorporateOnboardingViewModel(state, new GetJsonFromRemoteConfigUseCase(),
+                            getUserCorporateData(), new CheckValueMealLocationUseCase(employers), schedulerProvider(),
+                            new RemoteConfigSource(), new PrinelioEventLogger(), new RtlChecker(context)));
+            factories.put(ReferEmployerViewModel.class, (AssistedViewModelFactory<ReferEmployerViewModel, ReferEmployerState>)
+                    state -> new ReferEmployerViewModel(state, schedulerProvider(), new ReferEmployerUseCase(employers)));
+            factories.put(ReferralViewModel.class, (AssistedViewModelFactory<ReferralViewModel, ReferralState>)
+                    state -> new ReferralViewModel(state, schedulerProvider(),
+                            new ShareReferralUseCase(new app.userinfo.UserInfoProviderImpl()),
+                            new GetReferralLinkUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit())))));
+            factories.put(EditProfileViewModel.class, (AssistedViewModelFactory<EditProfileViewModel, EditProfileState>)
+                    state -> new EditProfileViewModel(state, new UserProfileCall(dataSources()),
+                            new UserProfileRepository(new UserProfileModule().createUserProfileRemoteSource(
+                                    new ProfileRemoteDataSourceImpl(profileService()))), schedulerProvider()));
+            factories.put(ManageCardsViewModel.class, (AssistedViewModelFactory<ManageCardsViewModel, ManageCardsState>)
+                    state -> new ManageCardsViewModel(state, new UserListTask(dataSources()), new GetCreditCardsUseCase(cards),
+                            new GetCreditCardUseCase(cards), new SetDefaultCardUseCase(cards), new DeleteCardUseCase(cards),
+                            new AddCardUseCase(cards), new VerifyCardTransactionUseCase(cards), schedulerProvider()));
+            factories.put(LoginViewModel.class, (AssistedViewModelFactory<LoginViewModel, LoginState>)
+                    state -> new LoginViewModel(state, new UserProfileCall(dataSources()), new UserInfoTask(dataSources()),
+                            new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
+                                    new ApiModule().provideOrderService(retrofit()))), sharedPreferences(), schedulerProvider()));
             return factories;
         }
     }
@@ -314,7 +452,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     final class ActivityScope implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector,
-            ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector {
+            ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
+            LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
+            ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
+            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector {
         private final Activity activity;
 
         ActivityScope(Activity activity) {
@@ -379,13 +520,65 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectLocationActivity(LocationActivity activity) {
         }
+
+        @Override
+        public void injectLogin(LoginActivity activity) {
+        }
+
+        @Override
+        public void injectGuestNameActivity(GuestNameActivity activity) {
+            activity.guestNamePresenter = new GuestNamePresenter(activity);
+        }
+
+        @Override
+        public void injectCompanyRegistrationActivity(CompanyRegistrationActivity activity) {
+        }
+
+        @Override
+        public void injectSettingsActivity(SettingsActivity activity) {
+        }
+
+        @Override
+        public void injectManageCardsActivity(ManageCardsActivity activity) {
+        }
+
+        @Override
+        public void inject(AddressActivity activity) {
+        }
+
+        @Override
+        public void injectChangeEmailActivity(ChangeEmailActivity activity) {
+            activity.presenter = new ChangeEmailPresenter(activity, profileService());
+        }
+
+        @Override
+        public void injectPhotoSliderActivity(PhotoSliderActivity activity) {
+            activity.restaurantApiInterface = new ApiModule().provideRestaurantService(retrofit());
+        }
+
+        @Override
+        public void injectReferralActivity(ReferralActivity activity) {
+        }
+
+        @Override
+        public void inject(CorporateOnBoardingActivity activity) {
+        }
+
+        @Override
+        public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
+        }
     }
 
     /** Injects one fragment; a part adds its fragment injector here. */
     final class FragmentScope implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, ActionFragmentInjector, GroupsDialogInjector,
             app.groups.FragmentInjector, app.map.FragmentInjector, app.address.edit.FragmentInjector,
-            ZonePickerInjector, LocationSearchInjector {
+            ZonePickerInjector, LocationSearchInjector,
+            BusinessDetailsFragmentInjector, ContactFragmentInjector, RegistrationStepFragmentInjector,
+            TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
+            FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
+            ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
+            EmployerReferralFragmentInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -426,6 +619,69 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         public void inject(LocationSearchFragment fragment) {
             LocationSearchBindings.injectPresenter(fragment,
                     new LocationPresenterImpl(fragment, new LocateMeUseCase(socialApi())));
+        }
+
+        @Override
+        public void injectBusinessDetails(RegisterToCompanyFragment fragment) {
+        }
+
+        @Override
+        public void injectContact(BusinessIntroductionFragment fragment) {
+        }
+
+        @Override
+        public void injectRegistrationStep(CompanyMapFragment fragment) {
+        }
+
+        @Override
+        public void injectTerms(TermsFragment fragment) {
+        }
+
+        @Override
+        public void injectOwnerDetails(CompanyRegistrationSheet sheet) {
+        }
+
+        @Override
+        public void injectSettingsMainFragment(SettingsFragment fragment) {
+            fragment.presenter = new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
+                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider());
+        }
+
+        @Override
+        public void injectPushSettings(PushNotificationsSettingsFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(NotificationSettingsFragment fragment) {
+        }
+
+        @Override
+        public void onItemSelected(AddressListFragment2 fragment) {
+            ListenerInjector2.injectListener(fragment, new AddressPresenter(fragment, profileService()));
+        }
+
+        @Override
+        public void injectFragment(EditProfileFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(PhotoUploadSheet sheet) {
+        }
+
+        @Override
+        public void injectReferralDialog(ReferralFragment fragment) {
+        }
+
+        @Override
+        public void injectReferralFragment(ReferralTermsDialog dialog) {
+        }
+
+        @Override
+        public void injectFragment(CorporateOnBoardingFragment fragment) {
+        }
+
+        @Override
+        public void injectEmployerReferralFragment(EmployerReferralFragment fragment) {
         }
     }
 }
