@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prinelio.app.prinelioApplication;
@@ -23,6 +24,7 @@ import app.util2.ErrorHandler;
 public abstract class SwipeRefreshBaseFragment extends Fragment {
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private boolean userVisible = getUserVisibleHint();
 
     protected void injectIfNeeded() {
     }
@@ -51,6 +53,46 @@ public abstract class SwipeRefreshBaseFragment extends Fragment {
     }
 
     protected void onRefresh() {
+    }
+
+    protected void addChildFragment(Fragment fragment, String tag, boolean addToBackStack, int containerViewId) {
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(containerViewId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    protected void addChildFragmentNoBack(Fragment fragment, boolean shouldClearPreviousBackStack, int containerViewId) {
+        // The flag is passed on as addToBackStack, with a null tag.
+        addChildFragment(fragment, null, shouldClearPreviousBackStack, containerViewId);
+    }
+
+    /**
+     * Runs when the screen is both resumed and visible: from onResume, and from
+     * setUserVisibleHint(true) when a pager shows it.
+     */
+    protected void onVisible() {
+    }
+
+    private void dispatchVisibleResume() {
+        if (isResumed() && userVisible) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatchVisibleResume();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        if (isVisibleToUser) dispatchVisibleResume();
     }
 
     /**
