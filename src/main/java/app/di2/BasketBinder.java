@@ -410,6 +410,23 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new LoginViewModel(state, new UserProfileCall(dataSources()), new UserInfoTask(dataSources()),
                             new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
                                     new ApiModule().provideOrderService(retrofit()))), sharedPreferences(), schedulerProvider()));
+            factories.put(com.prinelio.app.layers.presentation.features.order.share.SharedOrderViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.share.SharedOrderViewModel, com.prinelio.app.layers.presentation.features.order.share.SharedOrderState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.share.SharedOrderViewModel(state, new UserListTask(dataSources()),
+                            new app.user.UserFlagTask(dataSources()), new app.order.SharedOrderFunction(
+                                    new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
+                                            new ApiModule().provideOrderService(retrofit())))), schedulerProvider()));
+            orderfeedback.OrderFeedbackRepositoryImpl feedback =
+                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
+                    state -> new com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel(state, schedulerProvider(),
+                            new app.order.OrderFeedbackCall(feedback, dataSources()), feedback, error -> {
+                                logging.Logger.e(error);
+                                return kotlin.Unit.INSTANCE;
+                            }));
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel, app.basket.unavailable.ItemUnAvailableState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel(state,
+                            new LocationSaver(sharedPreferences(), dataSources()), new preferences.GetUserPrefUseCase(context),
+                            new preferences.EditUserPrefUseCase(context)));
             return factories;
         }
     }
@@ -465,7 +482,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
-            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector {
+            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
+            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent {
         private final Activity activity;
 
         ActivityScope(Activity activity) {
@@ -574,6 +594,18 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
         }
+
+        @Override
+        public void injectActivity(com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity activity) {
+        }
+
+        @Override
+        public void injectItemUnavailableActivity(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivity activity) {
+        }
     }
 
     /** Injects one fragment; a part adds its fragment injector here. */
@@ -585,7 +617,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
-            EmployerReferralFragmentInjector {
+            EmployerReferralFragmentInjector,
+            com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
+            com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
+            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -695,6 +731,26 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEmployerReferralFragment(EmployerReferralFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderFeedbackBottomSheetFragment(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.dialog.OrderFeedbackSuccessDialog fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragment fragment) {
+        }
+
+        @Override
+        public void injectItemUnavailableFragment(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
         }
     }
 }
