@@ -124,7 +124,7 @@ public class AddressListFragment2
   protected void onVisible() {
     super.onVisible();
     prinelioApplication.Companion.getInstance().getPrineLioAnalytics()
-        .logEventWithParams("Screen: Address", new AnalyticsParams()
+        .logEvent("Screen: Address", new AnalyticsParams()
             .put("SourceScreen", "Profile"));
   }
 
