@@ -90,7 +90,7 @@ class AddressesSheet : AddressesSheetBase(),
                         state.userAddresses().forEach { address ->
                             addressModel {
                                 id(address.id)
-                                setAddress(address)
+                                address(address)
                                 setOnAddressClick {
                                     val city = address.city.target
                                     val area = address.area.target

@@ -83,7 +83,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
         // triggers invalidate and needs simpleController.
         initRv()
         setupSearchView()
-        (dialog as BottomSheetDialog?)?.let { BottomSheetHelper.expandDialog(it) }
+        (dialog as BottomSheetDialog?)?.let { with(BottomSheetHelper) { it.expandDialog() } }
     }
 
     private inner class SoldeDorController : AsyncEpoxyController() {
