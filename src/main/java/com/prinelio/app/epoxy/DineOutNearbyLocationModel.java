@@ -80,7 +80,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
     onMutation();
     // Stored through the superclass setter. It is read back only through
     // getTurnOnLocationOnClickListener.
-    super.setTurnOnLocationOnClickListener(listener);
+    super.setClickListener(listener);
     return this;
   }
 
@@ -98,7 +98,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
     }
     // A new listener instance alone never makes two models unequal. Only a change between null and
     // non-null does.
-    if ((getTurnOnLocationOnClickListener() == null) != (that.getTurnOnLocationOnClickListener() == null)) {
+    if ((getClickListener() == null) != (that.getClickListener() == null)) {
       return false;
     }
     return true;
@@ -114,14 +114,14 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
     // empty slot for a listener this model does not keep
     result = 31 * result + 0;
     // Adds 1 or 0 for listener presence, matching equals. The listener's own hash is never used.
-    result = 31 * result + (getTurnOnLocationOnClickListener() != null ? 1 : 0);
+    result = 31 * result + (getClickListener() != null ? 1 : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "DineOutNearbyLocationModel_{" +
-        "turnOnLocationOnClickListener=" + getTurnOnLocationOnClickListener() +
+        "turnOnLocationOnClickListener=" + getClickListener() +
         "}" + super.toString();
   }
 }

@@ -11,8 +11,8 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
 import app.prefs.LocaleHelper;
-import widgets.FirstItemSpacingDecoration;
-import widgets.ListItemSpacingDecoration;
+import app.ui.widgets.SpacingDecoration;
+import app.ui.widgets.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
             // This reuses the header id because only one of the two branches runs per build.
             new DineOutNearbyLocationModel()
                     .id(BEST_NEARBY.concat(TITLE))
-                    .setListener(v -> callbacks.onEnableLocation())
+                    .turnOnLocationOnClickListener(v -> callbacks.onEnableLocation())
                     .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addTo(this);
         }
@@ -133,8 +133,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 ItemTagRestaurantsResponse tag = cuisineState.tags.get(i);
                 categoryTags.add(new CategorySmallModel()
                         .tag(tag.getTag())
-                        .title(tag.getTag().getName())
-                        .clickListener((model, parentView, clickedView, position) -> callbacks.onCategoryClicked(tag, cuisineState.tags)));
+                        .withId(tag.getTag().getName())
+                        .listener((model, parentView, clickedView, position) -> callbacks.onCategoryClicked(tag, cuisineState.tags)));
             }
             // The carousel id is the bare section key, so it cannot clash with the header id,
             // which is the key plus "title". A value of 3.3 shows three full items plus 30% of a
@@ -228,8 +228,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
             // list, not the adapter position the listener receives.
             final int position = i;
             carouselModels.add(new RestaurantSmallModel()
-                    .title(state.restaurants.get(i).getUuid())
-                    .clickListener((model, parentView, clickedView, tempPosition) -> callbacks.onRestaurantClicked(model.restaurant() , position, state.getTitle()))
+                    .withId(state.restaurants.get(i).getUuid())
+                    .listener((model, parentView, clickedView, tempPosition) -> callbacks.onRestaurantClicked(model.getRestaurant() , position, state.getTitle()))
                     .restaurant(state.restaurants.get(i))
             );
         }
@@ -361,15 +361,15 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         }
     }
 
-    private FirstItemSpacingDecoration getSpacingFirstItemDecoration() {
+    private SpacingDecoration getSpacingFirstItemDecoration() {
         Resources res = context.getResources();
         // getDimension returns a float and the cast truncates it, so 10.5px of spacing becomes 10.
-        return new FirstItemSpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
+        return new SpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
     }
 
-    private ListItemSpacingDecoration getSpacingListItemDecoration() {
+    private SpacingItemDecoration getSpacingListItemDecoration() {
         Resources res = context.getResources();
-        return new ListItemSpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
+        return new SpacingItemDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
     }
 
     /**

@@ -64,7 +64,7 @@ public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airb
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.shimmer_restaurant_card_model;
+    return R.layout.shimmer_search_result;
   }
 
   @Override
