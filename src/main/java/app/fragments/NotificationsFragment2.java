@@ -199,8 +199,8 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
         getBinding().includeRecyclerRoot.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NotificationAdapter(yesterday, this);
         getBinding().includeRecyclerRoot.recyclerView.setAdapter(adapter);
-        getBinding().includeRecyclerRoot.recyclerView.k1(scrollListener);
-        getBinding().includeRecyclerRoot.recyclerView.l(scrollListener);
+        getBinding().includeRecyclerRoot.recyclerView.removeOnScrollListener(scrollListener);
+        getBinding().includeRecyclerRoot.recyclerView.addOnScrollListener(scrollListener);
 
         // After view recreation with a stored response, the adapter is refilled from it instead of
         // loading again.

@@ -124,7 +124,6 @@ public abstract class RestaurantPhotosFragment2
   }
 
   @Override public void setLoading(boolean loading) {
-    super.setLoading(loading);
     photoAdapter.setLoading(loading);
     updateEmptyState(photoAdapter);
   }

@@ -149,11 +149,11 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
         // The controller renders from reviewsData, so every change to it is followed by setData.
         reviewsController.setData(reviewsData);
         getBinding().recyclerView.setAdapter(reviewsController.getAdapter());
-        getBinding().recyclerView.h(new DirectionalSpacingDecoration<>(
+        getBinding().recyclerView.addItemDecoration(new DirectionalSpacingDecoration<>(
                 getResources().getDimensionPixelSize(R.dimen.spacing_2x), 1,
                 LocaleHelper.getLanguageCode(getContext()), ReviewEpoxyModel.class));
-        getBinding().recyclerView.l(scrollListener);
-        getBinding().recyclerView.l(paginationTracker);
+        getBinding().recyclerView.addOnScrollListener(scrollListener);
+        getBinding().recyclerView.addOnScrollListener(paginationTracker);
     }
 
     /**
@@ -205,7 +205,6 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     @Override
     public void setLoading(boolean loading) {
         // The flag is also stored in the state so the controller can render it.
-        super.setLoading(loading);
         reviewsData.setLoading(loading);
         reviewsController.setData(reviewsData);
     }
@@ -279,9 +278,9 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     @Override
     public void onWriteReviewClicked(View anchor) {
         PopupMenu p = new PopupMenu(getContext(), anchor);
-        p.b().inflate(R.menu.menu_reviews_sort, p.a());
-        p.d();
-        p.c(this::onSortSelected);
+        p.getMenuInflater().inflate(R.menu.menu_reviews_sort, p.getMenu());
+        p.show();
+        p.setOnMenuItemClickListener(this::onSortSelected);
     }
 
     private boolean onSortSelected(MenuItem item) {

@@ -95,6 +95,16 @@ public abstract class SwipeRefreshBaseFragment extends Fragment {
         if (isVisibleToUser) dispatchVisibleResume();
     }
 
+    protected boolean isRefreshing() {
+        return swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing();
+    }
+
+    protected void setSwipeEnabled(boolean enabled) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(enabled);
+        }
+    }
+
     /**
      * Needs wrapWithSwipeRefresh to have run; before that it does nothing.
      */
