@@ -160,6 +160,11 @@ public class AddressListFragment2
     }
   }
 
+  // Loading is shown through setLoading5, which the presenter calls.
+  @Override
+  public void setLoading(boolean isLoading) {
+  }
+
   @Override
   public void onOperationDone() {
     setFilterEnabled(false);

@@ -242,6 +242,9 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
         prinelioApplication.instance.prineLioAnalytics.logout()
     }
 
+    // Settings shows no loading state; the presenter never reports one.
+    override fun setLoading(value: Boolean) = Unit
+
     override fun setRegisterCompanyVisible(visible: Boolean) {
         binding.btnPrinelioForBusinessRegistration.visibility = if (visible) View.VISIBLE else View.GONE
     }
