@@ -3,7 +3,7 @@ package fragment
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import app.defaults.Loading
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState

@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.util2.ErrorHandler
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentInsufficientFundBinding
+import app.ui.binding.InsufficientFundBinding as FragmentInsufficientFundBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
 import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
 import com.prinelio.datasource.remote.model.order.PaymentType

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.prefs.AppPreferences
-import app.ui.binding.SheetNotificationPromptBinding
+import app.ui.binding.NotificationPromptBinding as SheetNotificationPromptBinding
 import app.util2.openNotificationSettings
 
 /**

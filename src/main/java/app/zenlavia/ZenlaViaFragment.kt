@@ -16,15 +16,15 @@ import app.errors.InvalidPhoneException
 import app.errors.PhoneEmptyException
 import app.errors.ValidationException
 import app.util2.ErrorHandler
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentZenlaViaBinding
+import app.ui.binding.ZenlaViaBinding as FragmentZenlaViaBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
 import com.prinelio.datasource.remote.model.order.OrderDetails
 

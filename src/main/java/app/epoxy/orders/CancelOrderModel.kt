@@ -3,7 +3,7 @@ package app.epoxy.orders
 import androidx.core.view.isVisible
 import app.config.RemoteConfig
 import app.holder.ViewBindingEpoxyModel
-import app.ui.binding.RowCancelOrderBinding
+import app.ui.binding.CancelOrderRowBinding as RowCancelOrderBinding
 import app.util2.clearClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass

@@ -9,7 +9,7 @@ import com.prinelio.app.views.activities.BaseActivity;
 /**
  * Base for OrderTrackingActivityV2. Fields are injected once, on the first context callback.
  */
-public abstract class OrderTrackingHiltActivity extends BaseActivity implements hilt.GeneratedComponentManager {
+public abstract class OrderTrackingHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Being volatile lets the unlocked null check safely see a manager built on another thread.
    */
@@ -18,7 +18,7 @@ public abstract class OrderTrackingHiltActivity extends BaseActivity implements 
   private final Object componentLock = new Object();
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,7 +56,7 @@ public abstract class OrderTrackingHiltActivity extends BaseActivity implements 
     if (!injected) {
       injected = true;
       ((OrderTrackingActivityComponent) generatedComponent())
-              .injectOrderTrackingActivity((OrderTrackingActivityV2) hilt.UnsafeCasts.unsafeCast(this));
+              .injectOrderTrackingActivity((OrderTrackingActivityV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class OrderTrackingHiltActivity extends BaseActivity implements 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through the injection-aware factory, which wraps the default
     // factory.
-    return viewmodel.ViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

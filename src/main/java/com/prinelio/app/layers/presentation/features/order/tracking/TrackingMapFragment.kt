@@ -9,15 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentTrackingMapBinding
+import app.ui.binding.TrackingMapBinding as FragmentTrackingMapBinding
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.TripDetails

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityPeopleBinding
+import app.ui.binding.PeopleActivityBinding as ActivityPeopleBinding
 import com.prinelio.app.layers.presentation.features.group.peopleView.BasketState
 import com.prinelio.app.layers.presentation.features.group.peopleView.MemberExpansionListener
 import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleController

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GroupModel_
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
