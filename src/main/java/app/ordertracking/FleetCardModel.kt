@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.analytics.AnalyticsParams
 import app.prefs.PhotoUrl
-import app.util2.dialNumber
+import app.util2.BranchUiHelper.dialNumber
 import app.util2.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder

@@ -6,23 +6,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for order-details activities. It creates one component manager on demand and injects the
  * activity's members once a context is available.
  */
 public abstract class BaseOrderDetailsActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB>
-    implements ComponentProvider {
+    implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();

@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import injection.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for order-details fragments. It swaps the fragment's context for a component wrapper and
@@ -44,7 +44,7 @@ abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFrag
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected21) {
       injected21 = true;
-      ((OrderDetailsFragmentInjector) ((ComponentProvider) ContextUnwrapper.unsafeCast(this)).generatedComponent())
+      ((OrderDetailsFragmentInjector) ((GeneratedComponentManager<?>) ContextUnwrapper.unsafeCast(this)).generatedComponent())
           .injectFragment(((OrderDetailsFragment) ContextUnwrapper.unsafeCast(this)));
     }
   }

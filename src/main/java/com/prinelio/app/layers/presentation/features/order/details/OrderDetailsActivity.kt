@@ -12,7 +12,7 @@ import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.restaurant.RestaurantCompact
-import ext.addFragment
+import util.ext.addFragment
 
 class OrderDetailsActivity : BaseOrderDetailsActivity<ActivityToolbarContainerBinding>(), OrderDetailsFragment.OrderDetailsFragmentListener {
 

@@ -12,8 +12,8 @@ import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import logging.Logger
 import app.model.DataStoreHelper
 import app.order.OrderDetailsFunction
-import presentation.retrySingle
-import reactive.Single
+import app.presentation.retrySingle
+import io.reactivex.Single
 import app.schedulers.SchedulerProvider
 import app.config.source.OrderService
 

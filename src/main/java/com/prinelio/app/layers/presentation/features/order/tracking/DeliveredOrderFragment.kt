@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentOrderTrackingDeliveredOdBinding
+import app.ui.binding.OrderTrackingDeliveredBinding as FragmentOrderTrackingDeliveredOdBinding
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import dimens.DimensionUtils
-import imageloading.loadImage
+import app.util2.loadImage
 import app.obbetix.PhoneNumbersSheet
 import app.prefs.PhotoUrl
 import app.util2.BranchUiHelper

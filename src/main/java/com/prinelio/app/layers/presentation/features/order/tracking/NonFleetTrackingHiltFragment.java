@@ -23,7 +23,7 @@ public abstract class NonFleetTrackingHiltFragment extends SwipeRefreshBaseFragm
     // Only the first call builds the wrapper; every later call reuses it.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -32,7 +32,7 @@ public abstract class NonFleetTrackingHiltFragment extends SwipeRefreshBaseFragm
       // Both onAttach overloads reach this method. The flag limits injection to the first call.
       if (!injected24) {
         injected24 = true;
-        ((NonFleetTrackingFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNonFleetTrackingFragment((NonFleetTrackingFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((NonFleetTrackingFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNonFleetTrackingFragment((NonFleetTrackingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -66,7 +66,7 @@ public abstract class NonFleetTrackingHiltFragment extends SwipeRefreshBaseFragm
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // A second attach to a different activity throws, rather than keep a wrapper of the old host.
-    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

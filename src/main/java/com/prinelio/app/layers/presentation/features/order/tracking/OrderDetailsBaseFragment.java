@@ -11,7 +11,7 @@ import app.fragments.BaseFragmentWithViewBinding;
 /**
  * Base for DeliveredOrderFragment. Injection goes through OrderRatingFragmentComponent.
  */
-public abstract class OrderDetailsBaseFragment<VB extends viewbinding.ViewBinding>
+public abstract class OrderDetailsBaseFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragmentWithViewBinding<VB> {
 
   /**
@@ -21,7 +21,7 @@ public abstract class OrderDetailsBaseFragment<VB extends viewbinding.ViewBindin
     // The wrapper is built only once. Later calls keep the first one, even if the host changes.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -31,7 +31,7 @@ public abstract class OrderDetailsBaseFragment<VB extends viewbinding.ViewBindin
       // OrderRatingFragmentComponent. The flag stops a second injection.
       if (!injected27) {
         injected27 = true;
-        ((OrderRatingFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderRatingFragment((DeliveredOrderFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((OrderRatingFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderRatingFragment((DeliveredOrderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -66,7 +66,7 @@ public abstract class OrderDetailsBaseFragment<VB extends viewbinding.ViewBindin
     ContextWrapper contextWrapper = componentContext;
     // Throws if this fragment is reattached to another activity, so a stale wrapper is never
     // reused.
-    hilt.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

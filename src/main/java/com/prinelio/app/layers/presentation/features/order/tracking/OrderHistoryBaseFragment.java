@@ -13,7 +13,7 @@ import app.fragments.BaseFragmentWithViewBinding;
 /**
  * Base for OrderTrackingRejectedFragment. Injection goes through OrderHistoryFragmentComponent.
  */
-public abstract class OrderHistoryBaseFragment<VB extends viewbinding.ViewBinding>
+public abstract class OrderHistoryBaseFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragmentWithViewBinding<VB> {
 
   /**
@@ -23,7 +23,7 @@ public abstract class OrderHistoryBaseFragment<VB extends viewbinding.ViewBindin
     // The wrapper is cached after the first call and never rebuilt.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class OrderHistoryBaseFragment<VB extends viewbinding.ViewBindin
       // implements OrderHistoryFragmentComponent. Injection runs at most once.
       if (!injected29) {
         injected29 = true;
-        ((OrderHistoryFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFragment((OrderTrackingRejectedFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((OrderHistoryFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFragment((OrderTrackingRejectedFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -67,7 +67,7 @@ public abstract class OrderHistoryBaseFragment<VB extends viewbinding.ViewBindin
     ContextWrapper contextWrapper = componentContext;
     // Throws when this fragment is reattached to a different activity, so the old wrapper is not
     // reused.
-    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

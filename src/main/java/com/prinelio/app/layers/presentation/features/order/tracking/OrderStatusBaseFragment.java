@@ -11,7 +11,7 @@ import app.fragments.BaseFragmentWithViewBinding;
 /**
  * Base for OrderTrackingHostFragment. Injection goes through OrderStatusFragmentComponent.
  */
-public abstract class OrderStatusBaseFragment<VB extends viewbinding.ViewBinding>
+public abstract class OrderStatusBaseFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragmentWithViewBinding<VB> {
 
   /**
@@ -21,7 +21,7 @@ public abstract class OrderStatusBaseFragment<VB extends viewbinding.ViewBinding
     // The first call fixes both the wrapper and the flag; later calls change neither.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -31,7 +31,7 @@ public abstract class OrderStatusBaseFragment<VB extends viewbinding.ViewBinding
       // implements OrderStatusFragmentComponent. Injection happens at most once.
       if (!injected28) {
         injected28 = true;
-        ((OrderStatusFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderStatusFragment((OrderTrackingHostFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((OrderStatusFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderStatusFragment((OrderTrackingHostFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -64,7 +64,7 @@ public abstract class OrderStatusBaseFragment<VB extends viewbinding.ViewBinding
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // A reattach to a different activity throws, rather than keep a wrapper of the old activity.
-    hilt.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

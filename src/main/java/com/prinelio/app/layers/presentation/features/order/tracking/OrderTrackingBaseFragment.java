@@ -14,7 +14,7 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Base for OrderTrackingFragment. Note that injection goes through OrderChatFragmentComponent, not
  * OrderTrackingFragmentComponent.
  */
-public abstract class OrderTrackingBaseFragment<VB extends viewbinding.ViewBinding>
+public abstract class OrderTrackingBaseFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragmentWithViewBinding<VB> {
 
   /**
@@ -24,7 +24,7 @@ public abstract class OrderTrackingBaseFragment<VB extends viewbinding.ViewBindi
     // The wrapper is built once and reused on every later call.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +34,7 @@ public abstract class OrderTrackingBaseFragment<VB extends viewbinding.ViewBindi
       // component implements OrderChatFragmentComponent.
       if (!injected26) {
         injected26 = true;
-        ((OrderChatFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderChatFragment((OrderTrackingFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((OrderChatFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderChatFragment((OrderTrackingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -69,7 +69,7 @@ public abstract class OrderTrackingBaseFragment<VB extends viewbinding.ViewBindi
     ContextWrapper contextWrapper = componentContext;
     // Reattaching to a different activity throws here, rather than keep the old activity's
     // wrapper.
-    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

@@ -36,6 +36,11 @@ import app.util2.ErrorHandler
 import insufficientfund.InsufficientFundFragment
 import app.prefs.ShareHelper
 import app.prompt.NotificationPromptSheet
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState2
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragment as FleetDeliveredFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.DeliveredOrderFragment as NonFleetDeliveredFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFleetFragment as FleetCanceledFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFragment as NonFleetCanceledFragment
 import app.support.IntercomManager
 import app.support.LegacyIntercomLauncher
 
@@ -132,7 +137,7 @@ class OrderTrackingHostFragment :
                 throw IllegalAccessError("cannot get user data from DB")
 
             // Failure shows the error and then dismisses the host through actions.
-            if (state.uiState is OrderTrackingState2.Failure)
+            if (state.uiState is OrderTrackingState2.Error)
                 showError(state.uiState.throwable)
 
             // Both requests must be Success before state.orderTracking() is dereferenced below.

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentOrderTrackingRejectedFleetBinding
+import app.ui.binding.OrderTrackingRejectedFleetBinding as FragmentOrderTrackingRejectedFleetBinding
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState2.RejectionReason
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState.RejectionReason
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 

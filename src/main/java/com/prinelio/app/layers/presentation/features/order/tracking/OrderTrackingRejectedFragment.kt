@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentOrderTrackingRejectedOdBinding
+import app.ui.binding.RejectedOrderTrackingBinding as FragmentOrderTrackingRejectedOdBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.models.SupportTrackingToolbar
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails

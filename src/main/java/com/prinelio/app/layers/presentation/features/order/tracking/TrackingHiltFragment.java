@@ -23,7 +23,7 @@ public abstract class TrackingHiltFragment extends SwipeRefreshBaseFragment {
     // The wrapper is created once and reused on every later call.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class TrackingHiltFragment extends SwipeRefreshBaseFragment {
       // and the cast throws for any other fragment type.
       if (!injected25) {
         injected25 = true;
-        ((OrderTrackingFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFleetFragment((OrderTrackingRejectedFleetFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((OrderTrackingFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFleetFragment((OrderTrackingRejectedFleetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -67,7 +67,7 @@ public abstract class TrackingHiltFragment extends SwipeRefreshBaseFragment {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // Attaching again to a different activity throws, instead of reusing the old wrapper.
-    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

@@ -13,7 +13,7 @@ import app.fragments.BaseFragmentWithViewBinding;
 /**
  * Base for TrackingMapFragment. It wraps the fragment's context and injects its fields once.
  */
-public abstract class TrackingMapBaseFragment<VB extends viewbinding.ViewBinding>
+public abstract class TrackingMapBaseFragment<VB extends androidx.viewbinding.ViewBinding>
         extends BaseFragmentWithViewBinding<VB> {
 
   /**
@@ -23,7 +23,7 @@ public abstract class TrackingMapBaseFragment<VB extends viewbinding.ViewBinding
     // Only the first call builds the wrapper; later calls keep it.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class TrackingMapBaseFragment<VB extends viewbinding.ViewBinding
       // TrackingMapFragmentComponent. The flag blocks a second injection.
       if (!injected23) {
         injected23 = true;
-        ((TrackingMapFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTrackingMapFragment((TrackingMapFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((TrackingMapFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTrackingMapFragment((TrackingMapFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -66,7 +66,7 @@ public abstract class TrackingMapBaseFragment<VB extends viewbinding.ViewBinding
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // A reattach to another activity throws, rather than keep the old wrapper.
-    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

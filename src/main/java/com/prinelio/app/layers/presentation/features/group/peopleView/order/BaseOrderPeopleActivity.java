@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
-public abstract class BaseOrderPeopleActivity<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
+public abstract class BaseOrderPeopleActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so threads passing the unlocked null check see a fully constructed manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -24,9 +24,9 @@ public abstract class BaseOrderPeopleActivity<VB extends f4.a_2> extends BaseAct
   // Injects the activity as soon as a context becomes available.
   private void injectIfNeeded() {
     // Registered from the constructor so injection runs when the activity first gets a context.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -34,10 +34,10 @@ public abstract class BaseOrderPeopleActivity<VB extends f4.a_2> extends BaseAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class BaseOrderPeopleActivity<VB extends f4.a_2> extends BaseAct
   /**
    * Called at most once per instance, while holding componentLock.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -60,12 +60,12 @@ public abstract class BaseOrderPeopleActivity<VB extends f4.a_2> extends BaseAct
       // Set before injecting so repeated context callbacks inject only once, even if injection
       // throws.
       injected = true;
-      ((OrderPeopleActivityComponent) z4()).injectOrderPeopleActivity((OrderPeopleActivity) xq.e_2.a(this));
+      ((OrderPeopleActivityComponent) generatedComponent()).injectOrderPeopleActivity((OrderPeopleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().z4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.group.peopleView.order;
 
 /**
- * BaseOrderPeopleActivity casts the z4() result to this type before injecting.
+ * BaseOrderPeopleActivity casts the generatedComponent() result to this type before injecting.
  */
 public interface OrderPeopleActivityComponent {
   void injectOrderPeopleActivity(OrderPeopleActivity injectedOrderPeopleActivity);

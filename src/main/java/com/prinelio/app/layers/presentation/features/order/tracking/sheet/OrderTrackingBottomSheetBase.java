@@ -10,14 +10,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.c_2;
-import xq.e_2;
 
 /**
- * Hilt base for OrderTrackingBottomSheetFragment; the component comes from e_2.a(this) cast to
+ * Hilt base for OrderTrackingBottomSheetFragment; the component comes from dagger.hilt.internal.UnsafeCasts.unsafeCast(this) cast to
  * c_2.
  */
-public abstract class OrderTrackingBottomSheetBase<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class OrderTrackingBottomSheetBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -28,7 +26,7 @@ public abstract class OrderTrackingBottomSheetBase<VB extends f4.a_2> extends Ba
     // Only the first call wraps; the wrapper and flag are not refreshed on later attaches.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = rq.a_2.a(super.getContext());
+      hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +36,7 @@ public abstract class OrderTrackingBottomSheetBase<VB extends f4.a_2> extends Ba
       // Set before injecting, so repeated onAttach calls, or a throwing injection, never inject
       // again.
       injected31 = true;
-      ((OrderTrackingSheetInjector) ((c_2) e_2.a(this)).z4()).injectOrderTrackingSheet((OrderTrackingBottomSheetFragment) e_2.a(this));
+      ((OrderTrackingSheetInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingSheet((OrderTrackingBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +69,7 @@ public abstract class OrderTrackingBottomSheetBase<VB extends f4.a_2> extends Ba
     ContextWrapper wrappedActivity = componentContext;
     // Passes on first attach, when there is no wrapper yet, or when it resolves to this same
     // activity.
-    xq.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null
         || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
         == activity,

@@ -43,7 +43,7 @@ import app.epoxy.orders.RestaurantInfoHeaderModel
 import app.epoxy.orders.ShareOrderModel
 import app.epoxy.orders.TrackingAddressModel
 import app.util2.BottomSheetHelper
-import utils.isHuaweiProd
+import app.util2.isHuaweiProd
 import utils.showDialogTwoButtons
 
 class OrderTrackingBottomSheetFragment :
