@@ -114,6 +114,7 @@ import app.user.UserListTask;
 import app.util2.RtlChecker;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameActivity;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameEntryPoint;
+import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameInjector;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNamePresenter;
 import com.prinelio.app.layers.presentation.features.companyregistration.BusinessDetailsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.companyregistration.BusinessIntroductionFragment;
@@ -146,7 +147,9 @@ import com.prinelio.app.layers.presentation.features.referral.ReferralState;
 import com.prinelio.app.layers.presentation.features.referral.ReferralTermsDialog;
 import com.prinelio.app.layers.presentation.features.referral.ReferralViewModel;
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivity;
+import com.prinelio.app.layers.presentation.features.settings.ChangeLanguageSheet;
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivityInjector;
+import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragment;
 import com.prinelio.app.layers.presentation.features.settings.SettingsMainFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsPresenter;
@@ -534,7 +537,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectGuestNameActivity(GuestNameActivity activity) {
-            activity.guestNamePresenter = new GuestNamePresenter(activity);
+            GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
         @Override
@@ -585,7 +588,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
-            EmployerReferralFragmentInjector {
+            EmployerReferralFragmentInjector, SettingsFragmentInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -662,6 +665,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectPushSettings(PushNotificationsSettingsFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(ChangeLanguageSheet sheet) {
         }
 
         @Override

@@ -10,13 +10,12 @@ import app.ui.binding.ChangeLanguageSheetBinding as SheetChangeLanguageBinding
 import app.util2.RtlPagerUtils
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
-import com.prinelio.app.layers.presentation.base.BaseDialogFragment
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 
 /**
  * Sheet to switch the app language between Arabic and English.
  */
-class ChangeLanguageSheet : BaseDialogFragment() {
+class ChangeLanguageSheet : SettingsHiltFragment() {
 
     private val binding: SheetChangeLanguageBinding by fragmentViewBinding(SheetChangeLanguageBinding::bind)
     /**
