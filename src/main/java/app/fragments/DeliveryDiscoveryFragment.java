@@ -77,7 +77,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
      * Logs the all-city switch, then reloads the screen through refreshContent.
      */
     private void trackAllCitySwitch() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("All City_switch area");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("All City_switch area");
         refreshContent();
     }
 
@@ -93,8 +93,8 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
      */
     private void saveNewLocation(Area area, City city, Zone zone, LocationTooltip locationTooltip, View view) {
         ((RestaurantFilterView) presenter).setLocation(area, city);
-        PrinelioPreferences.putString3("prinelio_user_area_id", area.getUuid(), getContext());
-        PrinelioPreferences.putString3("prinelio_user_zone_id", zone.getUuid(), getContext());
+        PrinelioPreferences.putString("prinelio_user_area_id", area.getUuid(), getContext());
+        PrinelioPreferences.putString("prinelio_user_zone_id", zone.getUuid(), getContext());
         applyLocation(city, area, zone);
         locationTooltip.dismiss();
     }
@@ -177,7 +177,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
-                    com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Discovery_Delivery", new AnalyticsParams()
+                    com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Discovery_Delivery", new AnalyticsParams()
                             .put("Area", area.getName())
                             .put("Area Ordering Flag", DisplayLabels.yesNoLabel(area.isOrderingEnabled())));
                 }
@@ -290,17 +290,17 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
             adapter.requestTooltip();
         }
         if (filtersVisible){
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("FOP Discovery Tooltip",new AnalyticsParams().put("Area", area.getName()));
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("FOP Discovery Tooltip",new AnalyticsParams().put("Area", area.getName()));
         }
     }
 
     protected void trackAllRestaurantsDiscovery() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: All Restaurants Discovery");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: All Restaurants Discovery");
     }
 
     @Override
     public void onRestaurantClicked(Restaurant restaurant, int position) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams(
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams(
                 "Action: Clicked on Restaurant", new AnalyticsParams()
                         .put("Position", position)
                         .put("Restaurant Name", restaurant.getData().getName())
@@ -314,16 +314,16 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
 
 
     protected void trackScreenView() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackScreen("DeliveryDiscovery");
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Screen: Discovery_Delivery", new AnalyticsParams().put("Area", area.getName()));
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackScreen("DeliveryDiscovery");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Screen: Discovery_Delivery", new AnalyticsParams().put("Area", area.getName()));
         if (PrinelioPreferences.getBooleanWithDefault("prinelio_first_session_discovery", false, getContext()) && UserDataHelper.currentUserInfo().getUser() == null) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Unique First Session", new AnalyticsParams().put("Area", area.getName()));
-            PrinelioPreferences.putBoolean2("prinelio_first_session_discovery", true, getContext());
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Unique First Session", new AnalyticsParams().put("Area", area.getName()));
+            PrinelioPreferences.putBoolean("prinelio_first_session_discovery", true, getContext());
         }
     }
 
     protected void trackDishDiscovery(Tag tag) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Dish Discovery", new AnalyticsParams().put("Dish Tag", tag.getDisplayName()).put("Area", area.getName()));
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Dish Discovery", new AnalyticsParams().put("Dish Tag", tag.getDisplayName()).put("Area", area.getName()));
     }
 
     protected void resetLocationState() {
@@ -334,7 +334,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     @Override
     public void onFopTooltipAction(boolean confirmed) {
         if (confirmed) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("FOP Discovery Tooltip Action", new AnalyticsParams().put("Area", area.getName()));
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("FOP Discovery Tooltip Action", new AnalyticsParams().put("Area", area.getName()));
         }
     }
 
@@ -355,7 +355,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         refreshPushTopic();
         changeAreaSheet.setTargetedCityName(targetedCity.getName());
         changeAreaSheet.show(requireActivity().getSupportFragmentManager(), changeAreaSheet.getTag());
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("All City_switch area prompt");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("All City_switch area prompt");
     }
 
     /**
@@ -381,11 +381,11 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
                 appBarLayout == null ? appBarLayout : appBarLayout, -1
                 , R.string.label_tooltip_change_location_text, R.string.action_ok, appBarLayout == null ? appBarLayout : appBarLayout);
 
-        String newLocationAreaName = PrinelioPreferences.getString3("prinelio_user_new_location_area", context);
+        String newLocationAreaName = PrinelioPreferences.getString("prinelio_user_new_location_area", context);
         if (newLocationAreaName != null && !newLocationAreaName.isEmpty()) {
             Area newLocationArea = DataStoreHelper.findAreaByName(newLocationAreaName);
             City newLocationCity = DataStoreHelper.findCityByName(newLocationArea.getCityUUID());
-            Zone newLocationZone = DataStoreHelper.findZoneByName(PrinelioPreferences.getString3("prinelio_user_new_location_zone", context));
+            Zone newLocationZone = DataStoreHelper.findZoneByName(PrinelioPreferences.getString("prinelio_user_new_location_zone", context));
 
             locationTooltip.setActionCallback(() -> openLocationSettings());
             locationTooltip.setDuration(5000L);
@@ -594,8 +594,8 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         adapter.setCategoryEnabled(isCategoryEnabled());
         adapter.setArea(area);
         recyclerView.setAdapter(adapter);
-        recyclerView.k1(scrollListener);
-        recyclerView.l(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -609,7 +609,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
 
         if (fopEnabled) {
 
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams(
+            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams(
                     "Action: Online Ordering Toggle", new AnalyticsParams()
                             .put("Area", area.getName()));
 
@@ -643,7 +643,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
 
     @Override
     public void onRestaurantCartClicked(Restaurant restaurant) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Rest. Card: Swipe Photo", new AnalyticsParams()
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Rest. Card: Swipe Photo", new AnalyticsParams()
                 .put("Restaurant Name", restaurant.getData().getName())
                 .put("Restaurant UUID", restaurant.getUuid()));
     }

@@ -59,7 +59,7 @@ public abstract class DineoutDiscoveryFragment extends HiltFragmentBase2 impleme
 
     @Override
     public void onRestaurantClicked(Restaurant restaurant, int position) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams(
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams(
                 "Action: Clicked on Restaurant", new AnalyticsParams()
                         .put("Position", position)
                         .put("Restaurant Name", restaurant.getData().getName())

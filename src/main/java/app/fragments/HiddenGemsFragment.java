@@ -27,7 +27,7 @@ public class HiddenGemsFragment extends HiltFragmentBase {
 
     @Override
     protected void onVisible () {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Screen: Hidden Gems");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Screen: Hidden Gems");
     }
 
     @Override

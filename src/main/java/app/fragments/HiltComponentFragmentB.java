@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentB extends ReviewsListFragment {
+abstract class HiltComponentFragmentB extends RestaurantReviewsFragment {
 
 
     // Context wrapper returned by getContext()

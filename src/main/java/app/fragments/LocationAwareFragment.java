@@ -76,8 +76,8 @@ public abstract class LocationAwareFragment extends BaseFragment {
             areaProperties.put("Zone", zone.getName());
         }
 
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setUserProperties(areaProperties);
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().registerProperties(areaProperties);
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setUserProperties(areaProperties);
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().registerProperties(areaProperties);
     }
 
     protected void onDeliverToClicked () {

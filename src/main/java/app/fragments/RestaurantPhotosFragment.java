@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.prinelio.app.R;
-import com.prinelio.app.epoxy.EmptyStateModel;
+import com.prinelio.app.epoxy.PhotoListBuilder;
 import com.prinelio.app.epoxy.RestaurantPhotosController;
 import com.prinelio.app.models.Photo;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
@@ -135,7 +135,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
   }
 
   @Override
-  public void updateEmptyState(EmptyStateModel.PhotoListState emptyState) {
+  public void updateEmptyState(PhotoListBuilder.PhotoListState emptyState) {
     controllerBuilder.setEmptyState(emptyState);
     controller.setData(controllerBuilder);
   }
