@@ -6,10 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for OrderTrackingActivityV2. Fields are injected once, on the first context callback.
  */
-public abstract class OrderTrackingHiltActivity extends BaseActivity implements hilt.GeneratedComponentManager {
+public abstract class OrderTrackingHiltActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Being volatile lets the unlocked null check safely see a manager built on another thread.
    */
@@ -18,7 +22,7 @@ public abstract class OrderTrackingHiltActivity extends BaseActivity implements 
   private final Object componentLock = new Object();
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -30,7 +34,7 @@ public abstract class OrderTrackingHiltActivity extends BaseActivity implements 
    * Double-checked lazy creation: at most one manager ever exists, and the lock is held only until
    * it does.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -56,20 +60,20 @@ public abstract class OrderTrackingHiltActivity extends BaseActivity implements 
     if (!injected) {
       injected = true;
       ((OrderTrackingActivityComponent) generatedComponent())
-              .injectOrderTrackingActivity((OrderTrackingActivityV2) hilt.UnsafeCasts.unsafeCast(this));
+              .injectOrderTrackingActivity((OrderTrackingActivityV2) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through the injection-aware factory, which wraps the default
     // factory.
-    return viewmodel.ViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
