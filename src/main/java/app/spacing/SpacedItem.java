@@ -9,5 +9,7 @@ public interface SpacedItem {
      *
      * @return true if spacing should be applied, false otherwise
      */
-    boolean shouldApplySpacing();
+    default boolean shouldApplySpacing() {
+        return SpacingUtils.isSpacingEnabled(this);
+    }
 }

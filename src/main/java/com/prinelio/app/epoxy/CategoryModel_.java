@@ -11,18 +11,17 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.local.model.Tag;
 
-import holder.ModelHolder;
 
 /**
  * Model for row_category bound to a Tag. Equality compares the tag by value but listeners only by
  * whether they are set.
  */
-public class CategoryModel_ extends CategoryModel implements GeneratedModel<ModelHolder> {
-    private OnModelBoundListener<CategoryModel_, ModelHolder> onModelBoundListener;
-    private OnModelVisibilityStateChangedListener<CategoryModel_, ModelHolder> onModelVisibilityStateChangedListener;
+public class CategoryModel_ extends CategoryModel implements GeneratedModel<CategoryModel.CategoryHolder> {
+    private OnModelBoundListener<CategoryModel_, CategoryHolder> onModelBoundListener;
+    private OnModelVisibilityStateChangedListener<CategoryModel_, CategoryHolder> onModelVisibilityStateChangedListener;
 
     @Override
-    public void unbind(ModelHolder holder) {
+    public void unbind(CategoryHolder holder) {
         super.unbind(holder);
     }
 
@@ -35,7 +34,7 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Mode
     }
 
     @Override
-    public void handlePostBind(ModelHolder holder, int position) {
+    public void handlePostBind(CategoryHolder holder, int position) {
         if (onModelBoundListener != null) {
             onModelBoundListener.onModelBound(this, holder, position);
         }
@@ -45,7 +44,7 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Mode
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ModelHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, CategoryHolder holder, int position) {
         // Catches changes made between addTo and bind.
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", position);
     }
@@ -56,33 +55,38 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Mode
         return this;
     }
 
-    public CategoryModel_ listener(OnModelClickListener<CategoryModel_, ModelHolder> listener) {
+    public CategoryModel_ listener(OnModelClickListener<CategoryModel_, CategoryHolder> listener) {
         // onMutation runs before anything is set, so a model that may no longer change is rejected
         // before its state moves.
         onMutation();
         if (listener == null) {
-            super.setListener(null);
+            this.clickListener = null;
         } else {
             // The wrapper adapts the model-aware listener to the form the base class stores.
             // Passing null clears it.
-            super.setListener(new WrappedEpoxyModelClickListener<>(listener));
+            this.clickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, ModelHolder holder) {
+            int visibleHeight, int visibleWidth, CategoryHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, ModelHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, CategoryHolder holder) {
         // This listener runs before the base class handles the state change.
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    @Override
+    protected CategoryHolder createNewHolder(android.view.ViewParent parent) {
+        return new CategoryHolder();
     }
 
     @Override
@@ -97,7 +101,7 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Mode
 
     public CategoryModel_ tag(Tag tag) {
         onMutation();
-        this.tag = tag;
+        this.category = tag;
         return this;
     }
 
@@ -122,10 +126,10 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Mode
             return false;
         }
         // Tag.equals decides whether a changed tag rebinds the row. Both null counts as equal.
-        if (tag != null ? !tag.equals(that.tag) : that.tag != null) {
+        if (category != null ? !category.equals(that.category) : that.category != null) {
             return false;
         }
-        return (getListener() == null) == (that.getListener() == null);
+        return (clickListener == null) == (that.clickListener == null);
     }
 
     @Override
@@ -139,13 +143,13 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Mode
         result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
         // Slot for a listener this model never sets.
         result = 31 * result + 0;
-        result = 31 * result + (tag != null ? tag.hashCode() : 0);
-        result = 31 * result + (getListener() == null ? 0 : 1);
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        result = 31 * result + (clickListener == null ? 0 : 1);
         return result;
     }
 
     @Override
     public String toString() {
-        return "CategoryModel_{tag=" + tag + ", listener=" + getListener() + "}" + super.toString();
+        return "CategoryModel_{tag=" + category + ", listener=" + clickListener + "}" + super.toString();
     }
 }

@@ -87,8 +87,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         } else if (nearbyState != null) {
             // This reuses the header id because only one of the two branches runs per build.
             new DineOutNearbyLocationModel()
-                    .id(BEST_NEARBY.concat(TITLE))
                     .turnOnLocationOnClickListener(v -> callbacks.onEnableLocation())
+                    .id(BEST_NEARBY.concat(TITLE))
                     .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addTo(this);
         }
@@ -166,11 +166,11 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 // Moods are separate grid cells, not a carousel. With a span count of 4, each
                 // takes 2 spans (two per row). With 3, integer division gives 1 span each, so
                 // three per row.
-                new CategoryModel()
+                new CategoryModel_()
                         .id(tag.hashCode())
-                        .setTag(tag.getTag())
-                        .setOnBindListener((model, parentView, clickedView, position) -> callbacks.onMoodClicked(tag, moodsState.tags))
-                        .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount / 2)
+                        .tag(tag.getTag())
+                        .listener((model, parentView, clickedView, position) -> callbacks.onMoodClicked(tag, moodsState.tags))
+                        .spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount / 2)
                         .addTo(this);
             }
 
@@ -198,7 +198,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         if (moodsState != null)
             new ProgressBarModel()
                     .id(moodsState.hashCode())
-                    .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+                    .setModelListener((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addIf(moodsState.loading, this);
     }
 

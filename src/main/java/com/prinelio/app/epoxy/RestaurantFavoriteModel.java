@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.prinelio.app.R;
-import com.prinelio.app.models.Restaurant;
-import com.prinelio.app.models.database_entities.Area;
+import com.prinelio.datasource.remote.model.restaurant.Restaurant;
+import com.prinelio.datasource.local.model.Area;
 import app.prefs.PhotoUrl;
 
 import app.util2.AppExtensionsKt;
@@ -30,7 +30,7 @@ public abstract class RestaurantFavoriteModel extends EpoxyModelWithHolder<Resta
     View.OnClickListener favClickListener;
 
     @Override
-    public void V2(RestaurantFavoriteHolder holder) {
+    public void bind(RestaurantFavoriteHolder holder) {
         holder.bindFavorite(restaurant, area, showFavorite, restaurantClickListener, favClickListener);
     }
 

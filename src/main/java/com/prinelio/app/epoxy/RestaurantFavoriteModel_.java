@@ -11,7 +11,6 @@ import com.prinelio.app.R;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
-import holder.RestaurantFavoriteHolder;
 
 /**
  * Row for row_favorite_restaurant keyed by restaurant uuid. Equality covers restaurant,
@@ -40,6 +39,11 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
         onMutation();
         this.area = area;
         return this;
+    }
+
+    @Override
+    protected RestaurantFavoriteHolder createNewHolder(android.view.ViewParent parent) {
+        return new RestaurantFavoriteHolder();
     }
 
     @Override
