@@ -3,6 +3,8 @@ package com.prinelio.app.epoxy;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -144,7 +146,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                     .setModels(categoryTags)
                     .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .setEnableNestedScrolling(false)
-                    .setItemDecorations(getSpacingFirstItemDecoration())
+                    .setItemDecorations(new RecyclerView.ItemDecoration[]{getSpacingFirstItemDecoration()})
                     .setNumViewsToShowOnScreen(3.3f)
                     .addTo(this);
         }
@@ -238,7 +240,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 .setModels(carouselModels)
                 .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(getSpacingFirstItemDecoration(), getSpacingListItemDecoration())
+                .setItemDecorations(new RecyclerView.ItemDecoration[]{getSpacingFirstItemDecoration(), getSpacingListItemDecoration()})
                 .setNumViewsToShowOnScreen(3.1f)
                 .addTo(this);
     }
@@ -258,7 +260,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 .setModels(carouselModels)
                 .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(getSpacingFirstItemDecoration())
+                .setItemDecorations(new RecyclerView.ItemDecoration[]{getSpacingFirstItemDecoration()})
                 .setNumViewsToShowOnScreen(2.2f)
                 .addTo(this);
     }

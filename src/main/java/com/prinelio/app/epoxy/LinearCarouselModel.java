@@ -349,7 +349,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
     }
 
     @Override
-    public LinearCarouselModel setItemDecorations(RecyclerView.ItemDecoration... setItemDecorations) {
+    public LinearCarouselModel setItemDecorations(RecyclerView.ItemDecoration[] setItemDecorations) {
         if (setItemDecorations == null) {
             // Null is rejected here. A value that was never set is caught later, in addTo.
             throw new IllegalArgumentException("itemDecoration cannot be null");
