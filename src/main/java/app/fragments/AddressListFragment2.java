@@ -124,7 +124,7 @@ public class AddressListFragment2
   protected void onVisible() {
     super.onVisible();
     prinelioApplication.Companion.getInstance().getPrineLioAnalytics()
-        .logEventWithParams("Screen: Address", new AnalyticsParams()
+        .logEvent("Screen: Address", new AnalyticsParams()
             .put("SourceScreen", "Profile"));
   }
 
@@ -158,6 +158,11 @@ public class AddressListFragment2
     } else {
       getBinding().tvEmptyView.setVisibility(View.GONE);
     }
+  }
+
+  // Loading is shown through setLoading5, which the presenter calls.
+  @Override
+  public void setLoading(boolean isLoading) {
   }
 
   @Override
