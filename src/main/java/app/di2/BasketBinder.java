@@ -308,6 +308,20 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         return new GetUserCorporateData(new UserRemoteDataSourceImpl(ApiServicesModule.INSTANCE.provideUserApi(retrofit())));
     }
 
+    public app.basket.di.BasketRepository basketRepository() {
+        return new app.basket.di.BasketRepositoryImpl(new basket.remote.BasketServiceImpl(new ApiModule().provideBasketApi(retrofit())));
+    }
+
+    public basket.BasketRepository basketItemsRepository() {
+        basket.remote2.BasketModule module = new basket.remote2.BasketModule();
+        return module.createBasketRepository(module.createRemoteDataSource(retrofit().create(basket.api.BasketApi.class)));
+    }
+
+    public app.di.ConfigurationDataSource configurationDataSource() {
+        return new app.di.ConfigurationRepository(new app.settings.storage.SharedPrefsSettingsStore(sharedPreferences()),
+                new settings.config.ApiConfigurationSource(socialApi()));
+    }
+
     public CardRepository cardRepository() {
         CardDataModule module = new CardDataModule();
         return module.createRepository(module.createLocalSource(),
@@ -465,7 +479,9 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
-            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector {
+            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
+            com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent {
         private final Activity activity;
 
         ActivityScope(Activity activity) {
@@ -574,6 +590,43 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
         }
+
+        @Override
+        public void injectBasketActivity(com.prinelio.app.layers.presentation.features.basket.BasketActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity activity) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            com.prinelio.app.layers.presentation.features.items.add.ItemDetailsPresenterBinder.bindPresenter(activity,
+                    com.prinelio.app.layers.presentation.features.items.add.AddItemPresenterFactory.create(activity,
+                            new app.basket.BasketCompactCallable(repository), new app.basket.UserBasketStateLoader(repository),
+                            new app.basket.JoinGroupBasketLoader(repository),
+                            new app.basket.GroupBasketSummaryLoader(configurationDataSource(), repository),
+                            new app.basket.BasketCallable(repository), new UserInfoTask(dataSources()),
+                            new ApiModule().provideRestaurantService(retrofit()),
+                            new com.prinelio.datasource.local.model.ModelSaveMapper(), new app.model.LocalDataStore(),
+                            new app.userinfo.UserInfoProviderImpl(), new app.support.BasketExtrasMapper()));
+        }
+
+        @Override
+        public void injectEditItemActivity(com.prinelio.app.layers.presentation.features.items.edit.EditItemActivity activity) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+            com.prinelio.app.layers.presentation.features.items.edit.EditItemPresenterInjector.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.items.edit.EditBasketItemPresenter(activity,
+                            new app.basket.edit.EditItemUiModelMapper(menus.provideRepository(
+                                    menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                            new app.basket.edit.UpdateItemExtrasUseCase(repository),
+                            new app.basket.BasketItemUpdater2(repository), schedulerProvider()));
+        }
+
+        @Override
+        public void injectPeopleActivity(com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivity activity) {
+            com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityInjections.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.group.peopleView.PeoplePresenter(activity, schedulerProvider(),
+                            new app.basket.GroupBasketSummaryFetcher(basketRepository()), new UserInfoTask(dataSources())));
+        }
     }
 
     /** Injects one fragment; a part adds its fragment injector here. */
@@ -585,7 +638,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
-            EmployerReferralFragmentInjector {
+            EmployerReferralFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -695,6 +749,33 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEmployerReferralFragment(EmployerReferralFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.basket.v2.BasketFragment fragment) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            basket.BasketRepository itemsRepository = basketItemsRepository();
+            order.OrderRepositoryImpl orders = new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()));
+            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentMembersInjector.injectPresenter(fragment,
+                    new com.prinelio.app.layers.presentation.features.basket.BasketPresenter(fragment, schedulerProvider(),
+                            new app.basket.GroupSummaryLoader(repository), new basket2.PromoThresholdChecker(),
+                            new basket2.PromoShortfallCalculator(), new app.analytics.PrinelioEventLogger(),
+                            new app.basket.BasketSummaryFacade(repository, dataSources()),
+                            new app.referral.GetOrderUseCase(orders), new app.referral.UpdateOrderUseCase(orders),
+                            new basket2.BasketItemsUseCase(itemsRepository), new basket2.BasketUseCase(itemsRepository),
+                            new app.util2.RtlChecker(context), new app.model.LocalDataStore(),
+                            new app.user.session.LocationSaver(sharedPreferences(), new app.user.addresses.UserRepositoryImpl()),
+                            new preferences.GetUserPrefUseCase(context), new preferences.EditUserPrefUseCase(context)));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.basket.v2.groups.BasketGroupFragment fragment) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsMembersInjector.injectHelper(fragment, configurationDataSource());
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsMembersInjector.injectSecondaryDependency(fragment, repository);
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsMembersInjector.injectPresenter(fragment,
+                    new com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsPresenter(fragment, repository, schedulerProvider(),
+                            new basket2.PromoThresholdChecker(), new basket2.PromoShortfallCalculator()));
         }
     }
 }
