@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.prinelio.app.R;
-import com.prinelio.app.epoxy.EmptyStateModel;
+import com.prinelio.app.epoxy.PhotoListBuilder;
 import com.prinelio.app.epoxy.RestaurantPhotosController;
 import com.prinelio.app.models.Photo;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
@@ -62,7 +62,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
 
   @Override
   public void showPhotoPosition(int imagePosition, String restaurantCode) {
-    PhotoSliderActivity.launch(requireContext(), restaurantCode, imagePosition);
+    PhotoSliderActivity.start(requireContext(), restaurantCode, imagePosition);
   }
 
   @Override
@@ -122,20 +122,20 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
   }
 
   @Override
-  public com.airbnb.epoxy.q_2 createLayoutManagerProvider() {
+  public com.airbnb.epoxy.EpoxyController createLayoutManagerProvider() {
     // Relies on backCallback, which onCreate assigns.
     controller = new RestaurantPhotosController(getContext(), this, backCallback, false);
     return controller;
   }
 
   @Override
-  public void setLoading4(boolean isLoading) {
+  public void setPhotosLoading(boolean isLoading) {
     controllerBuilder.getPhotosState().setShowProgress(isLoading);
     controller.setData(controllerBuilder);
   }
 
   @Override
-  public void updateEmptyState(EmptyStateModel.PhotoListState emptyState) {
+  public void updateEmptyState(PhotoListBuilder.PhotoListState emptyState) {
     controllerBuilder.setEmptyState(emptyState);
     controller.setData(controllerBuilder);
   }

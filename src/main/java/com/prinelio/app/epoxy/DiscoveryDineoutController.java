@@ -3,6 +3,8 @@ package com.prinelio.app.epoxy;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -11,8 +13,8 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
 import app.prefs.LocaleHelper;
-import widgets.FirstItemSpacingDecoration;
-import widgets.ListItemSpacingDecoration;
+import app.ui.widgets.SpacingDecoration;
+import app.ui.widgets.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +89,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         } else if (nearbyState != null) {
             // This reuses the header id because only one of the two branches runs per build.
             new DineOutNearbyLocationModel()
+                    .turnOnLocationOnClickListener(v -> callbacks.onEnableLocation())
                     .id(BEST_NEARBY.concat(TITLE))
-                    .setListener(v -> callbacks.onEnableLocation())
                     .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addTo(this);
         }
@@ -133,8 +135,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 ItemTagRestaurantsResponse tag = cuisineState.tags.get(i);
                 categoryTags.add(new CategorySmallModel()
                         .tag(tag.getTag())
-                        .title(tag.getTag().getName())
-                        .clickListener((model, parentView, clickedView, position) -> callbacks.onCategoryClicked(tag, cuisineState.tags)));
+                        .withId(tag.getTag().getName())
+                        .listener((model, parentView, clickedView, position) -> callbacks.onCategoryClicked(tag, cuisineState.tags)));
             }
             // The carousel id is the bare section key, so it cannot clash with the header id,
             // which is the key plus "title". A value of 3.3 shows three full items plus 30% of a
@@ -144,7 +146,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                     .setModels(categoryTags)
                     .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .setEnableNestedScrolling(false)
-                    .setItemDecorations(getSpacingFirstItemDecoration())
+                    .setItemDecorations(new RecyclerView.ItemDecoration[]{getSpacingFirstItemDecoration()})
                     .setNumViewsToShowOnScreen(3.3f)
                     .addTo(this);
         }
@@ -166,11 +168,11 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 // Moods are separate grid cells, not a carousel. With a span count of 4, each
                 // takes 2 spans (two per row). With 3, integer division gives 1 span each, so
                 // three per row.
-                new CategoryModel()
+                new CategoryModel_()
                         .id(tag.hashCode())
-                        .setTag(tag.getTag())
-                        .setOnBindListener((model, parentView, clickedView, position) -> callbacks.onMoodClicked(tag, moodsState.tags))
-                        .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount / 2)
+                        .tag(tag.getTag())
+                        .listener((model, parentView, clickedView, position) -> callbacks.onMoodClicked(tag, moodsState.tags))
+                        .spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount / 2)
                         .addTo(this);
             }
 
@@ -198,7 +200,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         if (moodsState != null)
             new ProgressBarModel()
                     .id(moodsState.hashCode())
-                    .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+                    .setModelListener((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addIf(moodsState.loading, this);
     }
 
@@ -228,8 +230,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
             // list, not the adapter position the listener receives.
             final int position = i;
             carouselModels.add(new RestaurantSmallModel()
-                    .title(state.restaurants.get(i).getUuid())
-                    .clickListener((model, parentView, clickedView, tempPosition) -> callbacks.onRestaurantClicked(model.restaurant() , position, state.getTitle()))
+                    .withId(state.restaurants.get(i).getUuid())
+                    .listener((model, parentView, clickedView, tempPosition) -> callbacks.onRestaurantClicked(model.getRestaurant() , position, state.getTitle()))
                     .restaurant(state.restaurants.get(i))
             );
         }
@@ -238,7 +240,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 .setModels(carouselModels)
                 .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(getSpacingFirstItemDecoration(), getSpacingListItemDecoration())
+                .setItemDecorations(new RecyclerView.ItemDecoration[]{getSpacingFirstItemDecoration(), getSpacingListItemDecoration()})
                 .setNumViewsToShowOnScreen(3.1f)
                 .addTo(this);
     }
@@ -258,7 +260,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 .setModels(carouselModels)
                 .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(getSpacingFirstItemDecoration())
+                .setItemDecorations(new RecyclerView.ItemDecoration[]{getSpacingFirstItemDecoration()})
                 .setNumViewsToShowOnScreen(2.2f)
                 .addTo(this);
     }
@@ -361,15 +363,15 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
         }
     }
 
-    private FirstItemSpacingDecoration getSpacingFirstItemDecoration() {
+    private SpacingDecoration getSpacingFirstItemDecoration() {
         Resources res = context.getResources();
         // getDimension returns a float and the cast truncates it, so 10.5px of spacing becomes 10.
-        return new FirstItemSpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
+        return new SpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
     }
 
-    private ListItemSpacingDecoration getSpacingListItemDecoration() {
+    private SpacingItemDecoration getSpacingListItemDecoration() {
         Resources res = context.getResources();
-        return new ListItemSpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
+        return new SpacingItemDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
     }
 
     /**
