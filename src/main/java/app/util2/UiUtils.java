@@ -1,6 +1,8 @@
 package app.util2;
 
 import android.app.Activity;
+import android.content.Context;
+import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -27,5 +29,14 @@ public class UiUtils {
      */
     public static void setStatusBarLight(Window window, boolean light) {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+    }
+
+    /**
+     * The theme's selectable-item background, as a drawable resource id.
+     */
+    public static int getSelectableItemBackground(Context context) {
+        TypedValue outValue = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+        return outValue.resourceId;
     }
 }

@@ -51,25 +51,25 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil
                 .Callback() {
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return items.get(oldItemPosition).equals(newItems.get(newItemPosition));
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 // Rows count as the same tag when their tag ids match, so a tag whose name or
                 // image changed is updated in place rather than removed and reinserted.
                 return items.get(oldItemPosition).getTag().getId()
-                        .equals(newItems.get(newItemPosition).getTag().getId());
+                        == newItems.get(newItemPosition).getTag().getId();
             }
 
             @Override
-            public int d() {
+            public int getNewListSize() {
                 return newItems.size();
             }
 
             @Override
-            public int e() {
+            public int getOldListSize() {
                 return items.size();
             }
         });

@@ -24,7 +24,7 @@ import app.util2.AppExtensionsKt;
 
 import app.prefs.PhotoUrl;
 
-import zp.d_2;
+import com.rd.draw.data.RtlMode;
 
 /**
  * Restaurant card whose content depends on layoutType. 0 and 2 show delivery time and online
@@ -55,12 +55,12 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         // exists.
         pageChangeListener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 bindMenuItem(position);
                 if (listener != null) {
                     listener.onRestaurantTap(restaurant);
-                    binding.pageIndicator.setSelected(position);
+                    binding.indicator.setSelected(position);
                 }
             }
         };
@@ -82,7 +82,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setListeners() {
-        binding.restaurantCard.setOnClickListener(this::onPhotoClick);
+        binding.cardRestaurant.setOnClickListener(this::onPhotoClick);
     }
 
     /**
@@ -91,22 +91,22 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
     private void bindMenuItem(int position) {
         // ---- position == -1 means there are no item photos
         if (position == -1) {
-            binding.itemPrice.setVisibility(View.GONE);
-            binding.itemName.setVisibility(View.GONE);
+            binding.tvItemPrice.setVisibility(View.GONE);
+            binding.tvItemName.setVisibility(View.GONE);
             return;
         }
 
         // ---- otherwise we are having a valid position
-        binding.itemPrice.setVisibility(View.VISIBLE);
-        binding.itemName.setVisibility(View.VISIBLE);
+        binding.tvItemPrice.setVisibility(View.VISIBLE);
+        binding.tvItemName.setVisibility(View.VISIBLE);
 
         MenuItemData item = restaurant.getData().getItems().get(position).getData();
 
-        binding.itemName.setText(item.getName());
+        binding.tvItemName.setText(item.getName());
 
         // Several sizes show a min–max range. String.valueOf prints prices as "45.0", not "45.00".
         if (item.getSizes().size() > 1) {
-            binding.itemPrice.setVisibility(View.VISIBLE);
+            binding.tvItemPrice.setVisibility(View.VISIBLE);
 
             ItemSize lowestPriceItem = item.minPriceItem();
             ItemSize highestPriceItem = item.maxPriceItem();
@@ -114,14 +114,14 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
             if (lowestPriceItem != null && highestPriceItem != null) {
                 double lowest = lowestPriceItem.getData().getPrice();
                 double highest = highestPriceItem.getData().getPrice();
-                binding.itemPrice.setText(itemView.getContext().getString(R.string.label_price_range_egp, String.valueOf(lowest), String.valueOf(highest)));
+                binding.tvItemPrice.setText(itemView.getContext().getString(R.string.label_price_range_egp, String.valueOf(lowest), String.valueOf(highest)));
             }
         } else if (item.getSizes().size() == 1) {
-            binding.itemPrice.setVisibility(View.VISIBLE);
+            binding.tvItemPrice.setVisibility(View.VISIBLE);
             double price = item.getSizes().get(0).getData().getPrice();
-            binding.itemPrice.setText(itemView.getContext().getString(R.string.label_number_egp, String.valueOf(price)));
+            binding.tvItemPrice.setText(itemView.getContext().getString(R.string.label_number_egp, String.valueOf(price)));
         } else
-            binding.itemPrice.setVisibility(View.GONE);
+            binding.tvItemPrice.setVisibility(View.GONE);
     }
 
     public void bind(Restaurant item, Area area) {
@@ -145,9 +145,9 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
 
         // Defaults per layoutType. The 0/2 branch below overrides online ordering and payment
         // visibility.
-        binding.restaurantAddress.setVisibility((layoutType == 1) ? View.VISIBLE : View.GONE);
-        binding.onlineOrderingLabel.setVisibility((layoutType == 1) ? View.GONE : View.VISIBLE);
-        binding.onlinePaymentIcon.setVisibility((layoutType == 1) ? View.GONE : View.VISIBLE);
+        binding.tvRestaurantAddress.setVisibility((layoutType == 1) ? View.VISIBLE : View.GONE);
+        binding.tvOnlineOrdering.setVisibility((layoutType == 1) ? View.GONE : View.VISIBLE);
+        binding.imgOnlinePayment.setVisibility((layoutType == 1) ? View.GONE : View.VISIBLE);
 
         if (layoutType == 0 || layoutType == 2) {
             // It will show the time only
@@ -161,24 +161,24 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
                 // a duration above 0, though its text is set either way.
                 int min = zone == null ? -1 : zone.getDeliveryDuration();
 
-                binding.deliveryTime.setVisibility((zone != null && min > 0) ? View.VISIBLE : View.GONE);
-                binding.deliveryTime.setText(itemView.getContext().getString(R.string.label_time_min, String.valueOf(min)));
+                binding.tvDeliveryTime.setVisibility((zone != null && min > 0) ? View.VISIBLE : View.GONE);
+                binding.tvDeliveryTime.setText(itemView.getContext().getString(R.string.label_time_min, String.valueOf(min)));
             } else
-                binding.deliveryTime.setVisibility(View.GONE);
+                binding.tvDeliveryTime.setVisibility(View.GONE);
 
-            binding.deliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.time_vd, 0, 0, 0);
+            binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.time_vd, 0, 0, 0);
 
-            binding.onlineOrderingLabel.setVisibility((restaurant.getOnlineOrdering(area)) ? View.VISIBLE : View.GONE);
+            binding.tvOnlineOrdering.setVisibility((restaurant.getOnlineOrdering(area)) ? View.VISIBLE : View.GONE);
 
-            binding.onlinePaymentIcon.setVisibility(View.GONE);
+            binding.imgOnlinePayment.setVisibility(View.GONE);
 
-            binding.promoFlagImage.setVisibility((item.getData().getOnlineOrdering(area) && item.getData().getPromoEnabled()) ? View.VISIBLE : View.GONE);
+            binding.imgPromoFlag.setVisibility((item.getData().getOnlineOrdering(area) && item.getData().getPromoEnabled()) ? View.VISIBLE : View.GONE);
 
             // In layout 0 a restaurant not delivering now shows closedNow and hides the time.
             // Otherwise the time keeps the visibility chosen above.
             if (layoutType == 0) {
-                binding.closedNow.setVisibility(deliveryNow ? View.GONE : View.VISIBLE);
-                binding.deliveryTime.setVisibility(deliveryNow ? binding.deliveryTime.getVisibility() : View.GONE);
+                binding.tvClosedNow.setVisibility(deliveryNow ? View.GONE : View.VISIBLE);
+                binding.tvDeliveryTime.setVisibility(deliveryNow ? binding.tvDeliveryTime.getVisibility() : View.GONE);
             }
 
         } else if (layoutType == 1) {
@@ -186,22 +186,22 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
             // -------------- bind the remaining
             // Distance info
             if (restaurant.getDistance() != null) {
-                binding.deliveryTime.setVisibility(View.VISIBLE);
+                binding.tvDeliveryTime.setVisibility(View.VISIBLE);
                 String distance = BranchUiHelper.formatDistance(itemView.getContext(), restaurant.getDistance());
-                binding.deliveryTime.setText(distance);
-                binding.deliveryTime.setTextColor(
-                        ContextCompat.c(binding.deliveryTime.getContext(), R.color.font_secondary)
+                binding.tvDeliveryTime.setText(distance);
+                binding.tvDeliveryTime.setTextColor(
+                        ContextCompat.c(binding.tvDeliveryTime.getContext(), R.color.font_secondary)
                 );
-                binding.deliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_distance_dark_vd, 0, 0, 0);
+                binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_distance_dark_vd, 0, 0, 0);
             } else {
-                binding.deliveryTime.setVisibility(View.GONE);
+                binding.tvDeliveryTime.setVisibility(View.GONE);
             }
 
-            binding.restaurantAddress.setText(restaurant.getAddress());
+            binding.tvRestaurantAddress.setText(restaurant.getAddress());
 
             // -------------- bind Open / Close chips
-            binding.chipOpenNow.setVisibility(restaurantNow ? View.VISIBLE : View.GONE);
-            binding.chipClosedNow.setVisibility(!restaurantNow ? View.VISIBLE : View.GONE);
+            binding.tvChipOpenNow.setVisibility(restaurantNow ? View.VISIBLE : View.GONE);
+            binding.tvChipClosedNow.setVisibility(!restaurantNow ? View.VISIBLE : View.GONE);
         }
 
         // ---------------------- bind photo
@@ -214,33 +214,33 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
                         binding.getRoot().getResources().getDimensionPixelSize(R.dimen.corners_small),
                         true
                 );
-        binding.restaurantItemsPager.setAdapter(onlineItemsPagerAdapter);
-        binding.restaurantItemsPager.g(pageChangeListener);
-        binding.restaurantItemsPager.n(pageChangeListener);
-        binding.pageIndicator.setViewPager(binding.restaurantItemsPager);
-        binding.pageIndicator.setRtlMode(d_2.Auto);
+        binding.viewpagerRestaurantItems.setAdapter(onlineItemsPagerAdapter);
+        binding.viewpagerRestaurantItems.g(pageChangeListener);
+        binding.viewpagerRestaurantItems.n(pageChangeListener);
+        binding.indicator.setViewPager(binding.viewpagerRestaurantItems);
+        binding.indicator.setRtlMode(RtlMode.Auto);
 
         // The indicator appears only with two or more photos.
-        binding.pageIndicator.setVisibility(restaurant.getItemsPhotos().size() > 1 ? View.VISIBLE : View.GONE);
+        binding.indicator.setVisibility(restaurant.getItemsPhotos().size() > 1 ? View.VISIBLE : View.GONE);
 
         // With no photos, -1 hides the item name and price. Otherwise the item for the page the
         // pager currently shows is rebound.
-        int lastPosition = restaurant.getItemsPhotos().size() > 0 ? binding.restaurantItemsPager.getCurrentItem() : -1;
+        int lastPosition = restaurant.getItemsPhotos().size() > 0 ? binding.viewpagerRestaurantItems.getCurrentItem() : -1;
         bindMenuItem(lastPosition);
 
         // ---------------------- bind restaurant name
-        binding.restaurantName.setText(restaurant.getName());
-        binding.restaurantCuisines.setText(cuisines.toString());
+        binding.tvRestaurantName.setText(restaurant.getName());
+        binding.tvRestaurantCuisines.setText(cuisines.toString());
 
         // The review count is passed twice: once to pick the plural form and once as the format
         // argument.
-        binding.reviewCount.setText(itemView.getContext().getResources().getQuantityString(R.plurals.label_number_ratings, restaurant.getReviewsRating().getNumberOfReviews(), restaurant.getReviewsRating().getNumberOfReviews()));
-        binding.ratingBar.setRating(restaurant.getReviewsRating().getRating());
+        binding.tvNumReviews.setText(itemView.getContext().getResources().getQuantityString(R.plurals.label_number_ratings, restaurant.getReviewsRating().getNumberOfReviews(), restaurant.getReviewsRating().getNumberOfReviews()));
+        binding.ratingBarRestaurant.setRating(restaurant.getReviewsRating().getRating());
 
         // ---------------------- bind sponsored label
-        binding.sponsoredLabel.setVisibility(restaurant.getSponsored() ? View.VISIBLE : View.GONE);
+        binding.tvSponsored.setVisibility(restaurant.getSponsored() ? View.VISIBLE : View.GONE);
 
         String logoUrl = PhotoUrl.Companion.getPhotoUrl(item.getData().getLogo(), PhotoUrl.PhotoSize.Thumbnail);
-        AppExtensionsKt.loadImageWithDefaultTransform(binding.restaurantLogo, logoUrl);
+        AppExtensionsKt.loadImageWithDefaultTransform(binding.imgRestaurantLogo, logoUrl);
     }
 }

@@ -40,13 +40,13 @@ public class CategoryModel_ extends CategoryModel implements GeneratedModel<Cate
         }
         // Checked after the bound listener runs, so a listener that mutates the model is caught
         // too.
-        validateStateHasNotChanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, CategoryHolder holder, int position) {
         // Catches changes made between addTo and bind.
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

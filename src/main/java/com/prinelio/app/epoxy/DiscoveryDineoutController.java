@@ -91,7 +91,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
             new DineOutNearbyLocationModel()
                     .turnOnLocationOnClickListener(v -> callbacks.onEnableLocation())
                     .id(BEST_NEARBY.concat(TITLE))
-                    .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
+                    .spanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addTo(this);
         }
     }

@@ -112,7 +112,7 @@ public class HorizontalDividerModel extends EpoxyModel<HorizontalDivider>
     }
 
     @Override
-    public HorizontalDividerModel setId(CharSequence charSequence) {
+    public HorizontalDividerModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

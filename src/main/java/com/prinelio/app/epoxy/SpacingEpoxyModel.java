@@ -14,7 +14,7 @@ import com.prinelio.app.R;
  * this so calls can be chained.
  */
 public class SpacingEpoxyModel extends SpacingModel
-    implements GeneratedModel<SpacingModel.SpacingHolder>, NumberBuilder {
+    implements GeneratedModel<SpacingModel.SpacingHolder> {
 
   private OnModelBoundListener<SpacingEpoxyModel, SpacingModel.SpacingHolder> onBindListener;
 
@@ -28,7 +28,6 @@ public class SpacingEpoxyModel extends SpacingModel
     addWithDebugValidation(modelCollector);
   }
 
-  @Override
   public SpacingEpoxyModel colorRes(Integer colorRes) {
     // Must come before the field changes, so a model already added to a controller is rejected
     // before its state moves.
@@ -66,7 +65,6 @@ public class SpacingEpoxyModel extends SpacingModel
     return R.layout.spacing_epoxy_horizontal;
   }
 
-  @Override
   public SpacingEpoxyModel heightRes(Integer heightRes) {
     onMutation();
     super.setHeightRes(heightRes);
@@ -85,7 +83,6 @@ public class SpacingEpoxyModel extends SpacingModel
     return this;
   }
 
-  @Override
   public SpacingEpoxyModel marginVerticalRes(Integer marginVerticalRes) {
     onMutation();
     super.setMarginVerticalRes(marginVerticalRes);

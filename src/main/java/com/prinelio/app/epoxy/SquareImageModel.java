@@ -105,7 +105,7 @@ public class SquareImageModel extends SpacedEpoxyModel<RestaurantImageView>
     @Override
     public void bind(RestaurantImageView object) {
         super.bind(object);
-        // Fields are set directly on the view. afterPropsSet is called later, in handlePostBind.
+        // Fields are set directly on the view. loadImage is called later, in handlePostBind.
         object.imageUrl = imageUrl;
         object.onClickListener = listener;
     }
@@ -145,7 +145,7 @@ public class SquareImageModel extends SpacedEpoxyModel<RestaurantImageView>
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Runs after the bind listener and the validation, once every field has been assigned.
-        object.afterPropsSet();
+        object.loadImage();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class TextModel
     if (getTextSize() != that.getTextSize()) {
       return false;
     }
-    if (isBold() != that.isBold()) {
+    if (getBold() != that.getBold()) {
       return false;
     }
     if (getDrawableRes() != that.getDrawableRes()) {
@@ -155,7 +155,7 @@ public class TextModel
     // Size and drawable ids are added raw: for example, size 14 adds 14 to 31 times the running
     // total, and int overflow simply wraps.
     result = 31 * result + getTextSize();
-    result = 31 * result + (isBold() ? 1 : 0);
+    result = 31 * result + (getBold() ? 1 : 0);
     result = 31 * result + getDrawableRes();
     result = 31 * result + getDrawablePaddingRes();
     return result;
@@ -167,7 +167,7 @@ public class TextModel
         "text=" + getText() +
         ", textRes=" + getTextRes() +
         ", textSizeInSp=" + getTextSize() +
-        ", bold=" + isBold() +
+        ", bold=" + getBold() +
         ", drawableStart=" + getDrawableRes() +
         ", drawablePadding=" + getDrawablePaddingRes() +
         "}" + super.toString();
