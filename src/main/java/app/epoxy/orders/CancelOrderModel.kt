@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.row_cancel_order)
+@EpoxyModelClass(layout = R.layout.row_order_tracking_cancel_order)
 abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() {
     @EpoxyAttribute(hash = false)
     lateinit var cancelOrderAction: () -> Unit
@@ -24,7 +24,7 @@ abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() 
      * The button and the disabled message are mutually exclusive, and both are driven by
      * cancelVisible.
      */
-    override fun bindViewBinding(binding: RowCancelOrderBinding) = binding.run {
+    override fun RowCancelOrderBinding.onBindBinding() = binding.run {
         btnCancelOrder.setOnClickListener { cancelOrderAction() }
         btnCancelOrder.isVisible = cancelVisible
         // When out for delivery, the fixed string is shown. Otherwise the text comes from remote
@@ -37,5 +37,5 @@ abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() 
     /**
      * Clears the listener on unbind so a reused view does not keep the old action.
      */
-    override fun unbindViewBinding(binding: RowCancelOrderBinding) = binding.btnCancelOrder.clearClickListener()
+    override fun RowCancelOrderBinding.bindBinding() = binding.btnCancelOrder.clearClickListener()
 }

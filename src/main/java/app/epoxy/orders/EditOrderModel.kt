@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.order_tracking_edit_order)
+@EpoxyModelClass(layout = R.layout.row_order_tracking_edit_order)
 abstract class EditOrderModel: ViewBindingEpoxyModel<OrderTrackingEditOrderBinding>() {
 
     /**
@@ -16,10 +16,10 @@ abstract class EditOrderModel: ViewBindingEpoxyModel<OrderTrackingEditOrderBindi
     @EpoxyAttribute(hash = false)
     lateinit var editOrderAction: () -> Unit
 
-    override fun bindViewBinding(binding: OrderTrackingEditOrderBinding) = binding.btnEditOrder.setOnClickListener { editOrderAction() }
+    override fun OrderTrackingEditOrderBinding.onBindBinding() = binding.button.setOnClickListener { editOrderAction() }
 
     /**
      * Clears the listener on unbind so a reused view does not keep the old action.
      */
-    override fun unbindViewBinding(binding: OrderTrackingEditOrderBinding) = binding.btnEditOrder.clearClickListener()
+    override fun OrderTrackingEditOrderBinding.bindBinding() = binding.button.clearClickListener()
 }

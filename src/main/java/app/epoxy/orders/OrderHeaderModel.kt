@@ -13,7 +13,7 @@ import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.PaymentType
 
-@EpoxyModelClass(layout = R.layout.row_restaurant_info_header)
+@EpoxyModelClass(layout = R.layout.row_restaurnt_info_header)
 abstract class OrderHeaderModel: ViewBindingEpoxyModel<RowRestaurantInfoHeaderBinding>() {
     @EpoxyAttribute
     lateinit var orderDetails: OrderDetails
@@ -21,7 +21,7 @@ abstract class OrderHeaderModel: ViewBindingEpoxyModel<RowRestaurantInfoHeaderBi
     @EpoxyAttribute
     var paymentLabel: String? = null
 
-    override fun bindViewBinding(binding: RowRestaurantInfoHeaderBinding) : Unit = with(binding) {
+    override fun RowRestaurantInfoHeaderBinding.onBindBinding() : Unit = with(binding) {
         val context = root.context
         // Logo uses the Thumbnail size. Its corner radius equals the logo dimension in pixels.
         imgRestaurantLogo.loadImage(PhotoUrl.buildUrl(orderDetails.ref.restaurantLogo, PhotoVersion.Thumbnail),radius = context.resources.getDimensionPixelSize(R.dimen.image_size_logo))

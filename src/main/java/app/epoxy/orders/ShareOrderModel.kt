@@ -10,16 +10,16 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.order_tracking_share_order)
+@EpoxyModelClass(layout = R.layout.row_order_tracking_share_order)
 abstract class ShareOrderModel: ViewBindingEpoxyModel<OrderTrackingShareOrderBinding>() {
 
     @EpoxyAttribute(hash = false)
     lateinit var shareOrderAction: () -> Unit
 
-    override fun bindViewBinding(binding: OrderTrackingShareOrderBinding) = binding.run {
-        btnShareOrder.setOnClickListener { shareOrderAction() }
+    override fun OrderTrackingShareOrderBinding.onBindBinding() = binding.run {
+        shareButton.setOnClickListener { shareOrderAction() }
         // The tooltip is shown on every bind, so each rebind shows it again.
-        showShareMenu(btnShareOrder,root.context)
+        showShareMenu(shareButton,root.context)
     }
 
     private fun showShareMenu(view: View,context: Context){
@@ -30,5 +30,5 @@ abstract class ShareOrderModel: ViewBindingEpoxyModel<OrderTrackingShareOrderBin
     /**
      * Clears the listener on unbind so a reused view does not keep the old action.
      */
-    override fun unbindViewBinding(binding: OrderTrackingShareOrderBinding) = binding.btnShareOrder.clearClickListener()
+    override fun OrderTrackingShareOrderBinding.bindBinding() = binding.shareButton.clearClickListener()
 }
