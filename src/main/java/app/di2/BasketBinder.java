@@ -88,7 +88,22 @@ import com.prinelio.app.changeLocation.ChangeLocationViewModel;
 import com.prinelio.app.changeLocation.SearchLocationState;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationState;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel;
+import app.auth.AuthModule;
+import app.auth.AuthRepository;
 import app.cards.CardDataModule;
+import app.fragments.DataCallback;
+import app.fragments.DataManagerInjector;
+import app.fragments.LoginFragment;
+import app.fragments.PresenterInjector3;
+import app.fragments.RegistrationFragment;
+import app.fragments.RegistrationListener;
+import app.presenter.LoginPresenter;
+import app.presenter.RegisterPresenter;
+import app.user.session.AuthRefresh;
+import app.user.session.EmailLogin;
+import app.user.session.GuestSessionProvider;
+import app.user.session.SocialNetworkSignIn;
+import app.user.session.SocialNetworkSignUp;
 import app.domain.employer.CheckValueMealLocationUseCase;
 import app.domain.employer.ReferEmployerUseCase;
 import app.domain.employer.RegisterCompanyUseCase;
@@ -323,6 +338,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     public app.di.ConfigurationDataSource configurationDataSource() {
         return new app.di.ConfigurationRepository(new app.settings.storage.SharedPrefsSettingsStore(sharedPreferences()),
                 new settings.config.ApiConfigurationSource(socialApi()));
+    }
+
+    public AuthRepository authRepository() {
+        AuthModule module = new AuthModule();
+        return module.provideAuthRepository(module.provideRemoteDataSource(new ApiModule().provideAuthApi(retrofit())),
+                module.provideLocalDataSource(sharedPreferences()));
     }
 
     public CardRepository cardRepository() {
@@ -673,7 +694,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
-            EmployerReferralFragmentInjector, SettingsFragmentInjector,
+            EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
             com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
@@ -760,6 +781,24 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFragment(ChangeLanguageSheet sheet) {
+        }
+
+        @Override
+        public void onData(LoginFragment fragment) {
+            AuthRepository auth = authRepository();
+            UserRepositoryImpl users = new UserRepositoryImpl();
+            DataManagerInjector.setDataManager(fragment, new LoginPresenter(fragment,
+                    new EmailLogin(auth, users, sessionStore()), new GuestSessionProvider(auth, users, sessionStore()),
+                    new SocialNetworkSignIn(auth, users, sessionStore()), new SocialNetworkSignUp(auth, users, sessionStore())));
+        }
+
+        @Override
+        public void onRegistered(RegistrationFragment fragment) {
+            AuthRepository auth = authRepository();
+            UserRepositoryImpl users = new UserRepositoryImpl();
+            PresenterInjector3.setPresenter(fragment, new RegisterPresenter(fragment,
+                    new AuthRefresh(auth, users, sessionStore()), new GuestSessionProvider(auth, users, sessionStore()),
+                    new SocialNetworkSignIn(auth, users, sessionStore()), new SocialNetworkSignUp(auth, users, sessionStore())));
         }
 
         @Override

@@ -7,6 +7,6 @@ public final class DataManagerInjector {
      * Writes the login presenter straight into the fragment's presenter13 field.
      */
     public static void setDataManager(LoginFragment loginFragment, LoginPresenter loginPresenter) {
-        loginFragment.presenter13 = loginPresenter;
+        loginFragment.loginPresenter = loginPresenter;
     }
 }

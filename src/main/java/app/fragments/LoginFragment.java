@@ -166,14 +166,14 @@ public class LoginFragment extends HiltInjectedFragment implements LoginView, Lo
         prinelioApplication.Companion.getInstance().getPrineLioAnalytics().registerCallback("Login with Email",
                 new AnalyticsParams().put("Email", Objects.requireNonNull(binding.etEmail.getText()).toString().trim()));
         // Both values are trimmed, so surrounding spaces in the password are not sent.
-        loginPresenter.loginWithEmail(binding.etEmail.getText().toString().trim(),
+        loginPresenter.login(binding.etEmail.getText().toString().trim(),
                 Objects.requireNonNull(binding.etPassword.getText()).toString().trim());
     }
 
     @Override
     public void showError() {
-        // An error leads back to the social login options.
-        showSocialLogins();
+        // The Google button of the login screen lands here and starts the Google sign-in.
+        startGoogleLogin();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LoginFragment extends HiltInjectedFragment implements LoginView, Lo
 
     @Override
     public void showProgress() {
-        loginPresenter.loginAsGuest();
+        loginPresenter.showAddressForm();
     }
 
     @Override

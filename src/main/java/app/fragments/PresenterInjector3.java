@@ -8,6 +8,6 @@ import app.presenter.RegisterPresenter;
 public final class PresenterInjector3 {
     public static void setPresenter(RegistrationFragment fragment,
                                     RegisterPresenter presenter) {
-        fragment.presenter25 = presenter;
+        fragment.presenter = presenter;
     }
 }

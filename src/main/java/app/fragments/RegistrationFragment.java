@@ -39,7 +39,7 @@ import app.presenter.RegisterView;
 
 import app.config.RemoteConfig;
 
-import app.ui.binding.RegistrationBinding;
+import app.ui.binding.CreateAccountBinding;
 
 import app.util2.DialogHelper;
 import app.util2.KeyboardUtils;
@@ -63,7 +63,7 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
     @Inject
     RegisterPresenter presenter;
     private Context context;
-    private RegistrationBinding binding;
+    private CreateAccountBinding binding;
     private Listener listener;
     private String referralCode;
 
@@ -134,7 +134,7 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
                             && hasMixedCase(passwordInputValue)
                             && hasSymbolAndDigit(passwordInputValue);
             // Mirrors the result so the keyboard Done action uses the same check as the button.
-            formValid = valid;
+            loginInProgress = valid;
             binding.createAccountButton.setEnabled(valid);
         }
     }
@@ -183,7 +183,7 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        this.binding = RegistrationBinding.inflate(inflater, container, false);
+        this.binding = CreateAccountBinding.inflate(inflater, container, false);
         // Needs binding, so it runs only after inflation.
         setupTermsText();
         this.binding.passwordInput.setOnEditorActionListener(this::onEditorAction);
@@ -227,10 +227,10 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
 
     /**
      * Returns true for every action, so the keyboard's default handling never runs. Done submits
-     * only when formValid is true.
+     * only when loginInProgress is true.
      */
     private boolean onEditorAction(TextView textView, int id, KeyEvent event) {
-        if (id == EditorInfo.IME_ACTION_DONE && formValid) {
+        if (id == EditorInfo.IME_ACTION_DONE && loginInProgress) {
             createAccount();
         }
         return true;
@@ -359,7 +359,7 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
         // Null when no referral code is stored; it is passed to register as is.
         referralCode = PrinelioPreferences.getStringWithDefault("prinelio_dynamic_referral_code", null, getContext());
         // Starts true; onViewCreated recomputes it once the inputs exist.
-        formValid = true;
+        loginInProgress = true;
     }
 
     /**
@@ -378,14 +378,13 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
     }
 
     public void hideProgress() {
-        submit();
+        startFacebookLogin();
     }
 
     public void retryRequest() {
-        retry();
+        createAccount();
     }
 
-    @Override
     public void onRetry() {
         retryRequest();
     }
@@ -410,7 +409,7 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
     }
 
     @Override
-    public void onGuestLoginSuccess() {
+    public void showEmpty() {
         // Both the dismiss and the analytics event happen only while a listener is attached.
         if (listener != null) {
             listener.onDismissed();
@@ -421,13 +420,13 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
 
     @Nullable
     @Override
-    protected AddressView getPresenter() {
+    protected AddressView getLoginPresenter() {
         return presenter;
     }
 
     @Override
     public void showError() {
-        hideProgress();
+        startGoogleLogin();
     }
 
     @Override
