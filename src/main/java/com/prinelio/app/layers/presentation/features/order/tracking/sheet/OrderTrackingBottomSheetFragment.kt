@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GroupModel_
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
@@ -43,7 +43,7 @@ import app.epoxy.orders.RestaurantInfoHeaderModel
 import app.epoxy.orders.ShareOrderModel
 import app.epoxy.orders.TrackingAddressModel
 import app.util2.BottomSheetHelper
-import utils.isHuaweiProd
+import app.util2.isHuaweiProd
 import utils.showDialogTwoButtons
 
 class OrderTrackingBottomSheetFragment :
