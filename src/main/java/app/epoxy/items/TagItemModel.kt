@@ -20,8 +20,11 @@ abstract class TagItemModel : ViewBindingEpoxyModel<ItemTagBinding>() {
         root.clearClickListener()
     }
 
+    // Renamed JVM setters: the generated TagV3Model declares setImageUrl/setTagName returning itself.
+    @set:JvmName("updateImageUrl")
     var imageUrl: String? = null
     lateinit var tagUUID: String
+    @set:JvmName("updateTagName")
     lateinit var tagName: String
     lateinit var onTagClicked: (() -> Unit)
 }

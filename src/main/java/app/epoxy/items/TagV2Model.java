@@ -66,10 +66,10 @@ public class TagV2Model extends TagChipModel
 
   @Override
   public TagV2Model setImageUrl(String imageUrl) {
-    // The URL is stored through setImageUrl3, so equals and hashCode read it back through
+    // The URL is stored through TagChipModel's imageUrl setter, so equals and hashCode read it back through
     // getImageUrl.
     onMutation();
-    super.setImageUrl3(imageUrl);
+    super.imageUrl(imageUrl);
     return this;
   }
 

@@ -31,8 +31,11 @@ abstract class TagWithCountModel : ViewBindingEpoxyModel<ItemTagBinding2>() {
         root.clearClickListener()
     }
 
+    // Renamed JVM setters: the generated TagV4Model declares setImageUrl/setTagName returning itself.
+    @set:JvmName("setImageUrl5")
     var imageUrl: String? = null
     lateinit var tagUUID: String
+    @set:JvmName("updateTagName")
     lateinit var tagName: String
     var tagCount: Int? = null
     lateinit var onTagClicked: (() -> Unit)

@@ -26,8 +26,8 @@ abstract class ActiveOrderModel : ViewBindingEpoxyModel<ActiveTrackingOrderBindi
   @EpoxyAttribute lateinit var restaurantName: String
   @EpoxyAttribute lateinit var state: String
   @EpoxyAttribute var total: Double = 0.0
-  @EpoxyAttribute lateinit var paymentType: PaymentType
-  @EpoxyAttribute var deliveryTimeType: DeliveryTimeType = DeliveryTimeType.NOW
+  @EpoxyAttribute @set:JvmName("updatePaymentType") lateinit var paymentType: PaymentType
+  @EpoxyAttribute @set:JvmName("updateDeliveryTimeType") var deliveryTimeType: DeliveryTimeType = DeliveryTimeType.NOW
   @EpoxyAttribute lateinit var eta: String
 
   @EpoxyAttribute var paymentTypeLabel: String? = null

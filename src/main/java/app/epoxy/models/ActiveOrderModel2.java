@@ -53,7 +53,7 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
     public ActiveOrderModel2 setDeliveryTimeType(DeliveryTimeType value) {
         onMutation();
         // Stores the delivery time type.
-        super.setDeliveryTimeType2(value);
+        super.updateDeliveryTimeType(value);
         return this;
     }
 
@@ -166,13 +166,13 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
         } else if (that.getPaymentTypeLabel() != null) {
             return false;
         }
-        if (this.isShareActionVisible != that.isShareActionVisible) {
+        if (this.showShareButton != that.showShareButton) {
             return false;
         }
-        if ((this.shareListener == null) != (that.shareListener == null)) {
+        if ((this.onTrackAction == null) != (that.onTrackAction == null)) {
             return false;
         }
-        return (this.callSupportListener == null) == (that.callSupportListener == null);
+        return (this.onShareAction == null) == (that.onShareAction == null);
     }
 
     @Override // app.epoxy.models.OrderModelBuilder, com.airbnb.epoxy.EpoxyModel
@@ -184,8 +184,8 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
     @Override // app.epoxy.models.OrderModelBuilder
     public ActiveOrderModel2 setExpanded(boolean isExpanded) {
         onMutation();
-        // setExpanded stores into isShareActionVisible.
-        this.isShareActionVisible = isExpanded;
+        // setExpanded stores into showShareButton.
+        this.showShareButton = isExpanded;
         return this;
     }
 
@@ -219,22 +219,22 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
         if (eta != null) {
             etaHash = eta.hashCode();
         }
-        return ((((((((result7 + etaHash) * 31) + (getPaymentTypeLabel() != null ? getPaymentTypeLabel().hashCode() : 0)) * 31) + (this.isShareActionVisible ? 1 : 0)) * 31) + (this.shareListener != null ? 1 : 0)) * 31) + (this.callSupportListener != null ? 1 : 0);
+        return ((((((((result7 + etaHash) * 31) + (getPaymentTypeLabel() != null ? getPaymentTypeLabel().hashCode() : 0)) * 31) + (this.showShareButton ? 1 : 0)) * 31) + (this.onTrackAction != null ? 1 : 0)) * 31) + (this.onShareAction != null ? 1 : 0);
     }
 
     @Override // app.epoxy.models.OrderModelBuilder
     public ActiveOrderModel2 setOnEditClick(Function0<Unit> onEditClickListener) {
         onMutation();
-        // setOnEditClick stores into callSupportListener.
-        this.callSupportListener = onEditClickListener;
+        // setOnEditClick stores into onShareAction.
+        this.onShareAction = onEditClickListener;
         return this;
     }
 
     @Override // app.epoxy.models.OrderModelBuilder
     public ActiveOrderModel2 setOnClearClick(Function0<Unit> onClearClickListener) {
         onMutation();
-        // setOnClearClick stores into shareListener.
-        this.shareListener = onClearClickListener;
+        // setOnClearClick stores into onTrackAction.
+        this.onTrackAction = onClearClickListener;
         return this;
     }
 
@@ -286,6 +286,6 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
     @Override // com.airbnb.epoxy.EpoxyModel
     public String toString() {
         // creditCardNumber shows getPaymentTypeLabel(). The two listeners are left out.
-        return "ActiveOrderModel_{logoUrl=" + getLogoUrl() + ", restaurantName=" + this.restaurantName + ", state=" + this.state + ", total=" + getTotal() + ", paymentType=" + this.paymentType + ", deliveryTimeType=" + getDeliveryTimeType() + ", eta=" + this.eta + ", creditCardNumber=" + getPaymentTypeLabel() + ", isShareActionVisible=" + this.isShareActionVisible + "}" + super.toString();
+        return "ActiveOrderModel_{logoUrl=" + getLogoUrl() + ", restaurantName=" + this.restaurantName + ", state=" + this.state + ", total=" + getTotal() + ", paymentType=" + this.paymentType + ", deliveryTimeType=" + getDeliveryTimeType() + ", eta=" + this.eta + ", creditCardNumber=" + getPaymentTypeLabel() + ", showShareButton=" + this.showShareButton + "}" + super.toString();
     }
 }

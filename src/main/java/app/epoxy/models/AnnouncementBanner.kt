@@ -17,6 +17,7 @@ import util.ext.setPagerSpacing
 @EpoxyModelClass(layout = R.layout.row_announcement_banner)
 abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBinding>() {
     @EpoxyAttribute
+    @set:JvmName("updateAnnouncements")
     lateinit var announcements: List<Announcement>
 
     @EpoxyAttribute

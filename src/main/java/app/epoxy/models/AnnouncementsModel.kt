@@ -22,6 +22,7 @@ import util.ext.setAutoSwipeInterval
 abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("updateAnnouncements")
     lateinit var announcements: List<Announcement>
 
     @EpoxyAttribute

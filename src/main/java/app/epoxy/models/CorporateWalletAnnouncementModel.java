@@ -64,7 +64,7 @@ public class CorporateWalletAnnouncementModel extends PromoBanner implements
 		// onMutation must come before the write, so a model already added to a controller is
 		// flagged before its state changes.
 		onMutation();
-		this.onCheckItOutClick = onCheckItOutClick;
+		this.onCheckItOutButtonClick = onCheckItOutClick;
 		return this;
 	}
 
@@ -133,7 +133,7 @@ public class CorporateWalletAnnouncementModel extends PromoBanner implements
 		if ((onVisibilityListener == null) != (that.onVisibilityListener == null)) {
 			return false;
 		}
-		if ((onCheckItOutClick == null) != (that.onCheckItOutClick == null)) {
+		if ((onCheckItOutButtonClick == null) != (that.onCheckItOutButtonClick == null)) {
 			return false;
 		}
 		if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that
@@ -158,7 +158,7 @@ public class CorporateWalletAnnouncementModel extends PromoBanner implements
 		result = 31 * result + (onVisibilityListener != null ? 1 : 0);
 		// empty listener slot
 		result = 31 * result;
-		result = 31 * result + (onCheckItOutClick == null ? 0 : 1);
+		result = 31 * result + (onCheckItOutButtonClick == null ? 0 : 1);
 		result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
 		result = 31 * result
 				+ (getDescription() != null ? getDescription().hashCode() : 0);

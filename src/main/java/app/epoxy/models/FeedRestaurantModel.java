@@ -91,14 +91,14 @@ public class FeedRestaurantModel extends RestaurantCard implements GeneratedMode
   public FeedRestaurantModel onRestaurantClickListener(
       Function2<? super FeedRestaurantResponseDomain.RestaurantDomain, ? super FeedRestaurantResponseDomain.ItemDomain, Unit> listener) {
     onMutation();
-    this.restaurantClickListener = listener;
+    this.onDishClick = listener;
     return this;
   }
 
   @Override
   public FeedRestaurantModel onRetryListener(Function0<Unit> listener) {
     onMutation();
-    this.retryListener = listener;
+    this.onRestaurantClick = listener;
     return this;
   }
 
@@ -127,13 +127,13 @@ public class FeedRestaurantModel extends RestaurantCard implements GeneratedMode
     if (isPromoShown() != that.isPromoShown()) {
       return false;
     }
-    if ((retryListener == null) != (that.retryListener == null)) {
+    if ((onRestaurantClick == null) != (that.onRestaurantClick == null)) {
       return false;
     }
-    if ((keyValueListener == null) != (that.keyValueListener == null)) {
+    if ((onSwipePhoto == null) != (that.onSwipePhoto == null)) {
       return false;
     }
-    if ((restaurantClickListener == null) != (that.restaurantClickListener == null)) {
+    if ((onDishClick == null) != (that.onDishClick == null)) {
       return false;
     }
     return true;
@@ -142,7 +142,7 @@ public class FeedRestaurantModel extends RestaurantCard implements GeneratedMode
   @Override
   public FeedRestaurantModel setKeyValueListener(Function2<? super String, ? super String, Unit> listener) {
     onMutation();
-    keyValueListener = listener;
+    onSwipePhoto = listener;
     return this;
   }
 
@@ -175,9 +175,9 @@ public class FeedRestaurantModel extends RestaurantCard implements GeneratedMode
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     result = 31 * result + (isHighlighted() ? 1 : 0);
     result = 31 * result + (isPromoShown() ? 1 : 0);
-    result = 31 * result + (retryListener != null ? 1 : 0);
-    result = 31 * result + (keyValueListener != null ? 1 : 0);
-    result = 31 * result + (restaurantClickListener != null ? 1 : 0);
+    result = 31 * result + (onRestaurantClick != null ? 1 : 0);
+    result = 31 * result + (onSwipePhoto != null ? 1 : 0);
+    result = 31 * result + (onDishClick != null ? 1 : 0);
     return result;
   }
 

@@ -12,6 +12,7 @@ import util.ext.ImageLoader
 abstract class FolderItem2 : EpoxyModelWithHolder<FolderItem2.FolderItemHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("updateFolder")
     lateinit var folder: FolderResponse
 
     /**

@@ -17,6 +17,7 @@ abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
     lateinit var onFolderClicked: (FolderDomain) -> Unit
 
     @EpoxyAttribute
+    @set:JvmName("updateFolder")
     lateinit var folder: FolderDomain
 
     override fun RowItemFolderBinding.onBindBinding() {

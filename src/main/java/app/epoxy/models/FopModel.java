@@ -13,7 +13,7 @@ import com.prinelio.app.R;
  * Epoxy model for R.layout.view_fop. Each setter calls onMutation before its write, so Epoxy can
  * reject a change to a model already added to a controller.
  */
-public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHolder>, OfferItemModelBuilder {
+public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHolder> {
     private OnModelBoundListener<FopModel, ViewBindingHolder> boundListener;
     private OnModelVisibilityStateChangedListener<FopModel, ViewBindingHolder> visibilityListener;
 
@@ -44,7 +44,6 @@ public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHol
         addWithDebugValidation(diffCallback);
     }
 
-    @Override
     public FopModel setIconURL(final String iconURL) {
         onMutation();
         this.iconURL = iconURL;
@@ -66,7 +65,6 @@ public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHol
         return this;
     }
 
-    @Override
     public FopModel setMessage(final String message) {
         onMutation();
         this.message = message;
@@ -95,7 +93,6 @@ public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHol
      * The gift-icon flag is stored as the parent's title-visible state; equals, hashCode and
      * toString read it back through isTitleVisible.
      */
-    @Override
     public FopModel setShowGiftIcon(final boolean showGiftIcon) {
         onMutation();
         super.setTitleVisible(showGiftIcon);
@@ -126,7 +123,7 @@ public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHol
         if (iconURL != null ? !iconURL.equals(that.iconURL) : that.iconURL != null) {
             return false;
         }
-        return isTitleVisible() == that.isTitleVisible();
+        return getTitleVisible() == that.getTitleVisible();
     }
 
     /**
@@ -142,7 +139,7 @@ public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHol
         result = 31 * result + (0);
         result = 31 * result + (message != null ? message.hashCode() : 0);
         result = 31 * result + (iconURL != null ? iconURL.hashCode() : 0);
-        result = 31 * result + (isTitleVisible() ? 1 : 0);
+        result = 31 * result + (getTitleVisible() ? 1 : 0);
         return result;
     }
 
@@ -151,7 +148,7 @@ public class FopModel extends FopModel2 implements GeneratedModel<ViewBindingHol
         return "FopModel_{"
                 + "message=" + message
                 + ", " + "iconURL=" + iconURL
-                + ", " + "showGiftIcon=" + isTitleVisible()
+                + ", " + "showGiftIcon=" + getTitleVisible()
                 + "}"
                 + super.toString();
     }

@@ -13,9 +13,11 @@ import com.prinelio.app.R
 @EpoxyModelClass(layout = R.layout.view_fop)
 abstract class FopModel2: ViewBindingEpoxyModel<ItemFop2Binding>() {
     @EpoxyAttribute
+    @set:JvmName("updateIconURL")
     lateinit var iconURL: String
 
     @EpoxyAttribute
+    @set:JvmName("updateMessage")
     lateinit var message: String
 
     @EpoxyAttribute

@@ -74,14 +74,14 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.Gen
   public LastOrderModel setOnRestaurantClick(
       kotlin.jvm.functions.Function0<Unit> onRestaurantClick) {
     onMutation();
-    this.onRestaurantClick = onRestaurantClick;
+    this.onReorderClick = onRestaurantClick;
     return this;
   }
 
   public LastOrderModel setOnOrderClick(
       kotlin.jvm.functions.Function0<Unit> onOrderClick) {
     onMutation();
-    this.onOrderClick = onOrderClick;
+    this.onShareClick = onOrderClick;
     return this;
   }
 
@@ -147,8 +147,8 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.Gen
     if (getOrderId() != null ? !getOrderId().equals(that.getOrderId()) : that.getOrderId() != null) {
       return false;
     }
-    // userName comes from inherited state but still takes part in equality.
-    if (userName != null ? !userName.equals(that.userName) : that.userName != null) {
+    // subtitle comes from inherited state but still takes part in equality.
+    if (subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null) {
       return false;
     }
     if (items != null ? !items.equals(that.items) : that.items != null) {
@@ -156,10 +156,10 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.Gen
     }
     // Click listeners are compared only by presence, so new lambdas on each build keep models
     // equal.
-    if ((onRestaurantClick == null) != (that.onRestaurantClick == null)) {
+    if ((onReorderClick == null) != (that.onReorderClick == null)) {
       return false;
     }
-    if ((onOrderClick == null) != (that.onOrderClick == null)) {
+    if ((onShareClick == null) != (that.onShareClick == null)) {
       return false;
     }
     return true;
@@ -180,10 +180,10 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.Gen
     result = 31 * result + (getLogoUrl() != null ? getLogoUrl().hashCode() : 0);
     result = 31 * result + (restaurantName != null ? restaurantName.hashCode() : 0);
     result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
-    result = 31 * result + (userName != null ? userName.hashCode() : 0);
+    result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
     result = 31 * result + (items != null ? items.hashCode() : 0);
-    result = 31 * result + (onRestaurantClick != null ? 1 : 0);
-    result = 31 * result + (onOrderClick != null ? 1 : 0);
+    result = 31 * result + (onReorderClick != null ? 1 : 0);
+    result = 31 * result + (onShareClick != null ? 1 : 0);
     return result;
   }
 
@@ -193,7 +193,7 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.Gen
         + "restaurantLogo=" + getLogoUrl()
         + ", restaurantName=" + restaurantName
         + ", orderShortCode=" + getOrderId()
-        + ", userName=" + userName
+        + ", userName=" + subtitle
         + ", items=" + items
         + "}"
         + super.toString();

@@ -94,7 +94,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
 
     public OfferModel setOfferExpiryDays(long offerExpiryDays) {
         onMutation();
-        super.K5(offerExpiryDays);
+        super.setExpiryDays(offerExpiryDays);
         return this;
     }
 
@@ -106,13 +106,13 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
 
     public OfferModel setOfferPhoto(String offerPhoto) {
         onMutation();
-        super.L5(offerPhoto);
+        super.setImageUrl(offerPhoto);
         return this;
     }
 
     public OfferModel setOnOfferClickListener(Function0<Unit> onOfferClickListener) {
         onMutation();
-        this.onOfferClickListener = onOfferClickListener;
+        this.onRestaurantClicked = onOfferClickListener;
         return this;
     }
 
@@ -135,7 +135,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
 
     public OfferModel setRestaurantLogo(String restaurantLogo) {
         onMutation();
-        super.M5(restaurantLogo);
+        super.setLogoUrl(restaurantLogo);
         return this;
     }
 
@@ -178,12 +178,12 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
                 : that.offerMessage != null)
             return false;
         if (getExpiryDays() != that.getExpiryDays()) return false;
-        if (isOpen() != that.isOpen()) return false;
+        if (getOpen() != that.getOpen()) return false;
         if (getDeliveryHours() != null ? !getDeliveryHours().equals(that.getDeliveryHours())
                 : that.getDeliveryHours()
                         != null)
             return false;
-        return (super.onOfferClickListener == null) == (that.onOfferClickListener == null);
+        return (super.onRestaurantClicked == null) == (that.onRestaurantClicked == null);
     }
 
     /**
@@ -206,9 +206,9 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
         // Folds the long into an int the way Long.hashCode does. For example, 3 days gives 3, and
         // 2^32 days gives 1.
         result = 31 * result + (int) (getExpiryDays() ^ (getExpiryDays() >>> 32));
-        result = 31 * result + (isOpen() ? 1 : 0);
+        result = 31 * result + (getOpen() ? 1 : 0);
         result = 31 * result + (getDeliveryHours() != null ? getDeliveryHours().hashCode() : 0);
-        result = 31 * result + (super.onOfferClickListener != null ? 1 : 0);
+        result = 31 * result + (super.onRestaurantClicked != null ? 1 : 0);
         return result;
     }
 
@@ -224,7 +224,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
                 ", restaurantName=" + restaurantName +
                 ", offerMessage=" + offerMessage +
                 ", offerExpiryDays=" + getExpiryDays() +
-                ", deliveryNow=" + isOpen() +
+                ", deliveryNow=" + getOpen() +
                 ", deliveryHours=" + getDeliveryHours() +
                 "}" + super.toString();
     }

@@ -195,7 +195,7 @@ public class OfferModelV2 extends RestaurantCardModel implements GeneratedModel<
 		if (offerMessage != null ? !offerMessage.equals(that.offerMessage) : that.offerMessage != null) {
 			return false;
 		}
-		if (isDeliveryNow() != that.isDeliveryNow()) {
+		if (getDeliveryNow() != that.getDeliveryNow()) {
 			return false;
 		}
 		if (getDeliveryHours() != null ? !getDeliveryHours().equals(that.getDeliveryHours()) : that.getDeliveryHours() != null) {
@@ -233,7 +233,7 @@ public class OfferModelV2 extends RestaurantCardModel implements GeneratedModel<
 		result = 31 * result + (getRestaurantLogo() != null ? getRestaurantLogo().hashCode() : 0);
 		result = 31 * result + (restaurantName != null ? restaurantName.hashCode() : 0);
 		result = 31 * result + (offerMessage != null ? offerMessage.hashCode() : 0);
-		result = 31 * result + (isDeliveryNow() ? 1 : 0);
+		result = 31 * result + (getDeliveryNow() ? 1 : 0);
 		result = 31 * result + (getDeliveryHours() != null ? getDeliveryHours().hashCode() : 0);
 		result = 31 * result + (getDeliveryDuration() != null ? getDeliveryDuration().hashCode() : 0);
 		result = 31 * result + (getCuisinesName() != null ? getCuisinesName().hashCode() : 0);
@@ -249,7 +249,7 @@ public class OfferModelV2 extends RestaurantCardModel implements GeneratedModel<
 				+ ", restaurantLogo=" + getRestaurantLogo()
 				+ ", restaurantName=" + restaurantName
 				+ ", offerMessage=" + offerMessage
-				+ ", deliveryNow=" + isDeliveryNow()
+				+ ", deliveryNow=" + getDeliveryNow()
 				+ ", deliveryHours=" + getDeliveryHours()
 				+ ", deliveryDuration=" + getDeliveryDuration()
 				+ ", cuisinesName=" + getCuisinesName()

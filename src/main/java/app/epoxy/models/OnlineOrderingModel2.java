@@ -164,13 +164,13 @@ public class OnlineOrderingModel2 extends OnlineOrderingModel implements Generat
         if (getRestaurantCount() != that.getRestaurantCount()) {
             return false;
         }
-        if (isOnlineOrderingChecked() != that.isOnlineOrderingChecked()) {
+        if (getOnlineOrderingChecked() != that.getOnlineOrderingChecked()) {
             return false;
         }
-        if (isShowTooltip() != that.isShowTooltip()) {
+        if (getShowTooltip() != that.getShowTooltip()) {
             return false;
         }
-        if (isGroupVisible() != that.isGroupVisible()) {
+        if (getGroupVisible() != that.getGroupVisible()) {
             return false;
         }
         if ((this.onOnlineOrderingClicked == null) != (that.onOnlineOrderingClicked == null)) {
@@ -190,9 +190,9 @@ public class OnlineOrderingModel2 extends OnlineOrderingModel implements Generat
         result = 31 * result + (visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + 0;
         result = 31 * result + getRestaurantCount();
-        result = 31 * result + (isOnlineOrderingChecked() ? 1 : 0);
-        result = 31 * result + (isShowTooltip() ? 1 : 0);
-        result = 31 * result + (isGroupVisible() ? 1 : 0);
+        result = 31 * result + (getOnlineOrderingChecked() ? 1 : 0);
+        result = 31 * result + (getShowTooltip() ? 1 : 0);
+        result = 31 * result + (getGroupVisible() ? 1 : 0);
         result = 31 * result + (onOnlineOrderingClicked != null ? 1 : 0);
         result = 31 * result + (onToolTipDismiss != null ? 1 : 0);
         return result;
@@ -200,8 +200,8 @@ public class OnlineOrderingModel2 extends OnlineOrderingModel implements Generat
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public String toString() {
-        // Labels are positional: onlineOrderingVisibility shows isShowTooltip() and showToolTip
-        // shows isGroupVisible().
-        return "OnlineOrderingModel_{restaurantsCount=" + getRestaurantCount() + ", orderingEnabled=" + isOnlineOrderingChecked() + ", onlineOrderingVisibility=" + isShowTooltip() + ", showToolTip=" + isGroupVisible() + "}" + super.toString();
+        // Labels are positional: onlineOrderingVisibility shows getShowTooltip() and showToolTip
+        // shows getGroupVisible().
+        return "OnlineOrderingModel_{restaurantsCount=" + getRestaurantCount() + ", orderingEnabled=" + getOnlineOrderingChecked() + ", onlineOrderingVisibility=" + getShowTooltip() + ", showToolTip=" + getGroupVisible() + "}" + super.toString();
     }
 }

@@ -38,7 +38,7 @@ public class RankedRestaurantModel2 extends RankedRestaurantModel implements Gen
         // onMutation must precede the write so a change after adding is rejected before the field
         // changes.
         onMutation();
-        this.restaurantData = restaurantData;
+        this.data = restaurantData;
         return this;
     }
 
@@ -123,9 +123,9 @@ public class RankedRestaurantModel2 extends RankedRestaurantModel implements Gen
         if ((this.visibilityChangedListener_epoxyGeneratedModel == null) != (that.visibilityChangedListener_epoxyGeneratedModel == null)) {
             return false;
         }
-        RankedRestaurantsResponse.Restaurant.RestaurantData restaurantData = this.restaurantData;
+        RankedRestaurantsResponse.Restaurant.RestaurantData restaurantData = this.data;
         // A null restaurant data value equals only another null value.
-        if (restaurantData == null ? that.restaurantData != null : !restaurantData.equals(that.restaurantData)) {
+        if (restaurantData == null ? that.data != null : !restaurantData.equals(that.data)) {
             return false;
         }
         if (getSectionType() == null ? that.getSectionType() != null : !getSectionType().equals(that.getSectionType())) {
@@ -144,7 +144,7 @@ public class RankedRestaurantModel2 extends RankedRestaurantModel implements Gen
         int result = super.hashCode();
         int sectionClickedHash = 0;
         int result2 = (((((((result * 31) + (this.modelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + 0) * 31) + (this.visibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + 0;
-        RankedRestaurantsResponse.Restaurant.RestaurantData restaurantData = this.restaurantData;
+        RankedRestaurantsResponse.Restaurant.RestaurantData restaurantData = this.data;
         // Order must match equals: super hash, listener flags with "+ 0" slots, restaurant data,
         // section type, then the click flag added on return.
         int result3 = ((((result2 * 31) + (restaurantData != null ? restaurantData.hashCode() : 0)) * 31) + (getSectionType() != null ? getSectionType().hashCode() : 0)) * 31;
@@ -157,6 +157,6 @@ public class RankedRestaurantModel2 extends RankedRestaurantModel implements Gen
     @Override
     public String toString() {
         // remoteConfigViewType shows getSectionType(). The click callback is left out.
-        return "RankedRestaurantModel_{data=" + this.restaurantData + ", remoteConfigViewType=" + getSectionType() + "}" + super.toString();
+        return "RankedRestaurantModel_{data=" + this.data + ", remoteConfigViewType=" + getSectionType() + "}" + super.toString();
     }
 }

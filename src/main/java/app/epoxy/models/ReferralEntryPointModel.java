@@ -63,7 +63,7 @@ public class ReferralEntryPointModel extends DiscoveryReferralModel implements c
   public ReferralEntryPointModel setOnActionClick(
       Function0<Unit> onActionClick) {
     onMutation();
-    this.onClick = onActionClick;
+    this.onClicked = onActionClick;
     return this;
   }
 
@@ -106,7 +106,7 @@ public class ReferralEntryPointModel extends DiscoveryReferralModel implements c
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
-    if ((onClick == null) != (that.onClick == null)) {
+    if ((onClicked == null) != (that.onClicked == null)) {
       return false;
     }
     return true;
@@ -123,7 +123,7 @@ public class ReferralEntryPointModel extends DiscoveryReferralModel implements c
     result = 31 * result + (visibilityListener != null ? 1 : 0);
     // empty slot
     result = 31 * result;
-    result = 31 * result + (onClick != null ? 1 : 0);
+    result = 31 * result + (onClicked != null ? 1 : 0);
     return result;
   }
 

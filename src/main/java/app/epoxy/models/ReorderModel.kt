@@ -19,6 +19,7 @@ import app.util2.loadImageWithTransforms
 abstract class ReorderModel : EpoxyModelWithHolder<ReorderModel.ReorderHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("updateRestaurantName")
     lateinit var restaurantName: String
 
     @EpoxyAttribute
@@ -31,6 +32,7 @@ abstract class ReorderModel : EpoxyModelWithHolder<ReorderModel.ReorderHolder>()
     lateinit var subtitle: String
 
     @EpoxyAttribute
+    @set:JvmName("updateItems")
     lateinit var items: List<OrderItem>
 
     @EpoxyAttribute

@@ -25,9 +25,11 @@ import com.prinelio.datasource.remote.model.offers.RestaurantData
 abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.RestaurantCardHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("updateRestaurantName")
     lateinit var restaurantName: String
 
     @EpoxyAttribute
+    @set:JvmName("updateOfferMessage")
     lateinit var offerMessage: String
 
     @EpoxyAttribute

@@ -27,12 +27,16 @@ import com.prinelio.app.R
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 
 internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaurantRowBinding>() {
+  @set:JvmName("updateRestaurantUUID")
   lateinit var restaurantUUID: String
+  @set:JvmName("updateRestaurantData")
   lateinit var restaurantData: RestaurantData
   var deliveryAvailable = false
   var trackingEnabled = false
+  @set:JvmName("updateUserZoneUUID")
   lateinit var userZoneUUID: String
   var dishesVisible = true
+  @set:JvmName("updateSocialValidation")
   lateinit var socialValidation: SocialValidationResponse
   lateinit var onRestaurantClick: () -> Unit
   lateinit var onSwipePhoto: (restaurantUUID: String, restaurantName: String) -> Unit

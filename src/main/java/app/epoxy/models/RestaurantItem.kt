@@ -85,9 +85,11 @@ abstract class RestaurantItem : EpoxyModelWithHolder<RestaurantItem.RestaurantIt
     }
 
     @EpoxyAttribute
+    @set:JvmName("updateRestaurantName")
     lateinit var restaurantName: String
 
     @EpoxyAttribute
+    @set:JvmName("updateOfferMessage")
     lateinit var offerMessage: String
 
     @EpoxyAttribute

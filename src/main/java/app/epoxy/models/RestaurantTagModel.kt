@@ -22,6 +22,7 @@ import android.widget.ImageView
 abstract class RestaurantTagModel : EpoxyModelWithHolder<RestaurantTagModel.RestaurantTagHolder>() {
 
   @EpoxyAttribute
+  @set:JvmName("updateRestaurant")
   lateinit var restaurant: RestaurantTag
 
   @EpoxyAttribute lateinit var onTagClicked: (restaurantShortCode: String, menuItemUuid: String) -> Unit

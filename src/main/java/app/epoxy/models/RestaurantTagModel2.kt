@@ -23,6 +23,7 @@ import com.prinelio.datasource.remote.model.others.RestaurantTag
  * onTagClicked are lateinit, so they must be set before bind.
  */
 abstract class RestaurantTagModel2 : EpoxyModelWithHolder<RestaurantTagModel2.Holder>() {
+    @set:JvmName("updateRestaurant")
     lateinit var restaurant: RestaurantTag
 
     lateinit var onTagClicked: (restName: String, dishUuid: String) -> Unit

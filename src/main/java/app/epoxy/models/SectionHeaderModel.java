@@ -50,14 +50,14 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 	}
 
 	@Override
-	public SectionHeaderModel setKey(CharSequence _key) {
+	public SectionHeaderModel key(CharSequence _key) {
 		// The key goes to id(), so headers with equal keys collide as equal numeric ids would.
 		super.id(_key);
 		return this;
 	}
 
 	@Override
-	public SectionHeaderModel setSeeAllVisible(boolean enabled) {
+	public SectionHeaderModel enabled(boolean enabled) {
 		onMutation();
 		// Enabled here means the see-all control is shown. It writes showSeeAll, which equals and
 		// hash compare.
@@ -66,10 +66,10 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 	}
 
 	@Override
-	public SectionHeaderModel setOnSeeAllClick(final Function0<Unit> onCheckItOutClick) {
+	public SectionHeaderModel onAction(final Function0<Unit> onCheckItOutClick) {
 		onMutation();
 		// Stored as the see-all click handler. Only its presence affects equality.
-		this.onSeeAllClicked = onCheckItOutClick;
+		this.onBtnSeeAllClicked = onCheckItOutClick;
 		return this;
 	}
 
@@ -111,7 +111,7 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 	}
 
 	@Override
-	public SectionHeaderModel setTitle(String title) {
+	public SectionHeaderModel title(String title) {
 		onMutation();
 		// onMutation runs before the write, so changing the title after add is reported.
 		this.title = title;
@@ -147,7 +147,7 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 		if ((showSeeAll != that.showSeeAll)) {
 			return false;
 		}
-		if ((onSeeAllClicked == null) != (that.onSeeAllClicked == null)) {
+		if ((onBtnSeeAllClicked == null) != (that.onBtnSeeAllClicked == null)) {
 			return false;
 		}
 		return true;
@@ -166,7 +166,7 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 		result = 31 * result + (title != null ? title.hashCode() : 0);
 		result = 31 * result + (getExpiry() != null ? getExpiry().hashCode() : 0);
 		result = 31 * result + (showSeeAll ? 1 : 0);
-		result = 31 * result + (onSeeAllClicked == null ? 0 : 1);
+		result = 31 * result + (onBtnSeeAllClicked == null ? 0 : 1);
 		return result;
 	}
 

@@ -71,9 +71,9 @@ public class SectionHeaderModelV2 extends TimedHeader implements GeneratedModel<
 		return this;
 	}
 
-	public SectionHeaderModelV2 setOnSeeAllClick(final Function0<Unit> onSeeAllClicked) {
+	public SectionHeaderModelV2 setOnSeeAllClick(final Function0<Unit> onBtnSeeAllClicked) {
 		onMutation();
-		this.onSeeAllClicked = onSeeAllClicked;
+		this.onBtnSeeAllClicked = onBtnSeeAllClicked;
 		return this;
 	}
 
@@ -148,7 +148,7 @@ public class SectionHeaderModelV2 extends TimedHeader implements GeneratedModel<
 		}
 		// Only whether a handler is set counts, so replacing one lambda with another does not
 		// rebind.
-		if ((onSeeAllClicked == null) != (that.onSeeAllClicked == null)) {
+		if ((onBtnSeeAllClicked == null) != (that.onBtnSeeAllClicked == null)) {
 			return false;
 		}
 		return true;
@@ -167,7 +167,7 @@ public class SectionHeaderModelV2 extends TimedHeader implements GeneratedModel<
 		// Expiry is hashed like it is compared, keeping the stored add-time hash meaningful.
 		result = 31 * result + (getExpiry() != null ? getExpiry().hashCode() : 0);
 		result = 31 * result + (showSeeAll ? 1 : 0);
-		result = 31 * result + (onSeeAllClicked == null ? 0 : 1);
+		result = 31 * result + (onBtnSeeAllClicked == null ? 0 : 1);
 		return result;
 	}
 

@@ -17,9 +17,11 @@ abstract class TagItemModel : EpoxyModelWithHolder<TagItemModel.TagHolder>() {
     var imageUrl: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("updateTagUUID")
     lateinit var tagUUID: String
 
     @EpoxyAttribute
+    @set:JvmName("updateTagName")
     lateinit var tagName: String
 
     @EpoxyAttribute

@@ -154,7 +154,7 @@ public class TagModel extends TagItemModel implements GeneratedModel<TagItemMode
         if (tagName != null ? !tagName.equals(that.tagName) : that.tagName != null) {
             return false;
         }
-        if (isSelected() != that.isSelected()) {
+        if (getSelected() != that.getSelected()) {
             return false;
         }
         if ((onTagClicked == null) != (that.onTagClicked == null)) {
@@ -176,7 +176,7 @@ public class TagModel extends TagItemModel implements GeneratedModel<TagItemMode
         result = 31 * result + (getImageUrl() != null ? getImageUrl().hashCode() : 0);
         result = 31 * result + (tagUUID != null ? tagUUID.hashCode() : 0);
         result = 31 * result + (tagName != null ? tagName.hashCode() : 0);
-        result = 31 * result + (isSelected() ? 1 : 0);
+        result = 31 * result + (getSelected() ? 1 : 0);
         result = 31 * result + (onTagClicked != null ? 1 : 0);
         return result;
     }
@@ -190,7 +190,7 @@ public class TagModel extends TagItemModel implements GeneratedModel<TagItemMode
                 + "imageUrl=" + getImageUrl()
                 + ", " + "tagUUID=" + tagUUID
                 + ", " + "tagName=" + tagName
-                + ", " + "selected=" + isSelected()
+                + ", " + "selected=" + getSelected()
                 + "}"
                 + super.toString();
     }

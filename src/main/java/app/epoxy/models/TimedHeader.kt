@@ -38,6 +38,7 @@ abstract class TimedHeader : ViewBindingEpoxyModel<SectionHeaderBinding2>() {
     }
 
     @EpoxyAttribute
+    @set:JvmName("updateHeader")
     lateinit var header: DeliverySectionHeaderDomain
 
     @EpoxyAttribute

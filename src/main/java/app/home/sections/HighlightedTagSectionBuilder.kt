@@ -28,9 +28,9 @@ fun EpoxyController.addHighlightedTagSection(
     // The title comes from tagData. See-all is hidden and gets a no-op handler.
     val headerModel = SectionHeaderModel().apply {
         id(headerId)
-        setTitle(highlightedTag.tagData)
-        setSeeAllVisible(false)
-        setOnSeeAllClick {}
+        title(highlightedTag.tagData)
+        enabled(false)
+        onAction {}
     }
     val models = LinearCarouselModel().apply {
         id(sectionId)

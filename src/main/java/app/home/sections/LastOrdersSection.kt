@@ -95,10 +95,10 @@ private fun buildHeader(
         .setOnSeeAllClick { onBtnSeeAllClicked() }
 } else {
     SectionHeaderModel()
-        .setKey("quick order header")
-        .setTitle(context.getString(R.string.title_reorder))
-        .setSeeAllVisible(lastOrders.size >= 5)
-        .setOnSeeAllClick { onBtnSeeAllClicked() }
+        .key("quick order header")
+        .title(context.getString(R.string.title_reorder))
+        .enabled(lastOrders.size >= 5)
+        .onAction { onBtnSeeAllClicked() }
 }
 
 private fun buildOrderModels(

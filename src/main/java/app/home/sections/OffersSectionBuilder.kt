@@ -73,11 +73,11 @@ fun EpoxyController.addOffersSection(
 
     val headerModel = SectionHeaderModel().apply {
         id("offers header")
-        setTitle(context.getString(R.string.title_tasty_offers))
+        title(context.getString(R.string.title_tasty_offers))
         // This threshold matches take(8) below. With 10 offers, 8 cards show and see-all appears.
         // With exactly 8, all show and see-all stays hidden.
-        setSeeAllVisible(offers.size > 8)
-        setOnSeeAllClick { onSeeAllOffersClicked.invoke() }
+        enabled(offers.size > 8)
+        onAction { onSeeAllOffersClicked.invoke() }
     }
 
     val offerModels = LinearCarouselModel().apply {

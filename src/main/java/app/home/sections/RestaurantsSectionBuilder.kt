@@ -163,9 +163,9 @@ private fun buildDynamicHeader(
     } else {
         // The legacy header hides see-all and gives it a no-op handler.
         SectionHeaderModel()
-            .setKey("dynamic header ${section.source}")
-            .setTitle(section.title)
+            .key("dynamic header ${section.source}")
+            .title(section.title)
             .setRemainingFlashTime(section.remainingFlashTime)
-            .setSeeAllVisible(false)
-            .setOnSeeAllClick {}
+            .enabled(false)
+            .onAction {}
     }

@@ -26,10 +26,10 @@ fun EpoxyController.addSoldeDorSection(
     // card is the see-all entry point for this section.
     add(
         SectionHeaderModel()
-            .setKey("tags header v2")
-            .setTitle(context.getString(R.string.title_explore_dishes))
-            .setSeeAllVisible(false)
-            .setOnSeeAllClick(onBtnSeeAllClicked)
+            .key("tags header v2")
+            .title(context.getString(R.string.title_explore_dishes))
+            .enabled(false)
+            .onAction(onBtnSeeAllClicked)
     )
 
     add(

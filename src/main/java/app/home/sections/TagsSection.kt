@@ -29,12 +29,12 @@ internal fun EpoxyController.addTags(
     // For example, threshold 8 with 10 tags shows it; zero or a negative threshold always hides
     // it.
     SectionHeaderModel_()
-        .setKey("tags header")
-        .setTitle(context.getString(R.string.title_discover))
-        .setSeeAllVisible(
+        .key("tags header")
+        .title(context.getString(R.string.title_discover))
+        .enabled(
             seeAllThreshold > 0 && tags.size > seeAllThreshold
         )
-        .setOnSeeAllClick(onBtnSeeAllClicked)
+        .onAction(onBtnSeeAllClicked)
         .also { add(it) }
 
     // A non-positive pageSize means no cap. Paging runs before the first tag is dropped: 10 tags

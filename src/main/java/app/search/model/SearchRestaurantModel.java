@@ -84,8 +84,9 @@ public class SearchRestaurantModel extends RestaurantHeaderModel implements Gene
   @Override
   public SearchRestaurantModel clickListener(Function0<Unit> clickListener) {
     onMutation();
-    // This field is named clickListener here, not onClicked. Only its presence counts in equals.
-    this.clickListener = clickListener;
+    // The builder calls it clickListener; it is stored in the base class's onClicked. Only its
+    // presence counts in equals.
+    this.onClicked = clickListener;
     return this;
   }
 
@@ -136,7 +137,7 @@ public class SearchRestaurantModel extends RestaurantHeaderModel implements Gene
     if (area != null ? !area.equals(that.area) : that.area != null) {
       return false;
     }
-    if ((clickListener == null) != (that.clickListener == null)) {
+    if ((onClicked == null) != (that.onClicked == null)) {
       return false;
     }
     return true;
@@ -153,7 +154,7 @@ public class SearchRestaurantModel extends RestaurantHeaderModel implements Gene
     result = 31 * result + 0;
     result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
     result = 31 * result + (area != null ? area.hashCode() : 0);
-    result = 31 * result + (clickListener != null ? 1 : 0);
+    result = 31 * result + (onClicked != null ? 1 : 0);
     return result;
   }
 
