@@ -88,7 +88,22 @@ import com.prinelio.app.changeLocation.ChangeLocationViewModel;
 import com.prinelio.app.changeLocation.SearchLocationState;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationState;
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel;
+import app.auth.AuthModule;
+import app.auth.AuthRepository;
 import app.cards.CardDataModule;
+import app.fragments.DataCallback;
+import app.fragments.DataManagerInjector;
+import app.fragments.LoginFragment;
+import app.fragments.PresenterInjector3;
+import app.fragments.RegistrationFragment;
+import app.fragments.RegistrationListener;
+import app.presenter.LoginPresenter;
+import app.presenter.RegisterPresenter;
+import app.user.session.AuthRefresh;
+import app.user.session.EmailLogin;
+import app.user.session.GuestSessionProvider;
+import app.user.session.SocialNetworkSignIn;
+import app.user.session.SocialNetworkSignUp;
 import app.domain.employer.CheckValueMealLocationUseCase;
 import app.domain.employer.ReferEmployerUseCase;
 import app.domain.employer.RegisterCompanyUseCase;
@@ -114,6 +129,7 @@ import app.user.UserListTask;
 import app.util2.RtlChecker;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameActivity;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameEntryPoint;
+import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameInjector;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNamePresenter;
 import com.prinelio.app.layers.presentation.features.companyregistration.BusinessDetailsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.companyregistration.BusinessIntroductionFragment;
@@ -146,7 +162,9 @@ import com.prinelio.app.layers.presentation.features.referral.ReferralState;
 import com.prinelio.app.layers.presentation.features.referral.ReferralTermsDialog;
 import com.prinelio.app.layers.presentation.features.referral.ReferralViewModel;
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivity;
+import com.prinelio.app.layers.presentation.features.settings.ChangeLanguageSheet;
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivityInjector;
+import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragment;
 import com.prinelio.app.layers.presentation.features.settings.SettingsMainFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsPresenter;
@@ -308,6 +326,26 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         return new GetUserCorporateData(new UserRemoteDataSourceImpl(ApiServicesModule.INSTANCE.provideUserApi(retrofit())));
     }
 
+    public app.basket.di.BasketRepository basketRepository() {
+        return new app.basket.di.BasketRepositoryImpl(new basket.remote.BasketServiceImpl(new ApiModule().provideBasketApi(retrofit())));
+    }
+
+    public basket.BasketRepository basketItemsRepository() {
+        basket.remote2.BasketModule module = new basket.remote2.BasketModule();
+        return module.createBasketRepository(module.createRemoteDataSource(retrofit().create(basket.api.BasketApi.class)));
+    }
+
+    public app.di.ConfigurationDataSource configurationDataSource() {
+        return new app.di.ConfigurationRepository(new app.settings.storage.SharedPrefsSettingsStore(sharedPreferences()),
+                new settings.config.ApiConfigurationSource(socialApi()));
+    }
+
+    public AuthRepository authRepository() {
+        AuthModule module = new AuthModule();
+        return module.provideAuthRepository(module.provideRemoteDataSource(new ApiModule().provideAuthApi(retrofit())),
+                module.provideLocalDataSource(sharedPreferences()));
+    }
+
     public CardRepository cardRepository() {
         CardDataModule module = new CardDataModule();
         return module.createRepository(module.createLocalSource(),
@@ -410,6 +448,23 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new LoginViewModel(state, new UserProfileCall(dataSources()), new UserInfoTask(dataSources()),
                             new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
                                     new ApiModule().provideOrderService(retrofit()))), sharedPreferences(), schedulerProvider()));
+            factories.put(com.prinelio.app.layers.presentation.features.order.share.SharedOrderViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.share.SharedOrderViewModel, com.prinelio.app.layers.presentation.features.order.share.SharedOrderState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.share.SharedOrderViewModel(state, new UserListTask(dataSources()),
+                            new app.user.UserFlagTask(dataSources()), new app.order.SharedOrderFunction(
+                                    new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
+                                            new ApiModule().provideOrderService(retrofit())))), schedulerProvider()));
+            orderfeedback.OrderFeedbackRepositoryImpl feedback =
+                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
+                    state -> new com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel(state, schedulerProvider(),
+                            new app.order.OrderFeedbackCall(feedback, dataSources()), feedback, error -> {
+                                logging.Logger.e(error);
+                                return kotlin.Unit.INSTANCE;
+                            }));
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel, app.basket.unavailable.ItemUnAvailableState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel(state,
+                            new LocationSaver(sharedPreferences(), dataSources()), new preferences.GetUserPrefUseCase(context),
+                            new preferences.EditUserPrefUseCase(context)));
             return factories;
         }
     }
@@ -465,7 +520,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
-            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector {
+            ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
+            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
+            com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
+            com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent {
         private final Activity activity;
 
         ActivityScope(Activity activity) {
@@ -534,7 +594,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectGuestNameActivity(GuestNameActivity activity) {
-            activity.guestNamePresenter = new GuestNamePresenter(activity);
+            GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
         @Override
@@ -574,6 +634,55 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
         }
+
+        @Override
+        public void injectActivity(com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity activity) {
+        }
+
+        @Override
+        public void injectItemUnavailableActivity(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivity activity) {
+        }
+
+        @Override
+        public void injectBasketActivity(com.prinelio.app.layers.presentation.features.basket.BasketActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity activity) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            com.prinelio.app.layers.presentation.features.items.add.ItemDetailsPresenterBinder.bindPresenter(activity,
+                    com.prinelio.app.layers.presentation.features.items.add.AddItemPresenterFactory.create(activity,
+                            new app.basket.BasketCompactCallable(repository), new app.basket.UserBasketStateLoader(repository),
+                            new app.basket.JoinGroupBasketLoader(repository),
+                            new app.basket.GroupBasketSummaryLoader(configurationDataSource(), repository),
+                            new app.basket.BasketCallable(repository), new UserInfoTask(dataSources()),
+                            new ApiModule().provideRestaurantService(retrofit()),
+                            new com.prinelio.datasource.local.model.ModelSaveMapper(), new app.model.LocalDataStore(),
+                            new app.userinfo.UserInfoProviderImpl(), new app.support.BasketExtrasMapper()));
+        }
+
+        @Override
+        public void injectEditItemActivity(com.prinelio.app.layers.presentation.features.items.edit.EditItemActivity activity) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+            com.prinelio.app.layers.presentation.features.items.edit.EditItemPresenterInjector.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.items.edit.EditBasketItemPresenter(activity,
+                            new app.basket.edit.EditItemUiModelMapper(menus.provideRepository(
+                                    menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                            new app.basket.edit.UpdateItemExtrasUseCase(repository),
+                            new app.basket.BasketItemUpdater2(repository), schedulerProvider()));
+        }
+
+        @Override
+        public void injectPeopleActivity(com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivity activity) {
+            com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityInjections.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.group.peopleView.PeoplePresenter(activity, schedulerProvider(),
+                            new app.basket.GroupBasketSummaryFetcher(basketRepository()), new UserInfoTask(dataSources())));
+        }
     }
 
     /** Injects one fragment; a part adds its fragment injector here. */
@@ -585,7 +694,13 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
-            EmployerReferralFragmentInjector {
+            EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
+            com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
+            com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
+            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
+            EmployerReferralFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector {
         private final Fragment fragment;
 
         FragmentScope(Fragment fragment) {
@@ -665,6 +780,28 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         }
 
         @Override
+        public void injectFragment(ChangeLanguageSheet sheet) {
+        }
+
+        @Override
+        public void onData(LoginFragment fragment) {
+            AuthRepository auth = authRepository();
+            UserRepositoryImpl users = new UserRepositoryImpl();
+            DataManagerInjector.setDataManager(fragment, new LoginPresenter(fragment,
+                    new EmailLogin(auth, users, sessionStore()), new GuestSessionProvider(auth, users, sessionStore()),
+                    new SocialNetworkSignIn(auth, users, sessionStore()), new SocialNetworkSignUp(auth, users, sessionStore())));
+        }
+
+        @Override
+        public void onRegistered(RegistrationFragment fragment) {
+            AuthRepository auth = authRepository();
+            UserRepositoryImpl users = new UserRepositoryImpl();
+            PresenterInjector3.setPresenter(fragment, new RegisterPresenter(fragment,
+                    new AuthRefresh(auth, users, sessionStore()), new GuestSessionProvider(auth, users, sessionStore()),
+                    new SocialNetworkSignIn(auth, users, sessionStore()), new SocialNetworkSignUp(auth, users, sessionStore())));
+        }
+
+        @Override
         public void injectFragment(NotificationSettingsFragment fragment) {
         }
 
@@ -695,6 +832,53 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEmployerReferralFragment(EmployerReferralFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderFeedbackBottomSheetFragment(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.dialog.OrderFeedbackSuccessDialog fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragment fragment) {
+        }
+
+        @Override
+        public void injectItemUnavailableFragment(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.basket.v2.BasketFragment fragment) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            basket.BasketRepository itemsRepository = basketItemsRepository();
+            order.OrderRepositoryImpl orders = new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()));
+            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentMembersInjector.injectPresenter(fragment,
+                    new com.prinelio.app.layers.presentation.features.basket.BasketPresenter(fragment, schedulerProvider(),
+                            new app.basket.GroupSummaryLoader(repository), new basket2.PromoThresholdChecker(),
+                            new basket2.PromoShortfallCalculator(), new app.analytics.PrinelioEventLogger(),
+                            new app.basket.BasketSummaryFacade(repository, dataSources()),
+                            new app.referral.GetOrderUseCase(orders), new app.referral.UpdateOrderUseCase(orders),
+                            new basket2.BasketItemsUseCase(itemsRepository), new basket2.BasketUseCase(itemsRepository),
+                            new app.util2.RtlChecker(context), new app.model.LocalDataStore(),
+                            new app.user.session.LocationSaver(sharedPreferences(), new app.user.addresses.UserRepositoryImpl()),
+                            new preferences.GetUserPrefUseCase(context), new preferences.EditUserPrefUseCase(context)));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.basket.v2.groups.BasketGroupFragment fragment) {
+            app.basket.di.BasketRepository repository = basketRepository();
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsMembersInjector.injectHelper(fragment, configurationDataSource());
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsMembersInjector.injectSecondaryDependency(fragment, repository);
+            com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsMembersInjector.injectPresenter(fragment,
+                    new com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsPresenter(fragment, repository, schedulerProvider(),
+                            new basket2.PromoThresholdChecker(), new basket2.PromoShortfallCalculator()));
         }
     }
 }
