@@ -453,6 +453,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.user.UserFlagTask(dataSources()), new app.order.SharedOrderFunction(
                                     new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
                                             new ApiModule().provideOrderService(retrofit())))), schedulerProvider()));
+            factories.put(app.reorder.ReorderViewModel.class, (AssistedViewModelFactory<app.reorder.ReorderViewModel, app.reorder.ReorderState>)
+                    state -> new app.reorder.ReorderViewModel(state,
+                            new app.basket.BasketStatusCallable(basketRepository(), new app.user.addresses.UserRepositoryImpl()),
+                            new app.order.OrderToBasketFunction(dataSources(), basketRepository()), basketRepository()));
+            factories.put(presentation.UnavailableItemsViewModel.class, (AssistedViewModelFactory<presentation.UnavailableItemsViewModel, app.basket.unavailable.ItemUnAvailableState>)
+                    state -> new presentation.UnavailableItemsViewModel(state,
+                            new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
+                            new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -699,7 +707,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            EmployerReferralFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            r9.ExpiryVerifyFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector {
         private final Fragment fragment;
 
@@ -852,6 +860,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectExpiryVerifyFragment(r9.ExpiryVerifyFragment fragment) {
+            fragment.setPresenter(new r9.ExpiryVerifyPresenter(fragment, basketRepository()));
         }
 
         @Override
