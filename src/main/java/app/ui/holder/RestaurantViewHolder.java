@@ -190,7 +190,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
                 String distance = BranchUiHelper.formatDistance(itemView.getContext(), restaurant.getDistance());
                 binding.tvDeliveryTime.setText(distance);
                 binding.tvDeliveryTime.setTextColor(
-                        ContextCompat.c(binding.tvDeliveryTime.getContext(), R.color.font_secondary)
+                        ContextCompat.getColor(binding.tvDeliveryTime.getContext(), R.color.font_secondary)
                 );
                 binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_distance_dark_vd, 0, 0, 0);
             } else {
@@ -215,8 +215,8 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
                         true
                 );
         binding.viewpagerRestaurantItems.setAdapter(onlineItemsPagerAdapter);
-        binding.viewpagerRestaurantItems.g(pageChangeListener);
-        binding.viewpagerRestaurantItems.n(pageChangeListener);
+        binding.viewpagerRestaurantItems.unregisterOnPageChangeCallback(pageChangeListener);
+        binding.viewpagerRestaurantItems.registerOnPageChangeCallback(pageChangeListener);
         binding.indicator.setViewPager(binding.viewpagerRestaurantItems);
         binding.indicator.setRtlMode(RtlMode.Auto);
 
@@ -240,7 +240,7 @@ public class RestaurantViewHolder extends RecyclerView.ViewHolder {
         // ---------------------- bind sponsored label
         binding.tvSponsored.setVisibility(restaurant.getSponsored() ? View.VISIBLE : View.GONE);
 
-        String logoUrl = PhotoUrl.Companion.getPhotoUrl(item.getData().getLogo(), PhotoUrl.PhotoSize.Thumbnail);
+        String logoUrl = PhotoUrl.Companion.buildVersionedUrl(item.getData().getLogo(), PhotoUrl.PhotoVersion.Thumbnail);
         AppExtensionsKt.loadImageWithDefaultTransform(binding.imgRestaurantLogo, logoUrl);
     }
 }

@@ -47,7 +47,7 @@ public class RestaurantReviewsController extends TypedEpoxyController<Restaurant
     }
 
     protected void addHeader(ReviewsState data) {
-        new RestaurantReviewsHeaderModel().title("HEADER")
+        new RestaurantReviewsHeaderModel().withId("HEADER")
                 .numOfReviews(data.headerTitleRes)
                 .optionsListener(v -> mListener.onWriteReviewClicked(v))
                 .addReviewListener(v -> mListener.onRateRestaurant())
@@ -72,19 +72,19 @@ public class RestaurantReviewsController extends TypedEpoxyController<Restaurant
             for (Review review : data.reviews) {
                 new RestaurantReviewModel()
                         .id(review.getUuid())
-                        .setReview(review)
-                        .setHasReply(mShowCardDesc)
-                        .setOnLikeClickListener((model, parentView, clickedView, position) -> mListener.onUserClicked(model.review.getRef().getUser()))
-                        .setExpanded(mShowRestaurant)
-                        .setOnReportListener((model, parentView, clickedView, position) ->
+                        .review(review)
+                        .hasReply(mShowCardDesc)
+                        .onLikeClickListener((model, parentView, clickedView, position) -> mListener.onUserClicked(model.review.getRef().getUser()))
+                        .expanded(mShowRestaurant)
+                        .onReportListener((model, parentView, clickedView, position) ->
                                 mListener.onReviewEdited(model.getReview(), position - 1)
                         )
-                        .setOnDeleteListener((model, parentView, clickedView, position) ->
+                        .onDeleteListener((model, parentView, clickedView, position) ->
                                 mListener.onReviewDeleted(model.getReview(), position - 1)
                         )
                         .followClickListener((model, parentView, clickedView, position) -> mListener.onReviewHelpful(model.getReview()))
-                        .setStyle((review1, position) -> mListener.onReviewClicked(review, position))
-                        .setOnEditClickListener((model, parentView, clickedView, position) -> mListener.onReviewReported(review))
+                        .style((review1, position) -> mListener.onReviewClicked(review, position))
+                        .onEditClickListener((model, parentView, clickedView, position) -> mListener.onReviewReported(review))
                         .addTo(this);
             }
 
