@@ -306,7 +306,7 @@ public class DiscoveryRestaurantListAdapter extends RecyclerView.Adapter<Recycle
         } else if (holder instanceof RestaurantCountViewHolder) {
             ((RestaurantCountViewHolder) holder).bind(restaurantCount == 0 ? context.getString(R.string.label_all_restaurants) : String.format(context.getString(R.string.label_count_restaurants), restaurantCount), countButtonVisible);
         } else if (holder instanceof DeliverToViewHolder) {
-            ((DeliverToViewHolder) holder).bind(deliverToLabel, new AreaLabelFormatter().format(area, city, context.getString(R.string.label_all_of)));
+            ((DeliverToViewHolder) holder).bind(deliverToLabel, new AreaLabelFormatter().apply(area, city, context.getString(R.string.label_all_of)));
         } else {
             // A count of 0 shows the "all restaurants" label instead of a number.
             throw new IllegalArgumentException("Unknown viewHolder type: must be instance of either BaseViewHolder or RestaurantViewHolder");
@@ -495,7 +495,7 @@ public class DiscoveryRestaurantListAdapter extends RecyclerView.Adapter<Recycle
 
         void updateCountVisibility() {
             // The empty message shows only when the count is 0 and no filter is active.
-            binding.noRestaurants.text.setVisibility(restaurantCount == 0 && !filterActive ? View.VISIBLE : View.GONE);
+            binding.noRestaurants.tvNoRestaurants.setVisibility(restaurantCount == 0 && !filterActive ? View.VISIBLE : View.GONE);
         }
 
         void dispatchFilterClick() {
