@@ -248,6 +248,11 @@ public class BasketActivity
      * instance.
      */
     @Override
+    public void onCheckoutCancelled() {
+        onAddNewCard();
+    }
+
+    @Override
     public void onAddNewCard() {
         // create a fort callback object
         fortCallBackManager = FortCallBackManager.Factory.create();
