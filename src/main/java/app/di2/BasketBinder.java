@@ -699,7 +699,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            EmployerReferralFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector {
         private final Fragment fragment;
 
@@ -786,7 +786,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void onData(LoginFragment fragment) {
             AuthRepository auth = authRepository();
-            UserRepositoryImpl users = new UserRepositoryImpl();
+            DataSources users = dataSources();
             DataManagerInjector.setDataManager(fragment, new LoginPresenter(fragment,
                     new EmailLogin(auth, users, sessionStore()), new GuestSessionProvider(auth, users, sessionStore()),
                     new SocialNetworkSignIn(auth, users, sessionStore()), new SocialNetworkSignUp(auth, users, sessionStore())));
@@ -795,7 +795,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void onRegistered(RegistrationFragment fragment) {
             AuthRepository auth = authRepository();
-            UserRepositoryImpl users = new UserRepositoryImpl();
+            DataSources users = dataSources();
             PresenterInjector3.setPresenter(fragment, new RegisterPresenter(fragment,
                     new AuthRefresh(auth, users, sessionStore()), new GuestSessionProvider(auth, users, sessionStore()),
                     new SocialNetworkSignIn(auth, users, sessionStore()), new SocialNetworkSignUp(auth, users, sessionStore())));

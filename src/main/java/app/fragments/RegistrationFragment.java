@@ -307,25 +307,25 @@ public class RegistrationFragment extends HiltInjectedFragment2 implements Regis
      */
     private void updatePasswordRules(String value) {
         if (hasValidLength(value)) {
-            tintIconValid(binding.passwordValidation.lengthIcon);
-            colorTextPending(binding.passwordValidation.lengthText);
+            tintIconValid(binding.passwordValidation.ivLengthValidation);
+            colorTextPending(binding.passwordValidation.tvLengthValidation);
         } else {
-            tintIconPending(binding.passwordValidation.lengthIcon);
-            colorTextLabel(binding.passwordValidation.lengthText);
+            tintIconPending(binding.passwordValidation.ivLengthValidation);
+            colorTextLabel(binding.passwordValidation.tvLengthValidation);
         }
         if (hasMixedCase(value)) {
-            tintIconValid(binding.passwordValidation.mixedCaseIcon);
-            colorTextPending(binding.passwordValidation.mixedCaseText);
+            tintIconValid(binding.passwordValidation.ivCaseValidation);
+            colorTextPending(binding.passwordValidation.tvCaseValidation);
         } else {
-            tintIconPending(binding.passwordValidation.mixedCaseIcon);
-            colorTextLabel(binding.passwordValidation.mixedCaseText);
+            tintIconPending(binding.passwordValidation.ivCaseValidation);
+            colorTextLabel(binding.passwordValidation.tvCaseValidation);
         }
         if (hasSymbolAndDigit(value)) {
-            tintIconValid(binding.passwordValidation.symbolIcon);
-            colorTextPending(binding.passwordValidation.symbolText);
+            tintIconValid(binding.passwordValidation.ivSymbolValidation);
+            colorTextPending(binding.passwordValidation.tvSymbolValidation);
         } else {
-            tintIconPending(binding.passwordValidation.symbolIcon);
-            colorTextLabel(binding.passwordValidation.symbolText);
+            tintIconPending(binding.passwordValidation.ivSymbolValidation);
+            colorTextLabel(binding.passwordValidation.tvSymbolValidation);
         }
         // Sets the button from the password rules alone. This replaces the value
         // updateSubmitButton set just before in passwordWatcher.
