@@ -79,11 +79,11 @@ public class RestaurantPhotosController extends TypedEpoxyController<RestaurantP
                 .setModels(models)
                 .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(new DirectionalSpacingDecoration<>(
+                .setItemDecorations(new androidx.recyclerview.widget.RecyclerView.ItemDecoration[]{new DirectionalSpacingDecoration<>(
                         context.getResources().getDimensionPixelSize(R.dimen.view_scroll_threshold),
                         0,
                         LocaleHelper.getLanguageCode(context),
-                        ImageModel.class))
+                        ImageModel.class)})
                 .setScrollListeners(Collections.singletonList(featuredScrollListener))
                 .addTo(this);
     }
