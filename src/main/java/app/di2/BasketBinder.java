@@ -178,6 +178,10 @@ import com.prinelio.app.modules.changemail.ChangeEmailPresenter;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
 import com.prinelio.app.modules.photos.slider.PhotoSliderInjector;
 import com.prinelio.app.views.activities.AddressActivity;
+import com.prinelio.app.views.activities.ForgotPasswordActivity;
+import com.prinelio.app.views.activities.ForgotPasswordActivityInjector;
+import com.prinelio.app.views.activities.ForgotPasswordActivityMembersInjector;
+import app.presenter.PhoneVerificationPresenterImpl;
 import com.prinelio.app.views.activities.AddressActivityInjector;
 import com.prinelio.app.views.activities.login.LoginActivity;
 import com.prinelio.app.views.activities.login.LoginInjector;
@@ -521,6 +525,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            ForgotPasswordActivityInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -633,6 +638,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
+        }
+
+        @Override
+        public void injectForgotPassword(ForgotPasswordActivity activity) {
+            ForgotPasswordActivityMembersInjector.injectPresenter(activity,
+                    new PhoneVerificationPresenterImpl(activity, new ApiModule().provideAuthApi(retrofit())));
         }
 
         @Override
