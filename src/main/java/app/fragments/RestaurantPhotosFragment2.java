@@ -62,6 +62,8 @@ public abstract class RestaurantPhotosFragment2
 
   protected PhotoListBuilder.PhotoListState photoAdapter;
 
+  protected PhotoListPresenter presenter;
+
   private EndlessScrollListener endlessScrollListener;
 
   private ScrollPositionTracker pageCounter;
@@ -134,9 +136,9 @@ public abstract class RestaurantPhotosFragment2
 
   @Override public void showPhotos(List<Photo> photos) {
     photoAdapter.setPhotos(photos);
-    photoAdapter.setTitleResId(((ItemListView) bulkDeleteItems).getCount());
+    photoAdapter.setTitleResId(((ItemListView) presenter).getCount());
     // The empty state shows only when the presenter holds zero photos.
-    setEmptyVisible(((ItemListView) bulkDeleteItems).getCount() == 0);
+    setEmptyVisible(((ItemListView) presenter).getCount() == 0);
     updateEmptyState(photoAdapter);
   }
 
@@ -186,11 +188,11 @@ public abstract class RestaurantPhotosFragment2
     // Views must be set up first, because position 0 clears and reloads the list right away.
     setupRecyclerView();
 
-    showPhotoPosition(((ItemListView) bulkDeleteItems).getPosition());
+    showPhotoPosition(((ItemListView) presenter).getPosition());
   }
 
   protected void createPresenter() {
-    bulkDeleteItems =
+    presenter =
         new PhotoListPresenter(this, restaurantShortCode, photoLoadingHelper, photoPresenterHelper);
   }
 
@@ -237,7 +239,7 @@ public abstract class RestaurantPhotosFragment2
   }
 
   @Override public void onDestroy() {
-    ((ItemListView) bulkDeleteItems).clear();
+    ((ItemListView) presenter).clear();
     super.onDestroy();
   }
 
@@ -249,18 +251,18 @@ public abstract class RestaurantPhotosFragment2
 
   @Override public void onStart() {
     super.onStart();
-    ((PhotoListPresenter) bulkDeleteItems).observeChanges();
+    ((PhotoListPresenter) presenter).observeChanges();
   }
 
   @Override public void onStop() {
-    ((PhotoListPresenter) bulkDeleteItems).disposeRefresh();
+    ((PhotoListPresenter) presenter).disposeRefresh();
     // Logs the deepest position reached while the screen was shown.
     trackScreenView();
     super.onStop();
   }
 
   public void loadPhotos(String orderBy) {
-    ((ItemListView) bulkDeleteItems).showItems(orderBy, currentPage);
+    ((ItemListView) presenter).showItems(orderBy, currentPage);
   }
 
   private void resetPaging() {
@@ -323,7 +325,7 @@ public abstract class RestaurantPhotosFragment2
               new AnalyticsParams().put("SourceScreen", getSourceScreenName()));
     }
 
-    ((ItemListView) bulkDeleteItems).setItemSelected(position, yummed);
+    ((ItemListView) presenter).setItemSelected(position, yummed);
   }
 
   protected void trackScreenView() {

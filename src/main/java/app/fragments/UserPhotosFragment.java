@@ -53,8 +53,8 @@ public class UserPhotosFragment extends HiltBaseFragmentP6 implements HomeView2 
 
     @Override
     protected void setupExtras() {
-        photoState.setEmptyIcon(R.drawable.no_photos_vd);
-        photoState.setEmptyMessage(R.string.message_no_photos);
+        photoAdapter.setEmptyIcon(R.drawable.no_photos_vd);
+        photoAdapter.setEmptyMessage(R.string.message_no_photos);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class UserPhotosFragment extends HiltBaseFragmentP6 implements HomeView2 
     public void showPhotos(List<Photo> photos) {
         // The title is recomputed from the presenter count before the superclass renders, so it
         // matches the new list.
-        photoState.setLoading(getTitleText());
+        photoAdapter.setHeaderTitle(getTitleText());
         super.showPhotos(photos);
     }
 
@@ -148,8 +148,8 @@ public class UserPhotosFragment extends HiltBaseFragmentP6 implements HomeView2 
     public void setEmptyVisible(boolean enabled) {
         // photosController exists only after createLayoutManagerProvider has run. This method and
         // updateEmptyState both need it.
-        photoState.setEmptyState(enabled);
-        photosController.setData(photoState);
+        photoAdapter.setEmptyState(enabled);
+        photosController.setData(photoAdapter);
     }
 
     @Override

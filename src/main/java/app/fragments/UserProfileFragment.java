@@ -248,7 +248,11 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     @Override
-    public void onSubscriptionState(boolean isSubscribed) {
+    public void setLoading(boolean loading) {
+    }
+
+    @Override
+    public void showSubscriptionState(boolean isSubscribed) {
     }
 
     @Override
@@ -278,16 +282,16 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         this.profile = profile;
 
         setFollowChecked(profile.getData().getFollowed());
-        getBinding().includeProfileHeader.nameText.setText(profile.getData().getName());
+        getBinding().includeProfileHeader.tvUserName.setText(profile.getData().getName());
         if (profile.getData().getBio() == null) {
-            getBinding().includeProfileHeader.bioText.setVisibility(View.INVISIBLE);
+            getBinding().includeProfileHeader.tvUserBio.setVisibility(View.INVISIBLE);
         } else {
-            getBinding().includeProfileHeader.bioText.setVisibility(View.VISIBLE);
-            getBinding().includeProfileHeader.bioText.setText(profile.getData().getBio());
+            getBinding().includeProfileHeader.tvUserBio.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.tvUserBio.setText(profile.getData().getBio());
         }
 
-        AppExtensionsKt.loadCircleImageWithPlaceholder(getBinding().includeProfileHeader.avatarImage,
-                PhotoUrl.Companion.build(profile.getData().getAvatar(), PhotoUrl.PhotoVersion.Normal),
+        AppExtensionsKt.loadCircleImageWithPlaceholder(getBinding().includeProfileHeader.imgUserAvatar,
+                PhotoUrl.Companion.buildVersionedUrl(profile.getData().getAvatar(), PhotoUrl.PhotoVersion.Normal),
                 R.drawable.avatar_placeholder_vd);
 
         bindSocialCounts();
@@ -359,9 +363,9 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
                 getString(R.string.label_yums)
         );
         tabAdapter = new HorizontalSelectorAdapter(items, this);
-        getBinding().includeProfileHeader.tabsRecycler.setAdapter(tabAdapter);
+        getBinding().includeProfileHeader.rvSectionSelector.setAdapter(tabAdapter);
         int spacing = requireContext().getResources().getDimensionPixelSize(R.dimen.spacing_1x);
-        getBinding().includeProfileHeader.tabsRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0,
+        getBinding().includeProfileHeader.rvSectionSelector.addItemDecoration(new SpacingItemDecoration(spacing, 0,
                 LocaleHelper.getLanguageCode(getContext())));
     }
 
@@ -382,14 +386,14 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         // styleCountText bolds the first N characters, where N is the length of the raw count.
         // Example: 12 followers bolds the first 2 characters, so the count must lead the localized
         // string.
-        getBinding().includeProfileHeader.reviewsCountText.setText(styleCountText(reviewsStr, String.valueOf(reviewCount)));
-        getBinding().includeProfileHeader.followersCountText.setText(styleCountText(followersStr,
+        getBinding().includeProfileHeader.tvUserNumReviews.setText(styleCountText(reviewsStr, String.valueOf(reviewCount)));
+        getBinding().includeProfileHeader.tvUserNumFollowers.setText(styleCountText(followersStr,
                 String.valueOf(followersCount)));
-        getBinding().includeProfileHeader.followedCountText.setText(styleCountText(followedStr,
+        getBinding().includeProfileHeader.tvUserNumFollowed.setText(styleCountText(followedStr,
                 String.valueOf(followedCount)));
 
-        getBinding().includeProfileHeader.followersCountText.setOnClickListener(this::onFollowersClick);
-        getBinding().includeProfileHeader.followedCountText.setOnClickListener(this::onFollowedClick);
+        getBinding().includeProfileHeader.tvUserNumFollowers.setOnClickListener(this::onFollowersClick);
+        getBinding().includeProfileHeader.tvUserNumFollowed.setOnClickListener(this::onFollowedClick);
     }
 
     private void onFollowersClick(View view) {
@@ -403,7 +407,7 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     private void toggleFollow() {
         // The button flips before the null check, so the tap shows even before the profile has
         // loaded.
-        getBinding().includeProfileHeader.followButton.setChecked(!getBinding().includeProfileHeader.followButton.isChecked());
+        getBinding().includeProfileHeader.btnFollow.setChecked(!getBinding().includeProfileHeader.btnFollow.isChecked());
 
         if (profile == null) {
             return;
@@ -446,14 +450,14 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     private void bindHeaderClicks() {
-        getBinding().includeProfileHeader.settingsButton.setOnClickListener(this::openSettings);
-        getBinding().includeProfileHeader.editProfileButton.setOnClickListener(this::openEditProfile);
-        getBinding().includeProfileHeader.followButton.setOnClickListener(this::onFollowClick);
-        getBinding().includeProfileHeader.notificationsButton.setOnClickListener(this::onNotificationsClick);
+        getBinding().includeProfileHeader.btnSettings.setOnClickListener(this::openSettings);
+        getBinding().includeProfileHeader.btnEditProfile.setOnClickListener(this::openEditProfile);
+        getBinding().includeProfileHeader.btnFollow.setOnClickListener(this::onFollowClick);
+        getBinding().includeProfileHeader.icNotification.setOnClickListener(this::onNotificationsClick);
     }
 
     private void bindBannerClick() {
-        getBinding().includeProfileHeader.referralBanner.setOnClickListener(this::onReferralBannerClick);
+        getBinding().includeProfileHeader.referralView.setOnClickListener(this::onReferralBannerClick);
     }
 
     private void onReferralBannerClick(View view) {
@@ -465,10 +469,10 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         try {
             // The balance is visible only when the remote flag is on. Any exception from the
             // config lookup or formatting is only printed, and the previous text stays.
-            getBinding().includeProfileHeader.walletBalanceText.setVisibility(
+            getBinding().includeProfileHeader.tvAvailableCredit.setVisibility(
                     RemoteConfig.getBooleanConfig("Is_Wallet_Enabled") ? View.VISIBLE : View.INVISIBLE);
             String number = AppExtensionsKt.formatDecimal2(rating);
-            getBinding().includeProfileHeader.walletBalanceText.setText(getString(R.string.label_number_egp, number));
+            getBinding().includeProfileHeader.tvAvailableCredit.setText(getString(R.string.label_number_egp, number));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -481,17 +485,17 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         // otherwise the follow button's visibility is left unchanged. Other users' profiles always
         // show the follow button and hide the banner.
         if (UserDataHelper.isCurrentUser(userUuid)) {
-            getBinding().includeProfileHeader.editProfileButton.setVisibility(View.VISIBLE);
-            getBinding().includeProfileHeader.settingsButton.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.btnEditProfile.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.btnSettings.setVisibility(View.VISIBLE);
             if (RemoteConfig.getBooleanConfig("android_referral_profile_entry") && !AppExtensionsKt.isHuaweiProd()) {
-                getBinding().includeProfileHeader.followButton.setVisibility(View.INVISIBLE);
-                getBinding().includeProfileHeader.referralBanner.setVisibility(View.VISIBLE);
+                getBinding().includeProfileHeader.btnFollow.setVisibility(View.INVISIBLE);
+                getBinding().includeProfileHeader.referralView.setVisibility(View.VISIBLE);
             }
         } else {
-            getBinding().includeProfileHeader.editProfileButton.setVisibility(View.GONE);
-            getBinding().includeProfileHeader.settingsButton.setVisibility(View.GONE);
-            getBinding().includeProfileHeader.followButton.setVisibility(View.VISIBLE);
-            getBinding().includeProfileHeader.referralBanner.setVisibility(View.GONE);
+            getBinding().includeProfileHeader.btnEditProfile.setVisibility(View.GONE);
+            getBinding().includeProfileHeader.btnSettings.setVisibility(View.GONE);
+            getBinding().includeProfileHeader.btnFollow.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.referralView.setVisibility(View.GONE);
         }
     }
 
@@ -508,6 +512,6 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     private void setFollowChecked(boolean followed) {
-        getBinding().includeProfileHeader.followButton.setChecked(followed);
+        getBinding().includeProfileHeader.btnFollow.setChecked(followed);
     }
 }

@@ -28,7 +28,6 @@ abstract class YumsPhotoCardsActivityBase extends RestaurantPhotoCardsActivity {
         });
     }
 
-    @Override
     protected void injectActivity() {
         if (!injected) {
             // Flag set first so repeats are no-ops. The casts throw if this lacks a component or
