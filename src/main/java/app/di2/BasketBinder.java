@@ -110,6 +110,40 @@ import app.analytics.PrinelioEventLogger;
 import app.cards.CardRepository;
 import app.di2.FcmTokenProvider;
 import app.order.UserProfileCall;
+import app.basket.BasketAddressEditor;
+import app.basket.BasketCallable;
+import app.basket.BasketDetailsByDeliveryFunction;
+import app.basket.BasketDetailsCallable;
+import app.basket.BasketDetailsFetcher;
+import app.basket.BasketDetailsWalletFunction;
+import app.basket.BasketItemsLoader;
+import app.basket.GroupSummaryByUuidFunction;
+import app.basket.OrderUserLoader;
+import app.basket.PromoCodeBasketLoader;
+import app.basket.UpdatePaymentSender;
+import app.basket.di.BasketModule;
+import app.basket.di.BasketRepository;
+import app.placeorder.PlaceOrderState;
+import app.placeorder.PlaceOrderViewModel;
+import app.promo.PromoBasketViewModel;
+import app.promo.PromoCodeFragment;
+import app.promo.PromoCodeFragmentV2MvRx;
+import app.promo.PromoState;
+import basket2.PromoShortfallCalculator;
+import basket2.PromoThresholdChecker;
+import com.prinelio.app.layers.presentation.features.checkout.CheckoutFragment;
+import com.prinelio.app.layers.presentation.features.checkout.CheckoutFragmentInjector;
+import com.prinelio.app.layers.presentation.features.checkout.CheckoutMembersInjector;
+import com.prinelio.app.layers.presentation.features.checkout.CheckoutPresenter;
+import com.prinelio.app.layers.presentation.features.checkout.CheckoutScreenInjector;
+import com.prinelio.app.layers.presentation.features.checkout.SelectCreditCardBottomFragment;
+import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity;
+import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivityInjector;
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityComponent;
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2;
+import com.prinelio.app.layers.presentation.features.wallet.WalletState;
+import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpViewModel;
+import payments.TopUpWalletUseCase;
 import app.user.UserListTask;
 import app.util2.RtlChecker;
 import com.prinelio.app.layers.presentation.features.auth.guestName.GuestNameActivity;
@@ -317,6 +351,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                 module.createRemoteSource(new ApiModule().providePaymentCardService(retrofit())));
     }
 
+    public BasketRepository basketRepository() {
+        BasketModule module = new BasketModule();
+        return module.createBasketRepository(module.createRemoteDataSource(new ApiModule().provideBasketApi(retrofit())));
+    }
+
     @Override
     public void inject(prinelioApplication application) {
         ApplicationFieldSetter.setLocalConfig(application, socialApi());
@@ -430,6 +469,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel(state,
                             new LocationSaver(sharedPreferences(), dataSources()), new preferences.GetUserPrefUseCase(context),
                             new preferences.EditUserPrefUseCase(context)));
+            BasketRepository baskets = basketRepository();
+            factories.put(PromoBasketViewModel.class, (AssistedViewModelFactory<PromoBasketViewModel, PromoState>)
+                    state -> new PromoBasketViewModel(state, new PromoCodeBasketLoader(baskets), schedulerProvider()));
+            factories.put(PlaceOrderViewModel.class, (AssistedViewModelFactory<PlaceOrderViewModel, PlaceOrderState>)
+                    state -> new PlaceOrderViewModel(state, locateMe, new OrderUserLoader(baskets, dataSources()), addresses));
+            factories.put(WalletTopUpViewModel.class, (AssistedViewModelFactory<WalletTopUpViewModel, WalletState>)
+                    state -> new WalletTopUpViewModel(state, new GetCreditCardsUseCase(cards), schedulerProvider(),
+                            new TopUpWalletUseCase(cards)));
             return factories;
         }
     }
@@ -488,8 +535,17 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
-            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent {
+            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
+            TopUpDoneActivityInjector, OrderTrackingActivityComponent {
         private final Activity activity;
+
+        @Override
+        public void injectTopUpDoneActivity(TopUpDoneActivity activity) {
+        }
+
+        @Override
+        public void injectOrderTrackingActivity(OrderTrackingActivityV2 activity) {
+        }
 
         ActivityScope(Activity activity) {
             this.activity = activity;
@@ -624,8 +680,38 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
-            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent {
+            com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
+            CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector {
         private final Fragment fragment;
+
+        @Override
+        public void inject(CheckoutFragment fragment) {
+            BasketRepository baskets = basketRepository();
+            CardRepository cards = cardRepository();
+            UserProfileCall userProfile = new UserProfileCall(dataSources());
+            CheckoutMembersInjector.injectPresenter(fragment, new CheckoutPresenter(fragment, sharedPreferences(),
+                    schedulerProvider(), new BasketDetailsFetcher(baskets), new UpdatePaymentSender(baskets),
+                    new BasketItemsLoader(baskets), new BasketCallable(baskets), new GroupSummaryByUuidFunction(baskets),
+                    new OrderUserLoader(baskets, dataSources()), new BasketDetailsByDeliveryFunction(baskets),
+                    new BasketAddressEditor(baskets), new BasketDetailsCallable(baskets), userProfile,
+                    new BasketDetailsWalletFunction(baskets), new GetCreditCardsUseCase(cards), new PromoThresholdChecker(),
+                    new PromoShortfallCalculator(), new TopUpWalletUseCase(cards),
+                    new ApiModule().providePaymentCardService(retrofit()), new ApiModule().provideOrderService(retrofit()),
+                    new PrinelioEventLogger(), new FeatureFlagUseCase(new RemoteConfigSource())));
+            CheckoutMembersInjector.injectSecondaryDependency(fragment, userProfile);
+        }
+
+        @Override
+        public void inject(SelectCreditCardBottomFragment fragment) {
+        }
+
+        @Override
+        public void inject(PromoCodeFragment fragment) {
+        }
+
+        @Override
+        public void inject(PromoCodeFragmentV2MvRx fragment) {
+        }
 
         FragmentScope(Fragment fragment) {
             this.fragment = fragment;

@@ -16,12 +16,17 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-public abstract class CheckoutBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class CheckoutBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper6;
 
   private boolean disableGetContext;
 
   private boolean injected8 = false;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
 
   /**
    * The first call fixes both the wrapper and disableGetContext.
@@ -38,8 +43,24 @@ public abstract class CheckoutBaseFragment<VB extends ViewBinding> extends BaseF
     // Set before injecting, so repeated attach callbacks inject only once.
     if (!injected8) {
       injected8 = true;
-      ((CheckoutFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CheckoutFragment) UnsafeCasts.unsafeCast(this));
+      ((CheckoutFragmentInjector) generatedComponent()).inject((CheckoutFragment) UnsafeCasts.unsafeCast(this));
     }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
