@@ -66,10 +66,9 @@ public class TagV2Model extends TagChipModel
 
   @Override
   public TagV2Model setImageUrl(String imageUrl) {
-    // The URL is stored through TagChipModel's imageUrl setter, so equals and hashCode read it back through
-    // getImageUrl.
+    // The URL is stored in TagChipModel's imageUrl field, which equals and hashCode read.
     onMutation();
-    super.imageUrl(imageUrl);
+    this.imageUrl = imageUrl;
     return this;
   }
 
@@ -134,7 +133,7 @@ public class TagV2Model extends TagChipModel
       return false;
     }
     // Null-safe comparisons: two null values match, and null never matches a non-null value.
-    if (getImageUrl() != null ? !getImageUrl().equals(that.getImageUrl()) : that.getImageUrl() != null) {
+    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
       return false;
     }
     if (tagUUID != null ? !tagUUID.equals(that.tagUUID) : that.tagUUID != null) {
@@ -160,7 +159,7 @@ public class TagV2Model extends TagChipModel
     result = 31 * result + 0;
     result = 31 * result + (visibilityCallback != null ? 1 : 0);
     result = 31 * result + 0;
-    result = 31 * result + (getImageUrl() != null ? getImageUrl().hashCode() : 0);
+    result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
     result = 31 * result + (tagUUID != null ? tagUUID.hashCode() : 0);
     result = 31 * result + (tagName != null ? tagName.hashCode() : 0);
     result = 31 * result + (onTagClicked != null ? 1 : 0);
@@ -170,7 +169,7 @@ public class TagV2Model extends TagChipModel
   @Override
   public String toString() {
     return "TagV2Model_{"
-        + "imageUrl=" + getImageUrl()
+        + "imageUrl=" + imageUrl
         + ", tagUUID=" + tagUUID
         + ", tagName=" + tagName
         + "}" + super.toString();
