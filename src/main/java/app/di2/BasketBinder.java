@@ -211,7 +211,13 @@ import com.prinelio.app.modules.changemail.ChangeEmailPresenter;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
 import com.prinelio.app.modules.photos.slider.PhotoSliderInjector;
 import com.prinelio.app.views.activities.AddressActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivityInjector;
+import com.prinelio.app.views.activities.ChangePasswordMembersInjector;
+import com.prinelio.app.views.activities.EditProfileActivity;
+import com.prinelio.app.views.activities.EditProfileInjector;
 import com.prinelio.app.views.activities.ForgotPasswordActivity;
+import app.presenter.ChangePasswordPresenter;
 import com.prinelio.app.views.activities.ForgotPasswordActivityInjector;
 import com.prinelio.app.views.activities.ForgotPasswordActivityMembersInjector;
 import app.presenter.PhoneVerificationPresenterImpl;
@@ -566,7 +572,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
-            ForgotPasswordActivityInjector,
+            ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -688,6 +694,16 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
+        }
+
+        @Override
+        public void injectEditProfile(EditProfileActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity activity) {
+            ChangePasswordMembersInjector.injectPresenter(activity,
+                    new ChangePasswordPresenter(activity, new ApiModule().provideAuthApi(retrofit())));
         }
 
         @Override
