@@ -217,6 +217,8 @@ import com.prinelio.app.views.activities.ChangePasswordMembersInjector;
 import com.prinelio.app.views.activities.EditProfileActivity;
 import com.prinelio.app.views.activities.EditProfileInjector;
 import com.prinelio.app.views.activities.ForgotPasswordActivity;
+import com.prinelio.app.views.activities.WebViewActivity;
+import com.prinelio.app.views.activities.WebViewInjector;
 import app.presenter.ChangePasswordPresenter;
 import com.prinelio.app.views.activities.ForgotPasswordActivityInjector;
 import com.prinelio.app.views.activities.ForgotPasswordActivityMembersInjector;
@@ -572,7 +574,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
-            ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector,
+            ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -698,6 +700,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEditProfile(EditProfileActivity activity) {
+        }
+
+        @Override
+        public void injectWebView(WebViewActivity activity) {
         }
 
         @Override
