@@ -379,7 +379,7 @@ public class BasketActivity
 
     @Override
     public void onAddressPicked(UserAddress address) {
-        LocationActivity.launchEditAddress(this, address);
+        LocationActivity.Companion.startEditAddress(this, address);
     }
 
     /**
@@ -511,7 +511,7 @@ public class BasketActivity
                 .getAnalytics()
                 .trackEvent(
                         "Action: Add Address");
-        LocationActivity.launchAddAddress(this);
+        LocationActivity.Companion.startAddAddress(this);
     }
 
     /**
