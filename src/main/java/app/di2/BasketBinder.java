@@ -211,6 +211,18 @@ import com.prinelio.app.modules.changemail.ChangeEmailPresenter;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
 import com.prinelio.app.modules.photos.slider.PhotoSliderInjector;
 import com.prinelio.app.views.activities.AddressActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivityInjector;
+import com.prinelio.app.views.activities.ChangePasswordMembersInjector;
+import com.prinelio.app.views.activities.EditProfileActivity;
+import com.prinelio.app.views.activities.EditProfileInjector;
+import com.prinelio.app.views.activities.ForgotPasswordActivity;
+import com.prinelio.app.views.activities.WebViewActivity;
+import com.prinelio.app.views.activities.WebViewInjector;
+import app.presenter.ChangePasswordPresenter;
+import com.prinelio.app.views.activities.ForgotPasswordActivityInjector;
+import com.prinelio.app.views.activities.ForgotPasswordActivityMembersInjector;
+import app.presenter.PhoneVerificationPresenterImpl;
 import com.prinelio.app.views.activities.AddressActivityInjector;
 import com.prinelio.app.views.activities.login.LoginActivity;
 import com.prinelio.app.views.activities.login.LoginInjector;
@@ -562,6 +574,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -683,6 +696,26 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectEmployerReferralActivity(EmployerReferralActivity activity) {
+        }
+
+        @Override
+        public void injectEditProfile(EditProfileActivity activity) {
+        }
+
+        @Override
+        public void injectWebView(WebViewActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity activity) {
+            ChangePasswordMembersInjector.injectPresenter(activity,
+                    new ChangePasswordPresenter(activity, new ApiModule().provideAuthApi(retrofit())));
+        }
+
+        @Override
+        public void injectForgotPassword(ForgotPasswordActivity activity) {
+            ForgotPasswordActivityMembersInjector.injectPresenter(activity,
+                    new PhoneVerificationPresenterImpl(activity, new ApiModule().provideAuthApi(retrofit())));
         }
 
         @Override
