@@ -790,7 +790,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            r9.ExpiryVerifyFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner,
+            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector {
         private final Fragment fragment;
@@ -978,6 +979,19 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectExpiryVerifyFragment(r9.ExpiryVerifyFragment fragment) {
             fragment.setPresenter(new r9.ExpiryVerifyPresenter(fragment, basketRepository()));
+        }
+
+        @Override
+        public void setPresenter(com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuFragment fragment) {
+            app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+            area.AreaDataSourceFactory areas = new area.AreaDataSourceFactory();
+            fragment.presenter = new com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuPresenter(
+                    fragment, schedulerProvider(),
+                    new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
+                            menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                    new area.lookup.AreaByIdMapper(areas.createLocalDataSource(areas.createRemoteDataSource())),
+                    new app.basket.BasketSummaryCallable(basketRepository(), dataSources()),
+                    new app.basket.GroupBasketSummaryFetcher(basketRepository()), dataSources());
         }
 
         @Override

@@ -121,7 +121,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
 
     private final RestaurantActivity.GroupMode scanMode = RestaurantActivity.GroupMode.DISABLED;
 
-    RestaurantMenuPresenter presenter;
+    public RestaurantMenuPresenter presenter;
     /**
      * The field is read at call time, not at construction. The presenter is assigned during
      * onAttach, which runs after this initializer.
