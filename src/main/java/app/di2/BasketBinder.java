@@ -510,8 +510,88 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             factories.put(WalletTopUpViewModel.class, (AssistedViewModelFactory<WalletTopUpViewModel, WalletState>)
                     state -> new WalletTopUpViewModel(state, new GetCreditCardsUseCase(cards), schedulerProvider(),
                             new TopUpWalletUseCase(cards)));
+            putHomeViewModels(factories, locateMe);
             return factories;
         }
+    }
+
+    /**
+     * The home screen's view models: the delivery feed and its addresses sheet, restaurant search
+     * and autocomplete, folders, offers and special offers.
+     */
+    private void putHomeViewModels(Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> factories,
+            LocateMeUseCase locateMe) {
+        app.di.providers.DeliveryRepository delivery = deliveryRepository();
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.DeliveryViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.DeliveryViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.DeliveryState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.DeliveryViewModel(state,
+                        new UserListTask(dataSources()), dataSources(), delivery,
+                        new app.delivery.sections.DeliveryScreenSectionsLoader(new RemoteConfigSource(),
+                                new app.parsing.GetJsonFromRemoteConfigUseCase(), new app.parsing.SectionsParser(),
+                                new network.LocalizationProvider(context)),
+                        new app.delivery.sections.TagsSectionUseCase(delivery), new app.parsing.SocialValidationParser(),
+                        new UserAddressListProvider(dataSources()), new app.providers.UserAddressProvider(dataSources()),
+                        new app.providers.DeliveryLocationProvider(dataSources()),
+                        new LocationSaver(sharedPreferences(), dataSources()), sharedPreferences(),
+                        new RemoteConfigSource(), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.DeliveryViewModel2.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.DeliveryViewModel2,
+                        com.prinelio.app.layers.presentation.features.delivery.AddressState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.DeliveryViewModel2(state, dataSources(),
+                        new UserAddressListProvider(dataSources()), locateMe,
+                        new LocationSaver(sharedPreferences(), dataSources()), schedulerProvider(), new RemoteConfigSource()));
+        factories.put(app.restaurants.search.SearchRestaurantsViewModel.class,
+                (AssistedViewModelFactory<app.restaurants.search.SearchRestaurantsViewModel, app.restaurants.search.SearchRestaurantsState>)
+                state -> new app.restaurants.search.SearchRestaurantsViewModel(state,
+                        new app.restaurantsearch.RestaurantSearchFunction(restaurantRepository()),
+                        new UserListTask(dataSources()), schedulerProvider()));
+        factories.put(autocomplete.restaurants.AutoCompleteRestaurantsViewModel.class,
+                (AssistedViewModelFactory<autocomplete.restaurants.AutoCompleteRestaurantsViewModel, autocomplete.restaurants.AutoCompleteRestaurantsState>)
+                state -> new autocomplete.restaurants.AutoCompleteRestaurantsViewModel(state,
+                        new app.restaurantsearch.RestaurantSearchV2Function(restaurantRepository()),
+                        new UserListTask(dataSources()), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.folders.FolderViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.folders.FolderViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.folders.FolderState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.folders.FolderViewModel(state,
+                        new UserListTask(dataSources()), new app.providers.RestaurantSearchOnMapProvider(delivery),
+                        new app.parsing.SocialValidationParser(), sharedPreferences(),
+                        new app.providers.UserAddressProvider(dataSources()),
+                        new app.providers.DeliveryLocationProvider(dataSources()), new app.schedulers.DefaultSchedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.offers.OffersViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.offers.OffersViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.offers.OffersState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.offers.OffersViewModel(state, delivery,
+                        new UserListTask(dataSources()), new app.parsing.SocialValidationParser(),
+                        new app.providers.DeliveryLocationProvider(dataSources()),
+                        new app.providers.UserAddressProvider(dataSources()), sharedPreferences(), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel(state,
+                        new app.basket.PromoLoader(basketRepository()), new app.providers.RestaurantSearchOnMapProvider(delivery),
+                        new UserListTask(dataSources()), new app.parsing.SocialValidationParser(), schedulerProvider()));
+        factories.put(app.fragments2.SearchViewModel.class,
+                (AssistedViewModelFactory<app.fragments2.SearchViewModel, app.fragments2.SearchItemsState>)
+                state -> new app.fragments2.SearchViewModel(state,
+                        new app.restaurantsearch.SearchItemsFunction(restaurantRepository()),
+                        new UserListTask(dataSources()), schedulerProvider()));
+    }
+
+    /** The delivery feed's repository, on the discovery API. */
+    public app.di.providers.DeliveryRepository deliveryRepository() {
+        app.di.providers.DeliveryRepositoryFactory factory = new app.di.providers.DeliveryRepositoryFactory();
+        return factory.createDeliveryRepository(factory.createRemoteDataSource(new ApiModule().provideDiscoveryApi(retrofit())));
+    }
+
+    /** Restaurant search's repository: stored restaurants locally, the restaurant and dine-out APIs remotely. */
+    public restaurant.data.RestaurantRepository restaurantRepository() {
+        restaurant.data.DataSourceModule module = new restaurant.data.DataSourceModule();
+        ApiModule api = new ApiModule();
+        return module.createRepository(module.createLocalDataSource(),
+                module.createRemoteDataSource(api.provideRestaurantService(retrofit()), api.provideDineoutService(retrofit()),
+                        api.provideRestaurantService(retrofit())));
     }
 
     /** Injects one service. */
@@ -572,8 +652,35 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
-            TopUpDoneActivityInjector, OrderTrackingActivityComponent {
+            TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
+            com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector {
         private final Activity activity;
+
+        // The home screen's activities (search, folder, special offers, tag restaurants, filtered
+        // feed) have nothing injected; their view models come through the view-model map.
+        @Override
+        public void injectSearchActivity(com.prinelio.app.layers.presentation.features.search.SearchActivity activity) {
+        }
+
+        @Override
+        public void injectFolderActivity(com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity activity) {
+        }
+
+        @Override
+        public void injectSpecialOffersActivity(com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivity activity) {
+        }
+
+        @Override
+        public void injectTagRestaurantsActivity(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity activity) {
+        }
+
+        @Override
+        public void injectRestaurantsFilterActivity(com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivity activity) {
+        }
 
         @Override
         public void injectTopUpDoneActivity(TopUpDoneActivity activity) {
@@ -762,8 +869,59 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
-            CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector {
+            CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
+            com.prinelio.app.layers.presentation.features.delivery.DeliveryFragmentInjector,
+            com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
+            com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
+            com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragmentInjector,
+            com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersFragmentInjector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
+            app.restaurants.search.FragmentInjector, autocomplete.restaurants.AutoCompleteRestaurantsFragmentInjector,
+            app.fragments2.HiltRecyclerInjector {
         private final Fragment fragment;
+
+        // The home screen's fragments and sheets have nothing injected; their view models come
+        // through the view-model map.
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.delivery.DeliveryFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.delivery.AddressesSheet sheet) {
+        }
+
+        @Override
+        public void injectFolderRestaurantsFragment(com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragment fragment) {
+        }
+
+        @Override
+        public void injectOffersFragment(com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragment fragment) {
+        }
+
+        @Override
+        public void injectSpecialOffersFragment(com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersFragment fragment) {
+        }
+
+        @Override
+        public void injectSoldeDorBottomSheet(com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheet sheet) {
+        }
+
+        @Override
+        public void injectTagRestaurantsFragmentV2(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2 fragment) {
+        }
+
+        @Override
+        public void injectInto(app.restaurants.search.RestaurantSearchFragment fragment) {
+        }
+
+        @Override
+        public void injectAutoCompleteRestaurantsFragment(autocomplete.restaurants.AutoCompleteRestaurantsFragment fragment) {
+        }
+
+        @Override
+        public void inject(app.fragments2.SearchItemsFragment fragment) {
+        }
 
         @Override
         public void inject(CheckoutFragment fragment) {
