@@ -753,7 +753,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.basket.BasketCallable(repository), new UserInfoTask(dataSources()),
                             new ApiModule().provideRestaurantService(retrofit()),
                             new com.prinelio.datasource.local.model.ModelSaveMapper(), new app.model.LocalDataStore(),
-                            new app.userinfo.UserInfoProviderImpl(), new app.support.BasketExtrasMapper()));
+                            new app.userinfo.UserInfoProviderImpl(), app.support.BasketExtrasMapperProvider.newInstance()));
         }
 
         @Override

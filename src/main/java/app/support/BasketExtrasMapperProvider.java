@@ -1,6 +1,6 @@
 package app.support;
 
-public final class BasketExtrasMapperProvider implements ft.a_2 {
+public final class BasketExtrasMapperProvider {
 
     /**
      * Gives access to the package-private constructor. Each call returns a new mapper.
