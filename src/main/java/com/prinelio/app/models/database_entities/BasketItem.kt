@@ -81,6 +81,11 @@ data class BasketItem(
 
 	lateinit var category: ToOne<BasketCategory>
 
+	// ObjectBox relations are created here, as no build plugin initialises them.
+	init {
+	    category = ToOne(this, BasketItem_.category)
+	}
+
 	/**
 	 * categoryUUID stays blank and id stays 0, so save inserts this as a new row.
 	 */

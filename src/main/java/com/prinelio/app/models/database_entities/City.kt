@@ -47,6 +47,11 @@ data class City(
 
     lateinit var areas: ToMany<Area>
 
+    // ObjectBox relations are created here, as no build plugin initialises them.
+    init {
+        areas = ToMany(this, City_.areas)
+    }
+
     /**
      * Id 0 lets ObjectBox assign a new id on save; countryUUID is left null.
      */

@@ -43,6 +43,13 @@ data class UserAddress(
     lateinit var zone: ToOne<Zone>
     lateinit var area: ToOne<Area>
     lateinit var city: ToOne<City>
+
+    // ObjectBox relations are created here, as no build plugin initialises them.
+    init {
+        zone = ToOne(this, UserAddress_.zone)
+        area = ToOne(this, UserAddress_.area)
+        city = ToOne(this, UserAddress_.city)
+    }
     /**
      * Fetched anew on every access rather than held by the entity.
      */

@@ -32,6 +32,11 @@ data class Zone(
 
     lateinit var area: ToOne<Area>
 
+    // ObjectBox relations are created here, as no build plugin initialises them.
+    init {
+        area = ToOne(this, Zone_.area)
+    }
+
     override fun describeContents(): Int {
         return 0
     }
