@@ -199,6 +199,7 @@ import com.prinelio.app.layers.presentation.features.settings.ChangeLanguageShee
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivityInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragment;
+import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentHelper;
 import com.prinelio.app.layers.presentation.features.settings.SettingsMainFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsPresenter;
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity;
@@ -884,8 +885,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectSettingsMainFragment(SettingsFragment fragment) {
-            fragment.presenter = new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
-                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider());
+            SettingsFragmentHelper.assignModel(fragment, new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
+                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider()));
         }
 
         @Override
