@@ -184,7 +184,7 @@ public class DineoutDiscoveryFragment2 extends HiltFragmentBase2 implements
         presenter26.trackAddressSelection(getAreaId(), city.getUuid());
         presenter26.trackFilter(getAreaId(), city.getUuid());
 
-        if (PermissionHelper.getInstance().hasPermission(getContext())) {
+        if (PermissionHelper.getInstance().hasLocationPermission(getContext())) {
             // false: a refresh never opens a dialog for disabled location; only onEnableLocation
             // and a granted permission pass true.
             fetchBestNearby(false);
@@ -200,7 +200,7 @@ public class DineoutDiscoveryFragment2 extends HiltFragmentBase2 implements
      */
     private void fetchBestNearby(boolean showDialogIfDisabled) {
         if (PermissionHelper.getInstance()
-                .checkPermission(this, requireActivity())) {
+                .checkLocationPermission(this, requireActivity())) {
             locationHelper.startLocationUpdatesFromFragment(this, this, showDialogIfDisabled);
         } else {
             sectionData.updateSection(new DineoutSection(
@@ -470,7 +470,7 @@ public class DineoutDiscoveryFragment2 extends HiltFragmentBase2 implements
      */
     @Override
     protected String getAreaText() {
-        return new AreaLabelFormatter().format2(
+        return new AreaLabelFormatter().apply(
                 area, city, getString(R.string.label_all_of));
     }
 
@@ -508,7 +508,7 @@ public class DineoutDiscoveryFragment2 extends HiltFragmentBase2 implements
     protected void refreshOnVisibility(boolean onCityChanged) {
         super.refreshOnVisibility(onCityChanged);
 
-        sectionData.title = new AreaLabelFormatter().format2(area, city,
+        sectionData.title = new AreaLabelFormatter().apply(area, city,
                 getString(R.string.label_all_of));
         loadDiscovery();
     }

@@ -38,7 +38,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
         if (!injected) {
             injected = true;
 
-            ((OnFollowingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).register((FollowingFragment) UnsafeCasts.unsafeCast(this));
+            ((OnFollowingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFollowingFragment((FollowingFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

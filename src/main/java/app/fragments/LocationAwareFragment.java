@@ -18,6 +18,7 @@ import com.prinelio.app.prinelioApplication;
 import com.prinelio.app.layers.presentation.features.search.SearchActivity;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.local.model.City;
+import com.prinelio.datasource.local.model.UserInfo;
 import com.prinelio.datasource.local.model.Zone;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -55,7 +56,7 @@ public abstract class LocationAwareFragment extends BaseFragment {
      */
     private boolean onSearchTouched (EditText searchView, String hint, View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            SearchActivity.start(getActivity(), searchView, hint, "Screen: Dineout Discovery", area.getName(), area.isOrderingEnabled(), false);
+            SearchActivity.start(getActivity(), searchView, hint, "Screen: Dineout Discovery", area.getName(), area.getOrderingEnabled(), false);
             return true;
         }
         return v.onTouchEvent(event);
@@ -92,7 +93,9 @@ public abstract class LocationAwareFragment extends BaseFragment {
         trackLocation(area, zone);
         PrinelioPreferences.putString("prinelio_user_area_id", area.getUuid(), getContext());
         if (zone != null) {
-            UserDataHelper.currentUserInfo().setZone(zone).d();
+            UserInfo userInfo = UserDataHelper.currentUserInfo();
+            userInfo.getZone().setTarget(zone);
+            userInfo.save();
             PrinelioPreferences.putString("prinelio_user_zone_id", zone.getUuid(), getContext());
         }
     }
@@ -113,7 +116,7 @@ public abstract class LocationAwareFragment extends BaseFragment {
         }
 
         final EditText searchView = appBarLayout.findViewById(R.id.searchView);
-        androidx.core.view.d1_2.N0(searchView, "search");
+        androidx.core.view.ViewCompat.setTransitionName(searchView, "search");
         searchView.setOnTouchListener((v, event) -> onSearchTouched(searchView, "search", v, event));
 
         areaButton = appBarLayout.findViewById(R.id.btnArea);
@@ -168,10 +171,10 @@ public abstract class LocationAwareFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // This is the activity itself, not the value getContext returns.
         this.context = getActivity();
-        UserDataHelper userDataHelper = UserDataHelper.currentUserInfo();
+        UserInfo userDataHelper = UserDataHelper.currentUserInfo();
         // area and city are captured once here; applyLocation does not update these fields.
-        this.area = userDataHelper.area.c();
-        this.city = userDataHelper.city.c();
+        this.area = userDataHelper.getArea().getTarget();
+        this.city = userDataHelper.getCity().getTarget();
     }
 
     @Override

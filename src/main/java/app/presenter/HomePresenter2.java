@@ -4,6 +4,7 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse;
 import com.prinelio.app.models.RestaurantSearchResponse;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.local.model.City;
+import com.prinelio.datasource.local.model.UserInfo;
 import com.prinelio.datasource.local.model.Zone;
 import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 import com.prinelio.datasource.remote.model.others.Tracking;
@@ -71,11 +72,11 @@ public class HomePresenter2 implements RestaurantFilterView {
     disposables.add(api.getDeliveryCategories(query, null)
         .compose(new SubscribeObserveTransformer<>())
         .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ItemTagRestaurantsResponse>>() {
-          @Override public void b() {
+          @Override public void onComplete() {
             view.setLoading(false);
           }
 
-          @Override public void e(List<ItemTagRestaurantsResponse> responses) {
+          @Override public void onNext(List<ItemTagRestaurantsResponse> responses) {
             view.setLoading(false);
             view.showItemTags(responses);
           }
@@ -88,7 +89,7 @@ public class HomePresenter2 implements RestaurantFilterView {
   }
 
   public Zone getCurrentZone() {
-    return ((Zone) UserDataHelper.currentUserInfo().getZoneHolder().getValue());
+    return UserDataHelper.currentUserInfo().getZone().getTarget();
   }
 
   public void displayRestaurants() {
@@ -113,7 +114,7 @@ public class HomePresenter2 implements RestaurantFilterView {
         searchService.searchRestaurantsByTag(query, tagType, active, deliverySelect, status,
             paymentMethod, offerOnly, cuisineId, tagId, token, parseInt, 5)
             .compose(new SubscribeObserveTransformer<>())
-            .m0(response -> onRestaurantsLoaded(parseInt, response),
+            .subscribe(response -> onRestaurantsLoaded(parseInt, response),
                 e -> onRestaurantsError(e), () -> onRestaurantsComplete());
     disposables.add(searchDisposable);
   }
@@ -138,7 +139,10 @@ public class HomePresenter2 implements RestaurantFilterView {
   }
 
   @Override public void setLocation(Area area, City city) {
-    UserDataHelper.currentUserInfo().setArea(area).setCity(city).save();
+    UserInfo userInfo = UserDataHelper.currentUserInfo();
+    userInfo.getArea().setTarget(area);
+    userInfo.getCity().setTarget(city);
+    userInfo.save();
   }
 
   @Override public Tracking getTracking(int page, boolean isSearch) {
@@ -157,11 +161,11 @@ public class HomePresenter2 implements RestaurantFilterView {
     disposables.add(api.getDeliveryCategories(cityId, null)
         .compose(new SubscribeObserveTransformer<>())
         .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ItemTagRestaurantsResponse>>() {
-          @Override public void b() {
+          @Override public void onComplete() {
             view.setLoading(false);
           }
 
-          @Override public void e(List<ItemTagRestaurantsResponse> responses) {
+          @Override public void onNext(List<ItemTagRestaurantsResponse> responses) {
             view.setLoading(false);
             view.showItemTags(responses);
           }

@@ -53,11 +53,11 @@ public class RestaurantListPresenter implements RestaurantSearchView2 {
         searchDisposable = searchUseCase.getUserFavorites(term, page, 20)
                 .compose(new SubscribeObserveTransformer<>()).subscribeWith(new DisposableObserver<RestaurantSearchResponse>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(RestaurantSearchResponse restaurantSearchResponse) {
+                    public void onNext(RestaurantSearchResponse restaurantSearchResponse) {
                         view.setLoading(false);
                         view.showSearchResults(restaurantSearchResponse);
                     }
@@ -85,11 +85,11 @@ public class RestaurantListPresenter implements RestaurantSearchView2 {
         searchDisposable = favoriteUseCase.unfavoriteRestaurant(restaurant.getData().getShortCode())
                 .compose(new SubscribeObserveTransformer<>()).subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(Response<String> stringResponse) {
+                    public void onNext(Response<String> stringResponse) {
                         view.showFavoriteProgress(restaurant, false, position);
                         view.onRestaurantFavorited(restaurant);
                     }

@@ -110,11 +110,11 @@ public class UserProfilePresenter implements UserActionsView {
         response.R()
                 .E(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.CompletableObserver() {
             @Override
-            public void c(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 // Mirrors the request choice above: true decrements the stored quantity, false
                 // increments it.
                 if (follow) {
