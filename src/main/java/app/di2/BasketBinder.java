@@ -211,6 +211,18 @@ import com.prinelio.app.modules.changemail.ChangeEmailPresenter;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
 import com.prinelio.app.modules.photos.slider.PhotoSliderInjector;
 import com.prinelio.app.views.activities.AddressActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivityInjector;
+import com.prinelio.app.views.activities.ChangePasswordMembersInjector;
+import com.prinelio.app.views.activities.EditProfileActivity;
+import com.prinelio.app.views.activities.EditProfileInjector;
+import com.prinelio.app.views.activities.ForgotPasswordActivity;
+import com.prinelio.app.views.activities.WebViewActivity;
+import com.prinelio.app.views.activities.WebViewInjector;
+import app.presenter.ChangePasswordPresenter;
+import com.prinelio.app.views.activities.ForgotPasswordActivityInjector;
+import com.prinelio.app.views.activities.ForgotPasswordActivityMembersInjector;
+import app.presenter.PhoneVerificationPresenterImpl;
 import com.prinelio.app.views.activities.AddressActivityInjector;
 import com.prinelio.app.views.activities.login.LoginActivity;
 import com.prinelio.app.views.activities.login.LoginInjector;
@@ -486,6 +498,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.user.UserFlagTask(dataSources()), new app.order.SharedOrderFunction(
                                     new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
                                             new ApiModule().provideOrderService(retrofit())))), schedulerProvider()));
+            factories.put(app.reorder.ReorderViewModel.class, (AssistedViewModelFactory<app.reorder.ReorderViewModel, app.reorder.ReorderState>)
+                    state -> new app.reorder.ReorderViewModel(state,
+                            new app.basket.BasketStatusCallable(basketRepository(), new app.user.addresses.UserRepositoryImpl()),
+                            new app.order.OrderToBasketFunction(dataSources(), basketRepository()), basketRepository()));
+            factories.put(presentation.UnavailableItemsViewModel.class, (AssistedViewModelFactory<presentation.UnavailableItemsViewModel, app.basket.unavailable.ItemUnAvailableState>)
+                    state -> new presentation.UnavailableItemsViewModel(state,
+                            new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
+                            new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -562,6 +582,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -686,6 +707,26 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         }
 
         @Override
+        public void injectEditProfile(EditProfileActivity activity) {
+        }
+
+        @Override
+        public void injectWebView(WebViewActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity activity) {
+            ChangePasswordMembersInjector.injectPresenter(activity,
+                    new ChangePasswordPresenter(activity, new ApiModule().provideAuthApi(retrofit())));
+        }
+
+        @Override
+        public void injectForgotPassword(ForgotPasswordActivity activity) {
+            ForgotPasswordActivityMembersInjector.injectPresenter(activity,
+                    new PhoneVerificationPresenterImpl(activity, new ApiModule().provideAuthApi(retrofit())));
+        }
+
+        @Override
         public void injectActivity(com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity activity) {
         }
 
@@ -749,7 +790,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            r9.ExpiryVerifyFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector {
         private final Fragment fragment;
@@ -932,6 +973,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectExpiryVerifyFragment(r9.ExpiryVerifyFragment fragment) {
+            fragment.setPresenter(new r9.ExpiryVerifyPresenter(fragment, basketRepository()));
         }
 
         @Override
