@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +80,7 @@ import com.google.firebase.perf.metrics.Trace;
 import app.config.RemoteConfig;
 import app.config.RemoteConfig2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.model.DataStoreHelper;
 import app.model.LocalDataStore;
@@ -97,7 +97,7 @@ import app.errors.PromoException;
 import errors.RestaurantNotLoadedException;
 import app.errors.WrappedException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.groups.GroupsWalkthroughDialog;
 import app.groups.StartGroupOrderDialog;
@@ -106,20 +106,19 @@ import app.restaurant.info.RestaurantInfoFragment;
 
 import logging.Logger;
 
-import performance.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 import app.prefs.AppPreferences;
 import app.prefs.PrinelioPreferences;
 import app.prefs.LocaleHelper;
 import app.prefs.PhotoUrl;
 import app.prefs.ShareHelper;
-import prefs.ShareOptions;
+import app.prefs.ShareOptions;
 
 import app.presenter.BasketPresenter2;
 import app.presenter.BasketView;
 
-import rx.Retry;
-import rx.Subject;
+import io.reactivex.subjects.Subject;
 
 import support.SentryLogger;
 import support.SupportChat;
@@ -423,14 +422,14 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         super.onCreate(savedInstanceState);
         context = this;
         // The trace is always created but only started when the remote flag is on.
-        screenTrace = PerformanceMonitor.getInstance().newTrace("restaurant_screen");
+        screenTrace = FirebasePerformance.getInstance().newTrace("restaurant_screen");
         if (RemoteConfig.getBooleanConfig("performance_sdk_enabled")) {
             screenTrace.start();
         }
         locationHelper = new LocationHelper();
         // Caches the app bar state for runWhenIdle. A pending sheet callback runs once on
         // COLLAPSED and is cleared, so later collapses don't run it again.
-        getBinding().appBarLayout.d(new AppBarListener() {
+        getBinding().appBarLayout.addOnOffsetChangedListener(new AppBarListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 sheetState = state;
@@ -927,8 +926,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showBasketItemsError(Retry<Boolean> retry, List<BasketItem> basketItems, Throwable error) {
-        DialogHelper.showUnavailableItemsSheet(getSupportFragmentManager(), retry, basketItems, error);
+    public void onBasketItemsResolved(Subject<Boolean> retry, List<BasketItem> basketItems, Throwable error) {
+        DialogHelper.showBasketErrorSheet(getSupportFragmentManager(), retry, basketItems, error);
     }
 
     @Override
@@ -2226,7 +2225,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public w_2 getHostFragmentManager() {
+    public FragmentManager getHostFragmentManager() {
         return DeepLinkHelper.fragmentManagerOf(this);
     }
 
