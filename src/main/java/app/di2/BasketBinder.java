@@ -199,6 +199,7 @@ import com.prinelio.app.layers.presentation.features.settings.ChangeLanguageShee
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivityInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragment;
+import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentHelper;
 import com.prinelio.app.layers.presentation.features.settings.SettingsMainFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsPresenter;
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity;
@@ -211,7 +212,15 @@ import com.prinelio.app.modules.changemail.ChangeEmailPresenter;
 import com.prinelio.app.modules.photos.slider.PhotoSliderActivity;
 import com.prinelio.app.modules.photos.slider.PhotoSliderInjector;
 import com.prinelio.app.views.activities.AddressActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivity;
+import com.prinelio.app.views.activities.ChangePasswordActivityInjector;
+import com.prinelio.app.views.activities.ChangePasswordMembersInjector;
+import com.prinelio.app.views.activities.EditProfileActivity;
+import com.prinelio.app.views.activities.EditProfileInjector;
 import com.prinelio.app.views.activities.ForgotPasswordActivity;
+import com.prinelio.app.views.activities.WebViewActivity;
+import com.prinelio.app.views.activities.WebViewInjector;
+import app.presenter.ChangePasswordPresenter;
 import com.prinelio.app.views.activities.ForgotPasswordActivityInjector;
 import com.prinelio.app.views.activities.ForgotPasswordActivityMembersInjector;
 import app.presenter.PhoneVerificationPresenterImpl;
@@ -490,6 +499,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.user.UserFlagTask(dataSources()), new app.order.SharedOrderFunction(
                                     new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
                                             new ApiModule().provideOrderService(retrofit())))), schedulerProvider()));
+            factories.put(app.reorder.ReorderViewModel.class, (AssistedViewModelFactory<app.reorder.ReorderViewModel, app.reorder.ReorderState>)
+                    state -> new app.reorder.ReorderViewModel(state,
+                            new app.basket.BasketStatusCallable(basketRepository(), new app.user.addresses.UserRepositoryImpl()),
+                            new app.order.OrderToBasketFunction(dataSources(), basketRepository()), basketRepository()));
+            factories.put(presentation.UnavailableItemsViewModel.class, (AssistedViewModelFactory<presentation.UnavailableItemsViewModel, app.basket.unavailable.ItemUnAvailableState>)
+                    state -> new presentation.UnavailableItemsViewModel(state,
+                            new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
+                            new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -646,7 +663,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
-            ForgotPasswordActivityInjector,
+            ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -798,6 +815,20 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         }
 
         @Override
+        public void injectEditProfile(EditProfileActivity activity) {
+        }
+
+        @Override
+        public void injectWebView(WebViewActivity activity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity activity) {
+            ChangePasswordMembersInjector.injectPresenter(activity,
+                    new ChangePasswordPresenter(activity, new ApiModule().provideAuthApi(retrofit())));
+        }
+
+        @Override
         public void injectForgotPassword(ForgotPasswordActivity activity) {
             ForgotPasswordActivityMembersInjector.injectPresenter(activity,
                     new PhoneVerificationPresenterImpl(activity, new ApiModule().provideAuthApi(retrofit())));
@@ -830,7 +861,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.basket.BasketCallable(repository), new UserInfoTask(dataSources()),
                             new ApiModule().provideRestaurantService(retrofit()),
                             new com.prinelio.datasource.local.model.ModelSaveMapper(), new app.model.LocalDataStore(),
-                            new app.userinfo.UserInfoProviderImpl(), new app.support.BasketExtrasMapper()));
+                            new app.userinfo.UserInfoProviderImpl(), app.support.BasketExtrasMapperProvider.newInstance()));
         }
 
         @Override
@@ -867,7 +898,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            r9.ExpiryVerifyFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.DeliveryFragmentInjector,
@@ -1020,8 +1051,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectSettingsMainFragment(SettingsFragment fragment) {
-            fragment.presenter = new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
-                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider());
+            SettingsFragmentHelper.assignModel(fragment, new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
+                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider()));
         }
 
         @Override
@@ -1101,6 +1132,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectExpiryVerifyFragment(r9.ExpiryVerifyFragment fragment) {
+            fragment.setPresenter(new r9.ExpiryVerifyPresenter(fragment, basketRepository()));
         }
 
         @Override
