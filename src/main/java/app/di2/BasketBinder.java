@@ -507,6 +507,24 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new presentation.UnavailableItemsViewModel(state,
                             new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
                             new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
+            factories.put(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel, com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuState>)
+                    state -> {
+                        ApiModule api = new ApiModule();
+                        restaurant.data.DataSourceModule restaurants = new restaurant.data.DataSourceModule();
+                        app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+                        app.basket.di.BasketRepository baskets = basketRepository();
+                        return new com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel(state,
+                                new restaurant.fetch.RestaurantLoader(restaurants.createRepository(restaurants.createLocalDataSource(),
+                                        restaurants.createRemoteDataSource(api.provideRestaurantService(retrofit()),
+                                                api.provideDineoutService(retrofit()), api.provideRestaurantService(retrofit())))),
+                                new app.basket.BasketCompactFetcher(configurationDataSource(), baskets),
+                                new app.basket.UserBasketStateLoader(baskets), new app.basket.BasketSummaryCreator(baskets),
+                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
+                                        menus.provideRemoteDataSource(api.provideRestaurantService(retrofit())))),
+                                new app.basket.BasketSummaryByItemLoader(baskets), new app.basket.BasketSummaryCallable(baskets, dataSources()),
+                                new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.BasketItemUpdater(baskets),
+                                new app.basket.JoinGroupBasketLoader(baskets), new UserInfoTask(dataSources()));
+                    });
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
