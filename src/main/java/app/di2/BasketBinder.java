@@ -525,6 +525,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                                 new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.BasketItemUpdater(baskets),
                                 new app.basket.JoinGroupBasketLoader(baskets), new UserInfoTask(dataSources()));
                     });
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel(state, schedulerProvider(),
+                            new app.order.OrderCancelFunction(new OrderDataModule().createOrderRepository(
+                                    new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())))),
+                            new PrinelioEventLogger()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -916,7 +921,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner,
+            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsSheetInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
@@ -1151,6 +1156,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectCancelReasonsSheet(com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsMvRxBottomSheetFragment fragment) {
         }
 
         @Override
