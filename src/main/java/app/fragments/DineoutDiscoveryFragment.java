@@ -26,7 +26,7 @@ import app.util2.LocationHelper;
 /**
  * Dine-out variant. Results depend on the device location, not on delivery zones.
  */
-public abstract class DineoutDiscoveryFragment extends HiltFragmentBase2 implements RestaurantSearchView {
+public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment implements RestaurantSearchView {
 
     private LocationHelper locationProvider;
 

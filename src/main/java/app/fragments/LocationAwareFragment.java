@@ -81,7 +81,7 @@ public abstract class LocationAwareFragment extends BaseFragment {
         com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().registerProperties(areaProperties);
     }
 
-    protected void onDeliverToClicked () {
+    public void onDeliverToClicked () {
         ChangeLocationActivity.startFromFragment(this, true, true, true, true, getLocationPickerMode());
     }
 
