@@ -17,7 +17,7 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipViewHolde
     lateinit var tagUUID: String
     @set:JvmName("tagName")
     lateinit var tagName: String
-    @set:JvmName("imageUrl")
+    @JvmField
     var imageUrl: String? = null
     lateinit var onTagClicked: ((tagUUID: String?) -> Unit)
 
