@@ -21,6 +21,7 @@ import app.ui.binding.InsufficientFundBinding as FragmentInsufficientFundBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
 import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
 import com.prinelio.datasource.remote.model.order.PaymentType
+import app.fragments.BaseFragmentWithViewBinding as BaseFragment
 
 class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>(),
     MavericksView {
@@ -29,12 +30,11 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
      * Activity-scoped, so the order tracking state is shared with the host activity; the payment
      * request state below stays local to this fragment.
      */
-    private val orderTrackingViewModel by activityViewModel<OrderTrackingViewModel>()
-    private val insufficientFundViewModel by fragmentViewModel<InsufficientFundViewModel>()
+    private val orderTrackingViewModel by activityViewModel(OrderTrackingViewModel::class)
+    private val insufficientFundViewModel by fragmentViewModel(InsufficientFundViewModel::class)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentInsufficientFundBinding {
-        return FragmentInsufficientFundBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInsufficientFundBinding
+        get() = FragmentInsufficientFundBinding::inflate
 
     override fun invalidate() {
         // Runs on every state change of either view model, so the Success and Fail branches below

@@ -580,7 +580,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
-            TopUpDoneActivityInjector, OrderTrackingActivityComponent {
+            TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent {
         private final Activity activity;
 
         @Override
@@ -589,6 +590,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectOrderTrackingActivity(OrderTrackingActivityV2 activity) {
+        }
+
+        @Override
+        public void injectPaymentActivity(com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity activity) {
         }
 
         ActivityScope(Activity activity) {
@@ -784,7 +789,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
-            CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector {
+            CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
+            app.fragments.OnRestaurantListenerRegistrar {
         private final Fragment fragment;
 
         @Override
@@ -806,6 +812,15 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(SelectCreditCardBottomFragment fragment) {
+        }
+
+        @Override
+        public void injectBaseFragment(app.fragments.BaseFragment fragment) {
+            if (fragment instanceof app.fragments.CreditCardsFragment) {
+                app.fragments.ItemPresenterBinder.bindPresenter((app.fragments.CreditCardsFragment) fragment,
+                        new app.presenter.CreditCardPresenter((app.fragments.CreditCardsFragment) fragment,
+                                new ApiModule().providePaymentCardService(retrofit())));
+            }
         }
 
         @Override

@@ -34,7 +34,7 @@ public final class InsufficientFundBinding implements ViewBinding {
    * for both when renaming.
    */
   @NonNull
-  public final InspectingToolbarActionsBinding toolbarActions;
+  public final InspectingToolbarActionsBinding clToolbarActions;
 
   @NonNull
   public final AppCompatImageView imgOrderState;
@@ -66,7 +66,7 @@ public final class InsufficientFundBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnTryAnotherCard = btnTryAnotherCard;
     this.btnWillPayCash = btnWillPayCash;
-    this.toolbarActions = toolbarActions;
+    this.clToolbarActions = toolbarActions;
     this.imgOrderState = imgOrderState;
     this.layout = layout;
     this.lineView = lineView;

@@ -6,10 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for PaymentHolderActivity. Fields are injected once, when the first context arrives.
  */
-public abstract class PaymentHiltActivity extends BaseActivity implements hilt.GeneratedComponentManager {
+public abstract class PaymentHiltActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile keeps the unlocked null check from seeing a partly built manager.
    */
@@ -18,7 +22,7 @@ public abstract class PaymentHiltActivity extends BaseActivity implements hilt.G
   private final Object componentLock = new Object();
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -29,7 +33,7 @@ public abstract class PaymentHiltActivity extends BaseActivity implements hilt.G
   /**
    * Creates the manager at most once. The lock is used only while the field is still null.
    */
-  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,19 +59,19 @@ public abstract class PaymentHiltActivity extends BaseActivity implements hilt.G
     if (!injected) {
       injected = true;
       ((PaymentActivityComponent) generatedComponent())
-              .injectPaymentActivity((PaymentHolderActivity) hilt.UnsafeCasts.unsafeCast(this));
+              .injectPaymentActivity((PaymentHolderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from the injection-aware factory, which wraps the default factory.
-    return viewmodel.ViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
