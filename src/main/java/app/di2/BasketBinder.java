@@ -199,6 +199,7 @@ import com.prinelio.app.layers.presentation.features.settings.ChangeLanguageShee
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivityInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsFragment;
+import com.prinelio.app.layers.presentation.features.settings.SettingsFragmentHelper;
 import com.prinelio.app.layers.presentation.features.settings.SettingsMainFragmentInjector;
 import com.prinelio.app.layers.presentation.features.settings.SettingsPresenter;
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity;
@@ -498,6 +499,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.user.UserFlagTask(dataSources()), new app.order.SharedOrderFunction(
                                     new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
                                             new ApiModule().provideOrderService(retrofit())))), schedulerProvider()));
+            factories.put(app.reorder.ReorderViewModel.class, (AssistedViewModelFactory<app.reorder.ReorderViewModel, app.reorder.ReorderState>)
+                    state -> new app.reorder.ReorderViewModel(state,
+                            new app.basket.BasketStatusCallable(basketRepository(), new app.user.addresses.UserRepositoryImpl()),
+                            new app.order.OrderToBasketFunction(dataSources(), basketRepository()), basketRepository()));
+            factories.put(presentation.UnavailableItemsViewModel.class, (AssistedViewModelFactory<presentation.UnavailableItemsViewModel, app.basket.unavailable.ItemUnAvailableState>)
+                    state -> new presentation.UnavailableItemsViewModel(state,
+                            new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
+                            new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -787,7 +796,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            r9.ExpiryVerifyFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
             app.fragments.OnRestaurantListenerRegistrar {
@@ -899,8 +908,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectSettingsMainFragment(SettingsFragment fragment) {
-            fragment.presenter = new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
-                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider());
+            SettingsFragmentHelper.assignModel(fragment, new SettingsPresenter(fragment, socialApi(), new FcmTokenProvider(),
+                    getUserCorporateData(), new FeatureFlagUseCase(new RemoteConfigSource()), schedulerProvider()));
         }
 
         @Override
@@ -980,6 +989,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectExpiryVerifyFragment(r9.ExpiryVerifyFragment fragment) {
+            fragment.setPresenter(new r9.ExpiryVerifyPresenter(fragment, basketRepository()));
         }
 
         @Override
