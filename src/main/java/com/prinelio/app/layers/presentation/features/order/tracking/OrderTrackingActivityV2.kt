@@ -9,7 +9,8 @@ import app.ui.binding.ActivityContainerBinding
  * The order tracking screen: hosts OrderTrackingHostFragment for one order. Checkout, the basket,
  * the home screen and the notifications open it with the order's uuid and the screen they are.
  */
-class OrderTrackingActivityV2 : OrderTrackingHiltActivity() {
+class OrderTrackingActivityV2 : OrderTrackingHiltActivity(),
+    OrderTrackingHostFragment.OrderTrackingHostFragmentActions {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +28,9 @@ class OrderTrackingActivityV2 : OrderTrackingHiltActivity() {
             )
         }
     }
+
+    /** The tracking screen closes itself after an error it has shown. */
+    override fun dismiss() = finish()
 
     companion object {
         private const val EXTRA_ORDER_UUID = "orderUUID"
