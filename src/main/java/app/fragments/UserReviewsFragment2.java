@@ -84,7 +84,7 @@ public class UserReviewsFragment2 extends HiltComponentFragmentB implements Home
 
     @Override
     protected void loadReviews(String sort) {
-        reviewsPresenter.loadReviews(userUuid, sort, paging);
+        reviewsPresenter.loadReviews(userUuid, sort, page);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class UserReviewsFragment2 extends HiltComponentFragmentB implements Home
     public void setEmptyState(boolean show) {
         reviewsData.setEmptyState(show);
         // The controller must get the data again to show the changed empty state.
-        controller.setData(reviewsData);
+        reviewsController.setData(reviewsData);
     }
 
     @Override

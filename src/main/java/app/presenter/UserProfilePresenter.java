@@ -52,7 +52,7 @@ public class UserProfilePresenter implements UserActionsView {
 
     // Local user info first, the remote profile as the second source
     private void loadPublicProfile(String username) {
-        profileCall = LocalDataStore.getFirstUserInfo()
+        profileCall = io.reactivex.Observable.just(LocalDataStore.getUserInfo())
                 .map(UserPublicProfile::new)
                 .concatWith(addressSource.getUserProfile(username)
                         .doOnSuccess(UserDataHelper::savePublicProfile)
@@ -95,20 +95,20 @@ public class UserProfilePresenter implements UserActionsView {
      */
     public io.reactivex.Completable followOrUnfollow(final boolean follow, String userUuid) {
         if (UserDataHelper.isGuestUser()) {
-            return UserIsGuestError.Companion.errorObservable().R();
+            return UserIsGuestError.Companion.guestError().ignoreElements();
         }
 
         io.reactivex.Observable response;
         // True calls unfollowUser and false calls followUser. The counter branches below use the
         // same flag, so keep both choices in step.
         if (follow) {
-            response = userApi.unfollowUser(userUuid).I().e0();
+            response = userApi.unfollowUser(userUuid).toObservable().cache();
         } else {
-            response = userApi.followUser(userUuid).I().e0();
+            response = userApi.followUser(userUuid).toObservable().cache();
         }
 
-        response.R()
-                .E(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.CompletableObserver() {
+        response.ignoreElements()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.CompletableObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -130,7 +130,7 @@ public class UserProfilePresenter implements UserActionsView {
             }
         });
 
-        return response.R();
+        return response.ignoreElements();
     }
 
     @Override
