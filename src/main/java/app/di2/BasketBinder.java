@@ -594,6 +594,41 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                 state -> new app.fragments2.SearchViewModel(state,
                         new app.restaurantsearch.SearchItemsFunction(restaurantRepository()),
                         new UserListTask(dataSources()), schedulerProvider()));
+        app.feed.repository.RecommendationRepository feed = recommendationRepository();
+        factories.put(soldedor.SoldeDorViewModel.class,
+                (AssistedViewModelFactory<soldedor.SoldeDorViewModel, soldedor.SoldeDorState>)
+                state -> new soldedor.SoldeDorViewModel(state, new app.userinfo.ClientVersionProvider(),
+                        new app.usecase.GetTagsUseCase(feed), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagsRestaurantsState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel(state, delivery,
+                        new app.usecase.GetTagsUseCase(feed), new UserListTask(dataSources()),
+                        new app.parsing.SocialValidationParser(), new app.providers.UserAddressProvider(dataSources()),
+                        sharedPreferences(), new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel,
+                        com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterState>)
+                state -> new com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel(state,
+                        new app.usecase.GetFeedUseCase(feed), new FeatureFlagUseCase(new RemoteConfigSource()),
+                        new PrinelioEventLogger(), new app.paging.RecommendedPageSource(feed)));
+    }
+
+    /**
+     * The feed repository (feed search, its pager and tracking, item-tag restaurants), on the
+     * steering and discovery endpoints of DeliveryApi. One instance, so the page tokens its
+     * tracker keeps are shared by every pager.
+     */
+    private app.feed.repository.RecommendationRepository recommendationRepository;
+
+    public synchronized app.feed.repository.RecommendationRepository recommendationRepository() {
+        if (recommendationRepository == null) {
+            app.feed.data.FeedModule module = new app.feed.data.FeedModule();
+            recommendationRepository = module.provideFeedRepository(
+                    module.provideRemoteDataSource(ApiServicesModule.INSTANCE.provideReferralApi(retrofit())),
+                    schedulerProvider(), module.provideClickStreamManager());
+        }
+        return recommendationRepository;
     }
 
     /** The delivery feed's repository, on the discovery API. */

@@ -12,13 +12,15 @@ class PageTokenTracker {
     ): Tracking {
         // Pages are numbered from 1
         val page = index / pageSize + 1
-        // With pageSize 10, index 25 gives page 3, rank 5 and index 26; userToken stays null until
+        // With pageSize 10, index 25 gives page 3, rank 5 and index 26; the uuid stays null until
         // that page's token is put.
+        // The page's token travels as the tracking uuid; the rank on the page is kept as the
+        // (not serialised) adapter index.
         return Tracking(
-            userToken = tokensByPage[page],
-            rank = index % pageSize,
+            uuid = tokensByPage[page],
+            index = index + 1,
             recommended = recommended!!,
-            index = index+1,
+            adapterIndex = index % pageSize,
         )
     }
 

@@ -6,18 +6,14 @@ import app.feed.data.FeedRemoteDataSource
 import app.feed.domain.FeedQueryDomain
 import app.feed.paging.FeedPagingSource
 import app.feed.repository.RecommendationRepository
-import app.mapper.toDomainFolder
-import app.mapper.toDomainRestaurantResponse
+import app.mapper.toFeedResponse
 import app.mapper.toFeedQuery
-import app.mapper.toRestaurantResponse
 import app.mapper.toTagRestaurants
 import app.mapper.toTrackingInfo
-import app.menu.domain.RestaurantFeedResponseDomain
 import app.menu.domain.RestaurantResponseDomain
 import app.pagination.PageTokenTracker
 import app.schedulers.SchedulerProvider
 import app.tracking.TrackingDomain
-import domain.FolderDomain
 import domain.ItemTagRestaurants
 import feed.FeedRestaurantResponseDomain
 import feed.FeedResult
@@ -28,59 +24,21 @@ import io.reactivex.rxjava3.core.Single
  * domain types. clickStreamManager supplies the tracking data and is shared with every paging
  * source.
  */
-class FeedRepositoryImpl(
+internal class FeedRepositoryImpl(
     private val remoteDataSource: FeedRemoteDataSource,
     private val lazySchedulers: SchedulerProvider,
     private val clickStreamManager: PageTokenTracker
 ) : RecommendationRepository {
 
-    override fun getFolders(): Single<List<FolderDomain>> =
-        remoteDataSource.getFolders().map { it.toDomainFolder() }
-
     override fun getItemTagRestaurants(
         areaUUID: String, size: Long?
     ): Single<List<ItemTagRestaurants>> {
-        return remoteDataSource.getTags(areaUUID, size = size).map {
+        return remoteDataSource.getItemTagRestaurants(areaUUID, size = size).map {
             // The outer map runs on the Single and the inner one on the list, so an empty list
             // stays empty.
             it.map { it.toTagRestaurants() }
-        }
+        }.toV3()
     }
-
-
-    override fun getDeliveryRestaurants(
-        tag: String?,
-        orderingEnabled: Int,
-        promosEnabled: Boolean?,
-        compact: Int,
-        onlinePayment: Boolean?,
-        quickDelivery: Boolean?,
-        openNow: Boolean?,
-        sort: String?,
-        areaID: String,
-        zoneID: String?,
-        page: Int,
-        pageSize: Int,
-        fleetEnabled:Boolean?, rankingVariant: String? , latitude: Double?, longitude: Double?
-    ): Single<RestaurantResponseDomain<RestaurantFeedResponseDomain>> {
-        // Arguments are passed by position, so their order must match the data source. Swapped
-        // neighbouring Boolean? or Double? values would still compile.
-        return remoteDataSource.getDeliveryRestaurants(
-            tag,
-            orderingEnabled,
-            promosEnabled,
-            compact,
-            onlinePayment,
-            quickDelivery,
-            openNow,
-            sort,
-            areaID,
-            zoneID,
-            page,
-            pageSize, fleetEnabled, rankingVariant, latitude, longitude
-        ).map { it.toRestaurantResponse() }
-    }
-
 
     override fun getTrackingInfo(index: Int, pageSize: Int, recommended: Boolean): TrackingDomain {
         return clickStreamManager.buildTracking(
@@ -105,7 +63,11 @@ class FeedRepositoryImpl(
     override fun getFeed(feedQueryDomain: FeedQueryDomain): Single<RestaurantResponseDomain<FeedRestaurantResponseDomain>> {
         // Returns one response with no paging; getFeedPager handles paged loading.
         return remoteDataSource.getFeedRestaurants(feedQueryDomain.toFeedQuery())
-            .map { it.toDomainRestaurantResponse() }
+            .map { it.toFeedResponse() }
+            .toV3()
     }
+
+    /** The remote source answers on RxJava 2; the repository's contract is RxJava 3. */
+    private fun <T : Any> io.reactivex.Single<T>.toV3(): Single<T> = Single.fromPublisher(toFlowable())
 
 }

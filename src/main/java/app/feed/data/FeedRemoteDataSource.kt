@@ -1,13 +1,12 @@
 package app.feed.data
 
-import annotation.Payload
 import com.prinelio.datasource.remote.model.delivery.RestaurantFeedResponse
 import com.prinelio.datasource.remote.model.delivery.feedV2.request.FeedQuery
 import com.prinelio.datasource.remote.model.delivery.feedV2.response.FeedRestaurantResponse
 import com.prinelio.datasource.remote.model.delivery.folder.FolderItem
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.tags.ItemTagRestaurantsResponse
-import reactive.Single
+import io.reactivex.Single
 
 internal interface FeedRemoteDataSource {
     fun getFolders(): Single<List<FolderItem>>
@@ -19,7 +18,7 @@ internal interface FeedRemoteDataSource {
     /**
      * The result holds the response body plus the tracking header value; the body may be null.
      */
-    fun getFeedRestaurants(@Payload feedQuery: FeedQuery): Single<RestaurantResponse<FeedRestaurantResponse>>
+    fun getFeedRestaurants(feedQuery: FeedQuery): Single<RestaurantResponse<FeedRestaurantResponse>>
     /**
      * Unlike getFolders and getItemTagRestaurants, this call and getFeedRestaurants check the
      * status. A non-2xx response becomes an HttpException instead of a result with a null body.

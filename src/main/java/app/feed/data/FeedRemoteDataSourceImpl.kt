@@ -7,7 +7,7 @@ import com.prinelio.datasource.remote.model.delivery.feedV2.response.FeedRestaur
 import com.prinelio.datasource.remote.model.delivery.folder.FolderItem
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.tags.ItemTagRestaurantsResponse
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -16,7 +16,7 @@ internal class FeedRemoteDataSourceImpl(
 ) : FeedRemoteDataSource {
     override fun getFolders(): Single<List<FolderItem>> {
         // There is no status check here, so a failed call surfaces however apiService reports it.
-        return apiService.getFolders().map { it.folders }
+        return apiService.fetchQuickBrowseFolders().map { it.folders }
     }
 
     override fun getItemTagRestaurants(
@@ -52,9 +52,10 @@ internal class FeedRemoteDataSourceImpl(
         longitude: Double?
     ): Single<RestaurantResponse<RestaurantFeedResponse>> {
         return apiService.searchRestaurantsByItemTag(
-            tag = tag,
+            // The endpoint's category is required; no tag asks for every category.
+            tag = tag ?: "",
             orderingEnabled = orderingEnabled,
-            promos = promosEnabled,
+            promosEnabled = promosEnabled,
             compact = compact,
             onlinePayment = onlinePayment,
             quickDelivery = quickDelivery,
@@ -66,8 +67,8 @@ internal class FeedRemoteDataSourceImpl(
             pageSize = pageSize,
             fleetEnabled = fleetEnabled,
             rankingVariant = rankingVariant,
-            latitude = latitude,
-            longitude = longitude
+            lat = latitude,
+            lon = longitude
         )
             .doOnSuccess { verifyResponse(it) }
             .map { createRestaurantsData(it) }
@@ -76,7 +77,10 @@ internal class FeedRemoteDataSourceImpl(
     private fun <T> createRestaurantsData(response: Response<T>): RestaurantResponse<T> {
         // Only successful responses get here, but body() can still be null, for example on an
         // empty 2xx reply.
-        return RestaurantResponse(response.body(), getTrackingHeader(response))
+        // An empty body passes through as null data (the cast does not check), and the mappers
+        // read data null-safely.
+        @Suppress("UNCHECKED_CAST")
+        return RestaurantResponse(response.body() as T, getTrackingHeader(response))
     }
 
     private fun <T> getTrackingHeader(response: Response<T>): String? {
