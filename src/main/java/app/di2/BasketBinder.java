@@ -705,6 +705,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
             TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
@@ -740,6 +741,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectOrderTrackingActivity(OrderTrackingActivityV2 activity) {
+        }
+
+        @Override
+        public void injectPaymentActivity(com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity activity) {
         }
 
         ActivityScope(Activity activity) {
@@ -933,9 +938,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            r9.ExpiryVerifyFragmentInjector, com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
+            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner,
+            com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
+            app.fragments.OnRestaurantListenerRegistrar,
             com.prinelio.app.layers.presentation.features.delivery.DeliveryFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
@@ -1008,6 +1015,15 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(SelectCreditCardBottomFragment fragment) {
+        }
+
+        @Override
+        public void injectBaseFragment(app.fragments.BaseFragment fragment) {
+            if (fragment instanceof app.fragments.CreditCardsFragment) {
+                app.fragments.ItemPresenterBinder.bindPresenter((app.fragments.CreditCardsFragment) fragment,
+                        new app.presenter.CreditCardPresenter((app.fragments.CreditCardsFragment) fragment,
+                                new ApiModule().providePaymentCardService(retrofit())));
+            }
         }
 
         @Override
@@ -1172,6 +1188,19 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         @Override
         public void injectExpiryVerifyFragment(r9.ExpiryVerifyFragment fragment) {
             fragment.setPresenter(new r9.ExpiryVerifyPresenter(fragment, basketRepository()));
+        }
+
+        @Override
+        public void setPresenter(com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuFragment fragment) {
+            app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+            area.AreaDataSourceFactory areas = new area.AreaDataSourceFactory();
+            fragment.presenter = new com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuPresenter(
+                    fragment, schedulerProvider(),
+                    new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
+                            menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                    new area.lookup.AreaByIdMapper(areas.createLocalDataSource(areas.createRemoteDataSource())),
+                    new app.basket.BasketSummaryCallable(basketRepository(), dataSources()),
+                    new app.basket.GroupBasketSummaryFetcher(basketRepository()), dataSources());
         }
 
         @Override
