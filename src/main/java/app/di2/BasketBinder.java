@@ -907,7 +907,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
-            app.fragments.OnRestaurantListenerRegistrar,
+            app.fragments.OnRestaurantListenerRegistrar, app.fragments.SortFilterCallback,
             com.prinelio.app.layers.presentation.features.delivery.DeliveryFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
@@ -980,6 +980,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(SelectCreditCardBottomFragment fragment) {
+        }
+
+        @Override
+        public void onSortFilterReady(app.fragments.AddressListFragment fragment) {
+            app.fragments.SortFilterFieldInjector.injectFeatureField(fragment, new app.presenter.AddressListPresenter(fragment,
+                    profileService(), new app.basket.UserAddressesCallable(basketRepository())));
         }
 
         @Override

@@ -8,19 +8,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.w_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.analytics.AnalyticsParams;
-import app.deeplink.LoadingStateHelper;
 import app.errors.InvalidAddressException;
 import app.model.DataStoreHelper;
 import app.model.LocalDataStore;
 import app.prefs.LocaleHelper;
 import app.presenter.AddressListPresenter;
 import app.presenter.AddressListView2;
-import app.state.Subject;
 import app.ui.adapters.UserAddressAdapter;
 import app.ui.binding.LayoutRecyclerViewFloatingBtnBinding;
 import app.ui.widgets.SpacingItemDecoration;
@@ -40,7 +37,9 @@ import javax.inject.Inject;
 
 import kotlin.jvm.functions.Function3;
 
-import v.g_2;
+import androidx.collection.SimpleArrayMap;
+
+import io.reactivex.subjects.Subject;
 
 /**
  * Lists the user's addresses with delete and mark-as-primary actions. The host activity must
@@ -57,7 +56,7 @@ public class AddressListFragment extends HiltViewBindingFragment2<LayoutRecycler
      * Maps an address uuid to the adapter position it was removed from. A failed delete can then
      * reinsert the address at the same index.
      */
-    private final g_2<String, Integer> pendingPositions = new g_2<String, Integer>();
+    private final SimpleArrayMap<String, Integer> pendingPositions = new SimpleArrayMap<String, Integer>();
     @Inject
     AddressListPresenter presenter17;
     private Context context;
@@ -164,7 +163,7 @@ public class AddressListFragment extends HiltViewBindingFragment2<LayoutRecycler
         // notifyItemChanged calls in onMarkAsPrimary redraw rows without a cross-fade.
         DefaultItemAnimator itemAnimator = (DefaultItemAnimator) getBinding().recyclerView.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
-        getBinding().fab.attachToRecyclerView(getBinding().recyclerView);
+        getBinding().fab.attachToRecycler(getBinding().recyclerView);
     }
 
     @Override
@@ -200,14 +199,13 @@ public class AddressListFragment extends HiltViewBindingFragment2<LayoutRecycler
     }
 
     @Override
-    public w_2 getChildManager() {
-        return LoadingStateHelper.getChildManager(this);
-
+    public void showRetry(Subject<Boolean> subject, Throwable t) {
+        DialogHelper.showRetryDialog(getContext(), subject, t);
     }
 
     @Override
-    public void onLoadError(Subject subject, Throwable t) {
-        LoadingStateHelper.onLoadError(this, subject, t);
+    public void finish() {
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
@@ -244,11 +242,6 @@ public class AddressListFragment extends HiltViewBindingFragment2<LayoutRecycler
         diffResult.dispatchUpdatesTo(addressAdapter);
         this.addresses.clear();
         this.addresses.addAll(addresses);
-    }
-
-    @Override
-    public void onDeleteError(Subject subject, Throwable t) {
-        LoadingStateHelper.onDeleteError(this, subject, t);
     }
 
     @Override
@@ -330,11 +323,6 @@ public class AddressListFragment extends HiltViewBindingFragment2<LayoutRecycler
         addresses.get(position).setPrimary(true);
         addressAdapter.notifyItemChanged(position);
         presenter17.selectAddress(address);
-    }
-
-    @Override
-    public void onAddressLoading(Subject subject) {
-        LoadingStateHelper.onAddressLoading(this, subject);
     }
 
     /**

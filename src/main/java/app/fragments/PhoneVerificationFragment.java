@@ -238,7 +238,7 @@ public class PhoneVerificationFragment extends HiltViewBindingFragment<FragmentP
     }
 
     @Override
-    public void onPhoneVerified(UserAddress userAddress) {
+    public void onAddressSaved(UserAddress userAddress) {
         DialogHelper.showToastResource(context, R.string.message_phone_verified, Toast.LENGTH_SHORT);
 
         Map<String, String> properties = new HashMap<>();

@@ -1,13 +1,13 @@
 package app.fragments;
 
-import app.presenter.RestaurantPresenter;
+import app.presenter.AddressListPresenter;
 
 /**
  * Assigns the presenter straight to the fragment's restaurantPresenter field.
  */
 public final class SortFilterFieldInjector {
   public static void injectFeatureField(AddressListFragment restaurantListFragment,
-      RestaurantPresenter featureField) {
-    restaurantListFragment.restaurantPresenter = featureField;
+      AddressListPresenter featureField) {
+    restaurantListFragment.presenter17 = featureField;
   }
 }

@@ -2,8 +2,11 @@ package app.presenter;
 
 import com.prinelio.datasource.local.model.UserAddress;
 
-import fs.b_2;
-import fs.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -21,13 +24,13 @@ import app.basket.UserAddressesCallable;
 public class AddressListPresenter implements AddressSelectionPresenter {
 
     private final AddressListView2 view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final ProfileService addressRepository;
     private final UserAddressesCallable addressSource;
 
     public AddressListPresenter(AddressListView2 view, ProfileService addressRepository, UserAddressesCallable userAddressesCallable) {
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.addressRepository = addressRepository;
         this.addressSource = userAddressesCallable;
     }
@@ -35,16 +38,16 @@ public class AddressListPresenter implements AddressSelectionPresenter {
     private void showAddresses(List<UserAddress> addresses) {
         // Emptiness is judged on the mapped list, so input that maps to nothing shows the empty
         // state.
-        List<UserAddress> addressList = UserAddress.Companion.mapToList(addresses);
+        List<UserAddress> addressList = addresses;
         if (addressList.size() > 0) {
-            view.showNoAddresses(false);
+            view.setRefreshing2(false);
             view.showAddresses(addressList);
         } else {
-            view.showNoAddresses(true);
+            view.setRefreshing2(true);
         }
     }
 
-    private void showLoading(c_2 disposable) throws Exception {
+    private void showLoading(Disposable disposable) throws Exception {
         view.setLoading(true);
     }
 
@@ -60,15 +63,15 @@ public class AddressListPresenter implements AddressSelectionPresenter {
      * Any load failure also shows the empty state, in addition to the error passed to the view.
      */
     private void showEmpty(Throwable throwable) throws Exception {
-        view.showNoAddresses(true);
+        view.setRefreshing2(true);
     }
 
     public void deleteAddress(final UserAddress address) {
-        disposables.a(addressRepository.deleteAddress(address.getUuid())
-               .j(new SubscribeObserveTransformer<>())
-               .F(new zs.a_2() {
+        disposables.add(addressRepository.deleteAddress(address.getUuid())
+               .compose(new SubscribeObserveTransformer<>())
+               .subscribeWith(new DisposableCompletableObserver() {
                    @Override
-                   public void b() {
+                   public void onComplete() {
                        view.showAddressSelected(address);
                    }
 
@@ -84,7 +87,7 @@ public class AddressListPresenter implements AddressSelectionPresenter {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 
@@ -92,27 +95,27 @@ public class AddressListPresenter implements AddressSelectionPresenter {
     public void onAddAddressClicked() {
         // showLoading, hideLoading and hideLoadingOnError pair up so loading is cleared on both
         // success and failure. RetryUtils receives the view along with the load.
-        disposables.a(RetryUtils.retryOrPropagate(addressSource.call()
-                .f(new SubscribeObserveTransformer<>())
-                .l(this::showLoading)
-                .m(this::hideLoading)
-                .k(this::hideLoadingOnError)
-                .k(this::showEmpty), view)
-                .G(this::showAddresses, view::showError));
+        disposables.add(RetryUtils.retrySingle(addressSource.call()
+                .compose(new SubscribeObserveTransformer<>())
+                .doOnSubscribe(this::showLoading)
+                .doOnSuccess(this::hideLoading)
+                .doOnError(this::hideLoadingOnError)
+                .doOnError(this::showEmpty), view)
+                .subscribe(this::showAddresses, view::showError));
     }
 
     @Override
     public void selectAddress(UserAddress address) {
         // The placeholder Object is never read. Any result just closes the screen.
-        cs.p_2<Object> observable = addressRepository.setDefaultAddress(address.getUuid())
-                .I()
-                .t(new Object())
-                .p(new SubscribeObserveTransformer<>())
-                .e0();
+        Observable<Object> observable = addressRepository.setDefaultAddress(address.getUuid())
+                .toObservable()
+                .defaultIfEmpty(new Object())
+                .compose(new SubscribeObserveTransformer<>())
+                .share();
 
-        disposables.a(observable.q0(new zs.b_2<Object>() {
+        disposables.add(observable.subscribeWith(new DisposableObserver<Object>() {
             @Override
-            public void e(Object result) {
+            public void onNext(Object result) {
                 view.finish();
             }
 
@@ -124,7 +127,7 @@ public class AddressListPresenter implements AddressSelectionPresenter {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
         }));

@@ -4,10 +4,12 @@ import com.prinelio.datasource.local.model.UserAddress;
 
 import java.util.List;
 
+import app.deeplink.RetryView;
+
 /**
  * Extends BasePresenter as well as the view contract.
  */
-public interface AddressListView2 extends LoadingErrorView, BasePresenter {
+public interface AddressListView2 extends LoadingErrorView, BasePresenter, RetryView {
 
     void showAddresses(List<UserAddress> items);
 
@@ -16,4 +18,6 @@ public interface AddressListView2 extends LoadingErrorView, BasePresenter {
     void showAddressSelected(UserAddress item);
 
     void setRefreshing2(boolean isRefreshing);
+
+    void finish();
 }
