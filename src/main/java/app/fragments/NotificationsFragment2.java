@@ -217,10 +217,10 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
     public void showEmptyState(boolean isEmpty) {
         if (isEmpty) {
             getBinding().includeRecyclerRoot.recyclerView.setVisibility(View.GONE);
-            getBinding().includeEmptyRoot.emptyLayout.setVisibility(View.VISIBLE);
+            getBinding().includeEmptyRoot.layout.setVisibility(View.VISIBLE);
         } else {
             getBinding().includeRecyclerRoot.recyclerView.setVisibility(View.VISIBLE);
-            getBinding().includeEmptyRoot.emptyLayout.setVisibility(View.GONE);
+            getBinding().includeEmptyRoot.layout.setVisibility(View.GONE);
         }
     }
 
