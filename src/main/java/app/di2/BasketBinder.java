@@ -709,6 +709,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector {
         private final Activity activity;
@@ -721,6 +722,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFolderActivity(com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity activity) {
+        }
+
+        @Override
+        public void injectOffersActivity(com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivity activity) {
         }
 
         @Override

@@ -550,7 +550,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         }
     }
 
-    private fun trackUserAnalytics(userData: UserData, eventName: String) {
+    internal fun trackUserAnalytics(userData: UserData, eventName: String) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             eventName,
             EventProperties().put("Language", localizationValue)
@@ -959,7 +959,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             scrollListeners,
                             offers,
                             newSectionsDesign,
-                            { state.userData()?.let { onUserDataChanged(it) } },
+                            DeliveryOffersSeeMoreAction(state, this),
                             isSectionsRedesign
                         ) { restaurantShortCode ->
                             openRestaurantPage(

@@ -20,9 +20,8 @@ class OffersActivity : OffersActivityBase<ActivityOffersBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityOffersBinding {
-        return ActivityOffersBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityOffersBinding
+        get() = ActivityOffersBinding::inflate
 
     /**
      * Back always closes the activity, whatever the fragment transaction in showFragment added.
@@ -47,9 +46,9 @@ class OffersActivity : OffersActivityBase<ActivityOffersBinding>() {
     }
 
     private fun showFragment(fragment: Fragment) {
-        supportFragmentManager.q()
-                .c(R.id.layoutContainer, fragment, fragment.getTag())
-                .g(null)
-                .i()
+        supportFragmentManager.beginTransaction()
+                .add(R.id.layoutContainer, fragment, fragment.tag)
+                .addToBackStack(null)
+                .commit()
     }
 }
