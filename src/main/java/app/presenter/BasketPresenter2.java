@@ -338,7 +338,7 @@ public class BasketPresenter2 implements MenuItemView {
     private void refreshBasketForRestaurant(String communityShareWithMember) {
         disposables.add(
                 RetryUtils.withRetry(currentUserProvider.call(), view)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .F(basketDetails -> onGroupJoined(communityShareWithMember, basketDetails))
         );
@@ -359,7 +359,7 @@ public class BasketPresenter2 implements MenuItemView {
 
     private cs.a0_2<BasketSummaryApiModel> loadItemsBeforeAdd(io.reactivex.subjects.PublishSubject disposable, BasketSummaryApiModel model) throws Exception {
         return loadPendingSummaries(model)
-                .I(schedulers.io2())
+                .I(schedulers.io())
                 .A(schedulers.computation())
                 .M()
                 .d0(subject -> recoverSummaryError(disposable, subject))
@@ -411,7 +411,7 @@ public class BasketPresenter2 implements MenuItemView {
                 address);
         io.reactivex.subjects.PublishSubject<Boolean> disposable = io.reactivex.subjects.PublishSubject.create();
         disposables.add(
-                basketSummaryApiModelSingle.I(schedulers.io2())
+                basketSummaryApiModelSingle.I(schedulers.io())
                         .A(schedulers.computation())
                         .M()
                         .d0(subject -> addWithRecovery(item, disposable, subject))
@@ -464,7 +464,7 @@ public class BasketPresenter2 implements MenuItemView {
             return io.reactivex.Single.just(model);
         }
         return restaurantLookup.apply(communityShareWithMember)
-                .I(schedulers.io2())
+                .I(schedulers.io())
                 .A(schedulers.computation())
                 .z(BasketMapper::toSummary)
                 .C(throwable -> handleBasketSummaryError(model, throwable));
@@ -930,7 +930,7 @@ public class BasketPresenter2 implements MenuItemView {
             return io.reactivex.Single.just(summary);
         }
         return restaurantLookup.apply(communityShareWithMember)
-                .I(schedulers.io2())
+                .I(schedulers.io())
                 .A(schedulers.computation())
                 .z(basketDetailsResponse -> pickSummary(summary, basketDetailsResponse))
                 .C(throwable -> summaryErrorRecover(summary, throwable));
@@ -1100,7 +1100,7 @@ public class BasketPresenter2 implements MenuItemView {
             disposables.add(
                     groupInfoService.apply(((BasketCompactData) compactBasket).getUuid())
                             .T(basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeGroupState)
-                            .I(schedulers.io2())
+                            .I(schedulers.io())
                             .A(schedulers.computation())
                             .k(errorConsumer)
                             .F(state -> setGroupStateAndNotify(communityShareWithMember, state))
@@ -1144,7 +1144,7 @@ public class BasketPresenter2 implements MenuItemView {
     public void loadBasket(String basketUuid) {
         disposables.add(
                 restaurantLookup.apply(basketUuid)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .k(view::onBasketDetailsError)
                         .m(this::showDetailsReceipt)
@@ -1198,7 +1198,7 @@ public class BasketPresenter2 implements MenuItemView {
             compactBasket = noBasket;
         } else {
             basketSubscription = locationProvider.call()
-                    .p0(schedulers.io2())
+                    .p0(schedulers.io())
                     .W(schedulers.computation())
                     .C(this::onBasketLoading)
                     .z(this::onLoadFailed)
@@ -1222,7 +1222,7 @@ public class BasketPresenter2 implements MenuItemView {
             disposables.add(
                     basketDetailsService
                             .apply(((BasketCompactData) compactBasket).getUuid())
-                            .I(schedulers.io2())
+                            .I(schedulers.io())
                             .A(schedulers.computation())
                             .m(this::setGroupLink)
                             .G(link -> showLink(tagName, link), errorConsumer)
@@ -1240,7 +1240,7 @@ public class BasketPresenter2 implements MenuItemView {
         restaurantUuid = name;
         disposables.add(
                 basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), name)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .l(this::onLoadingStarted)
                         .k(this::onAddError)
@@ -1291,7 +1291,7 @@ public class BasketPresenter2 implements MenuItemView {
                                     view,
                                     io.reactivex.subjects.PublishSubject.create(),
                                     throwable -> isNotAuthError(throwable))
-                            .I(schedulers.io2())
+                            .I(schedulers.io())
                             .A(schedulers.computation())
                             .k(this::onSummaryFailed)
                             .r(summary -> this.loadGroupSummary(communityShareWithMember, summary))
@@ -1313,7 +1313,7 @@ public class BasketPresenter2 implements MenuItemView {
                 userService.call()
                         .K(true)
                         .T(basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeBasketState)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .k(errorConsumer)
                         .F(state -> setBasketStateAndNotify(communityShareAmongFriends, state))
@@ -1323,7 +1323,7 @@ public class BasketPresenter2 implements MenuItemView {
     public void loadCvmState(String restaurantUUID) {
         disposables.add(
                 cvmService.fetch(restaurantUUID)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .F(this::onCvmResponse)
         );
@@ -1340,7 +1340,7 @@ public class BasketPresenter2 implements MenuItemView {
         disposables.add(
                 basketLookup
                         .apply(basketUUID)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .k(this::onCheckoutError)
                         .E()
@@ -1366,7 +1366,7 @@ public class BasketPresenter2 implements MenuItemView {
         disposables.add(
                 menuService
                         .load(pickupSubtitle)
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .F(this::showItemsList)
         );
@@ -1425,7 +1425,7 @@ public class BasketPresenter2 implements MenuItemView {
                                         tracking,
                                         userInfo)
                         )
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .G(
                                 this::onRestaurantLoaded,
@@ -1460,7 +1460,7 @@ public class BasketPresenter2 implements MenuItemView {
                                         lon,
                                         userInfo)
                         )
-                        .I(schedulers.io2())
+                        .I(schedulers.io())
                         .A(schedulers.computation())
                         .G(
                                 this::onRestaurantLoaded,
