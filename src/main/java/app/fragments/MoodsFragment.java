@@ -61,8 +61,8 @@ public class MoodsFragment extends HiltBaseFragmentM2 {
     @Override
     protected void onLocationUpdated(Double lat, Double lng) {
         ((BaseRestaurantSearchPresenter) presenter).searchRestaurants(
-                area.getId(),
-                city.getId(),
+                area.getUuid(),
+                city.getUuid(),
                 lat,
                 lng,
                 false,
