@@ -130,7 +130,14 @@ class DeliveryViewModel @AssistedInject constructor(
     private fun restoreSelectedAddress() {
         val uuid = sharedPreferences.getString("prinelio_delivery_address_uuid", null)
         val address = uuid?.let { addressProvider.getUserAddress(it) }
-        setState { copy(filters = filters.copy(userAddress = address, myLatLng = locationProvider.getDeliveryLatLng(sharedPreferences))) }
+        val latLng = locationProvider.getDeliveryLatLng(sharedPreferences)
+        // The feed-count log waits for userLocation, so it is published with the filters' point.
+        setState {
+            copy(
+                filters = filters.copy(userAddress = address, myLatLng = latLng),
+                userLocation = if (latLng != null) Success(latLng) else userLocation
+            )
+        }
     }
 
     /**
