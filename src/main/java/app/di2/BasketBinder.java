@@ -617,6 +617,41 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                 state -> new app.fragments2.SearchViewModel(state,
                         new app.restaurantsearch.SearchItemsFunction(restaurantRepository()),
                         new UserListTask(dataSources()), schedulerProvider()));
+        app.feed.repository.RecommendationRepository feed = recommendationRepository();
+        factories.put(soldedor.SoldeDorViewModel.class,
+                (AssistedViewModelFactory<soldedor.SoldeDorViewModel, soldedor.SoldeDorState>)
+                state -> new soldedor.SoldeDorViewModel(state, new app.userinfo.ClientVersionProvider(),
+                        new app.usecase.GetTagsUseCase(feed), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagsRestaurantsState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel(state, delivery,
+                        new app.usecase.GetTagsUseCase(feed), new UserListTask(dataSources()),
+                        new app.parsing.SocialValidationParser(), new app.providers.UserAddressProvider(dataSources()),
+                        sharedPreferences(), new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel,
+                        com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterState>)
+                state -> new com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel(state,
+                        new app.usecase.GetFeedUseCase(feed), new FeatureFlagUseCase(new RemoteConfigSource()),
+                        new PrinelioEventLogger(), new app.paging.RecommendedPageSource(feed)));
+    }
+
+    /**
+     * The feed repository (feed search, its pager and tracking, item-tag restaurants), on the
+     * steering and discovery endpoints of DeliveryApi. One instance, so the page tokens its
+     * tracker keeps are shared by every pager.
+     */
+    private app.feed.repository.RecommendationRepository recommendationRepository;
+
+    public synchronized app.feed.repository.RecommendationRepository recommendationRepository() {
+        if (recommendationRepository == null) {
+            app.feed.data.FeedModule module = new app.feed.data.FeedModule();
+            recommendationRepository = module.provideFeedRepository(
+                    module.provideRemoteDataSource(ApiServicesModule.INSTANCE.provideReferralApi(retrofit())),
+                    schedulerProvider(), module.provideClickStreamManager());
+        }
+        return recommendationRepository;
     }
 
     /** The delivery feed's repository, on the discovery API. */
@@ -693,9 +728,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
             TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector {
         private final Activity activity;
@@ -708,6 +745,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFolderActivity(com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity activity) {
+        }
+
+        @Override
+        public void injectOffersActivity(com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivity activity) {
         }
 
         @Override
@@ -728,6 +769,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectOrderTrackingActivity(OrderTrackingActivityV2 activity) {
+        }
+
+        @Override
+        public void injectPaymentActivity(com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity activity) {
         }
 
         ActivityScope(Activity activity) {
@@ -925,6 +970,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
+            app.fragments.OnRestaurantListenerRegistrar, app.fragments.SortFilterCallback,
             com.prinelio.app.layers.presentation.features.delivery.DeliveryFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
@@ -997,6 +1043,21 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(SelectCreditCardBottomFragment fragment) {
+        }
+
+        @Override
+        public void onSortFilterReady(app.fragments.AddressListFragment fragment) {
+            app.fragments.SortFilterFieldInjector.injectFeatureField(fragment, new app.presenter.AddressListPresenter(fragment,
+                    profileService(), new app.basket.UserAddressesCallable(basketRepository())));
+        }
+
+        @Override
+        public void injectBaseFragment(app.fragments.BaseFragment fragment) {
+            if (fragment instanceof app.fragments.CreditCardsFragment) {
+                app.fragments.ItemPresenterBinder.bindPresenter((app.fragments.CreditCardsFragment) fragment,
+                        new app.presenter.CreditCardPresenter((app.fragments.CreditCardsFragment) fragment,
+                                new ApiModule().providePaymentCardService(retrofit())));
+            }
         }
 
         @Override
