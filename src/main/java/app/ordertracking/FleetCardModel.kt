@@ -5,8 +5,9 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import app.analytics.AnalyticsParams
 import app.prefs.PhotoUrl
-import app.util2.BranchUiHelper.dialNumber
-import app.util2.loadImage
+import app.util2.BranchUiHelper
+import app.util2.loadImageWithOptions
+import com.bumptech.glide.request.RequestOptions
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
@@ -41,13 +42,13 @@ abstract class FleetCardModel : EpoxyModelWithHolder<FleetCardModel.FleetCardHol
 
             // The avatar URL uses the thumbnail size, with the remaining PhotoUrl defaults.
             val driverAvatar = PhotoUrl.buildWithDefaults(
-                tripDetails.driverPhoto, PhotoUrl.ImageSize.Thumbnail,
+                tripDetails.driverPhoto, PhotoUrl.PhotoVersion.Thumbnail,
             )
 
-            imgFleetAvatar.loadImage(
+            imgFleetAvatar.loadImageWithOptions(
                 driverAvatar,
-                R.drawable.avatar_placeholder_vd,
-                logoSize = view.resources.getDimensionPixelSize(R.dimen.image_size_logo)
+                RequestOptions().placeholder(R.drawable.avatar_placeholder_vd)
+                    .override(view.resources.getDimensionPixelSize(R.dimen.image_size_logo))
             )
 
             // The listener captures this bind's trip and order. Rebinding replaces it, so a
@@ -61,7 +62,7 @@ abstract class FleetCardModel : EpoxyModelWithHolder<FleetCardModel.FleetCardHol
                         .add("Order UUID", orderUUID)
                 )
 
-                tripDetails.driverPhoneNumber.dialNumber(view.context)
+                BranchUiHelper.dialNumber(tripDetails.driverPhoneNumber, view.context)
             }
         }
 

@@ -6,7 +6,7 @@ import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.ui.binding.RowRestaurantInfoHeaderBinding
 import app.util2.formatDecimal2
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
@@ -24,7 +24,7 @@ abstract class OrderHeaderModel: ViewBindingEpoxyModel<RowRestaurantInfoHeaderBi
     override fun RowRestaurantInfoHeaderBinding.onBindBinding() : Unit = with(binding) {
         val context = root.context
         // Logo uses the Thumbnail size. Its corner radius equals the logo dimension in pixels.
-        imgRestaurantLogo.loadImage(PhotoUrl.buildUrl(orderDetails.ref.restaurantLogo, PhotoVersion.Thumbnail),radius = context.resources.getDimensionPixelSize(R.dimen.image_size_logo))
+        imgRestaurantLogo.loadImageWithTransforms(PhotoUrl.buildUrl(orderDetails.ref.restaurantLogo, PhotoVersion.Thumbnail), cornerRadius = context.resources.getDimensionPixelSize(R.dimen.image_size_logo))
         tvRestaurantName.text = orderDetails.ref.restaurantName
         tvOrderShortCode.text = "# ${orderDetails.data.orderShortCode}"
         // Total is formatted to two decimals inside the currency string, e.g. 125.5 gives

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.item_select_user)
+@EpoxyModelClass(layout = R.layout.row_tracking_order_username)
 abstract class SelectUserModel : EpoxyModelWithHolder<SelectUserHolder>() {
     @EpoxyAttribute
     lateinit var username : String

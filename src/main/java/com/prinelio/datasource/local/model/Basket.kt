@@ -7,6 +7,7 @@ import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
 import com.prinelio.datasource.remote.model.basket.BasketError
+import com.prinelio.datasource.remote.model.order.OrderDetails
 
 /**
  * The stored basket: its totals, delivery, payment, promo and group-member figures, with the
@@ -61,6 +62,30 @@ class Basket(
     @get:JvmName("isAcceptCashPayment") var acceptCashPayment: Boolean = false,
     @get:JvmName("isAcceptCreditCardPayment") var acceptCreditCardPayment: Boolean = false
 ) : Persistable {
+
+    /**
+     * The basket of a placed order: its restaurant, receipt, payment, promo and delivery address.
+     */
+    constructor(order: OrderDetails) : this(
+        restUUID = order.ref.restaurantUUID,
+        subtotal = order.data.receipt.subTotal,
+        total = order.data.receipt.total,
+        tax = order.data.receipt.tax,
+        taxRate = order.data.receipt.taxRate,
+        deliveryFees = order.data.receipt.deliveryFee,
+        taxOnDelivery = order.data.receipt.taxOnDelivery,
+        paymentType = order.data.paymentTypeEnum.name,
+        orderShortCode = order.data.orderShortCode,
+        placedAt = order.data.createdAt,
+        orderUUID = order.orderUUID,
+        orderDeliveryAddressUUID = order.data.orderDeliveryAddress.uuid,
+        cardNumber = order.ref.cardNumber,
+        totalBeforeDiscount = order.data.receipt.totalBeforeDiscount,
+        subTotalAfterDiscount = order.data.receipt.subTotalAfterDiscount,
+        isGroup = order.data.group,
+        paidWithWallet = order.data.receipt.paidWithWallet,
+        walletDiscount = order.data.receipt.walletDiscount
+    )
 
     @JvmField
     var userAddress: ToOne<UserAddress> = ToOne(this, Basket2.userAddressRelation)

@@ -22,9 +22,8 @@ class OrderDetailsActivity : BaseOrderDetailsActivity<ActivityToolbarContainerBi
     private val openFragment: Int by lazy { intent.getIntExtra("openFragment", 0) }
     private val restaurant: RestaurantCompact? by lazy { intent.getParcelableExtra<RestaurantCompact>("restaurant") }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityToolbarContainerBinding {
-        return ActivityToolbarContainerBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityToolbarContainerBinding
+        get() = ActivityToolbarContainerBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

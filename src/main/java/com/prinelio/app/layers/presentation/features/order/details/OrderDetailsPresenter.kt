@@ -39,9 +39,9 @@ class OrderDetailsPresenter(private val mView: OrderDetailsView,
      * changes the passed address itself.
      */
     fun bindUserAddress(userAddress: UserAddress) {
-        userAddress.getZone().set(DataStoreHelper.findZoneByName(userAddress.getZoneUUID()))
-        userAddress.getArea().set(DataStoreHelper.findAreaByName(userAddress.getAreaUUID()))
-        userAddress.getCity().set(DataStoreHelper.findCityByName(userAddress.getCityUUID()))
+        userAddress.zone.setTarget(DataStoreHelper.findZoneByName(userAddress.zoneUUID))
+        userAddress.area.setTarget(DataStoreHelper.findAreaByName(userAddress.areaUUID))
+        userAddress.city.setTarget(DataStoreHelper.findCityByName(userAddress.cityUUID))
         mView.showUserAddress(userAddress)
     }
 
@@ -57,13 +57,13 @@ class OrderDetailsPresenter(private val mView: OrderDetailsView,
     override fun submitBasket(basket: Basket, userAddress: UserAddress) {
         // Group baskets fetch their participants first; other baskets are shown at once with null
         // people.
-        when (basket.isGroup()) {
+        when (basket.isGroup) {
             true -> {
                 // A failed participant lookup becomes an empty list, so the basket is still shown
                 // with no avatars.
-                getOrderPeopleDetails.apply(basket.getOrderUUID())
+                getOrderPeopleDetails.apply(basket.orderUUID!!)
                         .onErrorReturn { emptyList() }
-                        .subscribeOn(lazySchedulers.io2())
+                        .subscribeOn(lazySchedulers.io())
                         .observeOn(lazySchedulers.computation())
                         .doOnSubscribe { mView.showLoading() }
                         .doOnSuccess { mView.hideLoading() }
@@ -73,7 +73,7 @@ class OrderDetailsPresenter(private val mView: OrderDetailsView,
                             val avatarsData = GroupPeopleView.AvatarsData(users.map {
                                 // Avatars get an empty image string; only the UUID and username
                                 // are filled.
-                                GroupPeopleView.Avatar(it.getUserUUID(), it.getUsername(), "")
+                                GroupPeopleView.Avatar(it.userUUID, it.username, "")
                             })
                             showBasketAndAddress(basket, avatarsData, userAddress)
 
@@ -92,16 +92,16 @@ class OrderDetailsPresenter(private val mView: OrderDetailsView,
     override fun start(orderUUID: String) {
         getOrderDetails.apply(orderUUID)
                 .flatMap { order ->
-                    when (order.getData().getGroup()) {
+                    when (order.data.group) {
                         // Participant failures fall back to an empty list, so only an order-load
                         // failure reaches retrySingle and showError.
-                        true -> getOrderPeopleDetails.apply(order.getOrderUUID())
+                        true -> getOrderPeopleDetails.apply(order.orderUUID)
                                 .onErrorReturn { emptyList() }
                                 .map { users -> Pair(order, users) }
                         else -> Single.just(Pair(order, emptyList<GroupBasketUserResponse>()))
                     }
                 }
-                .subscribeOn(lazySchedulers.io2())
+                .subscribeOn(lazySchedulers.io())
                 .observeOn(lazySchedulers.computation())
                 .retrySingle(mView)
                 .doOnSubscribe { mView.showLoading() }
@@ -109,15 +109,15 @@ class OrderDetailsPresenter(private val mView: OrderDetailsView,
                 .doOnError { mView.hideLoading() }
                 .doOnError(errorHandler)
                 .subscribe({ (order, users) ->
-                    mView.showRestaurant(Restaurant(order.getRef()))
-                    mView.showBasketItems(order.getBasketItems())
+                    mView.showRestaurant(Restaurant(order.ref))
+                    mView.showBasketItems(order.basketItems)
                     // For non-group orders this wraps an empty list rather than null, unlike the
                     // non-group path in submitBasket.
                     val avatarsData = GroupPeopleView.AvatarsData(users.map {
-                        GroupPeopleView.Avatar(it.getUserUUID(), it.getUsername(), "")
+                        GroupPeopleView.Avatar(it.userUUID, it.username, "")
                     })
                     val basket = Basket(order)
-                    showBasketAndAddress(basket, avatarsData, order.getData().getOrderDeliveryAddress())
+                    showBasketAndAddress(basket, avatarsData, order.data.orderDeliveryAddress)
                 }, mView::showError)
                 .also { disposables.add(it) }
     }
@@ -131,7 +131,7 @@ class OrderDetailsPresenter(private val mView: OrderDetailsView,
      * The no-argument onDestroy goes to the contract; the owner overload below goes to
      * LifecycleDisposable.
      */
-    override fun onDestroy() = super<OrderDetailsPresenterContract>.onDestroy()
+    override fun onDestroy() = disposables.clear()
     override fun onPause(owner: LifecycleOwner) = super<LifecycleDisposable>.onPause(owner)
     override fun onResume(owner: LifecycleOwner) = super<LifecycleDisposable>.onResume(owner)
     override fun onStart(owner: LifecycleOwner) = super<LifecycleDisposable>.onStart(owner)

@@ -7,8 +7,7 @@ import com.prinelio.datasource.remote.model.basket.GroupBasketUserResponse
 import app.errors.NotFoundException
 import group.GroupMember
 import logging.Logger
-import presentation.retryOnError
-import presenter.BasePresenter
+import app.presentation.retrySingleWith
 import app.schedulers.SchedulerProvider
 import app.user.UserInfoTask
 import userdata.UserDataHelper
@@ -18,7 +17,7 @@ class OrderPeoplePresenter(
     private val lazySchedulers: SchedulerProvider,
     private val getOrderPeopleDetails: GroupBasketUsersLoader,
     private val userInfoRequester: UserInfoTask
-) : BasePresenter, LifecycleDisposable {
+) : LifecycleDisposable {
 
     private val autoDisposablePresenter = AutoDisposablePresenter(view)
 
@@ -27,17 +26,17 @@ class OrderPeoplePresenter(
     override val disposables
         get() = autoDisposablePresenter.disposables
 
-    override fun start(basketUUID: String) {
+    fun start(basketUUID: String) {
         view.setupViews()
         // Both sources must succeed. A failure in either fails the pair.
         getOrderPeopleDetails.apply(basketUUID).zipWith(
             userInfoRequester.call().map { it.uuid }
         ) { groupMembers, userUUID -> Pair(groupMembers, userUUID) }
-            .subscribeOn(lazySchedulers.io2()).observeOn(lazySchedulers.computation()).doOnError(
+            .subscribeOn(lazySchedulers.io()).observeOn(lazySchedulers.computation()).doOnError(
                 errorLogger
             ).doOnSubscribe {
                 view.showLoading()
-            }.retryOnError(view) {
+            }.retrySingleWith(view) {
                 // Retry is offered only for errors that are not not-found.
                 !NotFoundException.isNotFound(it)
             }.doOnSuccess {
@@ -68,12 +67,12 @@ class OrderPeoplePresenter(
         }
             .map {
                 GroupMember(
-                    name = it.username,
-                    uuid = it.userUUID,
-                    cartValue = it.totalPrice,
-                    walletValue = it.walletAmount,
-                    basketValue = it.beforeDiscount,
-                    isCurrentUser = UserDataHelper.isCurrentUser(it.userUUID),
+                    username = it.username,
+                    userUUID = it.userUUID,
+                    totalPrice = it.totalPrice,
+                    walletAmount = it.walletAmount,
+                    beforeDiscount = it.beforeDiscount,
+                    isMe = UserDataHelper.isCurrentUser(it.userUUID),
                     isAdmin = UserDataHelper.isCurrentUser(it.userUUID),
                     categories = it.categories
                 )
