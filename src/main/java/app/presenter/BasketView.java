@@ -18,6 +18,8 @@ import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
 import app.deeplink.DeeplinkView;
 import app.loading.LoadingStateView;
+import app.loading.LoadingView;
+import app.deeplink.RetryView;
 
 import io.reactivex.subjects.Subject;
 
@@ -28,31 +30,29 @@ import java.util.List;
  * class must implement all three.
  */
 public interface BasketView
-        extends LoadingErrorView, LoadingStateView, DeeplinkView {
+        extends LoadingErrorView, LoadingStateView, LoadingView, RetryView, DeeplinkView {
 
-    void showEmptyBasket();
+    void onGroupBasketFailed();
 
-    void hideCouponField();
 
-    void showGroupSummary(GroupBasketSummaryResponse basket);
 
-    void showBasketSummary(BasketCompact basket);
+    void onBasketCompact(BasketCompact basket);
 
     void showLastOrders(List<LastOrder> data);
 
     void clearCoupon();
 
-    void showPromoCode(String code);
+    void onBasketStateLoaded(String code);
 
-    void setCheckoutEnabled(boolean b);
+    void setItemMarked(boolean b);
 
-    void updateItemAvailability(MenuItem currentItem, boolean status);
+    void openItem(MenuItem currentItem, boolean status);
 
-    void removeBasketItem(BasketItem basketItem);
+    void onItemAdded(BasketItem basketItem);
 
-    void showItemAdded(MenuItem item, BasketCompact result, String note, String serviceCharge);
+    void openItemDetails(MenuItem item, BasketCompact result, String note, String serviceCharge);
 
-    void setDeliveryLocation(City currentCity, Area currentArea, Zone currentZone);
+    void onLocationResolved(City currentCity, Area currentArea, Zone currentZone);
 
     /**
      * Delivery and pickup arrive both as booleans and as strings; implementers receive both forms
@@ -61,7 +61,7 @@ public interface BasketView
     void setDeliveryOptions(boolean deliveryYn, boolean selfPickUp,
                             String isSelfPickUp, String deliveryYn2);
 
-    void showPromoApplied(String code, String msg);
+    void trackOpenBasket(String code, String msg);
 
     void showCouponError(String message);
 
@@ -70,35 +70,32 @@ public interface BasketView
      */
     void onBasketItemsResolved(Subject<Boolean> isClosed, List<BasketItem> basketItems, Throwable error);
 
-    void showAddressChanged(String address, String area);
 
-    void clearBasket();
 
-    void updateBasket(BasketCompact result);
+    void setBasketCompact(BasketCompact result);
 
-    void openCheckout();
+    void openCheckout(String basketState);
 
-    void showMinimumOrder();
+    void showGroupAdminMode();
 
-    void showSuggestedRestaurants(RestaurantResponse<RestaurantSearchResponse> response);
+    void showSearchResults(RestaurantResponse<RestaurantSearchResponse> response);
 
     void showTimeSlot(String name, String time);
 
-    void showRetry();
+    void showPendingBasketState();
 
     void showCvmIneligible(CvmIneligibleResponse error);
 
-    void showAddressDetails(String name, String area);
+    void trackGroupBasketStarted(String name, String area);
 
     void showCheckoutBlocked();
 
-    void showNoRestaurant();
 
     /**
      * The promo error comes with the subtotal, the minimum order price, the delivery mode and the
      * restaurant phone number in one call.
      */
-    void showPromoFailure(PromoError error, int promoDialogId, double subTotal, double misOrderPrice,
+    void showBasketBar(PromoError error, int promoDialogId, double subTotal, double misOrderPrice,
                           boolean isDelivery, String restaurantPhoneNumber);
 
     void showPromoMessage(String msg, String nameTitle);
@@ -107,45 +104,77 @@ public interface BasketView
 
     void showBasketWarning(String error);
 
-    void showRestaurantHeader(String restName, String logoUrl, String areaName);
 
     /**
      * Basket errors are logged through the view with the action and restaurant identity attached.
      */
-    void logBasketError(String action, String restaurantId, String restaurantName, Throwable error);
+    void trackAddItemError(String action, String restaurantId, String restaurantName, Throwable error);
 
     /**
      * Cart id and three state flags are delivered together, so implementers update them in one
      * pass.
      */
-    void showItemSummary(String cartId, boolean basketClosed,
+    void openBasket(String cartId, boolean basketClosed,
                          boolean updateCartName, boolean menuUnavailable);
 
-    void setRestaurantOpen(Restaurant restaurant, boolean isOpen, boolean showDeliveryOption);
+    void showRestaurant(Restaurant restaurant, boolean isOpen, boolean showDeliveryOption);
 
-    void showNoticeImage(String message);
 
-    void showBasketSummaryApi(BasketSummaryApiModel result);
+    void onBasketSummary(BasketSummaryApiModel result);
 
     void showRestaurantName(String name);
 
-    void showBasketState(UserBasketState basketState);
+    void onUserBasketState(UserBasketState basketState);
 
-    void showBasketId(String cartId);
+    void setLinkTag(String cartId);
 
-    void setLoading2(boolean b);
+    void setGroupMemberMode(boolean b);
 
     void showDeliveryNote(String note);
 
-    void hideBasketLoading();
+    void showNoBasket();
 
-    void showItemOptions(Restaurant restaurant, MenuItem menuItem);
+    void trackAddToBasket(Restaurant restaurant, MenuItem menuItem);
 
-    void showLoading();
+    void showExistingBasketDialog();
 
-    void showBasketError(Throwable error);
+    void hideKeyboard();
 
-    void onBasketCleared();
+    void stopLoading();
 
-    void onBasketUpdated();
+    void showRestaurantLoading(boolean loading);
+
+    void onBasketDetailsError(Throwable error);
+
+    void shareLink(String link);
+
+    void showGroupLink(String link, String sourceScreen);
+
+    void openGroupJoin(String flowName, String itemName);
+
+    void showBasketNotFound();
+
+    void showBasketPlaced();
+
+    void showGroupLocked();
+
+    void showGroupNotFound();
+
+    void showMemberInOtherGroupDialog();
+
+    void trackBasketSummary(Boolean showToast, boolean isGroup, String userType, String sourceScreen);
+
+    void trackBasketRefreshed(String restaurantName, String restaurantUuid);
+
+    void trackCheckoutClicked();
+
+    void trackGroupCreated(String restaurantName, String restaurantUuid, String sourceScreen);
+
+    void trackGroupJoin(String flowName);
+
+    void trackItemClicked();
+
+    void trackJoinGroupError(String errorReason);
+
+    void onGroupBasketSummary(GroupBasketSummaryResponse groupSummary);
 }

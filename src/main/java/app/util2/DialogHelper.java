@@ -69,6 +69,11 @@ public class DialogHelper {
         sheet.show(fragmentManager, StartGroupOrderDialog.class.getSimpleName());
     }
 
+    public static void showGroupWalkthroughSheet(FragmentManager fragmentManager) {
+        GroupsWalkthroughDialog sheet = GroupsWalkthroughDialog.Factory.newInstance();
+        sheet.show(fragmentManager, GroupsWalkthroughDialog.class.getSimpleName());
+    }
+
     @Deprecated
     public static void showToastResource(Context context, int resId, int length) {
         String message = context.getString(resId);

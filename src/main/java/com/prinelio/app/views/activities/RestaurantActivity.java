@@ -554,8 +554,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 // The launch group is dropped because the result carries its own basket and group
                 // data, which addItemWithGroup receives.
                 branchGroupUuid = null;
-                restaurantService.setPendingItem(data.getStringExtra("item"));
-                restaurantService.addItemWithGroup(restaurantState.getRestaurant().getUuid(),
+                restaurantService.loadItem(data.getStringExtra("item"));
+                restaurantService.dispatchAction(restaurantState.getRestaurant().getUuid(),
                         restaurantState.getRestaurant().getData().getCurrentBranch().getUuid(),
                         data.getStringExtra("zone uuid"), data.getStringExtra("action key"),
                         data.getStringExtra("basket uuid"),
@@ -694,7 +694,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         AddressesSheet.newInstance(restaurantID, sourceScreen).show(getSupportFragmentManager(),
                 AddressesSheet.class.getSimpleName());
 
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Reorder Restaurant Profile", new AnalyticsParams()
                         .put("Position", position));
     }
@@ -717,7 +717,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 ShareHelper.INSTANCE.getRestaurantParams(),
                 shareOptions);
 
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Share Restaurant", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName().trim())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -750,7 +750,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showBasketSummaryApi(BasketSummaryApiModel summary) {
+    public void onBasketSummary(BasketSummaryApiModel summary) {
         @Nullable final RestaurantMenuFragment fragment = getMenuFragment();
         if (fragment != null) {
             fragment.showBasketSummaryApi(summary);
@@ -772,7 +772,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * target, which showPromoCode maps to onGroupAction.
      */
     @Override
-    public void showLoading() {
+    public void showExistingBasketDialog() {
         DialogHelper.showDialogResourcesTwoButtons(activityContext, R.string.title_confirm_delete_basket,
                 R.string.message_confirm_delete_basket, R.string.action_remove_all, R.string.action_cancel,
                 (dialog, which) -> confirmCreateBasket(dialog, which), (dialog, which) -> dialog.dismiss());
@@ -786,19 +786,19 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showLeaveGroupConfirmation() {
+    public void showMemberInOtherGroupDialog() {
         DialogHelper.showDialogResourcesTwoButtons(activityContext, R.string.title_confirm_leave_group,
                 R.string.message_confirm_leave_group, R.string.action_leave_group, R.string.action_cancel,
                 (dialog, which) -> confirmLeaveGroup(dialog, which), (dialog, which) -> dialog.dismiss());
     }
 
     private void confirmLeaveGroup(DialogInterface dialog, int which) {
-        restaurantService.leaveGroup("create_or_join_group_basket");
+        restaurantService.loadSelectedBasketState("create_or_join_group_basket");
     }
 
     @Override
     public void onViewMap() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().registerCallback("Action: View Map",
+        prinelioApplication.getInstance().getPrineLioAnalytics().registerCallback("Action: View Map",
                 new AnalyticsParams().put("SourceScreen", "Restaurant"));
 
         restaurantService.showWarning(restaurantState.getRestaurant().getData().getCurrentBranch().getUuid());
@@ -810,7 +810,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
     @Override
     public void showRestaurantName(String flowName) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Create Basket Error", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -849,17 +849,17 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * marks the error as handled here.
      */
     @Override
-    protected boolean handleError(Throwable error) {
+    protected boolean handleGuestError(Throwable error) {
         // A failed favorite call undoes the optimistic flip made in toggleFavorite. The inner
         // error is then reported through the superclass.
         if (error instanceof FavoriteException) {
             supportInvalidateOptionsMenu();
             restaurantState.setFavorite(!restaurantState.isFavorite());
             headerController.setData(restaurantState);
-            return super.handleError(((FavoriteException) error).getError());
+            return super.handleGuestError(((FavoriteException) error).getError());
         }
         if (error instanceof UserIsGuestError) {
-            DialogHelper.showGuestLogin(this, getSupportFragmentManager());
+            DialogHelper.showLoginSheet(this, getSupportFragmentManager());
             return true;
         }
         if (error instanceof WrappedException) {
@@ -886,13 +886,13 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
             SentryLogger.INSTANCE.logException(error);
             return true;
         }
-        return super.handleError(error);
+        return super.handleGuestError(error);
     }
 
     @Override
     public void setDeliveryOptions(boolean locationDialog, boolean groupEnabled, String userType,
                                    String restaurantType) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Add Item to Basket - Success", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -905,22 +905,19 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void setLoading2(boolean active) {
+    public void setGroupMemberMode(boolean active) {
         restaurantState.setInvitedToGroup(active);
         headerController.setData(restaurantState);
     }
 
-    @Override
     public void onSubjectFailure(Subject key, Throwable throwable) {
         DeepLinkHelper.logWarning(this, key, throwable);
     }
 
-    @Override
     public void onSubjectError(Subject key, Throwable throwable) {
         DeepLinkHelper.handleError(this, key, throwable);
     }
 
-    @Override
     public void onSubjectLoaded(Subject key) {
         DeepLinkHelper.logInfo(this, key);
     }
@@ -931,7 +928,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void updateItemAvailability(MenuItem item, boolean isAvailable) {
+    public void openItem(MenuItem item, boolean isAvailable) {
         MenuItemImageDialog.show(getSupportFragmentManager(), item, isAvailable, this::addOfferItem);
     }
 
@@ -941,7 +938,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void onAddItemClicked(MenuItem item, MenuCategory category, Basket basket) {
+    public void addItemToBasket(MenuItem item, MenuCategory category, Basket basket) {
         restaurantService.addToBasket(restaurantState.getRestaurant(), item, branchGroupUuid);
     }
 
@@ -950,7 +947,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * later updates from reopening it.
      */
     @Override
-    public void updateBasket(BasketCompact basketCompact) {
+    public void setBasketCompact(BasketCompact basketCompact) {
         if (dishUuid != null && pendingDish) {
             pendingDish = false;
             ItemDetailsActivity.startForAddToBasket(this, dishUuid, null, deliverToUser,
@@ -960,7 +957,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showBasketState(UserBasketState basketState) {
+    public void onUserBasketState(UserBasketState basketState) {
         @Nullable final RestaurantMenuFragment fragment = getMenuFragment();
         if (fragment != null) {
             fragment.showBasketState(basketState);
@@ -972,7 +969,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * reads it.
      */
     @Override
-    public void updateGroupSummary(GroupBasketSummaryResponse groupSummary) {
+    public void onGroupBasketSummary(GroupBasketSummaryResponse groupSummary) {
         @Nullable final RestaurantMenuFragment fragment = getMenuFragment();
         if (fragment != null) {
             fragment.updateGroupSummary(groupSummary);
@@ -981,7 +978,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showBasketSummary(BasketCompact summary) {
+    public void onBasketCompact(BasketCompact summary) {
         @Nullable final RestaurantMenuFragment fragment = getMenuFragment();
         if (fragment != null) {
             fragment.showBasketSummary(summary);
@@ -989,9 +986,9 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void logBasketError(String restaurantName, String restaurantUuid, String itemName, Throwable error) {
+    public void trackAddItemError(String restaurantName, String restaurantUuid, String itemName, Throwable error) {
         FirebaseCrashlytics.getInstance().recordException(error);
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Error: Add Item Error", new AnalyticsParams()
                         .put("Restaurant Name", restaurantName)
                         .put("Restaurant UUID", restaurantUuid)
@@ -1001,7 +998,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showError5(Throwable error) {
+    public void onBasketDetailsError(Throwable error) {
         if (error instanceof PromoException) {
             DialogHelper.showToast(this, ((PromoException) error).getLocalizedError(this, area.getName(),
                     PaymentType.CASH_ON_DELIVERY.getValue()), 0);
@@ -1027,7 +1024,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void hideBasketLoading() {
+    public void showNoBasket() {
         getBinding().includeBasketEntryView.getRoot().setVisibility(View.GONE);
     }
 
@@ -1046,7 +1043,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showRetry() {
+    public void showPendingBasketState() {
         getBinding().includeBasketEntryView.getRoot().setVisibility(View.VISIBLE);
         showLoader();
         enableRoot();
@@ -1057,7 +1054,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * the offer promo. Any other error applies the promo without updating the total.
      */
     @Override
-    public void showPromoFailure(PromoError error, int promoId, double basketItems, double promoValue,
+    public void showBasketBar(PromoError error, int promoId, double basketItems, double promoValue,
                                  boolean isPromoEnabled, String basketMessage) {
         getBinding().includeBasketEntryView.getRoot().setVisibility(View.VISIBLE);
         if (error == null) {
@@ -1078,7 +1075,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * screen was opened by branch code.
      */
     @Override
-    public void setRestaurantOpen(Restaurant restaurantResponse, boolean isBranchOpenNowConsideringGapHours,
+    public void showRestaurant(Restaurant restaurantResponse, boolean isBranchOpenNowConsideringGapHours,
                                   boolean inGapHours) {
         SentryLogger.INSTANCE.setRestaurant(restaurantResponse.getData().getShortCode(),
                 restaurantResponse.getData().getName());
@@ -1278,7 +1275,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * flips it back on FavoriteException.
      */
     private void toggleFavorite() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Favorite Restaurant", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid()));
@@ -1331,7 +1328,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 lastOrder.getRestaurantCompactData().getLogo(),
                 shareSource);
 
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Share Order", new AnalyticsParams()
                         .put("Order UUID", lastOrder.getOrderUUID())
                         .put("SourceScreen", sourceScreen));
@@ -1360,7 +1357,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * Logged as "Restaurant" source; trackApplyOffer logs the same event as "Call Prompt".
      */
     void applyOfferTracked() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Apply Offer", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -1386,7 +1383,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         }
         promoCode = offer.getPromo().getPromoCode();
         if (restaurantService.getBasketState().getState().equals(UserBasketState.MEMBER_IN_THIS_GROUP.getState())
-                && !restaurantService.isGroupAdmin()) {
+                && !restaurantService.isGroupAdminFlag()) {
             Toast.makeText(activityContext, getString(R.string.label_only_basket_admin), Toast.LENGTH_SHORT).show();
         } else if (restaurantService.getBasketState().getState()
                 .equals(UserBasketState.HAS_BASKET_IN_ANOTHER_RESTAURANT.getState())) {
@@ -1446,7 +1443,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
             return;
         }
 
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Clicked on Call Restaurant", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -1482,7 +1479,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                         .put("Delivers to User", DisplayLabels.yesNoLabel(
                                 restaurantState.getRestaurant().getData().getCurrentBranch().getData().getDeliveryDetails().getDeliverToUser())));
 
-        restaurantService.loadBasketRestaurantFor(restaurantState.getRestaurant().getData().getCurrentBranch().getUuid());
+        restaurantService.showToast(restaurantState.getRestaurant().getData().getCurrentBranch().getUuid());
 
         if (restaurantState.getRestaurant().getData().getCurrentBranch().getData().getOrderingEnabled(area) &&
                 restaurantState.getRestaurant().getData().getDeliveryAreasUUIDs().contains(area.getUuid()) &&
@@ -1525,7 +1522,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * Duplicates are kept, so a short number also listed on the branch appears twice.
      */
     private void callRestaurantNumbers() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Call Restaurant", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -1574,7 +1571,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     private void trackApplyOffer() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Apply Offer", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -1595,7 +1592,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     private void trackFirstRestaurantView(Restaurant restaurant) {
         if (!PrinelioPreferences.getBooleanWithDefault(FIRST_RESTAURANT_VIEW_KEY, false, this)
                 && UserDataHelper.getUser().getFirstOrderDate() == null) {
-            SessionStore analytics = com.prinelio.app.Companion.getInstance().getPrineLioAnalytics();
+            SessionStore analytics = prinelioApplication.getInstance().getPrineLioAnalytics();
             AnalyticsParams params = new AnalyticsParams()
                     .put("SourceScreen", sourceScreen)
                     .put("Restaurant Name", restaurant.getData().getName())
@@ -1637,8 +1634,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     public void trackRestaurantView(Restaurant restaurant) {
         BranchData branchData = restaurant.getData().getCurrentBranch().getData();
 
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().clearKey("RestScreen");
-        SessionStore analytics = com.prinelio.app.Companion.getInstance().getPrineLioAnalytics();
+        prinelioApplication.getInstance().getPrineLioAnalytics().clearKey("RestScreen");
+        SessionStore analytics = prinelioApplication.getInstance().getPrineLioAnalytics();
         AnalyticsParams params = new AnalyticsParams()
                 .put("SourceScreen", sourceScreen)
                 .put("Restaurant Name", restaurant.getData().getName())
@@ -1680,27 +1677,26 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void convertToGroup(String restaurantName, String restaurantUuid) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackBasketRefreshed(String restaurantName, String restaurantUuid) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Convert to Group", new AnalyticsParams()
                         .put("Restaurant Name", restaurantName)
                         .put("Restaurant UUID", restaurantUuid));
     }
 
     @Override
-    public void showItemSummary(String itemSummary, boolean checkoutEnabled, boolean adminOnly,
+    public void openBasket(String itemSummary, boolean checkoutEnabled, boolean adminOnly,
                                 boolean adminStarted) {
         BasketActivity.start2(this, itemSummary, checkoutEnabled, adminOnly, "Restaurant", adminStarted);
     }
 
-    @Override
     public void showEmptyState() {
-        DialogHelper.showDetailSheetA(getSupportFragmentManager(), this);
+        DialogHelper.showLockedErrorSheet(getSupportFragmentManager(), this);
     }
 
     @Override
     public void hideEmptyState() {
-        DialogHelper.showDetailSheetE(getSupportFragmentManager(), this);
+        DialogHelper.showCancelledErrorSheet(getSupportFragmentManager(), this);
     }
 
     /**
@@ -1717,20 +1713,20 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void openCheckout() {
-        DialogHelper.showDetailSheetD(getSupportFragmentManager(), this);
+    public void openCheckout(String basketState) {
+        DialogHelper.showNoLongerActiveErrorSheet(getSupportFragmentManager(), this);
     }
 
     @Override
     public void clearCoupon() {
-        DialogHelper.showDetailSheetF(getSupportFragmentManager(), this);
+        DialogHelper.showPlacedErrorSheet(getSupportFragmentManager(), this);
     }
 
     /**
      * Sets the favorite flag from the argument and re-renders the header.
      */
     @Override
-    public void setCheckoutEnabled(boolean favorite) {
+    public void setItemMarked(boolean favorite) {
         restaurantState.setFavorite(favorite);
         headerController.setData(restaurantState);
     }
@@ -1741,14 +1737,14 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     @Override
     public void onLinkShared(String basketShortLink) {
         AppExtensionsKt.shareText(activityContext, "https://www.prinelio.com" + basketShortLink);
-        showBasketId("Group-popup");
+        setLinkTag("Group-popup");
     }
 
     /**
      * Moves to SHARE_GROUP without touching creatingGroup.
      */
     @Override
-    public void showMinimumOrder() {
+    public void showGroupAdminMode() {
         groupMode = GroupMode.SHARE_GROUP;
         restaurantState.setCanCreateGroupOrder(true);
         restaurantState.setShowShareGroup(true);
@@ -1765,8 +1761,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * restaurant view.
      */
     @Override
-    public void removeBasketItem(BasketItem basketItem) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void onItemAdded(BasketItem basketItem) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Create Basket", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -1781,7 +1777,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
         if (!PrinelioPreferences.getBooleanWithDefault(FIRST_CREATE_BASKET_KEY, false, this)
                 && UserDataHelper.getUser().getFirstOrderDate() == null) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+            prinelioApplication.getInstance().getPrineLioAnalytics()
                     .registerCallback("First Create Basket", new AnalyticsParams()
                             .put("Restaurant Name",
                                     restaurantState.getRestaurant().getData().getName())
@@ -1799,8 +1795,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showBasketId(String sourceScreen) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void setLinkTag(String sourceScreen) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Share Group", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -1838,9 +1834,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 restaurantService.getFlowName(replacementFlow));
     }
 
-    @Override
     public void onSearchClicked() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .logEvent("Action: Clicked on Search in menu");
     }
 
@@ -1866,7 +1861,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * class. Any other target is ignored.
      */
     @Override
-    public void showPromoCode(String target) {
+    public void onBasketStateLoaded(String target) {
         if (target.equals("create_or_join_group_basket")) {
             onGroupAction();
         } else if (target.equals("apply_promo")) {
@@ -1896,21 +1891,21 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * Sends the promo code and flow name along with the restaurant, branch and zone.
      */
     private void setGroupAdminUuid(String flowName) {
-        restaurantService.loadDeliveryInfo(restaurantState.getRestaurant().getUuid(),
+        restaurantService.loadBasketSummary(restaurantState.getRestaurant().getUuid(),
                 restaurantState.getRestaurant().getData().getCurrentBranch().getUuid(),
                 restaurantService.getZone(), promoCode, flowName);
     }
 
     @Override
-    public void showNotice(String error) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackJoinGroupError(String error) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Join Group - Error", new AnalyticsParams()
                         .put("Error Reason", error));
     }
 
     @Override
-    public void trackStartGroup(String restaurantName, String restaurantUuid, String sourceScreen) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackGroupCreated(String restaurantName, String restaurantUuid, String sourceScreen) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Start Group", new AnalyticsParams()
                         .put("Restaurant Name", restaurantName)
                         .put("Restaurant UUID", restaurantUuid)
@@ -1918,8 +1913,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showItemOptions(Restaurant restaurant, MenuItem item) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackAddToBasket(Restaurant restaurant, MenuItem item) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Open Item Details", new AnalyticsParams()
                         .put("Restaurant Enabled Flag",
                                 DisplayLabels.yesNoLabel(restaurant
@@ -1938,14 +1933,14 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showSuggestedRestaurants(RestaurantResponse<RestaurantSearchResponse> response) {
+    public void showSearchResults(RestaurantResponse<RestaurantSearchResponse> response) {
         restaurantState.setRelatedRestaurant(response);
         headerController.setData(restaurantState);
     }
 
     @Override
-    public void showAddressDetails(String restaurantName, String restaurantUuid) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackGroupBasketStarted(String restaurantName, String restaurantUuid) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Create Basket", new AnalyticsParams()
                         .put("Restaurant Name", restaurantName)
                         .put("Restaurant UUID", restaurantUuid)
@@ -1957,7 +1952,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
     @Override
     public void showTimeSlot(String order_uuid, String source) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Contact Support", new AnalyticsParams()
                         .put("Order UUID", order_uuid)
                         .put("SourceScreen", source)
@@ -1965,8 +1960,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void openItemImage() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackItemClicked() {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Open Item Image", new AnalyticsParams()
                         .put("Restaurant Enabled Flag", DisplayLabels.yesNoLabel(restaurantState
                                 .getRestaurant()
@@ -1980,8 +1975,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showEmptyBasket() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void onGroupBasketFailed() {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: Create Basket Error", new AnalyticsParams()
                         .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
                         .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
@@ -2010,7 +2005,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      */
     public void onGroupAction() {
         if (groupMode == GroupMode.SHARE_GROUP) {
-            restaurantService.setGroupAdminFlag("Restaurant");
+            restaurantService.loadDeliveryInfo("Restaurant");
         } else if (groupMode == GroupMode.CREATE_GROUP) {
             setGroupAdminUuid(shareGroupPopup ? "Group-popup" : "Restaurant");
         } else {
@@ -2020,8 +2015,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showPromoApplied(String restaurantName, String restaurantUuid) {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics()
+    public void trackOpenBasket(String restaurantName, String restaurantUuid) {
+        prinelioApplication.getInstance().getPrineLioAnalytics()
                 .registerCallback("Action: View Basket", new AnalyticsParams()
                         .put("Restaurant Name", restaurantName)
                         .put("Restaurant UUID", restaurantUuid)
@@ -2059,7 +2054,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void showItemAdded(MenuItem item, BasketCompact basket, String basketId, String paymentOption) {
+    public void openItemDetails(MenuItem item, BasketCompact basket, String basketId, String paymentOption) {
         ItemDetailsActivity.startForAddToBasket(this, item.getUuid(),
                 item.getCategory().getData().getName(), deliverToUser,
                 userInfo.getUuid(), area.getUuid(), zone.getUuid(), basket,
@@ -2088,7 +2083,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     @Override
-    public void stopScreenTrace() {
+    public void onLayoutReady() {
         screenTrace.stop();
     }
 
@@ -2224,7 +2219,6 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 AppExtensionsKt.formatDecimal2(promoValue)));
     }
 
-    @Override
     public FragmentManager getHostFragmentManager() {
         return DeepLinkHelper.fragmentManagerOf(this);
     }
@@ -2244,7 +2238,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * The fetch uses the new area and this.zone, which setAreaAndZone has just assigned.
      */
     @Override
-    public void setDeliveryLocation(City city, Area area, Zone zone) {
+    public void onLocationResolved(City city, Area area, Zone zone) {
         setAreaAndZone(area, zone);
 
         restaurantService.fetchRestaurantWithTracking(restaurantShortCode, area.getUuid(),
@@ -2261,5 +2255,77 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         restaurantState.setUserArea(area);
         restaurantState.setUserZone(zone);
         headerController.setData(restaurantState);
+    }
+
+    @Override
+    public void stopLoading() {
+        hideLoading();
+    }
+
+    @Override
+    public void showRestaurantLoading(boolean loading) {
+        setLoading(loading);
+    }
+
+    @Override
+    public void shareLink(String link) {
+        onLinkShared(link);
+    }
+
+    @Override
+    public void showGroupLink(String link, String sourceScreen) {
+        DialogHelper.showInfoSheet(getSupportFragmentManager(), link);
+    }
+
+    @Override
+    public void openGroupJoin(String flowName, String itemName) {
+        DialogHelper.showGroupWalkthroughSheet(getSupportFragmentManager());
+    }
+
+    @Override
+    public void showBasketNotFound() {
+        DialogHelper.showNoLongerActiveErrorSheet(getSupportFragmentManager(), this);
+    }
+
+    @Override
+    public void showBasketPlaced() {
+        DialogHelper.showPlacedErrorSheet(getSupportFragmentManager(), this);
+    }
+
+    @Override
+    public void showGroupLocked() {
+        DialogHelper.showLockedErrorSheet(getSupportFragmentManager(), this);
+    }
+
+    @Override
+    public void showGroupNotFound() {
+        DialogHelper.showNoLongerActiveErrorSheet(getSupportFragmentManager(), this);
+    }
+
+    @Override
+    public void showRetry(Subject<Boolean> retrySubject, Throwable throwable) {
+        DialogHelper.showRetryDialog(activityContext, retrySubject, throwable);
+    }
+
+    @Override
+    public void trackBasketSummary(Boolean showToast, boolean isGroup, String userType, String sourceScreen) {
+        prinelioApplication.getInstance().getAnalytics()
+                .trackEvent("Action: Basket Updated", new AnalyticsParams()
+                        .put("Restaurant Name", restaurantState.getRestaurant().getData().getName())
+                        .put("Restaurant UUID", restaurantState.getRestaurant().getUuid())
+                        .put("Basket Type", DisplayLabels.groupLabel(isGroup))
+                        .put("User Type", userType)
+                        .put("SourceScreen", sourceScreen));
+    }
+
+    @Override
+    public void trackCheckoutClicked() {
+        prinelioApplication.getInstance().getAnalytics().trackEvent("Action: Clicked on Checkout");
+    }
+
+    @Override
+    public void trackGroupJoin(String flowName) {
+        prinelioApplication.getInstance().getAnalytics()
+                .trackEvent("Action: Join Group", new AnalyticsParams().put("FLOW", flowName));
     }
 }
