@@ -2,8 +2,6 @@ package helpers
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.prefs.AppPreferences
-import com.prinelio.app.prinelioApplication
 
 /** Shows the dialog under its class name; a fragment without a manager shows nothing. */
 fun showDialog(fragmentManager: FragmentManager?, dialog: DialogFragment) {
@@ -12,7 +10,3 @@ fun showDialog(fragmentManager: FragmentManager?, dialog: DialogFragment) {
 
 /** Digits give their number, anything else 0. */
 fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0
-
-/** Whether the signed-in user belongs to a registered company, as the corporate screens stored it. */
-fun isCorporateAccount(): Boolean =
-    AppPreferences.getBooleanWithDefault("prinelio_corporate_user", false, prinelioApplication.instance)

@@ -74,7 +74,6 @@ import formatting.formatTagName
 import app.util2.AddressFormatter
 import helpers.AreaSwitchPromptState
 import helpers.LocationPermissionChecker
-import helpers.isCorporateAccount
 import helpers.showDialog
 import helpers.toSafeInt
 import kotlinx.coroutines.Job
@@ -549,6 +548,10 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             )
         }
     }
+
+    /** Whether the corporate view model's loaded data says the user belongs to a company. */
+    private fun isCorporateUser(): Boolean =
+        withState(corporateViewModel) { it.userCorporateData()?.isCorporateUser == true }
 
     internal fun trackUserAnalytics(userData: UserData, eventName: String) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
@@ -1183,7 +1186,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 binding.deliveryToAreaHeader.imgReferral.visibility =
                     if (!(state.userData as Success).invoke().isGuest &&
                         RemoteConfig.getBooleanConfig("android_referral_show_entry_points") &&
-                        !isCorporateAccount()
+                        !isCorporateUser()
                     ) View.VISIBLE else View.GONE
                 // In the old design the filter is always visible. In the new design it shows only
                 // when filterEnabled is true.
