@@ -507,6 +507,29 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new presentation.UnavailableItemsViewModel(state,
                             new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
                             new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
+            factories.put(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel, com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuState>)
+                    state -> {
+                        ApiModule api = new ApiModule();
+                        restaurant.data.DataSourceModule restaurants = new restaurant.data.DataSourceModule();
+                        app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+                        app.basket.di.BasketRepository baskets = basketRepository();
+                        return new com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel(state,
+                                new restaurant.fetch.RestaurantLoader(restaurants.createRepository(restaurants.createLocalDataSource(),
+                                        restaurants.createRemoteDataSource(api.provideRestaurantService(retrofit()),
+                                                api.provideDineoutService(retrofit()), api.provideRestaurantService(retrofit())))),
+                                new app.basket.BasketCompactFetcher(configurationDataSource(), baskets),
+                                new app.basket.UserBasketStateLoader(baskets), new app.basket.BasketSummaryCreator(baskets),
+                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
+                                        menus.provideRemoteDataSource(api.provideRestaurantService(retrofit())))),
+                                new app.basket.BasketSummaryByItemLoader(baskets), new app.basket.BasketSummaryCallable(baskets, dataSources()),
+                                new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.BasketItemUpdater(baskets),
+                                new app.basket.JoinGroupBasketLoader(baskets), new UserInfoTask(dataSources()));
+                    });
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel(state, schedulerProvider(),
+                            new app.order.OrderCancelFunction(new OrderDataModule().createOrderRepository(
+                                    new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())))),
+                            new PrinelioEventLogger()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -594,6 +617,41 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                 state -> new app.fragments2.SearchViewModel(state,
                         new app.restaurantsearch.SearchItemsFunction(restaurantRepository()),
                         new UserListTask(dataSources()), schedulerProvider()));
+        app.feed.repository.RecommendationRepository feed = recommendationRepository();
+        factories.put(soldedor.SoldeDorViewModel.class,
+                (AssistedViewModelFactory<soldedor.SoldeDorViewModel, soldedor.SoldeDorState>)
+                state -> new soldedor.SoldeDorViewModel(state, new app.userinfo.ClientVersionProvider(),
+                        new app.usecase.GetTagsUseCase(feed), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagsRestaurantsState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel(state, delivery,
+                        new app.usecase.GetTagsUseCase(feed), new UserListTask(dataSources()),
+                        new app.parsing.SocialValidationParser(), new app.providers.UserAddressProvider(dataSources()),
+                        sharedPreferences(), new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel,
+                        com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterState>)
+                state -> new com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel(state,
+                        new app.usecase.GetFeedUseCase(feed), new FeatureFlagUseCase(new RemoteConfigSource()),
+                        new PrinelioEventLogger(), new app.paging.RecommendedPageSource(feed)));
+    }
+
+    /**
+     * The feed repository (feed search, its pager and tracking, item-tag restaurants), on the
+     * steering and discovery endpoints of DeliveryApi. One instance, so the page tokens its
+     * tracker keeps are shared by every pager.
+     */
+    private app.feed.repository.RecommendationRepository recommendationRepository;
+
+    public synchronized app.feed.repository.RecommendationRepository recommendationRepository() {
+        if (recommendationRepository == null) {
+            app.feed.data.FeedModule module = new app.feed.data.FeedModule();
+            recommendationRepository = module.provideFeedRepository(
+                    module.provideRemoteDataSource(ApiServicesModule.INSTANCE.provideReferralApi(retrofit())),
+                    schedulerProvider(), module.provideClickStreamManager());
+        }
+        return recommendationRepository;
     }
 
     /** The delivery feed's repository, on the discovery API. */
@@ -674,6 +732,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector {
         private final Activity activity;
@@ -686,6 +745,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFolderActivity(com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity activity) {
+        }
+
+        @Override
+        public void injectOffersActivity(com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivity activity) {
         }
 
         @Override
@@ -903,11 +966,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner,
+            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsSheetInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
-            app.fragments.OnRestaurantListenerRegistrar,
+            app.fragments.OnRestaurantListenerRegistrar, app.fragments.SortFilterCallback,
             com.prinelio.app.layers.presentation.features.delivery.DeliveryFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
@@ -980,6 +1043,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(SelectCreditCardBottomFragment fragment) {
+        }
+
+        @Override
+        public void onSortFilterReady(app.fragments.AddressListFragment fragment) {
+            app.fragments.SortFilterFieldInjector.injectFeatureField(fragment, new app.presenter.AddressListPresenter(fragment,
+                    profileService(), new app.basket.UserAddressesCallable(basketRepository())));
         }
 
         @Override
@@ -1148,6 +1217,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectCancelReasonsSheet(com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsMvRxBottomSheetFragment fragment) {
         }
 
         @Override
