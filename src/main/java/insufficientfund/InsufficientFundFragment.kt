@@ -92,7 +92,7 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
         binding.btnWillPayCash.setOnClickListener(this::onCashOnDeliveryClick)
 
         binding.clToolbarActions.btnCancelOrder.setOnClickListener(this::onCancelOrderClick)
-        binding.clToolbarActions.btnRetryOrder.setOnClickListener(this::onRetryOrderClick)
+        binding.clToolbarActions.btnHelp.setOnClickListener(this::onHelpClick)
     }
 
     private fun onPaymentHolderClick(view: View) {
@@ -111,11 +111,11 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
     }
 
     private fun onCancelOrderClick(view: View) {
-        orderTrackingViewModel.cancelOrder()
+        orderTrackingViewModel.openCancelSheet()
     }
 
-    private fun onRetryOrderClick(view: View) {
-        orderTrackingViewModel.retryOrder()
+    private fun onHelpClick(view: View) {
+        orderTrackingViewModel.openSupport()
     }
 
     companion object {

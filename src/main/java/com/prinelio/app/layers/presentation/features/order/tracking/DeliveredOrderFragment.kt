@@ -196,10 +196,10 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
         binding.toolbarSupport.setClickActions(
             activity = activity as AppCompatActivity,
             onHelpClick = {
-                orderTrackingViewModel.onHelpClicked()
+                orderTrackingViewModel.openSupport()
             },
             onTrackTicketClick = {
-                orderTrackingViewModel.onTrackTicketClicked()
+                orderTrackingViewModel.openSupport()
             },
             onEarnClick = {
                 ReferralActivity.launch(

@@ -31,8 +31,8 @@ class OrderTrackingFragment :
             // The host must be an AppCompatActivity, or this cast throws.
             setClickActions(
                 activity as AppCompatActivity,
-                onBackClick = { orderTrackingViewModel.onBackPressed() },
-                onHelpIconClicked = { orderTrackingViewModel.onTrackingHelpClicked() },
+                onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                onHelpIconClicked = { orderTrackingViewModel.openSupport() },
                 onCreditIconClicked = { ReferralActivity.launch(requireContext(), "Order tracking") }
             )
         }
@@ -63,8 +63,8 @@ class OrderTrackingFragment :
         setActionButtons(
             btn1,
             btn2,
-            { orderTrackingViewModel.onOrderDetailsClicked() },
-            { orderTrackingViewModel.onBackPressed() })
+            { orderTrackingViewModel.openOrderDetails() },
+            { requireActivity().onBackPressedDispatcher.onBackPressed() })
 
         binding.tvOrderTitle.text =
             getString(R.string.message_order_delivered_fleet, orderDetails.ref.restaurantName)

@@ -113,8 +113,8 @@ class OrderTrackingHostFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingHostBinding =
-        FragmentOrderTrackingHostBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingHostBinding
+        get() = FragmentOrderTrackingHostBinding::inflate
 
     /**
      * Mavericks calls this on every state change, so every branch below runs many times. The show
@@ -137,12 +137,13 @@ class OrderTrackingHostFragment :
                 throw IllegalAccessError("cannot get user data from DB")
 
             // Failure shows the error and then dismisses the host through actions.
-            if (state.uiState is OrderTrackingState2.Error)
-                showError(state.uiState.throwable)
+            val uiState = state.uiState
+            if (uiState is OrderTrackingState2.Error)
+                showTrackingError(uiState.throwable)
 
             // Both requests must be Success before state.orderTracking() is dereferenced below.
             // Until then nothing in the containers changes.
-            if (state.orderTracking is Success && state.orderStatus is Success) {
+            if (state.orderTracking is Success && state.orderStatusDetails is Success) {
                 when (val orderStateValue = state.uiState) {
                     is OrderTrackingState2.Tracked.Placed -> {
                         showTrackingMap(state.orderTracking().order.data.fleet)
@@ -221,7 +222,7 @@ class OrderTrackingHostFragment :
         }
     }
 
-    private fun showError(e: Throwable) {
+    private fun showTrackingError(e: Throwable) {
         // The error is reported first, then the host is dismissed.
         ErrorHandler.handleError(requireContext(), e)
         actions.dismiss()
@@ -396,7 +397,7 @@ class OrderTrackingHostFragment :
                     resources.getStringArray(R.array.cancel_order_reasons),
                     "Tracking Screen",
                     "Normal flow",
-                    onCancelConfirmed = {
+                    onCancelOrderSuccess = {
                         orderTrackingViewModel.onCancelConfirmed()
                     }
                 ).show(
@@ -422,7 +423,7 @@ class OrderTrackingHostFragment :
                     resources.getStringArray(R.array.cancel_order_reasons),
                     "Tracking Screen",
                     "Normal flow",
-                    onCancelConfirmed = {
+                    onCancelOrderSuccess = {
                         orderTrackingViewModel.onCancelConfirmed()
                     }
                 ).show(

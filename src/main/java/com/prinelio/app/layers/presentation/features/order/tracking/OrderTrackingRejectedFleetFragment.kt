@@ -62,8 +62,8 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
             bindActions(
                 firstActionText,
                 secondActionText,
-                { orderTrackingViewModel.onPrimaryAction() },
-                { orderTrackingViewModel.onSecondaryAction() },
+                { orderTrackingViewModel.openHome() },
+                { orderTrackingViewModel.openOrderDetails() },
             )
             // The title format takes the restaurant name from the order's ref as its single
             // argument.
@@ -102,8 +102,8 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
             bindActions(
                 firstActionText,
                 secondActionText,
-                { orderTrackingViewModel.onPrimaryAction() },
-                { orderTrackingViewModel.onSecondaryAction() },
+                { orderTrackingViewModel.openHome() },
+                { orderTrackingViewModel.openOrderDetails() },
             )
             orderTitle.text = getString(R.string.message_order_rejected, orderDetails.ref.restaurantName)
             contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.light_pink))
@@ -150,8 +150,8 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
         // fixed source label.
         binding.supportToolbar.setClickActions(
             activity as AppCompatActivity,
-            { orderTrackingViewModel.onFirstToolbarAction() },
-            { orderTrackingViewModel.onSecondToolbarAction() },
+            { orderTrackingViewModel.openSupport() },
+            { orderTrackingViewModel.openSupport() },
             { ReferralActivity.launch(requireContext(), "Order tracking") }
         )
     }

@@ -82,10 +82,10 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         // activity.
         binding.toolbarSupport.setClickActions(activity as AppCompatActivity,
             supportListener = {
-                orderTrackingViewModel.onSupportClicked()
+                orderTrackingViewModel.openSupport()
             },
             shareListener = {
-                orderTrackingViewModel.onShareClicked()
+                orderTrackingViewModel.shareOrder()
             },
             referralListener = {
                 ReferralActivity.launch(requireContext(), "Order tracking")
@@ -101,8 +101,8 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         setActionButtons(
             getString(R.string.action_discover_more_restaurants),
             getString(R.string.action_order_details),
-            { orderTrackingViewModel.onDiscoverRestaurantsClicked() },
-            { orderTrackingViewModel.onOrderDetailsClicked() })
+            { orderTrackingViewModel.openHome() },
+            { orderTrackingViewModel.openOrderDetails() })
 
         binding.titleText.text = getString(
             R.string.message_order_canceled,
@@ -151,8 +151,8 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         setActionButtons(
             getString(R.string.action_discover_more_restaurants),
             getString(R.string.action_order_details),
-            { orderTrackingViewModel.onDiscoverRestaurantsClicked() },
-            { orderTrackingViewModel.onOrderDetailsClicked() })
+            { orderTrackingViewModel.openHome() },
+            { orderTrackingViewModel.openOrderDetails() })
 
         binding.titleText.text = getString(
             R.string.message_order_rejected,

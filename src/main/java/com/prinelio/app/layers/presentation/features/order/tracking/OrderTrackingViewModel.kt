@@ -458,6 +458,57 @@ class OrderTrackingViewModel(
         }
     }
 
+    // Screen actions of the tracking fragments. Each one only bumps its counter in state; the
+    // host fragment watches the counters (UniqueOnly) and opens the screen or sheet.
+
+    /** Order details: the details row, the "order details" action of the result screens. */
+    fun openOrderDetails() = setState { copy(openOrderDetailsActivity = openOrderDetailsActivity + 1) }
+
+    /** Share: the host shares only a loaded order the user owns. */
+    fun shareOrder() = setState { copy(performShareOrder = performShareOrder + 1) }
+
+    /** Help, support and ticket actions of the toolbars open the support chat. */
+    fun openSupport() = setState { copy(openSupportActivity = openSupportActivity + 1) }
+
+    /** The cancel buttons open the cancel-reasons sheet. */
+    fun openCancelSheet() = setState { copy(openCancelSheet = openCancelSheet + 1) }
+
+    /** "Discover more restaurants" on a rejected or cancelled order goes back home. */
+    fun openHome() = setState { copy(openHomeActivity = openHomeActivity + 1) }
+
+    /** The cancel sheet succeeded: the screen shows Canceled right away (see uiState). */
+    fun onCancelConfirmed() = setState { copy(cancelOrderResult = Success(Unit)) }
+
+    /** Coming back to the sheet polls the order status again when a refresh was asked for. */
+    fun refresh() = refreshOrderIfNeeded()
+
+    /** Member filter of a group order. */
+    fun filterByUser(userUUID: String) = selectGroupUser(userUUID)
+
+    /**
+     * Called once per loaded order. The enable-notifications prompt is asked for only when the
+     * notifications are off; the other rules are those of showItemUnavailabilityPrompt. Whether the
+     * order is a group order changes nothing here yet.
+     */
+    fun setGroupContent(notificationsEnabled: Boolean, sourceScreen: String, group: Boolean) {
+        showItemUnavailabilityPrompt(
+            isFromRefresh = false,
+            sourceScreen = sourceScreen,
+            isFromShowPopup = notificationsEnabled
+        )
+    }
+
+    /** Logs the reason an inspected order is held; the host calls it on each state change. */
+    fun onRejectionReason(sourceScreen: String, reason: String?) {
+        analyticLoggerUseCase.track(
+            eventName = "Screen: Order Held",
+            params = mapOf(
+                ParameterKey("SourceScreen") to sourceScreen,
+                ParameterKey("reason") to reason
+            )
+        )
+    }
+
     fun isDetailsStatus(tripStatus: String?): Boolean =
         buildDriverVisibilityStatusUseCase.detailsStatuses.contains(tripStatus)
 

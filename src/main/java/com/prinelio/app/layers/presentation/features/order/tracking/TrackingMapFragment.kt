@@ -83,8 +83,8 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
         super.onViewCreated(view, savedInstanceState)
         binding.toolbarSupport.setClickActions(
             activity as AppCompatActivity,
-            onBackButtonClicked = { orderTrackingViewModel.onBackClicked() },
-            onShareButtonClicked = { orderTrackingViewModel.onShareClicked() },
+            onBackButtonClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onShareButtonClicked = { orderTrackingViewModel.shareOrder() },
             onEarnCashButtonClicked = {
                 val context = requireContext()
                 ReferralActivity.launch(context = context, trigger = "Order tracking")
@@ -126,7 +126,7 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
 
             // The driver is part of the fitted bounds only while shouldShowTrip allows it.
             // Otherwise the camera frames just the user and restaurant.
-            if (it.orderTripDetails is Success && orderTrackingViewModel.shouldShowTrip(it.orderStatusDetails()?.tripStatus)) {
+            if (it.orderTripDetails is Success && orderTrackingViewModel.isPinStatus(it.orderStatusDetails()?.tripStatus)) {
                 boundsBuilder.include(addDriverMarker(it.orderTripDetails.invoke()).position)
             }
 

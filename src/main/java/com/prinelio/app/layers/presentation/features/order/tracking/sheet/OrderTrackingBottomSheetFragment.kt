@@ -276,7 +276,7 @@ class OrderTrackingBottomSheetFragment :
     }
 
     private fun getDriverDescription(tripStatus: String?, driverName: String): String =
-        if (orderTrackingViewModel.isTripInProgress(tripStatus)) {
+        if (orderTrackingViewModel.isDetailsStatus(tripStatus)) {
             // A driver-specific message is shown only for these three statuses while the trip is
             // in progress. Any other case falls back to the generic text.
             when (tripStatus) {
@@ -329,7 +329,7 @@ class OrderTrackingBottomSheetFragment :
                 .setCancelVisible(cancelVisible)
                 .setOutForDelivery(outForDelivery)
                 .setOnCancelClickListener {
-                    orderTrackingViewModel.cancelOrder()
+                    orderTrackingViewModel.openCancelSheet()
                 }
         )
     }
@@ -361,7 +361,7 @@ class OrderTrackingBottomSheetFragment :
                             // The live fleet row needs loaded trip details and a trip status the
                             // view model counts as in progress. Having only one of them is not
                             // enough.
-                            if (orderTrackingViewModel.isTripInProgress((state.orderStatusDetails() as OrderStatusDetails?)?.tripStatus))
+                            if (orderTrackingViewModel.isDetailsStatus((state.orderStatusDetails() as OrderStatusDetails?)?.tripStatus))
                                 add(
                                     TrackingFleetModel()
                                         .id("ORDER_TRACKING_FLEET")
