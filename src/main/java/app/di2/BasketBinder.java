@@ -527,6 +527,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             factories.put(WalletTopUpViewModel.class, (AssistedViewModelFactory<WalletTopUpViewModel, WalletState>)
                     state -> new WalletTopUpViewModel(state, new GetCreditCardsUseCase(cards), schedulerProvider(),
                             new TopUpWalletUseCase(cards)));
+            factories.put(app.myorders.MyOrdersViewModel.class, (AssistedViewModelFactory<app.myorders.MyOrdersViewModel, app.myorders.MyOrdersState>)
+                    state -> new app.myorders.MyOrdersViewModel(state, new app.order.MyOrdersFunction(dataSources(),
+                            new OrderDataModule().createOrderRepository(new OrderDataModule().createRemoteDataSource(
+                                    new ApiModule().provideOrderService(retrofit())))), dataSources()));
             putHomeViewModels(factories, locateMe);
             return factories;
         }
@@ -956,8 +960,13 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
             app.restaurants.search.FragmentInjector, autocomplete.restaurants.AutoCompleteRestaurantsFragmentInjector,
-            app.fragments2.HiltRecyclerInjector {
+            app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector {
         private final Fragment fragment;
+
+        // The my-orders tab has nothing injected; its view model comes through the view-model map.
+        @Override
+        public void inject(app.myorders.MyOrdersFragment fragment) {
+        }
 
         // The home screen's fragments and sheets have nothing injected; their view models come
         // through the view-model map.
