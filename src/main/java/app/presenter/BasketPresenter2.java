@@ -6,7 +6,7 @@ import app.basket.BasketCompactFetcher;
 import app.basket.BasketItemUpdater;
 import app.basket.BasketSummaryByItemLoader;
 import app.basket.BasketSummaryCreator;
-import app.basket.GroupBasketCreator;
+import app.basket.GroupBasketCreator2;
 import app.basket.GroupBasketSummaryFetcher;
 import app.basket.GroupBasketSummaryLoader2;
 import app.basket.GroupSummaryLoader;
@@ -14,7 +14,7 @@ import app.basket.JoinGroupBasketLoader;
 import app.basket.PromoCodeBasketLoader;
 import app.basket.UserBasketStateLoader;
 import app.basket.mapper.BasketMapper;
-import app.config.AppConfig;
+import app.base.AppConfig;
 import app.config.source.MoshiProvider;
 import app.config.source.RestaurantService;
 import app.di5.DataSources;
@@ -113,7 +113,7 @@ public class BasketPresenter2 implements MenuItemView {
     private final BasketSummaryByItemLoader itemRequestMapper;
     private final BasketCompactFetcher locationProvider;
     private final GroupBasketSummaryFetcher basketLookup;
-    private final GroupBasketCreator basketSummaryProvider;
+    private final GroupBasketCreator2 basketSummaryProvider;
     private final BasketSummaryCreator basketRequestFactory;
     private final JoinGroupBasketLoader groupBasketService;
     private final BasketCallable userService;
@@ -160,7 +160,7 @@ public class BasketPresenter2 implements MenuItemView {
             BranchLinkLoader router,
             BasketCompactFetcher locationProvider,
             GroupBasketSummaryFetcher basketLookup,
-            GroupBasketCreator basketSummaryProvider,
+            GroupBasketCreator2 basketSummaryProvider,
             BasketSummaryCreator basketRequestFactory,
             JoinGroupBasketLoader groupBasketService,
             BasketCallable userService,
@@ -215,7 +215,7 @@ public class BasketPresenter2 implements MenuItemView {
             BranchLinkLoader router,
             BasketCompactFetcher locationProvider,
             GroupBasketSummaryFetcher basketLookup,
-            GroupBasketCreator basketSummaryProvider,
+            GroupBasketCreator2 basketSummaryProvider,
             BasketSummaryCreator basketRequestFactory,
             JoinGroupBasketLoader groupBasketService,
             BasketCallable userService,
@@ -267,12 +267,12 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private Disposable subscribeAddItem(Boolean showToast, BasketItem item, io.reactivex.Single<BasketSummaryApiModel> basketSummaryApiModelSingle, io.reactivex.subjects.PublishSubject<Boolean> disposable, String communityShareWithMember) {
 
-        return basketSummaryApiModelSingle.k(errorConsumer)
-                .M()
-                .d0(subject -> addItemWithRetry(disposable, item, subject))
-                .h0()
-                .i(disposable::b)
-                .G(
+        return basketSummaryApiModelSingle.doOnError(errorConsumer)
+                .toObservable()
+                .retryWhen(subject -> addItemWithRetry(disposable, item, subject))
+                .singleOrError()
+                .doFinally(disposable::onComplete)
+                .subscribe(
                         model -> onSummaryLoaded(showToast, communityShareWithMember, model),
                         throwable -> onItemError(item, throwable)
                 );
@@ -337,15 +337,15 @@ public class BasketPresenter2 implements MenuItemView {
 
     private void refreshBasketForRestaurant(String communityShareWithMember) {
         disposables.add(
-                RetryUtils.withRetry(currentUserProvider.call(), view)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .F(basketDetails -> onGroupJoined(communityShareWithMember, basketDetails))
+                RetryUtils.retrySingle(currentUserProvider.call(), view)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(basketDetails -> onGroupJoined(communityShareWithMember, basketDetails))
         );
     }
 
     private io.reactivex.ObservableSource recoverSummaryError(io.reactivex.subjects.PublishSubject disposable, io.reactivex.Observable errors) throws Exception {
-        return errors.J((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> restoreBasketOnError(disposable, throwable));
+        return errors.flatMap((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> restoreBasketOnError(disposable, throwable));
     }
 
     /**
@@ -354,16 +354,16 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private void applyBasketSummary(BasketSummaryApiModel basket) {
         view.onBasketSummary(basket);
-        updateBasketCompact(compactBasket = BasketMapper.toCompact(basket, UserDataHelper.getSession().getUserUuid()));
+        updateBasketCompact(compactBasket = BasketMapper.INSTANCE.toCompactData(basket, UserDataHelper.getSession().getUserUuid()));
     }
 
-    private cs.a0_2<BasketSummaryApiModel> loadItemsBeforeAdd(io.reactivex.subjects.PublishSubject disposable, BasketSummaryApiModel model) throws Exception {
+    private io.reactivex.SingleSource<BasketSummaryApiModel> loadItemsBeforeAdd(io.reactivex.subjects.PublishSubject disposable, BasketSummaryApiModel model) throws Exception {
         return loadPendingSummaries(model)
-                .I(schedulers.io())
-                .A(schedulers.computation())
-                .M()
-                .d0(subject -> recoverSummaryError(disposable, subject))
-                .h0();
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.computation())
+                .toObservable()
+                .retryWhen(subject -> recoverSummaryError(disposable, subject))
+                .singleOrError();
     }
 
     /**
@@ -404,27 +404,27 @@ public class BasketPresenter2 implements MenuItemView {
         // This is null when no delivery address uuid is saved, and the value goes to createBasket
         // as is.
         String address = PrinelioPreferences.getStringWithDefault("prinelio_delivery_address_uuid", null, AppConfig.getContext());
-        io.reactivex.Single<BasketSummaryApiModel> basketSummaryApiModelSingle = basketRequestFactory.createBasket(communityShareAmongFriends,
+        io.reactivex.Single<BasketSummaryApiModel> basketSummaryApiModelSingle = basketRequestFactory.invoke(communityShareAmongFriends,
                 communityShareWithMember,
                 restaurantUUID,
                 item,
                 address);
         io.reactivex.subjects.PublishSubject<Boolean> disposable = io.reactivex.subjects.PublishSubject.create();
         disposables.add(
-                basketSummaryApiModelSingle.I(schedulers.io())
-                        .A(schedulers.computation())
-                        .M()
-                        .d0(subject -> addWithRecovery(item, disposable, subject))
-                        .h0()
-                        .l(this::markAddingItem)
-                        .k(this::onAddItemError)
-                        .k(this::reportAddError)
-                        .m(this::onAddSummaryReceived)
-                        .r(model -> loadItemsBeforeAdd(disposable, model))
-                        .r(model -> this.loadBasketRestaurant(restaurantName, model))
-                        .i(disposable::b)
-                        .i(pendingItems::clear)
-                        .G(
+                basketSummaryApiModelSingle.subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .toObservable()
+                        .retryWhen(subject -> addWithRecovery(item, disposable, subject))
+                        .singleOrError()
+                        .doOnSubscribe(this::markAddingItem)
+                        .doOnError(this::onAddItemError)
+                        .doOnError(this::reportAddError)
+                        .doOnSuccess(this::onAddSummaryReceived)
+                        .flatMap(model -> loadItemsBeforeAdd(disposable, model))
+                        .flatMap(model -> this.loadBasketRestaurant(restaurantName, model))
+                        .doFinally(disposable::onComplete)
+                        .doFinally(pendingItems::clear)
+                        .subscribe(
                                 model -> applyItemSummary(item, model),
                                 errorConsumer
                         )
@@ -435,7 +435,7 @@ public class BasketPresenter2 implements MenuItemView {
      * A failed lookup is reported but is not fatal: the chain goes on with the summary it already
      * had.
      */
-    private cs.a0_2 handleBasketSummaryError(BasketSummaryApiModel model, Throwable e) throws Exception {
+    private io.reactivex.SingleSource handleBasketSummaryError(BasketSummaryApiModel model, Throwable e) throws Exception {
         view.onBasketDetailsError(e);
         return io.reactivex.Single.just(model);
     }
@@ -459,15 +459,15 @@ public class BasketPresenter2 implements MenuItemView {
      * basket, mapped by BasketMapper.toSummary, replaces it. If the lookup fails,
      * handleBasketSummaryError reports it and the original model is kept.
      */
-    private cs.a0_2<BasketSummaryApiModel> loadBasketRestaurant(String communityShareWithMember, BasketSummaryApiModel model) throws Exception {
+    private io.reactivex.SingleSource<BasketSummaryApiModel> loadBasketRestaurant(String communityShareWithMember, BasketSummaryApiModel model) throws Exception {
         if (communityShareWithMember == null) {
             return io.reactivex.Single.just(model);
         }
         return restaurantLookup.apply(communityShareWithMember)
-                .I(schedulers.io())
-                .A(schedulers.computation())
-                .z(BasketMapper::toSummary)
-                .C(throwable -> handleBasketSummaryError(model, throwable));
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.computation())
+                .map(BasketMapper.INSTANCE::toBasketSummary)
+                .onErrorResumeNext(throwable -> handleBasketSummaryError(model, throwable));
     }
 
     /**
@@ -480,7 +480,7 @@ public class BasketPresenter2 implements MenuItemView {
         for (BasketItem pendingItem : pendingItems) {
             requests.add(
                     itemRequestMapper.apply(pendingItem)
-                            .m(basketSummaryApiModel -> removePendingItem(pendingItem, basketSummaryApiModel))
+                            .doOnSuccess(basketSummaryApiModel -> removePendingItem(pendingItem, basketSummaryApiModel))
             );
         }
         return requests;
@@ -521,7 +521,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private io.reactivex.Single<BasketSummaryApiModel> loadPendingSummaries(BasketSummaryApiModel model) {
         if (pendingItems.size() > 0) {
-            return io.reactivex.Single.R(
+            return io.reactivex.Single.zip(
                     buildItemUpdates(pendingItems),
                     summaries -> lastSummary(summaries)
             );
@@ -583,8 +583,8 @@ public class BasketPresenter2 implements MenuItemView {
         return !((RestaurantSearchResponse) param.getData()).getData().isEmpty();
     }
 
-    private cs.a0_2<Restaurant> fetchRestaurantByLocation(String trackingJSON, String restaurantUUID, String userAddress, String zone, Double lat, Double lon, String tracking, UserInfo userInfo) throws Exception {
-        return restaurantApi.getRestaurantByLocation(
+    private io.reactivex.SingleSource<Restaurant> fetchRestaurantByLocation(String trackingJSON, String restaurantUUID, String userAddress, String zone, Double lat, Double lon, String tracking, UserInfo userInfo) throws Exception {
+        return restaurantApi.getRestaurant(
                 trackingJSON,
                 restaurantUUID,
                 userAddress,
@@ -595,8 +595,8 @@ public class BasketPresenter2 implements MenuItemView {
         );
     }
 
-    private cs.a0_2<Restaurant> fetchRestaurantByUuid(String trackingJSON, String restaurantUUID, String userAddress, String zone, String tracking, UserInfo userInfo) throws Exception {
-        return restaurantApi.getRestaurant(
+    private io.reactivex.SingleSource<Restaurant> fetchRestaurantByUuid(String trackingJSON, String restaurantUUID, String userAddress, String zone, String tracking, UserInfo userInfo) throws Exception {
+        return restaurantApi.getBranch(
                 trackingJSON,
                 restaurantUUID,
                 userAddress,
@@ -731,14 +731,14 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private void joinGroup(String communityShareAmongFriends, String restaurantUUID, String restaurantName) {
         io.reactivex.Single<GroupBasketSummaryResponse> summarySingle = new LoadUseCaseCallable<>(
-                groupBasketService.join(communityShareAmongFriends, restaurantUUID, pendingItem),
+                groupBasketService.apply(communityShareAmongFriends, restaurantUUID, pendingItem),
                 view,
                 schedulers
         ).call();
         if (summarySingle != null) {
             disposables.add(
-                    summarySingle.k(errorConsumer)
-                            .G(
+                    summarySingle.doOnError(errorConsumer)
+                            .subscribe(
                                     summary -> onGroupSummaryLoaded(restaurantName, summary),
                                     this::onJoinGroupError
                             )
@@ -867,7 +867,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     private io.reactivex.ObservableSource addItemWithRetry(io.reactivex.subjects.PublishSubject disposable, BasketItem item, io.reactivex.Observable errors) throws Exception {
-        return errors.J((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> singleItemError(disposable, item, throwable));
+        return errors.flatMap((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> singleItemError(disposable, item, throwable));
     }
 
     /**
@@ -915,7 +915,7 @@ public class BasketPresenter2 implements MenuItemView {
         return summary;
     }
 
-    private cs.a0_2 summaryErrorRecover(GroupBasketSummary summary, Throwable throwable) throws Exception {
+    private io.reactivex.SingleSource summaryErrorRecover(GroupBasketSummary summary, Throwable throwable) throws Exception {
         view.onBasketDetailsError(throwable);
         return io.reactivex.Single.just(summary);
     }
@@ -925,15 +925,15 @@ public class BasketPresenter2 implements MenuItemView {
      * details, so the group summary passes on unchanged. A failed lookup is still reported to the
      * view.
      */
-    private cs.a0_2<GroupBasketSummary> loadGroupSummary(String communityShareWithMember, GroupBasketSummary summary) throws Exception {
+    private io.reactivex.SingleSource<GroupBasketSummary> loadGroupSummary(String communityShareWithMember, GroupBasketSummary summary) throws Exception {
         if (communityShareWithMember == null) {
             return io.reactivex.Single.just(summary);
         }
         return restaurantLookup.apply(communityShareWithMember)
-                .I(schedulers.io())
-                .A(schedulers.computation())
-                .z(basketDetailsResponse -> pickSummary(summary, basketDetailsResponse))
-                .C(throwable -> summaryErrorRecover(summary, throwable));
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.computation())
+                .map(basketDetailsResponse -> pickSummary(summary, basketDetailsResponse))
+                .onErrorResumeNext(throwable -> summaryErrorRecover(summary, throwable));
     }
 
     /**
@@ -981,14 +981,14 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private void addItemToGroup(String communityShareAmongFriends, String communityShareWithMember) {
         io.reactivex.Single<GroupBasketSummaryResponse> groupBasketSummarySingle = new LoadUseCaseCallable<>(
-                basketSaver.addToGroup(communityShareAmongFriends, pendingItem, kotlin.Unit.a),
+                basketSaver.addToGroup(communityShareAmongFriends, pendingItem, kotlin.Unit.INSTANCE),
                 view,
                 schedulers
         ).call();
         if (groupBasketSummarySingle != null) {
             disposables.add(
-                    groupBasketSummarySingle.k(errorConsumer)
-                            .G(
+                    groupBasketSummarySingle.doOnError(errorConsumer)
+                            .subscribe(
                                     summary -> onGroupSummaryForAction(communityShareWithMember, summary),
                                     this::onAddToGroupError
                             )
@@ -1001,7 +1001,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     private io.reactivex.ObservableSource addWithRecovery(BasketItem item, io.reactivex.subjects.PublishSubject disposable, io.reactivex.Observable errors) throws Exception {
-        return errors.J((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> recoverItemError(item, disposable, throwable));
+        return errors.flatMap((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> recoverItemError(item, disposable, throwable));
     }
 
     /**
@@ -1010,34 +1010,34 @@ public class BasketPresenter2 implements MenuItemView {
      */
     @Override
     public void setItemLoading(String itemId, boolean isLoading) {
-        if (UserDataHelper.isGuest()) {
+        if (UserDataHelper.isGuestUser()) {
             view.showError(new WrappedException2(new UserIsGuestError()));
             return;
         }
         io.reactivex.Observable observable;
         if (isLoading) {
-            observable = restaurantApi.markItem(itemId)
-                    .compose(new SubscribeObserveTransformer<>()).e0();
+            observable = restaurantApi.favoriteRestaurant(itemId)
+                    .compose(new SubscribeObserveTransformer<>()).share();
         } else {
-            observable = restaurantApi.unmarkItem(itemId)
-                    .compose(new SubscribeObserveTransformer<>()).e0();
+            observable = restaurantApi.unfavoriteRestaurant(itemId)
+                    .compose(new SubscribeObserveTransformer<>()).share();
         }
 
         disposables.add(
                 (Disposable) observable
-                        .q0(
-                                new io.reactivex.observers.DisposableObserver<retrofit2.a0_2>() {
+                        .subscribeWith(
+                                new io.reactivex.observers.DisposableObserver<retrofit2.Response>() {
                                     @Override
-                                    public void e(retrofit2.a0_2 value) {
+                                    public void onNext(retrofit2.Response value) {
                                         // A 200 means the item is now marked and a 204 that it is
                                         // not. Any other code shows an HttpException only when
                                         // value.f() is false.
-                                        int code = value.b();
+                                        int code = value.code();
                                         if (code == 200) {
                                             view.setItemMarked(true);
                                         } else if (code == 204) {
                                             view.setItemMarked(false);
-                                        } else if (!value.f()) {
+                                        } else if (!value.isSuccessful()) {
                                             view.showError(
                                                     new WrappedException2(
                                                             new HttpException(value)
@@ -1047,7 +1047,7 @@ public class BasketPresenter2 implements MenuItemView {
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onComplete() {
 
                                     }
 
@@ -1059,15 +1059,15 @@ public class BasketPresenter2 implements MenuItemView {
                         )
         );
 
-        observable.f(
-                new io.reactivex.observers.DisposableObserver<retrofit2.a0_2<String>>() {
+        observable.subscribe(
+                new io.reactivex.observers.DisposableObserver<retrofit2.Response<String>>() {
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void e(retrofit2.a0_2<String> value) {
+                    public void onNext(retrofit2.Response<String> value) {
 
                     }
 
@@ -1099,11 +1099,11 @@ public class BasketPresenter2 implements MenuItemView {
         if (hasBasket) {
             disposables.add(
                     groupInfoService.apply(((BasketCompactData) compactBasket).getUuid())
-                            .T(basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeGroupState)
-                            .I(schedulers.io())
-                            .A(schedulers.computation())
-                            .k(errorConsumer)
-                            .F(state -> setGroupStateAndNotify(communityShareWithMember, state))
+                            .zipWith(basketStateService.getUserBasketState(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeGroupState)
+                            .subscribeOn(schedulers.io())
+                            .observeOn(schedulers.computation())
+                            .doOnError(errorConsumer)
+                            .subscribe(state -> setGroupStateAndNotify(communityShareWithMember, state))
             );
         }
     }
@@ -1144,11 +1144,11 @@ public class BasketPresenter2 implements MenuItemView {
     public void loadBasket(String basketUuid) {
         disposables.add(
                 restaurantLookup.apply(basketUuid)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .k(view::onBasketDetailsError)
-                        .m(this::showDetailsReceipt)
-                        .E()
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .doOnError(view::onBasketDetailsError)
+                        .doOnSuccess(this::showDetailsReceipt)
+                        .subscribe()
         );
     }
 
@@ -1198,14 +1198,14 @@ public class BasketPresenter2 implements MenuItemView {
             compactBasket = noBasket;
         } else {
             basketSubscription = locationProvider.call()
-                    .p0(schedulers.io())
-                    .W(schedulers.computation())
-                    .C(this::onBasketLoading)
-                    .z(this::onLoadFailed)
-                    .B(this::onCompactLoadFailed)
-                    .B(this::setCompact)
-                    .B(this::onCompactUpdated)
-                    .l0(this::updateBasketCompact, errorConsumer);
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.computation())
+                    .doOnSubscribe(this::onBasketLoading)
+                    .doOnError(this::onLoadFailed)
+                    .doOnNext(this::onCompactLoadFailed)
+                    .doOnNext(this::setCompact)
+                    .doOnNext(this::onCompactUpdated)
+                    .subscribe(this::updateBasketCompact, errorConsumer);
         }
     }
 
@@ -1222,10 +1222,10 @@ public class BasketPresenter2 implements MenuItemView {
             disposables.add(
                     basketDetailsService
                             .apply(((BasketCompactData) compactBasket).getUuid())
-                            .I(schedulers.io())
-                            .A(schedulers.computation())
-                            .m(this::setGroupLink)
-                            .G(link -> showLink(tagName, link), errorConsumer)
+                            .subscribeOn(schedulers.io())
+                            .observeOn(schedulers.computation())
+                            .doOnSuccess(this::setGroupLink)
+                            .subscribe(link -> showLink(tagName, link), errorConsumer)
             );
         }
     }
@@ -1239,18 +1239,18 @@ public class BasketPresenter2 implements MenuItemView {
     public void loadMemberBasket(String name) {
         restaurantUuid = name;
         disposables.add(
-                basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), name)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .l(this::onLoadingStarted)
-                        .k(this::onAddError)
-                        .m(this::onStateError)
-                        .m(this::setStateOnly)
-                        .m(state -> handleStateChange(name, state))
-                        .m(state -> updateGroupFlow(name, state))
-                        .m(this::resetAddState)
-                        .m(view::onUserBasketState)
-                        .G(this::loadBasketState, errorConsumer)
+                basketStateService.getUserBasketState(RestaurantHolder.getInstance().getRestaurant().getUuid(), name)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .doOnSubscribe(this::onLoadingStarted)
+                        .doOnError(this::onAddError)
+                        .doOnSuccess(this::onStateError)
+                        .doOnSuccess(this::setStateOnly)
+                        .doOnSuccess(state -> handleStateChange(name, state))
+                        .doOnSuccess(state -> updateGroupFlow(name, state))
+                        .doOnSuccess(this::resetAddState)
+                        .doOnSuccess(view::onUserBasketState)
+                        .subscribe(this::loadBasketState, errorConsumer)
         );
     }
 
@@ -1282,20 +1282,20 @@ public class BasketPresenter2 implements MenuItemView {
      * passed to createGroupBasket, so both should be loaded before this is called.
      */
     public void loadBasketSummary(String communityShare, String restaurantUUID, Zone zone, String communityShareWithMember, String communityShareAmongFriends) {
-        if (UserDataHelper.isGuest()) {
+        if (UserDataHelper.isGuestUser()) {
             view.showError(new UserIsGuestError());
         } else {
             disposables.add(
-                    RetryUtils.withRetryWhen(
-                                    basketSummaryProvider.createGroupBasket(basketState, compactBasket, communityShare, restaurantUUID, zone),
+                    RetryUtils.retrySingleWith(
+                                    basketSummaryProvider.create(basketState, compactBasket, communityShare, restaurantUUID, zone),
                                     view,
                                     io.reactivex.subjects.PublishSubject.create(),
                                     throwable -> isNotAuthError(throwable))
-                            .I(schedulers.io())
-                            .A(schedulers.computation())
-                            .k(this::onSummaryFailed)
-                            .r(summary -> this.loadGroupSummary(communityShareWithMember, summary))
-                            .G(
+                            .subscribeOn(schedulers.io())
+                            .observeOn(schedulers.computation())
+                            .doOnError(this::onSummaryFailed)
+                            .flatMap(summary -> this.loadGroupSummary(communityShareWithMember, summary))
+                            .subscribe(
                                     summary -> onGroupSummaryResult(communityShareAmongFriends, summary),
                                     errorConsumer
                             )
@@ -1305,27 +1305,27 @@ public class BasketPresenter2 implements MenuItemView {
 
     @Override
     public void showToast(String communityShareAmongFriends) {
-        router.load(communityShareAmongFriends);
+        router.loadBranch(communityShareAmongFriends);
     }
 
     public void loadSelectedBasketState(String communityShareAmongFriends) {
         disposables.add(
                 userService.call()
-                        .K(true)
-                        .T(basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeBasketState)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .k(errorConsumer)
-                        .F(state -> setBasketStateAndNotify(communityShareAmongFriends, state))
+                        .toSingleDefault(true)
+                        .zipWith(basketStateService.getUserBasketState(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeBasketState)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .doOnError(errorConsumer)
+                        .subscribe(state -> setBasketStateAndNotify(communityShareAmongFriends, state))
         );
     }
 
     public void loadCvmState(String restaurantUUID) {
         disposables.add(
-                cvmService.fetch(restaurantUUID)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .F(this::onCvmResponse)
+                cvmService.getCvmIneligibility(restaurantUUID)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(this::onCvmResponse)
         );
     }
 
@@ -1340,10 +1340,10 @@ public class BasketPresenter2 implements MenuItemView {
         disposables.add(
                 basketLookup
                         .apply(basketUUID)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .k(this::onCheckoutError)
-                        .E()
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .doOnError(this::onCheckoutError)
+                        .subscribe()
         );
     }
 
@@ -1365,10 +1365,10 @@ public class BasketPresenter2 implements MenuItemView {
     public void loadBasketItems(String pickupSubtitle) {
         disposables.add(
                 menuService
-                        .load(pickupSubtitle)
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .F(this::showItemsList)
+                        .getLastOrdersForRestaurant(pickupSubtitle)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(this::showItemsList)
         );
     }
 
@@ -1386,10 +1386,10 @@ public class BasketPresenter2 implements MenuItemView {
     ) {
         disposables.add(
                 restaurantMenuService
-                        .search(tracking, restaurantUUID, lat, lon, pageSize, curPage)
+                        .searchRestaurants(tracking, restaurantUUID, lat, lon, pageSize, curPage)
                         .compose(new SubscribeObserveTransformer<>())
-                        .q(BasketPresenter2::hasSearchResults)
-                        .v(view::showSearchResults)
+                        .filter(BasketPresenter2::hasSearchResults)
+                        .subscribe(view::showSearchResults)
         );
     }
 
@@ -1409,12 +1409,12 @@ public class BasketPresenter2 implements MenuItemView {
         view.showRestaurantLoading(true);
         String trackingJSON = null;
         if (trackingObject != null) {
-            trackingJSON = MoshiProvider.INSTANCE.createMoshi().c(Tracking.class).i(trackingObject);
+            trackingJSON = MoshiProvider.INSTANCE.createMoshi().adapter(Tracking.class).toJson(trackingObject);
         }
         final String finalTrackingJSON = trackingJSON;
         disposables.add(
                 locationService.getUserInfo()
-                        .r(
+                        .firstOrError().flatMap(
                                 userInfo -> fetchRestaurantByLocation(
                                         finalTrackingJSON,
                                         restaurantUUID,
@@ -1425,9 +1425,9 @@ public class BasketPresenter2 implements MenuItemView {
                                         tracking,
                                         userInfo)
                         )
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .G(
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(
                                 this::onRestaurantLoaded,
                                 this::onRestaurantError
                         )
@@ -1446,12 +1446,12 @@ public class BasketPresenter2 implements MenuItemView {
         // Uses the same serialization as fetchRestaurantWithTracking, with null when no tracking
         // object is given.
         if (trackingObject != null) {
-            trackingJSON = MoshiProvider.INSTANCE.createMoshi().c(Tracking.class).i(trackingObject);
+            trackingJSON = MoshiProvider.INSTANCE.createMoshi().adapter(Tracking.class).toJson(trackingObject);
         }
         final String finalTrackingJSON = trackingJSON;
         disposables.add(
                 locationService.getUserInfo()
-                        .r(
+                        .firstOrError().flatMap(
                                 userInfo -> fetchRestaurantByUuid(
                                         finalTrackingJSON,
                                         restaurantUUID,
@@ -1460,9 +1460,9 @@ public class BasketPresenter2 implements MenuItemView {
                                         lon,
                                         userInfo)
                         )
-                        .I(schedulers.io())
-                        .A(schedulers.computation())
-                        .G(
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(
                                 this::onRestaurantLoaded,
                                 this::onRestaurantError
                         )
@@ -1483,12 +1483,12 @@ public class BasketPresenter2 implements MenuItemView {
      */
     public void locateUser(double lat, double lng, boolean shouldLoad) {
         disposables.add(
-                locateMeService.locate(lat, lng, shouldLoad)
+                locateMeService.locateMe(lat, lng, shouldLoad)
                         .compose(new SubscribeObserveTransformer<>())
-                        .J(
+                        .subscribeWith(
                                 new io.reactivex.observers.DisposableSingleObserver<LocateMeResponse>() {
                                     @Override
-                                    public void a(LocateMeResponse value) {
+                                    public void onSuccess(LocateMeResponse value) {
                                         if (value.getCity() != null
                                                 && value.getArea() != null
                                                 && value.getZone() != null) {
@@ -1513,7 +1513,7 @@ public class BasketPresenter2 implements MenuItemView {
 
     @Override
     public void showWarning(String communityShareAmongFriends) {
-        router.loadLink(communityShareAmongFriends);
+        router.refreshBranch(communityShareAmongFriends);
     }
 
     public boolean isGroupAdminFlag() {

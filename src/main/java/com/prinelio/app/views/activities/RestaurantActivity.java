@@ -362,7 +362,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         getBinding().includeCustomToolbarRestaurant.mapButton.setOnClickListener(view -> onMapClick(view));
         getBinding().includeCustomToolbarRestaurant.callButton.setOnClickListener(view -> onCallClick(view));
 
-        getBinding().appBarLayout.d((appBarLayout, offset) -> onHeaderOffsetChanged(appBarLayout, offset));
+        getBinding().appBarLayout.addOnOffsetChangedListener((appBarLayout, offset) -> onHeaderOffsetChanged(appBarLayout, offset));
     }
 
     private void onBackClick(View view) {
@@ -542,8 +542,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                     City newCity = data.getParcelableExtra("city");
                     Area newArea = data.getParcelableExtra("area");
                     Zone newZone = data.getParcelableExtra("zone");
-                    newZone.getArea().j(newArea);
-                    newArea.getCity().j(newCity);
+                    newZone.getArea().setTarget(newArea);
+                    newArea.getCity().setTarget(newCity);
                     setAreaAndZone(newArea, newZone);
                     loadRestaurantByCode();
                     // Related restaurants belong to the previous location, so they are cleared
@@ -661,8 +661,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         boolean scrolled = false;
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            if (layoutManager.n2() > 0) {
-                recyclerView.t1(0);
+            if (layoutManager.findFirstVisibleItemPosition() > 0) {
+                recyclerView.smoothScrollToPosition(0);
                 scrolled = true;
             }
         }
@@ -1812,7 +1812,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         Logger.info("change area to: %s", recent.getAreaName());
 
         area = new Area(0, recent.getAreaId(), recent.getAreaName(), 0, 0, recent.getCityId(), false, false);
-        area.getCity().j(new City(0, recent.getCityId(), recent.getCityName(), null));
+        area.getCity().setTarget(new City(0, recent.getCityId(), recent.getCityName(), null));
         Zone zone = restaurantService.parseZone(recent.getZoneId());
 
         setAreaAndZone(area, zone);
@@ -2034,7 +2034,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         boolean ready = sheetState == AppBarListener.State.COLLAPSED;
         if (!ready) {
             sheetCallback = task;
-            getBinding().appBarLayout.x(false, true);
+            getBinding().appBarLayout.setExpanded(false, true);
         }
         return ready;
     }
@@ -2165,7 +2165,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
         getBinding().viewPagerRestaurant.setAdapter(pagerAdapter);
         new TabLayoutMediator(getBinding().tablayoutRestaurant, getBinding().viewPagerRestaurant,
-                (tab, position) -> setTabTitle(tabsTitles, tab, position)).a();
+                (tab, position) -> setTabTitle(tabsTitles, tab, position)).attach();
 
         // The replacement flow locks the screen to the menu only after the pager is attached.
         if (replacementFlow) {
@@ -2177,7 +2177,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * The titles array must have an entry for every pager position, or this index throws.
      */
     private static void setTabTitle(String[] tabsTitles, TabLayout.Tab tab, int position) {
-        tab.r(tabsTitles[position]);
+        tab.setText(tabsTitles[position]);
     }
 
     /**
