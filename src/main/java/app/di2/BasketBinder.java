@@ -507,6 +507,29 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     state -> new presentation.UnavailableItemsViewModel(state,
                             new app.referral.OrderUnavailableItemsUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit()))),
                             new basket2.OrderBasketUseCase(basketItemsRepository()), new RemoteConfigSource(), schedulerProvider()));
+            factories.put(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel, com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuState>)
+                    state -> {
+                        ApiModule api = new ApiModule();
+                        restaurant.data.DataSourceModule restaurants = new restaurant.data.DataSourceModule();
+                        app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
+                        app.basket.di.BasketRepository baskets = basketRepository();
+                        return new com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchViewModel(state,
+                                new restaurant.fetch.RestaurantLoader(restaurants.createRepository(restaurants.createLocalDataSource(),
+                                        restaurants.createRemoteDataSource(api.provideRestaurantService(retrofit()),
+                                                api.provideDineoutService(retrofit()), api.provideRestaurantService(retrofit())))),
+                                new app.basket.BasketCompactFetcher(configurationDataSource(), baskets),
+                                new app.basket.UserBasketStateLoader(baskets), new app.basket.BasketSummaryCreator(baskets),
+                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
+                                        menus.provideRemoteDataSource(api.provideRestaurantService(retrofit())))),
+                                new app.basket.BasketSummaryByItemLoader(baskets), new app.basket.BasketSummaryCallable(baskets, dataSources()),
+                                new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.BasketItemUpdater(baskets),
+                                new app.basket.JoinGroupBasketLoader(baskets), new UserInfoTask(dataSources()));
+                    });
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel(state, schedulerProvider(),
+                            new app.order.OrderCancelFunction(new OrderDataModule().createOrderRepository(
+                                    new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())))),
+                            new PrinelioEventLogger()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -947,7 +970,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
-            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner,
+            r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsSheetInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
@@ -1203,6 +1226,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragment fragment) {
+        }
+
+        @Override
+        public void injectCancelReasonsSheet(com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsMvRxBottomSheetFragment fragment) {
         }
 
         @Override
