@@ -139,7 +139,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
      * count is removed, e.g. count 2 becomes 1.
      */
     private void revertOrderingIfOffline() {
-        if (!area.isOrderingEnabled()) {
+        if (!area.getOrderingEnabled()) {
             if (sortFilterOptions.getFeatures().getOrderingEnabled())
                 sortFilterOptions.setCount(sortFilterOptions.getCount() - 1);
             sortFilterOptions.getFeatures().setOrderingEnabled(false);
@@ -179,7 +179,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
                 if (state == State.COLLAPSED) {
                     com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Discovery_Delivery", new AnalyticsParams()
                             .put("Area", area.getName())
-                            .put("Area Ordering Flag", DisplayLabels.yesNoLabel(area.isOrderingEnabled())));
+                            .put("Area Ordering Flag", DisplayLabels.yesNoLabel(area.getOrderingEnabled())));
                 }
             }
         });
@@ -286,7 +286,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         boolean isNewInstallation = tutorialState == TutorialState.NEVER_SHOWN;
         boolean toggleWithNoOrdering = tutorialState == TutorialState.APP_STARTED_AFTER_SWITCH;
         boolean showTooltip = isNewInstallation || toggleWithNoOrdering;
-        if (showTooltip && area.isOrderingEnabled()) {
+        if (showTooltip && area.getOrderingEnabled()) {
             adapter.requestTooltip();
         }
         if (filtersVisible){
@@ -629,7 +629,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     @Override
     protected void refreshOnVisibility(boolean visible) {
         super.refreshOnVisibility(visible);
-        if (!area.isOrderingEnabled())
+        if (!area.getOrderingEnabled())
             adapter.setFopSelected(false);
         adapter.setArea(area);
         if (visible) {

@@ -47,7 +47,7 @@ public class DineOutCuisinesFragment extends HiltBaseFragment3 {
                 .add("Parent Screen", "Dine out")
                 .add("Dish Tag", tag.getDisplayName())
                 .add("Area", area.getName())
-                .add("Area Ordering Flag", DisplayLabels.yesNoLabel(area.isOrderingEnabled())));
+                .add("Area Ordering Flag", DisplayLabels.yesNoLabel(area.getOrderingEnabled())));
     }
 
     @Override

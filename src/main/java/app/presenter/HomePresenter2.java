@@ -65,7 +65,7 @@ public class HomePresenter2 implements RestaurantFilterView {
 
   private static Boolean isLocationReady(Area area, Boolean hasLocation) throws Exception {
     // hasLocation must be non-null once area is ordering-enabled, because it is unboxed here.
-    return area != null && area.isOrderingEnabled() && hasLocation;
+    return area != null && area.getOrderingEnabled() && hasLocation;
   }
 
   public void searchTags(String query) {
