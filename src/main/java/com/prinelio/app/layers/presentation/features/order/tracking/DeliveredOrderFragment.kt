@@ -195,14 +195,14 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
 
         binding.toolbarSupport.setClickActions(
             activity = activity as AppCompatActivity,
-            onHelpClick = {
+            supportAction = {
                 orderTrackingViewModel.openSupport()
             },
-            onTrackTicketClick = {
-                orderTrackingViewModel.openSupport()
+            onShareAction = {
+                orderTrackingViewModel.shareOrder()
             },
-            onEarnClick = {
-                ReferralActivity.launch(
+            onReferralAction = {
+                ReferralActivity.start(
                     requireContext(),
                     "Order tracking",
                 )

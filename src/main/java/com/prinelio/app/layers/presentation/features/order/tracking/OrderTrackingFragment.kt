@@ -22,7 +22,7 @@ class OrderTrackingFragment :
      */
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
 
-    override val getBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingDeliveredFleetBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingDeliveredFleetBinding
         get() = FragmentOrderTrackingDeliveredFleetBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,9 +31,9 @@ class OrderTrackingFragment :
             // The host must be an AppCompatActivity, or this cast throws.
             setClickActions(
                 activity as AppCompatActivity,
-                onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                onHelpIconClicked = { orderTrackingViewModel.openSupport() },
-                onCreditIconClicked = { ReferralActivity.launch(requireContext(), "Order tracking") }
+                supportAction = { orderTrackingViewModel.openSupport() },
+                onShareAction = { orderTrackingViewModel.shareOrder() },
+                onReferralAction = { ReferralActivity.start(requireContext(), "Order tracking") }
             )
         }
     }
@@ -44,7 +44,7 @@ class OrderTrackingFragment :
      */
     override fun invalidate() = withState(orderTrackingViewModel) { state ->
         if (state.orderTracking is Success) {
-            if (state.uiState is OrderTrackingState.Tracked.Delivered) {
+            if (state.uiState is OrderTrackingUiState.Tracked.Delivered) {
                 // Repeats on each invalidate while Delivered; resetting the same texts and
                 // listeners has no added effect.
                 showDeliveryMessage(state.orderTracking().order)
@@ -64,7 +64,7 @@ class OrderTrackingFragment :
             btn1,
             btn2,
             { orderTrackingViewModel.openOrderDetails() },
-            { requireActivity().onBackPressedDispatcher.onBackPressed() })
+            { orderTrackingViewModel.openSupport() })
 
         binding.tvOrderTitle.text =
             getString(R.string.message_order_delivered_fleet, orderDetails.ref.restaurantName)

@@ -190,7 +190,7 @@ class OrderTrackingHostFragment :
         if (fleet)
             showFragment(FleetCanceledFragment.newInstance())
         else
-            showFragment(NonFleetCanceledFragment.newInstance())
+            showFragment(NonFleetCanceledFragment.create())
     }
 
     private fun handleOrderRejection(
@@ -203,7 +203,7 @@ class OrderTrackingHostFragment :
         // unavailable items without that flag, falls back to the tracking map.
         if (rejected.rejectionReason == OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS) {
             removeOrderSheet()
-            showFragment(InsufficientFundFragment.newInstance())
+            showFragment(InsufficientFundFragment.create())
         } else if (rejected.rejectionReason == OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR) {
             removeOrderSheet()
             showFragment(ZenlaViaFragment.newInstance())
@@ -347,7 +347,7 @@ class OrderTrackingHostFragment :
         // The sheet is ensured before the map fragment is swapped in.
         showOrderTrackingSheet()
         if (fleet)
-            showFragment(TrackingMapFragment.newInstance())
+            showFragment(TrackingMapFragment.create())
         else
             showFragment(NonFleetTrackingFragment.newInstance())
     }

@@ -151,8 +151,8 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
         binding.supportToolbar.setClickActions(
             activity as AppCompatActivity,
             { orderTrackingViewModel.openSupport() },
-            { orderTrackingViewModel.openSupport() },
-            { ReferralActivity.launch(requireContext(), "Order tracking") }
+            { orderTrackingViewModel.shareOrder() },
+            { ReferralActivity.start(requireContext(), "Order tracking") }
         )
     }
 }

@@ -81,14 +81,14 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         // The host activity must be an `AppCompatActivity`, because the toolbar is given the cast
         // activity.
         binding.toolbarSupport.setClickActions(activity as AppCompatActivity,
-            supportListener = {
+            supportAction = {
                 orderTrackingViewModel.openSupport()
             },
-            shareListener = {
+            onShareAction = {
                 orderTrackingViewModel.shareOrder()
             },
-            referralListener = {
-                ReferralActivity.launch(requireContext(), "Order tracking")
+            onReferralAction = {
+                ReferralActivity.start(requireContext(), "Order tracking")
             })
     }
 

@@ -83,11 +83,11 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
         super.onViewCreated(view, savedInstanceState)
         binding.toolbarSupport.setClickActions(
             activity as AppCompatActivity,
-            onBackButtonClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onShareButtonClicked = { orderTrackingViewModel.shareOrder() },
-            onEarnCashButtonClicked = {
+            supportAction = { orderTrackingViewModel.openSupport() },
+            onShareAction = { orderTrackingViewModel.shareOrder() },
+            onReferralAction = {
                 val context = requireContext()
-                ReferralActivity.launch(context = context, trigger = "Order tracking")
+                ReferralActivity.start(context = context, sourceScreen = "Order tracking")
             }
         )
         initTrackingRecyclerView()
