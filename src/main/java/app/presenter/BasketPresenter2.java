@@ -981,7 +981,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private void addItemToGroup(String communityShareAmongFriends, String communityShareWithMember) {
         io.reactivex.Single<GroupBasketSummaryResponse> groupBasketSummarySingle = new LoadUseCaseCallable<>(
-                basketSaver.addToGroup(communityShareAmongFriends, pendingItem, kotlin.Unit.INSTANCE),
+                basketSaver.apply(communityShareAmongFriends, pendingItem, kotlin.Unit.INSTANCE),
                 view,
                 schedulers
         ).call();
