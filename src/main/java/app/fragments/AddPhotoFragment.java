@@ -25,7 +25,7 @@ import app.ui.adapters.DeletablePhotoAdapter;
 import app.ui.adapters.SelectablePhotoAdapter;
 import kotlin.jvm.functions.Function3;
 import app.ui.binding.ChoosePhotosFragmentBinding;
-import app.ui.steps.StepHolder;
+import app.steps.StepHolder;
 import app.prefs.LocaleHelper;
 import app.util2.ImageCaptureCallback;
 import app.util2.ImagePicker;
@@ -198,7 +198,7 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
     }
 
     @Override
-    public StepHolder validate() {
+    public StepHolder getCurrentStep() {
         // Blocks the step while no photo is chosen. Returning null means the step is valid.
         if (photoUris == null || photoUris.isEmpty()) {
             return new StepHolder(getActivity().getString(R.string.message_choose_photos));
@@ -208,10 +208,10 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
 
 
     @Override
-    public void onStepNext(StepperLayout.i_2 callback) {
+    public void onNextClicked(StepperLayout.NextCallback callback) {
         // Hands both lists to the host before the stepper moves on.
         dataManager.setPhotos(photoUris, photoNames);
-        super.onStepNext(callback);
+        super.onNextClicked(callback);
     }
 
     @Override

@@ -193,12 +193,12 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
      * cast needs photos to be an ArrayList, otherwise it throws ClassCastException.
      */
     @Override
-    public void A3(StepperLayout.g_2 callback) {
+    public void onCompleteClicked(StepperLayout.CompleteCallback callback) {
         Intent data = new Intent();
         data.putParcelableArrayListExtra("photos", (ArrayList<? extends Parcelable>) photos);
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
-        super.A3(callback);
+        super.onCompleteClicked(callback);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
      * the menu, and a changed restaurant clears every photo's item tag.
      */
     @Override
-    public void C6() {
+    public void onStepSelected() {
         setupToolbar();
 
         Branch upBranch = dataManager.getBranch();
@@ -332,9 +332,9 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
      * Saves the edited photos into the data manager before the stepper moves on.
      */
     @Override
-    public void e7(StepperLayout.i_2 callback) {
+    public void onNextClicked(StepperLayout.NextCallback callback) {
         dataManager.setUploadPhotos(photos);
-        super.e7(callback);
+        super.onNextClicked(callback);
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.errors.ErrorFactoryException;
 import app.presenter.ItemCountView;
 import app.presenter.ReviewSubmitPresenter;
 import app.prefs.LocaleHelper;
-import app.support.AddReviewStepperDataManager;
+import app.support.RestaurantBranchView;
 import app.ui.adapters.UploadPhotoAdapter;
 import app.ui.binding.AddReviewBinding;
 import app.ui.widgets.SpacingItemDecoration;
@@ -50,7 +50,7 @@ public class AddReviewFragment extends BindingHiltFragment<AddReviewBinding> imp
     private Branch branch;
     private List<UploadPhoto> photos;
     private UploadPhotoAdapter photoAdapter;
-    private AddReviewStepperDataManager stepperDataManager;
+    private RestaurantBranchView stepperDataManager;
     @Inject
     ReviewSubmitPresenter presenter16;
     private ProgressDialog uploadDialog;
@@ -68,8 +68,8 @@ public class AddReviewFragment extends BindingHiltFragment<AddReviewBinding> imp
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof AddReviewStepperDataManager) {
-            stepperDataManager = (AddReviewStepperDataManager) context;
+        if (context instanceof RestaurantBranchView) {
+            stepperDataManager = (RestaurantBranchView) context;
         } else {
             throw new RuntimeException(context + " must implement AddReviewStepperDataManager");
         }
@@ -178,7 +178,7 @@ public class AddReviewFragment extends BindingHiltFragment<AddReviewBinding> imp
     }
 
     @Override
-    public void onRestaurantChanged() {
+    public void onStepSelected() {
         // setupToolbar enables the options menu, and invalidateOptionsMenu rebuilds it so the
         // share item appears.
         setupToolbar();

@@ -19,7 +19,7 @@ import app.analytics.AnalyticsParams;
 import app.config.source.RestaurantService;
 import app.presenter.BranchListPresenter;
 import app.presenter.BranchListView;
-import app.stepper.StepHolder;
+import app.steps.StepHolder;
 import app.support.RestaurantBranchView;
 import app.ui.adapters.BranchListAdapter;
 import app.ui.binding.RecyclerViewToolbarProgressBinding;
@@ -107,7 +107,7 @@ public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerView
     }
 
     @Override
-    public void onRestaurantChanged()
+    public void onStepSelected()
     {
         setupToolbar();
         // new restaurant
@@ -123,7 +123,7 @@ public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerView
     }
 
     @Override
-    public StepHolder verifyStep()
+    public StepHolder getCurrentStep()
     {
         // return type | allows to return which step is valid, if not valid, what is the error message
         if (branch==null)
@@ -139,7 +139,7 @@ public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerView
     }
 
     @Override
-    public void onNextClicked(StepperLayout.OnNextClickedCallback callback)
+    public void onNextClicked(StepperLayout.NextCallback callback)
     {
         // track branch action
         int mode = getArguments().getInt("mode key");

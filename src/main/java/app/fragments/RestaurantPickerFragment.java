@@ -29,7 +29,7 @@ import app.support.RestaurantBranchView;
 import app.ui.adapters.RestaurantListAdapter;
 import kotlin.jvm.functions.Function3;
 import app.ui.binding.RecyclerViewToolbarProgressBinding;
-import app.ui.steps.StepHolder;
+import app.steps.StepHolder;
 import app.config.source.RestaurantService;
 import app.util2.LocationHelper;
 
@@ -162,7 +162,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
 
 
     @Override
-    public void onStepNext(StepperLayout.i_2 callback) {
+    public void onNextClicked(StepperLayout.NextCallback callback) {
         // Needs the arguments from newInstance. trackAction reads selectedRestaurant, so this
         // relies on validate having passed.
         int key = getArguments().getInt("mode key");
@@ -178,11 +178,11 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
 
         // The host gets the selection before the stepper moves on.
         listener.setRestaurant(selectedRestaurant);
-        super.onStepNext(callback);
+        super.onNextClicked(callback);
     }
 
     @Override
-    public StepHolder validate() {
+    public StepHolder getCurrentStep() {
         // The step is blocked until a restaurant is picked.
         if (selectedRestaurant == null) {
             return new StepHolder(getActivity().getString(R.string.message_choose_restaurant));

@@ -147,7 +147,7 @@ public class SharePhotosFragment extends HiltBindingListFragment<ConfirmPhotoUpl
 
 
     @Override
-    public void onDataReady() {
+    public void onStepSelected() {
         setupToolbar();
         getActivity().invalidateOptionsMenu();
         restaurant = dataManager.getRestaurant();

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.prinelio.app.R;
+import com.prinelio.stepstone.stepper.StepperCallback;
 import app.fragments.AddReviewFragment;
 import app.fragments.BranchChooserFragment;
 import app.fragments.RestaurantPickerFragment;
@@ -19,7 +20,7 @@ public class ReviewStepsAdapter extends StepsBaseAdapter {
     }
 
     @Override
-    public lf.a_2 d(int position) {
+    public StepperCallback createStep(int position) {
         // Without the intro, every position moves up one step. That leaves two pages: the branch
         // chooser and the add-review page.
         switch (includeIntro ? position : position + 1) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.prinelio.app.R;
+import com.prinelio.stepstone.stepper.StepperCallback;
 import app.fragments.AddPhotoFragment;
 import app.fragments.AddPhotosFragment;
 import app.fragments.BranchChooserFragment;
@@ -22,7 +23,7 @@ public class ShareStepsAdapter extends StepsBaseAdapter {
     }
 
     @Override
-    public lf.a_2 d(int position) {
+    public StepperCallback createStep(int position) {
         // Without the intro, positions shift by one so the restaurant picker is skipped. For
         // example, position 0 maps to step 1, the branch chooser.
         int step = includeIntro ? position : position + 1;

@@ -5,24 +5,26 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.prinelio.app.R;
+import com.prinelio.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
+import com.prinelio.stepstone.stepper.viewmodel.StepViewModel;
 
-public abstract class StepsBaseAdapter extends mf.a_2 {
+public abstract class StepsBaseAdapter extends AbstractFragmentStepAdapter {
 
     StepsBaseAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager, context);
     }
 
     @Override
-    public rf.a_2 b(int position) {
-        rf.a_2.a_3 stepsItemBuilder = new rf.a_2.a_3(a);
-        stepsItemBuilder.b(R.string.action_back);
-        stepsItemBuilder.c(R.string.action_next);
+    public StepViewModel getViewModel(int position) {
+        StepViewModel.Builder stepsItemBuilder = new StepViewModel.Builder(context);
+        stepsItemBuilder.setBackButtonLabel(R.string.action_back);
+        stepsItemBuilder.setEndButtonLabel(R.string.action_next);
         // Only the last position gets canFinish() and the done label.
         if (position == getCount() - 1) {
-            stepsItemBuilder.d(canFinish());
-            stepsItemBuilder.c(R.string.action_done);
+            stepsItemBuilder.setEndButtonVisible(canFinish());
+            stepsItemBuilder.setEndButtonLabel(R.string.action_done);
         }
-        return stepsItemBuilder.a();
+        return stepsItemBuilder.create();
     }
 
     /**

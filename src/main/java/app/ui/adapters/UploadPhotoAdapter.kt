@@ -49,6 +49,6 @@ class UploadPhotoAdapter(private var uploadPhotos: List<UploadPhoto>) :
 
     inner class UploadPhotoViewHolder(photoSmallCheckboxBinding: PhotoSmallCheckboxBinding) :
         RecyclerView.ViewHolder(photoSmallCheckboxBinding.root) {
-        val imageView: ImageView = photoSmallCheckboxBinding.imgView
+        val imageView: ImageView = photoSmallCheckboxBinding.image
     }
 }

@@ -19,13 +19,13 @@ public abstract class RestaurantBaseActivity extends BaseActivityWithViewBinding
     }
 
     @Override
-    public tt.l_2<LayoutInflater, StepperContainerBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, StepperContainerBinding> getBindingInflater() {
         return StepperContainerBinding::inflate;
     }
 
-    protected void setupPager(mf.b_2 adapter, int pageLimit) {
-        getBinding().rootView.setAdapter(adapter);
-        getBinding().rootView.setOffscreenPageLimit(pageLimit);
+    protected void setupPager(com.prinelio.stepstone.stepper.adapter.StepAdapter adapter, int pageLimit) {
+        getBinding().getRoot().setAdapter(adapter);
+        getBinding().getRoot().setOffscreenPageLimit(pageLimit);
     }
 
     protected void restoreSelection(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public abstract class RestaurantBaseActivity extends BaseActivityWithViewBinding
     public void onBackPressed() {
         // Back finishes the activity only at step position 0; from any later step the activity
         // stays open.
-        if (getBinding().rootView.getCurrentStepPosition() > 0) {
-            getBinding().rootView.w();
+        if (getBinding().getRoot().getCurrentStepPosition() > 0) {
+            getBinding().getRoot().onBackClicked();
         } else {
             finish();
         }
