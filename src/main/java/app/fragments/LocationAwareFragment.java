@@ -78,7 +78,7 @@ public abstract class LocationAwareFragment extends BaseFragment {
         }
 
         com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setUserProperties(areaProperties);
-        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().registerProperties(areaProperties);
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setSuperProperties(areaProperties);
     }
 
     public void onDeliverToClicked () {

@@ -103,7 +103,7 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
         notification.setOpened(true);
         adapter.notifyItemChanged(position);
         // Opens the signed-in user's own profile, not the profile of the notification's sender.
-        UserProfileActivity.startWithProfileFragment(getActivity(), UserDataHelper.currentUserInfo().getUserUuid());
+        UserProfileActivity.startWithProfileFragment(getActivity(), UserDataHelper.currentUserInfo().getUuid());
     }
 
     @Override

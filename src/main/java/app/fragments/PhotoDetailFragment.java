@@ -56,8 +56,12 @@ public class PhotoDetailFragment extends HiltBindingDetailFragment<FragmentPhoto
     }
 
     @Override
+    public void setLoading(boolean loading) {
+    }
+
+    @Override
     public void onCommentAdded(Comment comment, int index) {
-        commentPresenter.addComment(comment, index);
+        commentPresenter.addComment3(comment, index);
     }
 
     private Photo photo;
