@@ -81,14 +81,14 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         // The host activity must be an `AppCompatActivity`, because the toolbar is given the cast
         // activity.
         binding.toolbarSupport.setClickActions(activity as AppCompatActivity,
-            supportListener = {
-                orderTrackingViewModel.onSupportClicked()
+            supportAction = {
+                orderTrackingViewModel.openSupport()
             },
-            shareListener = {
-                orderTrackingViewModel.onShareClicked()
+            onShareAction = {
+                orderTrackingViewModel.shareOrder()
             },
-            referralListener = {
-                ReferralActivity.launch(requireContext(), "Order tracking")
+            onReferralAction = {
+                ReferralActivity.start(requireContext(), "Order tracking")
             })
     }
 
@@ -101,8 +101,8 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         setActionButtons(
             getString(R.string.action_discover_more_restaurants),
             getString(R.string.action_order_details),
-            { orderTrackingViewModel.onDiscoverRestaurantsClicked() },
-            { orderTrackingViewModel.onOrderDetailsClicked() })
+            { orderTrackingViewModel.openHome() },
+            { orderTrackingViewModel.openOrderDetails() })
 
         binding.titleText.text = getString(
             R.string.message_order_canceled,
@@ -151,8 +151,8 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         setActionButtons(
             getString(R.string.action_discover_more_restaurants),
             getString(R.string.action_order_details),
-            { orderTrackingViewModel.onDiscoverRestaurantsClicked() },
-            { orderTrackingViewModel.onOrderDetailsClicked() })
+            { orderTrackingViewModel.openHome() },
+            { orderTrackingViewModel.openOrderDetails() })
 
         binding.titleText.text = getString(
             R.string.message_order_rejected,
