@@ -15,8 +15,9 @@ import com.prinelio.app.R
 import app.ui.binding.OrderTrackingDeliveredBinding as FragmentOrderTrackingDeliveredOdBinding
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
-import dimens.DimensionUtils
-import app.util2.loadImage
+import app.util2.dpToPx
+import app.util2.loadImageWithOptions
+import com.bumptech.glide.request.RequestOptions
 import app.obbetix.PhoneNumbersSheet
 import app.prefs.PhotoUrl
 import app.util2.BranchUiHelper
@@ -62,14 +63,13 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
         binding.toolbarSupport.binding.btnHelp.isVisible = false
 
         // Set Image
-        binding.imgOrderState.loadImage(
+        val logoSize = 80.dpToPx().toInt()
+        binding.imgOrderState.loadImageWithOptions(
             PhotoUrl.buildWithDefaults(
                 orderDetails.ref.restaurantLogo,
                 PhotoUrl.PhotoVersion.Normal,
             ),
-            width = DimensionUtils.dpToPx(80),
-            height = DimensionUtils.dpToPx(80),
-            circleCrop = true,
+            RequestOptions.circleCropTransform().override(logoSize, logoSize),
         )
 
         // Set title and subtext texts
@@ -79,10 +79,10 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
         if (restaurantName.length >= 25) {
             restaurantName.append("...")
         }
-        binding.orderTitle.text =
+        binding.tvOrderTitle.text =
             getString(R.string.message_order_delivered_od, restaurantName.toString())
 
-        binding.orderSubtext.text = getString(R.string.message_order_delivered_subtext)
+        binding.tvOrderSubtext.text = getString(R.string.message_order_delivered_subtext)
 
         // Set the background
         binding.imgOrderStateBg.isVisible = true
@@ -94,13 +94,13 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
             // button, which offers the restaurant's numbers.
             addOnButtonCheckedListener { _, checkedId, _ ->
                 binding.llMessageDelivered.isVisible = true
-                if (checkedId == binding.yesDeliveredButton.id) {
+                if (checkedId == binding.btnYesDelivered.id) {
                     binding.btnCall.isVisible = false
-                    binding.deliveredMessageText.text =
+                    binding.tvMessageDeliveredConfirmed.text =
                         getString(R.string.message_delivered_confirmed)
-                } else if (checkedId == binding.noDeliveredButton.id) {
+                } else if (checkedId == binding.btnNoDelivered.id) {
                     binding.btnCall.isVisible = true
-                    binding.deliveredMessageText.text =
+                    binding.tvMessageDeliveredConfirmed.text =
                         getString(
                             R.string.message_not_delivered,
                             orderDetails.ref.restaurantName,
@@ -153,14 +153,14 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
         action1Function: () -> Unit,
         action2Function: () -> Unit,
     ) {
-        binding.orderAction1Button.text = action1Text
-        binding.orderAction2Button.text = action2Text
+        binding.btnOrderAction1.text = action1Text
+        binding.btnOrderAction2.text = action2Text
 
-        binding.orderAction1Button.setOnClickListener {
+        binding.btnOrderAction1.setOnClickListener {
             action1Function()
         }
 
-        binding.orderAction2Button.setOnClickListener {
+        binding.btnOrderAction2.setOnClickListener {
             action2Function()
         }
     }
@@ -171,7 +171,7 @@ class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDel
         withState(orderTrackingViewModel) { state ->
             if (state.orderTracking is Success) {
                 val orderTracking = state.orderTracking.invoke()
-                if (state.uiState is OrderUiState.Tracked.Delivered) {
+                if (state.uiState is OrderTrackingUiState.Tracked.Delivered) {
                     bindOrderDetails(orderTracking.order)
                 }
 

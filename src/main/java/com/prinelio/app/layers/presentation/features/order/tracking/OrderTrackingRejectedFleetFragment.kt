@@ -29,7 +29,7 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
      */
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
 
-    private fun getReasonText(uiState: OrderTrackingState2.Tracked.Rejected): Int {
+    private fun getReasonText(uiState: OrderTrackingUiState.Tracked.Rejected): Int {
 
         // The when has no else branch, so adding a RejectionReason value breaks compilation until
         // it is mapped to a string here.
@@ -49,8 +49,8 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
 
     private fun showCanceled(orderDetails: OrderDetails) {
         with(binding) {
-            orderStateImage.setImageResource(R.drawable.ic_x_mark)
-            orderSubtext.apply {
+            imgOrderState.setImageResource(R.drawable.ic_x_mark)
+            tvOrderSubtext.apply {
                 // Canceled orders show one fixed subtext. Rejected orders show the mapped
                 // rejection reason instead.
                 text = getString(R.string.message_order_subtext)
@@ -67,7 +67,7 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
             )
             // The title format takes the restaurant name from the order's ref as its single
             // argument.
-            orderTitle.text = getString(R.string.message_order_canceled, orderDetails.ref.restaurantName)
+            tvOrderTitle.text = getString(R.string.message_order_canceled, orderDetails.ref.restaurantName)
             contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.light_pink))
         }
     }
@@ -79,20 +79,20 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
         secondActionListener: () -> Unit,
     ) {
         with(binding) {
-            actionButton1.text = firstActionText
-            actionButton2.text = secondActionText
+            btnOrderAction1.text = firstActionText
+            btnOrderAction2.text = secondActionText
             // setOnClickListener replaces any earlier listener, so repeated invalidate calls never
             // stack handlers.
-            actionButton1.setOnClickListener { firstActionListener() }
-            actionButton2.setOnClickListener { secondActionListener() }
+            btnOrderAction1.setOnClickListener { firstActionListener() }
+            btnOrderAction2.setOnClickListener { secondActionListener() }
         }
     }
 
-    private fun showRejected(orderDetails: OrderDetails, uiState: OrderTrackingState2.Tracked.Rejected) {
+    private fun showRejected(orderDetails: OrderDetails, uiState: OrderTrackingUiState.Tracked.Rejected) {
 
         with(binding) {
-            orderStateImage.setImageResource(R.drawable.ic_x_mark)
-            orderSubtext.apply {
+            imgOrderState.setImageResource(R.drawable.ic_x_mark)
+            tvOrderSubtext.apply {
                 text = getString(getReasonText(uiState))
                 visibility = View.VISIBLE
             }
@@ -105,7 +105,7 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
                 { orderTrackingViewModel.openHome() },
                 { orderTrackingViewModel.openOrderDetails() },
             )
-            orderTitle.text = getString(R.string.message_order_rejected, orderDetails.ref.restaurantName)
+            tvOrderTitle.text = getString(R.string.message_order_rejected, orderDetails.ref.restaurantName)
             contentLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.light_pink))
         }
     }
@@ -122,18 +122,18 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
 
             if (orderTracking is Success) {
 
-                if (uiState is OrderTrackingState2.Tracked.Rejected) {
+                if (uiState is OrderTrackingUiState.Tracked.Rejected) {
                     showRejected(orderTracking().order, uiState)
                 }
 
-                if (uiState is OrderTrackingState2.Tracked.Canceled) {
+                if (uiState is OrderTrackingUiState.Tracked.Canceled) {
                     showCanceled(orderTracking().order)
                 }
                 // Toolbar feature flags are applied only for non-group orders. Group orders keep
                 // the toolbar as configured in onViewCreated.
                 if (!orderTracking().order.data.group) {
                     // The cast throws unless the fragment is attached to an AppCompatActivity.
-                    binding.supportToolbar.applyFeatureFlags(activity as AppCompatActivity)
+                    binding.toolbarSupport.applyFeatureFlags(activity as AppCompatActivity)
                 }
             }
 
@@ -148,7 +148,7 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
         super.onViewCreated(view, savedInstanceState)
         // Handlers are bound once per view creation; the third one opens ReferralActivity with a
         // fixed source label.
-        binding.supportToolbar.setClickActions(
+        binding.toolbarSupport.setClickActions(
             activity as AppCompatActivity,
             { orderTrackingViewModel.openSupport() },
             { orderTrackingViewModel.shareOrder() },

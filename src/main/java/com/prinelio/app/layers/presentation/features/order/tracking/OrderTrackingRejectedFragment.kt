@@ -37,17 +37,17 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
      * This `when` is an exhaustive expression over the enum. Adding a `RejectionReason` value will
      * not compile until it is given a label here.
      */
-    private fun getRejectReasonLabel(rejectedState: OrderTrackingState2.Tracked.Rejected): Int {
+    private fun getRejectReasonLabel(rejectedState: OrderTrackingUiState.Tracked.Rejected): Int {
         return when (rejectedState.rejectionReason) {
-            OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR -> R.string.label_reject_address_not_clear
-            OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE -> R.string.label_reject_items_unavailable
-            OrderTrackingState2.RejectionReason.PHONE_UNREACHABLE -> R.string.label_reject_phone_unreachable
-            OrderTrackingState2.RejectionReason.WRONG_PRICES -> R.string.label_reject_items_prices
-            OrderTrackingState2.RejectionReason.ADDRESS_OUT_OF_COVERAGE -> R.string.label_reject_address_not_covered
-            OrderTrackingState2.RejectionReason.BRANCH_CLOSED -> R.string.label_reject_branch_closed
-            OrderTrackingState2.RejectionReason.USER_BLACKLISTED -> R.string.label_reject_user_blacklisted
-            OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS -> R.string.label_in_sufficient_fund
-            OrderTrackingState2.RejectionReason.OTHER -> R.string.label_reject_other
+            OrderTrackingUiState.RejectionReason.ADDRESS_NOT_CLEAR -> R.string.label_reject_address_not_clear
+            OrderTrackingUiState.RejectionReason.ITEMS_UNAVAILABLE -> R.string.label_reject_items_unavailable
+            OrderTrackingUiState.RejectionReason.PHONE_UNREACHABLE -> R.string.label_reject_phone_unreachable
+            OrderTrackingUiState.RejectionReason.WRONG_PRICES -> R.string.label_reject_items_prices
+            OrderTrackingUiState.RejectionReason.ADDRESS_OUT_OF_COVERAGE -> R.string.label_reject_address_not_covered
+            OrderTrackingUiState.RejectionReason.BRANCH_CLOSED -> R.string.label_reject_branch_closed
+            OrderTrackingUiState.RejectionReason.USER_BLACKLISTED -> R.string.label_reject_user_blacklisted
+            OrderTrackingUiState.RejectionReason.INSUFFICIENT_FUNDS -> R.string.label_in_sufficient_fund
+            OrderTrackingUiState.RejectionReason.OTHER -> R.string.label_reject_other
         }
     }
 
@@ -59,18 +59,18 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         withState(orderTrackingViewModel) {
             if (it.orderTracking is Success) {
                 val orderDetails = it.orderTracking.invoke().order
-                when (it.uiState) {
-                    is OrderTrackingState2.Tracked.Rejected -> renderRejected(
+                when (val uiState = it.uiState) {
+                    is OrderTrackingUiState.Tracked.Rejected -> renderRejected(
                         orderDetails,
-                        it.uiState
+                        uiState
                     )
-                    is OrderTrackingState2.Tracked.Canceled -> renderCanceled(orderDetails)
+                    is OrderTrackingUiState.Tracked.Canceled -> renderCanceled(orderDetails)
                     else -> Unit
                 }
                 // The support toolbar's feature flags are applied only for orders that are not
                 // group orders. Group orders skip this step on every render.
                 if (!orderDetails.data.group)
-                    binding.toolbarSupport.applyFeatureFlags(activity as AppCompatActivity)
+                    binding.supportToolbar.applyFeatureFlags(activity as AppCompatActivity)
             }
         }
     }
@@ -80,7 +80,7 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
 
         // The host activity must be an `AppCompatActivity`, because the toolbar is given the cast
         // activity.
-        binding.toolbarSupport.setClickActions(activity as AppCompatActivity,
+        binding.supportToolbar.setClickActions(activity as AppCompatActivity,
             supportAction = {
                 orderTrackingViewModel.openSupport()
             },
@@ -93,7 +93,7 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
     }
 
     private fun renderCanceled(orderDetails: OrderDetails) {
-        binding.toolbarSupport.binding.btnHelp.visibility = View.VISIBLE
+        binding.supportToolbar.binding.btnHelp.visibility = View.VISIBLE
         binding.stateImage.setImageResource(R.drawable.ic_x_mark)
         binding.subtitleText.text = getString(R.string.message_order_subtext)
         binding.subtitleText.visibility = View.VISIBLE
@@ -122,14 +122,14 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
         firstActionListener: () -> Unit,
         secondActionListener: () -> Unit
     ) {
-        binding.primaryActionButton.text = first
-        binding.secondaryActionButton.text = second
+        binding.firstActionButton.text = first
+        binding.secondActionButton.text = second
         // `setOnClickListener` replaces the previous listener. Repeated renders therefore never
         // stack click handlers on the same button.
-        binding.primaryActionButton.setOnClickListener {
+        binding.firstActionButton.setOnClickListener {
             firstActionListener.invoke()
         }
-        binding.secondaryActionButton.setOnClickListener {
+        binding.secondActionButton.setOnClickListener {
             secondActionListener.invoke()
         }
     }
@@ -140,9 +140,9 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
      */
     private fun renderRejected(
         orderDetails: OrderDetails,
-        rejected: OrderTrackingState2.Tracked.Rejected
+        rejected: OrderTrackingUiState.Tracked.Rejected
     ) {
-        binding.toolbarSupport.binding.btnHelp.visibility = View.VISIBLE
+        binding.supportToolbar.binding.btnHelp.visibility = View.VISIBLE
         binding.stateImage.setImageResource(R.drawable.ic_x_mark)
         // The subtitle shows the label that `getRejectReasonLabel` maps from `rejectionReason`.
         binding.subtitleText.text = getString(getRejectReasonLabel(rejected))
