@@ -5,6 +5,6 @@ package app.errors
  * null.
  */
 class WrappedException2(throwable: Throwable) : Throwable(throwable.message) {
-    internal val original : Throwable = throwable
+    val original : Throwable = throwable
 
 }

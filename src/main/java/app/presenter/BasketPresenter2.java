@@ -8,7 +8,6 @@ import app.basket.BasketSummaryByItemLoader;
 import app.basket.BasketSummaryCreator;
 import app.basket.GroupBasketCreator2;
 import app.basket.GroupBasketSummaryFetcher;
-import app.basket.GroupBasketSummaryLoader2;
 import app.basket.GroupSummaryLoader;
 import app.basket.JoinGroupBasketLoader;
 import app.basket.PromoCodeBasketLoader;
@@ -23,7 +22,7 @@ import app.errors.BasketLockedException;
 import app.errors.BasketNotFoundException;
 import app.errors.BasketPlacedException;
 import app.errors.ConflictException;
-import app.errors.LocationNotResolvedException;
+import app.errors.NoLocationException;
 import app.errors.NestedException;
 import app.errors.WrappedException;
 import app.errors.WrappedException2;
@@ -40,7 +39,7 @@ import app.providers.RestaurantSearchProvider;
 import app.schedulers.SchedulerProvider;
 import app.support.BranchLinkLoader;
 import rx.schedulers.SubscribeObserveTransformer;
-import app.validation.Validators;
+import app.validation.ValidatorsKt;
 import restaurant.fetch.CvmIneligibilityFetcher;
 import userdata.UserDataHelper;
 
@@ -118,7 +117,7 @@ public class BasketPresenter2 implements MenuItemView {
     private final JoinGroupBasketLoader groupBasketService;
     private final BasketCallable userService;
     private final PromoCodeBasketLoader restaurantLookup;
-    private final GroupBasketSummaryLoader2 groupInfoService;
+    private final GroupBasketSummaryFetcher groupInfoService;
     private final GroupSummaryLoader currentUserProvider;
     private final BasketByUuidFetcher basketDetailsService;
     private final DeliveryLocationProvider zoneLocator;
@@ -165,7 +164,7 @@ public class BasketPresenter2 implements MenuItemView {
             JoinGroupBasketLoader groupBasketService,
             BasketCallable userService,
             PromoCodeBasketLoader restaurantLookup,
-            GroupBasketSummaryLoader2 groupInfoService,
+            GroupBasketSummaryFetcher groupInfoService,
             GroupSummaryLoader currentUserProvider,
             BasketByUuidFetcher basketDetailsService,
             DeliveryLocationProvider zoneLocator,
@@ -220,7 +219,7 @@ public class BasketPresenter2 implements MenuItemView {
             JoinGroupBasketLoader groupBasketService,
             BasketCallable userService,
             PromoCodeBasketLoader restaurantLookup,
-            GroupBasketSummaryLoader2 groupInfoService,
+            GroupBasketSummaryFetcher groupInfoService,
             GroupSummaryLoader currentUserProvider,
             BasketByUuidFetcher basketDetailsService,
             DeliveryLocationProvider zoneLocator,
@@ -354,7 +353,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private void applyBasketSummary(BasketSummaryApiModel basket) {
         view.onBasketSummary(basket);
-        updateBasketCompact(compactBasket = BasketMapper.INSTANCE.toCompactData(basket, UserDataHelper.getSession().getUserUuid()));
+        updateBasketCompact(compactBasket = BasketMapper.INSTANCE.toCompactData(basket, UserDataHelper.currentUserInfo().getUuid()));
     }
 
     private io.reactivex.SingleSource<BasketSummaryApiModel> loadItemsBeforeAdd(io.reactivex.subjects.PublishSubject disposable, BasketSummaryApiModel model) throws Exception {
@@ -758,7 +757,7 @@ public class BasketPresenter2 implements MenuItemView {
         return compactBasket instanceof BasketCompactData &&
                 ((BasketCompactData) compactBasket).isGroup() &&
                 basketState.equals(UserBasketState.MEMBER_IN_THIS_GROUP) &&
-                ((BasketCompactData) compactBasket).getAdminUserUUID().equals(UserDataHelper.getSession().getUserUuid());
+                ((BasketCompactData) compactBasket).getAdminUserUUID().equals(UserDataHelper.currentUserInfo().getUuid());
     }
 
     /**
@@ -788,9 +787,9 @@ public class BasketPresenter2 implements MenuItemView {
         if (currentBranchWorkingDays != null && !currentBranchWorkingDays.getClosed()) {
             final Calendar cal = Calendar.getInstance();
 
-            return currentBranchWorkingDays.getGapHours() != null && Validators.isBetween(
+            return currentBranchWorkingDays.getGapHours() != null && ValidatorsKt.isTimeInRange(
                     cal, currentBranchWorkingDays.getWorkingHours().getStart(), currentBranchWorkingDays.getWorkingHours().getEnd()
-            ) && !Validators.isBetween(
+            ) && !ValidatorsKt.isTimeInRange(
                     cal, currentBranchWorkingDays.getGapHours().getStart(), currentBranchWorkingDays.getGapHours().getEnd()
             );
         }
@@ -806,7 +805,7 @@ public class BasketPresenter2 implements MenuItemView {
         return compactBasket instanceof BasketCompactData &&
                 ((BasketCompactData) compactBasket).isGroup() &&
                 basketState.equals(UserBasketState.MEMBER_IN_THIS_GROUP) &&
-                !((BasketCompactData) compactBasket).getAdminUserUUID().equals(UserDataHelper.getSession().getUserUuid());
+                !((BasketCompactData) compactBasket).getAdminUserUUID().equals(UserDataHelper.currentUserInfo().getUuid());
     }
 
     private void onLoadingStarted(Disposable disposable) throws Exception {
@@ -832,7 +831,7 @@ public class BasketPresenter2 implements MenuItemView {
         final Calendar cal = Calendar.getInstance();
 
         return currentBranchWorkingDays.getGapHours() != null &&
-                Validators.isBetween(cal, currentBranchWorkingDays.getGapHours().getStart(), currentBranchWorkingDays.getGapHours().getEnd());
+                ValidatorsKt.isTimeInRange(cal, currentBranchWorkingDays.getGapHours().getStart(), currentBranchWorkingDays.getGapHours().getEnd());
     }
 
     private void onStateError(UserBasketState basketState) throws Exception {
@@ -1255,14 +1254,14 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public Zone getZone() {
-        return (Zone) UserDataHelper.getSession().getZone().get();
+        return UserDataHelper.currentUserInfo().getZone().getTarget();
     }
 
     /**
      * pendingItem is read by every add, join and create action, so this must run before them.
      */
     public void loadItem(String communityShareWithMember) {
-        pendingItem = LocalDataStore.parseBasketItem(communityShareWithMember);
+        pendingItem = LocalDataStore.findBasketItemByName(communityShareWithMember);
     }
 
     public String getFlowName(boolean isAvailable) {
@@ -1373,7 +1372,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public kotlin.Pair<Double, Double> getLocation() {
-        return zoneLocator.toLatLng(PrinelioPreferences.getSavedLocation(AppConfig.getContext()));
+        return zoneLocator.getDeliveryCoordinates(PrinelioPreferences.getPreferences(AppConfig.getContext()));
     }
 
     public void fetchRestaurant(
@@ -1470,11 +1469,11 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public Zone getCurrentZone() {
-        return (Zone) UserDataHelper.getSession().getZone().get();
+        return UserDataHelper.currentUserInfo().getZone().getTarget();
     }
 
     public Zone parseZone(String data) {
-        return DataStoreHelper.toZone(data);
+        return DataStoreHelper.findZone(data);
     }
 
     /**
@@ -1499,7 +1498,7 @@ public class BasketPresenter2 implements MenuItemView {
                                             );
                                             return;
                                         }
-                                        view.showError(new LocationNotResolvedException());
+                                        view.showError(NoLocationException.INSTANCE);
                                     }
 
                                     @Override

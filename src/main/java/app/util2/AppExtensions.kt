@@ -30,6 +30,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.base.AppConfig
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
@@ -206,6 +207,10 @@ fun Context.shareText(message: String) {
         startActivity(Intent.createChooser(this, resources.getText(R.string.action_share)))
     }
 }
+
+// Sharing is hidden where no installed app takes a shared text.
+fun shouldHideShare(): Boolean =
+    Intent(Intent.ACTION_SEND).setType("text/plain").resolveActivity(AppConfig.getContext().packageManager) == null
 
 fun String.substringAfterDelimiter(
     delimiter: String,

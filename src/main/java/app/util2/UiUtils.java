@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.Window;
 import android.view.WindowManager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -38,5 +40,16 @@ public class UiUtils {
         TypedValue outValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
         return outValue.resourceId;
+    }
+
+    /**
+     * A scrolling collapsing toolbar collapses with the content; otherwise it stays put.
+     */
+    public static void setToolbarScrollFlags(CollapsingToolbarLayout toolbarLayout, boolean scrollEnabled) {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams();
+        params.setScrollFlags(scrollEnabled
+                ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                : 0);
+        toolbarLayout.setLayoutParams(params);
     }
 }

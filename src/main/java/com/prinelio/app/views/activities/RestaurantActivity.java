@@ -90,11 +90,11 @@ import app.deeplink.LinkOpenerKt;
 
 import app.dialog.MenuItemImageDialog;
 
-import errors.FavoriteException;
-import errors.LocationNotDetectedException;
+import app.errors.WrappedException2;
+import app.errors.NoLocationException;
 import errors.MemberBasketException;
 import app.errors.PromoException;
-import errors.RestaurantNotLoadedException;
+import app.errors.NestedException;
 import app.errors.WrappedException;
 
 import kotlin.jvm.functions.Function1;
@@ -120,7 +120,7 @@ import app.presenter.BasketView;
 
 import io.reactivex.subjects.Subject;
 
-import support.SentryLogger;
+import app.support.CrashlyticsLogger;
 import support.SupportChat;
 
 import userdata.UserDataHelper;
@@ -351,16 +351,16 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     private void bindHeader(Restaurant restaurant) {
-        getBinding().includeCustomToolbarRestaurant.titleText.setText(restaurant.getData().getName());
+        getBinding().includeCustomToolbarRestaurant.restaurantNameToolbarText.setText(restaurant.getData().getName());
 
         getBinding().includeCustomToolbarRestaurant.backButton.setOnClickListener(view -> onBackClick(view));
         // INVISIBLE keeps the button's space, so the toolbar layout doesn't shift when sharing is
         // hidden.
-        getBinding().includeCustomToolbarRestaurant.shareButton.setVisibility(
+        getBinding().includeCustomToolbarRestaurant.restaurantShareButton.setVisibility(
                 AppExtensionsKt.shouldHideShare() ? View.INVISIBLE : View.VISIBLE);
-        getBinding().includeCustomToolbarRestaurant.shareButton.setOnClickListener(view -> onShareClick(view));
-        getBinding().includeCustomToolbarRestaurant.mapButton.setOnClickListener(view -> onMapClick(view));
-        getBinding().includeCustomToolbarRestaurant.callButton.setOnClickListener(view -> onCallClick(view));
+        getBinding().includeCustomToolbarRestaurant.restaurantShareButton.setOnClickListener(view -> onShareClick(view));
+        getBinding().includeCustomToolbarRestaurant.restaurantLocationButton.setOnClickListener(view -> onMapClick(view));
+        getBinding().includeCustomToolbarRestaurant.restaurantCallButton.setOnClickListener(view -> onCallClick(view));
 
         getBinding().appBarLayout.addOnOffsetChangedListener((appBarLayout, offset) -> onHeaderOffsetChanged(appBarLayout, offset));
     }
@@ -390,9 +390,9 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         if (getBinding() != null) {
             if (offset != 0 && offset == -getBinding().collapsingToolbarLayout.getHeight()
                     + getBinding().toolbarRestaurant.getHeight()) {
-                getBinding().includeCustomToolbarRestaurant.collapsedTitle.setVisibility(View.VISIBLE);
+                getBinding().includeCustomToolbarRestaurant.restaurantNameToolbarText.setVisibility(View.VISIBLE);
             } else {
-                getBinding().includeCustomToolbarRestaurant.collapsedTitle.setVisibility(View.GONE);
+                getBinding().includeCustomToolbarRestaurant.restaurantNameToolbarText.setVisibility(View.GONE);
             }
         }
     }
@@ -453,8 +453,8 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
         // A branch area from the intent replaces the stored area only when the local store knows
         // that UUID.
-        if (branchAreaUuid != null && DataStoreHelper.findAreaByUuid(branchAreaUuid) != null) {
-            area = DataStoreHelper.findAreaByUuid(branchAreaUuid);
+        if (branchAreaUuid != null && DataStoreHelper.findArea(branchAreaUuid) != null) {
+            area = DataStoreHelper.findArea(branchAreaUuid);
         }
 
         zone = restaurantService.getCurrentZone();
@@ -473,7 +473,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
         dishUuid = getIntent().getStringExtra(DISH_UUID);
 
-        getBinding().includeBasketEntryView.viewBasketButton.setOnClickListener(view -> onBasketClick(view));
+        getBinding().includeBasketEntryView.viewBasketEntryFullState.setOnClickListener(view -> onBasketClick(view));
     }
 
     /**
@@ -568,7 +568,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 if (data.getBooleanExtra(SHOULD_CHANGE_RESTAURANT, false)) {
                     switchBranchIfNeeded(data.getStringExtra(BRANCH_SHORT_CODE));
                 } else if (fragment != null) {
-                    fragment.updateLikedItems(data.getParcelableArrayListExtra(LIKED_ITEMS_IN_SEARCH));
+                    fragment.showMenuItems(data.getParcelableArrayListExtra(LIKED_ITEMS_IN_SEARCH));
                 }
             }
         } else if (resultCode == RESTAURANT_CLOSE) {
@@ -581,14 +581,14 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         if (requestCode == ITEM_REQUESTED && data != null && data.getBooleanExtra("item_status_changed", false)) {
             @Nullable final RestaurantMenuFragment fragment = getMenuFragment();
             if (fragment != null) {
-                fragment.updateItem((MenuItem) data.getParcelableExtra("item"));
+                fragment.showMenuItem((MenuItem) data.getParcelableExtra("item"));
             }
         }
     }
 
     private void requestUserLocation() {
         if (PermissionHelper.getInstance().hasLocationPermission(this)) {
-            locationHelper.requestLocation(this, this, true);
+            locationHelper.startLocationUpdates(this, this, true);
         }
     }
 
@@ -709,7 +709,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                 "https://www.prinelio.com" + data.getShareLink(),
                 true,
                 null,
-                PhotoUrl.Companion.buildUrl(data.getLogo(), PhotoUrl.PhotoVersion.Normal),
+                PhotoUrl.Companion.buildUrl(data.getLogo(), PhotoUrl.PhotoVersion.Normal, PhotoUrl.PhotoExtension.WebP),
                 data.getName(),
                 data.getDescription(),
                 String.format(getString(R.string.message_share_restaurant), data.getName()),
@@ -764,7 +764,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     @Override
     public void startLoading() {
         restaurantService.setFlagged(true);
-        getBinding().includeBasketEntryView.priceText.setVisibility(View.GONE);
+        getBinding().includeBasketEntryView.tvBasketPrice.setVisibility(View.GONE);
     }
 
     /**
@@ -838,7 +838,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
             getBinding().includeBasketEntryView.getRoot().hide(true);
             getBinding().collapsingToolbarLayout.setVisibility(View.GONE);
             getBinding().appBarLayout.setExpanded(true);
-            getBinding().coordinatorContainer.setVisibility(View.INVISIBLE);
+            getBinding().container.setVisibility(View.INVISIBLE);
         } else {
             restaurantState.setShouldHideLoading(true);
         }
@@ -852,11 +852,11 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     protected boolean handleGuestError(Throwable error) {
         // A failed favorite call undoes the optimistic flip made in toggleFavorite. The inner
         // error is then reported through the superclass.
-        if (error instanceof FavoriteException) {
+        if (error instanceof WrappedException2) {
             supportInvalidateOptionsMenu();
             restaurantState.setFavorite(!restaurantState.isFavorite());
             headerController.setData(restaurantState);
-            return super.handleGuestError(((FavoriteException) error).getError());
+            return super.handleGuestError(((WrappedException2) error).getOriginal());
         }
         if (error instanceof UserIsGuestError) {
             DialogHelper.showLoginSheet(this, getSupportFragmentManager());
@@ -868,7 +868,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         }
         // The loading layout stays up and only the shimmer stops, so the error shows over the
         // placeholder instead of an empty restaurant.
-        if (error instanceof RestaurantNotLoadedException) {
+        if (error instanceof NestedException) {
             setLoadingState(true);
             getBinding().includeViewRestaurantHeaderPlaceholder.shimmerLayout.stopShimmer();
             getBinding().includeBasketEntryView.getRoot().hide(true);
@@ -876,14 +876,14 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
             showError(error.getCause());
             return true;
         }
-        if (error instanceof LocationNotDetectedException) {
+        if (error instanceof NoLocationException) {
             DialogHelper.showToastResource(this, R.string.msg_cannot_detect_location, 1);
             return true;
         }
         // A member-basket failure is retried and logged, with no message to the user.
         if (error instanceof MemberBasketException) {
             restaurantService.loadMemberBasket(branchGroupUuid);
-            SentryLogger.INSTANCE.logException(error);
+            CrashlyticsLogger.INSTANCE.recordException(error);
             return true;
         }
         return super.handleGuestError(error);
@@ -972,7 +972,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     public void onGroupBasketSummary(GroupBasketSummaryResponse groupSummary) {
         @Nullable final RestaurantMenuFragment fragment = getMenuFragment();
         if (fragment != null) {
-            fragment.updateGroupSummary(groupSummary);
+            fragment.showGroupSummary(groupSummary);
         }
         restaurantService.setGroupAdmin(UserDataHelper.isCurrentUser(groupSummary.getRef().getAdminUserUUID()));
     }
@@ -1077,7 +1077,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     @Override
     public void showRestaurant(Restaurant restaurantResponse, boolean isBranchOpenNowConsideringGapHours,
                                   boolean inGapHours) {
-        SentryLogger.INSTANCE.setRestaurant(restaurantResponse.getData().getShortCode(),
+        CrashlyticsLogger.INSTANCE.logLastViewedRestaurant(restaurantResponse.getData().getShortCode(),
                 restaurantResponse.getData().getName());
         if (restaurantResponse.getUuid().isEmpty()) {
             return;
@@ -1222,10 +1222,10 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                     return null;
                 });
         headerController.setData(restaurantState);
-        restaurantState.setUserInfo(UserDataHelper.getUser());
+        restaurantState.setUserInfo(UserDataHelper.currentUserInfo());
         headerController.setDebugLoggingEnabled(true);
 
-        getBinding().includeViewRestaurantHeader.headerRecycler.setController(headerController);
+        getBinding().includeViewRestaurantHeader.epoxyRecyclerView.setController(headerController);
     }
 
     private Unit createBasketAction() {
@@ -1246,7 +1246,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         getBinding().includeViewRestaurantHeaderPlaceholder.shimmerLayout.stopShimmer();
         getBinding().includeBasketEntryView.getRoot().show(true);
         getBinding().collapsingToolbarLayout.setVisibility(View.VISIBLE);
-        getBinding().coordinatorContainer.setVisibility(View.VISIBLE);
+        getBinding().container.setVisibility(View.VISIBLE);
         restaurantState.setShouldHideLoading(false);
     }
 
@@ -1293,7 +1293,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     private void openSpecialOffersScreen(String sourceScreen) {
-        SpecialOffersActivity.Companion.start(context, sourceScreen);
+        SpecialOffersActivity.Launcher.start(context, sourceScreen);
     }
 
     private Unit mapAction() {
@@ -1340,7 +1340,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     }
 
     public void openChangeLocation2() {
-        ChangeLocationActivity.start(this, true, false, true, true, 2);
+        ChangeLocationActivity.startFromActivity(this, true, false, true, true, 2);
     }
 
     private Unit callRestaurantPhone() {
@@ -1377,7 +1377,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      * only gets a toast. A basket in another restaurant asks to leave it first.
      */
     private void applyPromo() {
-        if (UserDataHelper.isGuest()) {
+        if (UserDataHelper.isGuestUser()) {
             showError(new UserIsGuestError());
             return;
         }
@@ -1591,7 +1591,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      */
     private void trackFirstRestaurantView(Restaurant restaurant) {
         if (!PrinelioPreferences.getBooleanWithDefault(FIRST_RESTAURANT_VIEW_KEY, false, this)
-                && UserDataHelper.getUser().getFirstOrderDate() == null) {
+                && UserDataHelper.currentUserInfo().getFirstOrderDate() == null) {
             SessionStore analytics = prinelioApplication.getInstance().getPrineLioAnalytics();
             AnalyticsParams params = new AnalyticsParams()
                     .put("SourceScreen", sourceScreen)
@@ -1623,7 +1623,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                             restaurant.getData().getFleetEnabled()))
                     .put("Common tag uuid", restaurant.getData().getCurrentBranch().getData().getLazyCommonTagUUIDD()));
 
-            PrinelioPreferences.putBoolean2(FIRST_RESTAURANT_VIEW_KEY, true, this);
+            PrinelioPreferences.putBoolean(FIRST_RESTAURANT_VIEW_KEY, true, this);
         }
     }
 
@@ -1776,7 +1776,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                         .put("Firebase Remote Config", RemoteConfig2.Companion.getInstance().toQueryString()));
 
         if (!PrinelioPreferences.getBooleanWithDefault(FIRST_CREATE_BASKET_KEY, false, this)
-                && UserDataHelper.getUser().getFirstOrderDate() == null) {
+                && UserDataHelper.currentUserInfo().getFirstOrderDate() == null) {
             prinelioApplication.getInstance().getPrineLioAnalytics()
                     .registerCallback("First Create Basket", new AnalyticsParams()
                             .put("Restaurant Name",
@@ -1790,7 +1790,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                             .put("Basket Type", DisplayLabels.groupLabel(false))
                             .put("fleet flag", DisplayLabels.yesNoLabel(
                                     restaurantState.getRestaurant().getData().getFleetEnabled())));
-            PrinelioPreferences.putBoolean2(FIRST_CREATE_BASKET_KEY, true, this);
+            PrinelioPreferences.putBoolean(FIRST_CREATE_BASKET_KEY, true, this);
         }
     }
 
@@ -2073,12 +2073,12 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
 
     @Override
     public void onWalkthroughDismissed() {
-        AppPreferences.putBoolean3(SHARE_GROUP_DIALOG, true, this);
+        AppPreferences.putBoolean(SHARE_GROUP_DIALOG, true, this);
     }
 
     @Override
     public void onWalkthroughDismissed2() {
-        AppPreferences.putBoolean3(GROUPS_DIALOG_WALKTHROUGH, true, this);
+        AppPreferences.putBoolean(GROUPS_DIALOG_WALKTHROUGH, true, this);
         walkthroughPending = false;
     }
 
@@ -2118,7 +2118,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
     @Override
     public void hideLoading() {
         restaurantService.setFlagged(false);
-        getBinding().includeBasketEntryView.priceText.setVisibility(View.VISIBLE);
+        getBinding().includeBasketEntryView.tvBasketPrice.setVisibility(View.VISIBLE);
     }
 
     private void enableRoot() {
@@ -2189,7 +2189,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
             getBinding().includeViewRestaurantHeaderPlaceholder.placeholderContainer.setVisibility(View.VISIBLE);
         }
 
-        getBinding().includeViewRestaurantHeader.headerContent.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        getBinding().includeViewRestaurantHeader.epoxyRecyclerView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         getBinding().viewPagerRestaurant.setVisibility(isLoading ? View.INVISIBLE : View.VISIBLE);
         getBinding().tablayoutRestaurant.setVisibility(getBinding().viewPagerRestaurant.getVisibility());
         UiUtils.setToolbarScrollFlags(getBinding().collapsingToolbarLayout, !isLoading);
@@ -2204,18 +2204,18 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         restaurantState.setViewRestaurantMenuOnly(true);
         getBinding().toolbarRestaurant.setVisibility(View.GONE);
         getBinding().tablayoutRestaurant.setVisibility(View.GONE);
-        getBinding().includeViewRestaurantHeader.headerExtras.setVisibility(View.GONE);
+        getBinding().includeViewRestaurantHeader.space.setVisibility(View.GONE);
         getBinding().viewPagerRestaurant.setUserInputEnabled(false);
         UiUtils.setToolbarScrollFlags(getBinding().collapsingToolbarLayout, false);
     }
 
     private void showLoader() {
-        getBinding().includeBasketEntryView.priceText.setVisibility(View.VISIBLE);
+        getBinding().includeBasketEntryView.tvBasketPrice.setVisibility(View.VISIBLE);
     }
 
     private void showBasketTotal(String basketMessage, double promoValue) {
-        getBinding().includeBasketEntryView.countText.setText(basketMessage);
-        getBinding().includeBasketEntryView.priceText.setText(getString(R.string.label_text_egp,
+        getBinding().includeBasketEntryView.tvRestaurantName.setText(basketMessage);
+        getBinding().includeBasketEntryView.tvBasketPrice.setText(getString(R.string.label_text_egp,
                 AppExtensionsKt.formatDecimal2(promoValue)));
     }
 
