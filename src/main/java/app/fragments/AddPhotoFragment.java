@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.ui.widgets.SpacingItemDecoration;
 
@@ -106,7 +106,7 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
     }
 
     private void bindClickListeners() {
-        getBinding().addPhotoButton.setOnClickListener(this::onUploadClicked);
+        getBinding().btnAddPhoto.setOnClickListener(this::onUploadClicked);
     }
 
 
@@ -116,31 +116,31 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
 
     private void setUpPhotoAdapter() {
         selectedAdapter = new DeletablePhotoAdapter(photoUris, this);
-        getBinding().largePhotosList.setAdapter(selectedAdapter);
-        SnapHelper snapHelper = new s_2();
+        getBinding().rvPhotosLarge.setAdapter(selectedAdapter);
+        SnapHelper snapHelper = new PagerSnapHelper();
         // Clears any existing fling listener first, because SnapHelper.attachToRecyclerView throws
         // if one is already set. setUpLists runs again after every capture.
-        getBinding().largePhotosList.setOnFlingListener(null);
-        snapHelper.attachToRecyclerView(getBinding().largePhotosList);
+        getBinding().rvPhotosLarge.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(getBinding().rvPhotosLarge);
     }
 
 
     private void setUpPhotoGrid() {
         photosAdapter = new SelectablePhotoAdapter(photoUris, this);
-        getBinding().photosList.h(new SpacingItemDecoration(getResources()
+        getBinding().rvPhotos.addItemDecoration(new SpacingItemDecoration(getResources()
                 .getDimensionPixelSize(com.prinelio.app.R.dimen.spacing_quarter), 0, LocaleHelper.getLanguageCode(getActivity())));
 
-        getBinding().photosList.setAdapter(photosAdapter);
+        getBinding().rvPhotos.setAdapter(photosAdapter);
 
         // The cast requires the grid's item animator to be a g_2.
-        g_2 animator = (g_2) getBinding().photosList.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator) getBinding().rvPhotos.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
     }
 
     protected void showPhotoChooser() {
-        PhotoUploadSheet.newInstance(new PhotoUploadSheet.PhotoUploadListener() {
+        PhotoUploadSheet.newInstance(new PhotoUploadSheet.PhotoSourceListener() {
             @Override
-            public void onCameraSelected() {
+            public void onTakePhotoSelected() {
                 imagePicker.openCamera();
             }
 
@@ -181,7 +181,7 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
         // Scrolls the large list to the first equal URI. If nothing matches, nothing happens.
         for (int i = 0; i < photoUris.size(); i++) {
             if (photoUris.get(i).equals(photoUri)) {
-                getBinding().largePhotosList.C1(i);
+                getBinding().rvPhotosLarge.smoothScrollToPosition(i);
                 break;
             }
         }

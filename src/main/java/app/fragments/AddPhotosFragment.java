@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.config.source.RestaurantService;
 import app.presenter.BranchMenuPresenter;
@@ -52,8 +52,8 @@ import java.util.List;
 public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhotosBinding> implements
         BranchMenuView,
         MenuItemSearchAdapter.OnMenuItemClickListener,
-        HorizontalSelectorAdapter.OnSelectorItemChosenListener,
-        PhotoAdapter.OnPhotoRemovedListener {
+        HorizontalSelectorAdapter.OnSelectorItemListener,
+        PhotoAdapter.PhotoRemoveListener {
 
     private RestaurantMediaView dataManager;
     /**
@@ -124,7 +124,7 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing_quarter);
 
-        getBinding().rvPhotos.h(new SpacingItemDecoration(spacing, 0, LocaleHelper.getLanguageCode(getActivity())));
+        getBinding().rvPhotos.addItemDecoration(new SpacingItemDecoration(spacing, 0, LocaleHelper.getLanguageCode(getActivity())));
 
         getBinding().rvPhotos.setAdapter(photosAdapter);
         getBinding().rvPhotos.setHasFixedSize(true);
@@ -132,18 +132,18 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
         // The fling listener has to be cleared first. A SnapHelper throws IllegalStateException
         // when attached to a RecyclerView that already has one, which would happen when the view
         // is recreated.
-        SnapHelper snapHelper = new s_2();
+        SnapHelper snapHelper = new PagerSnapHelper();
         getBinding().rvPhotos.setOnFlingListener(null);
         snapHelper.attachToRecyclerView(getBinding().rvPhotos);
 
-        ((g_2) getBinding().rvPhotos.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) getBinding().rvPhotos.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // NO_POSITION is ignored, so the selection stays on the last valid photo.
-        getBinding().rvPhotos.l(new RecyclerView.OnScrollListener() {
+        getBinding().rvPhotos.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).j2();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -215,7 +215,7 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
         getBinding().rvCategorySelector.setAdapter(categoriesAdapter);
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing_1x);
-        getBinding().rvCategorySelector.h(new SpacingItemDecoration(spacing, 0,
+        getBinding().rvCategorySelector.addItemDecoration(new SpacingItemDecoration(spacing, 0,
                 LocaleHelper.getLanguageCode(getActivity())));
 
         menuItemsAdapter = new MenuItemSearchAdapter(branchMenu.getItems(), this);

@@ -216,7 +216,7 @@ public class AddReviewFragment extends BindingHiltFragment<AddReviewBinding> imp
 
     private void setupToolbar() {
         setHasOptionsMenu(true);
-        ((BaseActivity) getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbar, true);
+        ((BaseActivity) getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbarWhite, true);
         getActivity().setTitle(R.string.title_share_review);
     }
 

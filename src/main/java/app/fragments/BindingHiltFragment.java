@@ -38,7 +38,7 @@ abstract class BindingHiltFragment<VB extends ViewBinding> extends ViewBindingFr
             // The fragment cast runs before the component lookup. A subclass other than
             // AddReviewFragment fails here with ClassCastException.
             AddReviewFragment fragment =(AddReviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
-            DeliveryArgs componentProvider = (DeliveryArgs) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+            AddReviewFragmentInjector componentProvider = (AddReviewFragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             componentProvider.inject(fragment);
         }
     }

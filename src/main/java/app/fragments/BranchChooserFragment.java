@@ -53,7 +53,7 @@ public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerView
 
     private void setupToolbar()
     {
-        ((BaseActivity)getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbarView,true);
+        ((BaseActivity)getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbar,true);
         getActivity().setTitle(titleRes);
     }
 
@@ -69,7 +69,7 @@ public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerView
     private void trackBranchAction(String action)
     {
         // Tags the action with the selected branch's address.
-        prinelioApplication.Companion.getApplicationInstance().getPrineLioAnalytics().trackAction(action,
+        prinelioApplication.Companion.getApplicationInstance().getPrineLioAnalytics().trackEvent(action,
                 new AnalyticsParams()
                         .put("Branch", branch.getData().getAddress()));
     }

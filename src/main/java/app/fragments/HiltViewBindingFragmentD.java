@@ -56,7 +56,7 @@ abstract class HiltViewBindingFragmentD<VB extends ViewBinding> extends ViewBind
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((FragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRestaurantPicker((RestaurantPickerFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRestaurantPickerFragment((RestaurantPickerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -31,12 +31,12 @@ abstract class InjectableFragment extends BaseFragment {
     }
 
     @Override
-    protected void inject() {
+    protected void injectIfNeeded() {
         // Both onAttach overloads call this, and the flag keeps injection to one run. A subclass
         // that is not a StepperFragment throws ClassCastException here.
         if (!injectionDone) {
             injectionDone = true;
-            ((BaseActivity2_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((StepperFragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .onStepperEvent((StepperFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -56,7 +56,7 @@ abstract class InjectableFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
-        inject();
+        injectIfNeeded();
     }
 
     @Override
@@ -78,6 +78,6 @@ abstract class InjectableFragment extends BaseFragment {
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContext();
-        inject();
+        injectIfNeeded();
     }
 }

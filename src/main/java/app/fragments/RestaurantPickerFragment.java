@@ -119,7 +119,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
                 // An empty submitted query shows the full list again. Any other query searches
                 // within the stored area's UUID.
@@ -133,10 +133,10 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Each call iconifies the search view if needed and collapses its menu item.
                 // Returning false keeps the default handling.
-                if (!searchView.J()) {
+                if (!searchView.isIconified()) {
                     searchView.setIconified(true);
                 }
 
@@ -195,7 +195,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
         // Also called from onStepSelected, so the toolbar and title are set again each time the
         // step is shown.
         setHasOptionsMenu(true);
-        ((BaseActivity) getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbarView, true);
+        ((BaseActivity) getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbar, true);
         getActivity().setTitle(titleRes);
     }
 

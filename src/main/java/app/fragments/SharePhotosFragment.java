@@ -25,8 +25,8 @@ import app.presenter.PhotoUploadPresenter;
 import app.presenter.UploadPhotosView;
 import app.support.RestaurantMediaView;
 import app.util2.DialogHelper;
-import util.GlideApp;
-import util.ImageLoader;
+import app.util2.AppExtensionsKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Final upload step: shows the restaurant, photo count and dish labels, and submits from a toolbar
@@ -53,7 +53,7 @@ public class SharePhotosFragment extends HiltBindingListFragment<ConfirmPhotoUpl
 
     private void setupToolbar() {
         setHasOptionsMenu(true);
-        ((BaseActivity) getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbar, true);
+        ((BaseActivity) getActivity()).setupToolbarWithBackOption(getBinding().toolbar.toolbarWhite, true);
         getActivity().setTitle(R.string.title_share_photos);
     }
 
@@ -75,7 +75,7 @@ public class SharePhotosFragment extends HiltBindingListFragment<ConfirmPhotoUpl
     }
 
     private void bindData() {
-        ImageLoader.loadCircleImageWithPlaceholder(getBinding().imgViewAvatar, LocalDataStore.getUserInfo().getAvatar(),
+        AppExtensionsKt.loadCircleImageWithPlaceholder(getBinding().imgViewAvatar, LocalDataStore.getUserInfo().getAvatar(),
                 R.drawable.avatar_placeholder_vd);
 
         getBinding().tvRestaurantName.setText(restaurant.getData().getName());
@@ -84,8 +84,8 @@ public class SharePhotosFragment extends HiltBindingListFragment<ConfirmPhotoUpl
         getBinding().tvPhotosCount.setVisibility(photos.size() > 1 ? View.VISIBLE : View.GONE);
         if (!photos.isEmpty()) {
             // The first photo is the preview. An empty list leaves the image unset.
-            GlideApp.with(this).load(photos.get(0).getUri())
-                    .f1(getResources().getDimensionPixelSize(R.dimen.image_size_small))
+            Glide.with(this).load(photos.get(0).getUri())
+                    .override(getResources().getDimensionPixelSize(R.dimen.image_size_small))
                     .into(getBinding().imgViewPhotos);
         }
         updateItemsLabel();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.PhotoTagBinding;
 import app.util2.BranchUiHelper;
-import app.util2.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.UploadPhoto;
@@ -129,7 +129,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
          * @param photo the photo information
          */
         void bind(UploadPhoto photo) {
-            ImageRequests.with(itemView).load(photo.getUri()).into(binding.imgView);
+            Glide.with(itemView).load(photo.getUri()).into(binding.imgView);
 
             // Shows a one-based counter, e.g. the first of three photos reads "1/3".
             binding.tvPhotosCount.setText(String.format(Locale.getDefault(), "%d/%d",
@@ -185,18 +185,18 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return oldPhotos.get(oldItemPosition).equals(newPhotos.get(newItemPosition));
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return oldPhotos.get(oldItemPosition).getUri().equals(newPhotos.get
                     (newItemPosition).getUri());
         }
 
         @Override
-        public Object c(int oldItemPosition, int newItemPosition) {
+        public Object getChangePayload(int oldItemPosition, int newItemPosition) {
             final UploadPhoto newPhoto = newPhotos.get(newItemPosition);
             final UploadPhoto oldPhoto = oldPhotos.get(oldItemPosition);
             final Bundle bundle = new Bundle();
@@ -219,14 +219,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             // A null list counts as empty, so a diff against null reports every row as inserted or
             // removed.
             return newPhotos != null ? newPhotos.size() : 0;
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldPhotos != null ? oldPhotos.size() : 0;
         }
     }

@@ -1,0 +1,8 @@
+package app.fragments;
+
+/**
+ * Receives an AddReviewFragment for injection.
+ */
+public interface AddReviewFragmentInjector {
+  void inject(AddReviewFragment fragment);
+}
