@@ -24,6 +24,7 @@ import com.prinelio.datasource.local.model.Zone;
 import com.prinelio.datasource.remote.model.others.Tracking;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 
 import java.util.List;
@@ -33,7 +34,6 @@ import app.analytics.DisplayLabels;
 import app.config.RemoteConfig;
 import app.config.source.SocialApi;
 import app.model.DataStoreHelper;
-import app.perf.PerformanceMonitor;
 import app.prefs.PrinelioPreferences;
 import app.presenter.HomePresenter2;
 import app.presenter.RestaurantFilterView;
@@ -173,7 +173,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
 
     private void setUpAppBarTracking() {
         if (appBarLayout == null) return;
-        appBarLayout.d(new AppBarListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
@@ -187,7 +187,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
 
     @Override
     public void onFopSelectionChanged(boolean fopSelected) {
-        refreshPage();
+        refreshAreaText();
     }
 
     protected void applyAreaToPresenter() {
@@ -270,9 +270,8 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         return ((RestaurantFilterView) presenter).getTracking(position, recommended);
     }
 
-    @Override
     public void refreshContent() {
-        super.refreshContent();
+        onRefresh();
     }
 
     /**
@@ -316,7 +315,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     protected void trackScreenView() {
         com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackScreen("DeliveryDiscovery");
         com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Screen: Discovery_Delivery", new AnalyticsParams().put("Area", area.getName()));
-        if (PrinelioPreferences.getBooleanWithDefault("prinelio_first_session_discovery", false, getContext()) && UserDataHelper.currentUserInfo().getUser() == null) {
+        if (PrinelioPreferences.getBooleanWithDefault("prinelio_first_session_discovery", false, getContext()) && UserDataHelper.currentUserInfo().isGuest()) {
             com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Unique First Session", new AnalyticsParams().put("Area", area.getName()));
             PrinelioPreferences.putBoolean("prinelio_first_session_discovery", true, getContext());
         }
@@ -332,14 +331,12 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     }
 
     @Override
-    public void onFopTooltipAction(boolean confirmed) {
-        if (confirmed) {
-            com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("FOP Discovery Tooltip Action", new AnalyticsParams().put("Area", area.getName()));
-        }
+    public void onTooltipActionClicked() {
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("FOP Discovery Tooltip Action", new AnalyticsParams().put("Area", area.getName()));
     }
 
     protected void refreshPushTopic() {
-        UserDataHelper.currentUserInfo().setCity(DataStoreHelper.findCityByName(area.getCityUUID())).commit();
+        UserDataHelper.currentUserInfo().withCity(DataStoreHelper.findCityByName(area.getCityUUID())).save();
     }
 
     protected void createPresenter() {
@@ -400,7 +397,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showLoading() {
         adapter.refreshFopVisibility();
     }
 
@@ -439,7 +436,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
      * SHOWN_TWICE; every other state stays as it is.
      */
     @Override
-    public void updateTooltipState() {
+    public void onFopTooltipShown() {
         TutorialState.Companion tutorialStates = TutorialState.Companion;
         TutorialState tutorialState = tutorialStates.getState(getContext());
         if (TutorialState.NEVER_SHOWN == tutorialState) {
@@ -450,33 +447,33 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     }
 
     @Override
-    protected void onScreenShown() {
+    protected void onVisible() {
         trackScreenView();
     }
 
     @Override
-    protected void onContentRefresh() {
-        super.onContentRefresh();
+    protected void onRefresh() {
+        super.onRefresh();
         reloadList();
     }
 
     @Override
-    public void onStopTracing() {
+    public void showEmpty() {
         performanceTrace.stop();
     }
 
     @Override
-    public void openSortFilterScreen() {
+    public void onFilterClicked() {
         DiscoverySortFilterActivity.launchForResult(this, sortFilterOptions);
     }
 
     @Override
-    public void clearAdapter() {
+    public void showNoResults() {
         adapter.hideFopDiscovery();
     }
 
     @Override
-    protected int getEmptyImageResId() {
+    protected int getAreaIconRes() {
         return R.drawable.delivery_bike_vd;
     }
 
@@ -510,7 +507,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        performanceTrace = PerformanceMonitor
+        performanceTrace = FirebasePerformance
                 .getInstance()
                 .newTrace("delivery_screen");
         if (RemoteConfig.getBooleanConfig("performance_sdk_enabled"))
@@ -563,23 +560,27 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     }
 
     @Override
-    protected String getSubtitle() {
+    protected String getAreaText() {
         Zone zone = ((HomePresenter2) presenter).getCurrentZone();
         return sortFilterOptions.getFeatures().getOrderingEnabled() ? String.format("%s, %s", zone.getName(), area.getName()) : area.getName();
     }
 
-    @Override
     public void onDisplayRestaurants() {
         ((HomePresenter2) presenter).displayRestaurants();
     }
 
     @Override
-    protected int getPageType() {
+    public void setEmptyVisible(boolean visible) {
+        adapter.setOnlineOrderingVisible(visible);
+    }
+
+    @Override
+    protected int getLocationPickerMode() {
         return 0;
     }
 
     @Override
-    protected int getEmptyTitleResId() {
+    protected int getDeliverToLabelRes() {
         return R.string.label_deliver_to_area;
     }
 
@@ -591,7 +592,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         recyclerView = getView().findViewById(R.id.recycler_view);
         wrapWithSwipeRefresh(recyclerView);
         adapter = new DiscoveryRestaurantListAdapter(context, this, this);
-        adapter.setCategoryEnabled(isCategoryEnabled());
+        adapter.setTagsVisible(isCategoryEnabled());
         adapter.setArea(area);
         recyclerView.setAdapter(adapter);
         recyclerView.removeOnScrollListener(scrollListener);
@@ -605,7 +606,7 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     @Override
     public void onFopToggled(boolean fopEnabled) {
         updateOrdering(fopEnabled);
-        refreshPage();
+        refreshAreaText();
 
         if (fopEnabled) {
 

@@ -94,7 +94,7 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     }
 
     @Override
-    protected void openDineoutSortFilter() {
+    public void onFilterClicked() {
         DiscoveryDineoutSortFilterActivity.launchForResult(this, getSortFilterOptions(), getSortFilterRequestCode());
     }
 
@@ -121,7 +121,7 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
 
             sortFilterOptions = data.getParcelableExtra("SORT_FILTER_OPTIONS");
             adapter.setFopSelected(sortFilterOptions.getFeatures().getOrderingEnabled());
-            refreshFilterState();
+            adapter.refreshTagsRow();
             applyDishFilter(getSearchQuery());
             reloadList();
         }
@@ -147,12 +147,12 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     }
 
     @Override
-    protected int getPageType() {
+    protected int getLocationPickerMode() {
         return 1;
     }
 
     @Override
-    protected int getEmptyTitleResId() {
+    protected int getDeliverToLabelRes() {
         return R.string.label_dineout_in;
     }
 
@@ -172,7 +172,6 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     protected void refreshOnVisibility(boolean visible) {
         super.refreshOnVisibility(visible);
         updateDineoutHeader();
-        refreshDineoutState();
     }
 
     @Override
