@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.order.details
 
-import presenter.BasePresenter
+import app.presenter.BasePresenter
 import com.prinelio.datasource.local.model.Basket
 import com.prinelio.datasource.local.model.UserAddress
 

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.order.details
 
-import ui.BaseView
+import app.deeplink.RetryView as BaseView
 import app.presenter.LoadingErrorView
 import com.prinelio.app.layers.presentation.subfeatures.groups.people.GroupPeopleView
 import com.prinelio.datasource.local.model.Basket

@@ -12,6 +12,8 @@ import com.prinelio.app.layers.presentation.features.group.peopleView.MemberExpa
 import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleController
 import group.GroupMember
 import javax.inject.Inject
+import app.util2.DialogHelper
+import io.reactivex.subjects.Subject
 
 class OrderPeopleActivity :
     BaseOrderPeopleActivity<ActivityPeopleBinding>(), OrderPeopleView, MemberExpansionListener {
@@ -26,8 +28,8 @@ class OrderPeopleActivity :
      */
     val controller: PeopleController by lazy {
         PeopleController(
-            headerTitle = getString(R.string.label_your_order),
-            expansionListener = this
+            yourOrderLabel = getString(R.string.label_your_order),
+            listener = this
         ).apply { setData(BasketState(isLoading = false)) }
     }
 
@@ -81,8 +83,11 @@ class OrderPeopleActivity :
         binding.rvPeople.adapter = controller.adapter
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPeopleBinding {
-        return ActivityPeopleBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityPeopleBinding
+        get() = ActivityPeopleBinding::inflate
+
+    override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
+        DialogHelper.showRetryDialog(this, retrySubject, throwable)
     }
 
     override fun hideLoading() {

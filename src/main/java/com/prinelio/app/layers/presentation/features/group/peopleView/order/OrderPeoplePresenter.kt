@@ -7,8 +7,8 @@ import com.prinelio.datasource.remote.model.basket.GroupBasketUserResponse
 import app.errors.NotFoundException
 import group.GroupMember
 import logging.Logger
-import presentation.retryOnError
-import presenter.BasePresenter
+import app.presentation.retrySingleWith as retryOnError
+import app.presenter.BasePresenter
 import app.schedulers.SchedulerProvider
 import app.user.UserInfoTask
 import userdata.UserDataHelper
@@ -27,13 +27,15 @@ class OrderPeoplePresenter(
     override val disposables
         get() = autoDisposablePresenter.disposables
 
-    override fun start(basketUUID: String) {
+    override fun onDestroy() = autoDisposablePresenter.onDestroy()
+
+    fun start(basketUUID: String) {
         view.setupViews()
         // Both sources must succeed. A failure in either fails the pair.
         getOrderPeopleDetails.apply(basketUUID).zipWith(
             userInfoRequester.call().map { it.uuid }
         ) { groupMembers, userUUID -> Pair(groupMembers, userUUID) }
-            .subscribeOn(lazySchedulers.io2()).observeOn(lazySchedulers.computation()).doOnError(
+            .subscribeOn(lazySchedulers.io()).observeOn(lazySchedulers.computation()).doOnError(
                 errorLogger
             ).doOnSubscribe {
                 view.showLoading()
@@ -68,12 +70,12 @@ class OrderPeoplePresenter(
         }
             .map {
                 GroupMember(
-                    name = it.username,
-                    uuid = it.userUUID,
-                    cartValue = it.totalPrice,
-                    walletValue = it.walletAmount,
-                    basketValue = it.beforeDiscount,
-                    isCurrentUser = UserDataHelper.isCurrentUser(it.userUUID),
+                    username = it.username,
+                    userUUID = it.userUUID,
+                    totalPrice = it.totalPrice,
+                    walletAmount = it.walletAmount,
+                    beforeDiscount = it.beforeDiscount,
+                    isMe = UserDataHelper.isCurrentUser(it.userUUID),
                     isAdmin = UserDataHelper.isCurrentUser(it.userUUID),
                     categories = it.categories
                 )

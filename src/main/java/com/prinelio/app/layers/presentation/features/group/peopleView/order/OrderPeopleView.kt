@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.group.peopleView.order
 
-import deeplink.DeeplinkHandlerView
+import app.deeplink.RetryView as DeeplinkHandlerView
 import group.GroupMember
 import app.presenter.LoadingErrorView
 
