@@ -13,6 +13,7 @@ import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleCont
 import group.GroupMember
 import javax.inject.Inject
 import app.util2.DialogHelper
+import app.util2.ErrorHandler
 import io.reactivex.subjects.Subject
 
 class OrderPeopleActivity :
@@ -85,6 +86,14 @@ class OrderPeopleActivity :
 
     override val bindingInflater: (LayoutInflater) -> ActivityPeopleBinding
         get() = ActivityPeopleBinding::inflate
+
+    override fun showError(e: Throwable) {
+        ErrorHandler.handleError(this, e)
+    }
+
+    override fun setLoading(value: Boolean) {
+        if (value) showLoading() else hideLoading()
+    }
 
     override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
         DialogHelper.showRetryDialog(this, retrySubject, throwable)

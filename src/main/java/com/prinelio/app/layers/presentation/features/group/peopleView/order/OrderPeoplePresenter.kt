@@ -7,8 +7,7 @@ import com.prinelio.datasource.remote.model.basket.GroupBasketUserResponse
 import app.errors.NotFoundException
 import group.GroupMember
 import logging.Logger
-import app.presentation.retrySingleWith as retryOnError
-import app.presenter.BasePresenter
+import app.presentation.retrySingleWith
 import app.schedulers.SchedulerProvider
 import app.user.UserInfoTask
 import userdata.UserDataHelper
@@ -18,7 +17,7 @@ class OrderPeoplePresenter(
     private val lazySchedulers: SchedulerProvider,
     private val getOrderPeopleDetails: GroupBasketUsersLoader,
     private val userInfoRequester: UserInfoTask
-) : BasePresenter, LifecycleDisposable {
+) : LifecycleDisposable {
 
     private val autoDisposablePresenter = AutoDisposablePresenter(view)
 
@@ -26,8 +25,6 @@ class OrderPeoplePresenter(
 
     override val disposables
         get() = autoDisposablePresenter.disposables
-
-    override fun onDestroy() = autoDisposablePresenter.onDestroy()
 
     fun start(basketUUID: String) {
         view.setupViews()
@@ -39,7 +36,7 @@ class OrderPeoplePresenter(
                 errorLogger
             ).doOnSubscribe {
                 view.showLoading()
-            }.retryOnError(view) {
+            }.retrySingleWith(view) {
                 // Retry is offered only for errors that are not not-found.
                 !NotFoundException.isNotFound(it)
             }.doOnSuccess {
