@@ -721,6 +721,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     final class ActivityScope implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector,
+            com.prinelio.app.views.activities.RestaurantListener,
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
@@ -743,6 +744,24 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         // The home screen's activities (search, folder, special offers, tag restaurants, filtered
         // feed) have nothing injected; their view models come through the view-model map.
+        @Override
+        public void onRestaurantReady(com.prinelio.app.views.activities.RestaurantActivity activity) {
+            app.basket.di.BasketRepository baskets = basketRepository();
+            com.prinelio.app.views.activities.RestaurantInjector.inject(activity, new app.presenter.BasketPresenter2(activity,
+                    new app.basket.BasketSummaryByItemLoader(baskets), new app.support.BranchLinkLoader(socialApi()),
+                    new app.basket.BasketCompactFetcher(configurationDataSource(), baskets),
+                    new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.GroupBasketCreator2(baskets, dataSources()),
+                    new app.basket.BasketSummaryCreator(baskets), new app.basket.JoinGroupBasketLoader(baskets),
+                    new app.basket.BasketCallable(baskets), new app.basket.PromoCodeBasketLoader(baskets),
+                    new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.GroupSummaryLoader(baskets),
+                    new app.basket.BasketByUuidFetcher(baskets), new app.providers.DeliveryLocationProvider(dataSources()),
+                    dataSources(), new restaurant.fetch.CvmIneligibilityFetcher(restaurantRepository()), schedulerProvider(),
+                    new app.basket.BasketItemUpdater(baskets), new app.basket.UserBasketStateLoader(baskets),
+                    new domain2.LocateMeUseCase(socialApi()), new app.providers.LastOrdersByRestaurantProvider(deliveryRepository()),
+                    new app.providers.RestaurantSearchProvider(deliveryRepository()), new ApiModule().provideRestaurantService(retrofit()),
+                    new app.order.OrderToBasketFunction(dataSources(), baskets)));
+        }
+
         @Override
         public void injectSearchActivity(com.prinelio.app.layers.presentation.features.search.SearchActivity activity) {
         }

@@ -30,6 +30,7 @@ import app.gallery.RestaurantHolder;
 import domain2.LocateMeUseCase;
 import app.model.DataStoreHelper;
 import app.model.LocalDataStore;
+import app.order.OrderToBasketFunction;
 import app.prefs.PrinelioPreferences;
 import app.presentation.LoadUseCaseCallable;
 import app.presentation.RetryUtils;
@@ -130,6 +131,7 @@ public class BasketPresenter2 implements MenuItemView {
     private final LastOrdersByRestaurantProvider menuService;
     private final RestaurantSearchProvider restaurantMenuService;
     private final RestaurantService restaurantApi;
+    private final OrderToBasketFunction orderToBasket;
 
     Boolean flagged = false;
 
@@ -176,7 +178,8 @@ public class BasketPresenter2 implements MenuItemView {
             LocateMeUseCase locateMeService,
             LastOrdersByRestaurantProvider menuService,
             RestaurantSearchProvider restaurantMenuService,
-            RestaurantService restaurantApi
+            RestaurantService restaurantApi,
+            OrderToBasketFunction orderToBasket
     ) {
         // Supplies the default error consumer; the package-private constructor takes it as an
         // argument.
@@ -204,6 +207,7 @@ public class BasketPresenter2 implements MenuItemView {
                 menuService,
                 restaurantMenuService,
                 restaurantApi,
+                orderToBasket,
                 timber.log.Timber::e
         );
     }
@@ -232,6 +236,7 @@ public class BasketPresenter2 implements MenuItemView {
             LastOrdersByRestaurantProvider menuService,
             RestaurantSearchProvider restaurantMenuService,
             RestaurantService restaurantApi,
+            OrderToBasketFunction orderToBasket,
             io.reactivex.functions.Consumer<Throwable> errorConsumer
     ) {
         this.view = view;
@@ -258,6 +263,7 @@ public class BasketPresenter2 implements MenuItemView {
         this.menuService = menuService;
         this.restaurantMenuService = restaurantMenuService;
         this.restaurantApi = restaurantApi;
+        this.orderToBasket = orderToBasket;
     }
 
     /**
@@ -1148,6 +1154,19 @@ public class BasketPresenter2 implements MenuItemView {
                         .doOnError(view::onBasketDetailsError)
                         .doOnSuccess(this::showDetailsReceipt)
                         .subscribe()
+        );
+    }
+
+    /**
+     * The replaced order's items become the user's basket, and the basket state is then loaded
+     * again for this restaurant.
+     */
+    public void loadReplacementOrder(String orderUuid, String sourceScreen) {
+        disposables.add(
+                orderToBasket.invoke(orderUuid, null)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(() -> loadMemberBasket(null), view::showError)
         );
     }
 

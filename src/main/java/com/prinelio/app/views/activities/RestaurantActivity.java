@@ -1591,7 +1591,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
      */
     private void trackFirstRestaurantView(Restaurant restaurant) {
         if (!PrinelioPreferences.getBooleanWithDefault(FIRST_RESTAURANT_VIEW_KEY, false, this)
-                && UserDataHelper.currentUserInfo().getFirstOrderDate() == null) {
+                && UserDataHelper.currentUserInfo().getFirstOrder() == null) {
             SessionStore analytics = prinelioApplication.getInstance().getPrineLioAnalytics();
             AnalyticsParams params = new AnalyticsParams()
                     .put("SourceScreen", sourceScreen)
@@ -1776,7 +1776,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
                         .put("Firebase Remote Config", RemoteConfig2.Companion.getInstance().toQueryString()));
 
         if (!PrinelioPreferences.getBooleanWithDefault(FIRST_CREATE_BASKET_KEY, false, this)
-                && UserDataHelper.currentUserInfo().getFirstOrderDate() == null) {
+                && UserDataHelper.currentUserInfo().getFirstOrder() == null) {
             prinelioApplication.getInstance().getPrineLioAnalytics()
                     .registerCallback("First Create Basket", new AnalyticsParams()
                             .put("Restaurant Name",
