@@ -21,6 +21,7 @@ interface SessionStore {
     fun trackEvent(eventName: String, params: AnalyticsParams) = registerCallback(eventName, params)
     fun trackEventWithParams(eventName: String, params: AnalyticsParams) = registerCallback(eventName, params)
     fun trackAction(eventName: String) = setToken(eventName)
+    fun trackAction(eventName: String, params: AnalyticsParams) = registerCallback(eventName, params)
     fun logEvent(eventName: String) = setToken(eventName)
     fun logEvent(eventName: String, params: AnalyticsParams) = registerCallback(eventName, params)
     fun trackScreen(screenName: String) = clearKey(screenName)
