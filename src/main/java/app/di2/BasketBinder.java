@@ -530,6 +530,11 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.order.OrderCancelFunction(new OrderDataModule().createOrderRepository(
                                     new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())))),
                             new PrinelioEventLogger()));
+            orders.data.OrderRepository trackedOrders = new OrderDataModule().createOrderRepository(
+                    new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())));
+            factories.put(app.zenlavia.ZenlaViaViewModel.class, (AssistedViewModelFactory<app.zenlavia.ZenlaViaViewModel, app.zenlavia.ZenlaViaState>)
+                    state -> new app.zenlavia.ZenlaViaViewModel(state, schedulerProvider(), trackedOrders,
+                            new app.order.address.OrderAddressValidator(trackedOrders)));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)

@@ -27,6 +27,7 @@ import com.prinelio.app.R
 import app.ui.binding.ZenlaViaBinding as FragmentZenlaViaBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
 import com.prinelio.datasource.remote.model.order.OrderDetails
+import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
 
 class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), MavericksView {
 
@@ -38,11 +39,11 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
      * Activity-scoped, so it is the same instance the tracking screen uses. The address model
      * below is fragment-scoped and starts fresh with each fragment.
      */
-    private val trackingViewModel by activityViewModel<OrderTrackingViewModel>()
-    private val zenlaViaViewModel by fragmentViewModel<ZenlaViaViewModel>()
+    private val trackingViewModel by activityViewModel(OrderTrackingViewModel::class)
+    private val zenlaViaViewModel by fragmentViewModel(ZenlaViaViewModel::class)
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentZenlaViaBinding =
-        FragmentZenlaViaBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZenlaViaBinding
+        get() = FragmentZenlaViaBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,12 +60,12 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
         observeTrackingAddress()
         attachErrorClearingWatchers()
         binding.updateButton.setOnClickListener { onSaveAddressClick(it) }
-        binding.clToolbarActions.btnCancelOrder.setOnClickListener { onSupportClick(it) }
-        binding.clToolbarActions.btnSupport.setOnClickListener { onCancelOrderClick(it) }
+        binding.toolbarActions.btnCancelOrder.setOnClickListener { onCancelOrderClick(it) }
+        binding.toolbarActions.btnHelp.setOnClickListener { onSupportClick(it) }
     }
 
-    override fun invalidate() = withState(zenlaViaViewModel, trackingViewModel) { state, trackingState ->
-        binding.clToolbarActions.btnCancelOrder.isVisible =
+    override fun invalidate(): Unit = withState(zenlaViaViewModel, trackingViewModel) { state, trackingState ->
+        binding.toolbarActions.btnCancelOrder.isVisible =
             trackingState.canCancel()
 
         // isInvisible keeps the button's layout space, so the progress bar appears in its place
@@ -79,6 +80,7 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
                     it().order.ref.restaurantName
                 )
         }
+        Unit
     }
 
     private fun subscribeToEditAddressState() = zenlaViaViewModel.onAsync(
@@ -128,10 +130,10 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
             if (trackingState.orderTracking is Success) {
                 val orderDeliveryAddress =
                     trackingState.orderTracking.invoke().order.data.orderDeliveryAddress
-                binding.etName.setText(orderDeliveryAddress.address)
-                binding.etBuilding.setText(orderDeliveryAddress.buildingNumber)
-                binding.etFloor.setText(orderDeliveryAddress.floor)
-                binding.etApt.setText(orderDeliveryAddress.apartmentNumber)
+                binding.nameInput.setText(orderDeliveryAddress.address)
+                binding.buildingInput.setText(orderDeliveryAddress.buildingNumber)
+                binding.floorInput.setText(orderDeliveryAddress.floor)
+                binding.aptInput.setText(orderDeliveryAddress.apartmentNumber)
             }
         }
 
@@ -140,25 +142,25 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
      * on.
      */
     private fun attachErrorClearingWatchers() {
-        binding.etName.addTextChangedListener(
+        binding.nameInput.addTextChangedListener(
             afterTextChanged = {},
             beforeTextChanged = { _, _, _, _ -> },
             onTextChanged = { text, _, _, _ ->
                 binding.nameLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
             })
-        binding.etBuilding.addTextChangedListener(
+        binding.buildingInput.addTextChangedListener(
             afterTextChanged = {},
             beforeTextChanged = { _, _, _, _ -> },
             onTextChanged = { text, _, _, _ ->
                 binding.buildingLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
             })
-        binding.etFloor.addTextChangedListener(
+        binding.floorInput.addTextChangedListener(
             afterTextChanged = {},
             beforeTextChanged = { _, _, _, _ -> },
             onTextChanged = { text, _, _, _ ->
                 binding.floorLayout.isErrorEnabled = text?.trim().isNullOrEmpty()
             })
-        binding.etApt.addTextChangedListener(
+        binding.aptInput.addTextChangedListener(
             afterTextChanged = {},
             beforeTextChanged = { _, _, _, _ -> },
             onTextChanged = { text, _, _, _ ->
@@ -169,7 +171,7 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
     private fun applyOrderDetails(it: OrderDetails) {
         // Pushes the updated order into the shared tracking model so the tracking screen reflects
         // the new address.
-        trackingViewModel.setOrderDetails(it)
+        trackingViewModel.updateOrderDetails(it)
     }
 
     /**
@@ -179,14 +181,14 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
         withState(trackingViewModel) { trackingState ->
             zenlaViaViewModel.updateAddress(
                 orderUUID = trackingState.orderUUID,
-                companyName = binding.etName.text.toString(),
-                buildingNo = binding.etBuilding.text.toString(),
-                floor = binding.etFloor.text.toString(),
-                apartment = binding.etApt.text.toString()
+                addressInfo = binding.nameInput.text.toString(),
+                building = binding.buildingInput.text.toString(),
+                floor = binding.floorInput.text.toString(),
+                apartment = binding.aptInput.text.toString()
             )
         }
 
-    private fun onSupportClick(view: View) = trackingViewModel.openSupportActivity()
+    private fun onSupportClick(view: View) = trackingViewModel.openSupport()
 
-    private fun onCancelOrderClick(view: View) = trackingViewModel.openCancelReasonsSheet()
+    private fun onCancelOrderClick(view: View) = trackingViewModel.openCancelSheet()
 }
