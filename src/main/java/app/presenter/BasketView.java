@@ -17,9 +17,9 @@ import com.prinelio.datasource.remote.model.others.RestaurantResponse;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
 import app.deeplink.DeeplinkView;
+import app.deeplink.RetryView;
 import app.loading.LoadingStateView;
 import app.loading.LoadingView;
-import app.deeplink.RetryView;
 
 import io.reactivex.subjects.Subject;
 
@@ -33,8 +33,6 @@ public interface BasketView
         extends LoadingErrorView, LoadingStateView, LoadingView, RetryView, DeeplinkView {
 
     void onGroupBasketFailed();
-
-
 
     void onBasketCompact(BasketCompact basket);
 
@@ -70,8 +68,6 @@ public interface BasketView
      */
     void onBasketItemsResolved(Subject<Boolean> isClosed, List<BasketItem> basketItems, Throwable error);
 
-
-
     void setBasketCompact(BasketCompact result);
 
     void openCheckout(String basketState);
@@ -90,7 +86,6 @@ public interface BasketView
 
     void showCheckoutBlocked();
 
-
     /**
      * The promo error comes with the subtotal, the minimum order price, the delivery mode and the
      * restaurant phone number in one call.
@@ -103,7 +98,6 @@ public interface BasketView
     void hideEmptyState();
 
     void showBasketWarning(String error);
-
 
     /**
      * Basket errors are logged through the view with the action and restaurant identity attached.
@@ -118,7 +112,6 @@ public interface BasketView
                          boolean updateCartName, boolean menuUnavailable);
 
     void showRestaurant(Restaurant restaurant, boolean isOpen, boolean showDeliveryOption);
-
 
     void onBasketSummary(BasketSummaryApiModel result);
 
