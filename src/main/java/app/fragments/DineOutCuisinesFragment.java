@@ -8,6 +8,7 @@ import com.prinelio.datasource.local.model.Tag;
 
 import app.analytics.AnalyticsParams;
 import app.analytics.DisplayLabels;
+import app.presenter.HomePresenter2;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,7 @@ public class DineOutCuisinesFragment extends HiltBaseFragment3 {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getSourceScreenName() {
         return "Dine out: Cuisines";
     }
 
@@ -38,7 +39,7 @@ public class DineOutCuisinesFragment extends HiltBaseFragment3 {
     public void onAllTagsSelected() {
         super.onAllTagsSelected();
         // The reload runs after super, so it sees the cleared selection.
-        refreshTags();
+        reloadList();
     }
 
     @Override
@@ -55,28 +56,24 @@ public class DineOutCuisinesFragment extends HiltBaseFragment3 {
         super.onTagSelected(tag);
         // The category index is reset before the reload, so the next tracking does not reuse the
         // previous tag's index.
-        analyticLogger.setCategoryIndex(-1);
-        refreshTags();
+        sortFilterOptions.setCategoryIndex(-1);
+        reloadList();
     }
 
-    @Override
     protected String getCategoryName() {
-        return analyticLogger.getCategory();
+        return sortFilterOptions.getCategory();
     }
 
-    @Override
     protected String getCuisineFilter() {
         // With no selected tag, no cuisine filter is applied.
         return selectedTag == null ? null : selectedTag.getUuid();
     }
 
-    @Override
     protected String getPriceFilter() {
-        return analyticLogger.getMood();
+        return sortFilterOptions.getMood();
     }
 
-    @Override
     protected void reloadAllTags() {
-        tagsPresenter.loadRestaurants(area.getUuid(), city.getId());
+        ((HomePresenter2) presenter).searchTags(area.getUuid());
     }
 }

@@ -8,7 +8,7 @@ import com.prinelio.app.prinelioApplication;
 import app.analytics.AnalyticsParams;
 import domain2.AreaLabelFormatter;
 import domain2.AreaSelectionFilter;
-import app.common.NoValue;
+import kotlin.Unit;
 import app.presenter.FilteredRestaurantsLoader;
 
 import javax.inject.Inject;
@@ -32,11 +32,10 @@ public class DineOutTopAreaFragment extends HiltRetainedFragment {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getSourceScreenName() {
         return "Dine out: Top area";
     }
 
-    @Override
     protected void onPagingEnd() {
 
     }
@@ -46,33 +45,30 @@ public class DineOutTopAreaFragment extends HiltRetainedFragment {
         // Reports the city name when the whole city is selected, otherwise the area name
         prinelioApplication.Companion.getApplicationInstance().getPrineLioAnalytics()
                 .trackEvent("Screen: Top in Area", new AnalyticsParams()
-                .add("Area", new AreaSelectionFilter().matches(area, city, NoValue.INSTANCE)
+                .add("Area", new AreaSelectionFilter().matches(area, city, Unit.INSTANCE)
                         ? city.getName() : area.getName()));
 
     }
-    @Override
     protected String getTitle() {
         AreaLabelFormatter formatter = new AreaLabelFormatter();
         // The formatted area label fills the placeholder in label_discover_s.
-        return getString(R.string.label_discover_s, formatter.format(
+        return getString(R.string.label_discover_s, formatter.apply(
                 area, city, getString(R.string.label_all_of)));
     }
 
-    @Override
     protected int getSpanCount() {
         return 0;
     }
 
-    @Override
     protected void applyDineOutFilter() {
-        promoRemainingCalculator.applyFilter(true, area, city, getString(R.string.label_dineout_in));
+        adapter.setDeliverTo(true, area, city, getString(R.string.label_dineout_in));
     }
 
     @Override
     protected void refreshOnVisibility(boolean visibility) {
         // The title is recomputed before the superclass refresh, so a changed area or city reaches
         // the toolbar on every visibility change.
-        toolbar.setTitle(getTitle());
+        requireActivity().setTitle(getTitle());
         super.refreshOnVisibility(visibility);
     }
 

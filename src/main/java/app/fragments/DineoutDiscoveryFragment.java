@@ -98,7 +98,9 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
         DiscoveryDineoutSortFilterActivity.launchForResult(this, getSortFilterOptions(), getSortFilterRequestCode());
     }
 
-    protected abstract int getSortFilterRequestCode();
+    protected int getSortFilterRequestCode() {
+        return 5;
+    }
 
     protected String getSearchQuery() {
         return null;

@@ -21,7 +21,7 @@ public class HiddenGemsFragment extends HiltFragmentBase {
     }
 
     @Override
-    protected String getTrackingTitle () {
+    protected String getSourceScreenName () {
         return "Dine out: Hidden gems";
     }
 
@@ -30,17 +30,15 @@ public class HiddenGemsFragment extends HiltFragmentBase {
         com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Screen: Hidden Gems");
     }
 
-    @Override
     protected String getTitle () {
         return getString(R.string.label_hidden_gems);
     }
 
     @Override
-    protected RestaurantSearchContract createPresenter () {
+    protected RestaurantSearchContract createDineoutPresenter () {
         return new RestaurantSearchPagedPresenter(this, dataProvider);
     }
 
-    @Override
     protected int getViewType () {
         return 1;
     }
@@ -57,11 +55,11 @@ public class HiddenGemsFragment extends HiltFragmentBase {
                 lat,
                 lon,
                 Boolean.FALSE,
-                filters.getFeatures().getOpenNow(),
-                filters.getCategory(),
-                filters.getMood(),
-                filters.getFeatures().featuresStringArray(),
-                filters.getSort(),
-                searchSource);
+                sortFilterOptions.getFeatures().getOpenNow(),
+                sortFilterOptions.getCategory(),
+                sortFilterOptions.getMood(),
+                sortFilterOptions.getFeatures().featuresStringArray(),
+                sortFilterOptions.getSort(),
+                page);
     }
 }

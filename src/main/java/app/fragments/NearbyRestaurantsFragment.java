@@ -25,28 +25,26 @@ public class NearbyRestaurantsFragment extends HiltComponentFragmentA {
     @Override
     protected void setUpRecyclerView() {
         super.setUpRecyclerView();
-        recyclerConfig.setHeaderEnabled(false);
-        recyclerConfig.setPagingEnabled(false, null, null, null);
+        adapter.setRestaurantCountVisible(false);
+        recyclerView.clearOnScrollListeners();
     }
 
-    @Override
     protected String getTitle() {
         return getString(R.string.label_best_nearby);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getSourceScreenName() {
         // Fixed English text, unlike getTitle, which reads a string resource.
         return "Dine out: Near by";
     }
 
-    @Override
     protected int getColumnCount() {
         return 3;
     }
 
     @Override
-    protected RestaurantSearchContract createPresenter() {
+    protected RestaurantSearchContract createDineoutPresenter() {
         return new RestaurantSearchLoader(this, restaurantSearchService);
     }
 
@@ -70,7 +68,6 @@ public class NearbyRestaurantsFragment extends HiltComponentFragmentA {
         prinelioApplication.Companion.getApplicationInstance().getPrineLioAnalytics().trackScreen("Screen: Nearby");
     }
 
-    @Override
     protected void onEmptyState() {
     }
 

@@ -50,14 +50,13 @@ public class NewAndNoteworthyFragment extends HiltComponentFragmentC {
 
   @Override
   protected void onLocationUpdated(Double latitude, Double longitude) {
-    ((RestaurantSearchContract) presenter).searchRestaurants(areaHolder.getAreaUuid(),
-        zoneHolder.getZoneUuid(), latitude, longitude, false, sortFilterOptions.getFeatures().getOpenNow(),
+    ((RestaurantSearchContract) presenter).searchRestaurants(area.getUuid(),
+        city.getUuid(), latitude, longitude, false, sortFilterOptions.getFeatures().getOpenNow(),
         sortFilterOptions.getCategory(), sortFilterOptions.getMood(),
         sortFilterOptions.getFeatures().featuresStringArray(),
         sortFilterOptions.getSort(), page);
   }
 
-  @Override
   protected String getTitle() {
     return getString(R.string.label_new_trending);
   }
