@@ -6,7 +6,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState2;
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState;
 import app.holder.ViewBindingHolder;
 
 /**
@@ -53,6 +53,12 @@ public class EstimatedArrivalModel extends BaseOrderStatusModel
   }
 
   @Override
+  @Override
+  public EstimatedArrivalModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   public EstimatedArrivalModel id(long id) {
     super.id(id);
     return this;
@@ -78,7 +84,7 @@ public class EstimatedArrivalModel extends BaseOrderStatusModel
   }
 
   @Override
-  public EstimatedArrivalModel orderState(OrderTrackingState2.OrderStateData orderState) {
+  public EstimatedArrivalModel orderState(OrderTrackingUiState.OrderStateData orderState) {
     // onMutation runs before the field is written, so a change made after the model was added is
     // reported.
     onMutation();

@@ -1,6 +1,6 @@
 package app.ordertracking;
 
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState2;
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState;
 
 /**
  * Builder interface for {@link EstimatedArrivalModel}
@@ -8,13 +8,15 @@ import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackin
  */
 public interface EstimatedArrivalModelBuilder {
 
+  EstimatedArrivalModelBuilder id(CharSequence id);
+
   /**
    * Order tracking state data
-   * @see OrderTrackingState2.OrderStateData
+   * @see OrderTrackingUiState.OrderStateData
    * @return
    * 		Current builder
    */
-  EstimatedArrivalModelBuilder orderState(OrderTrackingState2.OrderStateData orderState);
+  EstimatedArrivalModelBuilder orderState(OrderTrackingUiState.OrderStateData orderState);
 
   /**
    * @return

@@ -7,13 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ListViewHolder
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState
 import com.prinelio.datasource.remote.model.order.DeliveryTimeType
 
-abstract class OrderTrackingStatusModel : x_2<OrderTrackingStatusModel.Holder>() {
+abstract class OrderTrackingStatusModel : EpoxyModelWithHolder<OrderTrackingStatusModel.Holder>() {
 
     lateinit var state: OrderTrackingState
     lateinit var driverName: String
@@ -22,8 +22,8 @@ abstract class OrderTrackingStatusModel : x_2<OrderTrackingStatusModel.Holder>()
      * Both state and driverName must be assigned before binding, because reading an unset lateinit
      * property throws.
      */
-    override fun L4(holder: Holder) {
-        super.L4(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
 
         holder.bindOrderState(state, driverName)
     }
@@ -167,29 +167,23 @@ abstract class OrderTrackingStatusModel : x_2<OrderTrackingStatusModel.Holder>()
             // States outside the four order steps leave every view untouched, so the holder keeps
             // whatever its last bind showed.
             when (state) {
-                is OrderTrackingState.OrderStatus.Placed -> {
+                is OrderTrackingState.Tracked.Placed -> {
                     updateSteps(0)
                     showPlaced()
                 }
-                is OrderTrackingState.OrderStatus.Accepted -> {
+                is OrderTrackingState.Tracked.Accepted -> {
                     updateSteps(1)
-                    showPreparing(state.details.type, state.details.estimate)
+                    showPreparing(state.data.deliveryTimeType, state.remainingTime)
                 }
-                is OrderTrackingState.OrderStatus.OutForDelivery -> {
+                is OrderTrackingState.Tracked.OutForDelivery -> {
                     updateSteps(2)
                     showOutForDelivery(driverName)
                 }
-                is OrderTrackingState.OrderStatus.Delivered -> {
+                is OrderTrackingState.Tracked.Delivered -> {
                     updateSteps(3)
                     showDelivered()
                 }
-                is OrderTrackingState.Rejected,
-                OrderTrackingState.Idle,
-                is OrderTrackingState.OrderStatus.Failure,
-                is OrderTrackingState.OrderStatus.Canceled,
-                is OrderTrackingState.OrderStatus.Inspecting -> {
-                }
-                OrderTrackingState.Loading -> {
+                else -> {
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState2;
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState;
 
 /**
  * A header row displays status & driver details.
@@ -44,6 +44,12 @@ public class TrackingHeaderModel extends OrderTrackingStatusModel
   }
 
   @Override
+  @Override
+  public TrackingHeaderModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   public TrackingHeaderModel id(long id) {
       super.id(id);
       return this;
@@ -78,7 +84,7 @@ public class TrackingHeaderModel extends OrderTrackingStatusModel
   }
 
   @Override
-  public TrackingHeaderModel state(OrderTrackingState2 state) {
+  public TrackingHeaderModel state(OrderTrackingUiState state) {
     // onMutation is called before the field changes, so a change to the state after adding is
     // reported.
     onMutation();

@@ -1,6 +1,6 @@
 package app.ordertracking;
 
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState2;
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState;
 
 /**
  * Builder interface for {@link TrackingHeaderModel}
@@ -8,11 +8,13 @@ import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackin
  */
 public interface TrackingHeaderModelBuilder {
 
+  TrackingHeaderModelBuilder id(CharSequence id);
+
   /**
    * @return
    * 		Current builder
    */
-  TrackingHeaderModelBuilder state(OrderTrackingState2 state);
+  TrackingHeaderModelBuilder state(OrderTrackingUiState state);
 
   /**
    * @return

@@ -31,11 +31,11 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import app.ui.widgets.PinMarkerRenderer
-import ordertracking.estimatedArrival
-import ordertracking.trackingHeader
+import app.ordertracking.estimatedArrival
+import app.ordertracking.trackingHeader
 import app.prefs.PhotoUrl
 import app.util2.BottomSheetHelper
-import utils.loadBitmapInto
+import com.bumptech.glide.Glide
 
 class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(), MavericksView, OnMapReadyCallback {
 
@@ -97,7 +97,7 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
     }
 
     private fun subscribeTipDetails() {
-        onAsync(orderTrackingViewModel, OrderTrackingState::orderTripDetails) { tripDetails ->
+        orderTrackingViewModel.onAsync(OrderTrackingState::orderTripDetails) { tripDetails ->
             refitCameraToBounds()
             // refitCameraToBounds runs first because it creates driverMarker through
             // addDriverMarker when the trip is shown. animateMarker reads that lateinit property.
@@ -106,7 +106,7 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
     }
 
     private fun subscribeOrderDetails() {
-        onAsync(orderTrackingViewModel, OrderTrackingState::orderTracking) {
+        orderTrackingViewModel.onAsync(OrderTrackingState::orderTracking) {
             refitCameraToBounds()
         }
     }
@@ -117,10 +117,10 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
             if (it.orderTracking is Success) {
                 // place the markers
                 boundsBuilder.include(
-                    placeUserMarker(it.orderTracking.invoke().orderDetails).position
+                    placeUserMarker(it.orderTracking.invoke().order).position
                 )
                 boundsBuilder.include(
-                    placeRestaurantMarker(it.orderTracking.invoke().orderDetails).position
+                    placeRestaurantMarker(it.orderTracking.invoke().order).position
                 )
             }
 
@@ -142,8 +142,8 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
 
     private fun placeUserMarker(orderDetails: OrderDetails): Marker {
         val userLatLng = LatLng(
-            orderDetails.data.orderDeliveryAddress.lat!!,
-            orderDetails.data.orderDeliveryAddress.lng!!
+            orderDetails.data.orderDeliveryAddress.latitude!!,
+            orderDetails.data.orderDeliveryAddress.longitude!!
         )
         // Created once; later order updates only move it.
         if (!::userMarker.isInitialized) {
@@ -178,10 +178,10 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
             // The logo is requested only when the marker is first created. The target swaps the
             // pin icon once the circle-cropped bitmap arrives.
             loadCircleImage(
-                PhotoUrl.ImageUrlBuilder.buildWithDefaults(
-                    imageUrl = orderDetails.ref.restaurantLogo,
-                    version = PhotoUrl.PhotoVersion.Thumbnail
-                )!!,
+                PhotoUrl.buildWithDefaults(
+                    orderDetails.ref.restaurantLogo,
+                    PhotoUrl.PhotoVersion.Thumbnail
+                ),
                 restaurantPhotoTarget
             )
         } else {
@@ -215,17 +215,20 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
         trackingMapController = object : AsyncEpoxyController() {
             override fun buildModels() {
                 withState(orderTrackingViewModel) { state ->
-                    if (state.orderTracking is Success && state.orderState is OrderState.OrderStateWithDate) {
+                    val uiState = state.uiState
+                    // The estimated arrival row shows for every tracked status; its model reads
+                    // only the estimated delivery time.
+                    if (state.orderTracking is Success && uiState is OrderTrackingUiState.Tracked) {
                         estimatedArrival {
                             id("ORDER_TRACKING_ESTIMATED_ARRIVAL")
-                            arrivalDate((state.orderState as OrderState.OrderStateWithDate).date)
+                            orderState(uiState.data)
                         }
                     }
 
                     if (state.orderTracking is Success && state.orderStatusDetails is Success) {
                         trackingHeader {
                             id("ORDER_TRACKING_HEADER")
-                            state(state.orderState)
+                            state(uiState)
                             // Falls back to an empty name until trip details succeed.
                             driverName(state.orderTripDetails()?.driverName.orEmpty())
                         }
@@ -237,7 +240,11 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
     }
 
     private fun loadCircleImage(url: String, customTarget: CustomTarget<Bitmap>) {
-        loadBitmapInto(url, this, RequestOptions().circleCrop(), customTarget)
+        Glide.with(this)
+            .asBitmap()
+            .load(url)
+            .apply(RequestOptions().circleCrop())
+            .into(customTarget)
     }
 
     private inner class RestaurantPhotoTarget : CustomTarget<Bitmap>() {
