@@ -53,12 +53,12 @@ public class EstimatedArrivalModel extends BaseOrderStatusModel
   }
 
   @Override
-  @Override
   public EstimatedArrivalModel id(CharSequence id) {
     super.id(id);
     return this;
   }
 
+  @Override
   public EstimatedArrivalModel id(long id) {
     super.id(id);
     return this;

@@ -81,7 +81,7 @@ public class TrackingFleetModel extends FleetCardModel
   public TrackingFleetModel orderUuid(String orderUuid) {
     // onMutation must come before the write so a late change after adding is detected.
     onMutation();
-    this.orderUuid = orderUuid;
+    this.orderUUID = orderUuid;
     return this;
   }
 
@@ -117,8 +117,8 @@ public class TrackingFleetModel extends FleetCardModel
     if (tripDetails != null ? !tripDetails.equals(that.tripDetails)
         : that.tripDetails != null) return false;
     // The order UUID takes part in equality, so models for different orders never compare equal.
-    if (orderUuid != null ? !orderUuid.equals(that.orderUuid)
-        : that.orderUuid != null) return false;
+    if (orderUUID != null ? !orderUUID.equals(that.orderUUID)
+        : that.orderUUID != null) return false;
     return true;
   }
 
@@ -131,7 +131,7 @@ public class TrackingFleetModel extends FleetCardModel
     result = 31 * result + (onUnbindListener != null ? 1 : 0);
     result = 31 * result + 0;
     result = 31 * result + (tripDetails != null ? tripDetails.hashCode() : 0);
-    result = 31 * result + (orderUuid != null ? orderUuid.hashCode() : 0);
+    result = 31 * result + (orderUUID != null ? orderUUID.hashCode() : 0);
     return result;
   }
 
@@ -139,7 +139,7 @@ public class TrackingFleetModel extends FleetCardModel
   public String toString() {
     return "TrackingFleetModel_{"
         + "tripDetails=" + tripDetails
-        + ", orderUUID=" + orderUuid
+        + ", orderUUID=" + orderUUID
         + "}" + super.toString();
   }
 

@@ -44,12 +44,12 @@ public class TrackingHeaderModel extends OrderTrackingStatusModel
   }
 
   @Override
-  @Override
   public TrackingHeaderModel id(CharSequence id) {
     super.id(id);
     return this;
   }
 
+  @Override
   public TrackingHeaderModel id(long id) {
       super.id(id);
       return this;
