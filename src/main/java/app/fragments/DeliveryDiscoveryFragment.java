@@ -426,6 +426,12 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         sortFilterOptions.setCategoryIndex(-1);
     }
 
+    /**
+     * Override point: applies the tag passed in the arguments to the filters.
+     */
+    protected void applySelectedCategory() {
+    }
+
     protected void reloadList() {
         resetListState();
         loadRestaurants();
@@ -513,6 +519,8 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         if (RemoteConfig.getBooleanConfig("performance_sdk_enabled"))
             performanceTrace.start();
         createPresenter();
+        if (getArguments() != null) selectedTag = getArguments().getParcelable("selectedTag");
+        applySelectedCategory();
         scrollListener = new EndlessScrollListener() {
             @Override
             public void onLoadMore() {

@@ -48,7 +48,7 @@ abstract class HiltComponentFragmentC extends DineoutDiscoveryFragment {
             // call from injecting again.
             injected = true;
 
-            ((NewAndNoteworthyListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NewAndNoteworthyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((NewAndNoteworthyListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewAndNoteworthyFragment((NewAndNoteworthyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

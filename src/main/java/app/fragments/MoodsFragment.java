@@ -29,11 +29,10 @@ public class MoodsFragment extends HiltBaseFragmentM2 {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getSourceScreenName() {
         return "Dine out: Moods";
     }
 
-    @Override
     protected String getTitle() {
         // With no selected tag, the title falls back to the all-restaurants string.
         return selectedTag == null ? getString(R.string.title_discover_all_restaurant) : selectedTag.getDisplayName();

@@ -47,7 +47,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
   protected RestaurantPhotosController controller;
 
   @Override
-  public void showPhotos2(List<Photo> photos) {
+  public void showPhotos(List<Photo> photos) {
     // The same state object is mutated and then pushed whole, so every update redraws from the
     // full current state.
     controllerBuilder.getPhotosState().setPhotos(photos);
@@ -70,7 +70,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
     // Skipped while detached; when attached, the host must be a RestaurantActivity or the cast
     // fails.
     if(getActivity() != null) {
-      ((RestaurantActivity) getActivity()).getScrollLayout().setExpanded(true);
+      ((RestaurantActivity) getActivity()).getScrollLayout().show(true);
     }
   }
 
@@ -136,7 +136,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
 
   @Override
   public void updateEmptyState(PhotoListBuilder.PhotoListState emptyState) {
-    controllerBuilder.setEmptyState(emptyState);
+    controllerBuilder.setHelperState(emptyState);
     controller.setData(controllerBuilder);
   }
 }

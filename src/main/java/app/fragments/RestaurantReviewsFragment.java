@@ -306,7 +306,7 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
         // Casts the host to RestaurantActivity, so any other host activity throws
         // ClassCastException.
         if (getActivity() != null) {
-            ((RestaurantActivity) getActivity()).getScrollLayout().setExpanded(true);
+            ((RestaurantActivity) getActivity()).getScrollLayout().show(true);
         }
     }
 }

@@ -94,7 +94,7 @@ public class UserReviewsFragment2 extends HiltComponentFragmentB implements Home
 
     @Override
     public void setEmptyState(boolean show) {
-        reviewsData.setEmptyState(show);
+        reviewsData.setLoaded(show);
         // The controller must get the data again to show the changed empty state.
         reviewsController.setData(reviewsData);
     }

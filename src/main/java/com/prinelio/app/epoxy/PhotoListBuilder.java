@@ -93,9 +93,9 @@ public class PhotoListBuilder {
     public void addEmptyState(PhotoListState state) {
         // Fixed id, so only one empty view per build.
         new EmptyViewModel()
-                .setId("empty view model")
-                .setMaxCount(state.maxCount)
-                .setTotalCount(state.totalCount)
+                .setTitle("empty view model")
+                .setIconRes(state.emptyIcon)
+                .setTextRes(state.emptyMessage)
                 .addTo(controller);
     }
 
@@ -103,7 +103,7 @@ public class PhotoListBuilder {
         // The "Linear" key keeps this id distinct from the same photo's "Grid" id. Switching
         // layout then replaces models instead of rebinding them.
         new RestaurantPhotoModel()
-                .setId(photo.getUuid(), "Linear")
+                .compositeTitle(photo.getUuid(), "Linear")
                 .setOnUserClickListener(this::onUserClicked)
                 .setOnDeleteClickListener((model, holder, itemView, position1) -> onPhotoClicked(position, model, holder, itemView, position1))
                 .setOnLongClickListener((model, holder, itemView, position1) -> onPhotoLongClicked(position, model, holder, itemView, position1))
@@ -131,7 +131,7 @@ public class PhotoListBuilder {
                     .addTo(controller);
 
             new AddPhotoModel3()
-                    .title("add photo model")
+                    .withId("add photo model")
                     .addPhotoListener(this::onLoadMoreClicked)
                     .addIf(showAddPhoto, controller);
 
@@ -153,7 +153,7 @@ public class PhotoListBuilder {
 
     public void addProgressBar(boolean loading) {
         new ProgressBarModel()
-                .setId("progress bar model")
+                .title("progress bar model")
                 .spanSizeOverride(PhotoListBuilder::spanSize)
                 .addIf(loading, controller);
     }
@@ -179,8 +179,8 @@ public class PhotoListBuilder {
         boolean isGrid;
         boolean emptyState;
         boolean loading;
-        int totalCount;
-        int maxCount;
+        int emptyMessage;
+        int emptyIcon;
         /**
          * Starts empty. setPhotos keeps the caller's list, so clearPhotos then clears that same
          * list.
@@ -195,12 +195,12 @@ public class PhotoListBuilder {
             this.titleResId = titleResId;
         }
 
-        public void setMaxCount(int maxCount) {
-            this.maxCount = maxCount;
+        public void setEmptyIcon(int emptyIcon) {
+            this.emptyIcon = emptyIcon;
         }
 
-        public void setTotalCount(int totalCount) {
-            this.totalCount = totalCount;
+        public void setEmptyMessage(int emptyMessage) {
+            this.emptyMessage = emptyMessage;
         }
 
         public void setGrid(boolean grid) {

@@ -59,8 +59,8 @@ public class RestaurantReviewsController extends TypedEpoxyController<Restaurant
 
         if (shouldShowEmptyView(data)) {
             emptyView
-                    .titleRes(data.emptyTitleRes)
-                    .messageRes(data.emptyMessageRes)
+                    .setIconRes(data.emptyImageRes)
+                    .setTextRes(data.emptyMessageRes)
                     .addTo(this);
         } else {
             if (mShowHeader) {
@@ -98,7 +98,7 @@ public class RestaurantReviewsController extends TypedEpoxyController<Restaurant
 
         final List<Review> reviews = new ArrayList<>();
         int headerTitleRes;
-        int emptyTitleRes, emptyMessageRes;
+        int emptyImageRes, emptyMessageRes;
         boolean loading;
         boolean loaded;
 
@@ -126,11 +126,11 @@ public class RestaurantReviewsController extends TypedEpoxyController<Restaurant
             this.headerTitleRes = headerTitleRes;
         }
 
-        public void setEmptyTitleRes(int emptyTitleRes) {
-            this.emptyTitleRes = emptyTitleRes;
+        public void setEmptyImage(int emptyImageRes) {
+            this.emptyImageRes = emptyImageRes;
         }
 
-        public void setEmptyMessageRes(int emptyMessageRes) {
+        public void setEmptyMessage(int emptyMessageRes) {
             this.emptyMessageRes = emptyMessageRes;
         }
 
