@@ -14,6 +14,7 @@ import com.prinelio.app.layers.presentation.features.order.tracking.cancel.Cance
 import com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel
 import com.prinelio.datasource.remote.model.others.CancelReasons
 import app.errors.BadRequestException
+import app.reorder.ReorderFragment as SupportReorderFragment
 import app.reorder.ReorderState
 import app.util2.DialogHelper
 import app.util2.ErrorHandler
@@ -66,15 +67,16 @@ class EditOrderFragment : SupportReorderFragment() {
 
   private fun observeTrackingOrders() {
     withState(trackingViewModel) {
-      trackOrder(it.orderUUID, false, "My Orders")
+      initWithOrder(it.orderUUID, false, "My Orders")
 
       // Called after a successful cancel, so the order's tracking info is fetched again.
-      trackingViewModel.orderInStoreInfoTracking(true)
+      trackingViewModel.setRefreshing(true)
+      trackingViewModel.refreshOrderIfNeeded()
     }
   }
 
   private fun trackEvent(event: String) {
-    prinelioApplication.getInstance().getPrineLioAnalytics().reportEvent(event)
+    prinelioApplication.instance.prineLioAnalytics.trackEvent(event)
   }
 
   private fun showCancelFailureMessage() {
@@ -98,7 +100,7 @@ class EditOrderFragment : SupportReorderFragment() {
       // Loading is raised before submitting so the tracking screen reflects the pending cancel
       // right away.
       trackingViewModel.updateIsLoading(true)
-      cancelViewModel.updateReason(CancelReasons.CANCELED_UPDATE_ORDER_AND_REORDER)
+      cancelViewModel.selectReason(CancelReasons.CANCELED_UPDATE_ORDER_AND_REORDER)
       cancelViewModel.submitCancelOrder(it.orderUUID)
     }
   }

@@ -461,6 +461,9 @@ class OrderTrackingViewModel(
     // Screen actions of the tracking fragments. Each one only bumps its counter in state; the
     // host fragment watches the counters (UniqueOnly) and opens the screen or sheet.
 
+    /** The edit-order flow (cancel, then reorder) shows its progress on the tracking screen. */
+    fun updateIsLoading(isLoading: Boolean) = setState { copy(isEditOrderLoading = isLoading) }
+
     /** Order details: the details row, the "order details" action of the result screens. */
     fun openOrderDetails() = setState { copy(openOrderDetailsActivity = openOrderDetailsActivity + 1) }
 

@@ -61,7 +61,7 @@ class OrderTrackingBottomSheetFragment :
     /**
      * Resolved on first use, which is when the update dialog is confirmed.
      */
-    private val childViewModel by lazy { EditOrderFragment.from(childFragmentManager) }
+    private val childViewModel by lazy { EditOrderFragment.getInstance(childFragmentManager) }
 
     /**
      * Built fresh on each access, so the current language code is read every time.
