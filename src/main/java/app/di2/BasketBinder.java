@@ -535,6 +535,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             factories.put(app.zenlavia.ZenlaViaViewModel.class, (AssistedViewModelFactory<app.zenlavia.ZenlaViaViewModel, app.zenlavia.ZenlaViaState>)
                     state -> new app.zenlavia.ZenlaViaViewModel(state, schedulerProvider(), trackedOrders,
                             new app.order.address.OrderAddressValidator(trackedOrders)));
+            factories.put(insufficientfund.InsufficientFundViewModel.class, (AssistedViewModelFactory<insufficientfund.InsufficientFundViewModel, insufficientfund.InsufficientFundTrackingState>)
+                    state -> new insufficientfund.InsufficientFundViewModel(state, schedulerProvider(), trackedOrders));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
