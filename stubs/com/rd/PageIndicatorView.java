@@ -11,11 +11,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.rd.draw.data.RtlMode;
 
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int count;
     private int selection;
+    private RtlMode rtlMode = RtlMode.Off;
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,6 +36,22 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    public void setViewPager(ViewPager2 pager) {
+        count = pager.getAdapter() == null ? 0 : pager.getAdapter().getItemCount();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelected(position);
+            }
+        });
+        invalidate();
+    }
+
+    public void setRtlMode(RtlMode mode) {
+        rtlMode = mode;
+        invalidate();
+    }
+
     public void setSelected(int position) {
         selection = position;
         invalidate();
@@ -41,11 +61,27 @@ public class PageIndicatorView extends View {
         return selection;
     }
 
+    public void setSelection(int position) {
+        setSelected(position);
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+        invalidate();
+    }
+
+    public int getCount() {
+        return count;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 4f;
+        boolean rtl = rtlMode == RtlMode.On
+                || (rtlMode == RtlMode.Auto && getLayoutDirection() == LAYOUT_DIRECTION_RTL);
         for (int i = 0; i < count; i++) {
-            paint.setStyle(i == selection ? Paint.Style.FILL : Paint.Style.STROKE);
+            int page = rtl ? count - 1 - i : i;
+            paint.setStyle(page == selection ? Paint.Style.FILL : Paint.Style.STROKE);
             paint.setColor(0xFFFFFFFF);
             canvas.drawCircle(radius * 2 + i * radius * 4, getHeight() / 2f, radius, paint);
         }

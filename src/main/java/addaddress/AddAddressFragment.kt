@@ -17,16 +17,18 @@ import app.errors.EmptyFloorNoException
 import app.errors.InvalidPhoneException
 import app.errors.LocationException
 import app.errors.LocationNotMatchOriginException
+import app.errors.LocationOutOfCoverageError
 import app.errors.NoLocationException
 import app.errors.PhoneEmptyException
 import app.errors.ValidationException
 import app.ui.binding.AddAddressFragmentBinding
+import app.fragments.BaseFragmentWithViewBinding as BaseFragment
 import app.util2.exhaustive
 import app.util2.isEgyptianPhoneNumber
 import app.util2.DialogHelper
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
@@ -47,7 +49,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
 
     private val addAddressViewModel: AddAddressViewModel by fragmentViewModel()
 
-    override fun getBindingInflater() = AddAddressFragmentBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> AddAddressFragmentBinding = AddAddressFragmentBinding::inflate
 
     /**
      * Both subscriptions are set up here, before any view exists. UniqueOnly with a fixed id
@@ -65,7 +67,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
 
         // Runs on every view creation. Its result fills the phone field and sets the zone on the
         // shared location view model.
-        addAddressViewModel.fetchUserInfo()
+        addAddressViewModel.observeUserInfo()
 
         binding.switchCompany.setOnCheckedChangeListener { _, isChecked -> onCompanyCheckedChanged(isChecked) }
 
@@ -116,7 +118,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
     private fun setupSaveClick() {
         // Only raises the flag on the shared location view model; what happens next is handled
         // elsewhere.
-        binding.gotoCurrentLocationBtn.setOnClickListener {
+        binding.gotoCurrntLocationBtn.setOnClickListener {
             locationViewModel.setNavigateToCurrentLocation(true)
         }
     }
@@ -138,7 +140,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
     private fun handleLocationError(locationException: LocationException) {
         when (locationException) {
             // An out-of-coverage pin only shows a toast; nothing is saved.
-            NoLocationException -> {
+            NoLocationException, LocationOutOfCoverageError -> {
                 DialogHelper.showToastResource(requireContext(), R.string.message_out_of_coverage_pin, Toast.LENGTH_LONG)
             }
             is LocationNotMatchOriginException -> {
@@ -223,7 +225,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val validationError = if (s == null) {
-                    true or !isEgyptianPhoneNumber(s.toString())
+                    true or !s.toString().isEgyptianPhoneNumber()
                 } else {
                     s.trim().isEmpty()
                 }
@@ -356,11 +358,11 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
 
     private fun showUserPhone(userInfo: UserInfo) {
         // A user without a verified phone gets an empty field instead of null.
-        binding.etPhone.text = userInfo.lastVerifiedPhoneNumber ?: ""
+        binding.etPhone.setText(userInfo.lastVerifiedPhoneNumber ?: "")
     }
 
     private fun saveAddressRemote(userUUID: String, latitude: Double, longitude: Double, zoneUUID: String, areaUUID: String, cityUUID: String) {
-        addAddressViewModel.addAddress2(userUUID, latitude, longitude, zoneUUID, areaUUID, cityUUID,
+        addAddressViewModel.addAddress(userUUID, latitude, longitude, zoneUUID, areaUUID, cityUUID,
                 binding.etName.text.toString(),
                 binding.etBuilding.text.toString(),
                 binding.etFloor.text.toString(),

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.defaults.MavericksView
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -13,11 +13,12 @@ import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
 import com.prinelio.datasource.local.model.Zone
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
-import databinding.FragmentAddressLocationBinding
+import app.ui.binding.AddressLocationBinding as FragmentAddressLocationBinding
 import app.di2.PlacesHelper
-import utils.isHuaweiProd
-import utils.replaceFragment
-import utils.showToastResource
+import app.fragments.BaseFragmentWithViewBinding as BaseActivity2
+import app.util2.DialogHelper
+import app.util2.isHuaweiProd
+import app.util2.replaceFragment
 
 class AddAddressLocationFragment :
   BaseActivity2<FragmentAddressLocationBinding>(),
@@ -66,7 +67,7 @@ class AddAddressLocationFragment :
     }
     placesHelper.applyDefaultFilters(autocompleteFragment)
     // A null position is ignored, so the confirm button keeps its earlier enabled state.
-    placesHelper.setPlaceDetailsListener(autocompleteFragment) { latLng, _ ->
+    placesHelper.setPlaceSelectionListener(autocompleteFragment) { latLng, _ ->
       latLng?.let {
         locationViewModel.setConfirmLocationButtonEnabled(true)
         locationViewModel.setMyLatLngCoordinates(latLng.latitude, latLng.longitude)
@@ -81,10 +82,10 @@ class AddAddressLocationFragment :
     addAddressLocationViewModel.onAsync(
       AddAddressLocationState::userInfo,
       onSuccess = {
-        locationViewModel.setZoneUUID((it.getZone()() as Zone).uuid)
+        locationViewModel.setZoneUUID((it.zone.target as Zone).uuid)
       },
       onFail = {
-        requireContext().showToastResource(R.string.msg_something_error, 1)
+        DialogHelper.showToastResource(requireContext(), R.string.msg_something_error, 1)
       }
     )
 
@@ -94,8 +95,8 @@ class AddAddressLocationFragment :
    */
   override fun invalidate() {
     withState(locationViewModel) {
-      binding.confirmButton.isEnabled = it.isConfirmLocationButtonEnabled
-      binding.searchPlacesCardView.isVisible = it.isShowSearchPlaces
+      binding.confirmButton.isEnabled = it.confirmLocationButtonEnabled
+      binding.searchPlacesCardView.isVisible = it.showSearchPlaces
     }
   }
 
@@ -117,9 +118,9 @@ class AddAddressLocationFragment :
    */
   private fun openNextScreen() {
     fragmentManager?.replaceFragment(
-      backStack = true,
-      fragment = AddAddressDetailsFragment(),
-      container = R.id.container
+      AddAddressFragment(),
+      true,
+      R.id.container
     )
   }
 

@@ -3,11 +3,11 @@ package addaddress
 import app.address.usecase.AddAddressUseCase
 import app.di5.DataSources
 import domain2.LocateMeUseCase
-import app.viewmodel.AssistedViewModelFactory
-import app.viewmodel.ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.datasource.local.model.ModelSaveMapper
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -23,7 +23,7 @@ class AddAddressViewModel @AssistedInject constructor(
 ) :
     BaseMvRxViewModel<AddAddressState>(initialState) {
     init {
-    F()
+    logStateChanges()
     }
     fun addAddress(
         userName :String,
@@ -48,30 +48,30 @@ class AddAddressViewModel @AssistedInject constructor(
             // arabic fields, or null where a part is absent, while the caller's uuids fill the
             // english ones. On success the address is saved locally before userAddress becomes
             // Success. An error from the lookup, the request or that save ends as Fail.
-            locateMeUseCase.locateMe(latitude,longitude, includeZone = false)
+            locateMeUseCase.locateMe(latitude,longitude, saveToRecent = false)
                 .observeOn(Schedulers.io())
                 .flatMap {
                     addAddressUseCase.addAddress(
                         userName = userName,
-                        latitude = latitude,
-                        longitude = longitude,
-                        arabicZoneUuid = it.zone?.uuid,
-                        arabicAreaUuid =  it.area?.uuid,
-                        arabicCityUuid =  it.city?.uuid,
-                        englishZoneUuid = zoneUUID,
-                        englishAreaUuid = areaUUID,
-                        englishCityUuid = cityUUID,
+                        currLat = latitude,
+                        curLng = longitude,
+                        locatedZoneUUID = it.zone?.uuid,
+                        locatedAreaUUID =  it.area?.uuid,
+                        locatedCityUUID =  it.city?.uuid,
+                        originalZoneUUID = zoneUUID,
+                        originalAreaUUID = areaUUID,
+                        originalCityUUID = cityUUID,
                         addressInfo = addressInfo,
                         building = building,
                         floor =  floor,
                         apartment =  apartment,
                         phoneNumber =  phone,
-                        companyAddress = companyAddress,
+                        isCompanyName = companyAddress,
                         companyName = companyName,
                     ).observeOn(Schedulers.io())
                 }
                 .doOnSuccess { address ->
-                    ModelSaveMapper().apply(address).save()
+                    ModelSaveMapper().apply(address).blockingAwait()
                 }
                 .execute { copy(userAddress = it) }
         }

@@ -2,7 +2,7 @@ package area
 
 import area.source.AreaSource
 import com.prinelio.datasource.local.model.Area
-import cs.k_2
+import io.reactivex.Maybe as k_2
 
 class AreaDataSourceWrapper(private val localDataSource: AreaSource) : AreaDataSource {
 

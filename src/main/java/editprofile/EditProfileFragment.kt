@@ -20,8 +20,8 @@ import app.util2.ImagePicker
 import app.util2.ImageCaptureCallback
 import app.util2.FileResultCallback
 import app.util2.loadCircleImageWithPlaceholder
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.fragmentViewModel
@@ -34,7 +34,7 @@ import com.prinelio.datasource.local.model.UserInfo
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
-import util.ext.loadImage
+import util.ext.ImageLoader
 import java.util.Locale
 
 class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(), MavericksView {
@@ -47,11 +47,11 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
                 avatarUri = imageUri
                 // avatarUri is assigned before the state changes because invalidate() reads it as
                 // soon as newImageFile becomes Success.
-                editProfileViewModel.setImageFile(imageFile)
+                editProfileViewModel.setNewImageFile(imageFile)
             },
-            imageCaptureCallback = ImageCaptureCallback { imageFile, imageUri, _ ->
+            cameraListener = ImageCaptureCallback { imageFile, imageUri, _ ->
                 avatarUri = imageUri
-                editProfileViewModel.setImageFile(imageFile)
+                editProfileViewModel.setNewImageFile(imageFile)
             })
             .build()
 
@@ -77,9 +77,9 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
         if (item.itemId == R.id.action_save) {
             prinelioApplication.applicationInstance.prineLioAnalytics.trackAction("Action: Edit Profile")
             withState(editProfileViewModel) { currentState ->
-                if (currentState.remoteUserProfile is Success) {
+                if (currentState.remoteUserProfileState is Success) {
 
-                    val userInfo = currentState.remoteUserProfile()
+                    val userInfo = currentState.remoteUserProfileState()
                     val userName = binding.etUserName.text.toString().trim()
                     // Emptiness is checked on the untrimmed text
                     val bio = if (binding.etBio.text.toString().isEmpty()) {
@@ -145,14 +145,14 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
         binding.etBirthDate.setText(DateHelper.reformatDate(userInfo.birthDate, "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"))
         binding.etBio.setText(userInfo.bio)
         setGenderChecked(userInfo.gender)
-        binding.imgUserAvatar.loadCircleImageWithPlaceholder(photoUrl = PhotoUrl.buildWithDefaults(path = userInfo.avatar,
-                version = PhotoUrl.PhotoVersion.Normal),
-                placeholder = R.drawable.avatar_placeholder_vd)
+        binding.imgUserAvatar.loadCircleImageWithPlaceholder(imageUrl = PhotoUrl.buildWithDefaults(path = userInfo.avatar,
+                photoVersion = PhotoUrl.PhotoVersion.Normal),
+                placeholderResId = R.drawable.avatar_placeholder_vd)
     }
 
     private fun showAvatarOptions() {
-        PhotoUploadSheet.newInstance(object : PhotoUploadSheet.AvatarOptionsListener {
-            override fun onCameraSelected() {
+        PhotoUploadSheet.newInstance(object : PhotoUploadSheet.PhotoSourceListener {
+            override fun onTakePhotoSelected() {
                 imagePicker.openCamera()
             }
 
@@ -211,16 +211,16 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
 
     override fun invalidate() = withState(editProfileViewModel) { state ->
         // Update views based on state (aka re-render screen based on the new state)
-        binding.progressBar.progressBar.isVisible = state.isLoading
+        binding.progressBar.progressBar.isVisible = state.isEditProfileLoading
 
-        state.localUserProfile.let { localUserProfileAsync ->
+        state.localUserProfileState.let { localUserProfileAsync ->
             if (localUserProfileAsync is Success && state.editProfile == Uninitialized && state.newImageFile == Uninitialized) {
                 val userInfo = localUserProfileAsync()
                 bindUserInfo(userInfo)
             }
         }
 
-        state.remoteUserProfile.let { remoteUserProfileAsync ->
+        state.remoteUserProfileState.let { remoteUserProfileAsync ->
             if (remoteUserProfileAsync is Success && state.editProfile == Uninitialized && state.newImageFile == Uninitialized) {
                 val userInfo = remoteUserProfileAsync()
                 bindUserInfo(userInfo)
@@ -234,7 +234,7 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
                 val avatarBitmap = MediaStore.Images.Media.getBitmap(requireContext().contentResolver,
                         avatarUri)
 
-                binding.imgUserAvatar.loadImage(avatarBitmap, isCircular = true, fallbackDiskCacheStrategy = true)
+                ImageLoader.load(binding.imgUserAvatar, avatarBitmap, circleCrop = true)
             }
         }
 

@@ -1,7 +1,7 @@
 package editprofile
 
 import com.airbnb.mvrx.Async
-import app.defaults.Loading
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.datasource.local.model.UserInfo

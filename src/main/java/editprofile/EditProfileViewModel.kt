@@ -1,16 +1,16 @@
 package editprofile
 
-import app.mavericks.EntryPointMavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as EntryPointMavericksViewModelFactory
 import app.model.LocalDataStore
 import app.order.UserProfileCall
 import app.schedulers.SchedulerProvider
-import app.segments.SegmentsManager
+import app.config.RemoteConfig2 as SegmentsManager
 import app.support.IntercomManager
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.remote.model.user.UserData
 import com.prinelio.datasource.remote.model.user.UserProfileData
@@ -58,7 +58,7 @@ class EditProfileViewModel(
         // Skips a second remote request while one is still loading.
         if (it.remoteUserProfileState is Loading) return@withState
         val userInfo = getUserProfile.call()
-            .subscribeOn(schedulers.io2())
+            .subscribeOn(schedulers.io())
             .map(UserProfileResponse::toUserData)
             .doOnSuccess(SaveUserDataAction::saveUserData)
             .map(UserData::userInfo)
@@ -70,7 +70,7 @@ class EditProfileViewModel(
      */
     fun submitProfileEdit(name: String, bio: String?, dateOfBirth: String?, email: String?, phone: String?, gender: String?, image: File?) {
         val data = editProfileUseCase.updateProfile(name, bio, dateOfBirth, email, phone, gender,image).subscribeOn(Schedulers.io())
-            .doOnSuccess(UserDataHelper::updateUserData)
+            .doOnSuccess(UserDataHelper::saveProfileData)
         data.execute(SetEditProfileReducer)
     }
 

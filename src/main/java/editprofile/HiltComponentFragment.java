@@ -1,5 +1,11 @@
 package editprofile;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,17 +15,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.sheets.BaseBottomSheetDialogFragment;
-import xq.c_2;
-import xq.d_2;
 
 /**
- * injectFragment casts xq.e_2.a(this) to PhotoUploadSheet, so a subclass resolving to any other
+ * injectFragment casts UnsafeCasts.unsafeCast(this) to PhotoUploadSheet, so a subclass resolving to any other
  * type throws ClassCastException.
  */
-public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragment implements c_2 {
+public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasCustomContext;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -28,8 +32,8 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            this.hasCustomContext = rq.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +50,7 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,14 +63,14 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
      * Double-checked locking: the volatile field plus the lock make createComponentManager run at
      * most once, even when z4 is first called from several threads.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -81,8 +85,8 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
      * Overridable factory. It is called only from getComponentManager, and at most once per
      * fragment.
      */
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -90,7 +94,7 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
         // happen once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentFragmentInjector) z4()).injectFragment((PhotoUploadSheet) xq.e_2.a(this));
+            ((ComponentFragmentInjector) generatedComponent()).injectFragment((PhotoUploadSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,8 +103,8 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
      * first z4 call.
      */
     @Override
-    public final Object z4() {
-        return getComponentManager().z4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -108,12 +112,12 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameContext = true;
-        // sameContext turns false only when a wrapper from an earlier attach exists and f_2.d of
+        // sameContext turns false only when a wrapper from an earlier attach exists and FragmentComponentManager.findActivity of
         // it is not this activity.
-        if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }

@@ -1,5 +1,10 @@
 package editprofile;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,15 +12,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragments.BaseFragmentWithViewBinding;
-import f4.a_2;
-import xq.c_2;
-import xq.d_2;
 
 /**
- * injectIfNeeded casts xq.e_2.a(this) to EditProfileFragment, so a subclass resolving to any other
+ * injectIfNeeded casts UnsafeCasts.unsafeCast(this) to EditProfileFragment, so a subclass resolving to any other
  * type throws ClassCastException.
  */
-public abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
     private ContextWrapper contextWrapper12;
     private boolean hasBaseContext;
     private boolean injected41 = false;
@@ -26,8 +28,8 @@ public abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragme
      */
     private void initContext() {
         if (contextWrapper12 == null) {
-            contextWrapper12 = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            hasBaseContext = rq.a_2.a(super.getContext());
+            contextWrapper12 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,9 +39,9 @@ public abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragme
         // before injecting, so a failed injection is not retried.
         if (!injected41) {
             injected41 = true;
-            c_2 componentProvider = (c_2) xq.e_2.a(this);
-            FragmentInjector fragmentInjector = (FragmentInjector) componentProvider.z4();
-            fragmentInjector.injectFragment((EditProfileFragment) xq.e_2.a(this));
+            GeneratedComponentManager<?> componentProvider = (GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this);
+            FragmentInjector fragmentInjector = (FragmentInjector) componentProvider.generatedComponent();
+            fragmentInjector.injectFragment((EditProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -64,7 +66,7 @@ public abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -72,12 +74,12 @@ public abstract class HiltViewBindingFragment<VB extends a_2> extends BaseFragme
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper12;
         boolean sameContext = true;
-        // sameContext turns false only when a wrapper from an earlier attach exists and f_2.d of
+        // sameContext turns false only when a wrapper from an earlier attach exists and FragmentComponentManager.findActivity of
         // it is not this activity.
-        if (contextWrapper != null && dagger.hilt.android.internal.managers.f_2.d(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

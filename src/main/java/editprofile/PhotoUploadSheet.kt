@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.uploadphoto.UploadPhotoOptionModel
 import com.prinelio.app.R
-import com.prinelio.app.databinding.SheetUploadPhotoBinding
+import app.ui.binding.UploadPhotoSheetBinding as SheetUploadPhotoBinding
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 
 class PhotoUploadSheet : HiltComponentFragment() {
@@ -39,9 +39,9 @@ class PhotoUploadSheet : HiltComponentFragment() {
             add(UploadPhotoOptionModel().apply {
                 // Fixed ids keep the two Epoxy models distinct and stable across model rebuilds.
                 id("gallery")
-                title(getString(R.string.action_choose_from_gallery))
-                resource(R.drawable.ic_gallery_vd)
-                photoClickListener {
+                setTitle(getString(R.string.action_choose_from_gallery))
+                setResource(R.drawable.ic_gallery_vd)
+                setPhotoClickListener {
                     // Each option notifies the listener first, then closes the sheet.
                     listener.onGallerySelected()
                     dismiss()
@@ -49,9 +49,9 @@ class PhotoUploadSheet : HiltComponentFragment() {
             })
             add(UploadPhotoOptionModel().apply {
                 id("take-photo")
-                title(getString(R.string.action_take_photo))
-                resource(R.drawable.ic_take_photo_vd)
-                photoClickListener {
+                setTitle(getString(R.string.action_take_photo))
+                setResource(R.drawable.ic_take_photo_vd)
+                setPhotoClickListener {
                     listener.onTakePhotoSelected()
                     dismiss()
                 }

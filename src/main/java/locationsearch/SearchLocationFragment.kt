@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.prinelio.app.changeLocation.ChangeLocationActivity
 import app.location.ui.LocationView
 import app.model.DataStoreHelper
-import com.prinelio.app.databinding.LayoutRecyclerViewBinding
+import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
+import app.ui.binding.RecyclerViewLayoutBinding as LayoutRecyclerViewBinding
+import androidx.core.view.isVisible
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
@@ -19,8 +21,11 @@ class SearchLocationFragment : BaseBindingFragment<LayoutRecyclerViewBinding>(),
     lateinit var listener: LocationView
     lateinit var adapter: ZoneSearchAdapter
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutRecyclerViewBinding {
-        return LayoutRecyclerViewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutRecyclerViewBinding =
+        LayoutRecyclerViewBinding::inflate
+
+    fun setLoading(isLoading: Boolean) {
+        binding.progressBar.isVisible = isLoading
     }
 
     private fun setupRecycler() {
@@ -55,7 +60,7 @@ class SearchLocationFragment : BaseBindingFragment<LayoutRecyclerViewBinding>(),
         listener.hideLoading()
     }
 
-    override fun onDetectLocationVisibilityChanged(visible: Boolean) {
+    fun onDetectLocationVisibilityChanged(visible: Boolean) {
         adapter.showDetectLocation = visible
     }
 

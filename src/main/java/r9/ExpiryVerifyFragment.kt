@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.R
-import com.prinelio.app.databinding.LayoutVerifyCardBinding
+import app.ui.binding.VerifyCardBinding as LayoutVerifyCardBinding
 import app.errors.ApiErrorException
 import javax.inject.Inject
 import app.prefs.LocaleHelper
@@ -33,7 +33,7 @@ class ExpiryVerifyFragment : BaseBindingFragment<LayoutVerifyCardBinding>(), Exp
         // Keeps only the text before the first '*', or the whole string when there is none. RTL
         // layouts also trim spaces.
         val representation = rep.substringBefore("*")
-        if (LocaleHelper.isRtl(requireContext())) representation.trim() else representation
+        if (LocaleHelper.isArabic(requireContext())) representation.trim() else representation
     }
 
     private var listener: VerifyCardListener? = null
@@ -135,6 +135,12 @@ class ExpiryVerifyFragment : BaseBindingFragment<LayoutVerifyCardBinding>(), Exp
 
     override fun disableVerifyButton() {
         setVerifyEnabled(false)
+    }
+
+    /**
+     * The verify button's state shows the request instead, so there is no separate loading view.
+     */
+    override fun setLoading(value: Boolean) {
     }
 
     override fun showError(e: Throwable?) {

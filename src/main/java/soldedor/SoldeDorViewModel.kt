@@ -4,12 +4,11 @@ import com.airbnb.mvrx.BaseMvRxViewModel as j_2
 import app.schedulers.SchedulerProvider
 import app.usecase.GetTagsUseCase
 import app.userinfo.ClientVersionProvider
-import app.viewmodel.ClassViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ClassViewModelFactory
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
-import cs.w_2
-import lw.l_2
+import io.reactivex.Single as w_2
 
 class SoldeDorViewModel(
     initialState: SoldeDorState,
@@ -23,21 +22,21 @@ class SoldeDorViewModel(
     init {
         loadUserData()
         // reload the tags whenever the user data changes
-        t(SoldeDorState::userData) { loadTags() }
+        onEach(SoldeDorState::userData) { loadTags() }
     }
 
-    private fun loadUserData() = j { _ ->
-        w_2.y(userInfoDomainUseCase.invoke())
-            .I(lazySchedulers.io())
+    private fun loadUserData() = withState { _ ->
+        w_2.just(userInfoDomainUseCase.invoke())
+            .subscribeOn(lazySchedulers.io())
             .execute { copy(userData = it) }
     }
 
-    fun loadTags() = j { state ->
+    fun loadTags() = withState { state ->
         if (state.asyncTags !is Loading && state.userData is Success) {
             getTagsUseCase.invoke(
-                (state.userData as Success)().area.id
+                (state.userData as Success)().area.uuid
             )
-                .I(lazySchedulers.io())
+                .subscribeOn(lazySchedulers.io())
                 .execute {
                     val data = it()
                     copy(
@@ -49,8 +48,8 @@ class SoldeDorViewModel(
         }
     }
 
-    fun filterTags(s: String?) = j { state ->
-        if (state.asyncTags !is Success) return@j
+    fun filterTags(s: String?) = withState { state ->
+        if (state.asyncTags !is Success) return@withState
         // A null query leaves tags unchanged.
         s?.let { it ->
             setState {
@@ -59,7 +58,7 @@ class SoldeDorViewModel(
                 val tags = (state.asyncTags as Success)()
                 copy(
                     tags = tags.filter {
-                        l_2.I(it.tag.name, s, true)
+                        it.tag.name.contains(s, true)
                     },
                 )
             }

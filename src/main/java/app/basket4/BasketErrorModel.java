@@ -45,7 +45,7 @@ public class BasketErrorModel extends BasketErrorsView implements GeneratedModel
   @Override
   public BasketErrorModel setAnimationListener(Animation.AnimationListener animationListener) {
     onMutation();
-    super.setAnimationListener2(animationListener);
+    this.animationListener = animationListener;
     return this;
   }
 
@@ -132,11 +132,11 @@ public class BasketErrorModel extends BasketErrorsView implements GeneratedModel
     if (Double.compare(that.getMinPromoValue(), getMinPromoValue()) != 0) {
       return false;
     }
-    if (isShakeOnError() != that.isShakeOnError()) {
+    if (getShakeOnError() != that.getShakeOnError()) {
       return false;
     }
     // The animation listener counts only as set or unset, like the other listeners.
-    if ((getAnimationListener() == null) != (that.getAnimationListener() == null)) {
+    if ((animationListener == null) != (that.animationListener == null)) {
       return false;
     }
     return true;
@@ -156,8 +156,8 @@ public class BasketErrorModel extends BasketErrorsView implements GeneratedModel
     _result = 31 * _result + (int) (minOrderValueTemp ^ (minOrderValueTemp >>> 32));
     long promoRemainingAmountTemp = Double.doubleToLongBits(getMinPromoValue());
     _result = 31 * _result + (int) (promoRemainingAmountTemp ^ (promoRemainingAmountTemp >>> 32));
-    _result = 31 * _result + (isShakeOnError() ? 1 : 0);
-    _result = 31 * _result + (getAnimationListener() != null ? 1 : 0);
+    _result = 31 * _result + (getShakeOnError() ? 1 : 0);
+    _result = 31 * _result + (animationListener != null ? 1 : 0);
     return _result;
   }
 
@@ -166,8 +166,8 @@ public class BasketErrorModel extends BasketErrorsView implements GeneratedModel
     return "BasketErrorModel_{"
         + "minimumOrderValue=" + getMinOrderValue()
         + ", promoRemainingAmount=" + getMinPromoValue()
-        + ", animationEnabled=" + isShakeOnError()
-        + ", animationListener=" + getAnimationListener()
+        + ", animationEnabled=" + getShakeOnError()
+        + ", animationListener=" + animationListener
         + "}"
         + super.toString();
   }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.holder.ViewBindingEpoxyModel
 import app.spacing.SpacedItem
-import app.spacing.isSpacingEnabled
+import app.spacing.SpacingUtils
 import app.ui.binding.BasketErrorBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -27,6 +27,7 @@ abstract class BasketErrorsView :
     var shakeOnError: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var animationListener: Animation.AnimationListener? = null
 
     /**
@@ -46,20 +47,20 @@ abstract class BasketErrorsView :
         layout.startAnimation(customAnimation)
     }
 
-    override fun BasketErrorBinding.bindView() {
+    override fun BasketErrorBinding.onBindBinding() {
         // Each message shows only for a value above zero. Its text is still set below even while
         // hidden.
-        tvMinOrderValueError.isVisible = minOrderValue > 0
-        tvMinPromoValueError.isVisible = minPromoValue > 0
+        minOrderValueError.isVisible = minOrderValue > 0
+        minPromoValueError.isVisible = minPromoValue > 0
 
-        tvMinOrderValueError.updateText(
-            tvMinOrderValueError.context.getString(
+        minOrderValueError.updateText(
+            minOrderValueError.context.getString(
                 R.string.message_basket_min_amount, minOrderValue
             )
         )
 
-        tvMinPromoValueError.updateText(
-            tvMinPromoValueError.context.getString(
+        minPromoValueError.updateText(
+            minPromoValueError.context.getString(
                 R.string.message_basket_promo_min_amount, minPromoValue
             )
         )
@@ -67,11 +68,11 @@ abstract class BasketErrorsView :
         // The shake runs on every bind while the flag is true, so rebinding with it still set
         // shakes again.
         if (shakeOnError) {
-            shakeLayout(animationListener, containerBasketError)
+            shakeLayout(animationListener, container)
         }
     }
 
     override fun shouldApplySpacing(): Boolean {
-        return isSpacingEnabled()
+        return SpacingUtils.isSpacingEnabled(this)
     }
 }

@@ -6,6 +6,7 @@ import app.basket3.DeliveryFeeType
 import app.config.RemoteConfig
 import app.holder.ViewBindingEpoxyModel
 import app.spacing.SpacedItem
+import app.spacing.SpacingUtils
 import app.ui.binding.BasketReceiptBinding
 import app.util2.applyBoldSpan
 import app.util2.applyTextSizeSpan
@@ -20,6 +21,7 @@ import util.ext.applyStrikeThrough
 abstract class BasketReceiptItem : ViewBindingEpoxyModel<BasketReceiptBinding>(), SpacedItem {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var basketReceiptViewData: BasketReceiptViewData
 
     @EpoxyAttribute
@@ -28,10 +30,12 @@ abstract class BasketReceiptItem : ViewBindingEpoxyModel<BasketReceiptBinding>()
     @EpoxyAttribute
     var isWallet: Boolean = false
 
-    override fun onBindBinding(binding: BasketReceiptBinding) {
+    override fun shouldApplySpacing(): Boolean = SpacingUtils.isSpacingEnabled(this)
+
+    override fun BasketReceiptBinding.onBindBinding() {
         val context = binding.root.context
         // If the user is not a member, the individual title is used whatever isWallet says.
-        binding.paymentDetailsLabel.text = if (isMember && !isWallet) {
+        binding.tvPaymentDetailsLabel.text = if (isMember && !isWallet) {
             RemoteConfig.getLocalizedString(
                 context,
                 "Payment_summary_member_title_en",
@@ -71,37 +75,37 @@ abstract class BasketReceiptItem : ViewBindingEpoxyModel<BasketReceiptBinding>()
         binding.tvFeesChangeFlag.isVisible = data.deliveryFeeType == DeliveryFeeType.ZONE_AVERAGE_FEE
 
         // Each amount is formatted to two decimals, with the currency text drawn at 12sp.
-        binding.subtotalValue.text = context.getString(R.string.label_text_egp, data.subTotal.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+        binding.tvSubtotalValue.text = context.getString(R.string.label_text_egp, data.subTotal.formatDecimal2()).run {
+            SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
         }
-        binding.taxValue.text = context.getString(R.string.label_text_egp, data.tax.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+        binding.tvTaxValue.text = context.getString(R.string.label_text_egp, data.tax.formatDecimal2()).run {
+            SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
         }
-        binding.deliveryValue.text = context.getString(R.string.label_text_egp, data.deliveryFee.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+        binding.tvDeliveryValue.text = context.getString(R.string.label_text_egp, data.deliveryFee.formatDecimal2()).run {
+            SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
         }
         // The negative-format string adds the sign, so the discount is passed as a positive
         // number.
         binding.tvDiscountValue.text = context.getString(R.string.label_text_negative_egp, discount.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+            SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
         }
         binding.tvWalletValue.text = context.getString(R.string.label_text_negative_egp, data.walletDiscount.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+            SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
         }
         binding.tvWalletRefundValue.text = context.getString(R.string.label_text_egp, data.walletDepositBack.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+            SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
         }
         // The strike-through is applied on every bind, before the text is set.
         binding.tvTotalBeforeDiscount.also { it.applyStrikeThrough() }.text =
             context.getString(R.string.label_text_egp, data.totalBeforeDiscount.formatDecimal2()).run {
-                applyTextSizeSpan(SpannableString.valueOf(this), context.getString(R.string.text_egp), 12.spToPx(context))
+                SpannableString.valueOf(this).applyTextSizeSpan(context.getString(R.string.text_egp), 12.spToPx(context))
             }
         // Here the enlarged 18sp, bold part is the amount itself, not the currency text as in the
         // rows above.
-        binding.totalValue.text = context.getString(R.string.label_text_egp, data.total.formatDecimal2()).run {
-            applyTextSizeSpan(SpannableString.valueOf(this), data.total.formatDecimal2(), 18.spToPx(context))
+        binding.tvTotalValue.text = context.getString(R.string.label_text_egp, data.total.formatDecimal2()).run {
+            SpannableString.valueOf(this).applyTextSizeSpan(data.total.formatDecimal2(), 18.spToPx(context))
         }.run {
-            applyBoldSpan(this, data.total.formatDecimal2())
+            applyBoldSpan(data.total.formatDecimal2())
         }
     }
 }

@@ -10,7 +10,7 @@ import com.prinelio.app.R;
 import app.holder.ViewBindingHolder;
 
 /**
- * Epoxy model inflating layout_basket_receipt from viewData plus member and wallet flags.
+ * Epoxy model inflating layout_basket_receipt from basketReceiptViewData plus member and wallet flags.
  */
 public class BasketReceiptModel extends BasketReceiptItem implements GeneratedModel<ViewBindingHolder>, BasketReceiptModelBuilder {
   private OnModelBoundListener<BasketReceiptModel, ViewBindingHolder> boundListener;
@@ -39,7 +39,7 @@ public class BasketReceiptModel extends BasketReceiptItem implements GeneratedMo
   @Override
   public BasketReceiptModel setBasketReceiptViewData(BasketReceiptViewData basketReceiptViewData) {
     onMutation();
-    this.viewData = basketReceiptViewData;
+    this.basketReceiptViewData = basketReceiptViewData;
     return this;
   }
 
@@ -100,7 +100,7 @@ public class BasketReceiptModel extends BasketReceiptItem implements GeneratedMo
   }
 
   /**
-   * Listeners count only by presence. viewData uses its own equals, and the two flags are compared
+   * Listeners count only by presence. basketReceiptViewData uses its own equals, and the two flags are compared
    * by value.
    */
   @Override
@@ -115,7 +115,7 @@ public class BasketReceiptModel extends BasketReceiptItem implements GeneratedMo
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
-    if (viewData != null ? !viewData.equals(that.viewData) : that.viewData != null) {
+    if (basketReceiptViewData != null ? !basketReceiptViewData.equals(that.basketReceiptViewData) : that.basketReceiptViewData != null) {
       return false;
     }
     if (isMember() != that.isMember()) {
@@ -138,7 +138,7 @@ public class BasketReceiptModel extends BasketReceiptItem implements GeneratedMo
     result = 31 * result;
     result = 31 * result + (visibilityListener != null ? 1 : 0);
     result = 31 * result;
-    result = 31 * result + (viewData != null ? viewData.hashCode() : 0);
+    result = 31 * result + (basketReceiptViewData != null ? basketReceiptViewData.hashCode() : 0);
     result = 31 * result + (isMember() ? 1 : 0);
     result = 31 * result + (isWallet() ? 1 : 0);
     return result;
@@ -147,7 +147,7 @@ public class BasketReceiptModel extends BasketReceiptItem implements GeneratedMo
   @Override
   public String toString() {
     return "BasketReceiptModel_{"
-        + "basketReceiptViewData=" + viewData
+        + "basketReceiptViewData=" + basketReceiptViewData
         + ", groupBasket=" + isMember()
         + ", admin=" + isWallet()
         + "}"

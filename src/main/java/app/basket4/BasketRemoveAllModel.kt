@@ -15,13 +15,13 @@ abstract class  BasketRemoveAllModel : ViewBindingEpoxyModel<LayoutOrderDetailsB
     var labelRes = 0
     lateinit var onRemoveAllClickListener : View.OnClickListener
 
-    override fun onBindBinding(binding: LayoutOrderDetailsBinding) {
+    override fun LayoutOrderDetailsBinding.onBindBinding() {
         binding.tvOrderDetailsTitle.text = binding.tvOrderDetailsTitle.context.getString(labelRes)
         binding.btnRemoveAll.isVisible = removeAllVisible
         binding.btnRemoveAll.setOnClickListener(onRemoveAllClickListener)
     }
 
-    override fun bindBinding(binding: LayoutOrderDetailsBinding) {
+    override fun LayoutOrderDetailsBinding.bindBinding() {
         binding.btnRemoveAll.setOnClickListener(null)
     }
 }

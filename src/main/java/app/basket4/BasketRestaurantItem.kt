@@ -15,42 +15,44 @@ import util.ext.ImageLoader
 abstract class BasketRestaurantItem : ViewBindingEpoxyModel<BasketRestaurantBinding>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var basketRestaurantViewData: BasketRestaurantViewData
 
     @EpoxyAttribute
     lateinit var onAddItemClick: () -> Unit
 
     @EpoxyAttribute
+    @JvmField
     var isShowAddItems : Boolean = true
 
     /**
      * Both click listeners are cleared here. onBindBinding sets them again.
      */
-    override fun bindBinding(binding: BasketRestaurantBinding) {
-        binding.ivRestaurantLogo.clearClickListener()
-        binding.btnAddItems.clearClickListener()
+    override fun BasketRestaurantBinding.bindBinding() {
+        binding.logo.clearClickListener()
+        binding.addItemsButton.clearClickListener()
     }
 
-    override fun onBindBinding(binding: BasketRestaurantBinding) {
+    override fun BasketRestaurantBinding.onBindBinding() {
         // The add-items button is shown by default. It is hidden only when isShowAddItems is
         // false.
-        binding.btnAddItems.isVisible = isShowAddItems
+        binding.addItemsButton.isVisible = isShowAddItems
         val data = basketRestaurantViewData
         binding.restaurantName.text = data.restaurantName
         // The logo is loaded as a thumbnail and cropped to a circle.
         ImageLoader.load(
-            binding.ivRestaurantLogo, PhotoUrl.buildWithDefaults(
+            binding.logo, PhotoUrl.buildWithDefaults(
                 data.restaurantLogo, PhotoUrl.PhotoVersion.Thumbnail
             ),
             circleCrop = true
         )
         // The short code is read from the attribute when the logo is tapped, and "Basket" is
         // passed as the source.
-        binding.ivRestaurantLogo.setOnClickListener { view ->
+        binding.logo.setOnClickListener { view ->
             RestaurantActivity.startWithShortCode(
                 view.context, basketRestaurantViewData.restaurantShortCode, null, "Basket"
             )
         }
-        binding.btnAddItems.setOnClickListener { onAddItemClick() }
+        binding.addItemsButton.setOnClickListener { onAddItemClick() }
     }
 }

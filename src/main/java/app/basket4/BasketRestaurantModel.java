@@ -102,7 +102,7 @@ public class BasketRestaurantModel extends BasketRestaurantItem implements Gener
   @Override
   public BasketRestaurantModel setShowAddItems(boolean showAddItems) {
     onMutation();
-    super.setShowAddItems2(showAddItems);
+    this.isShowAddItems = showAddItems;
     return this;
   }
 
@@ -128,7 +128,7 @@ public class BasketRestaurantModel extends BasketRestaurantItem implements Gener
     if ((onAddItemClick == null) != (that.onAddItemClick == null)) {
       return false;
     }
-    if (isShowAddItems() != that.isShowAddItems()) {
+    if (isShowAddItems != that.isShowAddItems) {
       return false;
     }
     return true;
@@ -147,7 +147,7 @@ public class BasketRestaurantModel extends BasketRestaurantItem implements Gener
     result = 31 * result;
     result = 31 * result + (basketRestaurantViewData != null ? basketRestaurantViewData.hashCode() : 0);
     result = 31 * result + (onAddItemClick != null ? 1 : 0);
-    result = 31 * result + (isShowAddItems() ? 1 : 0);
+    result = 31 * result + (isShowAddItems ? 1 : 0);
     return result;
   }
 
@@ -158,7 +158,7 @@ public class BasketRestaurantModel extends BasketRestaurantItem implements Gener
   public String toString() {
     return "BasketRestaurantModel_{"
         + "basketRestaurantViewData=" + basketRestaurantViewData
-        + ", showAddItems=" + isShowAddItems()
+        + ", showAddItems=" + isShowAddItems
         + "}"
         + super.toString();
   }

@@ -1,94 +1,95 @@
 package app.basket4;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model that inflates view_choose_replacement on top of ReplacementsModel. Its only own
  * setting is the replacement callback.
  */
 public class ChooseReplacementModel extends ReplacementsModel
-        implements d0_2<ViewBindingHolder>, ChooseReplacementModelBuilder {
-    private v0_2<ChooseReplacementModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
-    private y0_2<ChooseReplacementModel, ViewBindingHolder> onUnbindListener_EpoxyGeneratedModel;
+        implements GeneratedModel<ViewBindingHolder>, ChooseReplacementModelBuilder {
+    private OnModelBoundListener<ChooseReplacementModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ChooseReplacementModel, ViewBindingHolder> onUnbindListener_EpoxyGeneratedModel;
 
     @Override
-    public void n5(ViewBindingHolder holder) {
-        super.n5(holder);
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void J4(q_2 modelCallbacksBuilder) {
-        super.J4(modelCallbacksBuilder);
-        K4(modelCallbacksBuilder);
+    public void addTo(EpoxyController modelCallbacksBuilder) {
+        super.addTo(modelCallbacksBuilder);
+        addWithDebugValidation(modelCallbacksBuilder);
     }
 
     @Override
-    public void n0(ViewBindingHolder holder, int position) {
+    public void handlePostBind(ViewBindingHolder holder, int position) {
         // The listener is read into a local once, so the check and the call use one reference.
-        v0_2<ChooseReplacementModel, ViewBindingHolder> listener =
+        OnModelBoundListener<ChooseReplacementModel, ViewBindingHolder> listener =
                 onBindListener_EpoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // This runs after the bind listener, if one is set.
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(
-            z_2 modelCallbacksBuilder, ViewBindingHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(
+            EpoxyViewHolder modelCallbacksBuilder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public ChooseReplacementModel W4(long id) {
-        super.W4(id);
+    public ChooseReplacementModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ChooseReplacementModel setId(CharSequence id) {
-        super.X4(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public ChooseReplacementModel setReplacementCallback(tt.a_2<v_2> function0) {
-        // e5() is called before the callback is stored. The value goes into
+    public ChooseReplacementModel setReplacementCallback(Function0<Unit> function0) {
+        // onMutation() is called before the callback is stored. The value goes into
         // onChooseReplacementsClick, not a field named after the setter.
-        e5();
+        onMutation();
         this.onChooseReplacementsClick = function0;
         return this;
     }
 
     @Override
-    public void h5(float width, float height, int widthPx, int heightPx,
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx,
             ViewBindingHolder holder) {
-        super.h5(width, height, widthPx, heightPx, holder);
+        super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.view_choose_replacement;
     }
 
     @Override
-    public void i5(int position, ViewBindingHolder holder) {
-        y0_2<ChooseReplacementModel, ViewBindingHolder> listener =
+    public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
+        OnModelVisibilityStateChangedListener<ChooseReplacementModel, ViewBindingHolder> listener =
                 onUnbindListener_EpoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        super.i5(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.basket4;
 
-import ht.v_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builder for the choose-replacement row. Both setters return the builder, so calls can be
@@ -9,5 +10,5 @@ import ht.v_2;
 public interface ChooseReplacementModelBuilder {
     ChooseReplacementModelBuilder setId(CharSequence id);
 
-    ChooseReplacementModelBuilder setReplacementCallback(tt.a_2<v_2> replacementCallback);
+    ChooseReplacementModelBuilder setReplacementCallback(Function0<Unit> replacementCallback);
 }

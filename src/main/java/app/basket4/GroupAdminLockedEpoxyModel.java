@@ -3,22 +3,22 @@ package app.basket4;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.layers.presentation.features.basket.v2.models.GroupAdminLockedModel;
 
 /**
- * Epoxy model whose view is built in code (O4), not inflated. It pushes the admin flag, the
+ * Epoxy model whose view is built in code (buildView), not inflated. It pushes the admin flag, the
  * loading flag and the click listener onto a GroupAdminLockedModel view.
  */
-public class GroupAdminLockedEpoxyModel extends v_2<GroupAdminLockedModel>
-        implements d0_2<GroupAdminLockedModel>, GroupAdminLockedModelBuilder {
-    private v0_2<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> onBindListener_EpoxyGeneratedModel;
-    private y0_2<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> onUnbindListener_EpoxyGeneratedModel;
+public class GroupAdminLockedEpoxyModel extends EpoxyModel<GroupAdminLockedModel>
+        implements GeneratedModel<GroupAdminLockedModel>, GroupAdminLockedModelBuilder {
+    private OnModelBoundListener<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> onBindListener_EpoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> onUnbindListener_EpoxyGeneratedModel;
     /**
      * These defaults are what gets bound if a setter is never called: not admin, not loading, no
      * listener.
@@ -28,70 +28,70 @@ public class GroupAdminLockedEpoxyModel extends v_2<GroupAdminLockedModel>
     private View.OnClickListener clickListener_OnClickListener = null;
 
     @Override
-    public void J4(q_2 modelCallbacksBuilder) {
-        super.J4(modelCallbacksBuilder);
-        K4(modelCallbacksBuilder);
+    public void addTo(EpoxyController modelCallbacksBuilder) {
+        super.addTo(modelCallbacksBuilder);
+        addWithDebugValidation(modelCallbacksBuilder);
     }
 
     @Override
-    protected int P4() {
-        // This always throws, because the view comes from O4 and this model has no layout
+    protected int getDefaultLayout() {
+        // This always throws, because the view comes from buildView and this model has no layout
         // resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int S4(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         // It returns the full spanCount whatever the position or item count.
         return spanCount;
     }
 
     @Override
-    protected int T4() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void w4(z_2 modelCallbacksBuilder, GroupAdminLockedModel object, int position) {
-        o5("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(EpoxyViewHolder modelCallbacksBuilder, GroupAdminLockedModel object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public GroupAdminLockedEpoxyModel W4(long id) {
-        super.W4(id);
+    public GroupAdminLockedEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupAdminLockedEpoxyModel setId(CharSequence id) {
-        super.X4(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupAdminLockedEpoxyModel setAdmin(boolean isAdmin) {
-        e5();
+        onMutation();
         this.isAdmin_Boolean = isAdmin;
         return this;
     }
 
     @Override
     public GroupAdminLockedEpoxyModel setLoading(boolean loading) {
-        e5();
+        onMutation();
         this.loading_Boolean = loading;
         return this;
     }
 
     @Override
     public GroupAdminLockedEpoxyModel setOnClickListener(View.OnClickListener clickListener) {
-        e5();
+        onMutation();
         this.clickListener_OnClickListener = clickListener;
         return this;
     }
 
     @Override
-    public GroupAdminLockedModel O4(ViewGroup parent) {
+    public GroupAdminLockedModel buildView(ViewGroup parent) {
         GroupAdminLockedModel view = new GroupAdminLockedModel(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the view spans the parent's width and
         // wraps its height.
@@ -100,36 +100,36 @@ public class GroupAdminLockedEpoxyModel extends v_2<GroupAdminLockedModel>
     }
 
     @Override
-    public void n0(GroupAdminLockedModel object, int position) {
+    public void handlePostBind(GroupAdminLockedModel object, int position) {
         // The listener is read into a local once, so the checked reference is the one that gets
         // called.
-        v0_2<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> function = this.onBindListener_EpoxyGeneratedModel;
+        OnModelBoundListener<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> function = this.onBindListener_EpoxyGeneratedModel;
         if (function != null) {
-            function.a(this, object, position);
+            function.onModelBound(this, object, position);
         }
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void i5(int position, GroupAdminLockedModel modelView) {
-        y0_2<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> function = this.onUnbindListener_EpoxyGeneratedModel;
+    public void onVisibilityStateChanged(int position, GroupAdminLockedModel modelView) {
+        OnModelVisibilityStateChangedListener<GroupAdminLockedEpoxyModel, GroupAdminLockedModel> function = this.onUnbindListener_EpoxyGeneratedModel;
         if (function != null) {
-            function.a(this, modelView, position);
+            function.onVisibilityStateChanged(this, modelView, position);
         }
-        super.i5(position, modelView);
+        super.onVisibilityStateChanged(position, modelView);
     }
 
     @Override
-    public void n5(GroupAdminLockedModel object) {
-        super.n5(object);
+    public void unbind(GroupAdminLockedModel object) {
+        super.unbind(object);
         // It clears the view's click listener, so the released view no longer holds this model's
         // listener.
         object.setClickListener(null);
     }
 
     @Override
-    public void h5(float width, float height, int widthPx, int heightPx, GroupAdminLockedModel modelView) {
-        super.h5(width, height, widthPx, heightPx, modelView);
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx, GroupAdminLockedModel modelView) {
+        super.onVisibilityChanged(width, height, widthPx, heightPx, modelView);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class GroupAdminLockedEpoxyModel extends v_2<GroupAdminLockedModel>
     }
 
     @Override
-    public void L4(GroupAdminLockedModel object) {
-        super.L4(object);
+    public void bind(GroupAdminLockedModel object) {
+        super.bind(object);
         // Full bind: every field is pushed onto the view, with the locked state set last.
         object.setClickListener(clickListener_OnClickListener);
         object.setLoading(loading_Boolean);
@@ -175,15 +175,15 @@ public class GroupAdminLockedEpoxyModel extends v_2<GroupAdminLockedModel>
     }
 
     @Override
-    public void M4(GroupAdminLockedModel object, v_2 previousModel) {
+    public void bind(GroupAdminLockedModel object, EpoxyModel<?> previousModel) {
         // When the previous model is of another type, nothing can be diffed, so a full bind is
         // done instead.
         if (!(previousModel instanceof GroupAdminLockedEpoxyModel)) {
-            L4(object);
+            bind(object);
             return;
         }
         GroupAdminLockedEpoxyModel that = (GroupAdminLockedEpoxyModel) previousModel;
-        super.L4(object);
+        super.bind(object);
         // Only fields that differ from the previous model are pushed. The listener is re-set only
         // when its presence changes.
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {

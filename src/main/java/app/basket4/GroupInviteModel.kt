@@ -8,6 +8,7 @@ import com.prinelio.app.R
 
 abstract class GroupInviteModel : ViewBindingEpoxyModel<LayoutGroupShareBinding>() {
 
+    @set:JvmSynthetic
     lateinit var onInviteClicked: View.OnClickListener
     /**
      * Defaults to 0 when unset; the value is passed as the format argument of
@@ -15,13 +16,13 @@ abstract class GroupInviteModel : ViewBindingEpoxyModel<LayoutGroupShareBinding>
      */
     var memberCount = 0
 
-    override fun onBindBinding(binding: LayoutGroupShareBinding) {
+    override fun LayoutGroupShareBinding.onBindBinding() {
         binding.membersNumText.text = binding.membersNumText.context.getString(R.string.label_group_members_count, memberCount)
-        binding.btnInviteFriends.setOnClickListener(onInviteClicked)
+        binding.inviteFriendsButton.setOnClickListener(onInviteClicked)
     }
 
-    override fun bindBinding(binding: LayoutGroupShareBinding) {
-        binding.btnInviteFriends.clearClickListener()
+    override fun LayoutGroupShareBinding.bindBinding() {
+        binding.inviteFriendsButton.clearClickListener()
     }
 
 }

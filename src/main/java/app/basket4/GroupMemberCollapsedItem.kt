@@ -21,16 +21,18 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 abstract class GroupMemberCollapsedItem : ViewBindingEpoxyModel<GroupMemberPaidViewBinding>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
-    override fun onBindBinding(binding: GroupMemberPaidViewBinding) {
+    override fun GroupMemberPaidViewBinding.onBindBinding() {
         val data = groupMemberViewData
         // When expanding is disabled, the arrow is hidden and the click listener below is null, so
         // a tap does nothing.
-        binding.imgExpand.isGone = data.isExpandDisabled
+        binding.expandImage.isGone = data.isExpandDisabled
         binding.container.setBackgroundResource(
             if (data.isHighlighted) R.color.liver else R.color.white_smoke
         )
@@ -40,11 +42,11 @@ abstract class GroupMemberCollapsedItem : ViewBindingEpoxyModel<GroupMemberPaidV
         binding.memberName.setTextColor(ContextCompat.getColor(binding.memberName.context, R.color.outer_space))
         binding.memberName.setTypeface(binding.memberName.typeface, Typeface.BOLD)
         binding.basketCountText.setTextColor(ContextCompat.getColor(binding.basketCountText.context, R.color.outer_space))
-        binding.imgExpand.setImageResource(
+        binding.expandImage.setImageResource(
             if (data.isExpanded) R.drawable.ic_arrow_up_vd else R.drawable.ic_arrow_down_vd
         )
         binding.memberPhoto.setImageResource(R.drawable.avatar_placeholder_vd)
-        binding.imgRibbon.isVisible = data.hasRibbon
+        binding.ribbonImage.isVisible = data.hasRibbon
         binding.memberName.text = data.memberName
         // itemCount both picks the plural form and fills the number in the text.
         binding.basketCountText.text = binding.basketCountText.context.resources.getQuantityString(

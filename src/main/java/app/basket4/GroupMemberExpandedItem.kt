@@ -24,55 +24,57 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 abstract class GroupMemberExpandedItem : ViewBindingEpoxyModel<GroupMemberViewBinding>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
     /**
      * Drops the row's click listener. onBindBinding sets it again from this model's data.
      */
-    override fun bindBinding(binding: GroupMemberViewBinding) {
-        binding.layoutGroupMember.clearClickListener()
+    override fun GroupMemberViewBinding.bindBinding() {
+        binding.contentLayout.clearClickListener()
     }
 
-    override fun onBindBinding(binding: GroupMemberViewBinding) {
+    override fun GroupMemberViewBinding.onBindBinding() {
         val data = groupMemberViewData
         // The arrow is hidden while expanding is disabled.
         binding.imgExpand.isGone = data.isExpandDisabled
-        binding.layoutGroupMember.setBackgroundResource(
+        binding.contentLayout.setBackgroundResource(
             if (data.isHighlighted) R.color.liver else R.color.white_smoke
         )
         // The text appearance must come first, because it resets colour and typeface. The colour
         // and bold set after it would otherwise be lost.
-        TextViewCompat.setTextAppearance(binding.memberName, R.style.Body_Small)
-        binding.memberName.setTextColor(ContextCompat.getColor(binding.memberName.context, R.color.outer_space))
-        binding.memberName.setTypeface(binding.memberName.typeface, Typeface.BOLD)
-        binding.beforeDiscountValue.setTextColor(ContextCompat.getColor(binding.beforeDiscountValue.context, R.color.outer_space))
-        binding.beforeDiscountValue.setTypeface(binding.beforeDiscountValue.typeface, Typeface.BOLD)
-        binding.basketCount.setTextColor(ContextCompat.getColor(binding.basketCount.context, R.color.outer_space))
+        TextViewCompat.setTextAppearance(binding.tvMemberName, R.style.Body_Small)
+        binding.tvMemberName.setTextColor(ContextCompat.getColor(binding.tvMemberName.context, R.color.outer_space))
+        binding.tvMemberName.setTypeface(binding.tvMemberName.typeface, Typeface.BOLD)
+        binding.tvBeforeDiscountValue.setTextColor(ContextCompat.getColor(binding.tvBeforeDiscountValue.context, R.color.outer_space))
+        binding.tvBeforeDiscountValue.setTypeface(binding.tvBeforeDiscountValue.typeface, Typeface.BOLD)
+        binding.tvMenuItemBasketCount.setTextColor(ContextCompat.getColor(binding.tvMenuItemBasketCount.context, R.color.outer_space))
         binding.imgExpand.setImageResource(
             if (data.isExpanded) R.drawable.ic_arrow_up_vd else R.drawable.ic_arrow_down_vd
         )
         binding.imgMemberPhoto.setImageResource(R.drawable.avatar_placeholder_vd)
         binding.imgRibbon.isVisible = data.hasRibbon
-        binding.memberName.text = data.memberName
+        binding.tvMemberName.text = data.memberName
         // itemCount selects the plural form and is also the shown number.
-        binding.basketCount.text = binding.basketCount.context.resources.getQuantityString(
+        binding.tvMenuItemBasketCount.text = binding.tvMenuItemBasketCount.context.resources.getQuantityString(
             R.plurals.label_number_items, data.itemCount, data.itemCount
         )
-        binding.beforeDiscountValue.text = binding.beforeDiscountValue.context.getString(
+        binding.tvBeforeDiscountValue.text = binding.tvBeforeDiscountValue.context.getString(
             R.string.label_text_egp, data.totalPrice.formatDecimal2()
         )
-        binding.walletValue.text = binding.walletValue.context.getString(
+        binding.tvWalletValue.text = binding.tvWalletValue.context.getString(
             R.string.label_wallet_with_price, data.walletAmount.formatDecimal2()
         )
-        binding.totalToPayValue.text = binding.totalToPayValue.context.getString(
+        binding.tvTotalToPayValue.text = binding.tvTotalToPayValue.context.getString(
             R.string.label_cash_with_price, data.cashAmount.formatDecimal2()
         )
         // A null listener when expanding is disabled means a tap runs nothing. This matches the
         // hidden arrow.
-        binding.layoutGroupMember.setOnClickListener(
+        binding.contentLayout.setOnClickListener(
             if (data.isExpandDisabled) null else onExpandClickListener
         )
     }

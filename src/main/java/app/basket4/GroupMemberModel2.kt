@@ -23,15 +23,17 @@ abstract class GroupMemberModel2 : ViewBindingEpoxyModel<GroupMemberNoWalletBind
      * Both lateinit fields must be set before binding, or reading them throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
 
-    override fun onBindBinding(binding: GroupMemberNoWalletBinding) {
+    override fun GroupMemberNoWalletBinding.onBindBinding() {
         // Read-only rows hide the arrow here and get a null click listener below, so they cannot
         // be toggled.
-        binding.imgExpand.isGone = groupMemberViewData.isReadOnly
-        binding.layoutGroupMember.setBackgroundResource(
+        binding.imgExpand.isGone = groupMemberViewData.isExpandDisabled
+        binding.container.setBackgroundResource(
             if (groupMemberViewData.isHighlighted) R.color.liver
             else R.color.white_smoke
         )
@@ -49,25 +51,25 @@ abstract class GroupMemberModel2 : ViewBindingEpoxyModel<GroupMemberNoWalletBind
             if (groupMemberViewData.isExpanded) R.drawable.ic_arrow_up_vd else R.drawable.ic_arrow_down_vd
         )
         binding.imgMemberPhoto.setImageResource(R.drawable.avatar_placeholder_vd)
-        binding.imgRibbon.isVisible = groupMemberViewData.showRibbon
+        binding.imgRibbon.isVisible = groupMemberViewData.hasRibbon
         binding.tvMemberName.text = groupMemberViewData.memberName
         // itemsCount is passed twice: once to pick the plural form, once as the number in the
         // text.
         binding.tvMenuItemBasketCount.text = binding.tvMenuItemBasketCount.context.resources.getQuantityString(
-            R.plurals.label_number_items, groupMemberViewData.itemsCount, groupMemberViewData.itemsCount
+            R.plurals.label_number_items, groupMemberViewData.itemCount, groupMemberViewData.itemCount
         )
         binding.tvTotalToPayValue.text =
             binding.tvTotalToPayValue.context.getString(
                 R.string.label_cash_with_price,
-                groupMemberViewData.total.formatDecimal2()
+                groupMemberViewData.totalPrice.formatDecimal2()
             )
-        binding.layoutGroupMember.setOnClickListener(
-            if (groupMemberViewData.isReadOnly) null else onExpandClickListener
+        binding.container.setOnClickListener(
+            if (groupMemberViewData.isExpandDisabled) null else onExpandClickListener
         )
 
     }
 
-    override fun bindBinding(binding: GroupMemberNoWalletBinding) {
-        binding.layoutGroupMember.clearClickListener()
+    override fun GroupMemberNoWalletBinding.bindBinding() {
+        binding.container.clearClickListener()
     }
 }

@@ -21,19 +21,21 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 abstract class GroupMemberTotalItem : ViewBindingEpoxyModel<GroupMemberViewBinding2>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
     /**
      * Drops the row's click listener. onBindBinding sets it again from this model's data.
      */
-    override fun bindBinding(binding: GroupMemberViewBinding2) {
+    override fun GroupMemberViewBinding2.bindBinding() {
         binding.layoutGroupMember.clearClickListener()
     }
 
-    override fun onBindBinding(binding: GroupMemberViewBinding2) {
+    override fun GroupMemberViewBinding2.onBindBinding() {
         val data = groupMemberViewData
         binding.imgExpand.isGone = data.isExpandDisabled
         binding.layoutGroupMember.setBackgroundResource(
@@ -41,31 +43,31 @@ abstract class GroupMemberTotalItem : ViewBindingEpoxyModel<GroupMemberViewBindi
         )
         // The text appearance is set before the colour and bold typeface, because it would reset
         // them.
-        TextViewCompat.setTextAppearance(binding.memberName, R.style.Body_Small)
-        binding.memberName.setTextColor(ContextCompat.getColor(binding.memberName.context, R.color.outer_space))
-        binding.memberName.setTypeface(binding.memberName.typeface, Typeface.BOLD)
-        binding.basketCount.setTextColor(ContextCompat.getColor(binding.basketCount.context, R.color.outer_space))
+        TextViewCompat.setTextAppearance(binding.tvMemberName, R.style.Body_Small)
+        binding.tvMemberName.setTextColor(ContextCompat.getColor(binding.tvMemberName.context, R.color.outer_space))
+        binding.tvMemberName.setTypeface(binding.tvMemberName.typeface, Typeface.BOLD)
+        binding.tvMenuItemBasketCount.setTextColor(ContextCompat.getColor(binding.tvMenuItemBasketCount.context, R.color.outer_space))
         binding.imgExpand.setImageResource(
             if (data.isExpanded) R.drawable.ic_arrow_up_vd else R.drawable.ic_arrow_down_vd
         )
-        binding.memberPhoto.setImageResource(R.drawable.avatar_placeholder_vd)
+        binding.imgMemberPhoto.setImageResource(R.drawable.avatar_placeholder_vd)
         binding.imgRibbon.isVisible = data.hasRibbon
-        binding.memberName.text = data.memberName
+        binding.tvMemberName.text = data.memberName
         // itemCount chooses the plural form and is the number shown.
-        binding.basketCount.text = binding.basketCount.context.resources.getQuantityString(
+        binding.tvMenuItemBasketCount.text = binding.tvMenuItemBasketCount.context.resources.getQuantityString(
             R.plurals.label_number_items, data.itemCount, data.itemCount
         )
         // totalPrice is shown with the total label and struck through. The cash amount is shown as
         // the amount to pay, and this row has no wallet line.
-        binding.beforeDiscountValue.text = binding.beforeDiscountValue.context.getString(
+        binding.tvBeforeDiscountValue.text = binding.tvBeforeDiscountValue.context.getString(
             R.string.label_total_with_price, data.totalPrice.formatDecimal2()
         )
-        binding.totalToPayValue.text = binding.totalToPayValue.context.getString(
+        binding.tvTotalToPayValue.text = binding.tvTotalToPayValue.context.getString(
             R.string.label_cash_with_price, data.cashAmount.formatDecimal2()
         )
         // The strike-through flag is ORed in so the other paint flags stay set. This model sets it
         // on every bind.
-        binding.beforeDiscountValue.also {
+        binding.tvBeforeDiscountValue.also {
             it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // When expanding is disabled the listener is null, so a tap runs nothing.

@@ -2,11 +2,11 @@ package app.basket4;
 
 import android.view.View;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.holder.ViewBindingHolder;
 import com.prinelio.app.R;
 import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMemberViewData;
@@ -16,91 +16,91 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
  * and the expand listener on top of GroupMemberTotalItem.
  */
 public class GroupMemberView3Model extends GroupMemberTotalItem
-        implements d0_2<ViewBindingHolder>, GroupMemberViewModelBuilder {
-    private v0_2<GroupMemberView3Model, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
-    private y0_2<GroupMemberView3Model, ViewBindingHolder> onUnbindListener_EpoxyGeneratedModel;
+        implements GeneratedModel<ViewBindingHolder>, GroupMemberViewModelBuilder {
+    private OnModelBoundListener<GroupMemberView3Model, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<GroupMemberView3Model, ViewBindingHolder> onUnbindListener_EpoxyGeneratedModel;
 
     @Override
-    public void n5(ViewBindingHolder holder) {
-        super.n5(holder);
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
     public GroupMemberView3Model setGroupMemberViewData(GroupMemberViewData groupMemberViewData) {
-        // Every setter here calls e5() before writing its field and returns this, so calls can be
+        // Every setter here calls onMutation() before writing its field and returns this, so calls can be
         // chained.
-        e5();
+        onMutation();
         this.groupMemberViewData = groupMemberViewData;
         return this;
     }
 
     @Override
-    public void J4(q_2 modelCallbacksBuilder) {
-        super.J4(modelCallbacksBuilder);
-        K4(modelCallbacksBuilder);
+    public void addTo(EpoxyController modelCallbacksBuilder) {
+        super.addTo(modelCallbacksBuilder);
+        addWithDebugValidation(modelCallbacksBuilder);
     }
 
     @Override
-    public void n0(ViewBindingHolder holder, int position) {
+    public void handlePostBind(ViewBindingHolder holder, int position) {
         // The listener is read into a local once, so the null check and the call use the same
         // reference.
-        v0_2<GroupMemberView3Model, ViewBindingHolder> listener =
+        OnModelBoundListener<GroupMemberView3Model, ViewBindingHolder> listener =
                 onBindListener_EpoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // This runs after the bind listener, so anything the listener does to this model comes
         // before it.
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(
-            z_2 modelCallbacksBuilder, ViewBindingHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(
+            EpoxyViewHolder modelCallbacksBuilder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public GroupMemberView3Model W4(long id) {
-        super.W4(id);
+    public GroupMemberView3Model id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupMemberView3Model setId(CharSequence id) {
-        super.X4(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupMemberView3Model setOnExpandClickListener(
             View.OnClickListener onExpandClickListener) {
-        e5();
+        onMutation();
         this.onExpandClickListener = onExpandClickListener;
         return this;
     }
 
     @Override
-    public void h5(float width, float height, int widthPx, int heightPx,
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx,
             ViewBindingHolder holder) {
-        super.h5(width, height, widthPx, heightPx, holder);
+        super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.layout_group_member_view3;
     }
 
     @Override
-    public void i5(int position, ViewBindingHolder holder) {
-        y0_2<GroupMemberView3Model, ViewBindingHolder> listener =
+    public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
+        OnModelVisibilityStateChangedListener<GroupMemberView3Model, ViewBindingHolder> listener =
                 onUnbindListener_EpoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        // The unbind listener runs before super.i5, not after.
-        super.i5(position, holder);
+        // The unbind listener runs before super.onVisibilityStateChanged, not after.
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override

@@ -16,21 +16,23 @@ import app.holder.ViewBindingEpoxyModel
  */
 abstract class GroupMemberViewHolder : ViewBindingEpoxyModel<GroupMemberBinding>() {
 
+    @set:JvmSynthetic
     lateinit var groupMemberViewData: GroupMemberViewData
 
     /**
      * This is read only when expansion is enabled; when isExpandDisabled is true, binding never
      * touches it.
      */
+    @set:JvmSynthetic
     lateinit var onExpandClickListener: View.OnClickListener
 
-    override fun onBindBinding(binding: GroupMemberBinding) {
+    override fun GroupMemberBinding.onBindBinding() {
         // The arrow and the click listener further down both follow isExpandDisabled, so a row
         // without an arrow is never clickable.
         binding.imgExpand.visibility = if (groupMemberViewData.isExpandDisabled) View.GONE else View.VISIBLE
 
         // If highlighted, then set the highlighted background
-        binding.layoutGroupMember.setBackgroundResource(
+        binding.container.setBackgroundResource(
             if (groupMemberViewData.isHighlighted) {
                 R.color.liver
             } else {
@@ -68,7 +70,7 @@ abstract class GroupMemberViewHolder : ViewBindingEpoxyModel<GroupMemberBinding>
 
         binding.imgMemberPhoto.setImageResource(R.drawable.avatar_placeholder_vd)
         binding.imgRibbon.visibility = if (groupMemberViewData.hasRibbon) View.VISIBLE else View.GONE
-        binding.tvMemberName.text = groupMemberViewData.name
+        binding.tvMemberName.text = groupMemberViewData.memberName
 
         // The first itemCount picks the plural form and the second fills the number; for example,
         // 1 selects the singular form.
@@ -83,7 +85,7 @@ abstract class GroupMemberViewHolder : ViewBindingEpoxyModel<GroupMemberBinding>
             groupMemberViewData.totalPrice.formatDecimal2(),
         )
 
-        binding.layoutGroupMember.setOnClickListener(
+        binding.container.setOnClickListener(
             if (groupMemberViewData.isExpandDisabled) {
                 null
             } else {
@@ -92,7 +94,7 @@ abstract class GroupMemberViewHolder : ViewBindingEpoxyModel<GroupMemberBinding>
         )
     }
 
-    override fun bindBinding(binding: GroupMemberBinding) {
-        binding.layoutGroupMember.clearClickListener()
+    override fun GroupMemberBinding.bindBinding() {
+        binding.container.clearClickListener()
     }
 }

@@ -1,10 +1,10 @@
 package app.basket4;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.holder.ViewBindingHolder;
 import com.prinelio.app.R;
 import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMemberViewData;
@@ -14,90 +14,90 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
  * same data and expand-listener setters as the other member rows.
  */
 public class GroupMemberWithNoWalletModel extends GroupMemberModel2
-        implements d0_2<ViewBindingHolder>, GroupMemberWithNoWalletModelBuilder {
-    private v0_2<GroupMemberWithNoWalletModel, ViewBindingHolder> onBindListener_Me;
-    private y0_2<GroupMemberWithNoWalletModel, ViewBindingHolder> onUnbindListener_Me;
+        implements GeneratedModel<ViewBindingHolder>, GroupMemberWithNoWalletModelBuilder {
+    private OnModelBoundListener<GroupMemberWithNoWalletModel, ViewBindingHolder> onBindListener_Me;
+    private OnModelVisibilityStateChangedListener<GroupMemberWithNoWalletModel, ViewBindingHolder> onUnbindListener_Me;
 
     @Override
-    public void n5(ViewBindingHolder holder) {
-        super.n5(holder);
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
     public GroupMemberWithNoWalletModel setGroupMemberViewData(GroupMemberViewData groupMemberViewData) {
-        // e5() runs before the field is written, as in every setter of this class. Returning this
+        // onMutation() runs before the field is written, as in every setter of this class. Returning this
         // lets calls chain.
-        e5();
+        onMutation();
         this.groupMemberViewData = groupMemberViewData;
         return this;
     }
 
     @Override
-    public void J4(q_2 modelCallbacksBuilder) {
-        super.J4(modelCallbacksBuilder);
-        K4(modelCallbacksBuilder);
+    public void addTo(EpoxyController modelCallbacksBuilder) {
+        super.addTo(modelCallbacksBuilder);
+        addWithDebugValidation(modelCallbacksBuilder);
     }
 
     @Override
-    public void n0(ViewBindingHolder holder, int position) {
+    public void handlePostBind(ViewBindingHolder holder, int position) {
         // The listener is read into a local once, so the same reference is both checked and
         // called.
-        v0_2<GroupMemberWithNoWalletModel, ViewBindingHolder> listener =
+        OnModelBoundListener<GroupMemberWithNoWalletModel, ViewBindingHolder> listener =
                 onBindListener_Me;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // The bind listener, if set, runs before this call.
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(
-            z_2 modelCallbacksBuilder, ViewBindingHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(
+            EpoxyViewHolder modelCallbacksBuilder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public GroupMemberWithNoWalletModel W4(long id) {
-        super.W4(id);
+    public GroupMemberWithNoWalletModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupMemberWithNoWalletModel setId(CharSequence id) {
-        super.X4(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupMemberWithNoWalletModel setOnExpandClickListener(
             android.view.View.OnClickListener onExpandClickListener) {
-        e5();
+        onMutation();
         this.onExpandClickListener = onExpandClickListener;
         return this;
     }
 
     @Override
-    public void h5(float width, float height, int widthPx, int heightPx,
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx,
                    ViewBindingHolder holder) {
-        super.h5(width, height, widthPx, heightPx, holder);
+        super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.layout_group_member_no_wallet;
     }
 
     @Override
-    public void i5(int position, ViewBindingHolder holder) {
-        y0_2<GroupMemberWithNoWalletModel, ViewBindingHolder> listener =
+    public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
+        OnModelVisibilityStateChangedListener<GroupMemberWithNoWalletModel, ViewBindingHolder> listener =
                 onUnbindListener_Me;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        // The unbind listener runs first, then super.i5.
-        super.i5(position, holder);
+        // The unbind listener runs first, then super.onVisibilityStateChanged.
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.basket4;
 
 import android.view.View;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.holder.ViewBindingHolder;
 import com.prinelio.app.R;
 
@@ -15,87 +15,87 @@ import com.prinelio.app.R;
  * count and the invite listener.
  */
 public class GroupShareModel extends GroupInviteModel
-        implements d0_2<ViewBindingHolder>, GroupShareModelBuilder {
-    private v0_2<GroupShareModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
-    private y0_2<GroupShareModel, ViewBindingHolder> onUnbindListener_EpoxyGeneratedModel;
+        implements GeneratedModel<ViewBindingHolder>, GroupShareModelBuilder {
+    private OnModelBoundListener<GroupShareModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<GroupShareModel, ViewBindingHolder> onUnbindListener_EpoxyGeneratedModel;
 
     @Override
-    public void n5(ViewBindingHolder holder) {
-        super.n5(holder);
+    public void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void J4(q_2 modelCallbacksBuilder) {
-        super.J4(modelCallbacksBuilder);
-        K4(modelCallbacksBuilder);
+    public void addTo(EpoxyController modelCallbacksBuilder) {
+        super.addTo(modelCallbacksBuilder);
+        addWithDebugValidation(modelCallbacksBuilder);
     }
 
     @Override
-    public void n0(ViewBindingHolder holder, int position) {
+    public void handlePostBind(ViewBindingHolder holder, int position) {
         // The listener is read into a local once, so the same reference is checked and called.
-        v0_2<GroupShareModel, ViewBindingHolder> listener =
+        OnModelBoundListener<GroupShareModel, ViewBindingHolder> listener =
                 onBindListener_EpoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(
-            z_2 modelCallbacksBuilder, ViewBindingHolder holder, int position) {
-        o5("The model was changed between being added to the controller and being bound.",
+    public void handlePreBind(
+            EpoxyViewHolder modelCallbacksBuilder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
                 position);
     }
 
     @Override
-    public GroupShareModel W4(long id) {
-        super.W4(id);
+    public GroupShareModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupShareModel setId(CharSequence id) {
-        super.X4(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public GroupShareModel setMembersNumber(int membersNumber) {
-        // e5() runs before the count is written. The count itself is stored through the parent's
+        // onMutation() runs before the count is written. The count itself is stored through the parent's
         // setMemberCount, not a field here.
-        e5();
+        onMutation();
         super.setMemberCount(membersNumber);
         return this;
     }
 
     @Override
     public GroupShareModel setOnInviteClicked(View.OnClickListener onInviteClicked) {
-        e5();
-        // As with the count, e5() comes before the write.
+        onMutation();
+        // As with the count, onMutation() comes before the write.
         this.onInviteClicked = onInviteClicked;
         return this;
     }
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.layout_group_share;
     }
 
     @Override
-    public void h5(float width, float height, int widthPx, int heightPx,
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx,
             ViewBindingHolder holder) {
-        super.h5(width, height, widthPx, heightPx, holder);
+        super.onVisibilityChanged(width, height, widthPx, heightPx, holder);
     }
 
     @Override
-    public void i5(int position, ViewBindingHolder holder) {
-        y0_2<GroupShareModel, ViewBindingHolder> listener =
+    public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
+        OnModelVisibilityStateChangedListener<GroupShareModel, ViewBindingHolder> listener =
                 onUnbindListener_EpoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        super.i5(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the promo code row. It adds mutation checks and diffing rules over the base
@@ -38,7 +38,7 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   @Override
   public PromoCodeBasketModel setPromoCode(String promoCode) {
     onMutation();
-    super.setErrorMessage2(promoCode);
+    this.errorMessage = promoCode;
     return this;
   }
 
@@ -73,17 +73,17 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   }
 
   @Override
-  public PromoCodeBasketModel setOnApplyClickListener(a_2<v_2> onClickListener) {
+  public PromoCodeBasketModel setOnApplyClickListener(Function0<Unit> onClickListener) {
     // Throws if the model is already in a controller, and does so before the callback is swapped.
     onMutation();
-    super.onClickListener = onClickListener;
+    super.onClick = onClickListener;
     return this;
   }
 
   @Override
-  public PromoCodeBasketModel setOnRemoveClickListener(a_2<v_2> onDeleteListener) {
+  public PromoCodeBasketModel setOnRemoveClickListener(Function0<Unit> onDeleteListener) {
     onMutation();
-    super.onDeleteListener = onDeleteListener;
+    super.onDelete = onDeleteListener;
     return this;
   }
 
@@ -103,7 +103,7 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   @Override
   public PromoCodeBasketModel setErrorMessage(String errorMessage) {
     onMutation();
-    super.setPromoCode2(errorMessage);
+    this.promoCode = errorMessage;
     return this;
   }
 
@@ -127,16 +127,16 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
     }
     // Callbacks compare only by being set or unset. The promo code and the error message compare
     // by value, and null equals only null.
-    if ((onDeleteListener == null) != (that.onDeleteListener == null)) {
+    if ((onDelete == null) != (that.onDelete == null)) {
       return false;
     }
-    if ((onClickListener == null) != (that.onClickListener == null)) {
+    if ((onClick == null) != (that.onClick == null)) {
       return false;
     }
-    if (getPromoCode() != null ? !getPromoCode().equals(that.getPromoCode()) : that.getPromoCode() != null) {
+    if (promoCode != null ? !promoCode.equals(that.promoCode) : that.promoCode != null) {
       return false;
     }
-    if (getErrorMessage() != null ? !getErrorMessage().equals(that.getErrorMessage()) : that.getErrorMessage() != null) {
+    if (errorMessage != null ? !errorMessage.equals(that.errorMessage) : that.errorMessage != null) {
       return false;
     }
     return true;
@@ -150,19 +150,19 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
     _result = 31 * _result + 0;
     _result = 31 * _result + (onVisibilityListener != null ? 1 : 0);
     _result = 31 * _result + 0;
-    _result = 31 * _result + (onDeleteListener != null ? 1 : 0);
-    _result = 31 * _result + (onClickListener != null ? 1 : 0);
+    _result = 31 * _result + (onDelete != null ? 1 : 0);
+    _result = 31 * _result + (onClick != null ? 1 : 0);
     // A null string hashes as 0, which matches equals treating two nulls as equal.
-    _result = 31 * _result + (getPromoCode() != null ? getPromoCode().hashCode() : 0);
-    _result = 31 * _result + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
+    _result = 31 * _result + (promoCode != null ? promoCode.hashCode() : 0);
+    _result = 31 * _result + (errorMessage != null ? errorMessage.hashCode() : 0);
     return _result;
   }
 
   @Override
   public String toString() {
     return "PromoCodeBasketModel_{"
-        + "promoCode=" + getPromoCode()
-        + ", errorMsg=" + getErrorMessage()
+        + "promoCode=" + promoCode
+        + ", errorMsg=" + errorMessage
         + "}"
         + super.toString();
   }

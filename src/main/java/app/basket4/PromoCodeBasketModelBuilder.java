@@ -1,7 +1,7 @@
 package app.basket4;
 
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chainable setters for the promo code row. Each returns the builder so the row is set up in one
@@ -15,7 +15,7 @@ public interface PromoCodeBasketModelBuilder {
 
   PromoCodeBasketModelBuilder setErrorMessage(String errorMessage);
 
-  PromoCodeBasketModelBuilder setOnRemoveClickListener(a_2<v_2> onDeleteListener);
+  PromoCodeBasketModelBuilder setOnRemoveClickListener(Function0<Unit> onDeleteListener);
 
-  PromoCodeBasketModelBuilder setOnApplyClickListener(a_2<v_2> onClickListener);
+  PromoCodeBasketModelBuilder setOnApplyClickListener(Function0<Unit> onClickListener);
 }

@@ -12,9 +12,11 @@ import com.prinelio.app.R
 abstract class PromoCodeView : ViewBindingEpoxyModel<PromoCodeRowBinding>() {
 
     @EpoxyAttribute
+    @JvmField
     var promoCode: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var errorMessage: String? = null
 
     /**
@@ -27,10 +29,10 @@ abstract class PromoCodeView : ViewBindingEpoxyModel<PromoCodeRowBinding>() {
     @EpoxyAttribute
     lateinit var onClick: () -> Unit
 
-    override fun PromoCodeRowBinding.bindView() {
+    override fun PromoCodeRowBinding.onBindBinding() {
         layoutPromoContainer.isVisible = true
         promoCode?.let {
-            promoText.text = promoCode
+            tvPromo.text = promoCode
         }
         errorMessage?.let {
             tvError.text = errorMessage
@@ -47,10 +49,10 @@ abstract class PromoCodeView : ViewBindingEpoxyModel<PromoCodeRowBinding>() {
             // Any code containing "refer", in any letter case, shows the referral text instead of
             // the code.
             if (it.lowercase().contains("refer")) {
-                promoText.text =
+                tvPromo.text =
                     root.context.getString(R.string.referral_discount_promo_text)
             } else {
-                promoText.text = promoCode
+                tvPromo.text = promoCode
             }
             // With a code applied the row is not clickable; only the delete button responds.
             root.clearClickListener()
@@ -60,7 +62,7 @@ abstract class PromoCodeView : ViewBindingEpoxyModel<PromoCodeRowBinding>() {
                 }
             }
         } ?: run {
-            promoText.text = root.context.getString(R.string.title_promo_code)
+            tvPromo.text = root.context.getString(R.string.title_promo_code)
             root.setOnClickListener {
                 onClick.invoke()
             }
@@ -70,7 +72,7 @@ abstract class PromoCodeView : ViewBindingEpoxyModel<PromoCodeRowBinding>() {
     /**
      * Clearing the listeners keeps a recycled view from calling the previous model's lambdas.
      */
-    override fun PromoCodeRowBinding.unbindView() {
+    override fun PromoCodeRowBinding.bindBinding() {
         btnDeletePromo.clearClickListener()
         root.clearClickListener()
     }

@@ -10,12 +10,12 @@ import app.util2.clearClickListener
 abstract class ReplacementsModel : ViewBindingEpoxyModel<ChooseReplacementBinding>() {
     lateinit var onChooseReplacementsClick: () -> Unit
 
-    override fun onBindBinding(binding: ChooseReplacementBinding) {
-        binding.layoutChooseReplacement.setOnClickListener { onChooseReplacementsClick() }
+    override fun ChooseReplacementBinding.onBindBinding() {
+        binding.container.setOnClickListener { onChooseReplacementsClick() }
     }
 
-    override fun bindBinding(binding: ChooseReplacementBinding) {
-        binding.layoutChooseReplacement.clearClickListener()
+    override fun ChooseReplacementBinding.bindBinding() {
+        binding.container.clearClickListener()
     }
 
 }

@@ -16,8 +16,8 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
-import pj.TaskUtils
-import vy.Logger
+import com.google.android.gms.tasks.Tasks as TaskUtils
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,7 +38,7 @@ class PlacesHelper {
             .setQuery(query.toString())
             .setCountries(PlacesConfig.countries)
             .setSessionToken(AutocompleteSessionToken.newInstance())
-            .setTypeFilter(PlacesConfig.typeFilter)
+            .setTypesFilter(listOf(PlacesConfig.typeFilter.name.lowercase()))
             .build()
         val task = placesClient.findAutocompletePredictions(request)
 
@@ -93,9 +93,9 @@ class PlacesHelper {
         val placeId: String? = prediction?.placeId
         val placeFields: List<Place.Field> = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
-            Place.Field.LAT_LNG
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
+            Place.Field.LOCATION
         )
 
         val request: FetchPlaceRequest? = placeId?.let {
@@ -124,7 +124,7 @@ class PlacesHelper {
     }
 
     fun initialize(context: Context, apiKey: String, fragment: AutocompleteSupportFragment?) {
-        Places.initialize(context, apiKey)
+        Places.initializeWithNewPlacesApiEnabled(context, apiKey)
         placesClient = Places.createClient(context)
     }
 
@@ -133,13 +133,13 @@ class PlacesHelper {
     }
 
     /**
-     * LAT_LNG must stay in this list because the selection listeners dereference place.latLng with
+     * LOCATION must stay in this list because the selection listeners dereference place.location with
      * !!.
      */
     fun applyDefaultFilters(fragment: AutocompleteSupportFragment?) {
         fragment?.setCountries(PlacesConfig.countries)
         fragment?.setPlaceFields(
-            listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
+            listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
         )
     }
 
@@ -152,8 +152,8 @@ class PlacesHelper {
         override fun onError(status: Status) = callback(null, status)
 
         override fun onPlaceSelected(place: Place) {
-            // Requires LAT_LNG among the requested fields; !! throws when it is absent.
-            val latLng: LatLng? = place.latLng!!.run { LatLng(latitude, longitude) }
+            // Requires LOCATION among the requested fields; !! throws when it is absent.
+            val latLng: LatLng? = place.location!!.run { LatLng(latitude, longitude) }
 
             callback(latLng, null)
         }
@@ -165,8 +165,8 @@ class PlacesHelper {
         override fun onError(status: Status) = callback(null, status, null, null)
 
         override fun onPlaceSelected(place: Place) {
-            val latLng: LatLng? = place.latLng!!.run { LatLng(latitude, longitude) }
-            callback(latLng, null, place.id, place.name)
+            val latLng: LatLng? = place.location!!.run { LatLng(latitude, longitude) }
+            callback(latLng, null, place.id, place.displayName)
         }
     }
 
@@ -180,8 +180,8 @@ class PlacesHelper {
 
         fun handleResponse(response: FetchPlaceResponse) {
             val place: Place = response.place
-            val latLng: LatLng? = place.latLng!!.run { LatLng(latitude, longitude) }
-            callback(latLng, place.id, place.name)
+            val latLng: LatLng? = place.location!!.run { LatLng(latitude, longitude) }
+            callback(latLng, place.id, place.displayName)
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import app.ui.binding.CancelOrderReasonsBinding;
-import app.ui.widgets.AppDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.util2.DialogHelper;
 
 import com.prinelio.app.R;
@@ -109,14 +109,14 @@ public class CancelOrderDialog extends HiltDialogFragment<CancelOrderReasonsBind
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Listeners are wired before the binding root is placed in the dialog.
         initViews();
-        AppDialogBuilder alertDialog = new AppDialogBuilder(context);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
         alertDialog.setTitle(R.string.title_cancelation_reasons).setView(getBinding().getRoot());
         alertDialog.setPositiveButton(android.R.string.ok, this::onConfirmClicked);
         return alertDialog.show();
     }
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, CancelOrderReasonsBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, CancelOrderReasonsBinding> getBindingInflater() {
         return CancelOrderReasonsBinding::inflate;
     }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * A fragment that should be extended to use Hilt.
  */
 
-public abstract class HiltBindingFragment<VB extends f4.a_2> extends BaseDialogFragmentWithViewBinding<VB> implements xq.c_2 {
+public abstract class HiltBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseDialogFragmentWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Created once from the first context seen and never reset; later calls reuse it.
      */
@@ -33,7 +33,7 @@ public abstract class HiltBindingFragment<VB extends f4.a_2> extends BaseDialogF
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = rq.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class HiltBindingFragment<VB extends f4.a_2> extends BaseDialogF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -94,17 +94,17 @@ public abstract class HiltBindingFragment<VB extends f4.a_2> extends BaseDialogF
         if (!injected) {
             // Set before inject, so an inject that throws is not retried.
             injected = true;
-            BindingFragmentInjector injector = (BindingFragmentInjector) z4();
+            BindingFragmentInjector injector = (BindingFragmentInjector) generatedComponent();
             // Only a MenuItemImageDialog passes this cast; any other subclass fails on first
             // attach.
-            injector.inject((MenuItemImageDialog) xq.e_2.a(this));
+            injector.inject((MenuItemImageDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private boolean injected = false;
 
     @Override
-    public final Object z4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -113,7 +113,7 @@ public abstract class HiltBindingFragment<VB extends f4.a_2> extends BaseDialogF
         super.onAttach(activity);
         // Passes on the first attach, or when the activity found from the existing wrapper is this
         // one.
-        xq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

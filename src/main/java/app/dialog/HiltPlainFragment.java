@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheets.BaseBottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that should be extended to use Hilt.
  */
 
-public abstract class HiltPlainFragment extends BaseBottomSheetDialogFragment implements xq.c_2 {
+public abstract class HiltPlainFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Created once from the first context seen and never reset; later calls reuse it.
      */
@@ -33,7 +38,7 @@ public abstract class HiltPlainFragment extends BaseBottomSheetDialogFragment im
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = rq.a_2.a(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +57,7 @@ public abstract class HiltPlainFragment extends BaseBottomSheetDialogFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -94,16 +99,15 @@ public abstract class HiltPlainFragment extends BaseBottomSheetDialogFragment im
         if (!injected) {
             // Set before inject, so an inject that throws is not retried.
             injected = true;
-            PlainFragmentInjector injector = (PlainFragmentInjector) z4();
-            // Only a BasketFragment passes this cast; any other subclass fails on first attach.
-            injector.inject((BasketFragment) xq.e_2.a(this));
+            PlainFragmentInjector injector = (PlainFragmentInjector) generatedComponent();
+            injector.inject((OrderFeedbackSuccessDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private boolean injected = false;
 
     @Override
-    public final Object z4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -112,7 +116,7 @@ public abstract class HiltPlainFragment extends BaseBottomSheetDialogFragment im
         super.onAttach(activity);
         // Passes on the first attach, or when the activity found from the existing wrapper is this
         // one.
-        xq.d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

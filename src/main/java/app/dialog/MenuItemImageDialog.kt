@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.prefs.PhotoUrl
 import app.util2.loadImageWithOptions
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentItemImageViewerBinding
+import app.ui.binding.ItemImageViewerBinding as FragmentItemImageViewerBinding
 import com.prinelio.datasource.remote.model.others.MenuItem
 
 class MenuItemImageDialog : HiltBindingFragment<FragmentItemImageViewerBinding>() {
@@ -83,8 +83,8 @@ class MenuItemImageDialog : HiltBindingFragment<FragmentItemImageViewerBinding>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imgViewItemLarge.loadImageWithOptions(
-            photoUrl = PhotoUrl.buildWithDefaults(menuItem.data.photoUrl, PhotoUrl.PhotoVersion.Normal)
+        binding.itemImage.loadImageWithOptions(
+            imageUrl = PhotoUrl.buildWithDefaults(menuItem.data.photoUrl, PhotoUrl.PhotoVersion.Normal)
         )
         binding.itemTotal.text = menuItem.data.name
         binding.itemDescription.text = menuItem.data.description

@@ -120,7 +120,7 @@ class OrderFeedbackSuccessDialog : HiltPlainFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<GifDrawable>?,
+                    target: Target<GifDrawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     dismiss()
@@ -128,15 +128,15 @@ class OrderFeedbackSuccessDialog : HiltPlainFragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: GifDrawable?,
-                    model: Any?,
+                    resource: GifDrawable,
+                    model: Any,
                     target: Target<GifDrawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A loopCount of 1 plays the animation once. Returning false lets Glide put
                     // the drawable into the view as usual.
-                    resource!!.loopCount = 1
+                    resource.setLoopCount(1)
                     resource.registerAnimationCallback(object : AnimatedDrawableCallback() {
                         override fun onAnimationStart(drawable: Drawable?) {
                         }

@@ -1,12 +1,12 @@
 package app.dialog;
 
 /**
- * Injects dependencies into {@link BasketFragment}.
+ * Injects dependencies into {@link OrderFeedbackSuccessDialog}.
  */
 public interface PlainFragmentInjector {
     /**
      * The object from generatedComponent() must implement this, or the cast in HiltPlainFragment
      * fails.
      */
-    void inject(BasketFragment fragment);
+    void inject(OrderFeedbackSuccessDialog fragment);
 }

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 @EpoxyModelClass
 abstract class BaseLogoItem : ViewBindingEpoxyModel<EmployerReferralBinding>() {
     @EpoxyAttribute
+    @set:JvmName("setTitle2")
     var title: String? = null
 
     @EpoxyAttribute
@@ -22,10 +23,10 @@ abstract class BaseLogoItem : ViewBindingEpoxyModel<EmployerReferralBinding>() {
      * Every field is set on each bind, so a recycled view shows none of the previous model's
      * values.
      */
-    override fun onBindBinding(binding: EmployerReferralBinding) {
-        binding.title.text = title
+    override fun EmployerReferralBinding.onBindBinding() {
+        binding.title.text = this@BaseLogoItem.title
         binding.description.text = subtitle
 
-        binding.ivLogo.loadImage(PhotoUrl.buildWithDefaults(logoUrl))
+        binding.logo.loadImage(PhotoUrl.buildWithDefaults(logoUrl))
     }
 }

@@ -18,6 +18,7 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
     lateinit var onCompanyNameChange: (String) -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isCompanyNameError")
     var companyNameError: Boolean = false
 
     /**
@@ -34,17 +35,19 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
     lateinit var onHrEmailChange: (String) -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isHrEmailError")
     var hrEmailError: Boolean = false
 
     @EpoxyAttribute
     lateinit var onHrMobileNumberChange: (String) -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isHrMobileError")
     var hrMobileError: Boolean = false
 
-    override fun onBindBinding(binding: EmployerReferralFormBinding) {
+    override fun EmployerReferralFormBinding.onBindBinding() {
         // Each watcher reports only after an edit; the before and during callbacks are unused.
-        binding.etCompanyName.addTextChangedListener(object : TextWatcher {
+        binding.companyNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no ops
             }
@@ -59,7 +62,7 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
             }
 
         })
-        binding.etHREmail.addTextChangedListener(object : TextWatcher {
+        binding.hrEmailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no ops
             }
@@ -73,7 +76,7 @@ abstract class CompanyInfoFormItem : ViewBindingEpoxyModel<EmployerReferralFormB
             }
 
         })
-        binding.etHRMobileNumber.addTextChangedListener(object : TextWatcher {
+        binding.hrMobileInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no ops
             }

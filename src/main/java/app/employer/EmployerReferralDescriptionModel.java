@@ -48,24 +48,23 @@ public class EmployerReferralDescriptionModel extends BaseLogoItem implements Ge
         // Call before changing any state: Epoxy rejects changes to a model that has already been
         // added to a controller.
         onMutation();
-        // The value is stored through the base setSubtitle. equals and hashCode read it back
-        // through getSubtitle.
-        super.setSubtitle(title);
+        // The value is stored through the base title setter, which is named setTitle2 so that it
+        // does not clash with this one.
+        super.setTitle2(title);
         return this;
     }
 
     public EmployerReferralDescriptionModel setDescription(String description) {
         onMutation();
-        // The value is stored through setLogoUrl. equals and hashCode compare it through
-        // getLogoUrl.
-        super.setLogoUrl(description);
+        // The value is stored through setSubtitle, the text shown under the title.
+        super.setSubtitle(description);
         return this;
     }
 
     public EmployerReferralDescriptionModel setImageUrl(String imageUrl) {
         onMutation();
-        // The value is stored through the base setTitle2.
-        super.setTitle2(imageUrl);
+        // The value is stored through setLogoUrl, the image the item loads.
+        super.setLogoUrl(imageUrl);
         return this;
     }
 

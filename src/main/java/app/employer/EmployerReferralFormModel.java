@@ -9,9 +9,9 @@ import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Generated Epoxy model for the employer referral form row.
@@ -106,8 +106,8 @@ public class EmployerReferralFormModel extends CompanyInfoFormItem implements Ge
     }
 
     public EmployerReferralFormModel setOnCompanyNameChangedListener(
-        l_2<? super String,
-            v_2> onCompanyNameChange) {
+        Function1<? super String,
+            Unit> onCompanyNameChange) {
         onMutation();
         // The value is written straight to the base field. equals and hashCode only note whether
         // it is null.
@@ -123,8 +123,8 @@ public class EmployerReferralFormModel extends CompanyInfoFormItem implements Ge
     }
 
     public EmployerReferralFormModel setOnHrEmailChangedListener(
-        l_2<? super String,
-            v_2> onHrEmailChange) {
+        Function1<? super String,
+            Unit> onHrEmailChange) {
         onMutation();
         // As with the company-name listener, only null versus non-null affects equality.
         this.onHrEmailChange = onHrEmailChange;
@@ -138,8 +138,8 @@ public class EmployerReferralFormModel extends CompanyInfoFormItem implements Ge
     }
 
     public EmployerReferralFormModel setOnHrMobileChangedListener(
-        l_2<? super String,
-            v_2> onHrMobileNumberChange) {
+        Function1<? super String,
+            Unit> onHrMobileNumberChange) {
         onMutation();
         this.onHrMobileNumberChange = onHrMobileNumberChange;
         return this;

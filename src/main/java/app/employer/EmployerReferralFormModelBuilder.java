@@ -1,8 +1,8 @@
 package app.employer;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for the employer referral form row.
@@ -29,16 +29,16 @@ public interface EmployerReferralFormModelBuilder {
      * one.
      */
     EmployerReferralFormModelBuilder setOnCompanyNameChangedListener(
-        l_2<? super String,
-            v_2> onCompanyNameChange);
+        Function1<? super String,
+            Unit> onCompanyNameChange);
 
     EmployerReferralFormModelBuilder setOnHrEmailChangedListener(
-        l_2<? super String,
-            v_2> onHrEmailChange);
+        Function1<? super String,
+            Unit> onHrEmailChange);
 
     EmployerReferralFormModelBuilder setOnHrMobileChangedListener(
-        l_2<? super String,
-            v_2> onHrMobileNumberChange);
+        Function1<? super String,
+            Unit> onHrMobileNumberChange);
 
     /**
      * True shows the error state. It takes part in equals and hashCode.

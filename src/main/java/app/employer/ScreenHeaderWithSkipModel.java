@@ -9,9 +9,9 @@ import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Generated Epoxy model for the screen header row with a skip action.
@@ -94,7 +94,7 @@ public class ScreenHeaderWithSkipModel extends SkipButtonItem implements Generat
         return this;
     }
 
-    public ScreenHeaderWithSkipModel setOnSkipClicked(a_2<v_2> onSkipClicked) {
+    public ScreenHeaderWithSkipModel setOnSkipClicked(Function0<Unit> onSkipClicked) {
         onMutation();
         // Only null-ness affects equals and hashCode, so replacing one callback with another does
         // not change them.

@@ -1,8 +1,8 @@
 package app.employer;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builder for the screen header row with a skip action.
@@ -22,5 +22,5 @@ public interface ScreenHeaderWithSkipModelBuilder {
      * This is invoked on skip. Model equality only records whether the callback is set.
      */
     ScreenHeaderWithSkipModelBuilder setOnSkipClicked(
-        a_2<v_2> onSkipClicked);
+        Function0<Unit> onSkipClicked);
 }

@@ -15,9 +15,10 @@ abstract class SkipButtonItem : ViewBindingEpoxyModel<ScreenHeaderWithSkipBindin
      * Must be set before the button can be tapped; an unset lateinit throws on click.
      */
     @EpoxyAttribute
+    @set:JvmName("setOnSkipClickedListener")
     lateinit var onSkipClicked: () -> Unit
 
-    override fun onBindBinding(binding: ScreenHeaderWithSkipBinding) {
+    override fun ScreenHeaderWithSkipBinding.onBindBinding() {
         binding.tvScreenHeader.text = buttonText
 
         binding.btnSkip.setOnClickListener {
@@ -28,7 +29,7 @@ abstract class SkipButtonItem : ViewBindingEpoxyModel<ScreenHeaderWithSkipBindin
     /**
      * Removes the skip button's click listener, which onBindBinding sets.
      */
-    override fun bindBinding(binding: ScreenHeaderWithSkipBinding) {
+    override fun ScreenHeaderWithSkipBinding.bindBinding() {
         binding.btnSkip.clearClickListener()
     }
 }

@@ -2,8 +2,8 @@ package app.errors
 
 class IndexedException @JvmOverloads constructor(
     throwable: Throwable,
-    internal val index: Int = 0
+    val index: Int = 0
 ) : Throwable(throwable.message) {
-    internal val original : Throwable = throwable
+    val original : Throwable = throwable
 
 }

@@ -147,7 +147,7 @@ class OrderStateException(
             "CARD_NOT_VERIFIED"             -> {
                 // The tag is the Class toString, e.g. "class r9.ExpiryVerifyFragment". Any lookup
                 // by tag must build the same string.
-                ExpiryVerifyFragment.FACTORY.newInstance(cardId, cardToken)
+                ExpiryVerifyFragment.FACTORY.newInstance(cardId!!, cardToken!!)
                         .show(manager, ExpiryVerifyFragment::class.java.toString())
 
             }
@@ -160,7 +160,7 @@ class OrderStateException(
                 fragment.requireContext().showToastRes(R.string.message_pin_location_unavail)
                 // Both steps run: the long toast first, then the location screen started with
                 // userAddress.
-                LocationActivity.launcher.start(fragment, userAddress)
+                LocationActivity.startPlaceOrderPinError(fragment, userAddress)
             }
             else                            -> {
                 // Any code without a branch lands here. Check containsErrorCode before calling.

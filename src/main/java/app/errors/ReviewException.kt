@@ -8,8 +8,8 @@ import com.prinelio.app.models.Review
  */
 class ReviewException(
         throwable: Throwable,
-        internal val review: Review,
-        internal val index: Int
+        val review: Review,
+        val index: Int
 ) : Throwable(throwable.message) {
-    internal val original: Throwable = throwable
+    val original: Throwable = throwable
 }

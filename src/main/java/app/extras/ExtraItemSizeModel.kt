@@ -16,6 +16,7 @@ import app.util2.DialogHelper
 abstract class ExtraItemSizeModel : EpoxyModelWithHolder<ExtraItemSizeModel.ExtraItemSizeHolder>() {
 
     @EpoxyAttribute
+    @set:JvmSynthetic
     lateinit var extraItemSize: ExtraItemSize
 
     @EpoxyAttribute

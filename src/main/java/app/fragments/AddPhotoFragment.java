@@ -23,7 +23,7 @@ import java.util.List;
 import app.support.RestaurantMediaView;
 import app.ui.adapters.DeletablePhotoAdapter;
 import app.ui.adapters.SelectablePhotoAdapter;
-import app.ui.base.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.ui.binding.ChoosePhotosFragmentBinding;
 import app.ui.steps.StepHolder;
 import app.prefs.LocaleHelper;
@@ -215,7 +215,7 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, ChoosePhotosFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, ChoosePhotosFragmentBinding> getBindingInflater() {
         return ChoosePhotosFragmentBinding::inflate;
     }
 }

@@ -338,7 +338,7 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
     }
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, FragmentTagPhotosBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, FragmentTagPhotosBinding> getBindingInflater() {
         return FragmentTagPhotosBinding::inflate;
     }
 

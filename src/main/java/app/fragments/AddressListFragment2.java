@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import v.g_2;
+import androidx.collection.ArrayMap;
 
 import app.errors.InvalidAddressException;
 import app.model.LocalDataStore;
@@ -56,7 +56,7 @@ public class AddressListFragment2
   private Context context;
   private List<UserAddress> addresses;
   // List positions of addresses removed while their deletion is pending
-  private final g_2<String, Integer> pendingDeletes = new g_2<>();
+  private final ArrayMap<String, Integer> pendingDeletes = new ArrayMap<>();
 
   public static AddressListFragment2 newInstance() {
     return new AddressListFragment2();
@@ -99,7 +99,7 @@ public class AddressListFragment2
     Zone selectedZone = LocalDataStore.getCurrentZone();
     // A stored zone from another area is dropped, so the listener never gets an area and a zone
     // that do not match.
-    if(selectedZone != null && !selectedZone.getAreaUuid().equals(area.getUuid())) {
+    if(selectedZone != null && !selectedZone.getAreaUUID().equals(area.getUuid())) {
       selectedZone = null;
     }
     if(listener != null) {
@@ -124,7 +124,7 @@ public class AddressListFragment2
   protected void onVisible() {
     super.onVisible();
     prinelioApplication.Companion.getInstance().getPrineLioAnalytics()
-        .logEventWithParams("Screen: Address", new AnalyticsParams()
+        .logEvent("Screen: Address", new AnalyticsParams()
             .put("SourceScreen", "Profile"));
   }
 
@@ -147,17 +147,22 @@ public class AddressListFragment2
 
   @Override
   public void setLoading5(boolean isLoading) {
-    getBinding2().tvEmptyView.setText(R.string.message_no_address);
+    getBinding().tvEmptyView.setText(R.string.message_no_address);
     // The empty message is visible only while loading with no addresses; otherwise it is hidden.
     if(isLoading) {
       if(addresses == null || addresses.size() == 0) {
-        getBinding2().tvEmptyView.setVisibility(View.VISIBLE);
+        getBinding().tvEmptyView.setVisibility(View.VISIBLE);
       } else {
-        getBinding2().tvEmptyView.setVisibility(View.GONE);
+        getBinding().tvEmptyView.setVisibility(View.GONE);
       }
     } else {
-      getBinding2().tvEmptyView.setVisibility(View.GONE);
+      getBinding().tvEmptyView.setVisibility(View.GONE);
     }
+  }
+
+  // Loading is shown through setLoading5, which the presenter calls.
+  @Override
+  public void setLoading(boolean isLoading) {
   }
 
   @Override
@@ -166,22 +171,22 @@ public class AddressListFragment2
   }
 
   private void setupList() {
-    getBinding2().recyclerView.setBackgroundColor(
+    getBinding().recyclerView.setBackgroundColor(
         getResources().getColor(R.color.background));
     // The adapter is handed the same list instance that showAddresses later refills.
     adapter = new UserAddressAdapter(addresses, null, false, this);
-    getBinding2().recyclerView.h(
+    getBinding().recyclerView.addItemDecoration(
         new SpacingItemDecoration(
             getResources().getDimensionPixelSize(R.dimen.spacing_1x),1,
             LocaleHelper.getLanguageCode(context)));
-    getBinding2().recyclerView.setAdapter(adapter);
-    ((androidx.recyclerview.widget.g_2) Objects.requireNonNull(
-        getBinding2().recyclerView.getItemAnimator()))
+    getBinding().recyclerView.setAdapter(adapter);
+    ((androidx.recyclerview.widget.SimpleItemAnimator) Objects.requireNonNull(
+        getBinding().recyclerView.getItemAnimator()))
         .setSupportsChangeAnimations(false);
   }
 
   private void setupAddButton() {
-    getBinding2().fab.setOnClickListener(this::onAddClicked);
+    getBinding().fab.setOnClickListener(this::onAddClicked);
   }
 
   @Override
@@ -278,7 +283,7 @@ public class AddressListFragment2
   }
 
   @Override
-  public tt.q_2<LayoutInflater, ViewGroup, Boolean, LayoutRecyclerViewFloatingBtnBinding> getBindingInflater() {
+  public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, LayoutRecyclerViewFloatingBtnBinding> getBindingInflater() {
     return LayoutRecyclerViewFloatingBtnBinding::inflate;
   }
 }

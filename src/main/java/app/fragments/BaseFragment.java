@@ -12,7 +12,7 @@ import com.prinelio.datasource.user.model.UserIsGuestError;
 
 import app.presenter.BasePresenter;
 import app.presenter.LoadingErrorView;
-import app.ui.widgets.SwipeRefreshContainer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics.AnalyticsParams;
 import app.util2.DialogHelper;
 import app.util2.ErrorHandler;
@@ -21,7 +21,7 @@ public class BaseFragment extends HiltBaseFragment implements LoadingErrorView {
 
     protected BasePresenter presenter;
 
-    private SwipeRefreshContainer swipeRefreshLayout;
+    private SwipeRefreshLayout swipeRefreshLayout;
     private boolean userVisible;
 
     public BaseFragment() {
@@ -82,12 +82,12 @@ public class BaseFragment extends HiltBaseFragment implements LoadingErrorView {
     }
 
     protected void addChildFragment(Fragment fragment, String tag, boolean addToBackStack, int containerViewId) {
-        FragmentTransaction transaction = getChildFragmentManager().q();
-        transaction.t(containerViewId, fragment, tag);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(containerViewId, fragment, tag);
         if (addToBackStack) {
-            transaction.g(null);
+            transaction.addToBackStack(null);
         }
-        transaction.i();
+        transaction.commit();
     }
 
     protected void addChildFragmentNoBack(Fragment fragment, boolean shouldClearPreviousBackStack, int containerViewId) {
@@ -108,7 +108,7 @@ public class BaseFragment extends HiltBaseFragment implements LoadingErrorView {
      * the same layout params. Otherwise the caller must add the returned view.
      */
     protected View wrapWithSwipeRefresh(View contentView) {
-        swipeRefreshLayout = new SwipeRefreshContainer(contentView.getContext());
+        swipeRefreshLayout = new SwipeRefreshLayout(contentView.getContext());
 
         ViewParent parent = contentView.getParent();
         if (parent instanceof ViewGroup) {

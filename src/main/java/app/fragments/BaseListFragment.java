@@ -25,7 +25,7 @@ import app.util2.KeyboardUtils;
 
 import java.util.List;
 
-import tt.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two-column list of tags under a toolbar with a search action. Subclasses supply the presenter,
@@ -36,6 +36,7 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     protected Area area;
     protected List<ItemTagRestaurantsResponse> tags;
     private ToolbarConfigurer listener;
+    protected BasePresenter presenter;
 
     /**
      * Invoked when Fragment is attached.
@@ -65,7 +66,7 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     protected abstract BasePresenter createPresenter();
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, LayoutRecyclerViewToolbarBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, LayoutRecyclerViewToolbarBinding> getBindingInflater() {
         return LayoutRecyclerViewToolbarBinding::inflate;
     }
 
@@ -101,10 +102,10 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupToolbar();
-        ((LayoutRecyclerViewToolbarBinding) getBinding2()).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        ((LayoutRecyclerViewToolbarBinding) getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.adapter = new TagAdapter(this);
-        ((LayoutRecyclerViewToolbarBinding) getBinding2()).recyclerView.setAdapter(this.adapter);
-        ((LayoutRecyclerViewToolbarBinding) getBinding2()).recyclerView.addItemDecoration(new SpacingItemDecoration(2, getResources().getDimensionPixelSize(R.dimen.spacing_half), true));
+        ((LayoutRecyclerViewToolbarBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        ((LayoutRecyclerViewToolbarBinding) getBinding()).recyclerView.addItemDecoration(new SpacingItemDecoration(2, getResources().getDimensionPixelSize(R.dimen.spacing_half), true));
         // Read before loadData, so each load uses the currently stored area.
         this.area = LocalDataStore.getArea();
         loadData();
@@ -113,18 +114,17 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     private void setupToolbar() {
         // The home button is enabled only while a host is attached.
         if (this.listener != null) {
-            this.listener.setToolbarHomeEnabled(((LayoutRecyclerViewToolbarBinding) getBinding2()).toolbar.toolbar, true);
+            this.listener.setToolbarHomeEnabled(((LayoutRecyclerViewToolbarBinding) getBinding()).toolbar.toolbar, true);
         }
-        ((LayoutRecyclerViewToolbarBinding) getBinding2()).toolbar.toolbar.setTitle(getTitleRes());
+        ((LayoutRecyclerViewToolbarBinding) getBinding()).toolbar.toolbar.setTitle(getTitleRes());
     }
 
     protected abstract int getTitleRes();
 
     protected abstract void loadData();
 
-    @Override
     public void setLoading(boolean isLoading) {
-        ((LayoutRecyclerViewToolbarBinding) getBinding2()).progressBar.setVisibility(isLoading ? 0 : 8);
+        ((LayoutRecyclerViewToolbarBinding) getBinding()).progressBar.setVisibility(isLoading ? 0 : 8);
     }
 
     protected void updateList(List<ItemTagRestaurantsResponse> items) {

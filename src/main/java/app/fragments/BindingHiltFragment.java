@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment's context and layout inflater, and runs injection once on attach.
  */
-abstract class BindingHiltFragment<VB extends a_2> extends ViewBindingFragment<VB> {
+abstract class BindingHiltFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
 
     private boolean injected = false;
 
@@ -23,10 +23,10 @@ abstract class BindingHiltFragment<VB extends a_2> extends ViewBindingFragment<V
     private void initContext() {
         // The wrapper is built once, from the first context seen, and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Salviamo anche lo stato del contesto
-            isHiltContext = rq.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,8 +37,8 @@ abstract class BindingHiltFragment<VB extends a_2> extends ViewBindingFragment<V
             injected = true;
             // The fragment cast runs before the component lookup. A subclass other than
             // AddReviewFragment fails here with ClassCastException.
-            AddReviewFragment fragment =(AddReviewFragment) xq.e_2.a(this);
-            DeliveryArgs componentProvider = (DeliveryArgs) ((c_2) xq.e_2.a(this)).z4();
+            AddReviewFragment fragment =(AddReviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            DeliveryArgs componentProvider = (DeliveryArgs) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
             componentProvider.inject(fragment);
         }
     }
@@ -66,16 +66,16 @@ abstract class BindingHiltFragment<VB extends a_2> extends ViewBindingFragment<V
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, leaving the base one untouched.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Assicuriamoci che 2 onAttaches() non siano passati con due diversi contesti (L'attività non cambia per il fragment)
-        xq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both onAttach overloads run these two steps; their guards make the repeat harmless.

@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment's context and layout inflater, and injects once on attach.
  */
-abstract class BindingHiltOptionFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB> {
+abstract class BindingHiltOptionFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
 
     private boolean injected = false;
 
@@ -23,10 +23,10 @@ abstract class BindingHiltOptionFragment<VB extends a_2> extends BaseFragmentWit
     private void initContext() {
         // The wrapper is built once, from the first context seen, and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Salviamo anche lo stato del contesto
-            isHiltContext = rq.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,8 +38,8 @@ abstract class BindingHiltOptionFragment<VB extends a_2> extends BaseFragmentWit
             injected = true;
             // The component must be an ItemListener and this fragment an AddressListFragment2, or
             // attach fails with ClassCastException.
-            ItemListener fragment =(ItemListener) ((c_2) xq.e_2.a(this)).z4();
-            fragment.onItemSelected((AddressListFragment2) xq.e_2.a(this));
+            ItemListener fragment =(ItemListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+            fragment.onItemSelected((AddressListFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,16 +66,16 @@ abstract class BindingHiltOptionFragment<VB extends a_2> extends BaseFragmentWit
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater; the base one stays unchanged.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Assicuriamoci che 2 onAttaches() non siano passati con due diversi contesti (L'attività non cambia per il fragment)
-        xq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both onAttach overloads run these steps; their guards make the repeat a no-op.

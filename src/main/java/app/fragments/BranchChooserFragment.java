@@ -23,7 +23,7 @@ import app.stepper.StepHolder;
 import app.support.RestaurantBranchView;
 import app.ui.adapters.BranchListAdapter;
 import app.ui.binding.RecyclerViewToolbarProgressBinding;
-import tt.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Step for choosing a branch of the restaurant
@@ -161,7 +161,7 @@ public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerView
     }
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, RecyclerViewToolbarProgressBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewToolbarProgressBinding> getBindingInflater() {
         return RecyclerViewToolbarProgressBinding::inflate;
     }
 

@@ -13,7 +13,7 @@ import app.ui.binding.SettingsNotificationsFragmentBinding;
 public abstract class ButtonBarFragment extends BaseFragmentWithViewBinding<SettingsNotificationsFragmentBinding> {
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, SettingsNotificationsFragmentBinding> getBindingInflater () {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, SettingsNotificationsFragmentBinding> getBindingInflater () {
         return SettingsNotificationsFragmentBinding::inflate;
     }
 
@@ -23,7 +23,7 @@ public abstract class ButtonBarFragment extends BaseFragmentWithViewBinding<Sett
     public void onViewCreated (View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getBinding().titleText.setText(getTitleRes());
+        getBinding().tvTitle.setText(getTitleRes());
 
         bindButtonListeners();
     }
@@ -33,10 +33,10 @@ public abstract class ButtonBarFragment extends BaseFragmentWithViewBinding<Sett
      * the fragment.
      */
     private void bindButtonListeners () {
-        getBinding().discoveryListCheckBox.setOnClickListener(ButtonBarFragment::onFirstButtonClick);
-        getBinding().offersCheckBox.setOnClickListener(ButtonBarFragment::onSecondButtonClick);
-        getBinding().orderCheckBox.setOnClickListener(ButtonBarFragment::onThirdButtonClick);
-        getBinding().yumsCheckBox.setOnClickListener(ButtonBarFragment::onFourthButtonClick);
+        getBinding().checkboxDiscoveryList.setOnClickListener(ButtonBarFragment::onFirstButtonClick);
+        getBinding().checkboxOffers.setOnClickListener(ButtonBarFragment::onSecondButtonClick);
+        getBinding().checkboxOrder.setOnClickListener(ButtonBarFragment::onThirdButtonClick);
+        getBinding().checkboxYums.setOnClickListener(ButtonBarFragment::onFourthButtonClick);
     }
 
     private static void onFirstButtonClick (View view) {

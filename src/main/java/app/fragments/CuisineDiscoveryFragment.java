@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsParams;
 
-import app.presenters.BasePresenter;
+import app.presenter.BasePresenter;
 import app.presenter.ItemTagPresenter;
 import app.presenter.ItemTagView2;
 
@@ -54,7 +54,7 @@ public class CuisineDiscoveryFragment extends HiltViewBindingFragmentE implement
    * Tags are loaded for the current area, using its area and city ids.
    */
   @Override protected void loadData() {
-    cuisineRepository.showTagRestaurants(area.getAreaId(), area.getCityId());
+    cuisineRepository.showTagRestaurants(area.getUuid(), area.getCityUUID());
   }
 
   @Override protected int getTitleRes() {

@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.hilt.core.ComponentProvider;
-import app.hilt.core.ContextUnwrapper;
-import app.hilt.core.StateChecks;
-import app.hilt.flags.HiltContextChecker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -27,7 +27,7 @@ abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
     private void ensureHiltContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltReady = HiltContextChecker.isValid(super.getContext());
+            hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,8 +36,8 @@ abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
         // Both onAttach overloads call inject, so the flag makes sure injection runs only once.
         if (!injected) {
             injected = true;
-            ((ResultListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent())
-                    .onResult((DeliveryDiscoveryEntryFragment) ContextUnwrapper.unwrap(this));
+            ((ResultListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .onResult((DeliveryDiscoveryEntryFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -77,7 +77,7 @@ abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
         super.onAttach(activity);
 
         // Reattaching to a different activity fails this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -40,8 +40,8 @@ import app.spacing.TypedSpacingDecoration;
 import app.ui.binding.FragmentDiscoveryDeliveryBinding;
 import app.util2.LocationHelper;
 import app.util2.PermissionHelper;
-import ht.Unit;
-import vy.Logger;
+import kotlin.Unit;
+import logging.Logger;
 import domain2.AreaLabelFormatter;
 import domain2.AreaSelectionFilter;
 
@@ -51,7 +51,7 @@ import domain2.AreaSelectionFilter;
  * Presenter callbacks replace one section and then usually pass the whole state to the controller
  * to redraw.
  */
-public class DineoutDiscoveryFragment2 extends HiltBaseFragmentAlt implements
+public class DineoutDiscoveryFragment2 extends HiltFragmentBase2 implements
         DiscoveryDineoutController.DineoutCallbacks,
         RestaurantListView3,
         LocationHelper.LocationCallback,
@@ -103,14 +103,14 @@ public class DineoutDiscoveryFragment2 extends HiltBaseFragmentAlt implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupToolbar(binding.layoutHomeHeader.appBarLayout);
+        setupToolbar(binding.layoutHomeHeader.container);
         binding.progressBar.setVisibility(View.GONE);
         setupRecycler();
     }
 
     @Override
     public AppBarLayout getAppBarLayout() {
-        return binding.layoutHomeHeader.appBarLayout;
+        return binding.layoutHomeHeader.container;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class DineoutDiscoveryFragment2 extends HiltBaseFragmentAlt implements
         );
 
         int sectionPosition = getSectionPosition(sourceScreen);
-        String mStreamId = restaurant.getData().getRecommended();
+        boolean mStreamId = restaurant.getData().getRecommended();
         Tracking tracking = presenter26.buildTracking(
                 position, sectionPosition, mStreamId);
 

@@ -11,7 +11,7 @@ import com.prinelio.app.models.FilterItem;
 
 import app.analytics.AnalyticsParams;
 import app.ui.adapters.FilterListAdapter;
-import app.ui.base.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.ui.binding.RecyclerViewLayoutBinding;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class FiltersFragment extends HiltViewBindingFragmentA2<RecyclerViewLayou
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
         return RecyclerViewLayoutBinding::inflate;
     }
 }

@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.hilt.core.ComponentProvider;
-import app.hilt.core.ContextUnwrapper;
-import app.hilt.core.StateChecks;
-import app.hilt.flags.HiltContextChecker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -24,17 +24,16 @@ abstract class HiltBaseFragment2 extends ButtonBarFragment {
     private void ensureHiltContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltReady = HiltContextChecker.isValid(super.getContext());
+            hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override
     protected void inject() {
         // The flag keeps the second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
-            ((PushSettingsInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent())
-                    .injectPushSettings((PushSettingsFragment) ContextUnwrapper.unwrap(this));
+            ((PushSettingsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectPushSettings((PushNotificationsSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -74,7 +73,7 @@ abstract class HiltBaseFragment2 extends ButtonBarFragment {
         super.onAttach(activity);
 
         // Attaching again to a different activity fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 hiltContext == null
                         || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

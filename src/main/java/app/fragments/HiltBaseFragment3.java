@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 
-import app.compat.HiltContextChecker;
-import app.injection.Checks;
-import app.injection.ComponentProvider;
-import app.injection.ContextUnwrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -32,7 +32,7 @@ abstract class HiltBaseFragment3 extends BaseFragment {
     // same instance.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = HiltContextChecker.hasContext(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
     
   }
@@ -42,9 +42,9 @@ abstract class HiltBaseFragment3 extends BaseFragment {
     // Both onAttach overloads call this, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((ResultCallback) ((ComponentProvider) ContextUnwrapper.unwrap(this))
+      ((ResultCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent())
-          .onResult((DineOutCuisinesFragment) ContextUnwrapper.unwrap(this));
+          .onResult((DineOutCuisinesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -94,7 +94,7 @@ abstract class HiltBaseFragment3 extends BaseFragment {
     super.onAttach(activity);
     // A retained fragment reattached to a new activity would still hold the old wrapper. This
     // check fails on any later attach to a different activity.
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.util.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.ComponentProvider;
-import app.util.ContextUnwrapper;
-import app.util.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -32,7 +32,7 @@ abstract class HiltBaseFragmentE extends NotificationsFragment2 {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records, while the base context is present, whether that context is a Hilt context.
-      contextReady = HiltContextChecker.isHiltContext(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ abstract class HiltBaseFragmentE extends NotificationsFragment2 {
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((ItemPickListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onItemPicked((OrderFragment) ContextUnwrapper.unwrap(this));
+      ((ItemPickListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onItemPicked((OrderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and injection setup as the other bases, for FollowingFragment.
@@ -27,8 +27,8 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
      */
     private void initContext() {
         if (hiltContext == null) {
-            hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
         if (!injected) {
             injected = true;
 
-            ((OnFollowingListenerRegistrar) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).register((FollowingFragment) ContextUnwrapper.unwrap(this));
+            ((OnFollowingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).register((FollowingFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -66,7 +66,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a clone bound to f_2.c's result, not through the parent
         // inflater.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.hiltContext;
         // Fails when attached again to an activity other than the one the cached wrapper holds.
-        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and injection setup as the other bases, for MoodsFragment.
@@ -27,8 +27,8 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
      */
     private void initContext() {
         if (hiltContext == null) {
-            hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
         if (!injected) {
             injected = true;
 
-            ((ValueListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onValue((MoodsFragment) ContextUnwrapper.unwrap(this));
+            ((ValueListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onValue((MoodsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -65,7 +65,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone bound to f_2.c's context, not the parent inflater.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.hiltContext;
         // A repeat attach must be to the activity the cached wrapper holds, or checkState fails.
-        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context and injection setup as the other bases, for UserPhotosFragment.
@@ -27,8 +27,8 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
      */
     private void initContext() {
         if (hiltContext == null) {
-            hiltContext = f_2.b(super.getContext(), this);
-            isHiltAvailable = HiltContextChecker.isAvailable(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
         if (!injected) {
             injected = true;
 
-            ((UserPhotosListener) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) ContextUnwrapper.unwrap(this));
+            ((UserPhotosListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -66,7 +66,7 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
         super.onAttach(activity);
         ContextWrapper wrapper = this.hiltContext;
         // Fails when reattached to an activity other than the one the cached wrapper holds.
-        Preconditions.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }

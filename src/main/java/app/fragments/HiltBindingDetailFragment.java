@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Adds Hilt context wrapping and one-time field injection to a detail fragment.
  */
-abstract class HiltBindingDetailFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB > {
+abstract class HiltBindingDetailFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB > {
   private ContextWrapper contextWrapper;
   private boolean fallbackContext;
 
@@ -46,7 +46,7 @@ abstract class HiltBindingDetailFragment<VB extends a_2> extends BaseFragmentWit
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is built once, so re-attaching to another activity would keep wrapping the old
     // one.
-    xq.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -58,15 +58,15 @@ abstract class HiltBindingDetailFragment<VB extends a_2> extends BaseFragmentWit
     if (!injected) {
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
-      ((PhotoDetailListener) ((c_2) xq.e_2.a(this)).z4())
-          .onPhotoDetailShown((PhotoDetailFragment) xq.e_2.a(this));
+      ((PhotoDetailListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .onPhotoDetailShown((PhotoDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackContext = rq.a_2.a(super.getContext());
+      fallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcompat.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentProvider;
-import hilt.ContextUnwrapper;
-import hilt.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment with a view binding whose dependencies are injected by Hilt.
  *
  * @param <VB> View binding to wrap in a fragment wrapper
  */
-abstract class HiltBindingFragment<VB extends ViewBindingBase> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
 
     /**
      * Set before the component call, so injection runs at most once even though both onAttach
@@ -41,7 +41,7 @@ abstract class HiltBindingFragment<VB extends ViewBindingBase> extends BaseFragm
         // context from the first attach.
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextReady = HiltContextChecker.check(super.getContext());
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,8 +56,8 @@ abstract class HiltBindingFragment<VB extends ViewBindingBase> extends BaseFragm
     protected void injectIfNeeded() {
         if (!injected56) {
             injected56 = true;
-            ((PhotoPickerCallback) ((ComponentProvider) ContextUnwrapper.cast(this)).generatedComponent())
-                    .onPhotoPickerReady((TagFilterFragment) ContextUnwrapper.cast(this));
+            ((PhotoPickerCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .onPhotoPickerReady((TagFilterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ abstract class HiltBindingFragment<VB extends ViewBindingBase> extends BaseFragm
         final ContextWrapper wrapper = hiltContext;
         // A wrapper from an earlier attach must belong to this same activity. Re-attaching the
         // fragment to a different activity fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

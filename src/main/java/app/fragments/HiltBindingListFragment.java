@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Adds Hilt context wrapping and one-time field injection to a list fragment.
  */
-abstract class HiltBindingListFragment<VB extends a_2> extends ViewBindingFragment<VB > {
+abstract class HiltBindingListFragment<VB extends ViewBinding> extends ViewBindingFragment<VB > {
   private ContextWrapper contextWrapper;
   private boolean fallbackContext;
 
@@ -46,7 +46,7 @@ abstract class HiltBindingListFragment<VB extends a_2> extends ViewBindingFragme
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is built once, so re-attaching to another activity would keep wrapping the old
     // one.
-    xq.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -58,15 +58,15 @@ abstract class HiltBindingListFragment<VB extends a_2> extends ViewBindingFragme
     if (!injected) {
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
-      ((ItemListenerHost) ((c_2) xq.e_2.a(this)).z4())
-          .setOnItemListener((SharePhotosFragment) xq.e_2.a(this));
+      ((ItemListenerHost) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .setOnItemListener((SharePhotosFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackContext = rq.a_2.a(super.getContext());
+      fallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

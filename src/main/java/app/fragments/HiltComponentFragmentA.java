@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
@@ -35,9 +35,9 @@ abstract class HiltComponentFragmentA extends RestaurantListFragment {
         // wrapper.
         if (componentContext == null) {
 
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            componentContextCreated = a_2.a(super.getContext());
+            componentContextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ abstract class HiltComponentFragmentA extends RestaurantListFragment {
             // call from injecting again.
             injected = true;
 
-            ((NearbyFragmentInjector) ((c_2) xq.e_2.a(this)).z4()).inject((NearbyRestaurantsFragment) xq.e_2.a(this));
+            ((NearbyFragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNearbyFragment((NearbyRestaurantsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,14 +76,14 @@ abstract class HiltComponentFragmentA extends RestaurantListFragment {
     public LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // clone the inflater with a context wrapped for this fragment
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach (Activity activity) {
         super.onAttach(activity);
         // an existing wrapper must belong to the activity being attached
-        xq.d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

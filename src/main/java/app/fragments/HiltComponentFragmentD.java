@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
@@ -35,9 +35,9 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
         // wrapper.
         if (componentContext == null) {
 
-            componentContext = f_2.b(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            componentContextCreated = a_2.a(super.getContext());
+            componentContextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
             // call from injecting again.
             injected = true;
 
-            ((UserYumsInjector) ((c_2) xq.e_2.a(this)).z4()).inject((UserYumsFragment) xq.e_2.a(this));
+            ((UserYumsInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserYumsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,15 +75,15 @@ abstract class HiltComponentFragmentD extends YumsListFragment {
     public LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflate with a context wrapped for this fragment.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach (Activity activity) {
         super.onAttach(activity);
         // An existing wrapper must belong to the activity now being attached.
-        xq.d_2.c(
-                componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! "
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();

@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import rq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment's context and layout inflater, and injects once on attach.
@@ -23,10 +23,10 @@ abstract class HiltInjectableFragment extends ButtonBarFragment {
     private void initContext() {
         // The wrapper is built once, from the first context seen, and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Salviamo anche lo stato del contesto
-            isHiltContext = a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +35,7 @@ abstract class HiltInjectableFragment extends ButtonBarFragment {
         if (!injected) {
             // The flag is set first, so injection never runs twice, even if the call throws.
             injected = true;
-            ((FragmentInjectable) ((c_2) xq.e_2.a(this)).z4()).injectFragment((NotificationSettingsFragment) xq.e_2.a(this));
+            ((FragmentInjectable) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((NotificationSettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -62,16 +62,16 @@ abstract class HiltInjectableFragment extends ButtonBarFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, leaving the base one untouched.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Assicuriamoci che 2 onAttaches() non siano passati con due diversi contesti (L'attività non cambia per il fragment)
-        xq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcompat.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentProvider;
-import hilt.ContextUnwrapper;
-import hilt.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment that works with hilt entry points
@@ -37,7 +37,7 @@ abstract class HiltInjectedFragment3 extends RestaurantPhotosFragment2 {
         // attach context.
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextReady = HiltContextChecker.check(super.getContext());
+            hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,8 +52,8 @@ abstract class HiltInjectedFragment3 extends RestaurantPhotosFragment2 {
     protected void injectIfNeeded() {
         if (!injected61) {
             injected61 = true;
-            ((RestaurantPhotosListener) ((ComponentProvider) ContextUnwrapper.cast(this)).generatedComponent())
-                    .inject((RestaurantPhotosFragment) ContextUnwrapper.cast(this));
+            ((RestaurantPhotosListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectRestaurantPhotosFragment((RestaurantPhotosFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ abstract class HiltInjectedFragment3 extends RestaurantPhotosFragment2 {
         final ContextWrapper wrapper = hiltContext;
         // Any earlier wrapper must resolve to this activity. Attaching to a different activity
         // fails this state check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

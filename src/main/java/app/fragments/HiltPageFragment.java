@@ -38,7 +38,7 @@ abstract class HiltPageFragment<VB extends ViewBinding> extends BaseFragmentWith
     if (!injected) {
       // The flag is set first, so a second attach callback does not inject again.
       injected = true;
-      ((ItemCallback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUserProfileFragment((UserProfileFragment) UnsafeCasts.unsafeCast(this));
+      ((ItemCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onItem((UserProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Adds Hilt context wrapping and one-time field injection to a paged view-binding fragment.
  */
-abstract class HiltPagedBindingFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB > {
+abstract class HiltPagedBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB > {
   private ContextWrapper contextWrapper;
   private boolean fallbackContext;
 
@@ -46,7 +46,7 @@ abstract class HiltPagedBindingFragment<VB extends a_2> extends BaseFragmentWith
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is built once, so re-attaching to another activity would keep wrapping the old
     // one.
-    xq.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -58,15 +58,15 @@ abstract class HiltPagedBindingFragment<VB extends a_2> extends BaseFragmentWith
     if (!injected) {
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
-      ((OnPhotoListenerRegistrar) ((c_2) xq.e_2.a(this)).z4())
-          .register((RestaurantPhotosFragment2) xq.e_2.a(this));
+      ((OnPhotoListenerRegistrar) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectRestaurantPhotosFragment2((RestaurantPhotosFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackContext = rq.a_2.a(super.getContext());
+      fallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

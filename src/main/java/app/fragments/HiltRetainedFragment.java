@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import rq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment's context and layout inflater, and runs injection once on attach.
@@ -23,10 +23,10 @@ abstract class HiltRetainedFragment extends DineOutCuisinesFragment {
     private void initContext() {
         // The wrapper is built once, from the first context seen, and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             // Salviamo anche lo stato del contesto
-            isHiltContext = a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,8 +38,8 @@ abstract class HiltRetainedFragment extends DineOutCuisinesFragment {
             injected = true;
             // Both cast results must be DineOutTopAreaListener and DineOutTopAreaFragment, or
             // attach fails with ClassCastException.
-            DineOutTopAreaListener componentProvider = (DineOutTopAreaListener) ((c_2) xq.e_2.a(this)).z4();
-            componentProvider.onTopAreaSelected((DineOutTopAreaFragment) xq.e_2.a(this));
+            DineOutTopAreaListener componentProvider = (DineOutTopAreaListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+            componentProvider.onTopAreaSelected((DineOutTopAreaFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,16 +66,16 @@ abstract class HiltRetainedFragment extends DineOutCuisinesFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the base one is left unchanged.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Assicuriamoci che 2 onAttaches() non siano passati con due diversi contesti (L'attività non cambia per il fragment)
-        xq.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both onAttach overloads run initContext and injectIfNeeded; their guards make the second

@@ -37,7 +37,7 @@ abstract class HiltScreenFragment<VB extends ViewBinding> extends BaseFragmentWi
     if (!injected) {
       // The flag is set before injecting, so repeated attach calls never inject twice.
       injected = true;
-      ((ResultVisitor) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScreenFragment((ScreenFragment) UnsafeCasts.unsafeCast(this));
+      ((ResultVisitor) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScreenFragment((ScreenFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

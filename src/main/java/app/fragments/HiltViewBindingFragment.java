@@ -61,8 +61,8 @@ abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseFragm
     if (!injected) {
       // Both onAttach overloads reach this, so the flag keeps injection to a single run.
       injected = true;
-      ((PhoneVerificationInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
-          .injectPhoneVerificationFragment((PhoneVerificationFragment) UnsafeCasts.unsafeCast(this));
+      ((TaskCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .onTask((PhoneVerificationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

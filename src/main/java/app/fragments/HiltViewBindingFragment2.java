@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 
-import app.compat.HiltContextChecker;
-import app.injection.Checks;
-import app.injection.ComponentProvider;
-import app.injection.ContextUnwrapper;
-import app.viewbinding.LayoutBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Same manual Hilt wiring as the other bases, on top of view binding. The injected fragment is
  * cast to AddressListFragment, so any other subclass fails at that cast.
  */
-abstract class HiltViewBindingFragment2<VB extends LayoutBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltViewBindingFragment2<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   
@@ -33,7 +33,7 @@ abstract class HiltViewBindingFragment2<VB extends LayoutBinding> extends BaseFr
     // context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = HiltContextChecker.hasContext(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
     
   }
@@ -44,9 +44,9 @@ abstract class HiltViewBindingFragment2<VB extends LayoutBinding> extends BaseFr
       // The flag is set before the component call, so the second onAttach overload never injects
       // again.
       injected = true;
-      ((SortFilterCallback) ((ComponentProvider) ContextUnwrapper.unwrap(this))
+      ((SortFilterCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent())
-          .onSortFilterReady((AddressListFragment) ContextUnwrapper.unwrap(this));
+          .onSortFilterReady((AddressListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -96,7 +96,7 @@ abstract class HiltViewBindingFragment2<VB extends LayoutBinding> extends BaseFr
     super.onAttach(activity);
     // Fails when a second attach comes from a different activity than the one the cached wrapper
     // belongs to, as with a retained fragment.
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 
-import app.compat.HiltContextChecker;
-import app.injection.Checks;
-import app.injection.ComponentProvider;
-import app.injection.ContextUnwrapper;
-import app.viewbinding.LayoutBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Manual Hilt wiring over view binding. The injected fragment is cast to UserFavoritesFragment, so
  * any other subclass fails at that cast.
  */
-abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltViewBindingFragmentAlt<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   
@@ -32,7 +32,7 @@ abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends Base
     // The wrapper is built once and kept, so inflaters and getContext always share it.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInitialized = HiltContextChecker.hasContext(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
     
   }
@@ -42,9 +42,9 @@ abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends Base
     if (!injected) {
       // The flag makes injection a single run, although both onAttach overloads call this.
       injected = true;
-      ((UserFavoritesListener) ((ComponentProvider) ContextUnwrapper.unwrap(this))
+      ((UserFavoritesListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent())
-          .injectInto((UserFavoritesFragment) ContextUnwrapper.unwrap(this));
+          .injectUserFavoritesFragment((UserFavoritesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   
@@ -94,7 +94,7 @@ abstract class HiltViewBindingFragmentAlt<VB extends LayoutBinding> extends Base
     super.onAttach(activity);
     // Fails when the fragment is attached again to a different activity than its cached wrapper
     // belongs to.
-    Checks.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.compat.HiltContextChecker;
-import app.hilt.ComponentProvider;
-import app.hilt.ContextUnwrapper;
-import app.hilt.Preconditions;
-import app.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -31,7 +31,7 @@ abstract class HiltViewBindingFragmentB2 <VB extends ViewBinding> extends BaseFr
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((OnBindingListenerRegistrar) ((ComponentProvider) ContextUnwrapper.unsafeCast(this)).generatedComponent()).injectRestaurantReviewsFragment(((RestaurantReviewsFragment) ContextUnwrapper.unsafeCast(this)));
+      ((OnBindingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRestaurantReviewsFragment(((RestaurantReviewsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -50,7 +50,7 @@ abstract class HiltViewBindingFragmentB2 <VB extends ViewBinding> extends BaseFr
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When true, getContext keeps returning the wrapper after the base context is gone.
-      hasBaseContext = HiltContextChecker.isContextFixDisabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ui.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.ComponentProvider;
-import app.util.ContextUnwrapper;
-import app.util.Preconditions;
-import app.util.HiltContextChecker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -34,7 +34,7 @@ abstract class HiltViewBindingFragmentC<VB extends ViewBinding> extends ViewBind
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records, while the base context is present, whether that context is a Hilt context.
-      contextReady = HiltContextChecker.isHiltContext(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ abstract class HiltViewBindingFragmentC<VB extends ViewBinding> extends ViewBind
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((AddPhotoFragmentInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).injectAddPhotoFragment((AddPhotoFragment) ContextUnwrapper.unwrap(this));
+      ((AddPhotoFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAddPhotoFragment((AddPhotoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.compat.HiltContextChecker;
-import app.hilt.ComponentProvider;
-import app.hilt.ContextUnwrapper;
-import app.hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -30,7 +30,7 @@ abstract class HiltViewBindingFragmentC2 extends LocationAwareFragment {
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((DeliveryFragmentConsumer) ((ComponentProvider) ContextUnwrapper.unsafeCast(this)).generatedComponent()).setDeliveryFragment(((DeliveryDiscoveryFragment) ContextUnwrapper.unsafeCast(this)));
+      ((DeliveryFragmentConsumer) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).setDeliveryFragment(((DeliveryDiscoveryFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -49,7 +49,7 @@ abstract class HiltViewBindingFragmentC2 extends LocationAwareFragment {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When true, getContext keeps returning the wrapper after the base context is gone.
-      hasBaseContext = HiltContextChecker.isContextFixDisabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

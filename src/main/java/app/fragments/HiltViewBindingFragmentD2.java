@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.compat.HiltContextChecker;
-import app.hilt.ComponentProvider;
-import app.hilt.ContextUnwrapper;
-import app.hilt.Preconditions;
-import app.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -31,7 +31,7 @@ abstract class HiltViewBindingFragmentD2 <VB extends ViewBinding> extends BaseFr
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((ReviewsFragmentListener) ((ComponentProvider) ContextUnwrapper.unsafeCast(this)).generatedComponent()).onReviewsResult(((UserReviewsFragment) ContextUnwrapper.unsafeCast(this)));
+      ((ReviewsFragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onReviewsResult(((UserReviewsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -50,7 +50,7 @@ abstract class HiltViewBindingFragmentD2 <VB extends ViewBinding> extends BaseFr
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When true, getContext keeps returning the wrapper after the base context is gone.
-      hasBaseContext = HiltContextChecker.isContextFixDisabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -30,13 +30,12 @@ public abstract class InjectableBaseFragment extends BaseFragment {
         }
     }
 
-    @Override
     protected void inject() {
         // The guard stops both onAttach overloads from injecting twice. The cast throws
         // ClassCastException unless this is a NewsFeedFragment.
         if (!injectionDone) {
             injectionDone = true;
-            ((NewsFeedFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((HiltInjectorF) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectFragment((NewsFeedFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -31,13 +31,12 @@ abstract class InjectableBindingActivityFragment<VB extends ViewBinding> extends
         }
     }
 
-    @Override
     protected void inject() {
         // Guarded because both attach callbacks run it. The cast throws ClassCastException unless
         // this is a NotificationsFragment.
         if (!injectionDone) {
             injectionDone = true;
-            ((SectionListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((SectionListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .onSectionSelected((NotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }

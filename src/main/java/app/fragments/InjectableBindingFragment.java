@@ -18,7 +18,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Binding-based base that wraps the context for Hilt and injects ChangeLocationFragment members
  * once on attach.
  */
-abstract class InjectableBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class InjectableBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentAttached;
     private boolean injectionDone = false;
@@ -32,12 +33,12 @@ abstract class InjectableBindingFragment<VB extends ViewBinding> extends BaseFra
     }
 
     @Override
-    protected void inject() {
+    protected void injectIfNeeded() {
         // Set before injecting so the second onAttach overload does nothing. The cast throws
         // ClassCastException unless this is a ChangeLocationFragment.
         if (!injectionDone) {
             injectionDone = true;
-            ((ChangeLocationInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((ChangeLocationInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((ChangeLocationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -57,7 +58,7 @@ abstract class InjectableBindingFragment<VB extends ViewBinding> extends BaseFra
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
-        inject();
+        injectIfNeeded();
     }
 
     @Override
@@ -79,6 +80,21 @@ abstract class InjectableBindingFragment<VB extends ViewBinding> extends BaseFra
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContext();
-        inject();
+        injectIfNeeded();
+    }
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

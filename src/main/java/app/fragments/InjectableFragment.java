@@ -36,7 +36,7 @@ abstract class InjectableFragment extends BaseFragment {
         // that is not a StepperFragment throws ClassCastException here.
         if (!injectionDone) {
             injectionDone = true;
-            ((BaseActivity2_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((BaseActivity2_GeneratedInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .onStepperEvent((StepperFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -5,6 +5,6 @@ import app.presenter.AddressPresenter;
 public final class ListenerInjector2 {
 
     public static void injectListener(AddressListFragment2 target, AddressPresenter listenerRef) {
-        target.presenter21 = listenerRef;
+        target.presenter2 = listenerRef;
     }
 }

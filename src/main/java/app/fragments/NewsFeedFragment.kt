@@ -56,13 +56,13 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
     private lateinit var scrollListener: ScrollPositionTracker
 
     @Inject
-    lateinit var newsFeedPresenter: NewsFeedPresenter
+    internal lateinit var newsFeedPresenter: NewsFeedPresenter
 
     /**
      * Kept for the fragment's lifetime and shared with the controller; each change is followed by
      * setData so the list re-renders.
      */
-    private val feedState = NewsFeedController.NewsFeedData(mutableListOf(), false)
+    private val feedState = NewsFeedController.Data(mutableListOf(), false)
 
     /**
      * Requests whatever pageIndex holds at scroll time, so before any showPageNumber it asks for
@@ -82,8 +82,8 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
         // Only review-carrying stories are rewritten; any other story type is stored back
         // unchanged.
         story = when (story) {
-            is ReviewStory -> story.copy(review = updated)
-            is HelpfulStory -> story.copy(storyData = story.storyData.copy(review = updated))
+            is ReviewStory -> story.copy(storyData = updated)
+            is HelpfulStory -> story.copy(storyData = story.storyData.copy(story = updated))
             else -> story
         }
         feedState.setStory(index, story)
@@ -98,9 +98,9 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
         val updated = photo.yum(!photo.data.isYummed)
         var story = feedState.getStory(index)
         story = when (story) {
-            is PhotoStory -> story.copy(photo = updated)
-            is YumStory -> story.copy(storyData = story.storyData.copy(photo = updated))
-            is CommentStory -> story.copy(storyData = story.storyData.copy(photo = updated))
+            is PhotoStory -> story.copy(storyData = updated)
+            is YumStory -> story.copy(storyData = story.storyData.copy(story = updated))
+            is CommentStory -> story.copy(storyData = story.storyData.copy(story = updated))
             else -> story
         }
         feedState.setStory(index, story)
@@ -213,12 +213,12 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
         val helpfulReview = applyHelpfulToStory(review, index)
         // The updated review goes with its index; handleError uses a ReviewException's review and
         // index to re-apply the story.
-        newsFeedPresenter.toggleHelpful(helpfulReview, index)
+        newsFeedPresenter.ToggleHelpful(helpfulReview, index)
     }
 
-    override fun onReviewOptionsClick(review: Review, index: Int) {
-        newsFeedPresenter.loadPhotos(review.uuid, index, review.data.photos)
-        RestaurantPhotoCardsActivity.startWithIndex(requireContext(), review.uuid, index, "Newsfeed", false, false)
+    override fun onReviewOptionsClick(review: Review?, index: Int) {
+        newsFeedPresenter.loadPhotos(review!!.uuid, index, review.data.photos)
+        RestaurantPhotoCardsActivity.start(requireContext(), review.uuid, index, "Newsfeed", false, false)
     }
 
     override fun onPhotoClick(photo: Photo, index: Int) {
@@ -229,19 +229,19 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
     override fun onPhotoLikeClick(photo: Photo, index: Int) {
         newsFeedPresenter.loadPhotos(photo.uuid, index, listOf(photo))
         // Only this photo is loaded, so the cards open at position 0.
-        RestaurantPhotoCardsActivity.startWithIndex(requireContext(), photo.uuid, 0, "Newsfeed", false, true)
+        RestaurantPhotoCardsActivity.start(requireContext(), photo.uuid, 0, "Newsfeed", false, true)
     }
 
     override fun onPhotoMenuClick(photo: Photo, index: Int) {
         newsFeedPresenter.loadPhotos(photo.uuid, index, listOf(photo))
-        RestaurantPhotoCardsActivity.startWithIndex(requireContext(), photo.uuid, 0, "Newsfeed", false, false)
+        RestaurantPhotoCardsActivity.start(requireContext(), photo.uuid, 0, "Newsfeed", false, false)
     }
 
-    override fun onUserClick(profile: UserPublicProfile) {
-        UserProfileActivity.startWithProfileFragment(requireContext(), profile.uuid)
+    override fun onUserClick(profile: UserPublicProfile?) {
+        UserProfileActivity.startWithProfileFragment(requireContext(), profile!!.uuid)
     }
 
-    override fun onRestaurantClick(restaurantShortCode: String) {
+    override fun onRestaurantClick(restaurantShortCode: String?) {
         RestaurantActivity.startWithShortCode(requireContext(), restaurantShortCode, null, "Newsfeed")
     }
 
@@ -308,9 +308,9 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
         // Only the first photo is used; for photo stories an empty list makes first() throw
         // NoSuchElementException.
         story = when (story) {
-            is PhotoStory -> story.copy(photo = photos.first())
-            is YumStory -> story.copy(storyData = story.storyData.copy(photo = photos.first()))
-            is CommentStory -> story.copy(storyData = story.storyData.copy(photo = photos.first()))
+            is PhotoStory -> story.copy(storyData = photos.first())
+            is YumStory -> story.copy(storyData = story.storyData.copy(story = photos.first()))
+            is CommentStory -> story.copy(storyData = story.storyData.copy(story = photos.first()))
             else -> story
         }
         feedState.setStory(index, story)
@@ -318,7 +318,7 @@ class NewsFeedFragment : InjectableBaseFragment(), NewsFeedController.NewsFeedCa
     }
 
     override fun setLoading(loading: Boolean) {
-        feedState.isLoading = loading
+        feedState.loading = loading
         controller.setData(feedState)
         // Ending a load clears the swipe spinner; starting one leaves it as is.
         if (!loading) {

@@ -18,7 +18,7 @@ import app.ui.binding.NotificationsBinding;
 import kotlin.jvm.functions.Function3;
 import app.prefs.LocaleHelper;
 import app.util2.RtlPagerUtils;
-import app.util2.ViewUtilsKt;
+import app.util2.ViewUtilsKtKt;
 
 /**
  * Tabbed notifications screen. As a HomeView2 it exposes the enclosing app bar and the list of
@@ -53,7 +53,7 @@ public class NotificationsFragment extends InjectableBindingActivityFragment<Not
 
     @Override
     public RecyclerView getRecyclerView() {
-        Fragment page = ViewUtilsKt.findPageFragment(getBinding().viewPager, getChildFragmentManager(), R.id.view_pager);
+        Fragment page = ViewUtilsKtKt.findPageFragment(getBinding().viewPager, getChildFragmentManager(), R.id.view_pager);
         // Null when no page fragment is found or the page is not a HomeView2.
         return page instanceof HomeView2 ? ((HomeView2) page).getRecyclerView() : null;
     }

@@ -41,7 +41,7 @@ import app.ui.widgets.EmptyStateView;
 import app.util2.EndlessScrollListener;
 import userdata.UserDataHelper;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,13 +75,13 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, NotificationsBinding2> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, NotificationsBinding2> getBindingInflater() {
         return NotificationsBinding2::inflate;
     }
 
     @Override
     public RecyclerView getRecyclerView() {
-        return getBinding2().includeRecyclerRoot.recyclerView;
+        return getBinding().includeRecyclerRoot.recyclerView;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
         // UUID.
         presenter20.cachePhoto(notification.getData().getItemInfo().getItemPhotoUUID(),
                 notification.getData().getItemInfo().getItemPhoto());
-        RestaurantPhotoCardsActivity.startWithIndex(getActivity(), notification.getData().getItemInfo().getItemPhotoUUID(),
+        RestaurantPhotoCardsActivity.start(getActivity(), notification.getData().getItemInfo().getItemPhotoUUID(),
                 0, null, false, false);
     }
 
@@ -181,7 +181,7 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
         setupEmptyView();
         // setupEmptyView must run first because it adds the empty view to the binding root. The
         // swipe container created here must exist before setSwipeEnabled or setRefreshing run.
-        return wrapWithSwipeRefresh(getBinding2().getRoot());
+        return wrapWithSwipeRefresh(getBinding().getRoot());
     }
 
     @Override
@@ -194,13 +194,13 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding2().includeRecyclerRoot.headerView.setVisibility(View.GONE);
+        getBinding().includeRecyclerRoot.headerView.setVisibility(View.GONE);
 
-        getBinding2().includeRecyclerRoot.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().includeRecyclerRoot.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NotificationAdapter(yesterday, this);
-        getBinding2().includeRecyclerRoot.recyclerView.setAdapter(adapter);
-        getBinding2().includeRecyclerRoot.recyclerView.k1(scrollListener);
-        getBinding2().includeRecyclerRoot.recyclerView.l(scrollListener);
+        getBinding().includeRecyclerRoot.recyclerView.setAdapter(adapter);
+        getBinding().includeRecyclerRoot.recyclerView.removeOnScrollListener(scrollListener);
+        getBinding().includeRecyclerRoot.recyclerView.addOnScrollListener(scrollListener);
 
         // After view recreation with a stored response, the adapter is refilled from it instead of
         // loading again.
@@ -216,11 +216,11 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
 
     public void showEmptyState(boolean isEmpty) {
         if (isEmpty) {
-            getBinding2().includeRecyclerRoot.recyclerView.setVisibility(View.GONE);
-            getBinding2().includeEmptyRoot.emptyLayout.setVisibility(View.VISIBLE);
+            getBinding().includeRecyclerRoot.recyclerView.setVisibility(View.GONE);
+            getBinding().includeEmptyRoot.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding2().includeRecyclerRoot.recyclerView.setVisibility(View.VISIBLE);
-            getBinding2().includeEmptyRoot.emptyLayout.setVisibility(View.GONE);
+            getBinding().includeRecyclerRoot.recyclerView.setVisibility(View.VISIBLE);
+            getBinding().includeEmptyRoot.emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -312,10 +312,10 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
     private void updateEmptyView(boolean show) {
         setSwipeEnabled(!show);
         if (show) {
-            getBinding2().includeRecyclerRoot.recyclerView.setVisibility(View.GONE);
+            getBinding().includeRecyclerRoot.recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            getBinding2().includeRecyclerRoot.recyclerView.setVisibility(View.VISIBLE);
+            getBinding().includeRecyclerRoot.recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
     }
@@ -328,7 +328,7 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
                 getString(R.string.title_guest_notifications), getString(R.string.label_guest_notifications));
         emptyView.setListener(this);
         emptyView.setVisibility(View.GONE);
-        getBinding2().getRoot().addView(emptyView);
+        getBinding().getRoot().addView(emptyView);
     }
 
     private void resetState() {
@@ -342,9 +342,9 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
         // later pages shows no bar. Ending any load hides it and stops the refresh spinner.
         if (!isRefreshing() && isLoading && (notificationsResponse == null
                 || notificationsResponse.removeIgnored().size() == 0)) {
-            getBinding2().includeRecyclerRoot.progressBar.setVisibility(View.VISIBLE);
+            getBinding().includeRecyclerRoot.progressBar.setVisibility(View.VISIBLE);
         } else if (!isLoading) {
-            getBinding2().includeRecyclerRoot.progressBar.setVisibility(View.GONE);
+            getBinding().includeRecyclerRoot.progressBar.setVisibility(View.GONE);
             setRefreshing(false);
         }
     }

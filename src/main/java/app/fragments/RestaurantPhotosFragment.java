@@ -62,7 +62,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
 
   @Override
   public void showPhotoPosition(int imagePosition, String restaurantCode) {
-    PhotoSliderActivity.launch(requireContext(), restaurantCode, imagePosition);
+    PhotoSliderActivity.start(requireContext(), restaurantCode, imagePosition);
   }
 
   @Override
@@ -122,14 +122,14 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
   }
 
   @Override
-  public com.airbnb.epoxy.q_2 createLayoutManagerProvider() {
+  public com.airbnb.epoxy.EpoxyController createLayoutManagerProvider() {
     // Relies on backCallback, which onCreate assigns.
     controller = new RestaurantPhotosController(getContext(), this, backCallback, false);
     return controller;
   }
 
   @Override
-  public void setLoading4(boolean isLoading) {
+  public void setPhotosLoading(boolean isLoading) {
     controllerBuilder.getPhotosState().setShowProgress(isLoading);
     controller.setData(controllerBuilder);
   }

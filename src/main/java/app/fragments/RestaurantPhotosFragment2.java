@@ -39,7 +39,7 @@ import app.util2.ScrollPositionTracker;
 import app.config.source.RestaurantService;
 import app.config.source.SocialApi;
 
-import app.functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import userdata.UserDataHelper;
 
@@ -119,12 +119,11 @@ public abstract class RestaurantPhotosFragment2
   }
 
   @Override public void onPhotoClick(Photo photo, int position) {
-    RestaurantPhotoCardsActivity.startWithIndex(getContext(), restaurantShortCode, position, null,
+    RestaurantPhotoCardsActivity.start(getContext(), restaurantShortCode, position, null,
         true, false);
   }
 
   @Override public void setLoading(boolean loading) {
-    super.setLoading(loading);
     photoAdapter.setLoading(loading);
     updateEmptyState(photoAdapter);
   }
@@ -154,7 +153,7 @@ public abstract class RestaurantPhotosFragment2
     UserProfileActivity.startWithProfileFragment(getContext(), userProfile.getUuid());
   }
 
-  @Override public BindingInflater<LayoutInflater, ViewGroup, Boolean, RestaurantPhotosBinding> getBindingInflater() {
+  @Override public Function3<LayoutInflater, ViewGroup, Boolean, RestaurantPhotosBinding> getBindingInflater() {
     return RestaurantPhotosBinding::inflate;
   }
 
@@ -233,7 +232,7 @@ public abstract class RestaurantPhotosFragment2
   }
 
   @Override public void onPhotoLongClick(Photo photo, int position) {
-    RestaurantPhotoCardsActivity.startWithIndex(getContext(), restaurantShortCode, position, null,
+    RestaurantPhotoCardsActivity.start(getContext(), restaurantShortCode, position, null,
         true, true);
   }
 

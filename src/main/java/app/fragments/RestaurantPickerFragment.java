@@ -27,7 +27,7 @@ import app.presenter.RestaurantListsView;
 import app.presenter.RestaurantSearchPresenter4;
 import app.support.RestaurantBranchView;
 import app.ui.adapters.RestaurantListAdapter;
-import app.ui.base.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.ui.binding.RecyclerViewToolbarProgressBinding;
 import app.ui.steps.StepHolder;
 import app.config.source.RestaurantService;
@@ -262,7 +262,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, RecyclerViewToolbarProgressBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewToolbarProgressBinding> getBindingInflater() {
         return RecyclerViewToolbarProgressBinding::inflate;
     }
 }

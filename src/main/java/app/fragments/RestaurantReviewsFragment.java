@@ -37,7 +37,7 @@ import userdata.UserDataHelper;
 import app.util2.EndlessScrollListener;
 import app.util2.ScrollPositionTracker;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<FragmentRestaurantReviewsBinding> implements ReviewListView,
         RestaurantReviewsController.ReviewsListener {
@@ -82,7 +82,7 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentRestaurantReviewsBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentRestaurantReviewsBinding> getBindingInflater() {
         return FragmentRestaurantReviewsBinding::inflate;
     }
 
@@ -148,12 +148,12 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
         reviewsController = createReviewsController();
         // The controller renders from reviewsData, so every change to it is followed by setData.
         reviewsController.setData(reviewsData);
-        getBinding2().recyclerView.setAdapter(reviewsController.getAdapter());
-        getBinding2().recyclerView.h(new DirectionalSpacingDecoration<>(
+        getBinding().recyclerView.setAdapter(reviewsController.getAdapter());
+        getBinding().recyclerView.addItemDecoration(new DirectionalSpacingDecoration<>(
                 getResources().getDimensionPixelSize(R.dimen.spacing_2x), 1,
                 LocaleHelper.getLanguageCode(getContext()), ReviewEpoxyModel.class));
-        getBinding2().recyclerView.l(scrollListener);
-        getBinding2().recyclerView.l(paginationTracker);
+        getBinding().recyclerView.addOnScrollListener(scrollListener);
+        getBinding().recyclerView.addOnScrollListener(paginationTracker);
     }
 
     /**
@@ -205,7 +205,6 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     @Override
     public void setLoading(boolean loading) {
         // The flag is also stored in the state so the controller can render it.
-        super.setLoading(loading);
         reviewsData.setLoading(loading);
         reviewsController.setData(reviewsData);
     }
@@ -222,7 +221,7 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     @Override
     public void onReviewClicked(Review review, int position) {
         presenter23.uploadPhotos(review);
-        RestaurantPhotoCardsActivity.startWithIndex(getContext(), review.getUuid(),
+        RestaurantPhotoCardsActivity.start(getContext(), review.getUuid(),
                 position, getSourceScreen(), false, false);
     }
 
@@ -279,9 +278,9 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
     @Override
     public void onWriteReviewClicked(View anchor) {
         PopupMenu p = new PopupMenu(getContext(), anchor);
-        p.b().inflate(R.menu.menu_reviews_sort, p.a());
-        p.d();
-        p.c(this::onSortSelected);
+        p.getMenuInflater().inflate(R.menu.menu_reviews_sort, p.getMenu());
+        p.show();
+        p.setOnMenuItemClickListener(this::onSortSelected);
     }
 
     private boolean onSortSelected(MenuItem item) {

@@ -46,7 +46,7 @@ public class SortFragment extends BindingHiltSimpleFragment<RecyclerViewLayoutBi
         if (listener != null) {
             listener.onSortChanged(position);
         }
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Sort", new AnalyticsParams().put("Sort", sortLabels.get(position)));
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Sort", new AnalyticsParams().put("Sort", sortLabels.get(position)));
     }
 
     /**
@@ -58,11 +58,11 @@ public class SortFragment extends BindingHiltSimpleFragment<RecyclerViewLayoutBi
         if (listener != null) {
             adapter.selectOption(listener.getSelectedSortIndex());
         }
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Sort");
+        com.prinelio.app.prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Sort");
     }
 
     @Override
-    public tt.q_2<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater () {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater () {
         return RecyclerViewLayoutBinding::inflate;
     }
 

@@ -83,15 +83,15 @@ public class UserFavoritesFragment extends HiltViewBindingFragmentAlt<RecyclerVi
 
   @Override
   public RecyclerView getRecyclerView() {
-    return getBinding2().recyclerView;
+    return getBinding().recyclerView;
   }
 
   private void setupRecycler() {
     favoritesController = new UserFavoritesController(this,
             UserDataHelper.isCurrentUser(userUuid));
     favoritesController.setData(favoritesBuilder);
-    getBinding2().recyclerView.setAdapter(favoritesController.getAdapter());
-    getBinding2().recyclerView.l(loadMoreListener);
+    getBinding().recyclerView.setAdapter(favoritesController.getAdapter());
+    getBinding().recyclerView.addOnScrollListener(loadMoreListener);
   }
 
   private void loadFavorites() {
@@ -116,7 +116,6 @@ public class UserFavoritesFragment extends HiltViewBindingFragmentAlt<RecyclerVi
 
   @Override
   public void setLoading(boolean isLoading) {
-    super.setLoading(isLoading);
     favoritesBuilder.setLoading(isLoading);
     favoritesController.setData(favoritesBuilder);
   }
@@ -152,7 +151,7 @@ public class UserFavoritesFragment extends HiltViewBindingFragmentAlt<RecyclerVi
   }
 
   @Override
-  public tt.q_2<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
+  public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
     return RecyclerViewLayoutBinding::inflate;
   }
 }

@@ -105,9 +105,9 @@ public class UserFollowersFragment extends ViewBindingHiltFragment<RecyclerViewL
         controller = new UsersFollowsController(getContext(), this, getCountPlural());
         controller.setData(followsModel);
         getBinding().recyclerView.setAdapter(controller.getAdapter());
-        getBinding().recyclerView.h(
+        getBinding().recyclerView.addItemDecoration(
                 new TopSpacingDecoration<TitleModel>(R.dimen.spacing_3_5x, TitleModel.class));
-        getBinding().recyclerView.l(scrollListener);
+        getBinding().recyclerView.addOnScrollListener(scrollListener);
     }
 
     protected int getCountPlural() {

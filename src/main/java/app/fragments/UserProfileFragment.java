@@ -36,10 +36,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import app.functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.adapters.HorizontalSelectorAdapter;
-import app.ui.adapters.HorizontalSelectorViewHolder;
 import app.analytics.AnalyticsParams;
 import app.analytics.DisplayLabels;
 import app.config.RemoteConfig;
@@ -50,7 +49,7 @@ import app.prefs.LocaleHelper;
 import app.prefs.PhotoUrl;
 import app.ui.binding.ProfileFragmentBinding;
 import app.util2.AppExtensionsKt;
-import app.util2.CountFormatter;
+import app.util2.BranchUiHelper;
 import app.util2.DialogHelper;
 import userdata.UserDataHelper;
 
@@ -58,7 +57,7 @@ import userdata.UserDataHelper;
  * UserProfileFragment represents a user profile.
  */
 public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding>
-        implements ProfileView, HorizontalSelectorViewHolder.OnSelectorItemListener, GuestHeaderView.Listener,
+        implements ProfileView, HorizontalSelectorAdapter.OnSelectorItemListener, GuestHeaderView.Listener,
         HomeView2 {
 
     /**
@@ -95,7 +94,7 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, ProfileFragmentBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, ProfileFragmentBinding> getBindingInflater() {
         return ProfileFragmentBinding::inflate;
     }
 
@@ -199,11 +198,11 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     private void showGuestView(boolean show) {
         if (show) {
             getBinding().appBar.setVisibility(View.GONE);
-            getBinding().container.setVisibility(View.GONE);
+            getBinding().content.setVisibility(View.GONE);
             guestBanner.setVisibility(View.VISIBLE);
         } else {
             getBinding().appBar.setVisibility(View.VISIBLE);
-            getBinding().container.setVisibility(View.VISIBLE);
+            getBinding().content.setVisibility(View.VISIBLE);
             guestBanner.setVisibility(View.GONE);
         }
     }
@@ -279,21 +278,21 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         this.profile = profile;
 
         setFollowChecked(profile.getData().getFollowed());
-        getBinding().profileHeader.nameText.setText(profile.getData().getName());
+        getBinding().includeProfileHeader.nameText.setText(profile.getData().getName());
         if (profile.getData().getBio() == null) {
-            getBinding().profileHeader.bioText.setVisibility(View.INVISIBLE);
+            getBinding().includeProfileHeader.bioText.setVisibility(View.INVISIBLE);
         } else {
-            getBinding().profileHeader.bioText.setVisibility(View.VISIBLE);
-            getBinding().profileHeader.bioText.setText(profile.getData().getBio());
+            getBinding().includeProfileHeader.bioText.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.bioText.setText(profile.getData().getBio());
         }
 
-        AppExtensionsKt.loadCircleImageWithPlaceholder(getBinding().profileHeader.avatarImage,
-                PhotoUrl.Companion.build(profile.getData().getAvatar(), PhotoUrl.Size.Normal),
+        AppExtensionsKt.loadCircleImageWithPlaceholder(getBinding().includeProfileHeader.avatarImage,
+                PhotoUrl.Companion.build(profile.getData().getAvatar(), PhotoUrl.PhotoVersion.Normal),
                 R.drawable.avatar_placeholder_vd);
 
         bindSocialCounts();
 
-        String formattedPhotosCount = CountFormatter.formatCount(profile.getData().getSocialCounts().getPhotoCount());
+        String formattedPhotosCount = BranchUiHelper.formatCount(profile.getData().getSocialCounts().getPhotoCount());
         String photosText = getString(R.string.s_photos, formattedPhotosCount);
         SpannableString spannable = new SpannableString(photosText);
         int photosEnd = formattedPhotosCount.length();
@@ -360,9 +359,9 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
                 getString(R.string.label_yums)
         );
         tabAdapter = new HorizontalSelectorAdapter(items, this);
-        getBinding().profileHeader.tabsRecycler.setAdapter(tabAdapter);
+        getBinding().includeProfileHeader.tabsRecycler.setAdapter(tabAdapter);
         int spacing = requireContext().getResources().getDimensionPixelSize(R.dimen.spacing_1x);
-        getBinding().profileHeader.tabsRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0,
+        getBinding().includeProfileHeader.tabsRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0,
                 LocaleHelper.getLanguageCode(getContext())));
     }
 
@@ -374,23 +373,23 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         // The plural form is chosen from the raw count, while the displayed number comes from
         // CountFormatter.
         String reviewsStr = getContext().getResources().getQuantityString(R.plurals.label_s_profile_reviews,
-                profile.getData().getSocialCounts().getReviewCount(), CountFormatter.formatCount(reviewCount));
+                profile.getData().getSocialCounts().getReviewCount(), BranchUiHelper.formatCount(reviewCount));
         String followersStr = getContext().getResources().getQuantityString(R.plurals.label_s_profile_followers,
-                profile.getData().getSocialCounts().getFollowerCount(), CountFormatter.formatCount(followersCount));
+                profile.getData().getSocialCounts().getFollowerCount(), BranchUiHelper.formatCount(followersCount));
         String followedStr = getContext().getResources().getQuantityString(R.plurals.label_s_profile_followed,
-                profile.getData().getSocialCounts().getFollowedCount(), CountFormatter.formatCount(followedCount));
+                profile.getData().getSocialCounts().getFollowedCount(), BranchUiHelper.formatCount(followedCount));
 
         // styleCountText bolds the first N characters, where N is the length of the raw count.
         // Example: 12 followers bolds the first 2 characters, so the count must lead the localized
         // string.
-        getBinding().profileHeader.reviewsCountText.setText(styleCountText(reviewsStr, String.valueOf(reviewCount)));
-        getBinding().profileHeader.followersCountText.setText(styleCountText(followersStr,
+        getBinding().includeProfileHeader.reviewsCountText.setText(styleCountText(reviewsStr, String.valueOf(reviewCount)));
+        getBinding().includeProfileHeader.followersCountText.setText(styleCountText(followersStr,
                 String.valueOf(followersCount)));
-        getBinding().profileHeader.followedCountText.setText(styleCountText(followedStr,
+        getBinding().includeProfileHeader.followedCountText.setText(styleCountText(followedStr,
                 String.valueOf(followedCount)));
 
-        getBinding().profileHeader.followersCountText.setOnClickListener(this::onFollowersClick);
-        getBinding().profileHeader.followedCountText.setOnClickListener(this::onFollowedClick);
+        getBinding().includeProfileHeader.followersCountText.setOnClickListener(this::onFollowersClick);
+        getBinding().includeProfileHeader.followedCountText.setOnClickListener(this::onFollowedClick);
     }
 
     private void onFollowersClick(View view) {
@@ -404,7 +403,7 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     private void toggleFollow() {
         // The button flips before the null check, so the tap shows even before the profile has
         // loaded.
-        getBinding().profileHeader.followButton.setChecked(!getBinding().profileHeader.followButton.isChecked());
+        getBinding().includeProfileHeader.followButton.setChecked(!getBinding().includeProfileHeader.followButton.isChecked());
 
         if (profile == null) {
             return;
@@ -447,14 +446,14 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     private void bindHeaderClicks() {
-        getBinding().profileHeader.settingsButton.setOnClickListener(this::openSettings);
-        getBinding().profileHeader.editProfileButton.setOnClickListener(this::openEditProfile);
-        getBinding().profileHeader.followButton.setOnClickListener(this::onFollowClick);
-        getBinding().profileHeader.notificationsButton.setOnClickListener(this::onNotificationsClick);
+        getBinding().includeProfileHeader.settingsButton.setOnClickListener(this::openSettings);
+        getBinding().includeProfileHeader.editProfileButton.setOnClickListener(this::openEditProfile);
+        getBinding().includeProfileHeader.followButton.setOnClickListener(this::onFollowClick);
+        getBinding().includeProfileHeader.notificationsButton.setOnClickListener(this::onNotificationsClick);
     }
 
     private void bindBannerClick() {
-        getBinding().profileHeader.referralBanner.setOnClickListener(this::onReferralBannerClick);
+        getBinding().includeProfileHeader.referralBanner.setOnClickListener(this::onReferralBannerClick);
     }
 
     private void onReferralBannerClick(View view) {
@@ -466,10 +465,10 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         try {
             // The balance is visible only when the remote flag is on. Any exception from the
             // config lookup or formatting is only printed, and the previous text stays.
-            getBinding().profileHeader.walletBalanceText.setVisibility(
+            getBinding().includeProfileHeader.walletBalanceText.setVisibility(
                     RemoteConfig.getBooleanConfig("Is_Wallet_Enabled") ? View.VISIBLE : View.INVISIBLE);
             String number = AppExtensionsKt.formatDecimal2(rating);
-            getBinding().profileHeader.walletBalanceText.setText(getString(R.string.label_number_egp, number));
+            getBinding().includeProfileHeader.walletBalanceText.setText(getString(R.string.label_number_egp, number));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -482,17 +481,17 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
         // otherwise the follow button's visibility is left unchanged. Other users' profiles always
         // show the follow button and hide the banner.
         if (UserDataHelper.isCurrentUser(userUuid)) {
-            getBinding().profileHeader.editProfileButton.setVisibility(View.VISIBLE);
-            getBinding().profileHeader.settingsButton.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.editProfileButton.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.settingsButton.setVisibility(View.VISIBLE);
             if (RemoteConfig.getBooleanConfig("android_referral_profile_entry") && !AppExtensionsKt.isHuaweiProd()) {
-                getBinding().profileHeader.followButton.setVisibility(View.INVISIBLE);
-                getBinding().profileHeader.referralBanner.setVisibility(View.VISIBLE);
+                getBinding().includeProfileHeader.followButton.setVisibility(View.INVISIBLE);
+                getBinding().includeProfileHeader.referralBanner.setVisibility(View.VISIBLE);
             }
         } else {
-            getBinding().profileHeader.editProfileButton.setVisibility(View.GONE);
-            getBinding().profileHeader.settingsButton.setVisibility(View.GONE);
-            getBinding().profileHeader.followButton.setVisibility(View.VISIBLE);
-            getBinding().profileHeader.referralBanner.setVisibility(View.GONE);
+            getBinding().includeProfileHeader.editProfileButton.setVisibility(View.GONE);
+            getBinding().includeProfileHeader.settingsButton.setVisibility(View.GONE);
+            getBinding().includeProfileHeader.followButton.setVisibility(View.VISIBLE);
+            getBinding().includeProfileHeader.referralBanner.setVisibility(View.GONE);
         }
     }
 
@@ -509,6 +508,6 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
     }
 
     private void setFollowChecked(boolean followed) {
-        getBinding().profileHeader.followButton.setChecked(followed);
+        getBinding().includeProfileHeader.followButton.setChecked(followed);
     }
 }

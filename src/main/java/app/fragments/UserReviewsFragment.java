@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 import app.presenter.ReviewPresenter;
 import app.presenter.ReviewView;
 import app.ui.binding.RecyclerViewLayoutBinding;
@@ -87,14 +87,14 @@ public class UserReviewsFragment extends HiltViewBindingFragmentD2<RecyclerViewL
     }
 
     @Override
-    public void showRefreshing(boolean refreshing) {
+    public void setRefreshing3(boolean refreshing) {
         setRefreshing(refreshing);
     }
 
     @Override
     public void onReviewClicked(Review review, int position) {
         presenter.addReview(review);
-        RestaurantPhotoCardsActivity.startWithIndex(getContext(), review.getUuid(), position, getSourceScreen(), false, false);
+        RestaurantPhotoCardsActivity.start(getContext(), review.getUuid(), position, getSourceScreen(), false, false);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class UserReviewsFragment extends HiltViewBindingFragmentD2<RecyclerViewL
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
         return RecyclerViewLayoutBinding::inflate;
     }
 

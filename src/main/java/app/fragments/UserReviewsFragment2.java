@@ -89,7 +89,7 @@ public class UserReviewsFragment2 extends HiltComponentFragmentB implements Home
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((FragmentRestaurantReviewsBinding) getBinding2()).recyclerView;
+        return ((FragmentRestaurantReviewsBinding) getBinding()).recyclerView;
     }
 
     @Override

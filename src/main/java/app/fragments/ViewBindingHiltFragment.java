@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hilt.ComponentProvider;
-import hilt.ContextUnwrapper;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same context wrapping and one-time injection as HiltFragmentBase, for fragments with a view
@@ -32,7 +32,7 @@ extends BaseFragmentWithViewBinding<VB> {
     private void initContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = HiltContextChecker.isBaseContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ extends BaseFragmentWithViewBinding<VB> {
             // The flag is set first so repeated attaches inject only once. The unwrapped instance
             // must be a UserFollowersFragment, or the cast throws.
             this.injected = true;
-            ((ResultListenerHost)((ComponentProvider)ContextUnwrapper.unwrap(this)).generatedComponent()).setOnResultListener((UserFollowersFragment)ContextUnwrapper.unwrap(this));
+            ((ResultListenerHost)((GeneratedComponentManager<?>)UnsafeCasts.unsafeCast(this)).generatedComponent()).setOnResultListener((UserFollowersFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

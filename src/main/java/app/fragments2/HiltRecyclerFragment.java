@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment;
 
-import rq.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import xq.ComponentProvider;
-import xq.ContextUnwrapper;
-import xq.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt-injected recycler fragments. It wraps the context and injects once on attach.
@@ -26,8 +26,8 @@ public abstract class HiltRecyclerFragment extends BaseMvRxRecyclerFragment {
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      hiltContextAvailable = HiltContextChecker.check(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,8 +36,8 @@ public abstract class HiltRecyclerFragment extends BaseMvRxRecyclerFragment {
     // Guarded so injection happens at most once across both onAttach overloads.
     if (!injected) {
       injected = true;
-      ((HiltRecyclerInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).getComponent())
-          .inject((SearchItemsFragment) ContextUnwrapper.unwrap(this));
+      ((HiltRecyclerInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject((SearchItemsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class HiltRecyclerFragment extends BaseMvRxRecyclerFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class HiltRecyclerFragment extends BaseMvRxRecyclerFragment {
     // A second attach must come from the same activity as the first wrapper.
     Preconditions.checkState(
         componentContext == null
-            || dagger.hilt.android.internal.managers.f_2.d(componentContext) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentContext();

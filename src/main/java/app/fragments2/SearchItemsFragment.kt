@@ -2,7 +2,8 @@ package app.fragments2
 
 import com.airbnb.mvrx.Success as h1_2
 import com.airbnb.mvrx.Uninitialized as i1_2
-import app.defaults.m1_2
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.airbnb.mvrx.Fail as n_2
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,8 +16,8 @@ import app.search.model.EmptySearchResultModel
 import app.search.model.ShimmerAutoCompleteModel
 import app.ui.binding.SearchBinding
 import app.util2.EndlessScrollListener
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0_2
+import com.airbnb.epoxy.EpoxyController as q_2
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment
@@ -50,7 +51,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
     }
 
     private fun setupEpoxy() {
-        c0_2().l(getRecyclerView())
+        c0_2().attach(recyclerView)
     }
 
     private fun trackSearch(action: String?, userData: UserData2, keyword: String, position: Int) {
@@ -62,7 +63,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                 .put("Area", userData.area.name)
                 .put(
                     "Area Ordering Flag",
-                    DisplayLabels.yesNoLabel(userData.area.isOrderingEnabled)
+                    DisplayLabels.yesNoLabel(userData.area.orderingEnabled)
                 )
                 .put("Keyword", keyword)
                 .put("Source", "DISH_SEARCH")
@@ -77,7 +78,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
     ) {
         // The state is read once, so the tracked action and the started restaurant screen use the
         // same searchSourceTpe.
-        m1_2.b(searchItemsViewModel) { state ->
+        withState(searchItemsViewModel) { state ->
             trackSearch(state.searchSourceTpe, userData, query, position)
             RestaurantActivity.startForDish(
                 requireContext(),
@@ -96,7 +97,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                 is i1_2 -> {
                 }
 
-                is a6.q_2 -> {
+                is com.airbnb.mvrx.Loading -> {
                     // The shimmer appears only for page 1, so loading later pages adds no
                     // placeholder below the existing rows.
                     if (state.page == 1) {
@@ -109,12 +110,12 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                 is h1_2 -> {
                     // The empty-result model and its analytics event need a non-empty query; a
                     // null or empty query renders nothing here.
-                    if (state.items.isEmpty() && !state.query.a()
+                    if (state.items.isEmpty() && !state.query()
                             .isNullOrEmpty()
                     ) {
                         EmptySearchResultModel().apply {
                             id("empty items result")
-                            query(state.query.a().toString())
+                            query(state.query().toString())
                             resultType(getString(R.string.label_dish))
                             controller.add(this)
                         }
@@ -122,7 +123,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                         prinelioApplication.applicationInstance.prineLioAnalytics.track(
                             "Screen: No Search Results",
                             AnalyticsParams().put("Keyword",
-                                state.query.a())
+                                state.query())
                         )
                     }
                 }
@@ -130,8 +131,8 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                 }
             }
 
-            val userData = state.userData.a()
-            val query = state.query.a().toString()
+            val userData = state.userData()
+            val query = state.query().toString()
             // Rows are added in every async state, so earlier pages stay visible while the next
             // page loads or fails.
             state.items.forEachIndexed { index, searchItem ->
@@ -149,9 +150,9 @@ class SearchItemsFragment : HiltRecyclerFragment() {
         }
     }
 
-    override fun buildEpoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
-        return createController(this, searchItemsViewModel) { controller, state ->
-            buildModels(controller, state)
+    override fun epoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
+        return simpleController(searchItemsViewModel) { state ->
+            buildModels(this, state)
         }.apply {
             // Models with repeated ids are dropped, so an item uuid returned twice is shown once.
             setFilterDuplicates(true)
@@ -183,12 +184,12 @@ class SearchItemsFragment : HiltRecyclerFragment() {
             override fun onLoadMore() {
                 // Loads more only when userData and query are both h1_2 and the query is non-null,
                 // passing the current page as it is.
-                m1_2.b(searchItemsViewModel) { state ->
+                withState(searchItemsViewModel) { state ->
                     if (state.userData is h1_2 && state.query is h1_2)
-                        state.query.a()?.let { query ->
-                            searchItemsViewModel.loadMore(
+                        state.query()?.let { query ->
+                            searchItemsViewModel.searchItem(
                                 query,
-                                state.userData.a().zone.uuid,
+                                state.userData().zone.uuid,
                                 state.page
                             )
                         }
@@ -196,6 +197,6 @@ class SearchItemsFragment : HiltRecyclerFragment() {
             }
         }
         getBinding().recyclerView.itemAnimator = null
-        getBinding().recyclerView.l(endlessScrollListener)
+        getBinding().recyclerView.addOnScrollListener(endlessScrollListener)
     }
 }

@@ -2,11 +2,11 @@ package app.garsalia;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.app.layers.entities.order.feedback.domain.FeedbackStatus;
 
@@ -15,47 +15,47 @@ import com.prinelio.app.layers.entities.order.feedback.domain.FeedbackStatus;
  * cover the fields the setters write.
  */
 public class GarsaLiaModel2 extends GarsaLiaModel
-        implements d0_2<GarsaLiaHolder>, GarsaLiaModelBuilder {
-  private v0_2<GarsaLiaModel2, GarsaLiaHolder> onBoundListener_epoxyGeneratedModel;
-  private y0_2<GarsaLiaModel2, GarsaLiaHolder> onUnboundListener_epoxyGeneratedModel;
+        implements GeneratedModel<GarsaLiaHolder>, GarsaLiaModelBuilder {
+  private OnModelBoundListener<GarsaLiaModel2, GarsaLiaHolder> onBoundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<GarsaLiaModel2, GarsaLiaHolder> onUnboundListener_epoxyGeneratedModel;
 
   @Override
-  protected GarsaLiaHolder s5(ViewParent parent) {
+  protected GarsaLiaHolder createNewHolder(ViewParent parent) {
     return new GarsaLiaHolder();
   }
 
   @Override
-  public GarsaLiaModel2 setGarsaLiaListener(GarsaLiaListener garsaLiaListener) {
-    // e5() is called before every field write in this class; keep that order in any new setter.
-    e5();
+  public GarsaLiaModel2 listener(GarsaLiaListener garsaLiaListener) {
+    // onMutation() is called before every field write in this class; keep that order in any new setter.
+    onMutation();
     this.garsaLiaListener = garsaLiaListener;
     return this;
   }
 
   @Override
-  public GarsaLiaModel2 setDishTitle(String dishTitle) {
-    e5();
+  public GarsaLiaModel2 dishTitle(String dishTitle) {
+    onMutation();
     this.dishTitle = dishTitle;
     return this;
   }
 
   @Override
-  public GarsaLiaModel2 setDishUuid(String dishUuid) {
-    e5();
+  public GarsaLiaModel2 dishUuid(String dishUuid) {
+    onMutation();
     this.dishUuid = dishUuid;
     return this;
   }
 
   @Override
-  public void J4(q_2 controller)
+  public void addTo(EpoxyController controller)
   {
-    super.J4(controller);
-    K4(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public GarsaLiaModel2 setFeedbackStatus(FeedbackStatus status) {
-    e5();
+  public GarsaLiaModel2 feedbackStatus(FeedbackStatus status) {
+    onMutation();
     // Status is kept by the superclass, so equals, hashCode and toString read it back through
     // getStatus() rather than a field.
     super.setStatus(status);
@@ -63,59 +63,59 @@ public class GarsaLiaModel2 extends GarsaLiaModel
   }
 
   @Override
-  public void n0(GarsaLiaHolder object, final int position) {
+  public void handlePostBind(GarsaLiaHolder object, final int position) {
     if (onBoundListener_epoxyGeneratedModel != null) {
-      onBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    // The bound listener, if any, runs before o5 is called with the same position.
-    o5("The model was changed during the bind call.", position);
+    // The bound listener, if any, runs before validateStateHasNotChangedSinceAdded is called with the same position.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(
-      z_2 holder,
+  public void handlePreBind(
+      EpoxyViewHolder holder,
       GarsaLiaHolder object,
       int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public GarsaLiaModel2 W4(long id) {
-    super.W4(id);
+  public GarsaLiaModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public GarsaLiaModel2 setIdString(CharSequence id) {
-    super.X4(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public void h5(
+  public void onVisibilityChanged(
       float widthImportance, float heightImportance, final int naturalWidth, final int naturalHeight,
       GarsaLiaHolder object) {
-    super.h5(widthImportance, heightImportance, naturalWidth, naturalHeight, object);
+    super.onVisibilityChanged(widthImportance, heightImportance, naturalWidth, naturalHeight, object);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_dish_feedback;
   }
 
   @Override
-  public void i5(final int visibleWidth, GarsaLiaHolder object) {
+  public void onVisibilityStateChanged(final int visibleWidth, GarsaLiaHolder object) {
     // The unbound listener receives visibleWidth in its third argument, and it runs before the
     // superclass call.
     if (onUnboundListener_epoxyGeneratedModel != null) {
-      onUnboundListener_epoxyGeneratedModel.a(this, object, visibleWidth);
+      onUnboundListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibleWidth);
     }
-    super.i5(visibleWidth, object);
+    super.onVisibilityStateChanged(visibleWidth, object);
   }
 
   @Override
-  public void n5(GarsaLiaHolder holder) {
-    super.n5(holder);
+  public void unbind(GarsaLiaHolder holder) {
+    super.unbind(holder);
   }
 
   @Override

@@ -7,13 +7,13 @@ import com.prinelio.app.layers.entities.order.feedback.domain.FeedbackStatus;
  */
 public interface GarsaLiaModelBuilder {
 
-    GarsaLiaModelBuilder setGarsaLiaListener(GarsaLiaListener garsaLiaListener);
+    GarsaLiaModelBuilder listener(GarsaLiaListener garsaLiaListener);
 
     GarsaLiaModelBuilder setIdString(CharSequence id);
 
-    GarsaLiaModelBuilder setDishUuid(String dishUuid);
+    GarsaLiaModelBuilder dishUuid(String dishUuid);
 
-    GarsaLiaModelBuilder setDishTitle(String dishTitle);
+    GarsaLiaModelBuilder dishTitle(String dishTitle);
 
-    GarsaLiaModelBuilder setFeedbackStatus(FeedbackStatus feedbackStatus1);
+    GarsaLiaModelBuilder feedbackStatus(FeedbackStatus feedbackStatus1);
 }

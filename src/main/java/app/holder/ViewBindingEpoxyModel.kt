@@ -19,6 +19,8 @@ abstract class ViewBindingEpoxyModel<T : ViewBinding> : EpoxyModelWithHolder<Vie
         return ViewBindingHolder(javaClass)
     }
 
+    protected val T.binding: T get() = this
+
     abstract fun T.onBindBinding()
     open fun T.bindBinding() {
     }

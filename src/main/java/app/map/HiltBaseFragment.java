@@ -6,15 +6,20 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.fragments.BaseFragmentWithViewBinding;
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that sets up a wrapped context and injects itself as a MapFragment before use.
  */
-public abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper hiltContext;
 
   private boolean contextNeedsFix;
@@ -29,8 +34,8 @@ public abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWi
     // The wrapper is built once per fragment instance, from whatever context the fragment has at
     // that first call.
     if (hiltContext == null) {
-      hiltContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      contextNeedsFix = rq.a_2.a(super.getContext());
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +45,7 @@ public abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWi
     // instance.
     if (!injected78) {
       injected78 = true;
-      ((FragmentInjector) ((c_2) e_2.a(this)).z4()).injectFragment((MapFragment) e_2.a(this));
+      ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +72,7 @@ public abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment use the cloned inflater and its context, not the parent
     // inflater's context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -75,10 +80,25 @@ public abstract class HiltBaseFragment<VB extends f4.a_2> extends BaseFragmentWi
     super.onAttach(activity);
     // A second attach is allowed only with the same activity; a different one fails with the
     // retained-fragment message.
-    d_2.c(hiltContext == null ||
-      dagger.hilt.android.internal.managers.f_2.d(hiltContext) == activity, ("onAttach called multiple times with different Context! Hilt Fragments " +
+    Preconditions.checkState(hiltContext == null ||
+      FragmentComponentManager.findActivity(hiltContext) == activity, ("onAttach called multiple times with different Context! Hilt Fragments " +
       "should not be retained."));
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -13,22 +13,22 @@ import app.util2.GoogleLocationProvider
 import app.util2.LocationHelper
 import app.util2.MapsHelper
 import app.util2.PermissionHelper
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentMapBinding
+import app.ui.binding.MapBinding as FragmentMapBinding
 import com.prinelio.app.layers.presentation.features.locationv2.LocationState
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import maps.CameraUpdates
-import maps.GoogleMap
-import maps.LocationListener
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback as LocationListener
 
 class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, LocationListener,
     LocationHelper.LocationCallback {
@@ -56,7 +56,7 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
          * Arguments are only set for a non-null point; without them myLatLng stays null and
          * setupMap centres on the device location instead.
          */
-        fun create(myLatLng: LatLng? = null): MapFragment {
+        fun newInstance(myLatLng: LatLng? = null): MapFragment {
             return MapFragment().apply {
                 if (myLatLng != null)
                     arguments = Bundle().apply { putParcelable("MyLatLng", MapArgs(myLatLng)) }
@@ -64,7 +64,7 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding =
         FragmentMapBinding::inflate
 
     /**
@@ -73,7 +73,7 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
      */
     override fun invalidate() {
         withState(locationViewModel) {
-            if (it.isNavigateToCurrentLocation) {
+            if (it.navigateToCurrentLocation) {
                 map?.let { it1 -> enableMyLocation(it1) }
                 locationViewModel.setNavigateToCurrentLocation(false)
             }
@@ -133,7 +133,7 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
-        val container = requireActivity().findViewById<FrameLayout>(R.id.container)
+        val container = requireActivity().findViewById<FrameLayout>(R.id.container)!!
         container.addOnLayoutChangeListener { view1, _, _, _, _, _, _, _, _ ->
             adjustMapPin(view1)
         }
@@ -167,12 +167,12 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
         // Bottom padding matches the overlaid container. It may not be laid out yet, giving a
         // height of 0, so adjustMapPin sets it again on each layout change.
         googleMap.setPadding(0, 0, 0,
-            requireActivity().findViewById<FrameLayout>(R.id.container).height
+            requireActivity().findViewById<FrameLayout>(R.id.container)!!.height
         )
     }
 
     private fun enableMyLocation(googleMap: GoogleMap) {
-        if (PermissionHelper.instance.hasLocationPermission(this, activity)) {
+        if (PermissionHelper.getInstance().checkLocationPermission(this, activity)) {
 
             locationViewModel.setConfirmLocationButtonEnabled(true)
 

@@ -39,7 +39,7 @@ fun FeedRestaurantResponse.Restaurant.toFeedRestaurant() =
         name = name,
         logo = logo,
         shortCode = shortCode,
-        cuisines = cuisines,
+        cuisines = cuisines?.filterNotNull(),
         reviewsRating = FeedRestaurantResponseDomain.ReviewsRatingDomain(
             rating = reviewsRating?.rating,
             numberOfReviews = reviewsRating?.numberOfReviews
@@ -54,11 +54,11 @@ fun FeedRestaurantResponse.Restaurant.toFeedRestaurant() =
         coverImage = coverImage,
         onlinePayment = onlinePayment,
         onlineOrdering = FeedRestaurantResponseDomain.OnlineOrderingDomain(
-            dtfText = onlineOrdering?.deliveryFeesText,
+            deliveryFeesText = onlineOrdering?.deliveryFeesText,
             edt = onlineOrdering?.edt
         ),
         fleet = fleet,
-        items = items?.map {
+        items = items?.filterNotNull()?.map {
             FeedRestaurantResponseDomain.ItemDomain(
                 uuid = it.uuid,
                 name = it.name,
@@ -75,7 +75,7 @@ fun FeedRestaurantResponse.Restaurant.toFeedRestaurant() =
 
 fun FeedRestaurantResponse.Restaurant.toFeedListItem(): FeedResult =
     FeedResult.FeedResultRestaurant(
-        data = this.toFeedRestaurant()
+        restaurantDomain = this.toFeedRestaurant()
     )
 
 fun RestaurantResponse<FeedRestaurantResponse>.toFeedResponse() =
@@ -123,7 +123,7 @@ fun FeedQuery.toQueryModel() =
         itemsSize = itemsSize,
         showSponsors = showSponsors,
         sort = sort,
-        pagination = FeedQueryDomain.FeedQueryPagination(
+        pagination = FeedQueryDomain.FeedQueryPaginationDomain(
             size = pagination.size,
             number = pagination.number
         ),

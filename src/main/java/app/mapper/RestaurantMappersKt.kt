@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.menu.domain.BranchData2
+import app.menu.domain.BranchDataDomain as BranchData2
 import app.menu.domain.BranchDomain
 import app.menu.domain.CuisineDomain
 import app.menu.domain.DeliveryAreaZonesDomain
@@ -15,11 +15,11 @@ import app.menu.domain.RestaurantData2
 import app.menu.domain.RestaurantDiscount2
 import app.menu.domain.RestaurantFeed
 import app.menu.domain.RestaurantFeedResponse2
-import app.menu.domain.RestaurantOffer2
-import app.menu.domain.RestaurantPromo2
+import app.menu.domain.RestaurantOfferDomain as RestaurantOffer2
+import app.menu.domain.RestaurantPromoDomain as RestaurantPromo2
 import app.menu.domain.RestaurantResponse2
-import app.menu.domain.ReviewsRating2
-import app.menu.domain.UserFollowedMessage
+import app.menu.domain.ReviewsRatingDomain as ReviewsRating2
+import app.menu.domain.UserFollowedMessageDomain as UserFollowedMessage
 import com.prinelio.datasource.local.model.Cuisine
 import com.prinelio.datasource.local.model.Tag
 import com.prinelio.datasource.remote.model.delivery.RestaurantFeedResponse
@@ -41,7 +41,8 @@ import com.prinelio.datasource.remote.model.restaurant.DeliveryZone
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
 import domain.DeliveryTagDomain
-import mapper.UserInfoMapper
+import mapper.toAreaModel
+import mapper.toZoneModel
 
 fun Branch.toBranch() =
     BranchDomain(
@@ -58,8 +59,8 @@ fun BranchData.toBranchData() =
             it.toTag()
         },
         orderingEnabled = orderingEnabled,
-        area = UserInfoMapper.toAreaModel(area),
-        zone = UserInfoMapper.toZoneModel(zone),
+        area = area.toAreaModel(),
+        zone = zone.toZoneModel(),
         deliveryDetails = deliveryDetails.toDeliveryDetails(),
         shortCode = shortCode
     )
@@ -77,7 +78,7 @@ fun Cuisine.toCuisine() =
  */
 fun DeliveryAreaZones.toDeliveryAreaZones() =
     DeliveryAreaZonesDomain(
-        area = UserInfoMapper.toAreaModel(area),
+        area = area.toAreaModel(),
         zones = zones.map {
             it.toDeliveryZone()
         }
@@ -104,7 +105,7 @@ fun Tag.toTag() =
 fun DeliveryZone.toDeliveryZone() =
     DeliveryZoneDomain(
         deliveryDuration = deliveryDuration,
-        zone = UserInfoMapper.toZoneModel(zone)
+        zone = zone.toZoneModel()
     )
 
 /**
@@ -251,7 +252,7 @@ fun RestaurantResponse<RestaurantFeedResponse>.toRestaurantResponse() =
 fun ReviewsRating.toReviewsRating() =
     ReviewsRating2(
         numberOfReviews = numberOfReviews,
-        rating = rating
+        storedRating = getRating()
     )
 
 /**

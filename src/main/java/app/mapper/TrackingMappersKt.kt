@@ -4,7 +4,7 @@ import app.tracking.TrackingDomain
 import com.prinelio.datasource.remote.model.others.Tracking
 
 /**
- * rowTag is always the fixed "X-Tracking"; toTracking drops it.
+ * header is always the fixed "X-Tracking"; toTracking drops it.
  */
 fun Tracking.toTrackingInfo() =
     TrackingDomain(
@@ -12,7 +12,7 @@ fun Tracking.toTrackingInfo() =
         index = index,
         recommended = recommended,
         adapterIndex = adapterIndex,
-        rowTag = "X-Tracking"
+        header = "X-Tracking"
     )
 
 fun TrackingDomain.toTracking() =

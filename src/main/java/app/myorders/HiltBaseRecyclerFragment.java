@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
-import rq.a_2;
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment {
     private ContextWrapper componentContext;
@@ -23,18 +23,17 @@ public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment 
         // Built once and then reused; hasParentContext is taken from super.getContext() at that
         // moment.
         if (componentContext == null) {
-            ContextWrapper wrapper = f_2.b(super.getContext(), this);
+            ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = wrapper;
-            this.hasParentContext = a_2.a(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override
     protected void inject() {
         // Both onAttach overloads call this, so the flag keeps injection to a single pass.
         if (!injectionDone) {
             injectionDone = true;
-            ((RecyclerFragmentInjector) ((c_2) e_2.a(this)).z4()).inject((MyOrdersFragment) e_2.a(this));
+            ((RecyclerFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyOrdersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -58,17 +57,17 @@ public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get the context from f_2.c instead of the plain host context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        // Inflated views get the wrapped context instead of the plain host context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // A first attach with no wrapper passes; later ones must match the activity f_2.d gives
+        // A first attach with no wrapper passes; later ones must match the activity findActivity gives
         // for the existing wrapper.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -59,15 +59,15 @@ class CallOfflineBottomSheet : HiltBaseFragment<FragmentCallOfflineBottomBinding
         binding.recyclerView.withModels {
             add(
                 CallRestaurantOfflineModel().id("online")
-                    .setRestaurant(restaurant)
-                    .setOnRetryListener {
+                    .restaurant(restaurant)
+                    .onCallAnyWay {
                         // The click is tracked before onCallAnyWay runs, so it is recorded even if
                         // the callback throws.
                         trackCallPromptClick()
                         onCallAnyWay()
                         dismiss()
                     }
-                    .setOnErrorListener { onPrinelioClick(it) }
+                    .onPrinelioClick { onPrinelioClick(it) }
             )
         }
     }

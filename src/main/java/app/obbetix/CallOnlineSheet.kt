@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.prinelio.app.databinding.FragmentCallOnlineBottomBinding
+import app.ui.binding.CallOnlineBottomBinding as FragmentCallOnlineBottomBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.callRestaurantOnlineOrdering
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
@@ -97,7 +97,7 @@ internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottom
             .addWith("Restaurant Name", restaurantLazy?.data?.name)
             .addWith("Restaurant UUID", restaurantLazy?.uuid)
 
-        prinelioApplication.get().prineLioAnalytics.registerCallback(
+        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
             "Action: Call Prompt - Call", params
         )
     }
@@ -107,7 +107,7 @@ internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottom
             .addWith("Restaurant Name", restaurantLazy?.data?.name)
             .addWith("Restaurant UUID", restaurantLazy?.uuid)
 
-        prinelioApplication.get().prineLioAnalytics.registerCallback(
+        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
             "Screen: Call Prompt", params
         )
     }
@@ -117,7 +117,7 @@ internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottom
             .addWith("Restaurant Name", restaurantLazy?.data?.name)
             .addWith("Restaurant UUID", restaurantLazy?.uuid)
 
-        prinelioApplication.get().prineLioAnalytics.registerCallback(
+        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
             "Action: Call Prompt - Order", params
         )
     }

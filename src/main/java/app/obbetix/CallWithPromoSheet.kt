@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.prinelio.app.databinding.FragmentCallWithPromoBottomBinding
+import app.ui.binding.CallWithPromoBottomBinding as FragmentCallWithPromoBottomBinding
 import com.prinelio.app.epoxy.callRestaurantHasOffer
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 
@@ -71,20 +71,20 @@ internal class CallWithPromoSheet : HiltBaseBottomSheet<FragmentCallWithPromoBot
                 id("callRestaurantHasOffer")
                 restaurant(restaurantLazy)
                 // Both click paths invoke the callback before dismissing.
-                onClick {
+                onGetOffer {
                     onGetOffer()
                     dismiss()
                 }
-                onLongClick {
+                onCallAnyWay {
                     onCallAnyWay()
                     dismiss()
                 }
                 // Promo text calls back and then closes the sheet, while the prinelio text below
                 // leaves it open.
-                onPromoTextChanged {
+                onPromoClick {
                     onPromoClick(it); dismiss()
                 }
-                onPrinelioTextChanged { onPrinelioClick(it) }
+                onPrinelioClick { onPrinelioClick(it) }
             }
         }
     }

@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base sheet that injects through NavigationEntryPoint as a CallOnlineSheet, so it only suits that
  * sheet's hierarchy.
  */
-public abstract class HiltBaseDialogFragment<VB extends f4.a_2>
-        extends BaseBindingBottomSheet<VB> implements xq.c_2 {
+public abstract class HiltBaseDialogFragment<VB extends androidx.viewbinding.ViewBinding>
+        extends BaseBindingBottomSheet<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
   private boolean contextValid;
@@ -28,7 +28,7 @@ public abstract class HiltBaseDialogFragment<VB extends f4.a_2>
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextValid = rq.a_2.a(super.getContext());
+      contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class HiltBaseDialogFragment<VB extends f4.a_2>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -92,13 +92,13 @@ public abstract class HiltBaseDialogFragment<VB extends f4.a_2>
       // a throwing inject is not retried. The component must implement NavigationEntryPoint and
       // the argument must be a CallOnlineSheet, or a cast throws ClassCastException.
       injected = true;
-      ((NavigationEntryPoint) z4()).inject((CallOnlineSheet) xq.e_2.a(this));
+      ((NavigationEntryPoint) generatedComponent()).inject((CallOnlineSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().z4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class HiltBaseDialogFragment<VB extends f4.a_2>
     ContextWrapper wrapper = componentContext;
     // This runs before ensureContextWrapper, so it compares against the wrapper from an earlier
     // attach. On the first attach the wrapper is null and the condition holds.
-    xq.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                     + " retained.");

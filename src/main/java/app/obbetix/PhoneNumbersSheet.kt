@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.prinelio.app.databinding.RestaurantPhoneNumbersSheetLayoutBinding
+import app.ui.binding.PhoneNumbersSheetBinding as RestaurantPhoneNumbersSheetLayoutBinding
 import com.prinelio.app.epoxy.restaurantPhoneNumber
 
 internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSheetLayoutBinding>() {
@@ -40,7 +40,7 @@ internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSh
         arguments?.getStringArrayList("PHONE_NUMBER_EXTRA") ?: arrayListOf()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> RestaurantPhoneNumbersSheetLayoutBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RestaurantPhoneNumbersSheetLayoutBinding
         get() = RestaurantPhoneNumbersSheetLayoutBinding::inflate
 
     /**
@@ -55,7 +55,7 @@ internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSh
                     // Each number is its own model id, so the numbers should be distinct.
                     id(it)
                     hint(it)
-                    onClick { number -> onCall(number) }
+                    onTextChange { number -> onCall(number) }
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.home.sections2.HomeSection
 import app.home.sections2.HomeSection.DefaultSection
 import app.home.sections2.HomeSection.DynamicSection2
 import app.home.sections2.HomeSection.UndefinedSection
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class SectionsParser {
 
@@ -48,7 +48,7 @@ class SectionsParser {
                     UNDEFINED -> UndefinedSection()
                 }
             }
-        return w_2.y(sections)
+        return w_2.just(sections)
     }
 
 }

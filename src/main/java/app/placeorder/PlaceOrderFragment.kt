@@ -13,8 +13,10 @@ import app.errors.NoLocationException
 import app.ui.binding.FragmentLocationPlaceOrderBinding
 import app.util2.DialogHelper
 import app.util2.exhaustive
-import app.defaults.Loading
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import app.errors.LocationOutOfCoverageError
+import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.args
@@ -34,7 +36,7 @@ class PlaceOrderFragment : BaseBindingFragment<FragmentLocationPlaceOrderBinding
 
     private val args by args<PlaceOrderArgs>()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocationPlaceOrderBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocationPlaceOrderBinding =
         FragmentLocationPlaceOrderBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,11 +119,11 @@ class PlaceOrderFragment : BaseBindingFragment<FragmentLocationPlaceOrderBinding
         i: Int
     ) = withState(locationViewModel) { state ->
         args.userAddress.createAddress(
-            locatedZone = locatedZone,
-            locatedArea = locatedArea,
-            locatedCity = locatedCity,
-            lat = state.myLatLng()?.latitude ?: 0.0,
-            lng = state.myLatLng()?.longitude ?: 0.0
+            zoneUUID = locatedZone,
+            areaUUID = locatedArea,
+            cityUUID = locatedCity,
+            latitude = state.myLatLng()?.latitude ?: 0.0,
+            longitude = state.myLatLng()?.longitude ?: 0.0
         ).apply {
             showAddressDetails(this)
         }
@@ -152,7 +154,7 @@ class PlaceOrderFragment : BaseBindingFragment<FragmentLocationPlaceOrderBinding
                             error.locatedCityUUID
                         )
                     }
-                    is NoLocationException -> {
+                    is NoLocationException, is LocationOutOfCoverageError -> {
                         DialogHelper.showToastResource(
                             requireContext(),
                             R.string.message_out_of_coverage_pin,
@@ -181,7 +183,7 @@ class PlaceOrderFragment : BaseBindingFragment<FragmentLocationPlaceOrderBinding
                 with(locationPlaceOrderViewModel){
                     // Async.invoke() is null until a location is known, so the order is then
                     // placed at 0.0, 0.0.
-                    placeOrder3(invoke()?.latitude ?: 0.0, invoke()?.longitude ?: 0.0, args.userAddress)
+                    placeOrder(invoke()?.latitude ?: 0.0, invoke()?.longitude ?: 0.0, args.userAddress)
                 }
             }
         }

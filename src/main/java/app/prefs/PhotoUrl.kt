@@ -26,6 +26,11 @@ class PhotoUrl {
          */
         fun buildDefaultUrl(originalUrl: String?): String? = buildUrl(originalUrl)
 
+        fun buildWithDefaults(
+            path: String?,
+            photoVersion: PhotoVersion = PhotoVersion.Normal
+        ): String = buildUrl(path, photoVersion).orEmpty()
+
         fun buildVersionedUrl(
             originalUrl: String?,
             photoVersion: PhotoVersion

@@ -11,12 +11,12 @@ import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.ktx.Firebase
 import app.config.RemoteConfig
-import core.R
+import com.prinelio.app.R
+import app.util2.shareText
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import java.net.URL
 import logging.Logger
-import sharing.ShareUtils
 
 object ShareHelper {
 
@@ -91,7 +91,7 @@ object ShareHelper {
         uri: Uri?,
         shareText: String?,
         title: String?,
-        shareAppModel: BaseFragment
+        shareAppModel: ShareOptions
     ) {
         // The message is shareText, then the title through titleFormat, then the link through
         // linkFormat, each format taking one argument.
@@ -105,7 +105,7 @@ object ShareHelper {
         val shareMessage =
             text + String.format(
                 shareAppModel.linkFormat, uri)
-        ShareUtils.shareText(context, shareMessage, shareAppModel.chooserTitle)
+        context.shareText(shareMessage)
     }
 
     fun createShareSingle(
@@ -143,7 +143,7 @@ object ShareHelper {
         message: String,
         titlePrefix: String?,
         analyticsParams: ShareContent,
-        shareAppModel: BaseFragment
+        shareAppModel: ShareOptions
     ) {
         // Unlike createShareSingle, this opens the share sheet itself, and only on success; a
         // failed request shares nothing.
@@ -197,13 +197,13 @@ object ShareHelper {
             "https://foodapp.example/orders/$orderShortCode",
             true,
             null,
-            PhotoUrl.InAppHelper.buildUrl(imageUrl, PhotoUrl.PhotoVersion.Normal),
+            PhotoUrl.buildUrl(imageUrl, PhotoUrl.PhotoVersion.Normal),
             restaurantName,
             "",
             String.format(shareText, titlePrefix, restaurantName),
             "https://foodapp.example/orders/$orderShortCode",
             orderParams,
-            BaseFragment(
+            ShareOptions(
                 context.getString(R.string.visit_website),
                 context.getString(R.string.check_app),
                 context.getString(R.string.action_share)

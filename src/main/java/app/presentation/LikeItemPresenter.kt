@@ -27,10 +27,10 @@ class LikeItemPresenter(
     }
 
     fun toggleLike(likeItemUseCase: ToggleMenuItemLikeUseCase, item: MenuItem, isLiked: Boolean) = likeItemUseCase
-        .toggleLike(menuItem = item, isLiked = isLiked)
+        .apply(item, isLiked)
         .doOnError(defaultErrorHandler)
         .subscribeOn(lazySchedulers.io())
         .observeOn(lazySchedulers.computation())
-        .doOnSuccess { it.data.liked = isLiked }
+        .doOnSuccess { it.data.setLiked(isLiked) }
         .subscribe({ updateLikeStatus(it) }, { revertItemAndShowError(it) })
 }

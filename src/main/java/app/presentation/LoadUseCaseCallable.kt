@@ -14,7 +14,7 @@ internal class LoadUseCaseCallable<T>(
     override fun call(): Single<T>? {
         // Returns null while the view is already loading, so no second load starts; startLoading
         // runs at call time, before any subscription.
-        return useCase.takeUnless { view.isLoading() }
+        return useCase.takeUnless { view.isLoading }
             ?.apply { view.startLoading() }
             ?.subscribeOn(lazySchedulers.io())
             ?.observeOn(lazySchedulers.computation())

@@ -1,3 +1,5 @@
+@file:JvmName("RetryUtils")
+
 package app.presentation
 
 import app.deeplink.RetryView

@@ -3,7 +3,7 @@ package app.presentation
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import app.ui.widgets.SwipeRefreshContainer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as SwipeRefreshContainer
 
 class SwipeRefreshHelper {
 

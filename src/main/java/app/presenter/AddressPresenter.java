@@ -6,8 +6,10 @@ import app.config.source.ProfileService;
 import app.errors.InvalidAddressException;
 import app.model.LocalDataStore;
 import rx.schedulers.SubscribeObserveTransformer;
-import cs.p_2;
-import fs.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import userdata.UserDataHelper;
 
 import java.util.ArrayList;
@@ -16,12 +18,12 @@ import java.util.List;
 public class AddressPresenter implements AddressUpdateView {
 
   private final AddressListView view;
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
   private final ProfileService api;
 
   public AddressPresenter(AddressListView view, ProfileService api) {
     this.view = view;
-    this.disposables = new b_2();
+    this.disposables = new CompositeDisposable();
     this.api = api;
   }
 
@@ -29,7 +31,7 @@ public class AddressPresenter implements AddressUpdateView {
    * Only applicable addresses are shown. If none remain, loading stays on and nothing is shown.
    */
   private void handleAddresses(List<UserAddress> addresses, boolean needToFetch) {
-    List<UserAddress> filteredAddresses = UserAddress.Companion.filterApplicable(addresses);
+    List<UserAddress> filteredAddresses = UserAddress.Companion.filterWithLocation(addresses);
     if (filteredAddresses.size() > 0) {
       view.setLoading5(false);
       // needToFetch puts primary addresses first; otherwise the filtered order is kept.
@@ -58,17 +60,17 @@ public class AddressPresenter implements AddressUpdateView {
    * loading stays on and the error is shown.
    */
   public void fetchAddresses(boolean needToFetch) {
-    disposables.a(api.getAddresses().p(new SubscribeObserveTransformer<>())
-        .q0(new zs.b_2<List<UserAddress>>() {
-          @Override public void b() {
+    disposables.add(api.getAddresses().compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(new DisposableObserver<List<UserAddress>>() {
+          @Override public void onComplete() {
           }
 
-          @Override public void e(List<UserAddress> userAddresses) {
+          @Override public void onNext(List<UserAddress> userAddresses) {
 
             handleAddresses(userAddresses, needToFetch);
 
             // update storage.
-            UserDataHelper.saveAddresses(UserAddress.Companion.toStorable(userAddresses));
+            UserDataHelper.saveAddresses(UserAddress.Companion.distinctByUuid(userAddresses));
           }
 
           @Override public void onError(Throwable t) {
@@ -82,17 +84,17 @@ public class AddressPresenter implements AddressUpdateView {
 
     // The same request result feeds two subscribers below: one saves locally and the other updates
     // the view.
-    p_2<Object> observable =
-        api.setDefaultAddress(address.getUuid()).I().t(new Object()).p(
-            new SubscribeObserveTransformer<>()).e0();
+    Observable<Object> observable =
+        api.setDefaultAddress(address.getUuid()).cache().toSingleDefault(new Object()).compose(
+            new SubscribeObserveTransformer<>()).toObservable();
 
     // use result only for updating local
-    observable.q0(new zs.b_2<Object>() {
-      @Override public void b() {
+    observable.subscribeWith(new DisposableObserver<Object>() {
+      @Override public void onComplete() {
       }
 
       @Override
-      public void e(Object o) {
+      public void onNext(Object o) {
         address.save();
         if (previousAddress != null) {
           previousAddress.save();
@@ -106,12 +108,12 @@ public class AddressPresenter implements AddressUpdateView {
     });
 
     // RESULT for updating UI.
-    disposables.a(observable.q0(new zs.b_2<Object>() {
-      @Override public void b() {
+    disposables.add(observable.subscribeWith(new DisposableObserver<Object>() {
+      @Override public void onComplete() {
       }
 
       @Override
-      public void e(Object o) {
+      public void onNext(Object o) {
         view.onOperationDone();
       }
 
@@ -140,7 +142,7 @@ public class AddressPresenter implements AddressUpdateView {
     List<UserAddress> restList = new ArrayList<>();
     for (UserAddress addr : addresses) {
       if (addr != null) {
-        if (addr.isPrimary()) {
+        if (addr.getPrimary()) {
           prioritizedList.add(addr);
         } else {
           restList.add(addr);
@@ -157,14 +159,14 @@ public class AddressPresenter implements AddressUpdateView {
    * Failures reach the view wrapped together with the address.
    */
   public void deleteAddress(final UserAddress address) {
-    p_2<Object> observable =
-        api.deleteAddress(address.getUuid()).I().t(new Object()).p(
+    Observable<Object> observable =
+        api.deleteAddress(address.getUuid()).cache().toSingleDefault(new Object()).compose(
                 new SubscribeObserveTransformer<>())
-            .e0();
+            .toObservable();
 
     // use only for  deleting local
-    observable.f0(new Object()).J(new zs.c_2<Object>() {
-      @Override public void a(Object o) {
+    observable.first(new Object()).subscribeWith(new DisposableSingleObserver<Object>() {
+      @Override public void onSuccess(Object o) {
         clearLocalAddress(address);
       }
 
@@ -174,8 +176,8 @@ public class AddressPresenter implements AddressUpdateView {
     });
 
     // use result only for updating UI.
-    disposables.a(observable.f0(new Object()).J(new zs.c_2<Object>() {
-      @Override public void a(Object o) {
+    disposables.add(observable.first(new Object()).subscribeWith(new DisposableSingleObserver<Object>() {
+      @Override public void onSuccess(Object o) {
         view.onAddressDeleted(address);
       }
 

@@ -75,8 +75,8 @@ import com.prinelio.datasource.remote.model.others.WorkingDay;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 import com.prinelio.datasource.user.model.UserIsGuestError;
 
-import fs.b_2;
-import fs.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,10 +106,10 @@ public class BasketPresenter2 implements MenuItemView {
      * basket exists.
      */
     private final LinkedList<BasketItem> pendingItems = new LinkedList<>();
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final BasketView view;
     private final BranchLinkLoader router;
-    private final is.e_2<Throwable> errorConsumer;
+    private final io.reactivex.functions.Consumer<Throwable> errorConsumer;
     private final BasketSummaryByItemLoader itemRequestMapper;
     private final BasketCompactFetcher locationProvider;
     private final GroupBasketSummaryFetcher basketLookup;
@@ -134,7 +134,7 @@ public class BasketPresenter2 implements MenuItemView {
 
     Boolean flagged = false;
 
-    private c_2 basketSubscription;
+    private Disposable basketSubscription;
     /**
      * Starts as NO_BASKET until a state load replaces it.
      */
@@ -205,7 +205,7 @@ public class BasketPresenter2 implements MenuItemView {
                 menuService,
                 restaurantMenuService,
                 restaurantApi,
-                vy.a_2::e
+                timber.log.Timber::e
         );
     }
 
@@ -233,7 +233,7 @@ public class BasketPresenter2 implements MenuItemView {
             LastOrdersByRestaurantProvider menuService,
             RestaurantSearchProvider restaurantMenuService,
             RestaurantService restaurantApi,
-            is.e_2<Throwable> errorConsumer
+            io.reactivex.functions.Consumer<Throwable> errorConsumer
     ) {
         this.view = view;
         this.router = router;
@@ -265,7 +265,7 @@ public class BasketPresenter2 implements MenuItemView {
      * On failure only this item is reported to the view, through singleItemError. Success shows
      * the individual summary, and a final failure is tracked with the item's name.
      */
-    private c_2 subscribeAddItem(Boolean showToast, BasketItem item, cs.w_2<BasketSummaryApiModel> basketSummaryApiModelSingle, dt.d_2<Boolean> disposable, String communityShareWithMember) {
+    private Disposable subscribeAddItem(Boolean showToast, BasketItem item, io.reactivex.Single<BasketSummaryApiModel> basketSummaryApiModelSingle, io.reactivex.subjects.PublishSubject<Boolean> disposable, String communityShareWithMember) {
 
         return basketSummaryApiModelSingle.k(errorConsumer)
                 .M()
@@ -278,7 +278,7 @@ public class BasketPresenter2 implements MenuItemView {
                 );
     }
 
-    private void markAddingItem(c_2 disposable) throws Exception {
+    private void markAddingItem(Disposable disposable) throws Exception {
         addItemState = ItemDetailsLoadingEvent.INSTANCE;
     }
 
@@ -286,7 +286,7 @@ public class BasketPresenter2 implements MenuItemView {
      * Works on a copy, so the queue itself is untouched, and puts the failed item in front of the
      * queued ones. Example: queue [B, C] with failing item A gives the view [A, B, C].
      */
-    private cs.s_2<? extends Boolean> restoreItemsOnError(BasketItem item, dt.d_2<Boolean> disposable, Throwable throwable) {
+    private io.reactivex.ObservableSource<? extends Boolean> restoreItemsOnError(BasketItem item, io.reactivex.subjects.PublishSubject<Boolean> disposable, Throwable throwable) {
         List<BasketItem> pendingItems2 = new ArrayList<>(pendingItems);
         pendingItems2.add(0, item);
         view.onBasketItemsResolved(disposable, pendingItems2, throwable);
@@ -301,7 +301,7 @@ public class BasketPresenter2 implements MenuItemView {
      * Hands the view a copy of whatever is still queued. The item that started the basket is not
      * included.
      */
-    private cs.s_2<? extends Boolean> restoreAllOnError(dt.d_2<Boolean> resultSubject, Throwable e) {
+    private io.reactivex.ObservableSource<? extends Boolean> restoreAllOnError(io.reactivex.subjects.PublishSubject<Boolean> resultSubject, Throwable e) {
         List<BasketItem> pendingItems2 = new ArrayList<>(pendingItems);
         view.onBasketItemsResolved(resultSubject, pendingItems2, e);
         return resultSubject;
@@ -331,12 +331,12 @@ public class BasketPresenter2 implements MenuItemView {
         }
     }
 
-    private cs.s_2 restoreBasketOnError(dt.d_2 disposable, Throwable throwable) throws Exception {
+    private io.reactivex.ObservableSource restoreBasketOnError(io.reactivex.subjects.PublishSubject disposable, Throwable throwable) throws Exception {
         return restoreAllOnError(disposable, throwable);
     }
 
     private void refreshBasketForRestaurant(String communityShareWithMember) {
-        disposables.a(
+        disposables.add(
                 RetryUtils.withRetry(currentUserProvider.call(), view)
                         .I(schedulers.io2())
                         .A(schedulers.computation())
@@ -344,8 +344,8 @@ public class BasketPresenter2 implements MenuItemView {
         );
     }
 
-    private cs.s_2 recoverSummaryError(dt.d_2 disposable, cs.p_2 errors) throws Exception {
-        return errors.J((is.g_2<Throwable, cs.s_2>) throwable -> restoreBasketOnError(disposable, throwable));
+    private io.reactivex.ObservableSource recoverSummaryError(io.reactivex.subjects.PublishSubject disposable, io.reactivex.Observable errors) throws Exception {
+        return errors.J((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> restoreBasketOnError(disposable, throwable));
     }
 
     /**
@@ -357,7 +357,7 @@ public class BasketPresenter2 implements MenuItemView {
         updateBasketCompact(compactBasket = BasketMapper.toCompact(basket, UserDataHelper.getSession().getUserUuid()));
     }
 
-    private cs.a0_2<BasketSummaryApiModel> loadItemsBeforeAdd(dt.d_2 disposable, BasketSummaryApiModel model) throws Exception {
+    private cs.a0_2<BasketSummaryApiModel> loadItemsBeforeAdd(io.reactivex.subjects.PublishSubject disposable, BasketSummaryApiModel model) throws Exception {
         return loadPendingSummaries(model)
                 .I(schedulers.io2())
                 .A(schedulers.computation())
@@ -404,13 +404,13 @@ public class BasketPresenter2 implements MenuItemView {
         // This is null when no delivery address uuid is saved, and the value goes to createBasket
         // as is.
         String address = PrinelioPreferences.getStringWithDefault("prinelio_delivery_address_uuid", null, AppConfig.getContext());
-        cs.w_2<BasketSummaryApiModel> basketSummaryApiModelSingle = basketRequestFactory.createBasket(communityShareAmongFriends,
+        io.reactivex.Single<BasketSummaryApiModel> basketSummaryApiModelSingle = basketRequestFactory.createBasket(communityShareAmongFriends,
                 communityShareWithMember,
                 restaurantUUID,
                 item,
                 address);
-        dt.d_2<Boolean> disposable = dt.d_2.D0();
-        disposables.a(
+        io.reactivex.subjects.PublishSubject<Boolean> disposable = io.reactivex.subjects.PublishSubject.create();
+        disposables.add(
                 basketSummaryApiModelSingle.I(schedulers.io2())
                         .A(schedulers.computation())
                         .M()
@@ -437,7 +437,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private cs.a0_2 handleBasketSummaryError(BasketSummaryApiModel model, Throwable e) throws Exception {
         view.onBasketDetailsError(e);
-        return cs.w_2.y(model);
+        return io.reactivex.Single.just(model);
     }
 
     /**
@@ -461,7 +461,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private cs.a0_2<BasketSummaryApiModel> loadBasketRestaurant(String communityShareWithMember, BasketSummaryApiModel model) throws Exception {
         if (communityShareWithMember == null) {
-            return cs.w_2.y(model);
+            return io.reactivex.Single.just(model);
         }
         return restaurantLookup.apply(communityShareWithMember)
                 .I(schedulers.io2())
@@ -475,8 +475,8 @@ public class BasketPresenter2 implements MenuItemView {
      * item, so after a partial failure only the unsent items remain for restoreAllOnError to hand
      * back.
      */
-    private List<cs.w_2<BasketSummaryApiModel>> buildItemUpdates(List<BasketItem> pendingItems) {
-        List<cs.w_2<BasketSummaryApiModel>> requests = new ArrayList<>();
+    private List<io.reactivex.Single<BasketSummaryApiModel>> buildItemUpdates(List<BasketItem> pendingItems) {
+        List<io.reactivex.Single<BasketSummaryApiModel>> requests = new ArrayList<>();
         for (BasketItem pendingItem : pendingItems) {
             requests.add(
                     itemRequestMapper.apply(pendingItem)
@@ -519,14 +519,14 @@ public class BasketPresenter2 implements MenuItemView {
      * from the last queued request in queue order. Example: queue [A, B] gives summaries [sA, sB]
      * and sB is kept. With an empty queue the given model passes on and no request is made.
      */
-    private cs.w_2<BasketSummaryApiModel> loadPendingSummaries(BasketSummaryApiModel model) {
+    private io.reactivex.Single<BasketSummaryApiModel> loadPendingSummaries(BasketSummaryApiModel model) {
         if (pendingItems.size() > 0) {
-            return cs.w_2.R(
+            return io.reactivex.Single.R(
                     buildItemUpdates(pendingItems),
                     summaries -> lastSummary(summaries)
             );
         }
-        return cs.w_2.y(model);
+        return io.reactivex.Single.just(model);
     }
 
     private void setBasketStateAndNotify(String communityShareWithMember, UserBasketState state) throws Exception {
@@ -697,7 +697,7 @@ public class BasketPresenter2 implements MenuItemView {
         view.showGroupLink(groupLink, communityShareWithMember);
     }
 
-    private void onBasketLoading(c_2 disposable) throws Exception {
+    private void onBasketLoading(Disposable disposable) throws Exception {
         view.startLoading();
     }
 
@@ -730,13 +730,13 @@ public class BasketPresenter2 implements MenuItemView {
      * LoadUseCaseCallable may return null, and then nothing is subscribed.
      */
     private void joinGroup(String communityShareAmongFriends, String restaurantUUID, String restaurantName) {
-        cs.w_2<GroupBasketSummaryResponse> summarySingle = new LoadUseCaseCallable<>(
+        io.reactivex.Single<GroupBasketSummaryResponse> summarySingle = new LoadUseCaseCallable<>(
                 groupBasketService.join(communityShareAmongFriends, restaurantUUID, pendingItem),
                 view,
                 schedulers
         ).call();
         if (summarySingle != null) {
-            disposables.a(
+            disposables.add(
                     summarySingle.k(errorConsumer)
                             .G(
                                     summary -> onGroupSummaryLoaded(restaurantName, summary),
@@ -809,7 +809,7 @@ public class BasketPresenter2 implements MenuItemView {
                 !((BasketCompactData) compactBasket).getAdminUserUUID().equals(UserDataHelper.getSession().getUserUuid());
     }
 
-    private void onLoadingStarted(c_2 disposable) throws Exception {
+    private void onLoadingStarted(Disposable disposable) throws Exception {
         view.startLoading();
     }
 
@@ -857,7 +857,7 @@ public class BasketPresenter2 implements MenuItemView {
     /**
      * Reports a one-item list holding only the failed item, unlike the queue-based recoveries.
      */
-    private cs.s_2 singleItemError(dt.d_2 disposable, BasketItem item, Throwable throwable) throws Exception {
+    private io.reactivex.ObservableSource singleItemError(io.reactivex.subjects.PublishSubject disposable, BasketItem item, Throwable throwable) throws Exception {
         view.onBasketItemsResolved(disposable, new ArrayList<>(Collections.singletonList(item)), throwable);
         return disposable;
     }
@@ -866,8 +866,8 @@ public class BasketPresenter2 implements MenuItemView {
         view.setGroupMemberMode(state != UserBasketState.MEMBER_IN_THIS_GROUP && isNotNull(communityShareWithMember));
     }
 
-    private cs.s_2 addItemWithRetry(dt.d_2 disposable, BasketItem item, cs.p_2 errors) throws Exception {
-        return errors.J((is.g_2<Throwable, cs.s_2>) throwable -> singleItemError(disposable, item, throwable));
+    private io.reactivex.ObservableSource addItemWithRetry(io.reactivex.subjects.PublishSubject disposable, BasketItem item, io.reactivex.Observable errors) throws Exception {
+        return errors.J((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> singleItemError(disposable, item, throwable));
     }
 
     /**
@@ -917,7 +917,7 @@ public class BasketPresenter2 implements MenuItemView {
 
     private cs.a0_2 summaryErrorRecover(GroupBasketSummary summary, Throwable throwable) throws Exception {
         view.onBasketDetailsError(throwable);
-        return cs.w_2.y(summary);
+        return io.reactivex.Single.just(summary);
     }
 
     /**
@@ -927,7 +927,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     private cs.a0_2<GroupBasketSummary> loadGroupSummary(String communityShareWithMember, GroupBasketSummary summary) throws Exception {
         if (communityShareWithMember == null) {
-            return cs.w_2.y(summary);
+            return io.reactivex.Single.just(summary);
         }
         return restaurantLookup.apply(communityShareWithMember)
                 .I(schedulers.io2())
@@ -941,14 +941,14 @@ public class BasketPresenter2 implements MenuItemView {
      * subscribed.
      */
     private void addItemToBasket(Boolean showToast, String communityShareWithMember) {
-        cs.w_2<BasketSummaryApiModel> basketSummaryApiModelSingle = new LoadUseCaseCallable<>(
+        io.reactivex.Single<BasketSummaryApiModel> basketSummaryApiModelSingle = new LoadUseCaseCallable<>(
                 itemRequestMapper.apply(pendingItem),
                 view,
                 schedulers
         ).call();
         if (basketSummaryApiModelSingle != null) {
-            disposables.a(
-                    subscribeAddItem(showToast, pendingItem, basketSummaryApiModelSingle, dt.d_2.D0(), communityShareWithMember)
+            disposables.add(
+                    subscribeAddItem(showToast, pendingItem, basketSummaryApiModelSingle, io.reactivex.subjects.PublishSubject.create(), communityShareWithMember)
             );
         }
     }
@@ -980,13 +980,13 @@ public class BasketPresenter2 implements MenuItemView {
      * A null from LoadUseCaseCallable means nothing is subscribed.
      */
     private void addItemToGroup(String communityShareAmongFriends, String communityShareWithMember) {
-        cs.w_2<GroupBasketSummaryResponse> groupBasketSummarySingle = new LoadUseCaseCallable<>(
-                basketSaver.addToGroup(communityShareAmongFriends, pendingItem, ht.v_2.a),
+        io.reactivex.Single<GroupBasketSummaryResponse> groupBasketSummarySingle = new LoadUseCaseCallable<>(
+                basketSaver.addToGroup(communityShareAmongFriends, pendingItem, kotlin.Unit.a),
                 view,
                 schedulers
         ).call();
         if (groupBasketSummarySingle != null) {
-            disposables.a(
+            disposables.add(
                     groupBasketSummarySingle.k(errorConsumer)
                             .G(
                                     summary -> onGroupSummaryForAction(communityShareWithMember, summary),
@@ -996,12 +996,12 @@ public class BasketPresenter2 implements MenuItemView {
         }
     }
 
-    private cs.s_2 recoverItemError(BasketItem item, dt.d_2 disposable, Throwable throwable) throws Exception {
+    private io.reactivex.ObservableSource recoverItemError(BasketItem item, io.reactivex.subjects.PublishSubject disposable, Throwable throwable) throws Exception {
         return restoreItemsOnError(item, disposable, throwable);
     }
 
-    private cs.s_2 addWithRecovery(BasketItem item, dt.d_2 disposable, cs.p_2 errors) throws Exception {
-        return errors.J((is.g_2<Throwable, cs.s_2>) throwable -> recoverItemError(item, disposable, throwable));
+    private io.reactivex.ObservableSource addWithRecovery(BasketItem item, io.reactivex.subjects.PublishSubject disposable, io.reactivex.Observable errors) throws Exception {
+        return errors.J((io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource>) throwable -> recoverItemError(item, disposable, throwable));
     }
 
     /**
@@ -1014,19 +1014,19 @@ public class BasketPresenter2 implements MenuItemView {
             view.showError(new WrappedException2(new UserIsGuestError()));
             return;
         }
-        cs.p_2 observable;
+        io.reactivex.Observable observable;
         if (isLoading) {
             observable = restaurantApi.markItem(itemId)
-                    .p(new SubscribeObserveTransformer<>()).e0();
+                    .compose(new SubscribeObserveTransformer<>()).e0();
         } else {
             observable = restaurantApi.unmarkItem(itemId)
-                    .p(new SubscribeObserveTransformer<>()).e0();
+                    .compose(new SubscribeObserveTransformer<>()).e0();
         }
 
-        disposables.a(
-                (c_2) observable
+        disposables.add(
+                (Disposable) observable
                         .q0(
-                                new zs.b_2<retrofit2.a0_2>() {
+                                new io.reactivex.observers.DisposableObserver<retrofit2.a0_2>() {
                                     @Override
                                     public void e(retrofit2.a0_2 value) {
                                         // A 200 means the item is now marked and a 204 that it is
@@ -1060,7 +1060,7 @@ public class BasketPresenter2 implements MenuItemView {
         );
 
         observable.f(
-                new zs.b_2<retrofit2.a0_2<String>>() {
+                new io.reactivex.observers.DisposableObserver<retrofit2.a0_2<String>>() {
                     @Override
                     public void b() {
 
@@ -1097,7 +1097,7 @@ public class BasketPresenter2 implements MenuItemView {
     public void updatePendingBasket(String communityShareWithMember) {
         boolean hasBasket = compactBasket instanceof BasketCompactData;
         if (hasBasket) {
-            disposables.a(
+            disposables.add(
                     groupInfoService.apply(((BasketCompactData) compactBasket).getUuid())
                             .T(basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeGroupState)
                             .I(schedulers.io2())
@@ -1142,7 +1142,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public void loadBasket(String basketUuid) {
-        disposables.a(
+        disposables.add(
                 restaurantLookup.apply(basketUuid)
                         .I(schedulers.io2())
                         .A(schedulers.computation())
@@ -1219,7 +1219,7 @@ public class BasketPresenter2 implements MenuItemView {
             view.setLinkTag(tagName);
             view.shareLink(groupLink);
         } else {
-            disposables.a(
+            disposables.add(
                     basketDetailsService
                             .apply(((BasketCompactData) compactBasket).getUuid())
                             .I(schedulers.io2())
@@ -1238,7 +1238,7 @@ public class BasketPresenter2 implements MenuItemView {
      */
     public void loadMemberBasket(String name) {
         restaurantUuid = name;
-        disposables.a(
+        disposables.add(
                 basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), name)
                         .I(schedulers.io2())
                         .A(schedulers.computation())
@@ -1285,11 +1285,11 @@ public class BasketPresenter2 implements MenuItemView {
         if (UserDataHelper.isGuest()) {
             view.showError(new UserIsGuestError());
         } else {
-            disposables.a(
+            disposables.add(
                     RetryUtils.withRetryWhen(
                                     basketSummaryProvider.createGroupBasket(basketState, compactBasket, communityShare, restaurantUUID, zone),
                                     view,
-                                    dt.d_2.D0(),
+                                    io.reactivex.subjects.PublishSubject.create(),
                                     throwable -> isNotAuthError(throwable))
                             .I(schedulers.io2())
                             .A(schedulers.computation())
@@ -1309,7 +1309,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public void loadSelectedBasketState(String communityShareAmongFriends) {
-        disposables.a(
+        disposables.add(
                 userService.call()
                         .K(true)
                         .T(basketStateService.load(RestaurantHolder.getInstance().getRestaurant().getUuid(), null), BasketPresenter2::mergeBasketState)
@@ -1321,7 +1321,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public void loadCvmState(String restaurantUUID) {
-        disposables.a(
+        disposables.add(
                 cvmService.fetch(restaurantUUID)
                         .I(schedulers.io2())
                         .A(schedulers.computation())
@@ -1337,7 +1337,7 @@ public class BasketPresenter2 implements MenuItemView {
      * Only errors reach the screen here, mapped by onCheckoutError.
      */
     public void loadOrder(String basketUUID) {
-        disposables.a(
+        disposables.add(
                 basketLookup
                         .apply(basketUUID)
                         .I(schedulers.io2())
@@ -1363,7 +1363,7 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     public void loadBasketItems(String pickupSubtitle) {
-        disposables.a(
+        disposables.add(
                 menuService
                         .load(pickupSubtitle)
                         .I(schedulers.io2())
@@ -1372,7 +1372,7 @@ public class BasketPresenter2 implements MenuItemView {
         );
     }
 
-    public ht.m_2<Double, Double> getLocation() {
+    public kotlin.Pair<Double, Double> getLocation() {
         return zoneLocator.toLatLng(PrinelioPreferences.getSavedLocation(AppConfig.getContext()));
     }
 
@@ -1384,10 +1384,10 @@ public class BasketPresenter2 implements MenuItemView {
             int pageSize,
             int curPage
     ) {
-        disposables.a(
+        disposables.add(
                 restaurantMenuService
                         .search(tracking, restaurantUUID, lat, lon, pageSize, curPage)
-                        .f(new SubscribeObserveTransformer<>())
+                        .compose(new SubscribeObserveTransformer<>())
                         .q(BasketPresenter2::hasSearchResults)
                         .v(view::showSearchResults)
         );
@@ -1412,7 +1412,7 @@ public class BasketPresenter2 implements MenuItemView {
             trackingJSON = MoshiProvider.INSTANCE.createMoshi().c(Tracking.class).i(trackingObject);
         }
         final String finalTrackingJSON = trackingJSON;
-        disposables.a(
+        disposables.add(
                 locationService.getUserInfo()
                         .r(
                                 userInfo -> fetchRestaurantByLocation(
@@ -1449,7 +1449,7 @@ public class BasketPresenter2 implements MenuItemView {
             trackingJSON = MoshiProvider.INSTANCE.createMoshi().c(Tracking.class).i(trackingObject);
         }
         final String finalTrackingJSON = trackingJSON;
-        disposables.a(
+        disposables.add(
                 locationService.getUserInfo()
                         .r(
                                 userInfo -> fetchRestaurantByUuid(
@@ -1482,11 +1482,11 @@ public class BasketPresenter2 implements MenuItemView {
      * LocationNotResolvedException is shown.
      */
     public void locateUser(double lat, double lng, boolean shouldLoad) {
-        disposables.a(
+        disposables.add(
                 locateMeService.locate(lat, lng, shouldLoad)
-                        .f(new SubscribeObserveTransformer<>())
+                        .compose(new SubscribeObserveTransformer<>())
                         .J(
-                                new zs.c_2<LocateMeResponse>() {
+                                new io.reactivex.observers.DisposableSingleObserver<LocateMeResponse>() {
                                     @Override
                                     public void a(LocateMeResponse value) {
                                         if (value.getCity() != null

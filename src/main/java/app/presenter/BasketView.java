@@ -19,7 +19,7 @@ import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 import app.deeplink.DeeplinkView;
 import app.loading.LoadingStateView;
 
-import dt.Outcome;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public interface BasketView
     /**
      * Closed state, resolved items and any failure arrive together in a single call.
      */
-    void onBasketItemsResolved(Outcome<Boolean> isClosed, List<BasketItem> basketItems, Throwable error);
+    void onBasketItemsResolved(Subject<Boolean> isClosed, List<BasketItem> basketItems, Throwable error);
 
     void showAddressChanged(String address, String area);
 

@@ -12,8 +12,8 @@ import app.config.source.SocialApi;
 import app.model.LocalDataStore;
 import rx.schedulers.SubscribeObserveTransformer;
 import app.support.TrackingFactory;
-import fs.b_2;
-import fs.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import restaurant.data.RestaurantRepository;
 import userdata.UserDataHelper;
 
@@ -26,18 +26,18 @@ import java.util.List;
 public class HomePresenter2 implements RestaurantFilterView {
 
   private final RestaurantListView2 view;
-  private final b_2 disposables;
+  private final CompositeDisposable disposables;
   private final TrackingFactory trackingSession;
   private final RestaurantRepository searchService;
   private final SocialApi api;
-  private c_2 searchDisposable;
+  private Disposable searchDisposable;
   private Area currentArea;
   private boolean locationAvailable;
 
   public HomePresenter2(RestaurantListView2 view, RestaurantRepository searchService,
       SocialApi api) {
     this.view = view;
-    this.disposables = new b_2();
+    this.disposables = new CompositeDisposable();
     this.trackingSession = new TrackingFactory();
     this.searchService = searchService;
     this.api = api;
@@ -68,9 +68,9 @@ public class HomePresenter2 implements RestaurantFilterView {
   }
 
   public void searchTags(String query) {
-    disposables.a(api.getDeliveryCategories(query, null)
-        .p(new SubscribeObserveTransformer<>())
-        .q0(new zs.b_2<List<ItemTagRestaurantsResponse>>() {
+    disposables.add(api.getDeliveryCategories(query, null)
+        .compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ItemTagRestaurantsResponse>>() {
           @Override public void b() {
             view.setLoading(false);
           }
@@ -112,10 +112,10 @@ public class HomePresenter2 implements RestaurantFilterView {
     searchDisposable =
         searchService.searchRestaurantsByTag(query, tagType, active, deliverySelect, status,
             paymentMethod, offerOnly, cuisineId, tagId, token, parseInt, 5)
-            .p(new SubscribeObserveTransformer<>())
+            .compose(new SubscribeObserveTransformer<>())
             .m0(response -> onRestaurantsLoaded(parseInt, response),
                 e -> onRestaurantsError(e), () -> onRestaurantsComplete());
-    disposables.a(searchDisposable);
+    disposables.add(searchDisposable);
   }
 
   private void onLocationReadyChanged(Boolean locationAvailable) throws Exception {
@@ -147,16 +147,16 @@ public class HomePresenter2 implements RestaurantFilterView {
 
   @Override public void onDestroy() {
     if (disposables != null) {
-      disposables.e();
+      disposables.clear();
     }
   }
 
   @Override public void showMessage(String cityId) {
     // Unlike searchTags, this turns loading on before the request.
     view.setLoading(true);
-    disposables.a(api.getDeliveryCategories(cityId, null)
-        .p(new SubscribeObserveTransformer<>())
-        .q0(new zs.b_2<List<ItemTagRestaurantsResponse>>() {
+    disposables.add(api.getDeliveryCategories(cityId, null)
+        .compose(new SubscribeObserveTransformer<>())
+        .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ItemTagRestaurantsResponse>>() {
           @Override public void b() {
             view.setLoading(false);
           }
@@ -176,11 +176,11 @@ public class HomePresenter2 implements RestaurantFilterView {
   @Override public void start() {
     // Combines the current-area stream with the second flag stream. The view shows loading only
     // when the area allows ordering and the flag is true, and shows no results otherwise.
-    disposables.a(cs.p_2.m(LocalDataStore.observeCurrentArea(),
+    disposables.add(io.reactivex.Observable.combineLatest(LocalDataStore.observeCurrentArea(),
         UserDataHelper.observeProfileComplete(), (area, aBoolean) -> isLocationReady(area, aBoolean))
-        .p(new SubscribeObserveTransformer<>())
-        .k0(hasLocation -> onLocationReadyChanged(hasLocation)));
+        .compose(new SubscribeObserveTransformer<>())
+        .subscribe(hasLocation -> onLocationReadyChanged(hasLocation)));
 
-    disposables.a(new UserInfoBinder().apply((area, city, index) -> onAreaChanged(area, city, index)));
+    disposables.add(new UserInfoBinder().apply((area, city, index) -> onAreaChanged(area, city, index)));
   }
 }

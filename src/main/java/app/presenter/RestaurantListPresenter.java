@@ -9,13 +9,13 @@ import app.config.source.SocialApi;
 import app.errors.WrappedException2;
 import app.model.LocalDataStore;
 
-import fs.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
 
 import rx.schedulers.SubscribeObserveTransformer;
 
-import zs.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * At most one request is live at a time. Each new call disposes the previous one, so a late
@@ -51,7 +51,7 @@ public class RestaurantListPresenter implements RestaurantSearchView2 {
         view.setLoading(true);
         // Results are requested 20 per page for the given term and page.
         searchDisposable = searchUseCase.getUserFavorites(term, page, 20)
-                .p(new SubscribeObserveTransformer<>()).q0(new DisposableObserver<RestaurantSearchResponse>() {
+                .compose(new SubscribeObserveTransformer<>()).subscribeWith(new DisposableObserver<RestaurantSearchResponse>() {
                     @Override
                     public void b() {
                     }
@@ -83,7 +83,7 @@ public class RestaurantListPresenter implements RestaurantSearchView2 {
         view.showFavoriteProgress(restaurant, true, position);
         // The restaurant is identified by its short code, so getData() must not be null.
         searchDisposable = favoriteUseCase.unfavoriteRestaurant(restaurant.getData().getShortCode())
-                .p(new SubscribeObserveTransformer<>()).q0(new DisposableObserver<Response<String>>() {
+                .compose(new SubscribeObserveTransformer<>()).subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
                     public void b() {
                     }

@@ -5,8 +5,8 @@ import com.prinelio.datasource.remote.model.user.UserPublicProfile;
 import com.prinelio.datasource.remote.services.common.CommonApiService;
 import com.prinelio.datasource.user.model.UserIsGuestError;
 
-import fs.b_2;
-import fs.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.model.LocalDataStore;
 import userdata.UserDataHelper;
@@ -24,17 +24,17 @@ public class UserProfilePresenter implements UserActionsView {
     private final ProfileView view;
     private final CommonApiService userApi;
     private final ProfileService guestChecker;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final SocialApi addressSource;
 
     private String username;
-    private c_2 profileCall;
+    private Disposable profileCall;
 
     public UserProfilePresenter(ProfileView view, CommonApiService userApi, SocialApi addressSource, ProfileService guestChecker) {
         this.view = view;
         this.userApi = userApi;
         this.guestChecker = guestChecker;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.addressSource = addressSource;
     }
 
@@ -53,18 +53,18 @@ public class UserProfilePresenter implements UserActionsView {
     // Local user info first, the remote profile as the second source
     private void loadPublicProfile(String username) {
         profileCall = LocalDataStore.getFirstUserInfo()
-                .T(UserPublicProfile::new)
-                .V(addressSource.getUserProfile(username)
-                        .m(UserDataHelper::savePublicProfile)
-                        .M())
-                .p(new SubscribeObserveTransformer<>())
-                .l0(this::onProfileLoaded, this::onProfileError);
+                .map(UserPublicProfile::new)
+                .concatWith(addressSource.getUserProfile(username)
+                        .doOnSuccess(UserDataHelper::savePublicProfile)
+                        .toObservable())
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribe(this::onProfileLoaded, this::onProfileError);
     }
 
     private void loadOwnProfile() {
         profileCall = guestChecker.getProfile()
-                .f(new SubscribeObserveTransformer<>())
-                .G(this::onOwnProfileLoaded, view::showError);
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribe(this::onOwnProfileLoaded, view::showError);
     }
 
     /**
@@ -93,12 +93,12 @@ public class UserProfilePresenter implements UserActionsView {
     /**
      * Guests get an error result at once, and no follow request is sent.
      */
-    public cs.b_2 followOrUnfollow(final boolean follow, String userUuid) {
+    public io.reactivex.Completable followOrUnfollow(final boolean follow, String userUuid) {
         if (UserDataHelper.isGuestUser()) {
             return UserIsGuestError.Companion.errorObservable().R();
         }
 
-        cs.p_2 response;
+        io.reactivex.Observable response;
         // True calls unfollowUser and false calls followUser. The counter branches below use the
         // same flag, so keep both choices in step.
         if (follow) {
@@ -108,9 +108,9 @@ public class UserProfilePresenter implements UserActionsView {
         }
 
         response.R()
-                .E(ct.a_2.c()).a(new cs.c_2() {
+                .E(io.reactivex.schedulers.Schedulers.io()).a(new io.reactivex.CompletableObserver() {
             @Override
-            public void c(c_2 disposable) {
+            public void c(Disposable disposable) {
             }
 
             @Override
@@ -126,7 +126,7 @@ public class UserProfilePresenter implements UserActionsView {
 
             @Override
             public void onError(Throwable throwable) {
-                vy.a_2.e(throwable);
+                timber.log.Timber.e(throwable);
             }
         });
 
@@ -136,9 +136,9 @@ public class UserProfilePresenter implements UserActionsView {
     @Override
     public void onLikeSuccess(String username, boolean liked) {
         // Only failures matter here, and they are shown by the view. Success does nothing.
-        disposables.a(followOrUnfollow(liked, username)
-                .j(new SubscribeObserveTransformer<>())
-                .C(() -> noOp(),
+        disposables.add(followOrUnfollow(liked, username)
+                .compose(new SubscribeObserveTransformer<>())
+                .subscribe(() -> noOp(),
                         this::onFollowError));
     }
 
@@ -169,10 +169,10 @@ public class UserProfilePresenter implements UserActionsView {
                 view.setLoading(true);
             }
             profileCall = addressSource.getUserProfile(username)
-                    .f(new SubscribeObserveTransformer<>())
-                    .J(new zs.c_2<UserPublicProfile>() {
+                    .compose(new SubscribeObserveTransformer<>())
+                    .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<UserPublicProfile>() {
                         @Override
-                        public void a(UserPublicProfile publicProfile) {
+                        public void onSuccess(UserPublicProfile publicProfile) {
                             view.showSubscriptionState(false);
                             view.setLoading(false);
                             view.showUserProfile(publicProfile);

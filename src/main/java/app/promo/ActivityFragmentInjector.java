@@ -8,5 +8,5 @@ public interface ActivityFragmentInjector {
      * The object from generatedComponent() must implement this, or the cast in
      * HiltActivityFragment fails.
      */
-    void inject(PromoCodeFragmentV2 fragment);
+    void inject(PromoCodeFragmentV2MvRx fragment);
 }

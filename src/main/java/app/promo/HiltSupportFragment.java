@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheets.BaseBottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that should be extended to use Hilt.
  */
 
-public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment implements xq.c_2 {
+public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Created once from the first context seen and never reset; later calls reuse it.
      */
@@ -33,7 +38,7 @@ public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment 
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = rq.a_2.a(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +57,7 @@ public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -74,7 +79,7 @@ public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment 
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -94,17 +99,17 @@ public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment 
         if (!injected) {
             // Set before inject, so an inject that throws is not retried.
             injected = true;
-            FragmentInjector injector = (FragmentInjector) z4();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // Only a PromoCodeFragment passes this cast; any other subclass fails on first attach.
-            injector.inject((PromoCodeFragment) xq.e_2.a(this));
+            injector.inject((PromoCodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private boolean injected = false;
 
     @Override
-    public final Object z4() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -112,7 +117,7 @@ public abstract class HiltSupportFragment extends BaseBottomSheetDialogFragment 
         super.onAttach(activity);
         // Passes on the first attach, or when the activity found from the existing wrapper is this
         // one.
-        xq.d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

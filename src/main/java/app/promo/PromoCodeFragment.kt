@@ -22,11 +22,11 @@ import app.ui.binding.FragmentPromoCodeBinding
 import app.util2.BottomSheetHelper
 import app.util2.ErrorHandler
 import app.util2.formatDecimal2
-import app.util2.shakeView
+import app.util2.shake
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
@@ -210,8 +210,8 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
             tvPromoError.setTextColor(ContextCompat.getColor(requireContext(), R.color.ErrorDark))
             btnDeletePromo.setIconTintResource(R.color.ErrorDark)
             tvPromoError.isVisible = true
-            shakeView(etPromoCode)
-            shakeView(tvPromoError)
+            etPromoCode.shake()
+            tvPromoError.shake()
             btnRedeem.isEnabled = false
         }
     }
@@ -227,10 +227,10 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
 
     private fun showMinOrderError(orderDiff: Double) {
         showErrorState()
-        binding.tvPromoError.text = getString(R.string.error_promo_min_order, formatDecimal2(orderDiff))
+        binding.tvPromoError.text = getString(R.string.error_promo_min_order, orderDiff.formatDecimal2())
     }
 
-    private fun handleError(error: Throwable, areaName: String, paymentType: String) {
+    private fun handleError(error: Throwable, areaName: String?, paymentType: String?) {
         with(binding) {
             // Only PromoException shows the inline error and is tracked as a failed redeem. Other
             // errors go to the shared handler, and the sheet stays in its current state.
@@ -259,22 +259,22 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
      * event carrying the error detail.
      */
     private fun trackRedeemFailure(e: PromoException) {
-        prinelioApplication.INSTANCE.prineLioAnalytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Redeem Promo",
             AnalyticsParams().put("Success", "No")
         )
-        prinelioApplication.INSTANCE.prineLioAnalytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Redeem Promo Error",
-            AnalyticsParams().put("Fail", e.getError())
+            AnalyticsParams().put("Fail", e.error)
         )
     }
 
     private fun trackRedeemSuccess() {
-        prinelioApplication.INSTANCE.prineLioAnalytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Redeem Promo",
             AnalyticsParams().put("Success", "Yes")
         )
-        prinelioApplication.INSTANCE.prineLioAnalytics.trackAction(
+        prinelioApplication.instance.prineLioAnalytics.trackAction(
             "Action: Redeem Promo - Successful"
         )
     }
@@ -283,7 +283,7 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
      * The promo text is sent exactly as typed, alongside which entry point was used.
      */
     private fun trackApplyAction(entry: String) {
-        prinelioApplication.INSTANCE.prineLioAnalytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Redeem Promo",
             AnalyticsParams()
                 .put("Promo Name", binding.etPromoCode.text.toString())

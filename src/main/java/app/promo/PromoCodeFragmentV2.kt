@@ -18,17 +18,18 @@ import app.analytics.AnalyticsParams
 import app.errors.PromoException
 import app.util2.BottomSheetHelper
 import app.util2.ErrorHandler
-import app.util2.applyErrorStyle
+import app.util2.shake as applyErrorStyle
 import app.util2.formatDecimal2
 import app.util2.getErrorColorStateList
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentPromoCodeV2Binding
+import app.ui.binding.PromoCodeBinding as FragmentPromoCodeV2Binding
+import app.promo.PromoBasketViewModel as PromoViewModel
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import com.prinelio.datasource.local.model.Basket
@@ -227,7 +228,7 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
                             this@PromoCodeFragmentV2MvRx.dismiss()
                         }, promoDelay)
                     }
-                    is Fail -> handlePromoError(state.promoState.error, state.areaName, state.paymentType)
+                    is Fail<*> -> handlePromoError(state.promoState.error, state.areaName, state.paymentType)
                     else -> {}
                 }
             }
@@ -254,6 +255,7 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.getParcelable<PromoCodeArgs>("mavericks:arg")?.let(promoViewModel::setArgs)
         with(binding) {
             btnRedeem.setOnClickListener {
                 // Empty input is ignored. Whitespace-only input is still sent.

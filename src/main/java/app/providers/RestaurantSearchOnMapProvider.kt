@@ -4,7 +4,7 @@ import app.di.providers.DeliveryRepository
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.google.android.gms.maps.model.LatLng
-import cs.w_2
+import io.reactivex.Single as w_2
 
 /**
  * Used as a function value. Argument order is map, area, zone, location, page, page size, and a

@@ -3,7 +3,7 @@ package app.providers
 import app.di.providers.DeliveryRepository
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class RestaurantSearchProvider(private val repository: DeliveryRepository) {
 

@@ -1,10 +1,10 @@
 package app.referral
 
 import android.content.Context
-import cs.Single
+import io.reactivex.Single
 import app.config.RemoteConfig
-import mc.AppConfig
-import me.GetLocalUserInfoUseCase
+import app.base.AppConfig
+import app.userinfo.UserInfoProvider as GetLocalUserInfoUseCase
 import app.prefs.LocaleHelper
 import app.prefs.ShareContent
 import app.prefs.ShareHelper
@@ -38,18 +38,19 @@ class ShareReferralUseCase(
      */
     fun shareReferral(referralCode:String): Single<String> {
         // The third argument is passed positionally as null, so argument order here matters.
-        return ShareHelper.createShareLink(
+        // ShareHelper builds the link on RxJava 3; it reaches this RxJava 2 Single as a publisher.
+        return Single.fromPublisher(ShareHelper.createShareSingle(
             context = AppConfig.getInstance(),
-            url = "https://dining.example/2.0//ref/$referralCode?name=${userInfoDomainUsecase.getUserInfo().name}",
+            link = "https://dining.example/2.0//ref/$referralCode?name=${userInfoDomainUsecase.getUserInfo().name}",
             null,
-            imageUrl = "https://www.dining.example/public/img/logo.png",
+            imgUrl = "https://www.dining.example/public/img/logo.png",
             title = getReferralText(AppConfig.getInstance()),
-            description = getReferralMessage(AppConfig.getInstance()),
-            content = ShareContent(
-                facebookOgTitle = "Refer a Friend",
-                facebookOgDescription = "Refer a Friend",
-                socialAppName = "Social Referral"
+            desc = getReferralMessage(AppConfig.getInstance()),
+            analyticsParams = ShareContent(
+                "Refer a Friend",
+                "Refer a Friend",
+                "Social Referral"
             )
-        )
+        ).toFlowable())
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsParams
-import app.basket.BasketStatus
-import app.errors.BranchOffer
+import app.basket.BasketState as BasketStatus
+import app.errors.DefaultException as BranchOffer
 import app.errors.BranchUnavailableException
 import app.errors.ItemUnavailableException
 import app.errors.OrderGroupException
@@ -15,7 +15,7 @@ import app.prefs.PrinelioPreferences
 import app.support.CrashlyticsLogger
 import app.util2.DialogHelper
 import app.util2.ErrorHandler
-import app.defaults.MavericksView
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.prinelio.app.R
@@ -61,7 +61,7 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
 
             when (it) {
                 is BasketStatus.Basket -> showLeaveBasketDialog(it.restaurantName)
-                is BasketStatus.Basket2 -> showLeaveBasketDialog(it.restaurantName)
+                is BasketStatus.GroupAdmin -> showLeaveBasketDialog(it.restaurantName)
                 is BasketStatus.GroupMember -> showLeaveGroupDialog()
                 // An empty or missing basket needs no confirmation, so no dialog is shown.
                 BasketStatus.Empty, null -> {}
@@ -72,14 +72,14 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
     private fun showLeaveGroupDialog() {
 
         DialogHelper.showDialogWithCancelListener(
-            context = requireContext(),
-            title = "leave group?",
-            body = "leave group?",
-            confirmTextId = R.string.action_leave_group,
-            cancelTextId = R.string.action_cancel,
-            positiveListener = DialogInterface.OnClickListener { dialog, which -> onLeaveGroupPositive(dialog, which) },
-            negativeListener = DialogInterface.OnClickListener { dialog, which -> onLeaveGroupNegative(dialog, which) },
-            cancelListener = DialogInterface.OnCancelListener { dialog -> onLeaveGroupCancel(dialog) }
+            requireContext(),
+            "leave group?",
+            "leave group?",
+            R.string.action_leave_group,
+            R.string.action_cancel,
+            DialogInterface.OnClickListener { dialog, which -> onLeaveGroupPositive(dialog, which) },
+            DialogInterface.OnClickListener { dialog, which -> onLeaveGroupNegative(dialog, which) },
+            DialogInterface.OnCancelListener { dialog -> onLeaveGroupCancel(dialog) }
         )
     }
 
@@ -157,7 +157,7 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
         // opens, then the address sheet closes.
         reorderViewModel.onAsync(ReorderState::createBasketRequest, deliveryMode = UniqueOnly("CREATE_BASKET_SUBSCRIPTION_ID")) {
             trackViewBasket()
-            BasketActivity.start(requireActivity(), null, false, true, sourceScreen, false)
+            BasketActivity.start2(requireActivity(), null, false, true, sourceScreen, false)
             dismissAddressesSheet()
         }
     }
@@ -207,7 +207,7 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
         // Null when no delivery address has been saved.
         val selectedAddressUUID = PrinelioPreferences.getStringWithDefault("prinelio_delivery_address_uuid", null, prinelioApplication.applicationInstance)
         // The stored address UUID is passed in before the reorder action is sent.
-        reorderViewModel.setOrderUuid(selectedAddressUUID)
+        reorderViewModel.setSelectedAddressUuid(selectedAddressUUID)
         reorderViewModel.onAction(OrderAction.Reorder(orderUUID, clearBasket))
         this.sourceScreen = sourceScreen
     }

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import flags.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentProvider;
-import components.ContextUnwrapper;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base bottom sheet that wraps its context, lazily builds one component manager and injects itself
  * once on first attach.
  */
-public abstract class BaseCommentsFragment<VB extends ViewBinding> extends BaseBottomSheetWithViewBinding<VB> implements ComponentProvider {
+public abstract class BaseCommentsFragment<VB extends ViewBinding> extends BaseBottomSheetWithViewBinding<VB> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextIsHilt;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class BaseCommentsFragment<VB extends ViewBinding> extends BaseB
         // the first attached context.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextIsHilt = HiltContextChecker.check(super.getContext());
+            contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseCommentsFragment<VB extends ViewBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class BaseCommentsFragment<VB extends ViewBinding> extends BaseB
             // The flag is set before inject and never reset, so a reattached instance is not
             // injected again.
             injected = true;
-            ((CommentsInjector) generatedComponent()).inject((ChangeAreaPromptSheet) ContextUnwrapper.cast(this));
+            ((CommentsInjector) generatedComponent()).inject((ChangeAreaPromptSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

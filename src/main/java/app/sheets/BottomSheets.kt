@@ -21,5 +21,5 @@ fun BottomSheetDialogFragment.expandBottomSheet(bottomSheetDialog: BottomSheetDi
     layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
     bottomSheet.layoutParams = layoutParams
 
-    bottomSheetBehavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.ChangeAreaPromptSheetLayoutBinding
+import app.ui.binding.ChangeAreaPromptBinding as ChangeAreaPromptSheetLayoutBinding
 import com.prinelio.app.R
 
 class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptSheetLayoutBinding>() {
@@ -13,7 +13,7 @@ class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptSheetLayoutBi
      * setListener must be called before the change button is clicked, or the lateinit access
      * throws.
      */
-    private lateinit var listener: AreaChangeListener
+    private lateinit var listener: Listener
     /**
      * Stays empty unless setTargetedCityName is called before onViewCreated, since the text is
      * filled only there.
@@ -22,21 +22,21 @@ class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptSheetLayoutBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.btnChangeArea.setOnClickListener {
-            listener.onAreaChangeConfirmed()
-            X7()
+        binding.btnChangeArea.setOnClickListener {
+            listener.onChangeAreaClicked()
+            dismiss()
         }
-        viewBinding.btnCancel.setOnClickListener { X7() }
+        binding.btnCancel.setOnClickListener { dismiss() }
         // label_change_area is a format string, and the city name fills its placeholder.
-        viewBinding.tvDesc.text = getString(
+        binding.tvDesc.text = getString(
             R.string.label_change_area
         ).format(targetedCityName)
     }
 
-    override val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ChangeAreaPromptSheetLayoutBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ChangeAreaPromptSheetLayoutBinding
         get() = ChangeAreaPromptSheetLayoutBinding::inflate
 
-    fun setListener(listener: AreaChangeListener) {
+    fun setListener(listener: Listener) {
         this.listener = listener
     }
 
@@ -44,7 +44,7 @@ class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptSheetLayoutBi
         this.targetedCityName = targetedCityName
     }
 
-    interface AreaChangeListener {
-        fun onAreaChangeConfirmed()
+    interface Listener {
+        fun onChangeAreaClicked()
     }
 }

@@ -75,7 +75,7 @@ public class CommentsBottomSheet implements DialogInterface.OnDismissListener, C
         // -1 means no highlight, both for a null uuid and for one that matches no comment.
         highlightIndex = commentUUID == null ? -1 : indexOfComment(commentUUID);
         if (highlightIndex != -1) {
-            binding.commentsList.C1(highlightIndex);
+            binding.commentsList.scrollToPosition(highlightIndex);
             comments.get(highlightIndex).setHighlighted(true);
             adapter.notifyItemChanged(highlightIndex);
         }
@@ -142,7 +142,7 @@ public class CommentsBottomSheet implements DialogInterface.OnDismissListener, C
         // If the bottom-sheet view is not found, the sheet keeps its default state.
         if (bottomSheet != null) {
             BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         if (showKeyboard) {
@@ -166,7 +166,11 @@ public class CommentsBottomSheet implements DialogInterface.OnDismissListener, C
         if (comment == null) return;
         int i = adapter.addComment(comment);
         binding.commentInput.setText("");
-        binding.commentsList.C1(i);
+        binding.commentsList.scrollToPosition(i);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 
 /**
  * A spacing decoration that applies spacing based on orientation and layout direction.
@@ -46,7 +46,7 @@ public class DirectionalSpacingDecoration<T extends SpacedItem> extends Recycler
    */
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    int position = parent.h0(view);
+    int position = parent.getChildAdapterPosition(view);
     RecyclerView.Adapter adapter = parent.getAdapter();
 
     // If the position is invalid, don't apply spacing
@@ -56,11 +56,11 @@ public class DirectionalSpacingDecoration<T extends SpacedItem> extends Recycler
     }
 
     // With another adapter type the rect is left as passed in, not cleared.
-    if (adapter instanceof r_2) {
-      r_2 epoxyAdapter = (r_2) adapter;
+    if (adapter instanceof EpoxyControllerAdapter) {
+      EpoxyControllerAdapter epoxyAdapter = (EpoxyControllerAdapter) adapter;
 
       // Get the item at this position
-      EpoxyModel<?> item = epoxyAdapter.G(position);
+      EpoxyModel<?> item = epoxyAdapter.getModelAtPosition(position);
 
       // Check if the item is of the specified type and should have spacing applied
       if (itemType.isInstance(item) && itemType.cast(item).shouldApplySpacing()) {
@@ -73,12 +73,12 @@ public class DirectionalSpacingDecoration<T extends SpacedItem> extends Recycler
           // and later items get only left 12.
           if (locale.equals("ar")) {
             outRect.left = spacing;
-            if (parent.h0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
               outRect.right = spacing;
             }
           } else {
             outRect.right = spacing;
-            if (parent.h0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
               outRect.left = spacing;
             }
           }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 
 /**
  * A decoration that applies top spacing to items of a specific type that return true from shouldApplySpacing().
@@ -32,7 +32,7 @@ public class TopSpacingDecoration<T extends SpacedItem> extends RecyclerView.Ite
    */
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    int position = parent.h0(view);
+    int position = parent.getChildAdapterPosition(view);
 
     // -1 is treated as no position and clears the rect.
     if (position == -1) {
@@ -42,14 +42,14 @@ public class TopSpacingDecoration<T extends SpacedItem> extends RecyclerView.Ite
 
     // Get the adapter
     RecyclerView.Adapter adapter = parent.getAdapter();
-    // The model lookup needs an r_2 adapter, so anything else gets no spacing.
-    if (!(adapter instanceof r_2)) {
+    // The model lookup needs an EpoxyControllerAdapter adapter, so anything else gets no spacing.
+    if (!(adapter instanceof EpoxyControllerAdapter)) {
       outRect.setEmpty();
       return;
     }
 
     // Get the item at this position
-    EpoxyModel<?> item = ((r_2) adapter).G(position);
+    EpoxyModel<?> item = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
 
     // Check if the item is of the specified type and should have spacing applied
     if (itemType.isInstance(item) && itemType.cast(item).shouldApplySpacing()) {

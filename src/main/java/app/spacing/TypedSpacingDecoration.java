@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.widgets.SpacingItemDecoration;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 
 /**
  * ItemDecoration that applies spacing only to items of a specific type which report shouldApplySpacing() == true
@@ -36,7 +36,7 @@ public class TypedSpacingDecoration<T extends SpacedItem> extends SpacingItemDec
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // A result of -1 is treated as no position: the rect is cleared and nothing else runs.
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
         
         if (position == -1) {
             outRect.setEmpty();
@@ -45,14 +45,14 @@ public class TypedSpacingDecoration<T extends SpacedItem> extends SpacingItemDec
         
         // Get the adapter
         RecyclerView.Adapter adapter = parent.getAdapter();
-        // The model lookup below needs an r_2 adapter, so any other adapter gets an empty rect.
-        if (!(adapter instanceof r_2)) {
+        // The model lookup below needs an EpoxyControllerAdapter adapter, so any other adapter gets an empty rect.
+        if (!(adapter instanceof EpoxyControllerAdapter)) {
             outRect.setEmpty();
             return;
         }
         
         // Get the item at this position
-        EpoxyModel<?> item = ((r_2) adapter).G(position);
+        EpoxyModel<?> item = ((EpoxyControllerAdapter) adapter).getModelAtPosition(position);
         
         // Check if the item is of the specified type and should have spacing applied
         if (itemType.isInstance(item) && itemType.cast(item).shouldApplySpacing()) {

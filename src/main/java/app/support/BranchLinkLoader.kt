@@ -1,6 +1,8 @@
 package app.support
 
 import app.config.source.SocialApi
+import io.reactivex.schedulers.Schedulers
+import logging.Logger
 
 class BranchLinkLoader (private val commonApi:SocialApi) {
     /**
@@ -8,18 +10,18 @@ class BranchLinkLoader (private val commonApi:SocialApi) {
      * same way.
      */
     fun loadBranch( branchUUID: String) {
-        commonApi.callBranch(branchUUID).E(ct.a_2.c()).C(
+        commonApi.callBranch(branchUUID).subscribeOn(Schedulers.io()).subscribe(
             {
                // completion needs no handling
                },
-            vy.a_2::e)
+            Logger::e)
     }
 
     fun refreshBranch( branchUUID: String) {
-        commonApi.viewBranchMap(branchUUID).E(ct.a_2.c()).C(
+        commonApi.viewBranchMap(branchUUID).subscribeOn(Schedulers.io()).subscribe(
             {
                // completion needs no handling
                },
-            vy.a_2::e)
+            Logger::e)
     }
 }

@@ -13,6 +13,7 @@ import com.prinelio.app.epoxy.ViewHolderModel as ListViewHolder
 abstract class UploadPhotoModel : EpoxyModelWithHolder<UploadPhotoModel.UploadPhotoHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("setTitleValue")
     lateinit var title: String
 
     @EpoxyAttribute

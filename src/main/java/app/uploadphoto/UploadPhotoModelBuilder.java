@@ -1,8 +1,8 @@
 package app.uploadphoto;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fluent setters for one upload photo option row, each returning the builder for chaining.
@@ -15,6 +15,6 @@ public interface UploadPhotoModelBuilder {
 
     UploadPhotoModelBuilder setResource(int imageRes);
 
-    UploadPhotoModelBuilder setPhotoClickListener(a_2<v_2> onItemClick);
+    UploadPhotoModelBuilder setPhotoClickListener(Function0<Unit> onItemClick);
 
 }

@@ -2,104 +2,104 @@ package app.uploadphoto;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row model for one photo upload option, drawn from row_upload_photo. equals and hashCode cover
  * title, image resource and listener presence.
  */
 public class UploadPhotoOptionModel extends UploadPhotoModel
-        implements d0_2<UploadPhotoModel.UploadPhotoHolder>, UploadPhotoModelBuilder {
-  private v0_2<UploadPhotoOptionModel, UploadPhotoModel.UploadPhotoHolder> onBoundListener_epoxyGeneratedModel;
-  private y0_2<UploadPhotoOptionModel, UploadPhotoModel.UploadPhotoHolder> onUnboundListener_epoxyGeneratedModel;
+        implements GeneratedModel<UploadPhotoModel.UploadPhotoHolder>, UploadPhotoModelBuilder {
+  private OnModelBoundListener<UploadPhotoOptionModel, UploadPhotoModel.UploadPhotoHolder> onBoundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<UploadPhotoOptionModel, UploadPhotoModel.UploadPhotoHolder> onUnboundListener_epoxyGeneratedModel;
 
   @Override
-  protected UploadPhotoModel.UploadPhotoHolder s5(ViewParent parent) {
+  protected UploadPhotoModel.UploadPhotoHolder createNewHolder(ViewParent parent) {
     return new UploadPhotoModel.UploadPhotoHolder();
   }
 
   @Override
-  public void n0(UploadPhotoModel.UploadPhotoHolder object, final int position) {
+  public void handlePostBind(UploadPhotoModel.UploadPhotoHolder object, final int position) {
     if (onBoundListener_epoxyGeneratedModel != null) {
-      onBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    o5("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void w4(
-      z_2 holder,
+  public void handlePreBind(
+      EpoxyViewHolder holder,
       UploadPhotoModel.UploadPhotoHolder object,
       int position) {
-    o5("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public UploadPhotoOptionModel W4(long id) {
-    super.W4(id);
+  public UploadPhotoOptionModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void J4(q_2 controller)
+  public void addTo(EpoxyController controller)
   {
-    super.J4(controller);
-    K4(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public UploadPhotoOptionModel setIdString(CharSequence id) {
-    super.X4(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public UploadPhotoOptionModel setPhotoClickListener(
-      a_2<v_2> currentItemListener) {
-    // e5() is called before each field write, as in every setter here.
-    e5();
+      Function0<Unit> currentItemListener) {
+    // onMutation() is called before each field write, as in every setter here.
+    onMutation();
     this.onItemClick = currentItemListener;
     return this;
   }
 
   @Override
-  public void h5(
+  public void onVisibilityChanged(
       float widthImportance, float heightImportance, final int naturalWidth, final int naturalHeight,
       UploadPhotoModel.UploadPhotoHolder object) {
-    super.h5(widthImportance, heightImportance, naturalWidth, naturalHeight, object);
+    super.onVisibilityChanged(widthImportance, heightImportance, naturalWidth, naturalHeight, object);
   }
 
   @Override
-  protected int P4() {
+  protected int getDefaultLayout() {
     return R.layout.row_upload_photo;
   }
 
   @Override
-  public void i5(final int visibleWidth, UploadPhotoModel.UploadPhotoHolder object) {
+  public void onVisibilityStateChanged(final int visibleWidth, UploadPhotoModel.UploadPhotoHolder object) {
     // The unbound listener gets visibleWidth in its third argument before the superclass call.
     if (onUnboundListener_epoxyGeneratedModel != null) {
-      onUnboundListener_epoxyGeneratedModel.a(this, object, visibleWidth);
+      onUnboundListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibleWidth);
     }
-    super.i5(visibleWidth, object);
+    super.onVisibilityStateChanged(visibleWidth, object);
   }
 
   @Override
-  public void n5(UploadPhotoModel.UploadPhotoHolder holder) {
-    super.n5(holder);
+  public void unbind(UploadPhotoModel.UploadPhotoHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
   public UploadPhotoOptionModel setResource(int imageRes) {
-    e5();
+    onMutation();
     // The image resource is kept by the superclass and read back through getImageRes().
     super.setImageRes(imageRes);
     return this;
@@ -107,7 +107,7 @@ public class UploadPhotoOptionModel extends UploadPhotoModel
 
   @Override
   public UploadPhotoOptionModel setTitle(String title) {
-    e5();
+    onMutation();
     this.title = title;
     return this;
   }

@@ -8,5 +8,5 @@ class UserInfoProviderImpl : UserInfoProvider {
     /**
      * Asks UserDataHelper on every call, because nothing is cached here.
      */
-    override fun getUserInfo(): UserInfo = UserDataHelper.getUserInfo()
+    override fun getUserInfo(): UserInfo = UserDataHelper.currentUserInfo()
 }

@@ -1,20 +1,12 @@
 package app.util2
 
 import android.graphics.drawable.Drawable
-import androidx.vectordrawable.graphics.drawable.b_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 /**
- * Forwards b and c to named start and end hooks.
+ * Makes the start and end hooks of an animation callback ones that a subclass must write.
  */
-abstract class AnimatedDrawableCallback : b_2() {
-    override fun b(drawable: Drawable?) {
-        onAnimationStart(drawable)
-    }
-
-    override fun c(drawable: Drawable?) {
-        onAnimationEnd(drawable)
-    }
-
-    abstract fun onAnimationStart(drawable: Drawable?)
-    abstract fun onAnimationEnd(drawable: Drawable?)
+abstract class AnimatedDrawableCallback : Animatable2Compat.AnimationCallback() {
+    abstract override fun onAnimationStart(drawable: Drawable?)
+    abstract override fun onAnimationEnd(drawable: Drawable?)
 }

@@ -419,6 +419,8 @@ fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density +
  */
 fun <T> T.exhaustive(): T = this
 
+val <T> T.exhaustive: T get() = this
+
 fun String.getNameInitials(): String {
     val words: List<String> = this.split(" ").filter { it.isNotEmpty() }
     val initials =
@@ -467,6 +469,9 @@ val isHuaweiProd: Boolean
     get() {
         return "prod".equals("huawei", ignoreCase = true)
     }
+
+@JvmName("isHuaweiProdBuild")
+fun isHuaweiProd(): Boolean = isHuaweiProd
 
 fun String.isValidPassword(): Boolean {
     val pattern: Pattern =

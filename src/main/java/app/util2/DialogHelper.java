@@ -24,6 +24,7 @@ import dialog.CommonInfoDialogArgs;
 import dialog.InfoDialog;
 import dialog.OptionsSheet;
 import io.reactivex.subjects.Subject;
+import com.prinelio.app.R;
 import com.prinelio.app.layers.presentation.components.BranchClosedFragment;
 import com.prinelio.app.layers.presentation.components.ErrorSheetFragment;
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationSheet;
@@ -152,6 +153,17 @@ public class DialogHelper {
                                                    DialogInterface.OnClickListener negativeListener) {
         // A neutral value of -1 leaves out the neutral button.
         return showDialogWithNeutral(context, title, message, positive, negative, -1, positiveListener, negativeListener, null);
+    }
+
+    /**
+     * Offers to run a failed request again: retry pushes true into the subject, cancel ends it
+     * with the error.
+     */
+    public static AlertDialog showRetryDialog(Context context, Subject<Boolean> retrySubject, Throwable throwable) {
+        return showDialogResourcesTwoButtons(context, R.string.title_request_failed, R.string.message_request_failed,
+                R.string.action_retry, R.string.action_cancel,
+                (dialog, which) -> retrySubject.onNext(true),
+                (dialog, which) -> retrySubject.onError(throwable));
     }
 
     public static AlertDialog showDialogWithCancelListener(Context context, String title, String message, int positive,

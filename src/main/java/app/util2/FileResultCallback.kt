@@ -6,6 +6,6 @@ import java.io.File
 /**
  * Every argument may be null, so receivers must handle any missing value.
  */
-interface FileResultCallback {
-    fun onFileResult(file: File?, uri: Uri?, path: String?)
+fun interface FileResultCallback {
+    fun onFileResult(file: File, uri: Uri?, path: String?)
 }

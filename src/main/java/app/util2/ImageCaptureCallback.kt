@@ -6,6 +6,6 @@ import java.io.File
 /**
  * Every argument may be null, so receivers must handle any missing value.
  */
-interface ImageCaptureCallback {
-    fun onFileCaptured(file: File?, uri: Uri?, realUri: String?)
+fun interface ImageCaptureCallback {
+    fun onFileCaptured(file: File, uri: Uri?, realUri: String?)
 }

@@ -105,7 +105,7 @@ class ImagePicker private constructor(
                         .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
         tempFile = File.createTempFile(
-                appendTimestamp("JPEG_"),
+                "JPEG_".appendTimestamp(),
                 ".jpg", directory
         ).apply {
             createNewFile()

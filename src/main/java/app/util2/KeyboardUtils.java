@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Hides the soft keyboard of the screen that has the focus.
+ * Hides or shows the soft keyboard of the screen that has the focus.
  */
 public class KeyboardUtils {
 
@@ -15,6 +15,14 @@ public class KeyboardUtils {
         if (focus != null) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static void showKeyboard(Context context) {
+        View focus = ((Activity) context).getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

@@ -52,7 +52,7 @@ fun ViewPager.findPageFragment(fragmentManager: FragmentManager, viewPagerId: In
     return fragmentManager.findFragmentByTag("android:switcher:$viewPagerId:$currentItem")
 }
 
-fun ViewGroup.setBottomPadding(bottomPadding: Int = dpToPx(100).roundToInt()) {
+fun ViewGroup.setBottomPadding(bottomPadding: Int = 100.dpToPx().roundToInt()) {
     // Lets content scroll into the padding instead of being clipped at it.
     clipToPadding = false
     setPaddingRelative(

@@ -21,7 +21,8 @@ import dagger.hilt.internal.Preconditions;
  * Base for ZonePickerFragment. It wraps the context for Hilt and injects once on attach.
  */
 abstract class HiltViewBindingFragment<VB extends ViewBinding>
-    extends BaseFragmentWithViewBinding<VB> {
+    extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean hiltContextAvailable;
 
@@ -84,5 +85,20 @@ abstract class HiltViewBindingFragment<VB extends ViewBinding>
             + " should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -74,6 +74,11 @@ public class ZonePickerFragment extends HiltViewBindingFragment<RecyclerViewLayo
     }
 
     @Override
+    public void setLoading(boolean isLoading) {
+        getBinding().progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void showLocation(City city, Area area, Zone zone) {
         // The listener is null before onAttach and after onDetach, and a result arriving then is
         // dropped.

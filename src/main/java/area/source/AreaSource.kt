@@ -1,7 +1,7 @@
 package area.source
 
 import com.prinelio.datasource.local.model.Area
-import cs.Maybe
+import io.reactivex.Maybe
 
 /**
  * Source of [Area] data.

@@ -1,8 +1,8 @@
 package area.source
 
 import com.prinelio.datasource.local.model.Area
-import cs.Maybe
-import database.Database
+import io.reactivex.Maybe
+import app.model.DataStoreHelper as Database
 
 /**
  * Implementation of [AreaSource]

@@ -15,7 +15,7 @@ import app.ui.binding.SearchBinding
 import app.ui.widgets.SpacingDecoration
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.c0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0_2
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -67,17 +67,17 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                 }
                 is Success -> {
                     // Folders
-                    val result = state.state.value
+                    val result = state.state()
                     // The folder carousel is added only when tags is non-null, and it always comes
                     // before the restaurant rows. An empty list still adds an empty carousel.
                     result.data?.tags?.also { folders ->
                         controller.add(
                             LinearCarouselModel()
                                 .id("folders")
-                                .models(buildFolderModels(folders, (state.userData as Success).value))
-                                .numViewsToShowOnScreen(3f)
-                                .enableNestedScrolling(false)
-                                .itemDecorations(createItemDecorations())
+                                .setModels(buildFolderModels(folders, (state.userData as Success)()))
+                                .setNumViewsToShowOnScreen(3f)
+                                .setEnableNestedScrolling(false)
+                                .setItemDecorations(createItemDecorations())
                         )
                     }
 
@@ -105,7 +105,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                                     // opened with the same position.
                                     trackRestaurantSearch(
                                             index,
-                                            (state.userData as Success).value,
+                                            (state.userData as Success)(),
                                             restaurant,
                                             state.query().toString()
                                     )
@@ -122,7 +122,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        c0_2().l(binding!!.recyclerView)
+        c0_2().attach(binding!!.recyclerView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
         binding!!.recyclerView.itemAnimator = null
     }
 
-    override fun createController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
+    override fun epoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController {
         return simpleController(autoCompleteViewModel) { state -> buildModels(this, state) }
             .apply {
                 // Models that share an id, such as two restaurants with the same uuid, are dropped
@@ -155,7 +155,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
 
     private fun trackDishDiscovery(dishTag: String, position: Int, area: String) {
         with(prinelioApplication.applicationInstance) {
-            prineLioAnalytics.trackEvent("Action: Dish Discovery", AnalyticsParams()
+            prineLioAnalytics.registerCallback("Action: Dish Discovery", AnalyticsParams()
                 .put("Parent Screen", "Search: Autocomplete")
                 .put("Dish Tag", dishTag)
                 .put("Area", area)
@@ -174,7 +174,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
     ): List<EpoxyModel<*>> {
         return tags.mapIndexed { index, foldersResponse ->
             TagV2Model()
-                .id(foldersResponse.id)
+                .setId(foldersResponse.id)
                 .setImageUrl(foldersResponse.icon)
                 .setTagUuid("")
                 .setTagName(foldersResponse.title!!)
@@ -182,7 +182,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                     //open the folder screen
                     FolderActivity.start(requireContext(), foldersResponse)
                     // Here index is the folder's position within the carousel.
-                    trackDishDiscovery(foldersResponse.title!!, index, userData.area.id)
+                    trackDishDiscovery(foldersResponse.title!!, index, userData.area.name)
                 }
         }
     }
@@ -194,11 +194,11 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
         keyword: String
     ) {
         with(prinelioApplication.applicationInstance) {
-            prineLioAnalytics.trackEvent("Action: Restaurant Search", AnalyticsParams()
+            prineLioAnalytics.registerCallback("Action: Restaurant Search", AnalyticsParams()
                 .put("Action", "Autocomplete")
                 .put("Position", position)
                 .put("Area", userData.area.id)
-                .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.orderingFlag))
+                .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.orderingEnabled))
                 .put("Keyword", keyword)
                 .put("Source", "RESTAURANT_SEARCH")
             )

@@ -17,7 +17,7 @@ abstract class MembersCountItem : ViewBindingEpoxyModel<GroupMembersCountBinding
      */
     var membersNumber: Int = 0
 
-    override fun onBindBinding(binding: GroupMembersCountBinding) {
+    override fun GroupMembersCountBinding.onBindBinding() {
         val tvMembersNum = binding.membersCountText
 
 

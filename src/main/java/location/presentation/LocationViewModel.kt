@@ -1,15 +1,15 @@
 package location.presentation
 
-import app.defaults.j_2
-import app.defaults.k1_2
-import app.defaults.q_2
-import app.defaults.s0_2
+import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.ViewModelContext as k1_2
+import com.airbnb.mvrx.Loading as q_2
+import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
 import app.schedulers.SchedulerProvider
-import app.viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 import app.domain.employer.CheckValueMealLocationUseCase
 import app.domain.employer.RegisterCompanyUseCase
 import location.domain.LocationWithValueMealInfoDomain
-import location.domain.LocationCoordinates
+import com.google.android.gms.maps.model.LatLng as LocationCoordinates
 import location.state.LocationState
 
 class LocationViewModel(
@@ -23,17 +23,17 @@ class LocationViewModel(
      * The inputs are nullable and are passed through unchecked.
      */
     fun checkLocationServeValue(latitude: Double?, longitude: Double?, placeId: String?) {
-        j {
+        withState {
             // A check that is still loading is not started again
-            if (it.checkLocation is q_2<LocationWithValueMealInfoDomain>) return@j
+            if (it.locationWithValueMealInfo is q_2<LocationWithValueMealInfoDomain>) return@withState
             // The use case runs on the io scheduler, and each emitted result is copied into
-            // checkLocation.
+            // locationWithValueMealInfo.
             val single =
                 checkLocationServeValueMealUseCase
                     .checkValueMealAvailability(latitude, longitude, placeId)
-                    .I(lazySchedulers.io())
+                    .subscribeOn(lazySchedulers.io())
 
-            y(single) { copy(checkLocation = it) }
+            single.execute { copy(locationWithValueMealInfo = it) }
         }
     }
 
@@ -48,9 +48,9 @@ class LocationViewModel(
         val single =
             registerUserToCompanyUseCase
                 .registerCompany(companyName, companyPlaceId, companyLatitude, companyLongitude)
-                .I(lazySchedulers.io())
+                .subscribeOn(lazySchedulers.io())
 
-        y(single) { copy(companyRegistration = it) }
+        single.execute { copy(companyRegistrationState = it) }
     }
 
     fun setLocation(
@@ -60,18 +60,18 @@ class LocationViewModel(
         locationPlaceId: String?,
     ) {
         // Coordinates, name and place id are written in one state update so they change together.
-        // This sets locationPlaceId, not the placeId field that setPlaceId writes.
-        h {
+        // The place's address is its area name, not the placeId field that setPlaceId writes.
+        setState {
             copy(
-                location = LocationCoordinates(latitude, longitude),
-                locationName = locationName,
-                locationPlaceId = locationPlaceId,
+                companyLocation = LocationCoordinates(latitude, longitude),
+                companyName = locationName,
+                areaName = locationPlaceId,
             )
         }
     }
 
     fun setPlaceId(placeId: String?) {
-        h { copy(placeId = placeId) }
+        setState { copy(placeId = placeId) }
     }
 
     /**
@@ -83,7 +83,7 @@ class LocationViewModel(
             return factory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: k1_2): LocationState {
+        override fun initialState(viewModelContext: k1_2): LocationState? {
             return factory.initialState(viewModelContext)
         }
     }

@@ -1,7 +1,7 @@
 package restaurant.fetch
 
 import com.prinelio.app.layers.entities.delivery.CvmIneligibleResponse
-import cs.w_2
+import io.reactivex.Single as w_2
 import restaurant.data.RestaurantRepository
 
 class CvmIneligibilityFetcher(private val restaurantRepository: RestaurantRepository) {

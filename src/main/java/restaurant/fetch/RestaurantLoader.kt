@@ -1,7 +1,8 @@
 package restaurant.fetch
 
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import cs.k_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe as k_2
 import java.util.concurrent.Callable
 import restaurant.data.RestaurantRepository
 
@@ -12,6 +13,6 @@ class RestaurantLoader(private val restaurantRepository: RestaurantRepository)
     : Callable<k_2<Restaurant>> {
 
     override fun call(): k_2<Restaurant> {
-        return restaurantRepository.getRestaurant()
+        return Flowable.fromPublisher(restaurantRepository.getRestaurant().toFlowable()).singleElement()
     }
 }

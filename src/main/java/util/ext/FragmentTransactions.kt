@@ -56,16 +56,16 @@ private fun commitAdd(
 ) {
     // Runs before the new fragment is placed, and only when clearBackStack is set.
     if (clearBackStack)
-        fragmentManager.f1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    fragmentManager.q().c(frameId, fragment, fragment.javaClass.simpleName)
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    fragmentManager.beginTransaction().add(frameId, fragment, fragment.javaClass.simpleName)
         .run {
             // Only when addToBackStack is set; add defaults it to false, replace to true.
             if (addToBackStack)
-                g(fragment.javaClass.simpleName)
+                addToBackStack(fragment.javaClass.simpleName)
             // A null transition skips this call.
             if (transition != null)
-                y(transition)
-            i()
+                setTransition(transition)
+            commit()
         }
 }
 
@@ -114,14 +114,14 @@ private fun commitReplace(
     transition: Int?
 ) {
     if (clearBackStack)
-        fragmentManager.f1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     // Same order and naming as commitAdd; only the placing call differs.
-    fragmentManager.q().t(frameId, fragment, fragment.javaClass.simpleName)
+    fragmentManager.beginTransaction().replace(frameId, fragment, fragment.javaClass.simpleName)
         .run {
             if (addToBackStack)
-                g(fragment.javaClass.simpleName)
+                addToBackStack(fragment.javaClass.simpleName)
             if (transition != null)
-                y(transition)
-            i()
+                setTransition(transition)
+            commit()
         }
 }

@@ -12,12 +12,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import hilt.ComponentProvider;
-import hilt.Preconditions;
-import hilt.ContextUnwrapper;
-import hiltflags.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
 
@@ -32,7 +33,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = HiltContextChecker.isHiltContext(super.getContext());
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,8 +44,8 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
         if (!injected) {
             injected = true;
             // Injects this fragment through its generated component.
-            ((FragmentInjector) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent())
-                    .injectFragment((EditAddressFragment) ContextUnwrapper.unwrap(this));
+            ((FragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectFragment((EditAddressFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,5 +88,20 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
                         + " retained.");
         initContext();
         injectIfNeeded();
+    }
+
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
     }
 }

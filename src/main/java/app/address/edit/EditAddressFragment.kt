@@ -20,16 +20,17 @@ import app.errors.EmptyFloorNoException
 import app.errors.InvalidPhoneException
 import app.errors.LocationException
 import app.errors.LocationNotMatchOriginException
+import app.errors.LocationOutOfCoverageError
 import app.errors.NoLocationException
 import app.errors.PhoneEmptyException
 import app.errors.ValidationException
-import app.ui.binding.FragmentAddAddressBinding
+import app.ui.binding.AddAddressFragmentBinding as FragmentAddAddressBinding
 import app.util2.DialogHelper
 import app.util2.exhaustive
 import app.util2.isEgyptianPhoneNumber
 import app.util2.replaceFragment
-import app.defaults.Loading
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.args
@@ -51,7 +52,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     private val editAddressViewModel: EditAddressViewModel by fragmentViewModel()
     private val args: EditAddressArgs by args()
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddAddressBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddAddressBinding =
         FragmentAddAddressBinding::inflate
 
     companion object {
@@ -85,7 +86,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
         binding.switchCompany.setOnCheckedChangeListener(::onCompanyCheckChanged)
         setupMapButton()
         bindAddress()
-        locationViewModel.setMyLatLngCoordinates(args.originAddress.zoneUUID)
+        locationViewModel.setZoneUUID(args.originAddress.zoneUUID)
         binding.btnSave.setOnClickListener(::onSaveClicked)
         setupLocateButton()
         // Watchers are added after bindAddress fills the fields, so the prefilled text does not
@@ -114,20 +115,20 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     ) {
         // The address keeps its own uuid and userZoneUUID. Only location and form fields come from
         // this screen.
-        editAddressViewModel.editAddress2(
+        editAddressViewModel.editAddress(
             addressUUID = args.originAddress.uuid,
-            userZoneUUID = args.originAddress.userZoneUUID,
+            userName = args.originAddress.fullName,
             latitude = latitude,
             longitude = longitude,
             zoneUUID = zoneUUID,
             areaUUID = areaUUID,
             cityUUID = cityUUID,
-            name = binding.etName.text.toString(),
-            buildingNumber = binding.etBuilding.text.toString(),
-            floorNumber = binding.etFloor.text.toString(),
-            apartmentNumber = binding.etApt.text.toString(),
-            phoneNumber = binding.etPhone.text.toString(),
-            isCompany = binding.switchCompany.isChecked,
+            addressInfo = binding.etName.text.toString(),
+            building = binding.etBuilding.text.toString(),
+            floor = binding.etFloor.text.toString(),
+            apartment = binding.etApt.text.toString(),
+            phone = binding.etPhone.text.toString(),
+            primary = binding.switchCompany.isChecked,
             companyName = binding.etCompanyName.text.toString(),
         )
     }
@@ -147,7 +148,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     }.exhaustive
 
     private fun setupLocateButton() {
-        binding.gotoCurrentLocationBtn.setOnClickListener(::onLocateClicked)
+        binding.gotoCurrntLocationBtn.setOnClickListener(::onLocateClicked)
     }
 
     private fun onLocateClicked(view: View) {
@@ -161,7 +162,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
      * again with the located UUIDs.
      */
     private fun handleLocationError(throwable: LocationException): Unit = when (throwable) {
-        NoLocationException -> DialogHelper.showToastResource(
+        NoLocationException, LocationOutOfCoverageError -> DialogHelper.showToastResource(
             requireContext(),
             R.string.message_out_of_coverage_pin,
             1,
@@ -174,8 +175,8 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     }.exhaustive
 
     private fun setupMapButton() {
-        binding.searchPlacesFab.visibility = View.VISIBLE
-        binding.searchPlacesFab.setOnClickListener(::onMapButtonClicked)
+        binding.sreachPlacesFab.visibility = View.VISIBLE
+        binding.sreachPlacesFab.setOnClickListener(::onMapButtonClicked)
     }
 
     private fun onMapButtonClicked(view: View) {
@@ -196,7 +197,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
         binding.etPhone.setText(phoneNumber)
         // companyName can be null; it is shown as an empty field.
         binding.etCompanyName.setText(companyName.orEmpty())
-        binding.switchCompany.isChecked = isCompany
+        binding.switchCompany.isChecked = company
     }
 
     private fun setupTextWatchers() {
@@ -346,8 +347,7 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
      * when the subscription is set up anew.
      */
     private fun subscribeAddAddressState() {
-        onAsync(
-            editAddressViewModel,
+        editAddressViewModel.onAsync(
             EditAddressState::userAddress,
             UniqueOnly("ADD_ADDRESS_SUBSCRIPTION_ID"),
             onFail = { throwable: Throwable ->

@@ -1,10 +1,11 @@
 package app.address.edit
 
-import app.defaults.j_2
-import app.defaults.q_2
-import app.defaults.s0_2
+import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.Loading as q_2
+import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
 import app.address.usecase.UpdateAddressUseCase
-import app.viewmodel.d_2
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
+import io.reactivex.schedulers.Schedulers
 import domain2.LocateMeUseCase
 
 class EditAddressViewModel constructor(
@@ -14,7 +15,7 @@ class EditAddressViewModel constructor(
 ) : j_2<EditAddressState>(initialState) {
 
     init {
-        F()
+        logStateChanges()
     }
 
     @Suppress("LongParameterList")
@@ -34,40 +35,40 @@ class EditAddressViewModel constructor(
         primary: Boolean,
         companyName: String
     ) {
-        j {
+        withState {
             // While userAddress is a q_2, another call returns here and starts no second update.
             if (it.userAddress is q_2) {
-                return@j
+                return@withState
             }
 
             // The coordinates are located first. The update then gets both the located zone, area
             // and city UUIDs, each possibly null, and the caller's own UUIDs.
             val single = locateMeUseCase.locateMe(latitude, longitude, false)
-                .I(ct.a_2.c())
-                .r { location ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { location ->
                     editAddressUseCase.updateAddress(
                         addressUUID = addressUUID,
                         userName = userName,
-                        latitude = latitude,
-                        longitude = longitude,
-                        locateZoneUUID = location.zone?.uuid,
-                        locateAreaUUID = location.area?.uuid,
-                        locateCityUUID = location.city?.uuid,
-                        zoneUUID = zoneUUID,
-                        areaUUID = areaUUID,
-                        cityUUID = cityUUID,
+                        currLat = latitude,
+                        curLng = longitude,
+                        locatedZoneUUID = location.zone?.uuid,
+                        locatedAreaUUID = location.area?.uuid,
+                        locatedCityUUID = location.city?.uuid,
+                        originalZoneUUID = zoneUUID,
+                        originalAreaUUID = areaUUID,
+                        originalCityUUID = cityUUID,
                         addressInfo = addressInfo,
                         building = building,
                         floor = floor,
                         apartment = apartment,
-                        phone = phone,
+                        phoneNumber = phone,
                         companyName = companyName,
-                        primary = primary,
-                    ).I(ct.a_2.c())
+                        isCompanyName = primary,
+                    ).subscribeOn(Schedulers.io())
                 }
 
             // The result of the chained locate-then-update is stored in userAddress.
-            single.y { copy(userAddress = it) }
+            single.execute { copy(userAddress = it) }
         }
     }
 

@@ -85,7 +85,7 @@ public class OrderReceiptModel extends PriceSummaryModel
     public OrderReceiptModel setTax2(
             double tax) {
         onMutation();
-        super.setTax(tax);
+        super.setDeliveryFees(tax);
         return this;
     }
 
@@ -97,7 +97,7 @@ public class OrderReceiptModel extends PriceSummaryModel
     public OrderReceiptModel setTotal2(
             double total) {
         onMutation();
-        super.setTotal(total);
+        super.setTax(total);
         return this;
     }
 
@@ -132,10 +132,10 @@ public class OrderReceiptModel extends PriceSummaryModel
         if (Double.compare(that.getSubtotal(), getSubtotal()) != 0) {
             return false;
         }
-        if (Double.compare(that.getTax(), getTax()) != 0) {
+        if (Double.compare(that.getDeliveryFees(), getDeliveryFees()) != 0) {
             return false;
         }
-        return Double.compare(that.getTotal(), getTotal()) == 0;
+        return Double.compare(that.getTax(), getTax()) == 0;
     }
 
     @Override
@@ -155,9 +155,9 @@ public class OrderReceiptModel extends PriceSummaryModel
         // The 64 bits are folded into an int with the high half XOR the low half. For 1.0 the bits
         // are 0x3FF0000000000000, which gives 0x3FF00000, or 1072693248.
         result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(getTax());
+        temp = Double.doubleToLongBits(getDeliveryFees());
         result = 31 * result + (int) (temp ^ (temp >>> 32));
-        temp = Double.doubleToLongBits(getTotal());
+        temp = Double.doubleToLongBits(getTax());
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         return result;
     }
@@ -166,8 +166,8 @@ public class OrderReceiptModel extends PriceSummaryModel
     public String toString() {
         return "OrderReceiptModel_{" +
                 "subtotal=" + getSubtotal() +
-                ", tax=" + getTax() +
-                ", total=" + getTotal() +
+                ", tax=" + getDeliveryFees() +
+                ", total=" + getTax() +
                 "}" + super.toString();
     }
 }

@@ -10,12 +10,12 @@ import com.prinelio.app.layers.presentation.features.checkout.CheckoutController
 
 import app.holder.ViewBindingHolder;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.payment.CreditCardDomain;
 
-import tt.a_2;
-import tt.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Payment card row model. Each setter calls onMutation and then writes a differently named field
@@ -58,7 +58,7 @@ public class GroupMemberPaymentCheckoutModel extends PaymentMethodItem
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setPaymentOptionEnabled(boolean paymentOptionEnabled) {
+  public GroupMemberPaymentCheckoutModel paymentOptionEnabled(boolean paymentOptionEnabled) {
     // onMutation comes before the write, so changing a model that has already been added is
     // caught.
     onMutation();
@@ -67,7 +67,7 @@ public class GroupMemberPaymentCheckoutModel extends PaymentMethodItem
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setWalletChecked(boolean walletChecked) {
+  public GroupMemberPaymentCheckoutModel walletChecked(boolean walletChecked) {
     onMutation();
     super.setWalletLocked(walletChecked);
     return this;
@@ -79,14 +79,14 @@ public class GroupMemberPaymentCheckoutModel extends PaymentMethodItem
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setLoadingWallet(boolean loadingWallet) {
+  public GroupMemberPaymentCheckoutModel loadingWallet(boolean loadingWallet) {
     onMutation();
     super.setWalletDisabled(loadingWallet);
     return this;
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setCheckedPaymentCard(
+  public GroupMemberPaymentCheckoutModel checkedPaymentCard(
       CreditCardDomain checkedPaymentCard) {
     onMutation();
     super.setSelectedPaymentMethod(checkedPaymentCard);
@@ -94,15 +94,15 @@ public class GroupMemberPaymentCheckoutModel extends PaymentMethodItem
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setCard(CreditCardDomain card) {
+  public GroupMemberPaymentCheckoutModel card(CreditCardDomain card) {
     onMutation();
     super.setPaymentMethod(card);
     return this;
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setOnCardClickListener(
-      a_2<v_2> onCardClicked) {
+  public GroupMemberPaymentCheckoutModel onCardClickListener(
+      Function0<Unit> onCardClicked) {
     onMutation();
     // equals only checks whether a listener is present, so replacing one lambda with another does
     // not count as a change.
@@ -111,7 +111,7 @@ public class GroupMemberPaymentCheckoutModel extends PaymentMethodItem
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setWalletCoverageStatus(
+  public GroupMemberPaymentCheckoutModel walletCoverageStatus(
       CheckoutController.WalletCoverage walletCoverageStatus) {
     onMutation();
     super.setWalletState(walletCoverageStatus);
@@ -119,15 +119,15 @@ public class GroupMemberPaymentCheckoutModel extends PaymentMethodItem
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setCanPayWithWallet(boolean canPayWithWallet) {
+  public GroupMemberPaymentCheckoutModel canPayWithWallet(boolean canPayWithWallet) {
     onMutation();
     super.setHideWalletInfo(canPayWithWallet);
     return this;
   }
 
   @Override
-  public GroupMemberPaymentCheckoutModel setOnCardSelectedListener(
-      l_2<? super CreditCardDomain, v_2> onCardSelected) {
+  public GroupMemberPaymentCheckoutModel onCardSelectedListener(
+      Function1<? super CreditCardDomain, Unit> onCardSelected) {
     onMutation();
     this.onPaymentSelected = onCardSelected;
     return this;

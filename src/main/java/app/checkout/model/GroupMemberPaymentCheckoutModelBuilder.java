@@ -2,12 +2,12 @@ package app.checkout.model;
 
 import com.prinelio.app.layers.presentation.features.checkout.CheckoutController;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.payment.CreditCardDomain;
 
-import tt.a_2;
-import tt.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained setters for the payment row model. Several names differ from the fields they set, for
@@ -15,29 +15,29 @@ import tt.l_2;
  */
 public interface GroupMemberPaymentCheckoutModelBuilder {
 
-  GroupMemberPaymentCheckoutModelBuilder setCanPayWithWallet(boolean canPayWithWallet);
+  GroupMemberPaymentCheckoutModelBuilder canPayWithWallet(boolean canPayWithWallet);
 
-  GroupMemberPaymentCheckoutModelBuilder setOnCardClickListener(
-      a_2<v_2> onCardClicked);
+  GroupMemberPaymentCheckoutModelBuilder onCardClickListener(
+      Function0<Unit> onCardClicked);
 
-  GroupMemberPaymentCheckoutModelBuilder setCheckedPaymentCard(CreditCardDomain checkedPaymentCard);
+  GroupMemberPaymentCheckoutModelBuilder checkedPaymentCard(CreditCardDomain checkedPaymentCard);
 
-  GroupMemberPaymentCheckoutModelBuilder setCard(CreditCardDomain card);
+  GroupMemberPaymentCheckoutModelBuilder card(CreditCardDomain card);
 
-  GroupMemberPaymentCheckoutModelBuilder setOnCardSelectedListener(
-      l_2<? super CreditCardDomain, v_2> onCardSelected);
+  GroupMemberPaymentCheckoutModelBuilder onCardSelectedListener(
+      Function1<? super CreditCardDomain, Unit> onCardSelected);
 
   /**
    * Sets the model id, which is what distinguishes this row from others in the list.
    */
   GroupMemberPaymentCheckoutModelBuilder setIdentifier(CharSequence id);
 
-  GroupMemberPaymentCheckoutModelBuilder setLoadingWallet(boolean loadingWallet);
+  GroupMemberPaymentCheckoutModelBuilder loadingWallet(boolean loadingWallet);
 
-  GroupMemberPaymentCheckoutModelBuilder setWalletChecked(boolean walletChecked);
+  GroupMemberPaymentCheckoutModelBuilder walletChecked(boolean walletChecked);
 
-  GroupMemberPaymentCheckoutModelBuilder setPaymentOptionEnabled(boolean paymentOptionEnabled);
+  GroupMemberPaymentCheckoutModelBuilder paymentOptionEnabled(boolean paymentOptionEnabled);
 
-  GroupMemberPaymentCheckoutModelBuilder setWalletCoverageStatus(
+  GroupMemberPaymentCheckoutModelBuilder walletCoverageStatus(
       CheckoutController.WalletCoverage walletCoverageStatus);
 }

@@ -10,9 +10,9 @@ import com.prinelio.app.layers.presentation.features.checkout.CheckoutController
 
 import app.holder.ViewBindingHolder;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wallet row model. Each setter calls onMutation and then writes a differently named field of
@@ -55,7 +55,7 @@ public class GroupMemberWalletCheckoutModel extends WalletItem
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setUserShareBeforeWalletDiscount(
+  public GroupMemberWalletCheckoutModel userShareBeforeWalletDiscount(
       double userShareBeforeWalletDiscount) {
     // onMutation comes before the write, so changing a model that has already been added is
     // caught.
@@ -70,21 +70,21 @@ public class GroupMemberWalletCheckoutModel extends WalletItem
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setUsedWalletBalance(double usedWalletBalance) {
+  public GroupMemberWalletCheckoutModel usedWalletBalance(double usedWalletBalance) {
     onMutation();
-    super.setUsedWalletBalance2(usedWalletBalance);
+    super.setUsedWalletBalance(usedWalletBalance);
     return this;
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setWalletBalance(double walletBalance) {
+  public GroupMemberWalletCheckoutModel walletBalance(double walletBalance) {
     onMutation();
-    super.setWalletBalance2(walletBalance);
+    super.setWalletBalance(walletBalance);
     return this;
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setWalletCoverageStatus(
+  public GroupMemberWalletCheckoutModel walletCoverageStatus(
       CheckoutController.WalletCoverage walletCoverageStatus) {
     onMutation();
     super.setWalletState(walletCoverageStatus);
@@ -92,29 +92,29 @@ public class GroupMemberWalletCheckoutModel extends WalletItem
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setLoadingWallet(boolean loadingWallet) {
+  public GroupMemberWalletCheckoutModel loadingWallet(boolean loadingWallet) {
     onMutation();
     super.setWalletDisabled(loadingWallet);
     return this;
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setTotalAfterDiscount(double totalAfterDiscount) {
+  public GroupMemberWalletCheckoutModel totalAfterDiscount(double totalAfterDiscount) {
     onMutation();
     super.setRemainingAmount(totalAfterDiscount);
     return this;
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setWalletChecked(boolean walletChecked) {
+  public GroupMemberWalletCheckoutModel walletChecked(boolean walletChecked) {
     onMutation();
     super.setWalletUsed(walletChecked);
     return this;
   }
 
   @Override
-  public GroupMemberWalletCheckoutModel setOnWalletSelectedListener(
-      l_2<? super Boolean, v_2> onWalletSelected) {
+  public GroupMemberWalletCheckoutModel onWalletSelectedListener(
+      Function1<? super Boolean, Unit> onWalletSelected) {
     onMutation();
     // equals only checks whether this listener is present, so a new lambda alone does not count as
     // a change.

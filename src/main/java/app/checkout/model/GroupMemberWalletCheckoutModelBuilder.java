@@ -2,9 +2,9 @@ package app.checkout.model;
 
 import com.prinelio.app.layers.presentation.features.checkout.CheckoutController;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chained setters for the wallet row model. Amounts are doubles, and names differ from the stored
@@ -15,24 +15,24 @@ public interface GroupMemberWalletCheckoutModelBuilder {
   /**
    * Stored as totalAmount; setTotalAfterDiscount is stored as remainingAmount.
    */
-  GroupMemberWalletCheckoutModelBuilder setUserShareBeforeWalletDiscount(
+  GroupMemberWalletCheckoutModelBuilder userShareBeforeWalletDiscount(
       double userShareBeforeWalletDiscount);
 
   GroupMemberWalletCheckoutModelBuilder setIdentifier(CharSequence id);
 
-  GroupMemberWalletCheckoutModelBuilder setUsedWalletBalance(double usedWalletBalance);
+  GroupMemberWalletCheckoutModelBuilder usedWalletBalance(double usedWalletBalance);
 
-  GroupMemberWalletCheckoutModelBuilder setOnWalletSelectedListener(
-      l_2<? super Boolean, v_2> onWalletSelected);
+  GroupMemberWalletCheckoutModelBuilder onWalletSelectedListener(
+      Function1<? super Boolean, Unit> onWalletSelected);
 
-  GroupMemberWalletCheckoutModelBuilder setLoadingWallet(boolean loadingWallet);
+  GroupMemberWalletCheckoutModelBuilder loadingWallet(boolean loadingWallet);
 
-  GroupMemberWalletCheckoutModelBuilder setWalletBalance(double walletBalance);
+  GroupMemberWalletCheckoutModelBuilder walletBalance(double walletBalance);
 
-  GroupMemberWalletCheckoutModelBuilder setTotalAfterDiscount(double totalAfterDiscount);
+  GroupMemberWalletCheckoutModelBuilder totalAfterDiscount(double totalAfterDiscount);
 
-  GroupMemberWalletCheckoutModelBuilder setWalletChecked(boolean walletChecked);
+  GroupMemberWalletCheckoutModelBuilder walletChecked(boolean walletChecked);
 
-  GroupMemberWalletCheckoutModelBuilder setWalletCoverageStatus(
+  GroupMemberWalletCheckoutModelBuilder walletCoverageStatus(
       CheckoutController.WalletCoverage walletCoverageStatus);
 }

@@ -27,7 +27,7 @@ abstract class PaymentMethodItem :
     var showChangeButton: Boolean = false
     var walletState: WalletCoverage = WalletCoverage.NoWalletAtAll
 
-    override fun onBindBinding(binding: ModelPaymentCheckoutBinding) {
+    override fun ModelPaymentCheckoutBinding.onBindBinding() {
         when (paymentMethod) {
             null -> {
                 binding.paymentModel.setText(R.string.label_payment_type_cash)
@@ -107,7 +107,7 @@ abstract class PaymentMethodItem :
         }
     }
 
-    override fun bindBinding(binding: ModelPaymentCheckoutBinding) {
+    override fun ModelPaymentCheckoutBinding.bindBinding() {
         binding.btnChange.clearClickListener()
         binding.root.clearClickListener()
     }

@@ -21,7 +21,7 @@ abstract class WalletItem :
     var walletDisabled: Boolean = false
     var remainingAmount : Double = 0.0
 
-    override fun onBindBinding(binding: ModelWalletCheckoutBinding) {
+    override fun ModelWalletCheckoutBinding.onBindBinding() {
         binding.individualWalletBalance.text =
             binding.individualWalletBalance.context.getString(
                 R.string.wallet_balance,
@@ -70,7 +70,7 @@ abstract class WalletItem :
         }
     }
 
-    override fun bindBinding(binding: ModelWalletCheckoutBinding) {
+    override fun ModelWalletCheckoutBinding.bindBinding() {
         // Removes the listener set in onBindBinding.
         binding.swToggleWallet.setOnClickListener(null)
     }

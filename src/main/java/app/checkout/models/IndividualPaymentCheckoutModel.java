@@ -41,14 +41,14 @@ public class IndividualPaymentCheckoutModel
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setLoadingWallet(boolean b) {
+    public IndividualPaymentCheckoutModel loadingWallet(boolean b) {
         onMutation();
         super.setDisabled(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setWalletCoverageStatus(CheckoutController.WalletCoverage walletCoverage) {
+    public IndividualPaymentCheckoutModel walletCoverageStatus(CheckoutController.WalletCoverage walletCoverage) {
         onMutation();
         super.setWalletState(walletCoverage);
         return this;
@@ -75,49 +75,49 @@ public class IndividualPaymentCheckoutModel
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCanPayWithWallet(boolean b) {
+    public IndividualPaymentCheckoutModel canPayWithWallet(boolean b) {
         onMutation();
         super.setCardAvailable(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCanPayWithCash(boolean b) {
+    public IndividualPaymentCheckoutModel canPayWithCash(boolean b) {
         onMutation();
         super.setNoCardOption(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCanPayWithCreditCard(boolean b) {
+    public IndividualPaymentCheckoutModel canPayWithCreditCard(boolean b) {
         onMutation();
         super.setCashAvailable(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCard(CreditCardDomain creditCardDomain) {
+    public IndividualPaymentCheckoutModel card(CreditCardDomain creditCardDomain) {
         onMutation();
         super.setPendingPayment(creditCardDomain);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCashChecked(boolean b) {
+    public IndividualPaymentCheckoutModel cashChecked(boolean b) {
         onMutation();
         super.setPaymentChecked(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCashEnabled(boolean b) {
+    public IndividualPaymentCheckoutModel cashEnabled(boolean b) {
         onMutation();
         super.setCashSelected(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCheckedPaymentCard(CreditCardDomain creditCardDomain) {
+    public IndividualPaymentCheckoutModel checkedPaymentCard(CreditCardDomain creditCardDomain) {
         onMutation();
         super.setSelectedPayment(creditCardDomain);
         return this;
@@ -241,14 +241,14 @@ public class IndividualPaymentCheckoutModel
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setUpdatePaymentLoading(boolean b) {
+    public IndividualPaymentCheckoutModel updatePaymentLoading(boolean b) {
         onMutation();
         super.setShowProgress(b);
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setLoading(boolean b) {
+    public IndividualPaymentCheckoutModel loading(boolean b) {
         onMutation();
         super.setProcessing(b);
         return this;
@@ -259,14 +259,14 @@ public class IndividualPaymentCheckoutModel
      * set.
      */
     @Override
-    public IndividualPaymentCheckoutModel setRetryListener(Function0<Unit> function0) {
+    public IndividualPaymentCheckoutModel retryListener(Function0<Unit> function0) {
         onMutation();
         this.onChangeClicked = function0;
         return this;
     }
 
     @Override
-    public IndividualPaymentCheckoutModel setCheckedChangeListener(Function2<? super CreditCardDomain, ? super Boolean, Unit> function2) {
+    public IndividualPaymentCheckoutModel onCheckChangeListener(Function2<? super CreditCardDomain, ? super Boolean, Unit> function2) {
         onMutation();
         this.onPaymentSelected = function2;
         return this;

@@ -42,7 +42,7 @@ public class IndividualWalletCheckoutModel extends WalletModel implements Genera
     }
 
     @Override
-    public IndividualWalletCheckoutModel setCanPayWithWallet(boolean b) {
+    public IndividualWalletCheckoutModel canPayWithWallet(boolean b) {
         onMutation();
         super.setPromosDisabled(b);
         return this;
@@ -82,7 +82,7 @@ public class IndividualWalletCheckoutModel extends WalletModel implements Genera
     }
 
     @Override
-    public IndividualWalletCheckoutModel setLoadingWallet(boolean b) {
+    public IndividualWalletCheckoutModel loadingWallet(boolean b) {
         onMutation();
         super.setWalletLocked(b);
         return this;
@@ -107,14 +107,14 @@ public class IndividualWalletCheckoutModel extends WalletModel implements Genera
     }
 
     @Override
-    public IndividualWalletCheckoutModel setCheckedChangeListener(Function1<? super Boolean, Unit> function1) {
+    public IndividualWalletCheckoutModel onCheckedChangedListener(Function1<? super Boolean, Unit> function1) {
         onMutation();
         this.onWalletSelected = function1;
         return this;
     }
 
     @Override
-    public IndividualWalletCheckoutModel setWalletBalance(double balance) {
+    public IndividualWalletCheckoutModel walletBalance(double balance) {
         onMutation();
         super.setUsedBalance(balance);
         return this;
@@ -164,21 +164,21 @@ public class IndividualWalletCheckoutModel extends WalletModel implements Genera
     }
 
     @Override
-    public IndividualWalletCheckoutModel setUsedWalletBalance(double value) {
+    public IndividualWalletCheckoutModel usedWalletBalance(double value) {
         onMutation();
         super.setOrderTotal(value);
         return this;
     }
 
     @Override
-    public IndividualWalletCheckoutModel setUserShareBeforeWalletDiscount(double value) {
+    public IndividualWalletCheckoutModel userShareBeforeWalletDiscount(double value) {
         onMutation();
-        super.setWalletBalanceValue(value);
+        super.setWalletBalance(value);
         return this;
     }
 
     @Override
-    public IndividualWalletCheckoutModel setWalletChecked(boolean b) {
+    public IndividualWalletCheckoutModel walletChecked(boolean b) {
         onMutation();
         super.setWalletEnabled(b);
         return this;

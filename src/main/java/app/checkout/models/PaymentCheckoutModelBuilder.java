@@ -16,35 +16,35 @@ import kotlin.jvm.functions.Function2;
 public interface PaymentCheckoutModelBuilder {
     PaymentCheckoutModelBuilder id(CharSequence id);
 
-    PaymentCheckoutModelBuilder setCanPayWithCash(boolean canPayWithCash);
+    PaymentCheckoutModelBuilder canPayWithCash(boolean canPayWithCash);
 
-    PaymentCheckoutModelBuilder setCanPayWithCreditCard(boolean canPayWithCreditCard);
+    PaymentCheckoutModelBuilder canPayWithCreditCard(boolean canPayWithCreditCard);
 
-    PaymentCheckoutModelBuilder setCanPayWithWallet(boolean canPayWithWallet);
+    PaymentCheckoutModelBuilder canPayWithWallet(boolean canPayWithWallet);
 
-    PaymentCheckoutModelBuilder setCard(CreditCardDomain card);
+    PaymentCheckoutModelBuilder card(CreditCardDomain card);
 
-    PaymentCheckoutModelBuilder setCashChecked(boolean cashPaymentMethod);
+    PaymentCheckoutModelBuilder cashChecked(boolean cashPaymentMethod);
 
-    PaymentCheckoutModelBuilder setCashEnabled(boolean cashPaymentMethod);
+    PaymentCheckoutModelBuilder cashEnabled(boolean cashPaymentMethod);
 
     /**
      * The listener receives the card involved and its new checked state.
      */
-    PaymentCheckoutModelBuilder setCheckedChangeListener(Function2<? super CreditCardDomain, ? super Boolean, Unit> listener);
+    PaymentCheckoutModelBuilder onCheckChangeListener(Function2<? super CreditCardDomain, ? super Boolean, Unit> listener);
 
-    PaymentCheckoutModelBuilder setCheckedPaymentCard(CreditCardDomain checkedPaymentCard);
+    PaymentCheckoutModelBuilder checkedPaymentCard(CreditCardDomain checkedPaymentCard);
 
-    PaymentCheckoutModelBuilder setLoading(boolean loading);
+    PaymentCheckoutModelBuilder loading(boolean loading);
 
-    PaymentCheckoutModelBuilder setLoadingWallet(boolean loadingWallet);
+    PaymentCheckoutModelBuilder loadingWallet(boolean loadingWallet);
 
     /**
      * A no-argument callback, invoked without any payment details.
      */
-    PaymentCheckoutModelBuilder setRetryListener(Function0<Unit> retryListener);
+    PaymentCheckoutModelBuilder retryListener(Function0<Unit> retryListener);
 
-    PaymentCheckoutModelBuilder setUpdatePaymentLoading(boolean updatePaymentLoading);
+    PaymentCheckoutModelBuilder updatePaymentLoading(boolean updatePaymentLoading);
 
-    PaymentCheckoutModelBuilder setWalletCoverageStatus(CheckoutController.WalletCoverage coverage);
+    PaymentCheckoutModelBuilder walletCoverageStatus(CheckoutController.WalletCoverage coverage);
 }

@@ -13,24 +13,32 @@ import com.prinelio.app.layers.presentation.features.checkout.CheckoutController
 @EpoxyModelClass
 abstract class PaymentMethodModel : ViewBindingEpoxyModel<ModelPaymentCheckoutBinding>() {
 
+    @get:JvmName("isCashAvailable")
     var cashAvailable: Boolean = false
 
+    @get:JvmName("isCardAvailable")
     var cardAvailable: Boolean = false
 
+    @get:JvmName("isNoCardOption")
     var noCardOption: Boolean = false
 
+    @get:JvmName("isCashSelected")
     var cashSelected: Boolean = false
 
+    @get:JvmName("isPaymentChecked")
     var paymentChecked: Boolean = false
 
+    @get:JvmName("isShowProgress")
     var showProgress: Boolean = false
 
     var selectedPayment: CreditCardDomain? = null
 
     var pendingPayment: CreditCardDomain? = null
 
+    @get:JvmName("isProcessing")
     var processing = false
 
+    @get:JvmName("isDisabled")
     var disabled = false
 
     var walletState: WalletCoverage = WalletCoverage.NoWalletAtAll
@@ -41,7 +49,7 @@ abstract class PaymentMethodModel : ViewBindingEpoxyModel<ModelPaymentCheckoutBi
     @EpoxyAttribute
     lateinit var onChangeClicked: () -> Unit
 
-    override fun onBindBinding(binding: ModelPaymentCheckoutBinding) {
+    override fun ModelPaymentCheckoutBinding.onBindBinding() {
         if (cashSelected) {
             binding.paymentModel.setText(R.string.label_payment_type_cash)
             binding.divider.visibility = View.VISIBLE
@@ -109,7 +117,7 @@ abstract class PaymentMethodModel : ViewBindingEpoxyModel<ModelPaymentCheckoutBi
         }
     }
 
-    override fun bindBinding(binding: ModelPaymentCheckoutBinding) {
+    override fun ModelPaymentCheckoutBinding.bindBinding() {
         binding.btnChange.clearClickListener()
         binding.root.clearClickListener()
     }

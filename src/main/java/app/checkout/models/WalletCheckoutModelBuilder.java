@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function1;
 public interface WalletCheckoutModelBuilder {
     WalletCheckoutModelBuilder id(CharSequence id);
 
-    WalletCheckoutModelBuilder setCanPayWithWallet(boolean canPayWithWallet);
+    WalletCheckoutModelBuilder canPayWithWallet(boolean canPayWithWallet);
 
     /**
      * The listener receives the new checked state of the wallet option.
      */
-    WalletCheckoutModelBuilder setCheckedChangeListener(Function1<? super Boolean, Unit> listener);
+    WalletCheckoutModelBuilder onCheckedChangedListener(Function1<? super Boolean, Unit> listener);
 
-    WalletCheckoutModelBuilder setLoadingWallet(boolean loadingWallet);
+    WalletCheckoutModelBuilder loadingWallet(boolean loadingWallet);
 
-    WalletCheckoutModelBuilder setUsedWalletBalance(double usedWalletBalance);
+    WalletCheckoutModelBuilder usedWalletBalance(double usedWalletBalance);
 
-    WalletCheckoutModelBuilder setUserShareBeforeWalletDiscount(double userShareBeforeWalletDiscount);
+    WalletCheckoutModelBuilder userShareBeforeWalletDiscount(double userShareBeforeWalletDiscount);
 
-    WalletCheckoutModelBuilder setWalletBalance(double walletBalance);
+    WalletCheckoutModelBuilder walletBalance(double walletBalance);
 
-    WalletCheckoutModelBuilder setWalletChecked(boolean walletChecked);
+    WalletCheckoutModelBuilder walletChecked(boolean walletChecked);
 }

@@ -1,7 +1,7 @@
 package app.checkout.models
 
 import android.view.View
-import app.config.getBooleanConfig
+import app.config.RemoteConfig.getBooleanConfig
 import app.holder.ViewBindingEpoxyModel
 import app.ui.binding.ModelWalletCheckoutBinding
 import app.util2.formatDecimal2
@@ -16,6 +16,7 @@ abstract class WalletModel : ViewBindingEpoxyModel<ModelWalletCheckoutBinding>()
     var usedBalance: Double = 0.0
 
     @EpoxyAttribute
+    @get:JvmName("isPromosDisabled")
     var promosDisabled: Boolean = false
 
     @EpoxyAttribute
@@ -25,21 +26,23 @@ abstract class WalletModel : ViewBindingEpoxyModel<ModelWalletCheckoutBinding>()
     var orderTotal: Double = 0.0
 
     @EpoxyAttribute
+    @get:JvmName("isWalletEnabled")
     var walletEnabled: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isWalletLocked")
     var walletLocked: Boolean = false
 
     @EpoxyAttribute
     lateinit var onWalletSelected: (Boolean) -> Unit
 
 
-    override fun onBindBinding(binding: ModelWalletCheckoutBinding) {
+    override fun ModelWalletCheckoutBinding.onBindBinding() {
         binding.individualWalletBalance.run {
-            text = context.getString(R.string.wallet_balance, formatDecimal2(walletBalance))
+            text = context.getString(R.string.wallet_balance, walletBalance.formatDecimal2())
         }
         binding.tvUsedBalance.run {
-            text = context.getString(R.string.used_wallet_balance, formatDecimal2(usedBalance))
+            text = context.getString(R.string.used_wallet_balance, usedBalance.formatDecimal2())
             // A used balance below 1 hides this line; it also needs the wallet on and the
             // "Used_amount" config flag.
             visibility = if (walletEnabled && usedBalance >= 1 && getBooleanConfig("Used_amount"))
@@ -65,7 +68,7 @@ abstract class WalletModel : ViewBindingEpoxyModel<ModelWalletCheckoutBinding>()
         }
     }
 
-    override fun bindBinding(binding: ModelWalletCheckoutBinding) {
+    override fun ModelWalletCheckoutBinding.bindBinding() {
         binding.swToggleWallet.setOnClickListener(null)
     }
 }

@@ -1,6 +1,6 @@
 package app.delivery.sections
 
-import app.config.RemoteConfig.HomeSectionType
+import app.config.RemoteConfig.HomeSection as HomeSectionType
 
 /**
  * Only the five dynamic sections get a name; any other type maps to an empty string.

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import app.prefs.PhotoUrl
-import app.util2.loadImageWithOptions
+import app.util2.loadCircleImage
 
 abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipViewHolder>() {
 
@@ -15,14 +15,16 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipViewHolde
     }
 
     lateinit var tagUUID: String
+    @set:JvmName("tagName")
     lateinit var tagName: String
+    @set:JvmName("imageUrl")
     var imageUrl: String? = null
     lateinit var onTagClicked: ((tagUUID: String?) -> Unit)
 
     class TagChipViewHolder : ViewHolderModel() {
 
-        private val imgItemTag: ImageView by bindView(R.id.img_item_tag)
-        private val tvTagName: TextView by bindView(R.id.tv_tag_name)
+        private val imgItemTag: ImageView by findView(R.id.img_item_tag)
+        private val tvTagName: TextView by findView(R.id.tv_tag_name)
 
         fun bindTag(
             tagUUID: String,
@@ -39,11 +41,11 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipViewHolde
                 tvTagName.text = view.context.getString(R.string.label_all)
             } else {
                 // Real tags load their photo as a circle; imageUrl may be null.
-                imgItemTag.loadImageWithOptions(
+                imgItemTag.loadCircleImage(
                     PhotoUrl.buildWithDefaults(
                         imageUrl,
                         PhotoUrl.PhotoVersion.Normal
-                    ), isCircular = true
+                    )
                 )
                 tvTagName.text = tagName
             }

@@ -9,8 +9,8 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
-import tt.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tag chip model. It binds through its own TagChipViewHolder rather than ViewBindingHolder, and it
@@ -75,7 +75,7 @@ public class TagV2Model extends TagChipModel
 
   @Override
   public TagV2Model setOnTagSelected(
-      l_2<? super String, v_2> onTagSelected) {
+      Function1<? super String, Unit> onTagSelected) {
     onMutation();
     // The selection callback takes a String argument and is stored in onTagClicked.
     this.onTagClicked = onTagSelected;

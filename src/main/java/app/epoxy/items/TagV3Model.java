@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class TagV3Model extends TagItemModel
     implements GeneratedModel<ViewBindingHolder> {
@@ -69,7 +69,7 @@ public class TagV3Model extends TagItemModel
   }
 
   public TagV3Model setOnClick(
-      a_2<v_2> onTagClicked) {
+      Function0<Unit> onTagClicked) {
     onMutation();
     // Must follow onMutation so a change after adding is detected before the write.
     this.onTagClicked = onTagClicked;

@@ -8,8 +8,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
-import ht.v_2;
-import tt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tag model with a restaurant count, built through TagV4Builder.
@@ -74,7 +74,7 @@ public class TagV4Model extends TagWithCountModel
 
   @Override
   public TagV4Model setOnClick(
-      a_2<v_2> onTagClicked) {
+      Function0<Unit> onTagClicked) {
     onMutation();
     this.onTagClicked = onTagClicked;
     return this;

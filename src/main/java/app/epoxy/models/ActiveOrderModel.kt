@@ -38,10 +38,10 @@ abstract class ActiveOrderModel : ViewBindingEpoxyModel<ActiveTrackingOrderBindi
 
   @EpoxyAttribute lateinit var onShareAction: () -> Unit
 
-  override fun ActiveTrackingOrderBinding.bind() {
-    val view = this.activeOrderTrackingLayout
+  override fun ActiveTrackingOrderBinding.onBindBinding() {
+    val view = this.root
 
-    imgLogo.loadImage(logoUrl = PhotoUrl.buildUrl(logoUrl,  PhotoVersion.Thumbnail))
+    logoImage.loadImage(PhotoUrl.buildUrl(logoUrl,  PhotoVersion.Thumbnail))
 
     // Unknown states give an empty string, which leaves that slot of the sentence blank.
     val stateText = getStateText(view, state, deliveryTimeType)
@@ -75,10 +75,10 @@ abstract class ActiveOrderModel : ViewBindingEpoxyModel<ActiveTrackingOrderBindi
     }
     trackingBar.tvTotal.text = view.context.getString(R.string.label_text_egp, total.formatDecimal2())
 
-    btnTrack.setOnClickListener {
+    trackButton.setOnClickListener {
       onTrackAction()
     }
-    btnShareOrder.apply {
+    shareOrderButton.apply {
       // Share is hidden when the caller disables it or on a Huawei production build.
       visibility = if (!showShareButton || isHuaweiProd) {
         View.GONE
@@ -94,9 +94,9 @@ abstract class ActiveOrderModel : ViewBindingEpoxyModel<ActiveTrackingOrderBindi
   /**
    * Clearing the listeners keeps a recycled view from invoking the previous order's callbacks.
    */
-  override fun ActiveTrackingOrderBinding.unbind() {
-    btnShareOrder.clearClickListener()
-    btnTrack.clearClickListener()
+  override fun ActiveTrackingOrderBinding.bindBinding() {
+    shareOrderButton.clearClickListener()
+    trackButton.clearClickListener()
   }
 
   private fun getStateText(view: ConstraintLayout, state: String, deliveryTimeType: DeliveryTimeType): String {

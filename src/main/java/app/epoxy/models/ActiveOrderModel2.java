@@ -10,9 +10,9 @@ import app.holder.ViewBindingHolder;
 import com.prinelio.datasource.remote.model.order.DeliveryTimeType;
 import com.prinelio.datasource.remote.model.order.PaymentType;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the active-order tracking card. Several OrderModelBuilder setters store into
@@ -223,7 +223,7 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
     }
 
     @Override // app.epoxy.models.OrderModelBuilder
-    public ActiveOrderModel2 setOnEditClick(a_2<v_2> onEditClickListener) {
+    public ActiveOrderModel2 setOnEditClick(Function0<Unit> onEditClickListener) {
         onMutation();
         // setOnEditClick stores into callSupportListener.
         this.callSupportListener = onEditClickListener;
@@ -231,7 +231,7 @@ public class ActiveOrderModel2 extends ActiveOrderModel implements GeneratedMode
     }
 
     @Override // app.epoxy.models.OrderModelBuilder
-    public ActiveOrderModel2 setOnClearClick(a_2<v_2> onClearClickListener) {
+    public ActiveOrderModel2 setOnClearClick(Function0<Unit> onClearClickListener) {
         onMutation();
         // setOnClearClick stores into shareListener.
         this.shareListener = onClearClickListener;

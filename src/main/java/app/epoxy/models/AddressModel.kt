@@ -24,11 +24,11 @@ abstract class AddressModel : ViewBindingEpoxyModel<AddressRowBinding>() {
         tvAddressTitle.text = AddressFormatter.formatTitle(tvAddressTitle.context, address)
         tvAddressSubtitle.text = AddressFormatter.formatSubtitle(tvAddressSubtitle.context, address)
         // This is cleared again in bindBinding.
-        clAddress.setOnClickListener { onAddressClicked() }
+        layout.setOnClickListener { onAddressClicked() }
     }
 
 
     override fun AddressRowBinding.bindBinding() {
-        clAddress.clearClickListener()
+        layout.clearClickListener()
     }
 }

@@ -33,7 +33,7 @@ public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.Gene
    * e5 precedes the write, and the given address reference is kept as is.
    */
   @Override
-  public AddressModel2 setAddress(UserAddress address) {
+  public AddressModel2 address(UserAddress address) {
     onMutation();
     this.address = address;
     return this;
@@ -82,14 +82,6 @@ public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.Gene
       visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
-  }
-
-  /**
-   * Delegates to W4, so the object returned is this AddressModel2, typed as the builder.
-   */
-  @Override
-  public AddressModelBuilder id(long id) {
-    return id(id);
   }
 
   @Override

@@ -15,5 +15,5 @@ public interface AddressModelBuilder {
 
   AddressModelBuilder id(long id);
 
-  AddressModelBuilder setAddress(UserAddress address);
+  AddressModelBuilder address(UserAddress address);
 }

@@ -14,7 +14,7 @@ import com.prinelio.app.models.Announcement
 import util.ext.setAutoSwipeInterval
 import util.ext.setPagerSpacing
 
-@EpoxyModelClass(layout = R.layout.announcement_banner)
+@EpoxyModelClass(layout = R.layout.row_announcement_banner)
 abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBinding>() {
     @EpoxyAttribute
     lateinit var announcements: List<Announcement>
@@ -50,11 +50,11 @@ abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBind
         }
     }
 
-    override fun AnnouncementBannerBinding.bind() {
-        bindPager(announcements, viewpagerBanners, onAnnouncementClicked)
+    override fun AnnouncementBannerBinding.onBindBinding() {
+        bindPager(announcements, bannerPager, onAnnouncementClicked)
         // The remote config string is parsed as a Long. A non-numeric value throws
         // NumberFormatException.
-        viewpagerBanners.setAutoSwipeInterval(
+        bannerPager.setAutoSwipeInterval(
             RemoteConfig.getString("Auto_Swipe_Interval").toLong()
         )
     }
@@ -89,10 +89,9 @@ abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBind
             AnnouncementClickListener(onClick),
             photoList,
             R.layout.view_photo_header_no_boarder,
-            defaultPlaceholderResId = R.drawable.restaurant_image_placeholder_vd,
-            errorPlaceholderResId = R.drawable.image_restaurant_error_placeholder,
-            cornerRadius = pager.context.resources.getDimension(R.dimen.corners_small).toInt(),
-            shouldCacheImages = false
+            placeHolder = R.drawable.restaurant_image_placeholder_vd,
+            errorPlaceHolder = R.drawable.image_restaurant_error_placeholder,
+            corners = pager.context.resources.getDimension(R.dimen.corners_small).toInt()
         )
         pager.setPagerSpacing(
             R.dimen.spacing_1_5x,
@@ -115,7 +114,7 @@ abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBind
     /**
      * Only the root listener is cleared here. The page callback is replaced at the next bindPager.
      */
-    override fun AnnouncementBannerBinding.unbind() {
+    override fun AnnouncementBannerBinding.bindBinding() {
         root.setOnClickListener(null)
     }
 }

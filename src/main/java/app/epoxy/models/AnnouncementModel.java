@@ -19,7 +19,7 @@ import java.util.List;
  * Banner row using row_announcement_banner. The list is compared by value, and the two callbacks
  * only by presence.
  */
-public class AnnouncementModel extends AnnouncementCard
+public class AnnouncementModel extends AnnouncementsModel
     implements GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<AnnouncementModel, ViewBindingHolder> boundListener;
 
@@ -56,7 +56,7 @@ public class AnnouncementModel extends AnnouncementCard
    * Keeps the list reference. Mutating the list after the model was added changes hashCode and is
    * reported at bind time.
    */
-  public AnnouncementModel Q5(List<Announcement> announcements) {
+  public AnnouncementModel setAnnouncements(List<Announcement> announcements) {
     onMutation();
     this.announcements = announcements;
     return this;
@@ -87,7 +87,7 @@ public class AnnouncementModel extends AnnouncementCard
   /**
    * Turns the key into the model id. Two rows with the same key in one build share an id.
    */
-  public AnnouncementModel U5(CharSequence key) {
+  public AnnouncementModel setKey(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -95,7 +95,7 @@ public class AnnouncementModel extends AnnouncementCard
   /**
    * Calls onMutation before assigning. Equality only sees whether this callback is null.
    */
-  public AnnouncementModel V5(
+  public AnnouncementModel setClickListener(
       Function2<? super Announcement, ? super Integer, Unit> onAnnouncementClicked) {
     onMutation();
     this.onAnnouncementClicked = onAnnouncementClicked;
@@ -105,7 +105,7 @@ public class AnnouncementModel extends AnnouncementCard
   /**
    * Equality only sees whether this callback is null, so a fresh lambda alone does not rebind.
    */
-  public AnnouncementModel W5(
+  public AnnouncementModel setItemClickListener(
       Function3<? super Announcement, ? super Integer, ? super Integer, Unit> onHorizontalPositionChangeTriggered) {
     onMutation();
     this.onHorizontalPositionChangeTriggered = onHorizontalPositionChangeTriggered;

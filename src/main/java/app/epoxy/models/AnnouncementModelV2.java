@@ -55,7 +55,7 @@ public class AnnouncementModelV2 extends AnnouncementBanner implements Generated
    * Stores the list reference. Adding or removing entries after the model was added changes
    * hashCode, and the bind-time checks report it.
    */
-  public AnnouncementModelV2 Q5(List<Announcement> announcements) {
+  public AnnouncementModelV2 setAnnouncements(List<Announcement> announcements) {
     onMutation();
     this.announcements = announcements;
     return this;
@@ -86,7 +86,7 @@ public class AnnouncementModelV2 extends AnnouncementBanner implements Generated
   /**
    * The key becomes the model id. Equal keys in one build yield equal ids.
    */
-  public AnnouncementModelV2 U5(CharSequence key) {
+  public AnnouncementModelV2 setKey(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -95,7 +95,7 @@ public class AnnouncementModelV2 extends AnnouncementBanner implements Generated
    * Calls onMutation first so a late change is reported. Only presence matters for equality, so
    * replacing one lambda with another does not rebind.
    */
-  public AnnouncementModelV2 V5(
+  public AnnouncementModelV2 setClickListener(
       Function2<? super Announcement, ? super Integer, Unit> onAnnouncementClicked) {
     onMutation();
     this.onAnnouncementClicked = onAnnouncementClicked;
@@ -103,9 +103,9 @@ public class AnnouncementModelV2 extends AnnouncementBanner implements Generated
   }
 
   /**
-   * Same rule as V5: the callback affects equality only through being null or not.
+   * Same rule as setClickListener: the callback affects equality only through being null or not.
    */
-  public AnnouncementModelV2 W5(
+  public AnnouncementModelV2 setItemClickListener(
       Function3<? super Announcement, ? super Integer, ? super Integer, Unit> onHorizontalPositionChangeTriggered) {
     onMutation();
     this.onHorizontalPositionChangeTriggered = onHorizontalPositionChangeTriggered;

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.app.models.Announcement
-import com.rd.PageIndicatorView2
+import com.rd.PageIndicatorView as PageIndicatorView2
 import com.rd.draw.data.RtlMode
 import logging.Logger
 import util.ext.setAutoSwipeInterval
@@ -75,7 +75,7 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
                     onAnnouncementClicked(currentAnnouncement, currentPosition)
                 }
             },
-            announcements.map { it.photoUrl },
+            announcements.map { it.photoUrl }.toMutableList(),
             R.layout.view_photo_header_no_boarder,
             R.drawable.restaurant_image_placeholder_vd,
             R.drawable.image_restaurant_error_placeholder,
@@ -86,7 +86,7 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
         // Two pages on each side of the current one stay created.
         viewpagerBanners.offscreenPageLimit = 2
         // This puts a 14dp gap between neighbouring pages.
-        viewpagerBanners.setPageTransformer(MarginPageTransformer(dpToPx(14).toInt()))
+        viewpagerBanners.setPageTransformer(MarginPageTransformer(14.dpToPx().toInt()))
         pageIndicator.setViewPager(viewpagerBanners)
         pageIndicator.setRtlMode(RtlMode.Auto)
         // A single banner needs no page indicator.
@@ -96,11 +96,11 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
     override fun AnnouncementBannerBinding.onBindBinding() {
         setupPager(
             announcements,
-            viewpagerBanners,
-            indicator,
+            bannerPager,
+            pageIndicator,
             onAnnouncementClicked)
         // The config value must parse as a number, because toLong() throws on any other text.
-        viewpagerBanners.setAutoSwipeInterval(
+        bannerPager.setAutoSwipeInterval(
             RemoteConfig.getString("Auto_Swipe_Interval").toLong())
     }
 

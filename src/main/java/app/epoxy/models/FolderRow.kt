@@ -6,7 +6,7 @@ import app.util2.clearClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import domain.FolderDomain
-import util.ext.load
+import app.util2.loadImage
 
 abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
 
@@ -19,13 +19,13 @@ abstract class FolderRow : ViewBindingEpoxyModel<RowItemFolderBinding>() {
     @EpoxyAttribute
     lateinit var folder: FolderDomain
 
-    override fun bind(binding: RowItemFolderBinding) {
-        binding.ivFolderIcon.load(folder.icon)
+    override fun RowItemFolderBinding.onBindBinding() {
+        binding.imgFlag.loadImage(folder.icon)
 
         binding.root.setOnClickListener { onFolderClicked(folder) }
     }
 
-    override fun unbind(binding: RowItemFolderBinding) {
+    override fun RowItemFolderBinding.bindBinding() {
         // Removes the root listener, so a recycled row does not call this model's callback.
         binding.root.clearClickListener()
     }

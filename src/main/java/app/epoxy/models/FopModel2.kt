@@ -4,13 +4,13 @@ import androidx.core.view.isVisible
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
-import app.ui.binding.ItemFop2Binding
-import app.util2.loadImageSimple
+import app.ui.binding.FopViewBinding as ItemFop2Binding
+import app.util2.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
-@EpoxyModelClass(layout = R.layout.item_fop2)
+@EpoxyModelClass(layout = R.layout.view_fop)
 abstract class FopModel2: ViewBindingEpoxyModel<ItemFop2Binding>() {
     @EpoxyAttribute
     lateinit var iconURL: String
@@ -24,10 +24,10 @@ abstract class FopModel2: ViewBindingEpoxyModel<ItemFop2Binding>() {
     /**
      * Title visibility is set on every bind, so a reused view never keeps another item's title.
      */
-    override fun bindViewBinding(binding: ItemFop2Binding) {
+    override fun ItemFop2Binding.onBindBinding() {
         // The raw icon path goes through PhotoUrl at the Normal size.
-        binding.imgFopIcon.loadImageSimple(PhotoUrl.buildUrl(iconURL, PhotoVersion.Normal))
+        binding.imgFopIcon.loadImage(PhotoUrl.buildUrl(iconURL, PhotoVersion.Normal))
         binding.tvFopTitle.isVisible = titleVisible
-        binding.messageText.text = message
+        binding.tvFopMessage.text = message
     }
 }

@@ -10,9 +10,9 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.RestaurantTag;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for a highlighted restaurant tag row using the v2 holder and layout. Setters are not
@@ -60,7 +60,7 @@ public class HighlightedTagModelV2 extends RestaurantTagModel2 implements Genera
         return this;
     }
 
-    public HighlightedTagModelV2 setOnTagSelected(p_2<? super String, ? super String, v_2> onTagClicked) {
+    public HighlightedTagModelV2 setOnTagSelected(Function2<? super String, ? super String, Unit> onTagClicked) {
         // onMutation must run before the write so post-add changes are rejected first.
         onMutation();
         this.onTagClicked = onTagClicked;

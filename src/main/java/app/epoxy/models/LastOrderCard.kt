@@ -5,13 +5,13 @@ import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.ui.binding.RowReorderModelBinding
 import app.util2.clearClickListener
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
 
-@EpoxyModelClass(layout = R.layout.row_reorder_model)
+@EpoxyModelClass(layout = R.layout.row_reorder_model_v2)
 abstract class LastOrderCard : ViewBindingEpoxyModel<RowReorderModelBinding>() {
     @EpoxyAttribute
     lateinit var item: LastOrder
@@ -19,8 +19,8 @@ abstract class LastOrderCard : ViewBindingEpoxyModel<RowReorderModelBinding>() {
     @EpoxyAttribute
     lateinit var onReorderClick: (LastOrder) -> Unit
 
-    override fun RowReorderModelBinding.bind() {
-        imgLogo.loadImage(
+    override fun RowReorderModelBinding.onBindBinding() {
+        imgLogo.loadImageWithTransforms(
             PhotoUrl.buildWithDefaults(
                 item.restaurantCompactData.logo,
                 PhotoUrl.PhotoVersion.Thumbnail,
@@ -31,9 +31,9 @@ abstract class LastOrderCard : ViewBindingEpoxyModel<RowReorderModelBinding>() {
         // With no order items, the quantity and name views are not written on this bind.
         val firstItem = item.orderItems.getOrNull(0)
         if (firstItem != null) {
-            firstItemQuantity.text =
+            tvFirstITemQty.text =
                 root.context.getString(R.string.label_item_qty, firstItem.quantity.toString())
-            firstItemName.text = firstItem.name.trim()
+            tvFirstItem.text = firstItem.name.trim()
         }
         // The extra-items label shows only when the order has more than one item.
         tvMoreItems.isVisible = item.orderItems.size > 1
@@ -56,8 +56,8 @@ abstract class LastOrderCard : ViewBindingEpoxyModel<RowReorderModelBinding>() {
                     )
                 }
         }
-        restaurantName.text = item.restaurantCompactData.name
-        reorderCard.setOnClickListener { onReorderClick(item) }
+        tvRestaurantName.text = item.restaurantCompactData.name
+        `object`.setOnClickListener { onReorderClick(item) }
         btnReorder.setOnClickListener { onReorderClick(item) }
     }
 
@@ -65,8 +65,8 @@ abstract class LastOrderCard : ViewBindingEpoxyModel<RowReorderModelBinding>() {
      * Click listeners are cleared so a recycled row cannot call back with an item from an earlier
      * bind.
      */
-    override fun RowReorderModelBinding.unbind() {
-        reorderCard.clearClickListener()
+    override fun RowReorderModelBinding.bindBinding() {
+        `object`.clearClickListener()
         btnReorder.clearClickListener()
     }
 }

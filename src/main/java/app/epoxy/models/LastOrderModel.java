@@ -72,14 +72,14 @@ public class LastOrderModel extends ReorderModel implements com.airbnb.epoxy.Gen
   }
 
   public LastOrderModel setOnRestaurantClick(
-      functions.Function0<Unit> onRestaurantClick) {
+      kotlin.jvm.functions.Function0<Unit> onRestaurantClick) {
     onMutation();
     this.onRestaurantClick = onRestaurantClick;
     return this;
   }
 
   public LastOrderModel setOnOrderClick(
-      functions.Function0<Unit> onOrderClick) {
+      kotlin.jvm.functions.Function0<Unit> onOrderClick) {
     onMutation();
     this.onOrderClick = onOrderClick;
     return this;

@@ -33,7 +33,7 @@ abstract class OnlineOrderingModel : EpoxyModelWithHolder<OnlineOrderingModel.On
 
   override fun buildView(parent: ViewGroup): View {
     val view = super.buildView(parent)
-    val switch: SwitchCompat = view.findViewById(R.id.switch_order_online)
+    val switch: SwitchCompat = view.findViewById<SwitchCompat>(R.id.switch_order_online)!!
     // The tooltip is created once per view. RemoteConfig picks its title, text and action between
     // the _en and _ar keys.
     bubble = LocationTooltip(
@@ -81,7 +81,7 @@ abstract class OnlineOrderingModel : EpoxyModelWithHolder<OnlineOrderingModel.On
       tvRestaurantCount.isVisible = restaurantCount > 0
       // This group follows showTooltip. groupVisible only decides whether the bubble is shown.
       groupOnlineOrdering.isVisible = showTooltip
-      tvRestaurantCount.text = itemView.resources.getString(
+      tvRestaurantCount.text = view.resources.getString(
         R.string.label_number_restaurants,
         restaurantCount.toString()
       )

@@ -9,10 +9,10 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
-import tt.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for the online-ordering toggle row. The ItemToggleModelBuilder setters write fields
@@ -74,7 +74,7 @@ public class OnlineOrderingModel2 extends OnlineOrderingModel implements Generat
     }
 
     @Override // app.epoxy.models.ItemToggleModelBuilder
-    public OnlineOrderingModel2 setOnToggle(l_2<? super Boolean, v_2> onOnlineOrderingClicked) {
+    public OnlineOrderingModel2 setOnToggle(Function1<? super Boolean, Unit> onOnlineOrderingClicked) {
         // onMutation must come before the write so that a change made after the model was added is
         // rejected before the field changes.
         onMutation();
@@ -83,7 +83,7 @@ public class OnlineOrderingModel2 extends OnlineOrderingModel implements Generat
     }
 
     @Override // app.epoxy.models.ItemToggleModelBuilder
-    public OnlineOrderingModel2 setOnAction(a_2<v_2> onToolTipDismiss) {
+    public OnlineOrderingModel2 setOnAction(Function0<Unit> onToolTipDismiss) {
         onMutation();
         this.onToolTipDismiss = onToolTipDismiss;
         return this;

@@ -20,14 +20,14 @@ abstract class PromoBanner : ViewBindingEpoxyModel<CorporateWalletBinding>() {
     @EpoxyAttribute
     var description: String? = null
 
-    override fun bind(binding: CorporateWalletBinding) {
-        binding.btnCheckItOut.setOnClickListener { onCheckItOutButtonClick() }
-        binding.title.text = title
-        binding.description.text = description
+    override fun CorporateWalletBinding.onBindBinding() {
+        binding.checkItOutButton.setOnClickListener { onCheckItOutButtonClick() }
+        binding.title.text = this@PromoBanner.title
+        binding.description.text = this@PromoBanner.description
     }
 
-    override fun unbind(binding: CorporateWalletBinding) {
+    override fun CorporateWalletBinding.bindBinding() {
         // Cleared on unbind, so a recycled banner does not call this model's callback.
-        binding.btnCheckItOut.clearClickListener()
+        binding.checkItOutButton.clearClickListener()
     }
 }

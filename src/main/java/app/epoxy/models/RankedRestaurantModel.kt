@@ -13,8 +13,8 @@ import app.prefs.isArabic
 import app.ui.binding.RankedRestaurantBinding
 import app.util2.clearClickListener
 import app.util2.formatDecimal1
-import app.util2.loadImage
-import app.util2.reformatDate
+import app.util2.loadImageWithTransforms
+import app.prefs.DateUtils2
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.delivery.DynamicSectionViewTypes
 import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
@@ -44,7 +44,7 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
         // offer exists.
         when {
             hybridOffer != null -> bindOffer(hybridOffer)
-            promo != null -> tvPromo.bindPromo(promo)
+            promo != null -> tvPromo.setPromo(promo)
         }
         // A "COMPANY" offer type from either source shows the business label.
         val isCompanyOffer = hybridOffer?.offerType == "COMPANY"
@@ -93,13 +93,13 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
         bindOfferBadges()
 
         tvRestaurantName.text = data.name
-        val comma = clRankedRestaurant.context.getString(R.string.comma)
+        val comma = root.context.getString(R.string.comma)
 
         tvRestaurantCuisines.text = data.cuisinesName.joinToString(separator = comma) { it }
 
         data.rating?.let { rating ->
             rateViews.visibility = View.VISIBLE
-            tvRestaurantRate.text = formatDecimal1(rating)
+            tvRestaurantRate.text = rating.toDouble().formatDecimal1()
         } ?: kotlin.run {
             rateViews.visibility = View.GONE
         }
@@ -111,16 +111,14 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
             tvDeliveryTime.visibility = View.GONE
         }
 
-        imgRestaurantLogo.loadImage(
-            url = PhotoUrl.buildWithDefaults(data.logo, PhotoVersion.Normal),
-            radius = clRankedRestaurant.context.resources.getDimension(R.dimen.circle_radius).toInt(),
-            rounded = true
+        imgRestaurantLogo.loadImageWithTransforms(
+            imageUrl = PhotoUrl.buildWithDefaults(data.logo, PhotoVersion.Normal),
+            cornerRadius = root.context.resources.getDimension(R.dimen.circle_radius).toInt()
         )
 
-        imgMenuItem.loadImage(
-            url = PhotoUrl.buildWithDefaults(data.item.data.photoUrl, PhotoVersion.Normal),
-            radius = clRankedRestaurant.context.resources.getDimension(R.dimen.corners_small).toInt(),
-            rounded = true
+        imgMenuItem.loadImageWithTransforms(
+            imageUrl = PhotoUrl.buildWithDefaults(data.item.data.photoUrl, PhotoVersion.Normal),
+            cornerRadius = root.context.resources.getDimension(R.dimen.corners_small).toInt()
         )
 
 
@@ -138,8 +136,8 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
                     if (!data.deliveryNow) {
                         tvOpenTime.text = String.format(
                             tvOpenTime.context.getString(R.string.label_open_time),
-                            it.deliveryHours.start.reformatDate(
-                                "HH:mm:ss",
+                            DateUtils2.convertDateFormat(
+                                it.deliveryHours.getStart(), "HH:mm:ss",
                                 "h:mm a"
                             )
                         )
@@ -160,13 +158,13 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
             }
         }
 
-        clRankedRestaurant.setOnClickListener {
+        root.setOnClickListener {
             onSectionClicked()
         }
     }
 
     override fun RankedRestaurantBinding.bindBinding() {
         // Clears the card's click listener so it stops calling an earlier onSectionClicked.
-        clRankedRestaurant.clearClickListener()
+        root.clearClickListener()
     }
 }

@@ -9,9 +9,9 @@ import com.prinelio.app.R;
 import app.holder.ViewBindingHolder;
 import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for a ranked restaurant card. Its setters are not part of a builder interface.
@@ -78,7 +78,7 @@ public class RankedRestaurantModel2 extends RankedRestaurantModel implements Gen
         return this;
     }
 
-    public RankedRestaurantModel2 setOnCardClickListener(a_2<v_2> onSectionClicked) {
+    public RankedRestaurantModel2 setOnCardClickListener(Function0<Unit> onSectionClicked) {
         onMutation();
         this.onSectionClicked = onSectionClicked;
         return this;

@@ -13,7 +13,7 @@ import com.prinelio.datasource.remote.model.lastorder.OrderItem
 import com.google.android.material.button.MaterialButton
 import app.prefs.PhotoUrl
 import app.util2.isHuaweiProd
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 
 @EpoxyModelClass
 abstract class ReorderModel : EpoxyModelWithHolder<ReorderModel.ReorderHolder>() {
@@ -78,7 +78,7 @@ abstract class ReorderModel : EpoxyModelWithHolder<ReorderModel.ReorderHolder>()
             // The share button is shown only when there is a non-empty orderId and isHuaweiProd()
             // is false.
             btnShare.isVisible = !orderId.isNullOrEmpty() && !isHuaweiProd()
-            imgRestaurantLogo.loadImage(PhotoUrl.buildWithDefaults(logoUrl, PhotoUrl.PhotoVersion.Thumbnail),
+            imgRestaurantLogo.loadImageWithTransforms(PhotoUrl.buildWithDefaults(logoUrl, PhotoUrl.PhotoVersion.Thumbnail),
                 cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt())
             // Only the first item is shown by name. An empty list leaves both of these texts
             // unchanged.

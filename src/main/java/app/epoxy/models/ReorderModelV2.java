@@ -65,7 +65,7 @@ public class ReorderModelV2 extends LastOrderCard implements GeneratedModel<View
   /**
    * The key string becomes the model id. Rows in one build that share a key get the same id.
    */
-  public ReorderModelV2 P5(CharSequence key) {
+  public ReorderModelV2 setKey(CharSequence key) {
     super.id(key);
     return this;
   }
@@ -73,13 +73,13 @@ public class ReorderModelV2 extends LastOrderCard implements GeneratedModel<View
   /**
    * Calls onMutation before assigning, so a change after the model was added is reported.
    */
-  public ReorderModelV2 Q5(LastOrder order) {
+  public ReorderModelV2 setLastOrder(LastOrder order) {
     onMutation();
     this.item = order;
     return this;
   }
 
-  public ReorderModelV2 R5(Function1<? super LastOrder, Unit> onReorderClick) {
+  public ReorderModelV2 setOrderCallback(Function1<? super LastOrder, Unit> onReorderClick) {
     onMutation();
     this.onReorderClick = onReorderClick;
     return this;

@@ -14,16 +14,16 @@ import app.ui.adapters.PhotoPagerAdapter
 import app.ui.adapters.PhotoPagerAdapter.PhotoPagerClickListener
 import app.ui.binding.FeedModelChipBinding
 import app.ui.binding.RowFeedRestaurantCardBinding
-import app.util2.formatCount
+import app.util2.BranchUiHelper
 import app.util2.formatDecimal1
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.google.android.flexbox.FlexboxLayout
 import feed.FeedRestaurantResponseDomain.ItemDomain
 import feed.FeedRestaurantResponseDomain.RestaurantDomain
-import indicator.RtlMode
+import com.rd.draw.data.RtlMode
 import kotlin.math.roundToInt
 
 @EpoxyModelClass(layout = R.layout.row_feed_restaurant_card)
@@ -66,38 +66,37 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         chip.chipIcon = drawable
     }
 
-    override fun RowFeedRestaurantCardBinding.bind() {
+    override fun RowFeedRestaurantCardBinding.onBindBinding() {
         restaurantNameText.text = restaurant.name?.trim()
-        tvRestaurantCuisines.text =
-            restaurant.cuisines?.joinToString(tvRestaurantCuisines.context.getString(R.string.comma))
+        cuisinesText.text =
+            restaurant.cuisines?.joinToString(cuisinesText.context.getString(R.string.comma))
         // A null isSponsorship counts as not sponsored. The label also needs isPromoShown.
         sponsoredText.isVisible =
             restaurant.isSponsorship == true && isPromoShown
-        imgRestaurantLogo.loadImage(
+        logoImage.loadImageWithTransforms(
             PhotoUrl.buildWithDefaults(
                 restaurant.logo,
                 PhotoUrl.PhotoVersion.Normal
             ),
             cornerRadius = root.resources.getDimension(
                 R.dimen.corners_small
-            ).roundToInt(),
-            centerCrop = true
+            ).roundToInt()
         )
         val offers = restaurant.offers
         // Only the first offer is shown. A null first entry or empty text hides the offer view.
         if (!offers.isNullOrEmpty()) {
             val offer = offers.first()
-            tvOffer.text = offer?.text
-            tvOffer.isVisible = offer?.text.isNullOrEmpty().not()
+            offerText.text = offer?.text
+            offerText.isVisible = offer?.text.isNullOrEmpty().not()
         } else {
-            tvOffer.isVisible = false
+            offerText.isVisible = false
         }
 
         val layout = flexLayout
         // Chips are cleared first because bound views are reused. Without this, chips from earlier
         // binds would pile up.
         layout.removeAllViews()
-        val estimatedDeliveryTime = restaurant.onlineOrdering?.estimatedDeliveryTime
+        val estimatedDeliveryTime = restaurant.onlineOrdering?.edt
         // The delivery-time chip is always added. The fees and rating chips depend on data being
         // present.
         addInfoChip(
@@ -129,8 +128,8 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
             val text =
                 layout.context.resources.getString(
                     R.string.num_of_reviews,
-                    rating.rating?.formatDecimal1(),
-                    rating.numberOfReviews?.toInt()?.formatCount()
+                    rating.rating?.toDouble()?.formatDecimal1(),
+                    rating.numberOfReviews?.let { BranchUiHelper.formatCount(it.toLong()) }
                 )
             addInfoChip(layout, icon, text)
         }
@@ -167,12 +166,12 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
                 )
             }
         // Covers both closed and busy. The status text is empty in every other case.
-        closedViews.isVisible =
+        closedViewsGroup.isVisible =
             restaurant.openNow == false || restaurant.restaurantZoneIsBusy == true
         //endregion
 
         //region Live tracking label
-        liveTrackingLabel.bind(restaurant.fleet, isHighlighted)
+        liveTrackingLabel.setFleetState(restaurant.fleet, isHighlighted)
         //endregion
 
         restaurantContainer.setOnClickListener {
@@ -226,11 +225,11 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         // One photo per item keeps pager positions aligned with item indices.
         val adapter = PhotoPagerAdapter(
             PhotoClickListener(onClick),
-            imageUrls = items.map { it.photoUrl }.toMutableList(),
+            items.mapNotNull { it.photoUrl }.toMutableList(),
             R.layout.view_photo_header_no_boarder,
-            defaultPlaceholderResId = 0,
-            errorPlaceholderResId = 0,
-            cornerRadius = binding.itemsPager.context.resources.getDimension(R.dimen.corners_medium).toInt(),
+            placeHolder = 0,
+            errorPlaceHolder = 0,
+            corners = binding.itemsPager.context.resources.getDimension(R.dimen.corners_medium).toInt(),
         )
         binding.itemsPager.adapter = adapter
         binding.itemsPager.registerOnPageChangeCallback(viewPagerListener)

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.util2.formatDecimal1
-import app.util2.loadImage
-import app.util2.reformatDate
+import app.util2.loadImageWithTransforms
+import app.prefs.DateUtils2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -21,7 +21,7 @@ import com.prinelio.datasource.remote.model.offers.RestaurantData
  * Card for one restaurant. Every view is set on each bind because Epoxy reuses holders across
  * items.
  */
-@EpoxyModelClass(layout = R.layout.item_restaurant_card)
+@EpoxyModelClass(layout = R.layout.row_item_offer_v2)
 abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.RestaurantCardHolder>() {
 
     @EpoxyAttribute
@@ -79,16 +79,15 @@ abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.Re
                  deliveryNow: Boolean, deliveryHours: RestaurantData.DeliveryHours?,
                  onRestaurantClicked: () -> Unit, deliveryDuration: Int?, cuisinesName: List<String>, restaurantRate: Float?) {
 
-            imgItemRestaurant.loadImage(
+            imgItemRestaurant.loadImageWithTransforms(
                 PhotoUrl.buildUrl(restaurantPhoto, PhotoVersion.Normal),
-                placeholder = R.drawable.shape_rectangle_small_corners_placeholder,
-                radius = view.context.resources.getDimension(R.dimen.corners_small).toInt(),
-                centerCrop = true,
+                placeholderResId = R.drawable.shape_rectangle_small_corners_placeholder,
+                cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt(),
             )
-            imgRestaurantLogo.loadImage(
+            imgRestaurantLogo.loadImageWithTransforms(
                 PhotoUrl.buildUrl(restaurantLogo, PhotoVersion.Normal),
-                placeholder = R.drawable.shape_rectangle_small_corners_placeholder,
-                radius = view.context.resources.getDimension(R.dimen.circle_radius).toInt(),
+                placeholderResId = R.drawable.shape_rectangle_small_corners_placeholder,
+                cornerRadius = view.context.resources.getDimension(R.dimen.circle_radius).toInt(),
             )
             tvRestaurantName.text = restaurantName
             tvOfferMessage.text = offerMessage
@@ -106,7 +105,7 @@ abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.Re
                 // "2:30 PM".
                 tvOpenTime.text = String.format(
                     tvOpenTime.context.getString(R.string.label_open_time),
-                    it.deliveryHours.start.reformatDate("HH:mm:ss", "h:mm a"))
+                    DateUtils2.convertDateFormat(it.deliveryHours.getStart(), "HH:mm:ss", "h:mm a"))
                 }
             }
             // Visibility is set in both branches so a reused view never shows a duration from
@@ -124,7 +123,7 @@ abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.Re
             // A missing rate hides the whole rate group, not just the number.
             restaurantRate?.let {
                 groupRateView.isVisible = true
-                tvRate.text = it.formatDecimal1()
+                tvRate.text = it.toDouble().formatDecimal1()
             } ?: run {
                 groupRateView.isVisible = false
             }

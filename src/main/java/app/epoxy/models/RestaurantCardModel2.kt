@@ -27,23 +27,24 @@ import com.prinelio.datasource.remote.model.others.RestaurantDiscount
 import com.prinelio.datasource.remote.model.others.RestaurantPromo
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
-import com.rd.PageIndicatorView2
+import com.rd.PageIndicatorView as PageIndicatorView2
 import com.rd.draw.data.RtlMode
 import app.config.RemoteConfig
+import app.util2.BranchUiHelper
 import app.epoxy.models.RestaurantCardModel2.RestaurantCardHolder
 import app.prefs.LocaleHelper
 import app.prefs.PhotoUrl
-import utils.dpToPxRounded
-import utils.formatCount
-import utils.formatDecimal1
-import utils.formatDecimal2
-import utils.getInitials
-import utils.loadImageWithTransforms
-import utils.setInitialsAvatar
+import app.util2.dpToPx
+import app.util2.formatDecimal1
+import app.util2.formatDecimal2
+import app.util2.getInitials
+import app.util2.loadImageWithTransforms
+import app.util2.setInitialsAvatar
 
 abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>() {
 
     @EpoxyAttribute
+    @set:JvmName("restaurant")
     lateinit var restaurant: Restaurant
 
     @EpoxyAttribute
@@ -53,12 +54,15 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
     var expanded = false
 
     @EpoxyAttribute
+    @set:JvmName("userZoneUUID")
     lateinit var userZoneUUID: String
 
     @EpoxyAttribute
+    @set:JvmName("socialValidation")
     lateinit var socialValidation: SocialValidationResponse
 
     @EpoxyAttribute
+    @set:JvmName("onRestaurantClick")
     lateinit var onRestaurantClick: () -> Unit
 
     @EpoxyAttribute
@@ -251,21 +255,21 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
 
             tvNumberOfReviews.text = view.context.resources.getString(
                 R.string.num_of_reviews,
-                data.reviewsRating.rating.formatDecimal1(),
-                data.reviewsRating.numberOfReviews.formatCount()
+                data.reviewsRating.getRating().toDouble().formatDecimal1(),
+                BranchUiHelper.formatCount(data.reviewsRating.numberOfReviews.toLong())
             )
-            ratingBarRestaurant.rating = data.reviewsRating.rating
+            ratingBarRestaurant.rating = data.reviewsRating.getRating()
 
             // The sponsored label follows data.sponsored only while the Ad_Tag flag is on. Its
             // text comes from remote config, not from the restaurant.
-            if (RemoteConfig.getBoolean("Ad_Tag")) {
+            if (RemoteConfig.getBooleanConfig("Ad_Tag")) {
                 tvSponsored.isVisible = data.sponsored
                 tvSponsored.text = RemoteConfig.getString("Ad_Tag_Name")
             }
 
             restaurantLogo.loadImageWithTransforms(
-                PhotoUrl.create(restaurant.data.logo, PhotoUrl.Size.Normal),
-                radius = 64f.dpToPxRounded()
+                PhotoUrl.buildUrl(restaurant.data.logo, PhotoUrl.PhotoVersion.Normal),
+                cornerRadius = 64f.dpToPx()
             )
 
             // A promo wins over a discount. An offer with neither hides the label, just as a
@@ -345,7 +349,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 tvFleetEnabled.setFleetState(
                     data.deliveryNow,
                     expanded,
-                    RemoteConfig.getBoolean("limited_tracking")
+                    RemoteConfig.getBooleanConfig("limited_tracking")
                 )
                 tvDeliveryTime.setDeliveryTime(data.estimatedDeliveryTime.toString())
             }
@@ -365,7 +369,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
         ) {
             val userFollowedMessage = restaurant.data.userFollowedMessage
             var validationShown = false
-            if (RemoteConfig.getBoolean("Show_Social_Validation")) {
+            if (RemoteConfig.getBooleanConfig("Show_Social_Validation")) {
                 if (userFollowedMessage != null) {
                     validationShown = true
                     followingUserViewsGroup.visibility = View.VISIBLE
@@ -404,9 +408,9 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 )
             } else {
                 imgFollowingUserPhoto.loadImageWithTransforms(
-                    PhotoUrl.create(userFollowedMessage.userPhoto, PhotoUrl.Size.Thumbnail),
-                    radius = 64f.dpToPxRounded(),
-                    makeSquared = true
+                    PhotoUrl.buildUrl(userFollowedMessage.userPhoto, PhotoUrl.PhotoVersion.Thumbnail),
+                    cornerRadius = 64f.dpToPx(),
+                    isCircleCrop = true
                 )
             }
         }

@@ -11,18 +11,18 @@ import app.ui.adapters.PhotoPagerAdapter
 import app.config.RemoteConfig
 import app.ui.binding.DeliveryRestaurantRowBinding
 import app.menu.domain.MenuItemDomain
-import domain.RestaurantData
+import app.menu.domain.RestaurantData2 as RestaurantData
 import app.holder.ViewBindingEpoxyModel
-import indicator.RtlMode
+import com.rd.draw.data.RtlMode
 import app.prefs.PhotoUrl
-import prefs.isArabic
-import utils.dpToPxRounded
-import utils.formatCount
-import utils.formatDecimal1
-import utils.formatDecimal2
-import utils.getInitials
-import utils.loadSizedImage
-import utils.setInitialsAvatar
+import app.prefs.isArabic
+import app.util2.dpToPx
+import app.util2.BranchUiHelper
+import app.util2.formatDecimal1
+import app.util2.formatDecimal2
+import app.util2.getInitials
+import app.util2.loadImageWithTransforms
+import app.util2.setInitialsAvatar
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 
@@ -102,7 +102,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
 
     val photoPagerAdapter = PhotoPagerAdapter(
       /* clickListener = */ PhotoHeaderClickCallback(onRestaurantClick),
-      /* photos = */ restaurantData.itemNames.toMutableList(),
+      /* photos = */ restaurantData.items.map { it.data.photoUrl.orEmpty() }.toMutableList(),
       /* layoutResId = */ R.layout.view_photo_header_v2,
       /* placeholderResId = */ R.drawable.restaurant_image_placeholder_vd,
       /* errorResId = */ R.drawable.image_restaurant_error_placeholder,
@@ -116,7 +116,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
     binding.pageIndicator.setRtlMode(RtlMode.Auto)
     // One photo needs no page indicator.
     binding.pageIndicator.visibility =
-      if (restaurantData.itemNames.size > 1) View.VISIBLE else View.GONE
+      if (restaurantData.items.map { it.data.photoUrl.orEmpty() }.size > 1) View.VISIBLE else View.GONE
 
     // Calls the callback by hand so the dish row matches the page shown at bind time instead of
     // waiting for the first swipe.
@@ -130,7 +130,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
   ) {
     // While the zone is busy the dish views are left as they are; onBindBinding hides dishesGroup
     // in that state.
-    if (!restaurantData.isRestaurantZoneBusy) {
+    if (!restaurantData.restaurantZoneIsBusy) {
       if (position != RecyclerView.NO_POSITION && restaurantData.items.isNotEmpty()) {
         binding.goToDishButton.visibility = View.VISIBLE
         binding.itemPriceText.visibility = View.VISIBLE
@@ -171,33 +171,32 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
     }
   }
 
-  override fun onBindBinding(binding: DeliveryRestaurantRowBinding) {
+  override fun DeliveryRestaurantRowBinding.onBindBinding() {
     with(binding) {
-      imgCreditCard.isVisible = restaurantData.isOnlinePayment
+      creditCardImage.isVisible = restaurantData.onlinePayment
 
       restaurantNameText.text = restaurantData.name.trim()
-      tvRestaurantCuisines.text = restaurantData.cuisines
-        .joinToString(tvRestaurantCuisines.context.getString(R.string.comma)) { it.uuid }
+      cuisinesText.text = restaurantData.cuisines
+        .joinToString(cuisinesText.context.getString(R.string.comma)) { it.uuid }
       reviewsCountText.text = reviewsCountText.context.resources
         .getString(
           R.string.num_of_reviews,
-          restaurantData.reviewsRating.rating.formatDecimal1(),
-          restaurantData.reviewsRating.reviews.formatCount()
+          restaurantData.reviewsRating.rating.toDouble().formatDecimal1(),
+          BranchUiHelper.formatCount(restaurantData.reviewsRating.numberOfReviews.toLong())
         )
       restaurantRatingBar.rating = restaurantData.reviewsRating.rating
 
       // The sponsored tag is controlled by a remote flag. When the flag is off, its visibility is
       // not touched here.
       if (RemoteConfig.getBooleanConfig("Ad_Tag")) {
-        sponsoredText.visibility = if (restaurantData.isSponsored) View.VISIBLE else View.GONE
+        sponsoredText.visibility = if (restaurantData.sponsored) View.VISIBLE else View.GONE
         sponsoredText.text = RemoteConfig.getString("Ad_Tag_Name")
       }
-      imgRestaurantLogo.loadSizedImage(
-        url = PhotoUrl.buildUrl(
-          logo = restaurantData.logo,
+      restaurantLogo.loadImageWithTransforms(
+        PhotoUrl.buildUrl(
+          originalUrl = restaurantData.logo,
           photoVersion = PhotoUrl.PhotoVersion.Normal
-        ),
-        widthPx = 64.toFloat().dpToPxRounded()
+        )
       )
 
       val galOffer = restaurantData.offer
@@ -225,14 +224,14 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
 
       // Closed is checked before busy, so a closed restaurant shows the closed label even when its
       // zone is busy. Both states hide the dishes and lock swiping.
-      if (!restaurantData.isDeliveryNow) {
-        tvRestaurantStatus.text = tvRestaurantStatus.context.getString(R.string.label_closed)
+      if (!restaurantData.deliveryNow) {
+        restaurantStatusText.text = restaurantStatusText.context.getString(R.string.label_closed)
         dishesGroup.isVisible = false
         itemsPager.isUserInputEnabled = false
-        tvRestaurantStatus.visibility = View.VISIBLE
-      } else if (restaurantData.isRestaurantZoneBusy) {
-        tvRestaurantStatus.setText(
-          if (tvRestaurantStatus.context.isArabic) {
+        restaurantStatusText.visibility = View.VISIBLE
+      } else if (restaurantData.restaurantZoneIsBusy) {
+        restaurantStatusText.setText(
+          if (restaurantStatusText.context.isArabic) {
             RemoteConfig.getString("Restaurant_Pool_Disabled_AR")
           } else {
             RemoteConfig.getString("Restaurant_Pool_Disabled_EN")
@@ -240,10 +239,10 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
         )
         dishesGroup.isVisible = false
         itemsPager.isUserInputEnabled = false
-        tvRestaurantStatus.visibility = View.VISIBLE
+        restaurantStatusText.visibility = View.VISIBLE
       } else {
         dishesGroup.isVisible = true
-        tvRestaurantStatus.isVisible = false
+        restaurantStatusText.isVisible = false
         itemsPager.isUserInputEnabled = true
         // The dish layout is collapsed only when the restaurant is open and not busy.
         collapseDishNameLayout(binding, dishesVisible)
@@ -261,26 +260,26 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
       // user's zone.
       val zoneDeliveryAvailable = deliveryAvailable && (currentZone != null)
 
-      tvDeliveryTime.isVisible = zoneDeliveryAvailable
-      tvFleetEnabled.isVisible = zoneDeliveryAvailable
-      tvDeliveryFees.isVisible =
+      deliveryTimeText.isVisible = zoneDeliveryAvailable
+      fleetText.isVisible = zoneDeliveryAvailable
+      deliveryFeesText.isVisible =
         zoneDeliveryAvailable && !restaurantData.dynamicDeliveryFees.isNullOrEmpty()
-      tvDeliveryFees.text = restaurantData.dynamicDeliveryFees.toString()
+      deliveryFeesText.text = restaurantData.dynamicDeliveryFees.toString()
 
       if (zoneDeliveryAvailable) {
-        tvFleetEnabled.bind(
-          isDeliveryNow = restaurantData.isDeliveryNow,
-          trackingEnabled = trackingEnabled,
-          limitedTracking = RemoteConfig.getBooleanConfig("limited_tracking")
+        fleetText.setFleetState(
+          restaurantData.deliveryNow,
+          trackingEnabled,
+          RemoteConfig.getBooleanConfig("limited_tracking")
         )
-        tvDeliveryTime.bind(restaurantData.estimatedDeliveryTime.toString())
+        deliveryTimeText.setDeliveryTime(restaurantData.estimatedDeliveryTime.toString())
       }
 
-      restaurantStatusDot.bind(
-        isDeliveryAvailable = deliveryAvailable,
-        isZoneAvailable = zoneDeliveryAvailable,
-        isOpen = restaurantData.isDeliveryNow,
-        isRestaurantZoneBusy = restaurantData.isRestaurantZoneBusy,
+      restaurantStatusDot.updateStatus(
+        isAvailable = deliveryAvailable,
+        isServing = zoneDeliveryAvailable,
+        isOpen = restaurantData.deliveryNow,
+        isBusy = restaurantData.restaurantZoneIsBusy,
       )
 
       val followedUserToRestaurant = restaurantData.userFollowedMessage
@@ -291,26 +290,25 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
       ) {
         followingUserViewsGroup.isVisible = true
         socialValidationText.text = followedUserToRestaurant.message
-        imageFollowingUserPhoto.isVisible = true
-        imgRestaurantValidation.isVisible = false
+        followingUserPhoto.isVisible = true
+        restaurantValidationAnimation.isVisible = false
 
         // Without a user photo an initials avatar is drawn; a null name gives empty initials.
         if (followedUserToRestaurant.userPhoto.isNullOrEmpty()) {
-          imageFollowingUserPhoto.setInitialsAvatar(
-            initials = followedUserToRestaurant.name?.getInitials() ?: "",
-            avatarColor = ContextCompat.getColor(
-              imageFollowingUserPhoto.context,
+          followingUserPhoto.setInitialsAvatar(
+            text = followedUserToRestaurant.name?.getInitials() ?: "",
+            bgColor = ContextCompat.getColor(
+              followingUserPhoto.context,
               R.color.colorPrimary
             )
           )
         } else {
-          imageFollowingUserPhoto.loadSizedImage(
-            url = PhotoUrl.buildUrl(
-              logo = followedUserToRestaurant.userPhoto,
+          followingUserPhoto.loadImageWithTransforms(
+            PhotoUrl.buildUrl(
+              originalUrl = followedUserToRestaurant.userPhoto,
               photoVersion = PhotoUrl.PhotoVersion.Thumbnail
             ),
-            widthPx = 64.toFloat().dpToPxRounded(),
-            isCircle = true
+            isCircleCrop = true
           )
         }
       } else if (
@@ -321,12 +319,12 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
         && !socialValidationText.context.isArabic
       ) {
         followingUserViewsGroup.isVisible = true
-        socialValidationText.text = socialValidation.restaurants.firstOrNull {
+        socialValidationText.text = socialValidation.restaurants?.firstOrNull {
           it.shortCode == restaurantData.shortCode
         }?.message
 
-        imageFollowingUserPhoto.isVisible = false
-        imgRestaurantValidation.isVisible = true
+        followingUserPhoto.isVisible = false
+        restaurantValidationAnimation.isVisible = true
       } else {
         followingUserViewsGroup.isVisible = false
       }

@@ -13,7 +13,7 @@ import com.prinelio.datasource.remote.model.offers.RestaurantData
 import com.google.android.material.card.MaterialCardView
 import app.prefs.PhotoUrl
 import app.util2.DateHelper
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 
 abstract class RestaurantItem : EpoxyModelWithHolder<RestaurantItem.RestaurantItemHolder>() {
 
@@ -40,9 +40,9 @@ abstract class RestaurantItem : EpoxyModelWithHolder<RestaurantItem.RestaurantIt
         ) {
             // getDimension returns pixels as a float, and toInt truncates it for the corner
             // radius.
-            imgItemRestaurant.loadImage(PhotoUrl.buildUrl(imageUrl, PhotoUrl.PhotoVersion.Normal), R.drawable.restaurant_image_placeholder_vd,
-                    cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt(), centerCrop = true)
-            imgRestaurantLogo.loadImage(PhotoUrl.buildUrl(logoUrl, PhotoUrl.PhotoVersion.Normal), R.drawable.shape_rectangle_small_corners_placeholder,
+            imgItemRestaurant.loadImageWithTransforms(PhotoUrl.buildUrl(imageUrl, PhotoUrl.PhotoVersion.Normal), R.drawable.restaurant_image_placeholder_vd,
+                    cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt())
+            imgRestaurantLogo.loadImageWithTransforms(PhotoUrl.buildUrl(logoUrl, PhotoUrl.PhotoVersion.Normal), R.drawable.shape_rectangle_small_corners_placeholder,
                     cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt())
 
             // An expiry of 0 days shows the "today" label. Any other value, such as 3, shows the
@@ -73,7 +73,7 @@ abstract class RestaurantItem : EpoxyModelWithHolder<RestaurantItem.RestaurantIt
                     // The start time comes as 24-hour "HH:mm:ss" and is shown as 12-hour. In an
                     // English locale, "14:30:00" becomes "2:30 PM".
                     tvOpenTime.text = String.format(tvOpenTime.context.getString(R.string.label_open_time),
-                        DateHelper.reformatDate(hours.deliveryHours.start, "HH:mm:ss", "h:mm a"))
+                        DateHelper.reformatDate(hours.deliveryHours.getStart(), "HH:mm:ss", "h:mm a"))
                 }
             }
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
-import app.util2.loadRoundedImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
@@ -79,14 +79,14 @@ abstract class RestaurantTagModel : EpoxyModelWithHolder<RestaurantTagModel.Rest
         )
         // Pink marks a discounted price. The no-discount branch resets it to white because a
         // recycled view keeps its previous colour.
-        tvPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.carmine_pink))
+        tvPrice.setTextColor(ContextCompat.getColor(view.context, R.color.carmine_pink))
 
         if (oldPrice != null) {
           tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
           tvOldPrice.visibility = View.VISIBLE
         } else {
           tvOldPrice.visibility = View.GONE
-          tvPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
+          tvPrice.setTextColor(ContextCompat.getColor(view.context, R.color.white))
         }
       } else {
         val itemMinPrice = menuItem.data.minPriceItem()
@@ -105,7 +105,7 @@ abstract class RestaurantTagModel : EpoxyModelWithHolder<RestaurantTagModel.Rest
           tvPrice.context.getString(R.string.label_egp)
         )
 
-        tvPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
+        tvPrice.setTextColor(ContextCompat.getColor(view.context, R.color.white))
         // A range has no single old price, so the old-price view is always hidden here.
         tvOldPrice.visibility = View.GONE
       }
@@ -126,15 +126,15 @@ abstract class RestaurantTagModel : EpoxyModelWithHolder<RestaurantTagModel.Rest
       }
 
       //set restaurant image logo
-      imgRestaurantLogo.loadRoundedImage(
-        url = PhotoUrl.buildUrl(restaurant.data.logo, PhotoVersion.Normal), isCircle = true
+      imgRestaurantLogo.loadImageWithTransforms(
+        PhotoUrl.buildUrl(restaurant.data.logo, PhotoVersion.Normal), isCircleCrop = true
       )
 
       //set menu item image
-      imgMenuItem.loadRoundedImage(
-        url = PhotoUrl.buildUrl(menuItem.data.photoUrl, PhotoVersion.Normal),
-        radius = itemView.context.resources.getDimension(R.dimen.corners_small).toInt(),
-        isCircle = true
+      imgMenuItem.loadImageWithTransforms(
+        PhotoUrl.buildUrl(menuItem.data.photoUrl, PhotoVersion.Normal),
+        cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt(),
+        isCircleCrop = true
       )
     }
   }

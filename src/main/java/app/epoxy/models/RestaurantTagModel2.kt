@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.util2.formatDecimal1
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
@@ -135,15 +135,15 @@ abstract class RestaurantTagModel2 : EpoxyModelWithHolder<RestaurantTagModel2.Ho
             }
 
             // The logo uses the circle radius and the dish photo uses small corners.
-            imgRestaurantLogo.loadImage(
-                url = PhotoUrl.buildWithDefaults(restaurant.data.logo, PhotoVersion.Normal),
-                radius = view.context.resources.getDimension(R.dimen.circle_radius).toInt(),
-                rounded = true
+            imgRestaurantLogo.loadImageWithTransforms(
+                PhotoUrl.buildWithDefaults(restaurant.data.logo, PhotoVersion.Normal),
+                cornerRadius = view.context.resources.getDimension(R.dimen.circle_radius).toInt(),
+                isCircleCrop = true
             )
-            imgMenuItem.loadImage(
-                url = PhotoUrl.buildWithDefaults(item.data.photoUrl, PhotoVersion.Normal),
-                radius = view.context.resources.getDimension(R.dimen.corners_small).toInt(),
-                rounded = true
+            imgMenuItem.loadImageWithTransforms(
+                PhotoUrl.buildWithDefaults(item.data.photoUrl, PhotoVersion.Normal),
+                cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt(),
+                isCircleCrop = true
             )
 
             val comma = view.context.getString(R.string.comma)
@@ -156,7 +156,7 @@ abstract class RestaurantTagModel2 : EpoxyModelWithHolder<RestaurantTagModel2.Ho
             // group is gone.
             restaurant.data.reviewsRating?.rating?.let { rating ->
                 groupRateView.visibility = View.VISIBLE
-                tvRate.text = formatDecimal1(rating)
+                tvRate.text = rating.toDouble().formatDecimal1()
             } ?: run {
                 groupRateView.visibility = View.GONE
             }

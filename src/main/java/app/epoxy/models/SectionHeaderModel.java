@@ -57,7 +57,7 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 	}
 
 	@Override
-	public SectionHeaderModel setEnabled(boolean enabled) {
+	public SectionHeaderModel setSeeAllVisible(boolean enabled) {
 		onMutation();
 		// Enabled here means the see-all control is shown. It writes showSeeAll, which equals and
 		// hash compare.
@@ -66,7 +66,7 @@ public class SectionHeaderModel extends TimedTitleHeader implements GeneratedMod
 	}
 
 	@Override
-	public SectionHeaderModel setOnAction(final Function0<Unit> onCheckItOutClick) {
+	public SectionHeaderModel setOnSeeAllClick(final Function0<Unit> onCheckItOutClick) {
 		onMutation();
 		// Stored as the see-all click handler. Only its presence affects equality.
 		this.onSeeAllClicked = onCheckItOutClick;

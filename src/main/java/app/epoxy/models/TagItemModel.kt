@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.prefs.PhotoUrl
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -36,18 +36,18 @@ abstract class TagItemModel : EpoxyModelWithHolder<TagItemModel.TagHolder>() {
     }
 
     class TagHolder : ViewHolderModel() {
-        private val imgItemTag: ImageView by bindView(R.id.img_item_tag)
-        private val imgSelected: ImageView by bindView(R.id.img_selected)
-        private val tvTagName: TextView by bindView(R.id.tv_tag_name)
+        private val imgItemTag: ImageView by findView(R.id.img_item_tag)
+        private val imgSelected: ImageView by findView(R.id.img_selected)
+        private val tvTagName: TextView by findView(R.id.tv_tag_name)
 
         fun bindTag(tagUUID: String, imageUrl: String?, tagName: String, selected: Boolean, onTagClicked: (String) -> Unit) {
             // The "all_tag_uuid" sentinel uses a local drawable and label, ignoring imageUrl and
             // tagName.
             if (tagUUID == "all_tag_uuid") {
                 imgItemTag.setImageResource(R.drawable.all_dishes)
-                tvTagName.text = itemView.context.getString(R.string.label_all)
+                tvTagName.text = view.context.getString(R.string.label_all)
             } else {
-                imgItemTag.loadImage(PhotoUrl.buildWithDefaults(imageUrl, PhotoUrl.PhotoVersion.Normal), corners = itemView.context.resources.getDimension(R.dimen.corners_small).toInt())
+                imgItemTag.loadImageWithTransforms(PhotoUrl.buildWithDefaults(imageUrl, PhotoUrl.PhotoVersion.Normal), cornerRadius = view.context.resources.getDimension(R.dimen.corners_small).toInt())
                 tvTagName.text = tagName
             }
             // INVISIBLE rather than GONE keeps the space reserved, so the layout does not shift

@@ -11,30 +11,30 @@ import domain.DeliverySectionHeaderDomain
 
 abstract class TimedHeader : ViewBindingEpoxyModel<SectionHeaderBinding2>() {
 
-    override fun bind(binding: SectionHeaderBinding2) {
+    override fun SectionHeaderBinding2.onBindBinding() {
         binding.title.text = header.title
         // Shown when there is a subtitle or an expiry. If both exist, the expiry text replaces the
         // subtitle.
-        binding.tvSubTitle.isVisible = header.subtitle.isNotEmpty() || expiry != null
+        binding.subtitle.isVisible = header.subtitle.isNotEmpty() || expiry != null
         // The subtitle is set first so the expiry text below can overwrite it.
-        binding.tvSubTitle.text = header.subtitle
+        binding.subtitle.text = header.subtitle
         expiry?.let {
-            binding.tvSubTitle.text = binding.tvSubTitle.context.getString(
+            binding.subtitle.text = binding.subtitle.context.getString(
                 R.string.ends_in,
                 formatExpiry(
-                    binding.tvSubTitle.context,
+                    binding.subtitle.context,
                     it
                 )
             )
         }
-        binding.btnSeeAll.isVisible = showSeeAll
+        binding.seeAllButton.isVisible = showSeeAll
         // The listener is set whether or not the button is shown. With showSeeAll false the button
         // is gone and takes no space.
-        binding.btnSeeAll.setOnClickListener { onBtnSeeAllClicked() }
+        binding.seeAllButton.setOnClickListener { onBtnSeeAllClicked() }
     }
 
-    override fun unbind(binding: SectionHeaderBinding2) {
-        binding.btnSeeAll.clearClickListener()
+    override fun SectionHeaderBinding2.bindBinding() {
+        binding.seeAllButton.clearClickListener()
     }
 
     @EpoxyAttribute

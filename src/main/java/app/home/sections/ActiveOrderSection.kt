@@ -1,7 +1,7 @@
 package app.home.sections
 
-import app.epoxy.models.ActiveOrderModel2_
-import app.epoxy.models.ActiveOrderWithUnavailableItemsModel_
+import app.epoxy.models.ActiveOrderModel2 as ActiveOrderModel2_
+import app.epoxy.models.ActiveOrderWithUnavailableItemsModel as ActiveOrderWithUnavailableItemsModel_
 import app.home.sections2.HomeSection
 import com.airbnb.epoxy.EpoxyController
 
@@ -27,33 +27,33 @@ internal fun EpoxyController.addActiveOrder(
     if (activeOrder.shouldDisplayActiveOrderWithUnAvailableItemsView) {
         ActiveOrderWithUnavailableItemsModel_()
             .id(activeOrder.response.orderUUID)
-            .setOnClick { onViewOrderClick(activeOrder.response.orderUUID) }
+            .setOnClickListener { onViewOrderClick(activeOrder.response.orderUUID) }
             .also { add(it) }
     } else {
         // The model id is the order UUID, so two active orders with the same UUID in one build
         // would get the same Epoxy id.
         ActiveOrderModel2_()
             .id(activeOrder.response.orderUUID)
-            .phoneNumber(activeOrder.response.ref.restaurantLogo)
-            .couponCode(activeOrder.response.ref.restaurantName)
-            .note(activeOrder.response.data.orderStateEnum)
-            .amount(activeOrder.response.data.receipt.total)
-            .paymentType(activeOrder.response.data.paymentTypeEnum)
-            .address(activeOrder.response.splittedCreditCard)
-            .title(
+            .setPhoneNumber(activeOrder.response.ref.restaurantLogo)
+            .setCouponCode(activeOrder.response.ref.restaurantName)
+            .setNote(activeOrder.response.data.orderStateEnum)
+            .setAmount(activeOrder.response.data.receipt.total)
+            .setPaymentType(activeOrder.response.data.paymentTypeEnum)
+            .setAddress(activeOrder.response.splittedCreditCard)
+            .setTitle(
                 activeOrder.response.calculateEstimatedDeliveryTime()
-            ).deliveryTimeType(activeOrder.response.data.deliveryTime)
-            .expanded(!activeOrder.response.data.group)
-            .onClearClick { onTrackAction(activeOrder.response.orderUUID) }
-            .onEditClick {
+            ).setDeliveryTimeType(activeOrder.response.data.deliveryTime)
+            .setExpanded(!activeOrder.response.data.group)
+            .setOnClearClick { onTrackAction(activeOrder.response.orderUUID) }
+            .setOnEditClick {
                 // Share arguments go positionally in the lambda's declared order: short code,
                 // restaurant name, logo, order UUID, user name.
                 onsShareOrderClick(
-                    activeOrder.response.data.orderShortCode,
-                    activeOrder.response.ref.restaurantName,
-                    activeOrder.response.ref.restaurantLogo,
+                    activeOrder.response.data.orderShortCode.orEmpty(),
+                    activeOrder.response.ref.restaurantName.orEmpty(),
+                    activeOrder.response.ref.restaurantLogo.orEmpty(),
                     activeOrder.response.orderUUID,
-                    activeOrder.userName
+                    activeOrder.userName.orEmpty()
                 )
             }.also { add(it) }
     }

@@ -1,7 +1,7 @@
 package app.home.sections
 
-import app.epoxy.models.CorporateWalletAnnouncementModel_
-import app.epoxy.models.WalletBalanceModel_
+import app.epoxy.models.CorporateWalletAnnouncementModel as CorporateWalletAnnouncementModel_
+import app.epoxy.models.WalletBalanceModel as WalletBalanceModel_
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.layers.presentation.features.delivery.CorporateWalletSectionData
 
@@ -26,13 +26,13 @@ internal fun EpoxyController.addCorporateWallet(
                 .not()
         ) {
             // Both models use fixed ids, so the wallet section can appear once per build.
-            CorporateWalletAnnouncementModel_().id("corporateBusinessWallet")
-                .title(title)
-                .subTitle(description)
-                .action {
+            CorporateWalletAnnouncementModel_().setKey("corporateBusinessWallet")
+                .setHint(title)
+                .setSubtitle(description)
+                .setOnAction {
                     onCorporateBusinessWalletClicked()
                 }
                 .also { add(it) }
         } else
-            WalletBalanceModel_().id("walletBalance").rating(walletBalance).also { add(it) }
+            WalletBalanceModel_().id("walletBalance").setRating(walletBalance).also { add(it) }
     }

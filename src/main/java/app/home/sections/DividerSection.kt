@@ -1,7 +1,7 @@
 package app.home.sections
 
 import com.airbnb.epoxy.EpoxyController
-import com.prinelio.app.epoxy.HorizontalDividerV2Model_
+import com.prinelio.app.epoxy.HorizontalDividerV2Model as HorizontalDividerV2Model_
 
 /**
  * Adds nothing unless show is true and count is positive.

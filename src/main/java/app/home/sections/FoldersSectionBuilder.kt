@@ -7,7 +7,7 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import app.epoxy.models.FolderModel
 import app.home.sections2.HomeSection
 import com.prinelio.datasource.remote.model.others.FolderResponse
-import widgets.SectionPadding
+import app.ui.widgets.SpacingDecoration as SectionPadding
 import app.prefs.LocaleHelper
 
 /**

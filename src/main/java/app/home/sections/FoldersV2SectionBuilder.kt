@@ -10,7 +10,7 @@ import app.epoxy.models.SectionHeaderModelV2
 import app.home.sections2.HomeSection
 import domain.DeliverySectionHeaderDomain
 import domain.FolderDomain
-import widgets.SectionPadding
+import app.ui.widgets.SpacingDecoration as SectionPadding
 import app.prefs.LocaleHelper
 
 /**

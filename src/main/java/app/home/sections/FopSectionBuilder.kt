@@ -12,7 +12,7 @@ fun EpoxyController.addFopSection(
     showDivider: Boolean,
 ) {
     // This divider is added without an item count, unlike the offers and restaurants sections.
-    addDivider(this, "fop", showDivider)
+    addDivider("fop", showDivider)
 
     add(
         FopModel()

@@ -36,7 +36,7 @@ fun EpoxyController.addHighlightedTagSection(
         id(sectionId)
         setModels(buildHighlightedTagModels(highlightedTag, onTagClicked))
         setEnableNestedScrolling(false)
-        setItemDecorations(createSpacingDecorations(context))
+        setItemDecorations(context.createSpacingDecorations())
     }
     EpoxyModelGroup(R.layout.view_stub_section_header, headerModel, models).addTo(this)
 }

@@ -10,8 +10,8 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
-import app.epoxy.models.LastOrderModel_
-import app.epoxy.models.ReorderModelV2_
+import app.epoxy.models.LastOrderModel as LastOrderModel_
+import app.epoxy.models.ReorderModelV2 as ReorderModelV2_
 import app.epoxy.models.SectionHeaderModel
 import app.epoxy.models.SectionHeaderModelV2
 import domain.DeliverySectionHeaderDomain
@@ -58,7 +58,7 @@ fun EpoxyController.addLastOrdersSection(
                 // Padding is only set when there are at least two cards. A single card keeps the
                 // carousel's default padding.
                 if (lastOrders.size > 1) {
-                    padding(context.createSpacing(spacingRes = R.dimen.spacing_2x))
+                    padding(context.createSpacing(itemSpacingPx = R.dimen.spacing_2x))
                 }
             }
         ).addTo(this)
@@ -72,7 +72,7 @@ fun EpoxyController.addLastOrdersSection(
                 .id("last orders")
                 .setModels(buildOrderModels(lastOrders, userData!!.name, onShareOrderClick, onReorderClick))
                 .setEnableNestedScrolling(false)
-                .setItemDecorations(createSpacingDecorations(context))
+                .setItemDecorations(context.createSpacingDecorations())
         ).addTo(this)
     }
 }
@@ -89,16 +89,16 @@ private fun buildHeader(
     sectionHeader: DeliverySectionHeaderDomain?
 ): EpoxyModel<*> = if (showSeeAllButton && sectionHeader != null) {
     SectionHeaderModelV2()
-        .id(sectionHeader.sectionName)
-        .setSectionHeader(sectionHeader)
+        .setKey(sectionHeader.sectionName)
+        .setHeader(sectionHeader)
         .setSeeAllVisible(true)
         .setOnSeeAllClick { onBtnSeeAllClicked() }
 } else {
     SectionHeaderModel()
-        .id("quick order header")
+        .setKey("quick order header")
         .setTitle(context.getString(R.string.title_reorder))
-        .setEnabled(lastOrders.size >= 5)
-        .setOnAction { onBtnSeeAllClicked() }
+        .setSeeAllVisible(lastOrders.size >= 5)
+        .setOnSeeAllClick { onBtnSeeAllClicked() }
 }
 
 private fun buildOrderModels(
@@ -108,7 +108,7 @@ private fun buildOrderModels(
     onReorderClick: (orderUUID: String, position: Int) -> Unit
 ) = lastOrders.mapIndexed { index, order ->
     LastOrderModel_()
-        .setOrderUUID(order.orderUUID)
+        .id(order.orderUUID)
         .setRestaurantName(order.restaurantCompactData.name)
         .setRestaurantLogo(order.restaurantCompactData.logo ?: "")
         .setOrderShortCode(order.orderShortCode)

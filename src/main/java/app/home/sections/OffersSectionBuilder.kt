@@ -9,7 +9,7 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import app.epoxy.models.OfferModel
 import app.epoxy.models.OfferModelV2
 import app.epoxy.models.SectionHeaderModel
-import com.prinelio.app.layers.presentation.features.delivery.OfferItem
+import com.prinelio.app.layers.presentation.features.delivery.Offer as OfferItem
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker
 
@@ -47,7 +47,7 @@ private fun buildOfferModels(
                         .setOfferMessage(data.offerText)
                         .setOfferExpiryDays(data.expiryDays)
                         .setDeliveryNow(data.deliveryNow)
-                        .setDeliveryHours3(data.deliveryHours)
+                        .deliveryHours(data.deliveryHours)
                         .setOnOfferClickListener { onRestaurantClicked.invoke(data.restaurantShortCode) }
                 )
             }
@@ -69,7 +69,7 @@ fun EpoxyController.addOffersSection(
     onRestaurantClicked: (shortCode: String) -> Unit,
 ) {
     // The divider, header and carousel are added even when the offers list is empty.
-    addDivider(this, "offers header", showDivider, offers.size)
+    addDivider("offers header", showDivider, offers.size)
 
     val headerModel = SectionHeaderModel().apply {
         id("offers header")
@@ -85,7 +85,7 @@ fun EpoxyController.addOffersSection(
         // All models are built first and then the first 8 are kept in list order.
         setModels(buildOfferModels(useV2Offers, offers, onRestaurantClicked).take(8))
         setEnableNestedScrolling(false)
-        setItemDecorations(createSpacingDecorations(context))
+        setItemDecorations(context.createSpacingDecorations())
         // Scroll tracking is supplied by the caller and attached as given.
         setScrollListeners(onScrollListener)
     }

@@ -1,9 +1,9 @@
 package app.home.sections
 
-import app.epoxy.models.FeedRestaurantModel_
+import app.epoxy.models.FeedRestaurantModel as FeedRestaurantModel_
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.SpacingEpoxyModel_
+import com.prinelio.app.epoxy.SpacingEpoxyModel as SpacingEpoxyModel_
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import feed.FeedRestaurantResponseDomain.RestaurantDomain
@@ -18,13 +18,13 @@ internal fun EpoxyController.addRestaurants(
 ) {
     // Each restaurant adds two models, the card and a spacer after it, including after the last
     // one.
-    state.restaurantsV2.forEachIndexed { index, restaurant ->
+    state.newFeedRestaurants.forEachIndexed { index, restaurant ->
         FeedRestaurantModel_()
-            .id(restaurant.shortCode)
-            .setRestaurant(restaurant)
-            .setLimitedTracking(state.isLimitedTrackingEnabled)
-            .setShowSponsoredFlag(state.isSponsoredFlagEnabled)
-            .setOnRetry {
+            .key(restaurant.shortCode)
+            .restaurant(restaurant)
+            .limitedTracking(state.isLimitedTrackingEnabled)
+            .showSponsoredFlag(state.isSponsoredFlagEnabled)
+            .onRetryListener {
                 // Reports the restaurant's position in restaurantsV2 with the same userData used
                 // to build the list. For example, the third item reports index 2.
                 onRestaurantClick(
@@ -39,12 +39,12 @@ internal fun EpoxyController.addRestaurants(
                     restaurantName
                 )
             }
-            .setRestaurantClickListener { restaurantDomain, item ->
+            .onRestaurantClickListener { restaurantDomain, item ->
                 onDishClicked(
-                    restaurantDomain.shortCode,
-                    item.uuid
+                    restaurantDomain.shortCode.orEmpty(),
+                    item.uuid.orEmpty()
                 )
-            }.setVisibilityListener { _, _, visibility ->
+            }.onVisibilityChangedListener { _, _, visibility ->
                 onVisibilityStateChanged(
                     visibility,
                     restaurant,
@@ -56,6 +56,6 @@ internal fun EpoxyController.addRestaurants(
         // which uses the short code.
         SpacingEpoxyModel_()
             .id("spacing-${restaurant.uuid}")
-            .setHeightRes(R.dimen.spacing_2x).also { add(it) }
+            .heightRes(R.dimen.spacing_2x).also { add(it) }
     }
 }

@@ -38,7 +38,7 @@ fun EpoxyController.addRestaurantsSection(
 
     // The divider is added before the emptiness check, so it is requested even when no carousel
     // follows.
-    addDivider(this, source, showDivider, totalSize)
+    addDivider(source, showDivider, totalSize)
     section.response?.data?.let { restaurants ->
         if (restaurants.isNotEmpty()) {
             val carousel = LinearCarouselModel().apply {
@@ -48,14 +48,14 @@ fun EpoxyController.addRestaurantsSection(
                 setModels(
                     buildRestaurantModels(
                         list = restaurants,
-                        viewType = section.viewType,
+                        viewType = section.viewType.orEmpty(),
                         source = section.source,
                         onRestaurantClick = onRestaurantClick,
                         onDishClicked = onDishClicked,
                     )
                 )
                 setEnableNestedScrolling(false)
-                setItemDecorations(createSpacingDecorations(context))
+                setItemDecorations(context.createSpacingDecorations())
                 // Impressions are logged from two paths. One runs when a user scroll settles; the
                 // other runs for the items shown before any scroll.
                 setScrollListeners(
@@ -72,10 +72,10 @@ fun EpoxyController.addRestaurantsSection(
                                         firstVisibleItemPosition?.let {
                                             logCalviTixImpression(
                                                 restaurants,
-                                                section.title,
+                                                section.title.orEmpty(),
                                                 section.order,
                                                 section.id,
-                                                section.userData,
+                                                section.userData ?: return@let,
                                                 it,
                                                 section.source
                                             )
@@ -95,10 +95,10 @@ fun EpoxyController.addRestaurantsSection(
                                     firstVisibleItemPosition?.let {
                                         logCalviTixImpression(
                                             restaurants,
-                                            section.title,
+                                            section.title.orEmpty(),
                                             section.order,
                                             section.id,
-                                            section.userData,
+                                            section.userData ?: return@let,
                                             it,
                                             section.source
                                         )
@@ -157,13 +157,13 @@ private fun buildDynamicHeader(
 ): EpoxyModel<*> =
     if (isHeaderV2Enabled && section.header != null) {
         SectionHeaderModelV2()
-            .id("dynamic header ${section.source}")
+            .setKey("dynamic header ${section.source}")
             .setHeader(section.header)
             .setRemainingFlashTime(section.remainingFlashTime)
     } else {
         // The legacy header hides see-all and gives it a no-op handler.
         SectionHeaderModel()
-            .id("dynamic header ${section.source}")
+            .setKey("dynamic header ${section.source}")
             .setTitle(section.title)
             .setRemainingFlashTime(section.remainingFlashTime)
             .setSeeAllVisible(false)

@@ -1,12 +1,12 @@
 package app.home.sections
 
-import app.epoxy.models.DeliveryRestaurantModelV2_
+import app.epoxy.models.DeliveryRestaurantModelV2 as DeliveryRestaurantModelV2_
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import app.menu.domain.RestaurantData2
-import mapper.UserInfoMapper
+import mapper.toAreaModel
 
 /**
  * Builds one model per entry of state.restaurants, with no spacer between entries.
@@ -32,18 +32,18 @@ internal fun EpoxyController.addSocialRestaurants(
         state.restaurants.forEachIndexed { index, feed ->
             DeliveryRestaurantModelV2_()
                 .id(feed.uuid)
-                .restaurantUUID(feed.uuid)
-                .restaurantData(feed.data)
-                .dishButtonFlag(
+                .setRestaurantUUID(feed.uuid)
+                .setRestaurantData(feed.data)
+                .setDishButtonFlag(
                     feed.data.isAvailableIn(
-                        UserInfoMapper.toAreaModel(userData.area)
+                        userData.area.toAreaModel()
                     )
                 )
-                .fleetEnabled(feed.data.isFleetEnabled)
-                .userZoneUUID(userData.zone.uuid)
-                .socialValidation(socialValidation)
-                .socialValidation(socialValidation)
-                .onRetry {
+                .setFleetEnabled(feed.data.fleetEnabled)
+                .setUserZoneUUID(userData.zone.uuid)
+                .setSocialValidation(socialValidation)
+                .setSocialValidation(socialValidation)
+                .setOnRetry {
                     // Passes the uuid, the data, the position in state.restaurants and the
                     // userData the card was built with.
                     onRestaurantClick(
@@ -53,20 +53,20 @@ internal fun EpoxyController.addSocialRestaurants(
                         userData
                     )
                 }
-                .onPairChanged { restautantUUID, restaurantName ->
+                .setOnPairChanged { restautantUUID, restaurantName ->
                     logSwipePhotos(
                         restautantUUID,
                         restaurantName
                     )
                 }
-                .onItemClick { restaurant, item ->
+                .setOnItemClick { restaurant, item ->
                     onDishClicked(
                         restaurant.shortCode,
                         item.uuid
                     )
                 }
-                .onlineOrdering(onlineOrdering)
-                .onVisibilityChanged { _, _, visibility ->
+                .setOnlineOrdering(onlineOrdering)
+                .setOnVisibilityChanged { _, _, visibility ->
                     onVisibilityStateChanged(
                         visibility,
                         feed.data,

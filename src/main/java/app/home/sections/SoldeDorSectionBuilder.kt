@@ -26,7 +26,7 @@ fun EpoxyController.addSoldeDorSection(
     // card is the see-all entry point for this section.
     add(
         SectionHeaderModel()
-            .id("tags header v2")
+            .setKey("tags header v2")
             .setTitle(context.getString(R.string.title_explore_dishes))
             .setSeeAllVisible(false)
             .setOnSeeAllClick(onBtnSeeAllClicked)
@@ -43,7 +43,7 @@ fun EpoxyController.addSoldeDorSection(
                 )
             )
             .setEnableNestedScrolling(false)
-            .setItemDecorations(createSpacingDecorations(context))
+            .setItemDecorations(context.createSpacingDecorations())
     )
 }
 
@@ -63,7 +63,7 @@ private fun buildDishTagModels(
                 TagV3Model()
                     .setId(tag.uuid)
                     .setTagUuid(tag.uuid)
-                    .setImageUrl4(tag.photo)
+                    .setImageUrl(tag.photo)
                     .setTagName(tag.displayName)
                     .setOnClick {
                         onDishTagClicked(tagPosition, tag)

@@ -1,12 +1,12 @@
 package app.home.sections
 
 import android.content.Context
-import app.epoxy.models.SectionHeaderModel_
-import app.epoxy.models.TagModel_
+import app.epoxy.models.SectionHeaderModel as SectionHeaderModel_
+import app.epoxy.models.TagModel as TagModel_
 import app.config.RemoteConfig
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.LinearCarouselModel_
+import com.prinelio.app.epoxy.LinearCarouselModel as LinearCarouselModel_
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
@@ -29,12 +29,12 @@ internal fun EpoxyController.addTags(
     // For example, threshold 8 with 10 tags shows it; zero or a negative threshold always hides
     // it.
     SectionHeaderModel_()
-        .id("tags header")
-        .title(context.getString(R.string.title_discover))
-        .seeAllVisible(
+        .setKey("tags header")
+        .setTitle(context.getString(R.string.title_discover))
+        .setSeeAllVisible(
             seeAllThreshold > 0 && tags.size > seeAllThreshold
         )
-        .onSeeAllClick(onBtnSeeAllClicked)
+        .setOnSeeAllClick(onBtnSeeAllClicked)
         .also { add(it) }
 
     // A non-positive pageSize means no cap. Paging runs before the first tag is dropped: 10 tags
@@ -53,7 +53,7 @@ internal fun EpoxyController.addTags(
                 )
         )
         .setEnableNestedScrolling(false)
-        .setItemDecorations(createSpacingDecorations(context))
+        .setItemDecorations(context.createSpacingDecorations())
         .also { add(it) }
 }
 
@@ -76,12 +76,12 @@ private fun List<ItemTagRestaurantsResponse>.buildTagModels(
 
             // Chips are keyed by tag uuid. With hideFirst, no chip is ever marked selected.
             TagModel_()
-                .key(item.uuid)
-                .tagUUID(item.uuid)
-                .imageUrl(item.photo)
-                .tagName(item.displayName)
-                .selected(isSelected)
-                .onTagClick { tagUUID ->
+                .id(item.uuid)
+                .setTagUUID(item.uuid)
+                .setImageUrl2(item.photo)
+                .setTagName(item.displayName)
+                .setSelected2(isSelected)
+                .setOnTagClick { tagUUID ->
                     if (hideFirst) openSoldeDorActivity(item, index) else onTagSelected(tagUUID)
                     // Logs on every click, after opening or selecting, using the index after
                     // filtering.

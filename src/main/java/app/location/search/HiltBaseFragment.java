@@ -16,7 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
 
   private boolean componentInjectedManually = false;
 
@@ -76,5 +77,20 @@ abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseFragmentWith
               + " should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -34,7 +34,7 @@ public class LocationSearchFragment
         implements AreaListAdapter.AreaListActions,
         ChangeLocationActivity.SearchQueryListener,
         LocationHelper.LocationCallback,
-        LocationSearchView {
+        app.location.search.LocationView {
     LocationPresenterImpl presenter;
     protected LocationView callbacks;
     protected AreaListAdapter adapter;
@@ -95,6 +95,11 @@ public class LocationSearchFragment
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        getBinding().progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -20,4 +20,6 @@ public interface LocationView {
                       String formattedAddress);
 
     void hideLoading();
+
+    String requestSearchQuery();
 }

@@ -7,7 +7,7 @@ import com.prinelio.datasource.remote.model.others.MenuItem;
 
 import java.util.List;
 
-import app.deeplink.BasePresenter;
+import app.presenter.BasePresenter;
 
 import app.presenter.LoadingErrorView;
 

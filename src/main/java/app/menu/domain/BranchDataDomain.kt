@@ -18,5 +18,5 @@ data class BranchDataDomain(
     val deliveryDetails: DeliveryDetailsDomain = DeliveryDetailsDomain(),
     val shortCode: String = "",
     val commonTagUUID: String? = "",
-    val offer: BranchOffer? = null
+    val offer: RestaurantOfferDomain? = null
 ) : Parcelable

@@ -3,6 +3,7 @@ package app.menu.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.domain2.AreaDomain
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional. writeToParcel and CREATOR.createFromParcel must handle fields in
@@ -18,7 +19,7 @@ data class RestaurantData2(
   val cuisines: List<CuisineDomain>,
   val deliveryAreasUUIDs: List<String>,
   val shortNumber: String?,
-  val reviewsRating: ReviewsRating2,
+  val reviewsRating: ReviewsRatingDomain,
   val closed: Boolean,
   val taxRate: Double,
   val minimumOrderValue: Int,
@@ -30,7 +31,7 @@ data class RestaurantData2(
   val items: List<MenuItemDomain>,
   val delivery: DeliveryAreaZonesDomain?,
   val shortCode: String,
-  val userFollowedMessage: UserFollowedMessage?,
+  val userFollowedMessage: UserFollowedMessageDomain?,
   val restaurantZoneIsBusy: Boolean,
   val dynamicDeliveryFees: String?,
   val estimatedDeliveryTime: Int?,
@@ -40,7 +41,7 @@ data class RestaurantData2(
   val promoEnabled: Boolean,
   val openNow: Boolean,
   val deliveryNow: Boolean,
-  val offer: RestaurantOffer2?,
+  val offer: RestaurantOfferDomain?,
   val recommended: Boolean,
   val fleetEnabled: Boolean,
 ) : Parcelable {
@@ -132,7 +133,7 @@ data class RestaurantData2(
   }
 
   // Online ordering counts only where the area allows it as well.
-  fun isAvailableIn(area: AreaDomain): Boolean = area.isOrderingEnabled() && onlineOrdering
+  fun isAvailableIn(area: AreaDomain): Boolean = area.orderingEnabled && onlineOrdering
 
   /**
    * Names keep the order of items, and an empty list yields an empty list.
@@ -160,18 +161,18 @@ data class RestaurantData2(
       val description = parcel.readString()
       val coverPhoto = parcel.readString()
       val shareLink = parcel.readString()!!
-      val currentBranch = BranchDomain.CREATOR.createFromParcel(parcel)
+      val currentBranch = parcelableCreator<BranchDomain>().createFromParcel(parcel)
       val cuisineCount = parcel.readInt()
       // The count sets only the initial capacity. The loop adds exactly cuisineCount entries.
       val cuisines = ArrayList<CuisineDomain>(cuisineCount)
 
       for (i in 0 until cuisineCount) {
-        cuisines.add(CuisineDomain.CREATOR.createFromParcel(parcel))
+        cuisines.add(parcelableCreator<CuisineDomain>().createFromParcel(parcel))
       }
 
       val deliveryAreasUUIDs = parcel.createStringArrayList()!!
       val shortNumber = parcel.readString()
-      val reviewsRating = ReviewsRating2.CREATOR.createFromParcel(parcel)
+      val reviewsRating = ReviewsRatingDomain.CREATOR.createFromParcel(parcel)
       val closed = parcel.readInt() != 0
       val taxRate = parcel.readDouble()
       val minimumOrderValue = parcel.readInt()
@@ -188,9 +189,9 @@ data class RestaurantData2(
       }
 
       // This becomes delivery. The flag is read before the object, matching the write order.
-      val coverageDomain = if (parcel.readInt() == 0) null else DeliveryAreaZonesDomain.CREATOR.createFromParcel(parcel)
+      val coverageDomain = if (parcel.readInt() == 0) null else parcelableCreator<DeliveryAreaZonesDomain>().createFromParcel(parcel)
       val shortCode = parcel.readString()!!
-      val userFollowedMessage = if (parcel.readInt() == 0) null else UserFollowedMessage.CREATOR.createFromParcel(parcel)
+      val userFollowedMessage = if (parcel.readInt() == 0) null else UserFollowedMessageDomain.CREATOR.createFromParcel(parcel)
       val restaurantZoneIsBusy = parcel.readInt() != 0
       val dynamicDeliveryFees = parcel.readString()
       val estimatedDeliveryTime = if (parcel.readInt() == 0) null else parcel.readInt()
@@ -200,7 +201,7 @@ data class RestaurantData2(
       val promoEnabled = parcel.readInt() != 0
       val openNow = parcel.readInt() != 0
       val deliveryNow = parcel.readInt() != 0
-      val offer = if (parcel.readInt() == 0) null else RestaurantOffer2.CREATOR.createFromParcel(parcel)
+      val offer = if (parcel.readInt() == 0) null else RestaurantOfferDomain.CREATOR.createFromParcel(parcel)
       val recommended = parcel.readInt() != 0
       val fleetEnabled = parcel.readInt() != 0
 

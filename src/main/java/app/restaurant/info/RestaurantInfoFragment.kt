@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsParams
 import app.model.DataStoreHelper
 import app.ui.adapters.FeatureListAdapter
-import app.ui.widgets.DeliveryAreaView
+import com.prinelio.app.views.custom.DeliveryAreaView
 import app.ui.widgets.SpacingItemDecoration
 import app.ui.widgets.TagChipView
 import app.util2.BranchUiHelper
 import app.util2.MapsHelper
 import app.util2.PriceTextBinder
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentRestaurantInfoBinding
+import app.ui.binding.RestaurantInfoBinding as FragmentRestaurantInfoBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.datasource.local.model.Area
@@ -76,7 +76,7 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
         if (arguments != null) {
             // mUserArea is only set when arguments exist, and bindDeliveryAreas reads it, so
             // create this fragment through newInstance.
-            mUserArea = DataStoreHelper.getArea(requireArguments().getString("AREA_UUID"))
+            mUserArea = DataStoreHelper.findArea(requireArguments().getString("AREA_UUID"))
         }
     }
 
@@ -89,7 +89,7 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
         // The map view saves into a copy of outState, and that copy is nested under its own key.
         // onViewCreated reads it back and initMap passes it to mapView.onCreate.
         val mapViewSaveState = Bundle(outState)
-        binding.mapLayout.mapView.onSaveInstanceState(mapViewSaveState)
+        binding.mapView.mapView.onSaveInstanceState(mapViewSaveState)
         outState.putBundle("mapViewSaveState", mapViewSaveState)
         super.onSaveInstanceState(outState)
     }
@@ -126,8 +126,8 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
 
     private fun bindBranchStatus() {
         if (this::mRestaurant.isInitialized) {
-            BranchUiHelper.showWorkingHours(mRestaurant.data.currentBranch.data.getGroupedWorkingDays(), binding.tvWorkingDays, binding.tvWorkingHours)
-            binding.openToggle.isChecked = (mRestaurant.data.currentBranch.data.isBranchOpenNow())
+            BranchUiHelper.showWorkingHours(mRestaurant.data.currentBranch.data.groupedWorkingDays, binding.tvWorkingDays, binding.tvWorkingHours)
+            binding.toggleOpen.isChecked = (mRestaurant.data.currentBranch.data.isBranchOpenNow())
         }
     }
 
@@ -135,40 +135,40 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
         if (this::mRestaurant.isInitialized) {
             val deliveryAreasNames: MutableList<String?> = ArrayList()
             for (areaUUID in mRestaurant.data.deliveryAreasUUIDs) {
-                val area = DataStoreHelper.getArea(areaUUID)
+                val area = DataStoreHelper.findArea(areaUUID)
                 if (area != null) {
                     deliveryAreasNames.add(area.name)
                 }
             }
 
             // bind delivery areas
-            binding.deliveryAreasLayout.visibility = if (mRestaurant.data.deliveryAreasUUIDs.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.layoutDeliveryAreas.visibility = if (mRestaurant.data.deliveryAreasUUIDs.isNotEmpty()) View.VISIBLE else View.GONE
             // Views are appended without clearing the layout, so this must run only once per
             // created view.
             for (areaName in deliveryAreasNames) {
                 val deliveryAreaView = DeliveryAreaView(context)
-                deliveryAreaView.text = areaName
-                binding.deliveryAreasLayout.addView(deliveryAreaView)
+                deliveryAreaView.setText(areaName)
+                binding.layoutDeliveryAreas.addView(deliveryAreaView)
             }
             // The toggle is on when the user's own area is among the restaurant's delivery areas.
-            binding.deliveryToggle.isChecked = (mRestaurant.data.deliveryAreasUUIDs.contains(mUserArea.uuid))
+            binding.toggleDelivery.isChecked = (mRestaurant.data.deliveryAreasUUIDs.contains(mUserArea.uuid))
         }
     }
 
     private fun bindDeliveryHours() {
         if (this::mRestaurant.isInitialized) {
-            binding.deliveryHoursGroup.visibility = if (mRestaurant.data.onlineOrdering && mRestaurant.data.currentBranch.data.orderingEnabled) View.VISIBLE else View.GONE
-            BranchUiHelper.showDeliveryHours(mRestaurant.data.currentBranch.data.getGroupedDeliveryDays(), binding.tvDeliveryDays, binding.tvDeliveryHours)
+            binding.groupDeliveryHours.visibility = if (mRestaurant.data.onlineOrdering && mRestaurant.data.currentBranch.data.orderingEnabled) View.VISIBLE else View.GONE
+            BranchUiHelper.showDeliveryHours(mRestaurant.data.currentBranch.data.groupedDeliveryDays, binding.tvDeliveryDays, binding.tvDeliveryHours)
         }
     }
 
     private fun bindFeatures() {
         if (this::mRestaurant.isInitialized) {
-            binding.featuresGroup.visibility = if (mRestaurant.data.currentBranch.data.features.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.groupFeatures.visibility = if (mRestaurant.data.currentBranch.data.features.isNotEmpty()) View.VISIBLE else View.GONE
             val adapter = FeatureListAdapter(mRestaurant.data.currentBranch.data.features)
-            binding.featuresList.addItemDecoration(SpacingItemDecoration(4, R.dimen.spacing_2x, true))
-            binding.featuresList.adapter = adapter
-            binding.featuresList.setHasFixedSize(true)
+            binding.rvFeatures.addItemDecoration(SpacingItemDecoration(4, R.dimen.spacing_2x, true))
+            binding.rvFeatures.adapter = adapter
+            binding.rvFeatures.setHasFixedSize(true)
         }
     }
 
@@ -176,26 +176,26 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
     private fun bindBranchInfo() {
         if (this::mRestaurant.isInitialized) {
             val area = mRestaurant.data.currentBranch.data.area
-            binding.addressText.text = String.format("%s: %s", area.name, mRestaurant.data.currentBranch.data.address)
-            PriceTextBinder.setFormattedTextOrHide(binding.distanceText, mRestaurant.data.currentBranch.data.distance,
+            binding.tvAddress.text = String.format("%s: %s", area.name, mRestaurant.data.currentBranch.data.address)
+            PriceTextBinder.setFormattedTextOrHide(binding.tvDistance, mRestaurant.data.currentBranch.data.distance,
                     getString(R.string.label_distance_away))
             // Shows the count of other branches, so 3 branches gives 2. The group is hidden at one
             // branch or fewer.
-            binding.branchesText.text = String.format(getString(R.string.label_num_branches), mRestaurant.data.branchesCount - 1)
-            binding.moreBranchesGroup.visibility = if (mRestaurant.data.branchesCount <= 1) View.GONE else View.VISIBLE
+            binding.tvBranches.text = String.format(getString(R.string.label_num_branches), mRestaurant.data.getBranchesCount() - 1)
+            binding.groupMoreBranches.visibility = if (mRestaurant.data.getBranchesCount() <= 1) View.GONE else View.VISIBLE
             initMap()
         }
     }
 
     private fun bindDirectionsButton() {
-        binding.directionsButton.setOnClickListener {
+        binding.fabDirections.setOnClickListener {
             MapsHelper.openDirections(mCtx,
                     mRestaurant.data.currentBranch.data.location.lat, mRestaurant.data.currentBranch.data.location.lon)
         }
     }
 
     private fun bindBranchesButton() {
-        binding.seeBranchesButton.setOnClickListener {
+        binding.btnSeeBranches.setOnClickListener {
             prinelioApplication.getInstance().prineLioAnalytics.logEvent("Action: View All Branches",
                     AnalyticsParams().put("SourceScreen", "Info")
             )
@@ -213,7 +213,7 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
 
     private fun bindTags() {
         if (this::mRestaurant.isInitialized) {
-            binding.tagsGroup.visibility = if (mRestaurant.data.currentBranch.data.tags.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.groupTags.visibility = if (mRestaurant.data.currentBranch.data.tags.isNotEmpty()) View.VISIBLE else View.GONE
             val tagNames: MutableList<String?> = ArrayList()
             for (tag in mRestaurant.data.currentBranch.data.tags) {
                 tagNames.add(tag.name)
@@ -221,15 +221,15 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
             for (tagName in tagNames) {
                 val tagView = TagChipView(context)
                 tagView.text = tagName
-                binding.tagsLayout.addView(tagView)
+                binding.layoutTags.addView(tagView)
             }
         }
     }
 
     private fun initMap() {
         // mapState is null on first creation and holds the saved map state after recreation.
-        binding.mapLayout.mapView.onCreate(mapState)
-        binding.mapLayout.mapView.getMapAsync { googleMap: GoogleMap ->
+        binding.mapView.mapView.onCreate(mapState)
+        binding.mapView.mapView.getMapAsync { googleMap: GoogleMap ->
             mMap = googleMap
             // Initialises the Maps SDK before the marker and camera calls below use it.
             MapsInitializer.initialize(mCtx)

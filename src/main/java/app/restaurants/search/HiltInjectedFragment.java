@@ -34,7 +34,7 @@ public abstract class HiltInjectedFragment extends BaseMvRxRecyclerFragment {
 
     }
 
-    @Override protected void injectMembers() {
+    @Override protected void injectIfNeeded() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run per
         // instance.
         if (!injected) {
@@ -60,7 +60,7 @@ public abstract class HiltInjectedFragment extends BaseMvRxRecyclerFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
-        injectMembers();
+        injectIfNeeded();
     }
 
     @Override
@@ -82,6 +82,6 @@ public abstract class HiltInjectedFragment extends BaseMvRxRecyclerFragment {
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();
-        injectMembers();
+        injectIfNeeded();
     }
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsParams
-import app.analytics.yesNoLabel
+import app.analytics.DisplayLabels.yesNoLabel
 import app.search.model.EmptySearchResultModel
 import app.search.model.SearchRestaurantModel
 import app.search.model.ShimmerSearchResultModel
 import app.ui.binding.SearchBinding
 import app.util2.EndlessScrollListener
-import com.airbnb.epoxy.c0_2
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0_2
+import com.airbnb.epoxy.EpoxyController as q_2
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -40,7 +40,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
 
 
     private fun setupRecycler() {
-        c0_2().l(epoxyRecyclerView)
+        c0_2().attach(recyclerView)
     }
 
     /**
@@ -53,13 +53,13 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
         restaurant: Restaurant,
         query: String
     ) {
-        prinelioApplication.instance.prineLioAnalytics.track(
-            eventName = "Action: Restaurant Search",
-            params = AnalyticsParams()
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+            "Action: Restaurant Search",
+            AnalyticsParams()
                 .put("Action", "Search: Results screen")
                 .put("Position", index)
                 .put("Area", data.area.name)
-                .put("Area Ordering Flag", yesNoLabel(data.area.isOrderingEnabled))
+                .put("Area Ordering Flag", yesNoLabel(data.area.orderingEnabled))
                 .put("Keyword", query)
                 .put("Source", "RESTAURANT_SEARCH")
 
@@ -68,11 +68,11 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
         RestaurantActivity.startWithShortCode(
             context,
             restaurant.data.shortCode,
-            trackingSource = searchViewModel.getTracking(
+            searchViewModel.getTracking(
                 index,
                 restaurant.data.recommended
             ),
-            source = "Search: Results screen"
+            "Search: Results screen"
         )
     }
 
@@ -105,9 +105,9 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
                                 .query(_query.toString())
                                 .resultType(getString(R.string.label_restaurant))
                         )
-                        prinelioApplication.instance.prineLioAnalytics.track(
-                            eventName = "Screen: No Search Results",
-                            params = AnalyticsParams()
+                        prinelioApplication.instance.prineLioAnalytics.registerCallback(
+                            "Screen: No Search Results",
+                            AnalyticsParams()
                                 .put("Keyword", _query)
                         )
                     }
@@ -134,7 +134,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
         }
     }
 
-    override fun buildController(): BaseMvRxRecyclerFragment.MvRxEpoxyController = simpleController(searchViewModel) { state ->
+    override fun epoxyController(): BaseMvRxRecyclerFragment.MvRxEpoxyController = simpleController(searchViewModel) { state ->
 
         bindRestaurants(this, state)
 
@@ -171,7 +171,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
                         val data = state.userData.invoke()
 
                         state.query.invoke()?.let {
-                            searchViewModel.loadRestaurants(
+                            searchViewModel.searchRestaurant(
                                 it,
                                 data.city.uuid,
                                 data.area.uuid,

@@ -18,14 +18,14 @@ abstract class EmptySearchModel : ViewBindingEpoxyModel<RowEmptySearchResultBind
     /**
      * The query fills the main empty-result string, and resultType fills the sub-text string.
      */
-    override fun onBindBinding(binding: RowEmptySearchResultBinding) {
-        val context = binding.emptyResultText.context
+    override fun RowEmptySearchResultBinding.onBindBinding() {
+        val context = binding.tvEmptyResult.context
         // bind empty result text
-        binding.emptyResultText.text =
+        binding.tvEmptyResult.text =
                 String.format(context.getString(R.string.empty_search_result), query)
 
         // bind sub-text
-        binding.emptyResultSubText.text =
+        binding.tvEmptyResultSubText.text =
                 String.format(context.getString(R.string.empty_search_result_subText), resultType)
     }
 }

@@ -3,7 +3,7 @@ package app.search.model
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.holder.ViewBindingEpoxyModel
-import app.indicator.RtlMode
+import com.rd.draw.data.RtlMode
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.ui.adapters.PhotoPagerAdapter
@@ -34,7 +34,7 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
      */
     private lateinit var viewPagerListener: ViewPager2.OnPageChangeCallback
 
-    override fun onBindBinding(binding: RowRestaurantBinding) {
+    override fun RowRestaurantBinding.onBindBinding() {
         val data: RestaurantData = restaurant.data
 
         // bind cuisines
@@ -44,7 +44,7 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
         for (i in data.cuisines.indices) {
             cuisinesStringBuilder.append(data.cuisines[i].name)
             if (i < data.cuisines.size - 1) {
-                cuisinesStringBuilder.append(binding.restaurantCuisines.context.getString(R.string.dot))
+                cuisinesStringBuilder.append(binding.tvRestaurantCuisines.context.getString(R.string.dot))
             }
         }
 
@@ -54,27 +54,27 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
             // view stays hidden. Any non-positive duration also hides it.
             val durationValue = duration?.deliveryDuration ?: -1
 
-            binding.deliveryTime.visibility = if (duration != null && durationValue > 0) View.VISIBLE else View.GONE
-            binding.deliveryTime.text =
-                    binding.deliveryTime.context.getString(R.string.label_time_min, durationValue.toString())
+            binding.tvDeliveryTime.visibility = if (duration != null && durationValue > 0) View.VISIBLE else View.GONE
+            binding.tvDeliveryTime.text =
+                    binding.tvDeliveryTime.context.getString(R.string.label_time_min, durationValue.toString())
 
-        } ?: run {binding.deliveryTime.visibility = View.GONE}
-        binding.deliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.time_vd, 0, 0, 0)
+        } ?: run {binding.tvDeliveryTime.visibility = View.GONE}
+        binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.time_vd, 0, 0, 0)
 
 
         // bind online ordering label
-        binding.onlineOrderingLabel.visibility =
+        binding.tvOnlineOrdering.visibility =
                 if (data.getOnlineOrdering(area)) View.VISIBLE else View.GONE
 
         // bind online payment
-        binding.onlinePaymentIcon.visibility = View.GONE
+        binding.imgOnlinePayment.visibility = View.GONE
 
         // The promo flag needs both online ordering in this area and promoEnabled.
-        binding.promoFlagImage.visibility = if (restaurant.data.getOnlineOrdering(area) && restaurant.data.promoEnabled) View.VISIBLE else View.GONE
+        binding.imgPromoFlag.visibility = if (restaurant.data.getOnlineOrdering(area) && restaurant.data.promoEnabled) View.VISIBLE else View.GONE
 
         // bind viewpager
         if (::viewPagerListener.isInitialized) {
-            binding.restaurantItemsPager.unregisterOnPageChangeCallback(viewPagerListener)
+            binding.viewpagerRestaurantItems.unregisterOnPageChangeCallback(viewPagerListener)
         }
         viewPagerListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -90,35 +90,35 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
                 },
                 restaurant.data.itemsPhotos.toMutableList(),
                 R.layout.view_photo_header_v2,
-                placeholder = R.drawable.restaurant_image_placeholder_vd,
-                errorPlaceholder = R.drawable.image_restaurant_error_placeholder,
-                roundedCornerRadius = binding.restaurantItemsPager.context.resources.getDimension(R.dimen.corners_4dp).toInt(),
+                placeHolder = R.drawable.restaurant_image_placeholder_vd,
+                errorPlaceHolder = R.drawable.image_restaurant_error_placeholder,
+                corners = binding.viewpagerRestaurantItems.context.resources.getDimension(R.dimen.corners_4dp).toInt(),
         )
-        binding.restaurantItemsPager.adapter = pagerAdapter
-        binding.restaurantItemsPager.registerOnPageChangeCallback(viewPagerListener)
-        binding.indicator.setViewPager(binding.restaurantItemsPager)
+        binding.viewpagerRestaurantItems.adapter = pagerAdapter
+        binding.viewpagerRestaurantItems.registerOnPageChangeCallback(viewPagerListener)
+        binding.indicator.setViewPager(binding.viewpagerRestaurantItems)
         binding.indicator.setRtlMode(RtlMode.Auto)
         binding.indicator.visibility = if (restaurant.data.itemsPhotos.size > 1) View.VISIBLE else View.GONE
         // Fires the handler once for the current page, so the item name and price are filled at
         // bind time without waiting for a swipe.
-        viewPagerListener.onPageSelected(binding.restaurantItemsPager.getCurrentItem())
+        viewPagerListener.onPageSelected(binding.viewpagerRestaurantItems.getCurrentItem())
 
         // bind name
-        binding.restaurantName.text = data.name
+        binding.tvRestaurantName.text = data.name
 
         // bind cuisines
-        binding.restaurantCuisines.text = cuisinesStringBuilder.toString()
-        binding.reviewCount.text = binding.reviewCount.context.resources.getQuantityString(
+        binding.tvRestaurantCuisines.text = cuisinesStringBuilder.toString()
+        binding.tvNumReviews.text = binding.tvNumReviews.context.resources.getQuantityString(
                 R.plurals.label_number_ratings,
                 data.reviewsRating.numberOfReviews,
                 data.reviewsRating.numberOfReviews
         )
 
         // bind rating
-        binding.ratingBar.rating = data.reviewsRating.rating.toFloat()
+        binding.ratingBarRestaurant.rating = data.reviewsRating.getRating()
 
         // The sponsored label is visible only when sponsored is true.
-        binding.sponsoredLabel.visibility = if(!data.sponsored) View.GONE else View.VISIBLE
+        binding.tvSponsored.visibility = if(!data.sponsored) View.GONE else View.VISIBLE
 
         // bind restaurant logo
         binding.imgRestaurantLogo.loadImage(PhotoUrl.buildWithDefaults(restaurant.data.logo, PhotoVersion.Thumbnail))
@@ -127,19 +127,19 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
     /**
      * Detaches the page callback registered in onBindBinding.
      */
-    override fun bindBinding(binding: RowRestaurantBinding) {
-        binding.restaurantItemsPager.unregisterOnPageChangeCallback(viewPagerListener)
+    override fun RowRestaurantBinding.bindBinding() {
+        binding.viewpagerRestaurantItems.unregisterOnPageChangeCallback(viewPagerListener)
     }
 
     private fun notifyPageChanged(binding: RowRestaurantBinding, position: Int) {
         // Update price
         if (position == -1 || restaurant.data.items.isEmpty()) {
-            binding.itemPrice.visibility = View.GONE
-            binding.itemName.visibility = View.GONE
+            binding.tvItemPrice.visibility = View.GONE
+            binding.tvItemName.visibility = View.GONE
             return
         } else {
-            binding.itemPrice.visibility = View.VISIBLE
-            binding.itemName.visibility = View.VISIBLE
+            binding.tvItemPrice.visibility = View.VISIBLE
+            binding.tvItemName.visibility = View.VISIBLE
         }
 
         // The pager position is used directly as an index into items. So items must have an entry
@@ -148,31 +148,31 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
 
         // set item name
         val (_, data1) = menuItem
-        binding.itemName.text = data1.name
+        binding.tvItemName.text = data1.name
 
         // set item price
         if (data1.sizes.size > 1) {
-            binding.itemPrice.visibility = View.VISIBLE
+            binding.tvItemPrice.visibility = View.VISIBLE
             val cheaperItem = data1.minPriceItem()
             val expensiveItem = data1.maxPriceItem()
 
             if(cheaperItem != null && expensiveItem != null) {
                 val cheaperPrice = cheaperItem.data.price
                 val expensivePrice = expensiveItem.data.price
-                binding.itemPrice.text =
-                        binding.itemPrice.context.getString(
+                binding.tvItemPrice.text =
+                        binding.tvItemPrice.context.getString(
                                 R.string.label_price_range_egp,
-                                formatDecimal2(cheaperPrice),
-                                formatDecimal2(expensivePrice)
+                                cheaperPrice.formatDecimal2(),
+                                expensivePrice.formatDecimal2()
                         )
             }
         } else if (data1.sizes.size == 1) {
-            binding.itemPrice.visibility = View.VISIBLE
+            binding.tvItemPrice.visibility = View.VISIBLE
             val price = data1.sizes[0].data.price
-            binding.itemPrice.text =
-                    binding.itemPrice.context.getString(R.string.label_number_egp, formatDecimal2(price))
+            binding.tvItemPrice.text =
+                    binding.tvItemPrice.context.getString(R.string.label_number_egp, price.formatDecimal2())
         } else {
-            binding.itemPrice.visibility = View.GONE
+            binding.tvItemPrice.visibility = View.GONE
         }
     }
 }

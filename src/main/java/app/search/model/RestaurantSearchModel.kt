@@ -10,7 +10,7 @@ import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.ui.binding.RowAutoCompleteRestaurantBinding
 import app.util2.clearClickListener
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
@@ -36,12 +36,12 @@ abstract class RestaurantSearchModel : ViewBindingEpoxyModel<RowAutoCompleteRest
     lateinit var onClicked: () -> Unit
 
 
-    override fun onBindBinding(binding: RowAutoCompleteRestaurantBinding) {
-        binding.imgRestaurantLogo.loadImage(
+    override fun RowAutoCompleteRestaurantBinding.onBindBinding() {
+        binding.imgRestaurantLogo.loadImageWithTransforms(
                 PhotoUrl.buildWithDefaults(logoUrl, PhotoVersion.Thumbnail),
                 R.drawable.ic_restaurant_placeholder_circular_vd,
-                roundedCornerRadius = binding.imgRestaurantLogo.context.resources.getDimension(R.dimen.circle_radius).toInt(),
-                isCircular = true
+                cornerRadius = binding.imgRestaurantLogo.context.resources.getDimension(R.dimen.circle_radius).toInt(),
+                isCircleCrop = true
         )
         // With no cuisines the text is set to null, which leaves the view empty.
         binding.tvRestaurantCuisines.text =
@@ -57,7 +57,7 @@ abstract class RestaurantSearchModel : ViewBindingEpoxyModel<RowAutoCompleteRest
             // Only the first occurrence is coloured. An empty query matches at index 0 and
             // produces a zero-length span.
             val indexOfSearchText: Int = text.indexOf(query)
-            string.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.tvRestaurantName.context, R.color.font_primary)), indexOfSearchText, indexOfSearchText + this.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.tvRestaurantName.context, R.color.font_primary)), indexOfSearchText, indexOfSearchText + this@RestaurantSearchModel.query.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // The SPANNABLE buffer type keeps the colour span on the displayed text.
             binding.tvRestaurantName.setText(string, TextView.BufferType.SPANNABLE)
@@ -66,13 +66,13 @@ abstract class RestaurantSearchModel : ViewBindingEpoxyModel<RowAutoCompleteRest
             binding.tvRestaurantName.text = restaurantName
         }
 
-        binding.clAutoComplete.setOnClickListener { onClicked() }
+        binding.container.setOnClickListener { onClicked() }
     }
 
     /**
      * Removes the click listener that onBindBinding sets on clAutoComplete.
      */
-    override fun bindBinding(binding: RowAutoCompleteRestaurantBinding) {
-        binding.clAutoComplete.clearClickListener()
+    override fun RowAutoCompleteRestaurantBinding.bindBinding() {
+        binding.container.clearClickListener()
     }
 }

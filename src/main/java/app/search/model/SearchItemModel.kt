@@ -9,13 +9,13 @@ import app.prefs.PhotoUrl.PhotoVersion
 import app.ui.binding.AutoCompleteItemBinding
 import app.util2.BranchUiHelper
 import app.util2.clearClickListener
-import app.util2.loadImage
+import app.util2.loadImageWithTransforms
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
 
-@EpoxyModelClass(layout = R.layout.auto_complete_item)
+@EpoxyModelClass(layout = R.layout.row_auto_complete_item)
 abstract class SearchItemModel : ViewBindingEpoxyModel<AutoCompleteItemBinding>() {
 
     @EpoxyAttribute
@@ -25,7 +25,7 @@ abstract class SearchItemModel : ViewBindingEpoxyModel<AutoCompleteItemBinding>(
     lateinit var onClicked: () -> Unit
 
 
-    override fun onBindBinding(binding: AutoCompleteItemBinding) {
+    override fun AutoCompleteItemBinding.onBindBinding() {
         val item = searchItem.item
         val restaurant = searchItem.restaurant
 
@@ -72,18 +72,18 @@ abstract class SearchItemModel : ViewBindingEpoxyModel<AutoCompleteItemBinding>(
         }
 
         // bind image
-        binding.imgMenuItem.loadImage(
+        binding.image.loadImageWithTransforms(
                 PhotoUrl.buildWithDefaults(item.data.photoUrl, PhotoVersion.Thumbnail),
-                placeholder = R.drawable.ic_dish_placeholder_vd,
-                roundedCornerRadius = binding.imgMenuItem.context.resources.getDimension(R.dimen.corners_small).toInt(),
-                isCircular = true
+                placeholderResId = R.drawable.ic_dish_placeholder_vd,
+                cornerRadius = binding.image.context.resources.getDimension(R.dimen.corners_small).toInt(),
+                isCircleCrop = true
         )
 
         // Likes are shown only when a count is present. The text is set only in that case.
-        binding.tvItemLikes.visibility = if(item.data.itemLikes != null) View.VISIBLE else View.GONE
+        binding.likes.visibility = if(item.data.itemLikes != null) View.VISIBLE else View.GONE
         item.data.itemLikes?.let {
-            val itemLikes = it.toInt()
-            binding.tvItemLikes.text = binding.tvItemLikes.context.getString(R.string.label_likes_count, BranchUiHelper.formatCount(itemLikes))
+            val itemLikes = it.toLong()
+            binding.likes.text = binding.likes.context.getString(R.string.label_likes_count, BranchUiHelper.formatCount(itemLikes))
         }
 
         // The count picks the plural form and also fills the placeholder, e.g. 3 sizes gives the
@@ -95,13 +95,13 @@ abstract class SearchItemModel : ViewBindingEpoxyModel<AutoCompleteItemBinding>(
         )
 
         // on item click
-        binding.layoutRowItemSearch.setOnClickListener { onClicked() }
+        binding.container.setOnClickListener { onClicked() }
     }
 
     /**
      * Removes the row click listener that onBindBinding installs.
      */
-    override fun bindBinding(binding: AutoCompleteItemBinding) {
-        binding.layoutRowItemSearch.clearClickListener()
+    override fun AutoCompleteItemBinding.bindBinding() {
+        binding.container.clearClickListener()
     }
 }

@@ -8,12 +8,12 @@ import com.prinelio.app.R
 @EpoxyModelClass(layout = R.layout.shimmer_search_result)
 abstract class ShimmerPlaceholderAltModel : ViewBindingEpoxyModel<ShimmerSearchResultBinding>() {
 
-    override fun onBindBinding(binding: ShimmerSearchResultBinding) {
+    override fun ShimmerSearchResultBinding.onBindBinding() {
         // Starts the placeholder animation whenever the row is bound.
         binding.shimmerRoot.startShimmer()
     }
 
-    override fun bindBinding(binding: ShimmerSearchResultBinding) {
+    override fun ShimmerSearchResultBinding.bindBinding() {
         // Stops the shimmer started in onBindBinding for this view.
         binding.shimmerRoot.stopShimmer()
     }

@@ -8,12 +8,12 @@ import com.prinelio.app.R
 @EpoxyModelClass(layout = R.layout.shimmer_auto_complete)
 abstract class ShimmerPlaceholderModel : ViewBindingEpoxyModel<ShimmerAutoCompleteBinding>() {
 
-    override fun onBindBinding(binding: ShimmerAutoCompleteBinding) {
+    override fun ShimmerAutoCompleteBinding.onBindBinding() {
         // Starts the placeholder animation whenever the row is bound.
         binding.shimmerFrame.startShimmer()
     }
 
-    override fun bindBinding(binding: ShimmerAutoCompleteBinding) {
+    override fun ShimmerAutoCompleteBinding.bindBinding() {
         // Stops the shimmer started in onBindBinding for this view.
         binding.shimmerFrame.stopShimmer()
     }

@@ -14,16 +14,16 @@ import app.ui.holder.MarginTextViewHolder
 import app.ui.widgets.SpacingItemDecoration
 import app.util2.BranchUiHelper
 import app.util2.MapsHelper
-import app.util2.setFormattedTextOrHide
+import app.util2.PriceTextBinder
 import com.prinelio.app.R
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.remote.model.others.ListItem
 import com.prinelio.datasource.remote.model.restaurant.Branch
 import com.prinelio.datasource.remote.model.restaurant.RestaurantAreaBranches
 import com.google.android.gms.maps.model.LatLng
-import d4.TransitionManager
-import gj.GoogleMap
-import gj.MapsInitializer
+import androidx.transition.TransitionManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
 
 /**
  * Lists branches grouped by area, with a header row carrying the total branch count; expanded rows
@@ -177,7 +177,7 @@ class BranchesAdapter(
         }
 
         private fun initMap() {
-            with(binding.layoutMap.mapView) {
+            with(binding.mapView.mapView) {
                 onCreate(null)
                 getMapAsync(::onMapReady)
             }
@@ -197,8 +197,8 @@ class BranchesAdapter(
                 "",
                 15F,
             )
-            mMap.uiSettings.b(false)
-            mMap.i(::onMapClicked)
+            mMap.uiSettings.setAllGesturesEnabled(false)
+            mMap.setOnMapClickListener(::onMapClicked)
         }
 
         private fun onMapClicked(latLng: LatLng) {
@@ -206,10 +206,10 @@ class BranchesAdapter(
         }
 
         private fun bindWorkingHours() {
-            val workingDays = mBranch.data.getGroupedWorkingDays()
+            val workingDays = mBranch.data.groupedWorkingDays
             BranchUiHelper.showWorkingHours(workingDays, binding.tvWorkingDays, binding.tvWorkingHours)
 
-            binding.toggleOpen.isChecked = mBranch.data.isBranchOpenNow
+            binding.toggleOpen.isChecked = mBranch.data.isBranchOpenNow()
         }
 
         fun bind(branch: Branch) {
@@ -225,7 +225,7 @@ class BranchesAdapter(
                 0,
             )
             binding.tvAddress.text = branch.data.address
-            binding.tvDistance.setFormattedTextOrHide(branch.data.distance, distanceLabel)
+            PriceTextBinder.setFormattedTextOrHide(binding.tvDistance, branch.data.distance, distanceLabel)
             // A distance of -1.0 marks an unknown distance; this runs after the formatting call so
             // the row stays hidden in that case.
             binding.tvDistance.isGone = branch.data.distance == -1.0

@@ -118,7 +118,7 @@ public class CheckoutItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // without a check.
                 final String groupOrderText = expanded ? context.getResources()
                         .getQuantityString(R.plurals.label_number_people, peopleListener
-                                .getAvatars().size(), peopleListener.getAvatars().size()) : null;
+                                .getAvatarsList().size(), peopleListener.getAvatarsList().size()) : null;
 
                 // Group mode joins the items text and the people text with " / "; otherwise only
                 // the items text is shown.

@@ -178,7 +178,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             binding.tvComment.setText(comment.getData().getText());
             binding.tvDate.setText(DateHelper.getRelativeTime(comment.getTrace().getCreated().getAt()));
             // The avatar uses the thumbnail photo version, with a placeholder shown while loading.
-            AppExtensionsKt.loadCircleImageWithPlaceholder(binding.imgUserPhoto, PhotoUrl.Companion.build(comment.getRef().getUser().getData().getAvatar(), PhotoUrl.PhotoVersion.Thumbnail), R.drawable.avatar_placeholder_vd);
+            AppExtensionsKt.loadCircleImageWithPlaceholder(binding.imgUserPhoto, PhotoUrl.Companion.buildVersionedUrl(comment.getRef().getUser().getData().getAvatar(), PhotoUrl.PhotoVersion.Thumbnail), R.drawable.avatar_placeholder_vd);
 
         }
     }

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.prinelio.app.models.FilterItem;
 import com.prinelio.app.models.SortItem;
@@ -15,7 +15,7 @@ import app.fragments.TagFilterFragment;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class FilterPagerAdapter2 extends b0_2 {
+public class FilterPagerAdapter2 extends FragmentPagerAdapter {
 
     protected final int tabCount;
     protected final String[] titles;

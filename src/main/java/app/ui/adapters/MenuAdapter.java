@@ -38,7 +38,7 @@ import app.ui.widgets.SpacingDecoration;
 import app.ui.widgets.StickyHeaderDecoration;
 import app.util2.AppExtensionsKt;
 import app.util2.BranchUiHelper;
-import collection.KeyValueMap;
+import androidx.collection.SimpleArrayMap;
 import logging.Logger;
 import popup.anchor.LocationTooltip;
 
@@ -75,14 +75,14 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     private final boolean branchOpenForDelivery;
     private final boolean deliveryAvailable;
     private HorizontalSelectorAdapter categoryAdapter;
-    private KeyValueMap<String, Integer> basketCounts;
+    private SimpleArrayMap<String, Integer> basketCounts;
     private int selectorPosition;
     private SpacingDecoration spacingDecoration ;
     private int selectedMenuIndex;
     private final int menuCount;
 
     @SuppressWarnings("ConstantConditions")
-    public MenuAdapter(@NonNull Restaurant data, @NonNull List<ListItem> items,@NonNull KeyValueMap<String, Integer> basketCountMap, @NonNull Area groupArea, Context context,
+    public MenuAdapter(@NonNull Restaurant data, @NonNull List<ListItem> items,@NonNull SimpleArrayMap<String, Integer> basketCountMap, @NonNull Area groupArea, Context context,
                        int selectorPosition, int menuCount,int selectedMenuIndex, MenuActionListener listener) {
         this.restaurant = data;
         this.items = items;
@@ -191,7 +191,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         return holder;
     }
 
-    public void updateItems( @NonNull List<ListItem> itemsList, @NonNull KeyValueMap<String, Integer> basketCountMap,int selectedMenuIndex) {
+    public void updateItems( @NonNull List<ListItem> itemsList, @NonNull SimpleArrayMap<String, Integer> basketCountMap,int selectedMenuIndex) {
         this.items = itemsList;
         this.basketCounts = basketCountMap;
         this.selectedMenuIndex = selectedMenuIndex;
@@ -224,7 +224,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             binding.tvMenuItemDesc.setText(item.getData().getDescription());
             bindLikes();
             final String url = item.getData().getPhotoUrl();
-            final String photoUrl = PhotoUrl.Companion.build(url, PhotoUrl.PhotoVersion.Normal);
+            final String photoUrl = PhotoUrl.Companion.buildVersionedUrl(url, PhotoUrl.PhotoVersion.Normal);
             AppExtensionsKt.loadImageWithTransforms(binding.ivMenuItemPicture, photoUrl, R.drawable.ic_dish_placeholder_vd,
                     0, (int) binding.ivMenuItemPicture.getContext().getResources().getDimension(R.dimen.corners_small_shape),
                     true);
@@ -604,13 +604,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // With no scanned menus, the button is disabled, relabelled and loses its icons.
             if(restaurant.getData().getCurrentBranch().getData().getScannedMenus().size() == 0 ){
-                binding.scannedMenuButton.setText(binding.getRoot().getResources().getString(R.string.label_no_scanned_menu));
-                binding.scannedMenuButton.setEnabled(false);
-                binding.scannedMenuButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                binding.btnScannedMenu.setText(binding.getRoot().getResources().getString(R.string.label_no_scanned_menu));
+                binding.btnScannedMenu.setEnabled(false);
+                binding.btnScannedMenu.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
 
             // The border is shown only when the restaurant has more than one menu.
-            binding.menuBorder.setVisibility(menuCount > 1 ? View.VISIBLE : View.GONE);
+            binding.borderOnlineMenu.setVisibility(menuCount > 1 ? View.VISIBLE : View.GONE);
         }
 
         private void onScanClick(View v) {
@@ -624,7 +624,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         }
 
         private void setListener() {
-            binding.scannedMenuButton.setOnClickListener(this::onScanClick);
+            binding.btnScannedMenu.setOnClickListener(this::onScanClick);
         }
 
         private MenuHeaderViewHolder(@NonNull View itemView) {

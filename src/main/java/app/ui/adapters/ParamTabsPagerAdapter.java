@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragments.PhotoDetailFragment;
 
@@ -10,7 +10,7 @@ import app.fragments.PhotoDetailFragment;
  * One PhotoDetailFragment per position; all pages share the keys and pageSize, so only position
  * tells them apart.
  */
-public class ParamTabsPagerAdapter extends e0_2 {
+public class ParamTabsPagerAdapter extends FragmentStatePagerAdapter {
     private final String primaryKey;
     private final int pageSize;
     private int count;

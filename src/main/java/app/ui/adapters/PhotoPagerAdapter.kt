@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.prinelio.app.prinelioApplication
-import app.prefs.PhotoPaths
+import app.prefs.PhotoUrl as PhotoPaths
 import util.ext.ImageLoader
 
 /**

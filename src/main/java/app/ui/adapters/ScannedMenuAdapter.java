@@ -207,8 +207,8 @@ public class ScannedMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (binding.rvCategorySelector.getAdapter() == null)
                 binding.rvCategorySelector.setAdapter(selectorAdapter);
 
-            binding.rvCategorySelector.g1(itemDecoration);
-            binding.rvCategorySelector.h(itemDecoration);
+            binding.rvCategorySelector.removeItemDecoration(itemDecoration);
+            binding.rvCategorySelector.addItemDecoration(itemDecoration);
             binding.rootContainer.setBackgroundResource(android.R.color.transparent);
 
             binding.borderCategory.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class ScannedMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         public void bind(String imgUrl) {
-            AppExtensionsKt.loadImage(binding.image, PhotoUrl.Companion.build(imgUrl, PhotoUrl.PhotoVersion
+            AppExtensionsKt.loadImage(binding.image, PhotoUrl.Companion.buildVersionedUrl(imgUrl, PhotoUrl.PhotoVersion
                     .Thumbnail));
         }
     }

@@ -145,9 +145,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         void bind(int position) {
             final ItemTagRestaurantsResponse info = items.get(position);
 
-            String imgUrl = info.getTag().getImageUrl();
-            AppExtensionsKt.loadImage(binding.categoryImage, PhotoUrl.Companion.build(imgUrl, PhotoUrl.PhotoVersion.Normal));
-            binding.categoryText.setText(info.getTag().getName());
+            String imgUrl = info.getTag().getPhoto();
+            AppExtensionsKt.loadImage(binding.imgCategory, PhotoUrl.Companion.buildVersionedUrl(imgUrl, PhotoUrl.PhotoVersion.Normal));
+            binding.tvCategory.setText(info.getTag().getName());
 
             // The listener is replaced on every bind so a recycled row reports the tag it now
             // shows, not the one it showed when created.

@@ -175,7 +175,7 @@ public class TagFilterAdapter extends RecyclerView.Adapter<RowViewHolder> {
         void bind(int position) {
             // position here is already a tag index, shifted by toTagIndex.
             tag = tags.get(position);
-            PhotoUrl photoUrl = PhotoUrl.companion.create(tag.getPhoto(), PhotoUrl.PhotoVersion.Normal);
+            String photoUrl = PhotoUrl.Companion.buildVersionedUrl(tag.getPhoto(), PhotoUrl.PhotoVersion.Normal);
             AppExtensionsKt.loadImageWithDefaultTransform(binding.itemTagImage, photoUrl);
             binding.tagName.setText(tag.getDisplayName());
             binding.selectedImage.setVisibility(selectedPosition == getAdapterPosition() ? View.VISIBLE : View.INVISIBLE);

@@ -146,14 +146,14 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
         private void notifySelect() {
             // Selection goes to the listener only when the list is selectable and the address
             // applies. This matches the clickable state set in bind.
-            if (selectable && address.isApplicable() && listener != null) {
+            if (selectable && address.getApplicable() && listener != null) {
                 listener.onSelect(address);
             }
         }
 
         public void bind(final UserAddress address) {
             this.address = address;
-            if (address.isPrimary()) {
+            if (address.getPrimary()) {
                 // Only a primary row updates selectedPosition, so the value depends on which rows
                 // have been bound.
                 selectedPosition = getAdapterPosition();
@@ -167,25 +167,25 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
             binding.btnChangeAddress.setVisibility(View.GONE);
 
             binding.tvUserArea.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    address.isCompany() ? R.drawable.icons_work_outlined_16px_dark_grey_vd
+                    address.getCompany() ? R.drawable.icons_work_outlined_16px_dark_grey_vd
                             : R.drawable.icons_home_outlined_16px_dark_grey_vd, 0, 0, 0);
 
             // The company name and a trailing ", " are added only when the name is non-empty. The
             // zone follows directly after it. For example, company X, zone Z, area A and city C
             // give "X, Z, A, C". Without a zone, the text starts with the area's comma.
-            String text = address.isCompany() && address.getCompanyName() != null && !address.getCompanyName().isEmpty()
+            String text = address.getCompany() && address.getCompanyName() != null && !address.getCompanyName().isEmpty()
                     ? address.getCompanyName().concat(", ") : "";
 
-            if (address.getZone().c() != null) {
-                text = text.concat(((Zone) address.getZone().c()).getName());
+            if (address.getZone().getTarget() != null) {
+                text = text.concat(((Zone) address.getZone().getTarget()).getName());
             }
 
-            if (address.getArea().c() != null) {
-                text = text.concat(", ").concat(((Area) address.getArea().c()).getName());
+            if (address.getArea().getTarget() != null) {
+                text = text.concat(", ").concat(((Area) address.getArea().getTarget()).getName());
             }
 
-            if (address.getCity().c() != null) {
-                text = text.concat(", ").concat(((City) address.getCity().c()).getName());
+            if (address.getCity().getTarget() != null) {
+                text = text.concat(", ").concat(((City) address.getCity().getTarget()).getName());
             }
 
             binding.tvUserArea.setText(text);
@@ -213,19 +213,19 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
             binding.btnChangeAddress.setText(R.string.action_select);
 
             // The dim overlay shows only in selectable mode for an address that does not apply.
-            binding.layoutDimOverlay.setVisibility(selectable && !address.isApplicable() ? View.VISIBLE : View.GONE);
+            binding.layoutDimOverlay.setVisibility(selectable && !address.getApplicable() ? View.VISIBLE : View.GONE);
             binding.tvDoesntDeliver.setText(String.format(getString(R.string.label_not_deliver_address), cityName));
             // The warning text copies the overlay's visibility, so the two always appear together.
             binding.tvDoesntDeliver.setVisibility(binding.layoutDimOverlay.getVisibility());
 
-            binding.layoutAddress.setBackgroundResource(address.isApplicable() && selectable ? selectedBackground : 0);
-            binding.layoutAddress.setClickable(address.isApplicable() && selectable);
+            binding.layoutAddress.setBackgroundResource(address.getApplicable() && selectable ? selectedBackground : 0);
+            binding.layoutAddress.setClickable(address.getApplicable() && selectable);
 
             // The primary row gets no touch background, and its label is not upper-cased.
-            binding.btnPrimaryAddress.setBackgroundResource(address.isPrimary() ? 0 : selectedBackground);
-            binding.btnPrimaryAddress.setAllCaps(!address.isPrimary());
-            binding.btnPrimaryAddress.setText(address.isPrimary() ? R.string.label_primary : R.string.action_mark_as_primary);
-            binding.btnPrimaryAddress.setTextColor(address.isPrimary() ?
+            binding.btnPrimaryAddress.setBackgroundResource(address.getPrimary() ? 0 : selectedBackground);
+            binding.btnPrimaryAddress.setAllCaps(!address.getPrimary());
+            binding.btnPrimaryAddress.setText(address.getPrimary() ? R.string.label_primary : R.string.action_mark_as_primary);
+            binding.btnPrimaryAddress.setTextColor(address.getPrimary() ?
                     ContextCompat.getColor(binding.btnPrimaryAddress.getContext(), R.color.colorPrimary) :
                     ContextCompat.getColor(binding.btnPrimaryAddress.getContext(), R.color.font_secondary));
             binding.btnPrimaryAddress.setVisibility(View.VISIBLE);

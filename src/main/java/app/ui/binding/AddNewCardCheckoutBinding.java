@@ -19,16 +19,16 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AddNewCardCheckoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final MaterialButton addCardButton;
-    public final ProgressBar progressBar;
-    public final TextView infoText;
+    public final MaterialButton btnAddCreditCard;
+    public final ProgressBar progressbar;
+    public final TextView tvInfo;
 
     private AddNewCardCheckoutBinding(ConstraintLayout rootView, MaterialButton addCardButton, ProgressBar progressBar,
             TextView infoText) {
         this.rootView = rootView;
-        this.addCardButton = addCardButton;
-        this.progressBar = progressBar;
-        this.infoText = infoText;
+        this.btnAddCreditCard = addCardButton;
+        this.progressbar = progressBar;
+        this.tvInfo = infoText;
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class ApplyPromoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton applyButton;
+  public final MaterialButton btnApplyPromo;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvPromoSubtitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvPromoTitle;
 
   /**
    * Private: instances come only from bind, after all three lookups succeed.
@@ -37,9 +37,9 @@ public final class ApplyPromoBinding implements ViewBinding {
       @NonNull MaterialButton applyButton, @NonNull TextView subtitleText,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.applyButton = applyButton;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.btnApplyPromo = applyButton;
+    this.tvPromoSubtitle = subtitleText;
+    this.tvPromoTitle = titleText;
   }
 
   @Override

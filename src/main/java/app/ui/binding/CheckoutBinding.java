@@ -38,7 +38,7 @@ public final class CheckoutBinding implements ViewBinding {
   public final MaterialButton btnCancelOrder;
 
   @NonNull
-  public final MaterialButton btnChangeAddress;
+  public final MaterialButton tvChangeAddress;
 
   @NonNull
   public final ImageButton btnDeletePromo;
@@ -135,14 +135,10 @@ public final class CheckoutBinding implements ViewBinding {
   public final TextView tvRestaurantName;
 
   @NonNull
-  public final TextView tvTimeToDeliver;
+  public final TextView tvDeliveryTime;
 
-  /**
-   * Found by the id viewUnlock, not unlockView. Renaming either the field or the layout id means
-   * keeping the two in step.
-   */
   @NonNull
-  public final GroupAdminLockedModel unlockView;
+  public final GroupAdminLockedModel viewUnlock;
 
   /**
    * Many parameters share a type, for example ten TextViews and four MaterialButtons, so swapping
@@ -169,7 +165,7 @@ public final class CheckoutBinding implements ViewBinding {
       @NonNull GroupAdminLockedModel unlockView) {
     this.rootView = rootView;
     this.btnCancelOrder = btnCancelOrder;
-    this.btnChangeAddress = btnChangeAddress;
+    this.tvChangeAddress = btnChangeAddress;
     this.btnDeletePromo = btnDeletePromo;
     this.btnPayMyPart = btnPayMyPart;
     this.btnPlaceOrder = btnPlaceOrder;
@@ -200,8 +196,8 @@ public final class CheckoutBinding implements ViewBinding {
     this.tvPromo = tvPromo;
     this.tvPromoError = tvPromoError;
     this.tvRestaurantName = tvRestaurantName;
-    this.tvTimeToDeliver = tvTimeToDeliver;
-    this.unlockView = unlockView;
+    this.tvDeliveryTime = tvTimeToDeliver;
+    this.viewUnlock = unlockView;
   }
 
   @Override

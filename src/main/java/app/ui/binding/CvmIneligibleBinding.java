@@ -26,7 +26,7 @@ public final class CvmIneligibleBinding implements ViewBinding {
     public final AppCompatImageView imgError;
 
     @NonNull
-    public final TextView tvCvmIneligibleMessage;
+    public final TextView tvCVMIneligibleMessage;
 
     private CvmIneligibleBinding(
         @NonNull ConstraintLayout rootView,
@@ -35,7 +35,7 @@ public final class CvmIneligibleBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.imgError = imgError;
-        this.tvCvmIneligibleMessage = tvCvmIneligibleMessage;
+        this.tvCVMIneligibleMessage = tvCvmIneligibleMessage;
     }
 
     @Override
@@ -74,8 +74,6 @@ public final class CvmIneligibleBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The field is tvCvmIneligibleMessage but the id is spelled tvCVMIneligibleMessage. An
-            // error for this view names the id spelling.
             id = R.id.tvCVMIneligibleMessage;
             TextView tvCvmIneligibleMessage = ViewBindings.findChildViewById(rootView, R.id.tvCVMIneligibleMessage);
             if (tvCvmIneligibleMessage == null) {

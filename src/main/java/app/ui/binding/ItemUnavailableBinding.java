@@ -27,13 +27,13 @@ public final class ItemUnavailableBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton cancelOrderButton;
+  public final MaterialButton btnCancelOrder;
 
   @NonNull
   public final MaterialButton helpButton;
 
   @NonNull
-  public final MaterialButton removeButton;
+  public final MaterialButton btnRemove;
 
   @NonNull
   public final MaterialButton replaceButton;
@@ -42,7 +42,7 @@ public final class ItemUnavailableBinding implements ViewBinding {
   public final ConstraintLayout buttonsLayout;
 
   @NonNull
-  public final MessageItemNotAvailableRowBinding itemNotAvailableView;
+  public final MessageItemNotAvailableRowBinding layoutMsgItemNotAvailable;
 
   @NonNull
   public final NestedScrollView mainView;
@@ -68,12 +68,12 @@ public final class ItemUnavailableBinding implements ViewBinding {
       @NonNull EpoxyRecyclerView recyclerView, @NonNull View separator,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.cancelOrderButton = cancelOrderButton;
+    this.btnCancelOrder = cancelOrderButton;
     this.helpButton = helpButton;
-    this.removeButton = removeButton;
+    this.btnRemove = removeButton;
     this.replaceButton = replaceButton;
     this.buttonsLayout = buttonsLayout;
-    this.itemNotAvailableView = itemNotAvailableView;
+    this.layoutMsgItemNotAvailable = itemNotAvailableView;
     this.mainView = mainView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;

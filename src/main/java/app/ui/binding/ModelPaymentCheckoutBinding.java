@@ -38,7 +38,7 @@ public final class ModelPaymentCheckoutBinding implements ViewBinding {
   public final ImageView ivDisableScrum;
 
   @NonNull
-  public final ImageView ivPaymentLogo;
+  public final ImageView paymentLogo;
 
   @NonNull
   public final ProgressBar progressbar;
@@ -50,7 +50,7 @@ public final class ModelPaymentCheckoutBinding implements ViewBinding {
   public final TextView tvNoWalletInfo;
 
   @NonNull
-  public final TextView tvPaymentModel;
+  public final TextView paymentModel;
 
   private ModelPaymentCheckoutBinding(@NonNull final FrameLayout rootView,
       @NonNull final MaterialButton btnChange, @NonNull final View divider,
@@ -61,11 +61,11 @@ public final class ModelPaymentCheckoutBinding implements ViewBinding {
     this.btnChange = btnChange;
     this.divider = divider;
     this.ivDisableScrum = ivDisableScrum;
-    this.ivPaymentLogo = ivPaymentLogo;
+    this.paymentLogo = ivPaymentLogo;
     this.progressbar = progressbar;
     this.radioButton = radioButton;
     this.tvNoWalletInfo = tvNoWalletInfo;
-    this.tvPaymentModel = tvPaymentModel;
+    this.paymentModel = tvPaymentModel;
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ModelWalletCheckoutBinding implements ViewBinding {
 
   @NonNull public final SwitchMaterial swToggleWallet;
 
-  @NonNull public final TextView tvIndividualWalletBalance;
+  @NonNull public final TextView individualWalletBalance;
 
   @NonNull public final TextView tvUsedBalance;
 
@@ -49,7 +49,7 @@ public final class ModelWalletCheckoutBinding implements ViewBinding {
     this.divider = divider;
     this.ivWallet = ivWallet;
     this.swToggleWallet = swToggleWallet;
-    this.tvIndividualWalletBalance = tvIndividualWalletBalance;
+    this.individualWalletBalance = tvIndividualWalletBalance;
     this.tvUsedBalance = tvUsedBalance;
     this.tvWallet = tvWallet;
     this.tvWalletInfo = tvWalletInfo;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -30,14 +31,17 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
 
     public final ImageButton searchButton;
 
+    public final ProgressBar placesLoading;
+
     private PlacesAutocompleteContainerBinding(LinearLayoutCompat rootView,
             AppCompatAutoCompleteTextView autoCompleteEditText, LinearLayoutCompat searchContainer,
-            ImageButton clearButton, ImageButton searchButton) {
+            ImageButton clearButton, ImageButton searchButton, ProgressBar placesLoading) {
         this.rootView = rootView;
         this.autoCompleteEditText = autoCompleteEditText;
         this.searchContainer = searchContainer;
         this.clearButton = clearButton;
         this.searchButton = searchButton;
+        this.placesLoading = placesLoading;
     }
 
     @Override
@@ -88,8 +92,14 @@ public final class PlacesAutocompleteContainerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.placesLoading;
+            ProgressBar placesLoading = ViewBindings.findChildViewById(rootView, id);
+            if (placesLoading == null) {
+                break missingId;
+            }
+
             return new PlacesAutocompleteContainerBinding((LinearLayoutCompat) rootView,
-                    autoCompleteEditText, searchContainer, clearButton, searchButton);
+                    autoCompleteEditText, searchContainer, clearButton, searchButton, placesLoading);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

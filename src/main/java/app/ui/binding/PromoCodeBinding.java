@@ -28,13 +28,13 @@ public final class PromoCodeBinding implements ViewBinding {
   public final MaterialButton closeButton;
 
   @NonNull
-  public final MaterialButton deletePromoButton;
+  public final MaterialButton btnDeletePromo;
 
   @NonNull
-  public final MaterialButton redeemButton;
+  public final MaterialButton btnRedeem;
 
   @NonNull
-  public final TextInputEditText promoCodeInput;
+  public final TextInputEditText etPromoCode;
 
   @NonNull
   public final TextInputLayout promoCodeLayout;
@@ -43,7 +43,7 @@ public final class PromoCodeBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView promoHintText;
+  public final TextView tvPromoHint;
 
   @NonNull
   public final TextView specialLabelText;
@@ -58,12 +58,12 @@ public final class PromoCodeBinding implements ViewBinding {
       @NonNull TextView specialLabelText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.deletePromoButton = deletePromoButton;
-    this.redeemButton = redeemButton;
-    this.promoCodeInput = promoCodeInput;
+    this.btnDeletePromo = deletePromoButton;
+    this.btnRedeem = redeemButton;
+    this.etPromoCode = promoCodeInput;
     this.promoCodeLayout = promoCodeLayout;
     this.progressBar = progressBar;
-    this.promoHintText = promoHintText;
+    this.tvPromoHint = promoHintText;
     this.specialLabelText = specialLabelText;
   }
 

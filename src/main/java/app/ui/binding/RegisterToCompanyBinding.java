@@ -62,7 +62,7 @@ public final class RegisterToCompanyBinding implements ViewBinding {
    * layout's own views.
    */
   @NonNull
-  public final RegisterSearchComponentBinding placesAutocompleteContainer;
+  public final PlacesAutocompleteContainerBinding placesAutocompleteContainer;
 
   /**
    * A nested binding, so the views inside placesView are reached through it rather than through
@@ -111,7 +111,7 @@ public final class RegisterToCompanyBinding implements ViewBinding {
       @NonNull MaterialButton btnChooseCompany, @NonNull MaterialButton btnSkip,
       @NonNull MaterialCardView cvSearchPlace, @NonNull TextInputEditText etCompanyName,
       @NonNull MaterialCardView mapCard, @NonNull FrameLayout mapLayout,
-      @NonNull RegisterSearchComponentBinding placesAutocompleteContainer,
+      @NonNull PlacesAutocompleteContainerBinding placesAutocompleteContainer,
       @NonNull PartialMyPlacesViewBinding placesView, @NonNull ProgressBar progress,
       @NonNull ConstraintLayout progressLayout, @NonNull MaterialCardView registerBanner,
       @NonNull TextView registerBannerText, @NonNull ConstraintLayout mainLayout,
@@ -231,7 +231,7 @@ public final class RegisterToCompanyBinding implements ViewBinding {
       if (placesAutocompleteContainer == null) {
         break missingId;
       }
-      RegisterSearchComponentBinding binding_placesAutocompleteContainer = RegisterSearchComponentBinding.bind(placesAutocompleteContainer);
+      PlacesAutocompleteContainerBinding binding_placesAutocompleteContainer = PlacesAutocompleteContainerBinding.bind(placesAutocompleteContainer);
 
       id = R.id.placesView;
       // Same pattern: a missing placesView reports its own ID, and a view missing inside it is

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binds row_restaurant_feedback. bind returns only when all eight children exist, so no field is
+ * Binds row_restaurant_feedback. bind returns only when all nine children exist, so no field is
  * ever null.
  */
 public final class RowRestaurantFeedbackBinding implements ViewBinding {
@@ -34,6 +35,9 @@ public final class RowRestaurantFeedbackBinding implements ViewBinding {
 
   @NonNull
   public final TextInputLayout etFeedbackCommentLayout;
+
+  @NonNull
+  public final LinearLayout feedbackDetailsLayout;
 
   /**
    * A ChipGroup holding tags. It is not the same view as insightTagsGroup below.
@@ -59,13 +63,15 @@ public final class RowRestaurantFeedbackBinding implements ViewBinding {
 
   private RowRestaurantFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull View border,
       @NonNull TextInputEditText etFeedbackComment,
-      @NonNull TextInputLayout etFeedbackCommentLayout, @NonNull ChipGroup groupInsightTags,
+      @NonNull TextInputLayout etFeedbackCommentLayout, @NonNull LinearLayout feedbackDetailsLayout,
+      @NonNull ChipGroup groupInsightTags,
       @NonNull Group insightTagsGroup, @NonNull AppCompatRatingBar ratingRestaurantFeedback,
       @NonNull TextView tvFeedbackTitle, @NonNull AppCompatTextView tvInsightTitle) {
     this.rootView = rootView;
     this.border = border;
     this.etFeedbackComment = etFeedbackComment;
     this.etFeedbackCommentLayout = etFeedbackCommentLayout;
+    this.feedbackDetailsLayout = feedbackDetailsLayout;
     this.groupInsightTags = groupInsightTags;
     this.insightTagsGroup = insightTagsGroup;
     this.ratingRestaurantFeedback = ratingRestaurantFeedback;
@@ -121,6 +127,12 @@ public final class RowRestaurantFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.feedback_details_layout;
+      LinearLayout feedbackDetailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackDetailsLayout == null) {
+        break missingId;
+      }
+
       id = R.id.group_insight_tags;
       ChipGroup groupInsightTags = ViewBindings.findChildViewById(rootView, id);
       if (groupInsightTags == null) {
@@ -156,7 +168,7 @@ public final class RowRestaurantFeedbackBinding implements ViewBinding {
       // The ConstraintLayout cast comes after all lookups, so missing children are reported before
       // a wrong root type.
       return new RowRestaurantFeedbackBinding((ConstraintLayout) rootView, border,
-          etFeedbackComment, etFeedbackCommentLayout, groupInsightTags, insightTagsGroup,
+          etFeedbackComment, etFeedbackCommentLayout, feedbackDetailsLayout, groupInsightTags, insightTagsGroup,
           ratingRestaurantFeedback, tvFeedbackTitle, tvInsightTitle);
     }
     // id holds the first ID that was not found.

@@ -24,7 +24,7 @@ public final class VerifyCardBinding implements ViewBinding {
 
   public final MaterialButton doneButton;
 
-  public final TextInputEditText expiryDateInput;
+  public final TextInputEditText etExpiryDate;
 
   public final TextInputLayout expiryDateLayout;
 
@@ -37,7 +37,7 @@ public final class VerifyCardBinding implements ViewBinding {
       TextView titleText) {
     this.rootView = rootView;
     this.doneButton = doneButton;
-    this.expiryDateInput = expiryDateInput;
+    this.etExpiryDate = expiryDateInput;
     this.expiryDateLayout = expiryDateLayout;
     this.messageText = messageText;
     this.titleText = titleText;

@@ -119,12 +119,12 @@ public class BasketItemViewHolder extends RecyclerView.ViewHolder {
             // Extra prices are summed per unit, e.g. extras 5.00 and 2.50 on quantity 2 give "7.50
             // X 2". Each extra name is prefixed with the item quantity.
             for (BasketExtraItem extra : all_extras) {
-                newPrice += extra.getPrice2();
+                newPrice += extra.getPrice();
 
                 extras.append("+")
                         .append(item.getQuantity())
                         .append(" ")
-                        .append(extra.getName2())
+                        .append(extra.getName())
                         .append(" ")
                         .append(extra.getItemSizeName())
                         .append(" ");

@@ -30,15 +30,15 @@ public class NestedListViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Nested scrolling is turned off for the inner list. A desiredPosition of -1 leaves the scroll
-     * position as it is; any other value is passed to t1.
+     * position as it is; any other value is scrolled to.
      */
     public void bindNestedAdapter(int desiredPosition, RecyclerView.Adapter adapter) {
-        binding.recyclerView.g1(itemDecoration);
-        binding.recyclerView.h(itemDecoration);
+        binding.recyclerView.removeItemDecoration(itemDecoration);
+        binding.recyclerView.addItemDecoration(itemDecoration);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         if (desiredPosition != -1)
-            binding.recyclerView.t1(desiredPosition);
+            binding.recyclerView.scrollToPosition(desiredPosition);
     }
 }

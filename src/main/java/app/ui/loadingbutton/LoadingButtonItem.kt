@@ -12,13 +12,13 @@ abstract class LoadingButtonItem : ViewBindingEpoxyModel<AddNewCardCheckoutBindi
     var enabled = false
     var loading = false
 
-    override fun onBindBinding(binding: AddNewCardCheckoutBinding) {
+    override fun AddNewCardCheckoutBinding.onBindBinding() {
         // Set on every bind because the view may still show state from a previous bind.
         binding.progressbar.isVisible = loading
         if (enabled) {
             // onClick must be assigned before an enabled button is clicked, or reading the
             // lateinit property throws.
-            binding.btnAddCreditCard.setOnClickListener(handleButtonClick(binding, this))
+            binding.btnAddCreditCard.setOnClickListener(handleButtonClick(binding, this@LoadingButtonItem))
             binding.btnAddCreditCard.isEnabled = true
             binding.btnAddCreditCard.alpha = 1f
             binding.tvInfo.isVisible = false
@@ -36,7 +36,7 @@ abstract class LoadingButtonItem : ViewBindingEpoxyModel<AddNewCardCheckoutBindi
         item.onClick()
     }
 
-    override fun bindBinding(binding: AddNewCardCheckoutBinding) {
+    override fun AddNewCardCheckoutBinding.bindBinding() {
         binding.btnAddCreditCard.clearClickListener()
     }
 }

@@ -66,7 +66,8 @@ object UserSessionKt {
             }
         }
 
-        logger.replaceAll(keyValue)
+        @Suppress("UNCHECKED_CAST")
+        logger.replaceAll(keyValue as Map<String, String>)
 
         logger.saveAll(
             mapOf(

@@ -31,6 +31,9 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
     @Inject lateinit var appComponent: SocialApi
     @Inject lateinit var prineLioAnalytics: SessionStore
 
+    val analytics: SessionStore
+        get() = prineLioAnalytics
+
     private fun updateTutorialState() {
         // ## FINITE STATE MACHINE Tutorial State
         val state = TutorialState.getState(this)
@@ -112,7 +115,18 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
         /**
          * Throws ClassCastException if AppConfig.instance holds another type.
          */
+        @get:JvmName("instanceProperty")
         val instance: prinelioApplication
             get() = AppConfig.instance as prinelioApplication
+
+        @get:JvmName("applicationInstanceProperty")
+        val applicationInstance: prinelioApplication
+            get() = instance
+
+        @JvmStatic
+        fun getInstance(): prinelioApplication = instance
+
+        @JvmStatic
+        fun getApplicationInstance(): prinelioApplication = instance
     }
 }

@@ -53,8 +53,8 @@ public class RecentLocationsAdapter extends RecyclerView.Adapter<RecentLocations
 
     class DeliveryCitiesViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView TextView tvCity;
-        @BindDimen int padding;
+        @BindView(R.id.text1) TextView tvCity;
+        @BindDimen(R.dimen.spacing_2_5x) int padding;
 
         DeliveryCitiesViewHolder(View itemView) {
             super(itemView);

@@ -34,7 +34,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.ui.adapters.AddressAdapter;
 import app.ui.adapters.RecentLocationAdapter;
 import app.analytics.AnalyticsParams;
-import appconfig.AppConfig;
+import app.base.AppConfig;
 import app.location.ui.CityLocationCallbacks;
 import app.location.search.LocationSearchFragment;
 import config.ConfigSource;
@@ -352,12 +352,12 @@ public class ChangeLocationActivity
             e.printStackTrace();
             propertyMap.put("Zone", null);
         }
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setUserProperties(propertyMap);
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().setCustomDimensions(propertyMap);
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setUserProperties(propertyMap);
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().setSuperProperties(propertyMap);
     }
 
     private void trackSearchAction() {
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Discovery_Search Location");
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Discovery_Search Location");
     }
 
     @Override
@@ -376,7 +376,7 @@ public class ChangeLocationActivity
     @Override
     public void onAddressSelected(UserAddress address) {
         if (address != null) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Discovery_Saved Addresses");
+            prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Discovery_Saved Addresses");
             PrinelioPreferences.putString("prinelio_delivery_address_uuid", address.getUuid(), AppConfig.getContext());
             if (address.getLatitude() != null) {
                 PrinelioPreferences.putString("prinelio_user_latitude", address.getLatitude().toString(), AppConfig.getContext());
@@ -436,7 +436,7 @@ public class ChangeLocationActivity
         }
 
         if (source == 0 || source == 1) {
-            com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Discovery_Change Location",
+            prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Action: Discovery_Change Location",
                     new AnalyticsParams().put("Area", currentArea.getName()).put("SourceScreen", sourceScreen));
         }
         // A specific area with zones enabled needs a zone. Without one, the zone picker is shown
@@ -461,7 +461,7 @@ public class ChangeLocationActivity
                 autoDetectedMobileCountryArea.setAllOfCity(false);
                 presenter.showLocation(currentCity, autoDetectedMobileCountryArea, zone, latitude != null ? latitude.toString() : null, longitude != null ? longitude.toString() : null);
             } else {
-                com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Dine out_all of city",
+                prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEventWithParams("Dine out_all of city",
                         new AnalyticsParams().put("City", currentCity.getName()));
                 // The stored area is marked all-of-city and saved before it is shown.
                 Area allOfCityArea = LocalDataStore.getArea();
@@ -480,6 +480,11 @@ public class ChangeLocationActivity
         setResultAndFinish(currentCity, autoDetectedMobileCountryArea, zone);
         finish();
 
+    }
+
+    @Override
+    public String requestSearchQuery() {
+        return getBinding().searchView.getQuery().toString();
     }
 
     @Override
@@ -516,7 +521,7 @@ public class ChangeLocationActivity
     @Override
     public void onRecentLocationClick(RecentLocation recent) {
         Logger.debug("RecentLocation: %s", recent.toString());
-        com.prinelio.app.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Discovery_Recent Location");
+        prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackEvent("Action: Discovery_Recent Location");
         PrinelioPreferences.removeKeys(AppConfig.getContext(), "prinelio_delivery_address_uuid");
         Area selectedArea = presenter.getAreaByName(recent.getAreaId());
         if (selectedArea == null) {

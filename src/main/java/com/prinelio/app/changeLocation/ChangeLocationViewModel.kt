@@ -88,7 +88,7 @@ class ChangeLocationViewModel(
         }
     }
 
-    private fun loadAddresses() = withState { state ->
+    fun loadAddresses() = withState { state ->
         if (state.userAddresses is com.airbnb.mvrx.Loading<*>) {
             return@withState
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.binding.AddressSearchPlacesBinding
 import com.airbnb.mvrx.ActivityViewModelContext
-import app.defaults.MavericksView
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.prinelio.app.R
@@ -16,8 +16,8 @@ import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
 import app.map.MapFragment
-import util.replaceFragment
-import vy.a_2
+import app.util2.replaceFragment
+import timber.log.Timber
 import java.util.Timer
 import kotlin.concurrent.schedule
 
@@ -84,7 +84,7 @@ class SearchAddressPlacesActivity : SearchAddressPlacesBaseActivity(), Mavericks
         super.onActivityResult(requestCode, resultCode, data)
         // Check which request we're responding to
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            a_2.a("Location callback from on activity result")
+            Timber.d("Location callback from on activity result")
             val intent = data
             if (intent != null) {
                 // All three extras are required; a missing one throws NullPointerException.

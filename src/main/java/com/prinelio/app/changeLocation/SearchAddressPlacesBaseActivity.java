@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivity;
 
-import components.ComponentProvider;
-import components.ContextUnwrapper;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects the dependencies of {@link SearchAddressPlacesActivity}
  * once a context is available.
  */
-public abstract class SearchAddressPlacesBaseActivity extends BaseActivity implements ComponentProvider {
+public abstract class SearchAddressPlacesBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * getComponentManager reads this outside the lock. volatile ensures a thread sees the manager
@@ -45,13 +45,13 @@ public abstract class SearchAddressPlacesBaseActivity extends BaseActivity imple
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SearchAddressPlacesInjector) generatedComponent()).injectActivity((SearchAddressPlacesActivity) ContextUnwrapper.unwrap(this));
+            ((SearchAddressPlacesInjector) generatedComponent()).injectActivity((SearchAddressPlacesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

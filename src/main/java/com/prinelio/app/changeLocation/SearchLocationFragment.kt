@@ -1,7 +1,7 @@
 package com.prinelio.app.changeLocation
 
-import addresses.SavedAddressModel_
-import analytics.AnalyticsProperties
+import app.epoxy.models.AddressModel2 as SavedAddressModel_
+import app.analytics.AnalyticsParams as AnalyticsProperties
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +10,13 @@ import androidx.core.view.isVisible
 import app.fragments.BaseFragmentWithViewBinding
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyController
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentSearchLocationBinding
+import app.ui.binding.SearchLocationBinding as FragmentSearchLocationBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.LinearCarouselModel
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
@@ -25,12 +25,12 @@ import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.Zone
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
-import decorations.SpacingItemDecoration
-import helpers.LayoutHelper
-import helpers.PreferencesHelper
-import places.GooglePlacesHelper
+import app.ui.widgets.SpacingItemDecoration
+import app.prefs.LocaleHelper
+import app.prefs.PrinelioPreferences as PreferencesHelper
+import app.di2.PlacesHelper as GooglePlacesHelper
+import app.util2.DialogHelper
 import utils.BuildFlags
-import utils.showToast
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToInt
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocationBinding>(), MavericksView {
 
     private val locationViewModel: LocationViewModel by activityViewModel()
-    private val searchLocationViewModel: SearchLocationViewModel by fragmentViewModel()
+    private val searchLocationViewModel: ChangeLocationViewModel by fragmentViewModel()
 
     /**
      * Throws if the fragment was created without arguments, so create it through newInstance.
@@ -67,7 +67,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         binding.btnCurrentLocation.isVisible = locationState.navigateToCurrentLocation
         binding.btnConfirmLocation.isEnabled = locationState.confirmLocationButtonEnabled
         // Needs both the state flag and the area/zone browsing feature to be on.
-        binding.btnDiscoverOtherAreas.isVisible = locationState.discoverOtherAreasButtonVisible && locationViewModel.isAreaZoneBrowsingEnabled
+        binding.btnDiscoverOtherAreas.isVisible = locationState.discoverOtherAreasButtonVisible && locationViewModel.isAreaZoneBrowsingEnabled()
 
         // buildModels reads the addresses from state itself, so a rebuild is requested only once
         // they have loaded.
@@ -75,10 +75,10 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
             controller.requestModelBuild()
         }
 
-        binding.layoutMyPlacesView.root.isVisible = locationState.showSearchPlaces
+        binding.myPlacesView.root.isVisible = locationState.showSearchPlaces
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchLocationBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchLocationBinding =
         FragmentSearchLocationBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,12 +121,12 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
 
         binding.btnDiscoverOtherAreas.setOnClickListener {
             ChangeLocationActivity.startFromActivity(
-                activity = activity,
-                isFromSubDeepLink = true,
-                isFromDiscovering = true,
-                isFromLauncher = false,
-                needToChangeOverArea = true,
-                source = source
+                activity,
+                true,
+                true,
+                false,
+                true,
+                source
             )
         }
     }
@@ -137,7 +137,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         // Exactly one of the two init calls runs. The default key needs no fragment, so it is set
         // before the lookup. The alternative key is passed the fragment, so it runs after the
         // lookup.
-        if (!BuildFlags.useAlternativePlacesKey()) googlePlacesHelper.init(
+        if (!BuildFlags.useAlternativePlacesKey()) googlePlacesHelper.initialize(
             requireContext(),
             getString(R.string.google_maps_key),
             null
@@ -148,14 +148,14 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         val autocompleteFragment =
             childFragmentManager.findFragmentById(R.id.autocomplete_fragment) as? AutocompleteSupportFragment
 
-        if (BuildFlags.useAlternativePlacesKey()) googlePlacesHelper.init(
+        if (BuildFlags.useAlternativePlacesKey()) googlePlacesHelper.initialize(
             requireContext(),
             "CV5GjJ5MyAiBGh0HwxuzOnFNYAiMLtvCHMxr4fBk74v1luYfPHG9EUJHLGVdzjKta7pKMiT/ViqlqspSzIPCnjdvJBpV",
             autocompleteFragment
         )
 
-        googlePlacesHelper.addAutoCompleteListener(autocompleteFragment)
-        googlePlacesHelper.initializeListener(autocompleteFragment) { latLng, _ ->
+        googlePlacesHelper.applyDefaultFilters(autocompleteFragment)
+        googlePlacesHelper.setPlaceSelectionListener(autocompleteFragment) { latLng, _ ->
             latLng?.let {
                 locationViewModel.setConfirmLocationButtonEnabled(true)
                 locationViewModel.setDiscoverOtherAreasButtonVisible(false)
@@ -188,7 +188,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
     private fun asyncSubToUserInfo() = searchLocationViewModel.onAsync(
         SearchLocationState::userInfo,
         onFail = {
-            requireContext().showToast(R.string.msg_something_error, 1)
+            DialogHelper.showToastResource(requireContext(), R.string.msg_something_error, 1)
         },
         onSuccess = { userInfo ->
             locationViewModel.setZoneUUID(userInfo.zone.target?.uuid)
@@ -199,7 +199,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         SearchLocationState::locateMe,
         onFail = {
             locationViewModel.setShowLoader(false)
-            requireContext().showToast(R.string.msg_something_error, 1)
+            DialogHelper.showToastResource(requireContext(), R.string.msg_something_error, 1)
         },
         onSuccess = {
             locationViewModel.setShowLoader(false)
@@ -207,7 +207,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
             if (!it.isMissingInfo()) {
                 // A tapped saved address writes this key. A located pin clears it, so the stored
                 // uuid only ever comes from the saved-address path.
-                PreferencesHelper.remove(prinelioApplication.instance, "prinelio_delivery_address_uuid")
+                PreferencesHelper.removeKeys(prinelioApplication.instance, "prinelio_delivery_address_uuid")
 
                 // These !! rely on isMissingInfo() being false only when city, area and zone are
                 // all set. Otherwise they throw.
@@ -230,9 +230,9 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
             // A fixed id lets each rebuild be diffed against the same carousel model instead of
             // replacing it.
             id("addresses")
-            models(buildAddressItems(userAddresses))
-            enableNestedScrolling(false)
-            itemDecorations(*createItemDecorations())
+            setModels(buildAddressItems(userAddresses))
+            setEnableNestedScrolling(false)
+            setItemDecorations(createItemDecorations())
         }.also { controller.add(it) }
     }
 
@@ -241,28 +241,28 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         return userAddresses.map { address ->
 
             SavedAddressModel_()
-                .uuid(address.uuid)
+                .apply { id(address.uuid) }
                 .address(address)
-                .onClick {
+                .setOnAddressClick {
 
                     address.run {
 
                         // Addresses without coordinates do nothing: no preferences are written and
                         // the screen is not finished.
-                        if (this.latitude == null || this.longitude == null) return@onClick
+                        if (this.latitude == null || this.longitude == null) return@setOnAddressClick
 
                         locationViewModel.setMyLatLngCoordinates(this.latitude!!, this.longitude!!)
-                        PreferencesHelper.save(
+                        PreferencesHelper.putString(
                             "prinelio_delivery_address_uuid",
                             this.uuid,
                             prinelioApplication.instance
                         )
-                        PreferencesHelper.save(
+                        PreferencesHelper.putString(
                             "prinelio_user_latitude",
                             this.latitude.toString(),
                             prinelioApplication.instance
                         )
-                        PreferencesHelper.save(
+                        PreferencesHelper.putString(
                             "prinelio_user_longitude",
                             this.longitude.toString(),
                             prinelioApplication.instance
@@ -289,7 +289,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         val spaceHorizontal = SpacingItemDecoration(
             resources.getDimension(R.dimen.spacing_half).roundToInt(),
             0,
-            LayoutHelper.getLayoutDirection(context)
+            LocaleHelper.getLanguageCode(context)
         )
 
         return arrayOf(spaceHorizontal)

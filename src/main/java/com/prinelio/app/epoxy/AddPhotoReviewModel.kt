@@ -23,12 +23,12 @@ abstract class AddPhotoReviewModel : ViewBindingEpoxyModel<ViewNewsfeedHeaderBin
     /**
      * Detaches both buttons' clicks; onBindBinding attaches the current listeners.
      */
-    override fun bindBinding(binding: ViewNewsfeedHeaderBinding) {
+    override fun ViewNewsfeedHeaderBinding.bindBinding() {
         binding.btnAddPhoto.setOnClickListener(null)
         binding.btnAddReview.setOnClickListener(null)
     }
 
-    override fun onBindBinding(binding: ViewNewsfeedHeaderBinding) {
+    override fun ViewNewsfeedHeaderBinding.onBindBinding() {
         binding.btnAddPhoto.setOnClickListener(onAddPhotoClickListener)
         binding.btnAddReview.setOnClickListener(onAddReviewClickListener)
     }

@@ -8,9 +8,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.google.android.material.button.MaterialButton
-import util.clearClickListener
+import app.util2.clearClickListener
 
-@EpoxyModelClass(layout = R.layout.row_restaurant_office_hours)
+@EpoxyModelClass(layout = R.layout.row_call_restaurant_online_ordering)
 abstract class CallOptionsModel :
     EpoxyModelWithHolder<CallOptionsModel.CallOptionsHolder>() {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -28,7 +28,7 @@ abstract class CallOptionsModel :
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var restaurant: Restaurant
 
-    override fun L4(holder: CallOptionsHolder) {
+    override fun bind(holder: CallOptionsHolder) {
         holder.bind(
             restaurant,
             onCallAnyWay,
@@ -41,7 +41,7 @@ abstract class CallOptionsModel :
      * Clearing on unbind stops a recycled holder from keeping lambdas that captured the previous
      * restaurant.
      */
-    override fun n5(holder: CallOptionsHolder) {
+    override fun unbind(holder: CallOptionsHolder) {
         holder.clearClickListeners()
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Offline variant of RestaurantCallModel using row_call_restaurant_offline. restaurant,
- * onCallAnyWay and onError are inherited fields.
+ * onCallAnyWay and onPrinelioClick are inherited fields.
  */
 public class CallRestaurantOfflineModel extends RestaurantCallModel
         implements GeneratedModel<RestaurantCallModel.RestaurantCallHolder>, RestaurantOfferModelBuilder {
@@ -58,7 +58,7 @@ public class CallRestaurantOfflineModel extends RestaurantCallModel
     }
 
     @Override
-    public CallRestaurantOfflineModel setId(CharSequence key1) {
+    public CallRestaurantOfflineModel id(CharSequence key1) {
         super.id(key1);
         return this;
     }
@@ -70,16 +70,16 @@ public class CallRestaurantOfflineModel extends RestaurantCallModel
     }
 
     @Override
-    public CallRestaurantOfflineModel setOnRetryListener(Function0<Unit> onRetry) {
+    public CallRestaurantOfflineModel onCallAnyWay(Function0<Unit> onRetry) {
         this.onMutation();
         this.onCallAnyWay = onRetry;
         return this;
     }
 
     @Override
-    public CallRestaurantOfflineModel setOnErrorListener(Function1<? super String, Unit> onError) {
+    public CallRestaurantOfflineModel onPrinelioClick(Function1<? super String, Unit> onError) {
         this.onMutation();
-        this.onError = onError;
+        this.onPrinelioClick = onError;
         return this;
     }
 
@@ -99,7 +99,7 @@ public class CallRestaurantOfflineModel extends RestaurantCallModel
     }
 
     @Override
-    public CallRestaurantOfflineModel setRestaurant(Restaurant restaurant) {
+    public CallRestaurantOfflineModel restaurant(Restaurant restaurant) {
         this.onMutation();
         this.restaurant = restaurant;
         return this;
@@ -138,7 +138,7 @@ public class CallRestaurantOfflineModel extends RestaurantCallModel
                 if ((this.onCallAnyWay == null) != (that.onCallAnyWay == null)) {
                     return false;
                 } else {
-                    return (this.onError == null) == (that.onError == null);
+                    return (this.onPrinelioClick == null) == (that.onPrinelioClick == null);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class CallRestaurantOfflineModel extends RestaurantCallModel
         // Hashes restaurant by value and the callbacks by presence, matching equals.
         result = 31 * result + (this.restaurant != null ? this.restaurant.hashCode() : 0);
         result = 31 * result + (this.onCallAnyWay != null ? 1 : 0);
-        result = 31 * result + (this.onError != null ? 1 : 0);
+        result = 31 * result + (this.onPrinelioClick != null ? 1 : 0);
         return result;
     }
 

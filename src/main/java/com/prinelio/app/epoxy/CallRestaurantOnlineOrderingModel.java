@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
-import ht.v_2;
+import kotlin.Unit;
 
 /**
  * Online-ordering call row, inflated from row_call_restaurant_online_ordering and bound through
@@ -21,25 +21,25 @@ public class CallRestaurantOnlineOrderingModel extends CallOptionsModel implemen
     private OnModelVisibilityStateChangedListener<CallRestaurantOnlineOrderingModel, CallOptionsHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     @Override
-    public CallRestaurantOnlineOrderingModel onTextChanged(tt.l_2<? super String, v_2> onTextChanged) {
+    public CallRestaurantOnlineOrderingModel onTextChanged(kotlin.jvm.functions.Function1<? super String, Unit> onTextChanged) {
         // onMutation comes before the write, so Epoxy can reject changes made after the model was
         // added to a controller.
         onMutation();
-        this.onTextChanged = onTextChanged;
+        this.onPrinelioClick = onTextChanged;
         return this;
     }
 
     @Override
-    public CallRestaurantOnlineOrderingModel onClick(tt.a_2<v_2> onClick) {
+    public CallRestaurantOnlineOrderingModel onClick(kotlin.jvm.functions.Function0<Unit> onClick) {
         onMutation();
-        this.onClick = onClick;
+        this.onOrderOnline = onClick;
         return this;
     }
 
     @Override
-    public CallRestaurantOnlineOrderingModel onLongClick(tt.a_2<v_2> onLongClick) {
+    public CallRestaurantOnlineOrderingModel onLongClick(kotlin.jvm.functions.Function0<Unit> onLongClick) {
         onMutation();
-        this.onLongClick = onLongClick;
+        this.onCallAnyWay = onLongClick;
         return this;
     }
 
@@ -89,9 +89,9 @@ public class CallRestaurantOnlineOrderingModel extends CallOptionsModel implemen
         result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + 0;
         result = 31 * result + (this.restaurant != null ? this.restaurant.hashCode() : 0);
-        result = 31 * result + (this.onClick != null ? 1 : 0);
-        result = 31 * result + (this.onLongClick != null ? 1 : 0);
-        result = 31 * result + (this.onTextChanged != null ? 1 : 0);
+        result = 31 * result + (this.onOrderOnline != null ? 1 : 0);
+        result = 31 * result + (this.onCallAnyWay != null ? 1 : 0);
+        result = 31 * result + (this.onPrinelioClick != null ? 1 : 0);
         return result;
     }
 
@@ -118,12 +118,12 @@ public class CallRestaurantOnlineOrderingModel extends CallOptionsModel implemen
                     return false;
                 }
 
-                if ((this.onClick == null) != (that.onClick == null)) {
+                if ((this.onOrderOnline == null) != (that.onOrderOnline == null)) {
                     return false;
-                } else if ((this.onLongClick == null) != (that.onLongClick == null)) {
+                } else if ((this.onCallAnyWay == null) != (that.onCallAnyWay == null)) {
                     return false;
                 } else {
-                    return (this.onTextChanged == null) == (that.onTextChanged == null);
+                    return (this.onPrinelioClick == null) == (that.onPrinelioClick == null);
                 }
             }
         }

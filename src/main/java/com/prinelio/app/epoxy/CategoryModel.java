@@ -8,37 +8,37 @@ import butterknife.BindView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.prinelio.app.R;
-import com.prinelio.app.models.database_entities.Tag;
-import com.prinelio.app.utils.ImageUrlUtils;
+import com.prinelio.datasource.local.model.Tag;
 
-import features.ModelFeatures;
-import helpers.ImageLoader;
+import app.prefs.PhotoUrl;
+import app.spacing.SpacedItem;
+import app.util2.AppExtensionsKt;
 
 /**
  * Row for one Tag. Its layoutId picks the layout, and only row_category counts as the enabled
  * feature.
  */
 public abstract class CategoryModel extends EpoxyModelWithHolder<CategoryModel.CategoryHolder>
-    implements ModelFeatures {
+    implements SpacedItem {
 
   Tag category;
   View.OnClickListener clickListener;
   int layoutId;
 
   @Override
-  public void V2(final CategoryHolder holder) {
+  public void bind(final CategoryHolder holder) {
     // Passes the category and listener to the holder. category must not be null.
     holder.bind(category, clickListener);
   }
 
   @Override
-  public void x3(CategoryHolder holder) {
+  public void unbind(CategoryHolder holder) {
     // Detaches the click listener so a recycled view does not keep a stale one.
     holder.unbind();
   }
 
   @Override
-  public boolean isFeatureEnabled() {
+  public boolean shouldApplySpacing() {
     return layoutId == R.layout.row_category;
   }
 
@@ -46,26 +46,26 @@ public abstract class CategoryModel extends EpoxyModelWithHolder<CategoryModel.C
    * Returns layoutId unchanged, so it must be set to a real layout before use.
    */
   @Override
-  protected int Z2() {
+  protected int getDefaultLayout() {
     return layoutId;
   }
 
   public static class CategoryHolder extends BaseEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.img_category)
     ImageView imgCategory;
-    @BindView
+    @BindView(R.id.tv_category)
     TextView tvCategory;
-    @BindView
+    @BindView(R.id.category)
     View category;
 
     /**
      * Here this.category is the clickable view, not the Tag parameter of the same name.
      */
     void bind(Tag category, View.OnClickListener clickListener) {
-      ImageLoader.loadUrl(
+      AppExtensionsKt.loadImage(
           imgCategory,
-          ImageUrlUtils.ImageUrlBuilder.buildUrl(category.getPhoto(), ImageUrlUtils.ImageSize.Normal));
+          PhotoUrl.Companion.buildVersionedUrl(category.getPhoto(), PhotoUrl.PhotoVersion.Normal));
       tvCategory.setText(category.getName());
       this.category.setOnClickListener(clickListener);
     }

@@ -10,7 +10,7 @@ import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.spacing.SpacedItem
-import util.loadImageWithOptions
+import app.util2.loadImageWithOptions
 
 @EpoxyModelClass(layout = R.layout.row_category)
 abstract class CategoryModel2 : ViewBindingEpoxyModel<CategoryRowBinding2>(), SpacedItem {
@@ -25,20 +25,20 @@ abstract class CategoryModel2 : ViewBindingEpoxyModel<CategoryRowBinding2>(), Sp
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onClickListener: View.OnClickListener? = null
 
-    override fun CategoryRowBinding2.bind() {
+    override fun CategoryRowBinding2.onBindBinding() {
         imgCategory.loadImageWithOptions(
             PhotoUrl.buildUrl(tag.photo, PhotoVersion.Normal)
         )
-        categoryText.text = tag.displayName
+        tvCategory.text = tag.displayName
 
         // The whole row is the click target. unbind sets it back to null so a recycled row drops
         // the old listener.
-        rootView.setOnClickListener(onClickListener)
+        root.setOnClickListener(onClickListener)
     }
 
-    override fun CategoryRowBinding2.unbind() {
-        rootView.setOnClickListener(null)
+    override fun CategoryRowBinding2.bindBinding() {
+        root.setOnClickListener(null)
     }
 
-    override fun shouldApplySpacing(): Boolean = Q4() == R.layout.row_category
+    override fun shouldApplySpacing(): Boolean = layout == R.layout.row_category
 }

@@ -67,9 +67,9 @@ public class CategorySmallModel extends TagModel implements GeneratedModel<ViewB
         // Null clears the click listener. Any other listener is wrapped so that it receives this
         // model and its holder.
         if (listener == null) {
-            super.setListener(null);
+            super.setOnClickListener(null);
         } else {
-            super.setListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.setOnClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
@@ -125,7 +125,7 @@ public class CategorySmallModel extends TagModel implements GeneratedModel<ViewB
             return false;
         }
         // Listeners only take part in equality by whether they are set
-        return (getListener() == null) == (that.getListener() == null);
+        return (getOnClickListener() == null) == (that.getOnClickListener() == null);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class CategorySmallModel extends TagModel implements GeneratedModel<ViewB
         int result = ((((super.hashCode() * 31 + (onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31
                 + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31 + 0) * 31;
         Tag tag = this.tag;
-        return (result + (tag != null ? tag.hashCode() : 0)) * 31 + (getListener() == null ? 0 : 1);
+        return (result + (tag != null ? tag.hashCode() : 0)) * 31 + (getOnClickListener() == null ? 0 : 1);
     }
 
     @Override
     public String toString() {
-        return "CategorySmallModel_{tag=" + tag + ", listener=" + getListener() + "}" + super.toString();
+        return "CategorySmallModel_{tag=" + tag + ", listener=" + getOnClickListener() + "}" + super.toString();
     }
 }

@@ -18,7 +18,7 @@ abstract class ClickableModel : ViewBindingEpoxyModel<ViewBestNearbyTurnOnLocati
         btnTurnLocationOn.setOnClickListener(clickListener)
     }
 
-    override fun ViewBestNearbyTurnOnLocationBinding.unbindBinding() {
+    override fun ViewBestNearbyTurnOnLocationBinding.bindBinding() {
         btnTurnLocationOn.setOnClickListener(null)
     }
 }

@@ -83,7 +83,7 @@ public class CustomTextModel extends TextRowModel
         onMutation();
         // Each setter calls onMutation() before the change, so a post-add change is rejected
         // before the value is written.
-        super.setTextFontFamily(textFontFamily);
+        super.setTextFontRes(textFontFamily);
         return this;
     }
 
@@ -98,14 +98,14 @@ public class CustomTextModel extends TextRowModel
     @Override
     public CustomTextModel paddingHorizontalRes(int paddingHorizontalRes) {
         onMutation();
-        super.setPaddingHorizontalRes(paddingHorizontalRes);
+        super.setHorizontalMarginRes(paddingHorizontalRes);
         return this;
     }
 
     @Override
     public CustomTextModel textSizeInSP(float textSizeInSP) {
         onMutation();
-        super.setTextSizeInSP(textSizeInSP);
+        super.setTextSize(textSizeInSP);
         return this;
     }
 
@@ -137,27 +137,27 @@ public class CustomTextModel extends TextRowModel
             return false;
         }
         // The padding values may be null. Two nulls match, while a null and a value differ.
-        if (getPaddingHorizontalInDp() != null ? !getPaddingHorizontalInDp().equals(that.getPaddingHorizontalInDp())
-                : that.getPaddingHorizontalInDp() != null) {
+        if (getHorizontalMarginPx() != null ? !getHorizontalMarginPx().equals(that.getHorizontalMarginPx())
+                : that.getHorizontalMarginPx() != null) {
             return false;
         }
-        if (getPaddingHorizontalRes() != null ? !getPaddingHorizontalRes().equals(that.getPaddingHorizontalRes())
-                : that.getPaddingHorizontalRes() != null) {
+        if (getHorizontalMarginRes() != null ? !getHorizontalMarginRes().equals(that.getHorizontalMarginRes())
+                : that.getHorizontalMarginRes() != null) {
             return false;
         }
-        if (getPaddingVerticalInDp() != null ? !getPaddingVerticalInDp().equals(that.getPaddingVerticalInDp())
-                : that.getPaddingVerticalInDp() != null) {
+        if (getVerticalMarginPx() != null ? !getVerticalMarginPx().equals(that.getVerticalMarginPx())
+                : that.getVerticalMarginPx() != null) {
             return false;
         }
-        if (getPaddingVerticalRes() != null ? !getPaddingVerticalRes().equals(that.getPaddingVerticalRes())
-                : that.getPaddingVerticalRes() != null) {
+        if (getVerticalMarginRes() != null ? !getVerticalMarginRes().equals(that.getVerticalMarginRes())
+                : that.getVerticalMarginRes() != null) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and 0.0F as different from -0.0F.
-        if (Float.compare(that.getTextSizeInSP(), getTextSizeInSP()) != 0) {
+        if (Float.compare(that.getTextSize(), getTextSize()) != 0) {
             return false;
         }
-        return getTextFontFamily() == that.getTextFontFamily();
+        return getTextFontRes() == that.getTextFontRes();
     }
 
     @Override
@@ -170,19 +170,19 @@ public class CustomTextModel extends TextRowModel
         // A text size of 0.0F or -0.0F adds 0; any other size adds its bit pattern. Each field is
         // folded in with *31, in the same order equals checks them.
         return ((((((result + (text != null ? text.hashCode() : 0)) * 31
-                + (getPaddingHorizontalInDp() != null ? getPaddingHorizontalInDp().hashCode() : 0)) * 31
-                + (getPaddingHorizontalRes() != null ? getPaddingHorizontalRes().hashCode() : 0)) * 31
-                + (getPaddingVerticalInDp() != null ? getPaddingVerticalInDp().hashCode() : 0)) * 31
-                + (getPaddingVerticalRes() != null ? getPaddingVerticalRes().hashCode() : 0)) * 31
-                + (getTextSizeInSP() != 0.0F ? Float.floatToIntBits(getTextSizeInSP()) : 0)) * 31
-                + getTextFontFamily();
+                + (getHorizontalMarginPx() != null ? getHorizontalMarginPx().hashCode() : 0)) * 31
+                + (getHorizontalMarginRes() != null ? getHorizontalMarginRes().hashCode() : 0)) * 31
+                + (getVerticalMarginPx() != null ? getVerticalMarginPx().hashCode() : 0)) * 31
+                + (getVerticalMarginRes() != null ? getVerticalMarginRes().hashCode() : 0)) * 31
+                + (getTextSize() != 0.0F ? Float.floatToIntBits(getTextSize()) : 0)) * 31
+                + getTextFontRes();
     }
 
     @Override
     public String toString() {
-        return "CustomTextModel_{text=" + text + ", paddingHorizontalInDp=" + getPaddingHorizontalInDp()
-                + ", paddingHorizontalRes=" + getPaddingHorizontalRes() + ", paddingVerticalInDp="
-                + getPaddingVerticalInDp() + ", paddingVerticalRes=" + getPaddingVerticalRes() + ", textSizeInSP="
-                + getTextSizeInSP() + ", textFontFamily=" + getTextFontFamily() + "}" + super.toString();
+        return "CustomTextModel_{text=" + text + ", paddingHorizontalInDp=" + getHorizontalMarginPx()
+                + ", paddingHorizontalRes=" + getHorizontalMarginRes() + ", paddingVerticalInDp="
+                + getVerticalMarginPx() + ", paddingVerticalRes=" + getVerticalMarginRes() + ", textSizeInSP="
+                + getTextSize() + ", textFontFamily=" + getTextFontRes() + "}" + super.toString();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -16,7 +16,7 @@ import app.holder.ViewBindingHolder;
 public class DineOutNearbyLocationModel extends ClickableModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<DineOutNearbyLocationModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<DineOutNearbyLocationModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<DineOutNearbyLocationModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public void unbind(ViewBindingHolder holder) {
@@ -25,7 +25,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
 
   @Override
   public void handlePostBind(ViewBindingHolder holderBase, int position) {
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -61,7 +61,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
@@ -80,7 +80,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
     onMutation();
     // Stored through the superclass setter. It is read back only through
     // getTurnOnLocationOnClickListener.
-    super.setTurnOnLocationOnClickListener(listener);
+    super.setClickListener(listener);
     return this;
   }
 
@@ -98,7 +98,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
     }
     // A new listener instance alone never makes two models unequal. Only a change between null and
     // non-null does.
-    if ((getTurnOnLocationOnClickListener() == null) != (that.getTurnOnLocationOnClickListener() == null)) {
+    if ((getClickListener() == null) != (that.getClickListener() == null)) {
       return false;
     }
     return true;
@@ -114,14 +114,14 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
     // empty slot for a listener this model does not keep
     result = 31 * result + 0;
     // Adds 1 or 0 for listener presence, matching equals. The listener's own hash is never used.
-    result = 31 * result + (getTurnOnLocationOnClickListener() != null ? 1 : 0);
+    result = 31 * result + (getClickListener() != null ? 1 : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "DineOutNearbyLocationModel_{" +
-        "turnOnLocationOnClickListener=" + getTurnOnLocationOnClickListener() +
+        "turnOnLocationOnClickListener=" + getClickListener() +
         "}" + super.toString();
   }
 }

@@ -11,13 +11,13 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
 import app.prefs.LocaleHelper;
-import widgets.FirstItemSpacingDecoration;
-import widgets.ListItemSpacingDecoration;
+import app.ui.widgets.SpacingDecoration;
+import app.ui.widgets.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import maps.KeyValueMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Builds the dine-out discovery screen from a DineoutState. Each section is looked up by its key
@@ -88,7 +88,7 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
             // This reuses the header id because only one of the two branches runs per build.
             new DineOutNearbyLocationModel()
                     .id(BEST_NEARBY.concat(TITLE))
-                    .setListener(v -> callbacks.onEnableLocation())
+                    .turnOnLocationOnClickListener(v -> callbacks.onEnableLocation())
                     .setSpanSizeOverride((totalSpanCount, position, itemCount) -> totalSpanCount)
                     .addTo(this);
         }
@@ -133,8 +133,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
                 ItemTagRestaurantsResponse tag = cuisineState.tags.get(i);
                 categoryTags.add(new CategorySmallModel()
                         .tag(tag.getTag())
-                        .title(tag.getTag().getName())
-                        .clickListener((model, parentView, clickedView, position) -> callbacks.onCategoryClicked(tag, cuisineState.tags)));
+                        .withId(tag.getTag().getName())
+                        .listener((model, parentView, clickedView, position) -> callbacks.onCategoryClicked(tag, cuisineState.tags)));
             }
             // The carousel id is the bare section key, so it cannot clash with the header id,
             // which is the key plus "title". A value of 3.3 shows three full items plus 30% of a
@@ -228,8 +228,8 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
             // list, not the adapter position the listener receives.
             final int position = i;
             carouselModels.add(new RestaurantSmallModel()
-                    .title(state.restaurants.get(i).getUuid())
-                    .clickListener((model, parentView, clickedView, tempPosition) -> callbacks.onRestaurantClicked(model.restaurant() , position, state.getTitle()))
+                    .withId(state.restaurants.get(i).getUuid())
+                    .listener((model, parentView, clickedView, tempPosition) -> callbacks.onRestaurantClicked(model.getRestaurant() , position, state.getTitle()))
                     .restaurant(state.restaurants.get(i))
             );
         }
@@ -345,31 +345,31 @@ public class DiscoveryDineoutController extends TypedEpoxyController<DiscoveryDi
 
     public static class DineoutState {
         public String title;
-        public KeyValueMap<String, DineoutSection> sections;
+        public ArrayMap<String, DineoutSection> sections;
 
         public DineoutState(String title) {
             this.title = title;
-            this.sections = new KeyValueMap<>();
+            this.sections = new ArrayMap<>();
         }
 
         /**
          * Stores the section under its sectionKey, the same key the add* methods look up.
          */
-        public DineoutState addSection(DineoutSection dineoutSection) {
+        public DineoutState updateSection(DineoutSection dineoutSection) {
             sections.put(dineoutSection.sectionKey, dineoutSection);
             return this;
         }
     }
 
-    private FirstItemSpacingDecoration getSpacingFirstItemDecoration() {
+    private SpacingDecoration getSpacingFirstItemDecoration() {
         Resources res = context.getResources();
         // getDimension returns a float and the cast truncates it, so 10.5px of spacing becomes 10.
-        return new FirstItemSpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
+        return new SpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
     }
 
-    private ListItemSpacingDecoration getSpacingListItemDecoration() {
+    private SpacingItemDecoration getSpacingListItemDecoration() {
         Resources res = context.getResources();
-        return new ListItemSpacingDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
+        return new SpacingItemDecoration((int) res.getDimension(R.dimen.spacing_1x), 0, locale);
     }
 
     /**

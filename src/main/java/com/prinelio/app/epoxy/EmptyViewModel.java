@@ -1,7 +1,7 @@
 package com.prinelio.app.epoxy;
 
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -13,7 +13,7 @@ import app.holder.ViewBindingHolder;
 public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<EmptyViewModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<EmptyViewModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<EmptyViewModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public void unbind(ViewBindingHolder holder) {
@@ -24,7 +24,7 @@ public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.Ge
   public void handlePostBind(ViewBindingHolder holderBase, int position) {
     // The bind listener, when set, runs before o5 is called with the bind-time message and the
     // position.
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -69,7 +69,7 @@ public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.Ge
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 

@@ -6,23 +6,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.airbnb.epoxy.Carousel
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
 
-    private val decorations = mutableListOf<RecyclerView.o_2>()
+    private val decorations = mutableListOf<RecyclerView.ItemDecoration>()
 
     init {
         // Replaces the global snap helper factory; every built helper is attached to this view
         Carousel.setDefaultGlobalSnapHelperFactory(
             object : Carousel.SnapHelperFactory() {
                 override fun buildSnapHelper(context: Context): SnapHelper {
-                    val snapHelper = dh.a_2(Gravity.CENTER, false)
-                    snapHelper.D(true, true)
-                    snapHelper.C(true)
+                    val snapHelper = GravitySnapHelper(Gravity.CENTER, false)
+                    snapHelper.updateSnap(true, true)
+                    snapHelper.setSnapToPadding(true)
 
                     // This captures this instance. After another HorizontalEpoxyRecyclerView is
                     // constructed, helpers built from then on attach to that newer view.
-                    snapHelper.b(this@HorizontalEpoxyRecyclerView)
+                    snapHelper.attachToRecyclerView(this@HorizontalEpoxyRecyclerView)
                     return snapHelper
                 }
             }
@@ -34,11 +35,11 @@ class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
         return LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
-    fun addListeners(listeners: List<RecyclerView.u_2?>?) {
+    fun addListeners(listeners: List<RecyclerView.OnScrollListener?>?) {
         // A null list is ignored, but a null entry inside it throws on the assertion below.
         if (listeners == null) return
         for (listener in listeners) {
-            l(listener!!)
+            addOnScrollListener(listener!!)
         }
     }
 
@@ -46,13 +47,13 @@ class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
         isNestedScrollingEnabled = enabled
     }
 
-    fun replaceDecorations(vararg decoration: RecyclerView.o_2) {
-        decorations.forEach { g1(it) }
+    fun replaceDecorations(vararg decoration: RecyclerView.ItemDecoration) {
+        decorations.forEach { removeItemDecoration(it) }
         decoration.forEach {
             // Each decoration is recorded so a later replaceDecorations call reaches it in the
             // loop above.
             decorations.add(it)
-            h(it)
+            addItemDecoration(it)
         }
     }
 }

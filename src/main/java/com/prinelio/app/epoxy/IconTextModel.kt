@@ -14,10 +14,12 @@ abstract class IconTextModel : ViewBindingEpoxyModel<ViewProfileEmptyStateBindin
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     @JvmField
+    @set:JvmName("iconRes")
     var iconRes: Int = 0
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     @JvmField
+    @set:JvmName("textRes")
     var textRes: Int = 0
 
     override fun ViewProfileEmptyStateBinding.onBindBinding() {

@@ -9,7 +9,7 @@ import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.spacing.SpacedItem
 import app.spacing.SpacingUtils
-import images.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.prinelio.app.R
 
 class ImageViewModel : AppCompatImageView, SpacedItem {
@@ -37,9 +37,9 @@ class ImageViewModel : AppCompatImageView, SpacedItem {
         layoutParams = ViewGroup.LayoutParams(width!!, height!!)
         ImageLoader
             .with(context.applicationContext)
-            .P(PhotoUrl.buildUrl(imageUrl, PhotoVersion.Normal))
-            .c0(R.drawable.restaurant_image_placeholder_vd)
-            .D0(this)
+            .load(PhotoUrl.buildUrl(imageUrl, PhotoVersion.Normal))
+            .placeholder(R.drawable.restaurant_image_placeholder_vd)
+            .into(this)
 
         // Applied on every bind, so a null listener clears one left from an earlier bind.
         setOnClickListener(listener)

@@ -195,7 +195,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
     @Override
     public void bind(HorizontalEpoxyRecyclerView object) {
         super.bind(object);
-        object.setEnableNestedScrolling(this.enableNestedScrolling_Boolean);
+        object.setNestedScrollEnabled(this.enableNestedScrolling_Boolean);
         // Padding sources are tried in a fixed order: paddingRes, then paddingDp, then the Padding
         // object. With none chosen, paddingDp_Int is still applied.
         if (this.setFlags.get(6)) {
@@ -219,9 +219,9 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
             object.setNumViewsToShowOnScreen(this.numViewsToShowOnScreen_Float);
         }
 
-        object.addOnScrollListeners(this.scrollListeners_List);
+        object.addListeners(this.scrollListeners_List);
         object.setModels(this.models_List);
-        object.setItemDecorations(this.itemDecorations_ItemDecorationArray);
+        object.replaceDecorations(this.itemDecorations_ItemDecorationArray);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
             LinearCarouselModel that = (LinearCarouselModel)previousModel;
             super.bind(object);
             if (this.enableNestedScrolling_Boolean != that.enableNestedScrolling_Boolean) {
-                object.setEnableNestedScrolling(this.enableNestedScrolling_Boolean);
+                object.setNestedScrollEnabled(this.enableNestedScrolling_Boolean);
             }
 
             if (this.setFlags.get(6)) {
@@ -282,7 +282,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
             // Re-added only when one model has a list and the other has none. A different non-null
             // list is not applied here.
             if ((this.scrollListeners_List == null) != (that.scrollListeners_List == null)) {
-                object.addOnScrollListeners(this.scrollListeners_List);
+                object.addListeners(this.scrollListeners_List);
             }
 
             if (this.models_List != null) {
@@ -295,7 +295,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
 
             // Like scroll listeners, a different non-null array is not applied here.
             if ((this.itemDecorations_ItemDecorationArray == null) != (that.itemDecorations_ItemDecorationArray == null)) {
-                object.setItemDecorations(this.itemDecorations_ItemDecorationArray);
+                object.replaceDecorations(this.itemDecorations_ItemDecorationArray);
             }
 
         }

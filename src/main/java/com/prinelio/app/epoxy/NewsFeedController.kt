@@ -74,7 +74,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
     override fun buildModels(data: Data) {
         // The header is always added first with a fixed id, even when stories is empty. The
         // one-position offset in Data relies on this.
-        NewsFeedHeaderModel_().let {
+        NewsFeedHeaderModel().let {
             it.id("header")
             it.onAddPhotoClickListener(View.OnClickListener { callback.onHeaderLeftClick() })
             it.onAddReviewClickListener(View.OnClickListener { callback.onHeaderRightClick() })
@@ -84,7 +84,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
             when (story) {
                 is PhotoStory -> {
                     // Story UUIDs serve as model ids so diffing keeps rows stable across rebuilds.
-                    RestaurantPhotoModel_()
+                    RestaurantPhotoModel()
                         .id(story.storyUUID)
                         .photo(story.storyData)
                         .showRestaurant(true)
@@ -98,7 +98,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                                 position
                             )
                         }
-                        .likeClickListener { model, parentView, clickedView, position ->
+                        .yumClickListener { model, parentView, clickedView, position ->
                             callback.onPhotoLikeClick(
                                 model.photo(),
                                 position
@@ -106,7 +106,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                         }
                         .commentClickListener(View.OnClickListener {
                         })
-                        .menuClickListener { model, parentView, clickedView, position ->
+                        .userClickListener { model, parentView, clickedView, position ->
                             callback.onPhotoMenuClick(
                                 model.photo(),
                                 position
@@ -117,10 +117,10 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                         }
                         .let { add(it) }
                 }
-                is ReviewStory -> RestaurantReviewModel_()
+                is ReviewStory -> RestaurantReviewModel()
                     .id(story.storyUUID)
                     .review(story.storyData)
-                    .isExpanded(true)
+                    .expanded(true)
                     .hasReply(true)
                     .onLikeClickListener { model, parentView, clickedView, position ->
                         callback.onUserClick(model.review().ref.user)
@@ -139,8 +139,8 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                     }
                     .onMenuClickListener(View.OnClickListener {
                     })
-                    .style(object : ReviewEpoxyModel.ReviewListener {
-                        override fun onOptionsClick(review: Review, position: Int) {
+                    .style(object : ReviewEpoxyModel.ReviewActionListener {
+                        override fun onReviewAction(review: Review?, position: Int) {
                             callback.onReviewOptionsClick(review, position)
                         }
                     })
@@ -152,11 +152,11 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                 is HelpfulStory -> {
                     // Shows the helpful review together with the engaged user. Unlike ReviewStory,
                     // no report listener is attached.
-                    RestaurantReviewModel_()
+                    RestaurantReviewModel()
                         .id(story.storyUUID)
                         .review(story.storyData.story)
                         .user(story.storyData.engagedUser)
-                        .isExpanded(true)
+                        .expanded(true)
                         .hasReply(true)
                         .onLikeClickListener { model, parentView, clickedView, position ->
                             callback.onUserClick(model.review().ref.user)
@@ -169,8 +169,8 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                         }
                         .onMenuClickListener(View.OnClickListener {
                         })
-                        .style(object : ReviewEpoxyModel.ReviewListener {
-                            override fun onOptionsClick(review: Review, position: Int) {
+                        .style(object : ReviewEpoxyModel.ReviewActionListener {
+                            override fun onReviewAction(review: Review?, position: Int) {
                                 callback.onReviewOptionsClick(review, position)
                             }
                         })
@@ -183,11 +183,11 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                 is YumStory -> {
                     // Same row as PhotoStory, but it carries the engaged user and engagement type
                     // 2.
-                    RestaurantPhotoModel_()
+                    RestaurantPhotoModel()
                         .id(story.storyUUID)
                         .engagementType(2)
                         .photo(story.storyData.story)
-                        .user(story.storyData.engagedUser)
+                        .engagedUser(story.storyData.engagedUser)
                         .showRestaurant(true)
                         .showCardDesc(true)
                         .profileClickListener { model, parentView, clickedView, position ->
@@ -199,7 +199,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                                 position
                             )
                         }
-                        .likeClickListener { model, parentView, clickedView, position ->
+                        .yumClickListener { model, parentView, clickedView, position ->
                             callback.onPhotoLikeClick(
                                 model.photo(),
                                 position
@@ -207,7 +207,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                         }
                         .commentClickListener(View.OnClickListener {
                         })
-                        .menuClickListener { model, parentView, clickedView, position ->
+                        .userClickListener { model, parentView, clickedView, position ->
                             callback.onPhotoMenuClick(
                                 model.photo(),
                                 position
@@ -221,11 +221,11 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
 
                 is CommentStory -> {
                     // Same row as YumStory, with engagement type 3.
-                    RestaurantPhotoModel_()
+                    RestaurantPhotoModel()
                         .id(story.storyUUID)
                         .engagementType(3)
                         .photo(story.storyData.story)
-                        .user(story.storyData.engagedUser)
+                        .engagedUser(story.storyData.engagedUser)
                         .showRestaurant(true)
                         .showCardDesc(true)
                         .profileClickListener { model, parentView, clickedView, position ->
@@ -237,7 +237,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                                 position
                             )
                         }
-                        .likeClickListener { model, parentView, clickedView, position ->
+                        .yumClickListener { model, parentView, clickedView, position ->
                             callback.onPhotoLikeClick(
                                 model.photo(),
                                 position
@@ -245,7 +245,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
                         }
                         .commentClickListener(View.OnClickListener {
                         })
-                        .menuClickListener { model, parentView, clickedView, position ->
+                        .userClickListener { model, parentView, clickedView, position ->
                             callback.onPhotoMenuClick(
                                 model.photo(),
                                 position
@@ -263,7 +263,7 @@ class NewsFeedController(private val callback: NewsFeedCallback) :
         // The spinner goes after every story and appears only while loading. Its fixed id lets
         // diffing insert or remove just that row.
         if (data.loading) {
-            ProgressBarModel_().id("progressBar").let { add(it) }
+            ProgressBarModel().id("progressBar").let { add(it) }
         }
     }
 }

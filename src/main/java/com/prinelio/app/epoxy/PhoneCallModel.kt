@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.google.android.material.button.MaterialButton
-import util.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class PhoneCallModel : EpoxyModelWithHolder<PhoneCallModel.PhoneCallHolder>() {

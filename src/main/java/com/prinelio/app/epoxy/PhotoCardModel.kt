@@ -16,7 +16,7 @@ import com.prinelio.app.views.custom.PhotoView
 import com.prinelio.datasource.remote.model.user.UserPublicProfile
 import app.holder.ViewBindingEpoxyModel
 import app.spacing.SpacedItem
-import util.getRelativeTime
+import app.util2.DateHelper.getRelativeTime
 
 /**
  * Every attribute is DoNotHash, so diffing never sees changes to photo or flags; a changed model
@@ -61,9 +61,9 @@ abstract class PhotoCardModel : ViewBindingEpoxyModel<RowRestaurantPhotoBinding>
 
     override fun RowRestaurantPhotoBinding.onBindBinding() {
         // The flags are set before setData(photo).
-        layoutPhoto.showRestaurant = showRestaurant
+        layoutPhoto.setShowRestaurant(showRestaurant)
         layoutPhoto.setOnRestaurantClickListener(restaurantClickListener)
-        layoutPhoto.showCardDesc = showCardDesc
+        layoutPhoto.setShowCardDesc(showCardDesc)
         layoutPhoto.setData(photo)
 
         // The date comes from when the photo was created.
@@ -120,7 +120,7 @@ abstract class PhotoCardModel : ViewBindingEpoxyModel<RowRestaurantPhotoBinding>
     /**
      * Nulls the listeners a recycled card would otherwise keep.
      */
-    override fun RowRestaurantPhotoBinding.unbindBinding() {
+    override fun RowRestaurantPhotoBinding.bindBinding() {
         btnYum.setOnClickListener(null)
         btnComment.setOnClickListener(null)
         btnShare.setOnClickListener(null)

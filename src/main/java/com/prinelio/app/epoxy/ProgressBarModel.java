@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Loading row whose view is built in code by O4 rather than inflated from a layout, so P4 has no
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.y0_2;
 public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.airbnb.epoxy.GeneratedModel<LoadingView>, ProgressBarBuilder {
   private OnModelBoundListener<ProgressBarModel, LoadingView> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<ProgressBarModel, LoadingView> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ProgressBarModel, LoadingView> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   /**
    * Defaults to false, so a model that never calls setHeightMatchParent binds false on its first
@@ -129,7 +129,7 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
 
   @Override
   public void handlePostBind(LoadingView holderBase, int position) {
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -173,7 +173,7 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, LoadingView holderBase) {
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 }

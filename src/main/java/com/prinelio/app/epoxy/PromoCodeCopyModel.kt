@@ -6,8 +6,8 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
-import util.clearClickListener
-import util.formatDecimal2
+import app.util2.clearClickListener
+import app.util2.formatDecimal2
 
 @EpoxyModelClass
 abstract class PromoCodeCopyModel : ViewBindingEpoxyModel<SpecialOfferPromoModelBinding>() {
@@ -36,7 +36,7 @@ abstract class PromoCodeCopyModel : ViewBindingEpoxyModel<SpecialOfferPromoModel
         // built from discountAmount.
         tvPromoDesc.isVisible = !promoDescription.isNullOrBlank()
         tvPromoDesc.text = if (promoDescription.isNullOrBlank()) {
-            tvPromoDesc.context.resources.getString(R.string.special_promo_title, formatDecimal2(discountAmount))
+            tvPromoDesc.context.resources.getString(R.string.special_promo_title, discountAmount.formatDecimal2())
         } else promoDescription
         btnCopyPromo.setOnClickListener { onCopyClicked() }
     }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import images.load
+import app.util2.loadImageWithTransforms
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.util2.BranchUiHelper
@@ -22,12 +22,14 @@ abstract class RelatedRestaurantModel :
      * UninitializedPropertyAccessException.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("restaurant")
     lateinit var restaurant: Restaurant
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @set:JvmName("addClickListener")
     lateinit var addClickListener: View.OnClickListener
 
-    override fun L4(holder: RelatedRestaurantHolder) {
+    override fun bind(holder: RelatedRestaurantHolder) {
         holder.bindRestaurant(restaurant, addClickListener)
     }
 
@@ -42,20 +44,20 @@ abstract class RelatedRestaurantModel :
         fun bindRestaurant(restaurant: Restaurant, addClickListener: View.OnClickListener) {
             // The whole row is the click target; no child view gets its own listener.
             view.setOnClickListener(addClickListener)
-            ivRelatedRestaurantBackground.load(
-                url = PhotoUrl.buildUrl(
+            ivRelatedRestaurantBackground.loadImageWithTransforms(
+                imageUrl = PhotoUrl.buildUrl(
                     restaurant.data.item.data.photoUrl,
                     PhotoVersion.Normal
                 ),
-                placeholderDrawable = R.drawable.restaurant_image_placeholder_vd,
+                placeholderResId = R.drawable.restaurant_image_placeholder_vd,
                 cornerRadius = 6
             )
-            ratingbarRelatedRestaurant.rating = restaurant.data.reviewsRating.rating
+            ratingbarRelatedRestaurant.rating = restaurant.data.reviewsRating.getRating()
             // getString is used here, not a plural, so the wording stays the same for any count.
             // Only the formatted number changes.
             tvNumReviews.text = tvNumReviews.context.resources.getString(
                 R.string.label_number_restaurants,
-                BranchUiHelper.formatCount(restaurant.data.reviewsRating.numberOfReviews)
+                BranchUiHelper.formatCount(restaurant.data.reviewsRating.numberOfReviews.toLong())
             )
             tvRelatedRestaurantName.text = restaurant.data.name
             // Cuisine names are joined with " - ", so cuisines "A" and "B" give "A - B". A

@@ -94,7 +94,7 @@ public class RelatedRestaurantModel2 extends RelatedRestaurantModel implements G
 
     @Override
     protected int getDefaultLayout() {
-        return R.layout.related_restaurants_item;
+        return R.layout.row_related_restaurant;
     }
 
     @Override

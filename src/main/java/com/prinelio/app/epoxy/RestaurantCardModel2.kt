@@ -10,10 +10,10 @@ import app.holder.ViewBindingEpoxyModel
 import kotlin.math.roundToInt
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
-import util.clearClickListener
-import util.loadImageWithTransforms
+import app.util2.clearClickListener
+import app.util2.loadImageWithTransforms
 
-@EpoxyModelClass(layout = R.layout.restaurant_compact)
+@EpoxyModelClass(layout = R.layout.row_restaurant_compact)
 abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBinding>() {
 
     /**
@@ -21,14 +21,15 @@ abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBin
      * be set before binding.
      */
     @EpoxyAttribute
+    @set:JvmName("restaurant")
     lateinit var restaurant: Restaurant
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onClickListener: View.OnClickListener? = null
 
-    override fun RestaurantCompactBinding.bind() {
+    override fun RestaurantCompactBinding.onBindBinding() {
         imgRestaurantLogo.loadImageWithTransforms(
-            url = PhotoUrl.buildUrl(
+            imageUrl = PhotoUrl.buildUrl(
                 restaurant.data.logo, PhotoVersion.Thumbnail
             )
         )
@@ -36,13 +37,12 @@ abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBin
         val imageUrl = restaurant.data.itemsPhotos.firstOrNull()
 
         imgRestaurant.loadImageWithTransforms(
-            url = PhotoUrl.buildUrl(
-                url = imageUrl, loadSize = PhotoVersion.Normal
+            imageUrl = PhotoUrl.buildUrl(
+                originalUrl = imageUrl, photoVersion = PhotoVersion.Normal
             ),
-            placeholderDrawable = R.drawable.restaurant_image_placeholder_vd,
-            errorPlaceholderDrawable = R.drawable.image_restaurant_error_placeholder,
-            corners = root.resources.getDimension(R.dimen.corners_small).roundToInt(),
-            crop = true
+            placeholderResId = R.drawable.restaurant_image_placeholder_vd,
+            errorResId = R.drawable.image_restaurant_error_placeholder,
+            cornerRadius = root.resources.getDimension(R.dimen.corners_small).roundToInt()
         )
 
         tvRestaurantName.text = restaurant.data.name
@@ -53,11 +53,11 @@ abstract class RestaurantCardModel2 : ViewBindingEpoxyModel<RestaurantCompactBin
             restaurant.data.reviewsRating.numberOfReviews,
             restaurant.data.reviewsRating.numberOfReviews
         )
-        ratingBarRestaurant.rating = restaurant.data.reviewsRating.rating
-        cardRestaurant.setOnClickListener(onClickListener)
+        ratingBarRestaurant.rating = restaurant.data.reviewsRating.getRating()
+        contentLayout.setOnClickListener(onClickListener)
     }
 
-    override fun RestaurantCompactBinding.unbind() {
-        cardRestaurant.clearClickListener()
+    override fun RestaurantCompactBinding.bindBinding() {
+        contentLayout.clearClickListener()
     }
 }

@@ -14,9 +14,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.prinelio.app.R;
 import com.prinelio.app.models.Restaurant;
 import com.prinelio.app.models.database_entities.Area;
-import com.prinelio.app.utils.ImageLoader;
+import app.prefs.PhotoUrl;
 
-import helpers.ImageViewHelper;
+import app.util2.AppExtensionsKt;
 
 /**
  * Favorite-list card. V2 passes every field on unchecked: restaurant's data is dereferenced, and
@@ -69,7 +69,7 @@ public abstract class RestaurantFavoriteModel extends EpoxyModelWithHolder<Resta
         void bindFavorite(Restaurant restaurant, Area area, boolean showFavorite, View.OnClickListener restaurantClickListener, View.OnClickListener favClickListener) {
             viewRestaurant.setOnClickListener(restaurantClickListener);
 
-            ImageViewHelper.loadImage(imgRestaurantLogo, ImageLoader.urlBuilder.build(restaurant.getData().getLogo(), ImageLoader.ImageSize.Thumbnail));
+            AppExtensionsKt.loadImage(imgRestaurantLogo, PhotoUrl.Companion.buildVersionedUrl(restaurant.getData().getLogo(), PhotoUrl.PhotoVersion.Thumbnail));
             tvRestaurantName.setText(restaurant.getData().getName());
             tvNumReviews.setText(tvNumReviews.getContext().getString(R.string.label_number_reviews,
                     restaurant.getData().getReviewsRating().getNumberOfReviews()));

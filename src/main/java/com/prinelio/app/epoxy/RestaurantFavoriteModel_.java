@@ -11,18 +11,18 @@ import com.prinelio.app.R;
 import com.prinelio.datasource.local.model.Area;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
-import holder.ModelHolder;
+import holder.RestaurantFavoriteHolder;
 
 /**
  * Row for row_favorite_restaurant keyed by restaurant uuid. Equality covers restaurant,
  * showFavButton and area by value, and both click listeners only by presence.
  */
-public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements GeneratedModel<ModelHolder> {
-    private OnModelBoundListener<RestaurantFavoriteModel_, ModelHolder> onModelBoundListener;
-    private OnModelVisibilityStateChangedListener<RestaurantFavoriteModel_, ModelHolder> onModelVisibilityStateChangedListener;
+public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements GeneratedModel<RestaurantFavoriteModel.RestaurantFavoriteHolder> {
+    private OnModelBoundListener<RestaurantFavoriteModel_, RestaurantFavoriteHolder> onModelBoundListener;
+    private OnModelVisibilityStateChangedListener<RestaurantFavoriteModel_, RestaurantFavoriteHolder> onModelVisibilityStateChangedListener;
 
     @Override
-    public void unbind(ModelHolder holder) {
+    public void unbind(RestaurantFavoriteHolder holder) {
         super.unbind(holder);
     }
 
@@ -48,32 +48,32 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
     }
 
     public RestaurantFavoriteModel_ setOnRestaurantClickListener(
-            OnModelClickListener<RestaurantFavoriteModel_, ModelHolder> listener) {
+            OnModelClickListener<RestaurantFavoriteModel_, RestaurantFavoriteHolder> listener) {
         // A null listener clears the stored one. Otherwise it is wrapped into the form the base
         // class stores.
         onMutation();
         if (listener == null) {
-            super.setRestaurantClickListener(null);
+            super.restaurantClickListener = null;
         } else {
-            super.setRestaurantClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.restaurantClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
 
     @Override
-    public void handlePostBind(ModelHolder holder, int position) {
+    public void handlePostBind(RestaurantFavoriteHolder holder, int position) {
         if (onModelBoundListener != null) {
             onModelBoundListener.onModelBound(this, holder, position);
         }
         // Runs after the bound listener, so a listener that mutates the model during bind is
         // caught.
-        validateStateHasNotChanged("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, ModelHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, RestaurantFavoriteHolder holder, int position) {
         // Catches changes made after addTo but before bind.
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -91,12 +91,12 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, ModelHolder holder) {
+            int visibleHeight, int visibleWidth, RestaurantFavoriteHolder holder) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int visibilityState, ModelHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, RestaurantFavoriteHolder holder) {
         // This listener runs before the base class handles the state change.
         if (onModelVisibilityStateChangedListener != null) {
             onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
@@ -111,12 +111,12 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
     }
 
     public RestaurantFavoriteModel_ setOnFavoriteClickListener(
-            OnModelClickListener<RestaurantFavoriteModel_, ModelHolder> listener) {
+            OnModelClickListener<RestaurantFavoriteModel_, RestaurantFavoriteHolder> listener) {
         onMutation();
         if (listener == null) {
-            super.setFavoriteClickListener(null);
+            super.favClickListener = null;
         } else {
-            super.setFavoriteClickListener(new WrappedEpoxyModelClickListener<>(listener));
+            super.favClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
@@ -125,7 +125,7 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
         onMutation();
         // Stored through the base setter, and read back with getShowFavButton in equals, hashCode
         // and toString.
-        super.setShowFavButton(showFavButton);
+        super.showFavorite = showFavButton;
         return this;
     }
 
@@ -154,7 +154,7 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
         if (restaurant != null ? !restaurant.equals(that.restaurant) : that.restaurant != null) {
             return false;
         }
-        if (getShowFavButton() != that.getShowFavButton()) {
+        if (showFavorite != that.showFavorite) {
             return false;
         }
         if (area != null ? !area.equals(that.area) : that.area != null) {
@@ -162,10 +162,10 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
         }
         // Click listeners compare by presence too, so swapping one listener for another alone is
         // not seen as a change.
-        if ((getRestaurantClickListener() == null) != (that.getRestaurantClickListener() == null)) {
+        if ((restaurantClickListener == null) != (that.restaurantClickListener == null)) {
             return false;
         }
-        return (getFavoriteClickListener() == null) == (that.getFavoriteClickListener() == null);
+        return (favClickListener == null) == (that.favClickListener == null);
     }
 
     @Override
@@ -180,16 +180,16 @@ public class RestaurantFavoriteModel_ extends RestaurantFavoriteModel implements
         // Slot for a listener this model never sets.
         result = 31 * result + 0;
         result = 31 * result + (restaurant != null ? restaurant.hashCode() : 0);
-        result = 31 * result + (getShowFavButton() ? 1 : 0);
+        result = 31 * result + (showFavorite ? 1 : 0);
         result = 31 * result + (area != null ? area.hashCode() : 0);
-        result = 31 * result + (getRestaurantClickListener() != null ? 1 : 0);
-        result = 31 * result + (getFavoriteClickListener() == null ? 0 : 1);
+        result = 31 * result + (restaurantClickListener != null ? 1 : 0);
+        result = 31 * result + (favClickListener == null ? 0 : 1);
         return result;
     }
 
     @Override
     public String toString() {
-        return "RestaurantFavoriteModel_{restaurant=" + restaurant + ", showFavButton=" + getShowFavButton() + ", area=" + area
-                + ", restaurantClickListener=" + getRestaurantClickListener() + ", favoriteClickListener=" + getFavoriteClickListener() + "}" + super.toString();
+        return "RestaurantFavoriteModel_{restaurant=" + restaurant + ", showFavButton=" + showFavorite + ", area=" + area
+                + ", restaurantClickListener=" + restaurantClickListener + ", favoriteClickListener=" + favClickListener + "}" + super.toString();
     }
 }

@@ -34,7 +34,7 @@ public class RestaurantImageView extends AppCompatImageView implements SpacedIte
     }
 
     void loadImage() {
-        AppExtensionsKt.loadImageWithPlaceholder(this, PhotoUrl.Companion.build(imageUrl, PhotoUrl.PhotoVersion.Normal),
+        AppExtensionsKt.loadImageWithPlaceholder(this, PhotoUrl.Companion.buildVersionedUrl(imageUrl, PhotoUrl.PhotoVersion.Normal),
                 R.drawable.restaurant_image_placeholder_vd
         );
         // The click listener is attached at load time, so a listener assigned after loadImage has

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
-import util.loadImage
+import app.util2.loadImage
 
 /**
  * Only restaurant is hashed, so data changes rebind the row and a new listener alone does not.
@@ -23,13 +23,13 @@ abstract class RestaurantLogoModel : ViewBindingEpoxyModel<RowRestaurantSmallBin
 
 
     override fun RowRestaurantSmallBinding.onBindBinding() {
-        container.setOnClickListener(cardClickListener)
+        containerView.setOnClickListener(cardClickListener)
         // The logo is always requested in the Thumbnail version.
         imgRestaurantLogo.loadImage(PhotoUrl.buildUrl(restaurant.data.logo, PhotoUrl.PhotoVersion.Thumbnail))
         tvRestaurantName.text = restaurant.data.name
     }
 
-    override fun RowRestaurantSmallBinding.unbindBinding() {
-        container.setOnClickListener(null)
+    override fun RowRestaurantSmallBinding.bindBinding() {
+        containerView.setOnClickListener(null)
     }
 }

@@ -3,10 +3,10 @@ package com.prinelio.app.epoxy;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
+import kotlin.Unit;
 
 /**
  * Phone number row, laid out from raw_restaurant_phone_number. Equality and hash compare
@@ -15,7 +15,7 @@ import ht.v_2;
 public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.airbnb.epoxy.GeneratedModel<PhoneCallModel.PhoneCallHolder>, TextInputModelBuilder {
   private OnModelBoundListener<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<RestaurantPhoneNumberModel, PhoneCallModel.PhoneCallHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public void unbind(PhoneCallModel.PhoneCallHolder holder) {
@@ -31,7 +31,7 @@ public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.ai
   public void handlePostBind(PhoneCallModel.PhoneCallHolder holderBase, int position) {
     // The bind listener, when set, runs first. o5 always follows with the bind-time message and
     // the same position.
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -53,7 +53,7 @@ public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.ai
   }
 
   @Override
-  public RestaurantPhoneNumberModel onTextChange(tt.l_2<? super String, v_2> onTextChange) {
+  public RestaurantPhoneNumberModel onTextChange(kotlin.jvm.functions.Function1<? super String, Unit> onTextChange) {
     onMutation();
     // The callback is stored in onCall. equals and hashCode only look at whether it is null, never
     // at which callback it is.
@@ -74,7 +74,7 @@ public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.ai
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, PhoneCallModel.PhoneCallHolder holderBase) {
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 

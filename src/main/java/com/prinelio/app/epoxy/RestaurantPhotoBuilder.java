@@ -14,27 +14,27 @@ import app.holder.ViewBindingHolder;
  * types name RestaurantPhotoModel and ViewBindingHolder, so callbacks get that model and holder.
  */
 public interface RestaurantPhotoBuilder {
-    RestaurantPhotoBuilder setPhoto(Photo photo);
+    RestaurantPhotoBuilder photo(Photo photo);
 
-    RestaurantPhotoBuilder setProfileClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> profileClickListener);
+    RestaurantPhotoBuilder profileClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> profileClickListener);
 
-    RestaurantPhotoBuilder setPhotoClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> photoClickListener);
+    RestaurantPhotoBuilder photoClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> photoClickListener);
 
-    RestaurantPhotoBuilder setShowCardDesc(boolean showCardDesc);
+    RestaurantPhotoBuilder showCardDesc(boolean showCardDesc);
 
-    RestaurantPhotoBuilder setShowRestaurant(boolean showRestaurant);
+    RestaurantPhotoBuilder showRestaurant(boolean showRestaurant);
 
-    RestaurantPhotoBuilder setEngagedUser(UserPublicProfile user);
+    RestaurantPhotoBuilder engagedUser(UserPublicProfile user);
 
-    RestaurantPhotoBuilder setUserClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener);
+    RestaurantPhotoBuilder userClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener);
 
-    RestaurantPhotoBuilder setEngagementType(int type);
+    RestaurantPhotoBuilder engagementType(int type);
 
     RestaurantPhotoBuilder title(CharSequence title);
 
-    RestaurantPhotoBuilder setRestaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener);
+    RestaurantPhotoBuilder restaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener);
 
-    RestaurantPhotoBuilder setYumClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> yumListener);
+    RestaurantPhotoBuilder yumClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> yumListener);
 
-    RestaurantPhotoBuilder setCommentClickListener(View.OnClickListener commentClickListener);
+    RestaurantPhotoBuilder commentClickListener(View.OnClickListener commentClickListener);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.app.models.Photo;
 import com.prinelio.app.views.custom.PhotoView;
@@ -20,7 +20,7 @@ import app.holder.ViewBindingHolder;
 public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder>, RestaurantPhotoBuilder {
   private OnModelBoundListener<RestaurantPhotoModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<RestaurantPhotoModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<RestaurantPhotoModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public void unbind(ViewBindingHolder holder) {
@@ -39,44 +39,44 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
   }
 
   @Override
-  public RestaurantPhotoModel setEngagementType(int cardType) {
+  public RestaurantPhotoModel engagementType(int cardType) {
     onMutation();
-    super.updateEngagementType(cardType);
+    super.setEngagementType(cardType);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setPhotoClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> photoClickListener) {
+  public RestaurantPhotoModel photoClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> photoClickListener) {
     onMutation();
     // A null listener is passed on as null rather than wrapped. getPhotoClickListener then stays
     // null, and equals and hashCode treat it as absent.
     if (photoClickListener == null) {
-      super.updatePhotoClickListener(null);
+      super.setPhotoClickListener(null);
     } else {
       // A non-null listener is wrapped in f1_2 before it is handed to the superclass. What gets
       // stored is the wrapper, not the argument.
-      super.updatePhotoClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(photoClickListener));
+      super.setPhotoClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(photoClickListener));
     }
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setProfileClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> commentListener) {
+  public RestaurantPhotoModel profileClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> commentListener) {
     onMutation();
     // Same null handling as the photo listener. The argument named commentListener goes to the
     // profile slot.
     if (commentListener == null) {
-      super.updateProfileClickListener(null);
+      super.setProfileClickListener(null);
     } else {
-      super.updateProfileClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(commentListener));
+      super.setProfileClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(commentListener));
     }
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setEngagedUser(UserPublicProfile engagedUser) {
+  public RestaurantPhotoModel engagedUser(UserPublicProfile engagedUser) {
     onMutation();
-    super.updateEngagedUser(engagedUser);
+    super.setEngagedUser(engagedUser);
     return this;
   }
 
@@ -103,10 +103,10 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
     if (getEngagementType() != that.getEngagementType()) {
       return false;
     }
-    if (isShowRestaurant() != that.isShowRestaurant()) {
+    if (getShowRestaurant() != that.getShowRestaurant()) {
       return false;
     }
-    if (isShowCardDesc() != that.isShowCardDesc()) {
+    if (getShowCardDesc() != that.getShowCardDesc()) {
       return false;
     }
     // From here on only presence is compared. Swapping one listener for another non-null one never
@@ -134,7 +134,7 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
 
   @Override
   public void handlePostBind(ViewBindingHolder holderBase, int position) {
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -146,6 +146,12 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
   @Override
   public RestaurantPhotoModel id(long id) {
     super.id(id);
+    return this;
+  }
+
+  @Override
+  public RestaurantPhotoModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -163,8 +169,8 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
     result = 31 * result + (photo != null ? photo.hashCode() : 0);
     result = 31 * result + (getEngagedUser() != null ? getEngagedUser().hashCode() : 0);
     result = 31 * result + getEngagementType();
-    result = 31 * result + (isShowRestaurant() ? 1 : 0);
-    result = 31 * result + (isShowCardDesc() ? 1 : 0);
+    result = 31 * result + (getShowRestaurant() ? 1 : 0);
+    result = 31 * result + (getShowCardDesc() ? 1 : 0);
     result = 31 * result + (getYumClickListener() != null ? 1 : 0);
     result = 31 * result + (getProfileClickListener() != null ? 1 : 0);
     result = 31 * result + (getCommentClickListener() != null ? 1 : 0);
@@ -195,12 +201,12 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
   @Override
-  public RestaurantPhotoModel setPhoto(Photo photo) {
+  public RestaurantPhotoModel photo(Photo photo) {
     onMutation();
     // Stored as given; getCurrentPhoto returns this same reference.
     this.photo = photo;
@@ -210,61 +216,61 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
   /**
    * Returns the stored Photo, or null if setPhoto was never called or was passed null.
    */
-  public Photo getCurrentPhoto() {
+  public Photo photo() {
     return photo;
   }
 
   @Override
-  public RestaurantPhotoModel setRestaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener) {
+  public RestaurantPhotoModel restaurantClickListener(PhotoView.OnRestaurantClickListener restaurantClickListener) {
     onMutation();
     // The restaurant listener is stored unwrapped, unlike the OnModelClickListener listeners.
-    super.updateRestaurantClickListener(restaurantClickListener);
+    super.setRestaurantClickListener(restaurantClickListener);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setCommentClickListener(View.OnClickListener commentClickListener) {
+  public RestaurantPhotoModel commentClickListener(View.OnClickListener commentClickListener) {
     onMutation();
     // The comment listener is stored unwrapped as well.
-    super.updateCommentClickListener(commentClickListener);
+    super.setCommentClickListener(commentClickListener);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setShowCardDesc(boolean showDesc) {
+  public RestaurantPhotoModel showCardDesc(boolean showDesc) {
     onMutation();
-    super.updateShowCardDesc(showDesc);
+    super.setShowCardDesc(showDesc);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setShowRestaurant(boolean showRestaurant) {
+  public RestaurantPhotoModel showRestaurant(boolean showRestaurant) {
     onMutation();
-    super.updateShowRestaurant(showRestaurant);
+    super.setShowRestaurant(showRestaurant);
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setUserClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener) {
+  public RestaurantPhotoModel userClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener) {
     onMutation();
     // Same pattern as the other OnModelClickListener setters: null passes through, anything else is wrapped in
     // f1_2.
     if (userClickListener == null) {
-      super.updateUserClickListener(null);
+      super.setUserClickListener(null);
     } else {
-      super.updateUserClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(userClickListener));
+      super.setUserClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(userClickListener));
     }
     return this;
   }
 
   @Override
-  public RestaurantPhotoModel setYumClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> yumClickListener) {
+  public RestaurantPhotoModel yumClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> yumClickListener) {
     onMutation();
     // The yum listener follows the same null-or-wrap rule.
     if (yumClickListener == null) {
-      super.updateYumClickListener(null);
+      super.setYumClickListener(null);
     } else {
-      super.updateYumClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(yumClickListener));
+      super.setYumClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(yumClickListener));
     }
     return this;
   }
@@ -275,8 +281,8 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
         "photo=" + photo +
         ", engagedUser=" + getEngagedUser() +
         ", cardType=" + getEngagementType() +
-        ", showRestaurant=" + isShowRestaurant() +
-        ", showCardDesc=" + isShowCardDesc() +
+        ", showRestaurant=" + getShowRestaurant() +
+        ", showCardDesc=" + getShowCardDesc() +
         ", yumListener=" + getYumClickListener() +
         ", commentListener=" + getProfileClickListener() +
         ", shareListener=" + getCommentClickListener() +

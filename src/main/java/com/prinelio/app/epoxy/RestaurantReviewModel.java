@@ -34,7 +34,7 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setOnMenuClickListener(View.OnClickListener menuClickListener) {
+  public RestaurantReviewModel onMenuClickListener(View.OnClickListener menuClickListener) {
     onMutation();
     // This shares the options-click slot with followClickListener, so whichever of the two is
     // called last wins.
@@ -60,7 +60,7 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setOnEditClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> editClickListener) {
+  public RestaurantReviewModel onEditClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> editClickListener) {
     onMutation();
     if (editClickListener == null) {
       super.setOnRestaurantClick(null);
@@ -71,7 +71,7 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setReview(Review review) {
+  public RestaurantReviewModel review(Review review) {
     onMutation();
     // The review is kept by reference, and equality relies on Review.equals and Review.hashCode
     // agreeing with each other.
@@ -79,26 +79,26 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
     return this;
   }
 
-  public Review getReview() {
+  public Review review() {
     return this.review;
   }
 
   @Override
-  public RestaurantReviewModel setHasReply(boolean hasReply) {
+  public RestaurantReviewModel hasReply(boolean hasReply) {
     onMutation();
     super.setShowActions(hasReply);
     return this;
   }
 
   @Override
-  public RestaurantReviewModel setExpanded(boolean expanded) {
+  public RestaurantReviewModel expanded(boolean expanded) {
     onMutation();
     super.setShowRestaurant(expanded);
     return this;
   }
 
   @Override
-  public RestaurantReviewModel setOnLikeClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onLikeClickListener) {
+  public RestaurantReviewModel onLikeClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onLikeClickListener) {
     onMutation();
     if (onLikeClickListener == null) {
       super.setOnUserClick(null);
@@ -198,14 +198,14 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setUser(UserPublicProfile user) {
+  public RestaurantReviewModel user(UserPublicProfile user) {
     onMutation();
     super.setEngagedUser(user);
     return this;
   }
 
   @Override
-  public RestaurantReviewModel setOnReportListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onReportListener) {
+  public RestaurantReviewModel onReportListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onReportListener) {
     onMutation();
     if (onReportListener == null) {
       super.setOnFollowClick(null);
@@ -247,7 +247,7 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setOnDeleteListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onDeleteListener) {
+  public RestaurantReviewModel onDeleteListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onDeleteListener) {
     onMutation();
     if (onDeleteListener == null) {
       super.setOnHelpfulClick(null);
@@ -264,7 +264,7 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setId(CharSequence key) {
+  public RestaurantReviewModel id(CharSequence key) {
     // Epoxy hashes the key to a long id, so equal keys give the same id and keys must be unique
     // within one controller.
     super.id(key);
@@ -272,7 +272,7 @@ public class RestaurantReviewModel extends com.prinelio.app.epoxy.ReviewEpoxyMod
   }
 
   @Override
-  public RestaurantReviewModel setStyle(ReviewEpoxyModel.ReviewActionListener actionListener) {
+  public RestaurantReviewModel style(ReviewEpoxyModel.ReviewActionListener actionListener) {
     onMutation();
     // Null is allowed here and counts as no listener in equals and hashCode.
     super.setListener(actionListener);

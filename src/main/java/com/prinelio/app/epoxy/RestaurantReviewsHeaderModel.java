@@ -32,7 +32,7 @@ public class RestaurantReviewsHeaderModel extends RestaurantReviewsModel impleme
     public RestaurantReviewsHeaderModel addReviewListener(View.OnClickListener listener) {
         // Called before the setter, so a rejected change leaves the model untouched.
         onMutation();
-        super.setAddReviewListener(listener);
+        super.setAddReviewClickListener(listener);
         return this;
     }
 
@@ -73,7 +73,7 @@ public class RestaurantReviewsHeaderModel extends RestaurantReviewsModel impleme
      */
     public RestaurantReviewsHeaderModel numOfReviews(int numOfReviews) {
         onMutation();
-        super.setNumOfReviews(numOfReviews);
+        super.setReviewsCount(numOfReviews);
         return this;
     }
 
@@ -95,7 +95,7 @@ public class RestaurantReviewsHeaderModel extends RestaurantReviewsModel impleme
     public RestaurantReviewsHeaderModel optionsListener(View.OnClickListener listener) {
         // Only whether this is set affects equals and hashCode.
         onMutation();
-        super.setOptionsListener(listener);
+        super.setReviewsClickListener(listener);
         return this;
     }
 
@@ -118,13 +118,13 @@ public class RestaurantReviewsHeaderModel extends RestaurantReviewsModel impleme
             return false;
         }
         // Listeners only take part in equality by whether they are set
-        if ((getAddReviewListener() == null) != (that.getAddReviewListener() == null)) {
+        if ((getAddReviewClickListener() == null) != (that.getAddReviewClickListener() == null)) {
             return false;
         }
-        if ((getOptionsListener() == null) != (that.getOptionsListener() == null)) {
+        if ((getReviewsClickListener() == null) != (that.getReviewsClickListener() == null)) {
             return false;
         }
-        return getNumOfReviews() == that.getNumOfReviews();
+        return getReviewsCount() == that.getReviewsCount();
     }
 
     @Override
@@ -133,13 +133,13 @@ public class RestaurantReviewsHeaderModel extends RestaurantReviewsModel impleme
         // 27512614111, which wraps to 1742810335 in int arithmetic.
         return ((((((super.hashCode() * 31 + (onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31
                 + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31 + 0) * 31
-                + (getAddReviewListener() != null ? 1 : 0)) * 31 + (getOptionsListener() == null ? 0 : 1)) * 31
-                + getNumOfReviews();
+                + (getAddReviewClickListener() != null ? 1 : 0)) * 31 + (getReviewsClickListener() == null ? 0 : 1)) * 31
+                + getReviewsCount();
     }
 
     @Override
     public String toString() {
-        return "RestaurantReviewsHeaderModel_{addReviewListener=" + getAddReviewListener() + ", optionsListener="
-                + getOptionsListener() + ", numOfReviews=" + getNumOfReviews() + "}" + super.toString();
+        return "RestaurantReviewsHeaderModel_{addReviewListener=" + getAddReviewClickListener() + ", optionsListener="
+                + getReviewsClickListener() + ", numOfReviews=" + getReviewsCount() + "}" + super.toString();
     }
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
-import util.formatCount
+import app.util2.BranchUiHelper
 
 /**
  * Header row for the reviews section. Only reviewsCount is hashed, so a new listener instance
@@ -30,7 +30,7 @@ abstract class RestaurantReviewsModel : ViewBindingEpoxyModel<RestaurantReviewsH
             numReviewsText.text = numReviewsText.context.resources.getQuantityString(
                 R.plurals.label_s_reviews,
                 reviewsCount,
-                reviewsCount.formatCount()
+                BranchUiHelper.formatCount(reviewsCount.toLong())
             )
         } else {
             numReviewsText.text = numReviewsText.context.getString(R.string.label_reviews)
@@ -42,7 +42,7 @@ abstract class RestaurantReviewsModel : ViewBindingEpoxyModel<RestaurantReviewsH
     /**
      * Nulls the listeners so a recycled header does not fire the previous model's callbacks.
      */
-    override fun RestaurantReviewsHeaderBinding.unbindBinding() {
+    override fun RestaurantReviewsHeaderBinding.bindBinding() {
         addReviewButton.setOnClickListener(null)
         optionsButton.setOnClickListener(null)
     }

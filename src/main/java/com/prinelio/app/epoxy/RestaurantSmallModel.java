@@ -61,9 +61,9 @@ public class RestaurantSmallModel extends RestaurantLogoModel implements Generat
         if (listener == null) {
             // Null clears the field directly. A non-null listener is wrapped so that it receives
             // this model and its holder.
-            this.listener = null;
+            this.cardClickListener = null;
         } else {
-            this.listener = new WrappedEpoxyModelClickListener<>(listener);
+            this.cardClickListener = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
@@ -126,7 +126,7 @@ public class RestaurantSmallModel extends RestaurantLogoModel implements Generat
             return false;
         }
         // Listeners only take part in equality by whether they are set
-        return (listener == null) == (that.listener == null);
+        return (cardClickListener == null) == (that.cardClickListener == null);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class RestaurantSmallModel extends RestaurantLogoModel implements Generat
         Restaurant restaurant = this.restaurant;
         // With a super hash of 1, no listeners and a null restaurant, the result is 31^6 =
         // 887503681, plus 1 if a listener is set.
-        return (result + (restaurant != null ? restaurant.hashCode() : 0)) * 31 + (listener == null ? 0 : 1);
+        return (result + (restaurant != null ? restaurant.hashCode() : 0)) * 31 + (cardClickListener == null ? 0 : 1);
     }
 
     @Override
     public String toString() {
-        return "RestaurantSmallModel_{restaurant=" + restaurant + ", listener=" + listener + "}" + super.toString();
+        return "RestaurantSmallModel_{restaurant=" + restaurant + ", listener=" + cardClickListener + "}" + super.toString();
     }
 }

@@ -18,8 +18,8 @@ import logging.Logger
 import app.prefs.PhotoUrl
 import app.spacing.SpacedItem
 import app.util2.DateHelper
-import util2.loadCircleImageWithPlaceholder
-import util2.loadImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
+import app.util2.loadImageWithPlaceholder
 
 /**
  * Binds one review card: author, rating, age, helpful button, up to three photo tiles with a "+N"
@@ -133,10 +133,9 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
         // Both guidelines sit at 100%, so tile 1 fills the block at a 2:1 ratio with no margins.
         applyPhotoLayout(binding, 1.0f, 1.0f, 0, 0, 0, 0, 0, "w, 2:1")
         binding.tvViewMore.visibility = View.GONE
-        loadImageWithPlaceholder(
-            view = binding.imgReview1,
-            url = PhotoUrl.buildUrl(review.data.photos[0].data.photoUrl, PhotoUrl.Size.Normal),
-            placeholder = R.drawable.restaurant_image_placeholder_vd
+        binding.imgReview1.loadImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.data.photos[0].data.photoUrl, PhotoUrl.PhotoVersion.Normal),
+            R.drawable.restaurant_image_placeholder_vd
         )
     }
 
@@ -159,20 +158,17 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
             "w, 20:13"
         )
         binding.tvViewMore.visibility = View.GONE
-        loadImageWithPlaceholder(
-            view = binding.imgReview1,
-            url = PhotoUrl.buildUrl(review.data.photos[0].data.photoUrl, PhotoUrl.Size.Normal),
-            placeholder = R.drawable.restaurant_image_placeholder_vd
+        binding.imgReview1.loadImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.data.photos[0].data.photoUrl, PhotoUrl.PhotoVersion.Normal),
+            R.drawable.restaurant_image_placeholder_vd
         )
-        loadImageWithPlaceholder(
-            view = binding.imgReview2,
-            url = PhotoUrl.buildUrl(review.data.photos[1].data.photoUrl, PhotoUrl.Size.Normal),
-            placeholder = R.drawable.restaurant_image_placeholder_vd
+        binding.imgReview2.loadImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.data.photos[1].data.photoUrl, PhotoUrl.PhotoVersion.Normal),
+            R.drawable.restaurant_image_placeholder_vd
         )
-        loadImageWithPlaceholder(
-            view = binding.imgReview3,
-            url = PhotoUrl.buildUrl(review.data.photos[2].data.photoUrl, PhotoUrl.Size.Normal),
-            placeholder = R.drawable.restaurant_image_placeholder_vd
+        binding.imgReview3.loadImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.data.photos[2].data.photoUrl, PhotoUrl.PhotoVersion.Normal),
+            R.drawable.restaurant_image_placeholder_vd
         )
     }
 
@@ -195,15 +191,13 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
             "w, 10:7"
         )
         binding.tvViewMore.visibility = View.GONE
-        loadImageWithPlaceholder(
-            view = binding.imgReview1,
-            url = PhotoUrl.buildUrl(review.data.photos[0].data.photoUrl, PhotoUrl.Size.Normal),
-            placeholder = R.drawable.restaurant_image_placeholder_vd
+        binding.imgReview1.loadImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.data.photos[0].data.photoUrl, PhotoUrl.PhotoVersion.Normal),
+            R.drawable.restaurant_image_placeholder_vd
         )
-        loadImageWithPlaceholder(
-            view = binding.imgReview2,
-            url = PhotoUrl.buildUrl(review.data.photos[1].data.photoUrl, PhotoUrl.Size.Normal),
-            placeholder = R.drawable.restaurant_image_placeholder_vd
+        binding.imgReview2.loadImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.data.photos[1].data.photoUrl, PhotoUrl.PhotoVersion.Normal),
+            R.drawable.restaurant_image_placeholder_vd
         )
     }
 
@@ -246,18 +240,16 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
         binding.tvViewMore.layoutParams = imageView3Params
     }
 
-    override fun onBindBinding(binding: RestaurantReviewBinding) {
-        loadCircleImageWithPlaceholder(
-            view = binding.imgUserPhoto,
-            url = PhotoUrl.buildUrl(review.ref.user.data.avatar, PhotoUrl.Size.Thumbnail),
-            placeholder = R.drawable.avatar_placeholder_vd
+    override fun RestaurantReviewBinding.onBindBinding() {
+        binding.imgUserPhoto.loadCircleImageWithPlaceholder(
+            PhotoUrl.buildUrl(review.ref.user.data.avatar, PhotoUrl.PhotoVersion.Thumbnail),
+            R.drawable.avatar_placeholder_vd
         )
-        loadCircleImageWithPlaceholder(
-            view = binding.imgUserPhoto,
-            url = review.ref.user.data.avatar,
-            placeholder = R.drawable.avatar_placeholder_vd
+        binding.imgUserPhoto.loadCircleImageWithPlaceholder(
+            review.ref.user.data.avatar,
+            R.drawable.avatar_placeholder_vd
         )
-        binding.ratingBar.rating = review.data.rating
+        binding.ratingBar.rating = review.data.rating.toFloat()
         binding.tvUserName.text = review.ref.user.data.name
         binding.tvDate.text = DateHelper.timeAgo(binding.tvDate.context, review.trace.created.at)
         binding.tvRestaurantName.text = binding.tvRestaurantName.context.getString(R.string.d_points, 0)
@@ -339,7 +331,7 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
      * Detaches the listeners set in onBindBinding, so the views stop holding this model's
      * callbacks.
      */
-    override fun bindBinding(binding: RestaurantReviewBinding) {
+    override fun RestaurantReviewBinding.bindBinding() {
         binding.btnHelpful.setOnClickListener(null)
         binding.btnFollow.setOnClickListener(null)
         binding.btnReport.setOnClickListener(null)

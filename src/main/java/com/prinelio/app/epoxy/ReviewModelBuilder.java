@@ -13,25 +13,25 @@ import app.holder.ViewBindingHolder;
  * ReviewActionListener.
  */
 public interface ReviewModelBuilder {
-    ReviewModelBuilder setOnEditClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
+    ReviewModelBuilder onEditClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
 
-    ReviewModelBuilder setStyle(ReviewEpoxyModel.ReviewActionListener style);
+    ReviewModelBuilder style(ReviewEpoxyModel.ReviewActionListener style);
 
-    ReviewModelBuilder setHasReply(boolean hasReply);
+    ReviewModelBuilder hasReply(boolean hasReply);
 
-    ReviewModelBuilder setExpanded(boolean expanded);
+    ReviewModelBuilder expanded(boolean expanded);
 
-    ReviewModelBuilder setUser(UserPublicProfile userRef);
+    ReviewModelBuilder user(UserPublicProfile userRef);
 
-    ReviewModelBuilder setOnLikeClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
+    ReviewModelBuilder onLikeClickListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
 
-    ReviewModelBuilder setOnDeleteListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
+    ReviewModelBuilder onDeleteListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
 
-    ReviewModelBuilder setOnReportListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
+    ReviewModelBuilder onReportListener(OnModelClickListener<RestaurantReviewModel, ViewBindingHolder> onClick);
 
-    ReviewModelBuilder setId(CharSequence id);
+    ReviewModelBuilder id(CharSequence id);
 
-    ReviewModelBuilder setReview(Review review);
+    ReviewModelBuilder review(Review review);
 
-    ReviewModelBuilder setOnMenuClickListener(View.OnClickListener menuListener);
+    ReviewModelBuilder onMenuClickListener(View.OnClickListener menuListener);
 }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
 import app.util2.BranchUiHelper
-import util.clearClickListener
+import app.util2.clearClickListener
 
 /**
  * The count is hashed, so a new count rebinds the header. The options listener is not hashed, so a
@@ -21,7 +21,7 @@ abstract class ReviewsHeaderModel : ViewBindingEpoxyModel<ViewReviewsHeaderProfi
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var optionsClickListener: View.OnClickListener? = null
 
-    override fun ViewReviewsHeaderProfileBinding.bind() {
+    override fun ViewReviewsHeaderProfileBinding.onBindBinding() {
         // A count of zero or below falls back to the plain label. Only positive counts pick a
         // plural form.
         if (reviewCount > 0) {
@@ -31,7 +31,7 @@ abstract class ReviewsHeaderModel : ViewBindingEpoxyModel<ViewReviewsHeaderProfi
                 .getQuantityString(
                     R.plurals.label_s_reviews,
                     reviewCount,
-                    BranchUiHelper.formatCount(reviewCount)
+                    BranchUiHelper.formatCount(reviewCount.toLong())
                 )
         } else {
             tvNumReviews.text = tvNumReviews.context
@@ -40,7 +40,7 @@ abstract class ReviewsHeaderModel : ViewBindingEpoxyModel<ViewReviewsHeaderProfi
         btnOptions.setOnClickListener(optionsClickListener)
     }
 
-    override fun ViewReviewsHeaderProfileBinding.unbind() {
+    override fun ViewReviewsHeaderProfileBinding.bindBinding() {
         btnOptions.clearClickListener()
     }
 }

@@ -14,7 +14,7 @@ abstract class ShimmerModel : ViewBindingEpoxyModel<ShimmerSearchResultBinding>(
         shimmerRoot.startShimmer()
     }
 
-    override fun ShimmerSearchResultBinding.unbindBinding() {
+    override fun ShimmerSearchResultBinding.bindBinding() {
         shimmerRoot.stopShimmer()
     }
 }

@@ -1,7 +1,7 @@
 package com.prinelio.app.epoxy;
 
 import com.airbnb.epoxy.OnModelBoundListener;
-import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
 import app.holder.ViewBindingHolder;
@@ -13,7 +13,7 @@ import app.holder.ViewBindingHolder;
 public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airbnb.epoxy.GeneratedModel<ViewBindingHolder>, TextSetter {
   private OnModelBoundListener<ShimmerRestaurantCardModel, ViewBindingHolder> onBindListener_EpoxyGeneratedModel;
 
-  private y0_2<ShimmerRestaurantCardModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ShimmerRestaurantCardModel, ViewBindingHolder> onVisibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
   public void unbind(ViewBindingHolder holder) {
@@ -22,7 +22,7 @@ public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airb
 
   @Override
   public void handlePostBind(ViewBindingHolder holderBase, int position) {
-    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.a(this, holderBase, position); }
+    if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -58,13 +58,13 @@ public class ShimmerRestaurantCardModel extends ShimmerModel implements com.airb
   public void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holderBase) {
     // The visibility listener sees the new state before the superclass call. Keep this order when
     // moving either line.
-    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.a(this, holderBase, visibilityState); }
+    if (onVisibilityChangedListener_EpoxyGeneratedModel != null) { onVisibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holderBase, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, holderBase);
   }
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.shimmer_restaurant_card_model;
+    return R.layout.shimmer_search_result;
   }
 
   @Override

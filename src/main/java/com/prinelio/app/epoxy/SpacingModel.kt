@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
-import util.dpToPxRounded
+import app.util2.dpToPx
 
 /**
  * Blank spacer row; every size and color has a dp/Px attribute that wins over the matching
@@ -50,13 +50,13 @@ abstract class SpacingModel : EpoxyModelWithHolder<SpacingModel.SpacingHolder>()
     override fun bind(holder: SpacingHolder) {
         // Each value falls back from Px to the dimension resource to 0, so an unset model gives a
         // zero-height spacer.
-        val height = heightPx?.dpToPxRounded()
+        val height = heightPx?.dpToPx()
             ?: heightRes?.let { holder.view.context.resources.getDimension(it).toInt() }
             ?: 0
-        val marginHorizontal = marginHorizontalPx?.dpToPxRounded()
+        val marginHorizontal = marginHorizontalPx?.dpToPx()
             ?: marginHorizontalRes?.let { holder.view.context.resources.getDimension(it).toInt() }
             ?: 0
-        val marginVertical = marginVerticalPx?.dpToPxRounded()
+        val marginVertical = marginVerticalPx?.dpToPx()
             ?: marginVerticalRes?.let { holder.view.context.resources.getDimension(it).toInt() }
             ?: 0
         // parseColor throws IllegalArgumentException on a malformed hex string. With no color set,

@@ -82,7 +82,7 @@ public class SpecialOfferPromoEpoxyModel extends PromoCodeCopyModel
   public SpecialOfferPromoEpoxyModel onClickListener(
       Function0<Unit> onClickListener) {
     onMutation();
-    this.onClickListener = onClickListener;
+    this.onCopyClicked = onClickListener;
     return this;
   }
 
@@ -140,7 +140,7 @@ public class SpecialOfferPromoEpoxyModel extends PromoCodeCopyModel
     }
     // The click callback counts only by presence, so a fresh lambda on each build keeps the model
     // equal.
-    if ((onClickListener == null) != (that.onClickListener == null)) {
+    if ((onCopyClicked == null) != (that.onCopyClicked == null)) {
       return false;
     }
     return true;
@@ -161,7 +161,7 @@ public class SpecialOfferPromoEpoxyModel extends PromoCodeCopyModel
     // 0x3FE00000 xor the low half 0 gives 0x3FE00000.
     temp = Double.doubleToLongBits(getDiscountAmount());
     result = 31 * result + (int) (temp ^ (temp >>> 32));
-    result = 31 * result + (onClickListener != null ? 1 : 0);
+    result = 31 * result + (onCopyClicked != null ? 1 : 0);
     return result;
   }
 

@@ -7,7 +7,7 @@ import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.spacing.SpacedItem
 import app.ui.binding.CategoryRowBinding
-import imageloading.loadCategoryImage
+import app.util2.loadImage
 import com.prinelio.datasource.local.model.Tag
 
 @EpoxyModelClass
@@ -21,12 +21,12 @@ abstract class TagModel : ViewBindingEpoxyModel<CategoryRowBinding>(), SpacedIte
     /**
      * Drops the row click; onBindBinding sets it again from onClickListener.
      */
-    override fun bindBinding(binding: CategoryRowBinding) {
+    override fun CategoryRowBinding.bindBinding() {
         binding.layout.setOnClickListener(null)
     }
 
-    override fun onBindBinding(binding: CategoryRowBinding) {
-        binding.imgCategory.loadCategoryImage(
+    override fun CategoryRowBinding.onBindBinding() {
+        binding.imgCategory.loadImage(
             PhotoUrl.buildWithDefaults(
                 tag.photo,
                 PhotoUrl.PhotoVersion.Normal

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
-import util.dpToPx
+import app.util2.dpToPx
 
 @EpoxyModelClass
 abstract class TextRowModel : EpoxyModelWithHolder<TextRowModel.TextRowHolder>() {

@@ -33,7 +33,7 @@ abstract class TextRowModel2 : ViewBindingEpoxyModel<TextMediumBinding>() {
     @EpoxyAttribute
     var textSize: Int = 16
 
-    override fun onBindBinding(binding: TextMediumBinding) {
+    override fun TextMediumBinding.onBindBinding() {
 
         textRes?.let { res ->
             binding.textView.setText(res)

@@ -17,7 +17,7 @@ import app.holder.ViewBindingHolder;
  * setter calls onMutation before writing its field, so Epoxy can reject changes made after the
  * model was added to a controller.
  */
-public class TitleHeaderModel extends TitleHeaderBaseModel implements GeneratedModel<ViewBindingHolder> {
+public class TitleHeaderModel extends TitleModel implements GeneratedModel<ViewBindingHolder> {
     private OnModelBoundListener<TitleHeaderModel, ViewBindingHolder> onBindListener_epoxyGeneratedModel;
     private OnModelVisibilityStateChangedListener<TitleHeaderModel, ViewBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
@@ -63,7 +63,7 @@ public class TitleHeaderModel extends TitleHeaderBaseModel implements GeneratedM
 
     public TitleHeaderModel setListener(View.OnClickListener listener) {
         this.onMutation();
-        this.listener = listener;
+        this.clickListener = listener;
         return this;
     }
 
@@ -83,7 +83,7 @@ public class TitleHeaderModel extends TitleHeaderBaseModel implements GeneratedM
 
     public TitleHeaderModel setShowSeeAll(boolean showSeeAll) {
         this.onMutation();
-        this.showSeeAll = showSeeAll;
+        this.visible = showSeeAll;
         return this;
     }
 
@@ -99,7 +99,7 @@ public class TitleHeaderModel extends TitleHeaderBaseModel implements GeneratedM
 
     public TitleHeaderModel setTitleText(String titleText) {
         this.onMutation();
-        this.titleText = titleText;
+        this.title = titleText;
         return this;
     }
 
@@ -123,18 +123,18 @@ public class TitleHeaderModel extends TitleHeaderBaseModel implements GeneratedM
             } else if ((this.onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
                 return false;
             } else {
-                if (this.titleText != null) {
-                    if (!this.titleText.equals(that.titleText)) {
+                if (this.title != null) {
+                    if (!this.title.equals(that.title)) {
                         return false;
                     }
-                } else if (that.titleText != null) {
+                } else if (that.title != null) {
                     return false;
                 }
 
-                if (this.showSeeAll != that.showSeeAll) {
+                if (this.visible != that.visible) {
                     return false;
                 }
-                return (this.listener == null) == (that.listener == null);
+                return (this.clickListener == null) == (that.clickListener == null);
             }
         }
     }
@@ -148,14 +148,14 @@ public class TitleHeaderModel extends TitleHeaderBaseModel implements GeneratedM
         result = 31 * result + 0;
         result = 31 * result + (this.onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + 0;
-        result = 31 * result + (this.titleText != null ? this.titleText.hashCode() : 0);
-        result = 31 * result + (this.showSeeAll ? 1 : 0);
-        result = 31 * result + (this.listener != null ? 1 : 0);
+        result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
+        result = 31 * result + (this.visible ? 1 : 0);
+        result = 31 * result + (this.clickListener != null ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
-        return "TitleHeaderModel_{titleText=" + this.titleText + ", showSeeAll=" + this.showSeeAll + ", listener=" + this.listener + "}" + super.toString();
+        return "TitleHeaderModel_{titleText=" + this.title + ", showSeeAll=" + this.visible + ", listener=" + this.clickListener + "}" + super.toString();
     }
 }

@@ -23,7 +23,7 @@ abstract class TitleModel : ViewBindingEpoxyModel<ViewTitleHeaderBinding>(), Spa
     @JvmField
     var clickListener: View.OnClickListener? = null
 
-    override fun ViewTitleHeaderBinding.bind() {
+    override fun ViewTitleHeaderBinding.onBindBinding() {
         tvTitle.text = title
         // INVISIBLE rather than GONE keeps the button's space, so the header keeps its height
         // whether or not see-all shows.
@@ -31,7 +31,7 @@ abstract class TitleModel : ViewBindingEpoxyModel<ViewTitleHeaderBinding>(), Spa
         btnSeeAll.setOnClickListener(clickListener)
     }
 
-    override fun ViewTitleHeaderBinding.unbind() {
+    override fun ViewTitleHeaderBinding.bindBinding() {
         btnSeeAll.setOnClickListener(null)
     }
 

@@ -9,14 +9,15 @@ import com.prinelio.app.models.UserFollow
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
-import userdata.isCurrentUser
+import userdata.UserDataHelper
 import app.util2.DateHelper
-import util.loadCircleImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
 
 @EpoxyModelClass(layout = R.layout.row_user)
 abstract class UserFollowModel : ViewBindingEpoxyModel<RowUserBinding>() {
 
     @EpoxyAttribute
+    @set:JvmName("userFollow")
     lateinit var userFollow: UserFollow
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
@@ -25,10 +26,10 @@ abstract class UserFollowModel : ViewBindingEpoxyModel<RowUserBinding>() {
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onProfileClick: View.OnClickListener? = null
 
-    override fun RowUserBinding.bind() {
+    override fun RowUserBinding.onBindBinding() {
         imgUserAvatar.loadCircleImageWithPlaceholder(
-            url = PhotoUrl.buildUrl(userFollow.user.data.avatar, PhotoVersion.Thumbnail),
-            placeholderRes = R.drawable.avatar_placeholder_vd
+            imageUrl = PhotoUrl.buildUrl(userFollow.user.data.avatar, PhotoVersion.Thumbnail),
+            placeholderResId = R.drawable.avatar_placeholder_vd
         )
         tvUserName.text = userFollow.user.data.name
         // The last-updated time is shown relative to now rather than as a fixed date.
@@ -36,7 +37,7 @@ abstract class UserFollowModel : ViewBindingEpoxyModel<RowUserBinding>() {
 
         // The follow button is hidden on the current user's own row and shown on every other row.
         btnFollow.visibility =
-            if (userFollow.user.uuid.isCurrentUser()) View.GONE else View.VISIBLE
+            if (UserDataHelper.isCurrentUser(userFollow.user.uuid)) View.GONE else View.VISIBLE
         // The checked state is set on every bind, so a recycled row never keeps the previous
         // user's follow state.
         btnFollow.isChecked = userFollow.user.data.followed
@@ -47,7 +48,7 @@ abstract class UserFollowModel : ViewBindingEpoxyModel<RowUserBinding>() {
         imgUserAvatar.setOnClickListener(onProfileClick)
     }
 
-    override fun RowUserBinding.unbind() {
+    override fun RowUserBinding.bindBinding() {
         btnFollow.setOnClickListener(null)
         tvUserName.setOnClickListener(null)
         imgUserAvatar.setOnClickListener(null)

@@ -46,3 +46,6 @@ abstract class ViewHolderModel : EpoxyHolder() {
         private object UninitializedValue
     }
 }
+
+// The holders that extend ListViewHolder are these holders.
+typealias ListViewHolder = ViewHolderModel

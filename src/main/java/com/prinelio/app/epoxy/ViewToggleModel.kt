@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.prinelio.app.R
 import app.ui.binding.PhotosHeaderBinding
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 /**
  * A header with grid and list toggles. gridSelected decides which of the two icons is filled, so
@@ -29,23 +29,23 @@ abstract class ViewToggleModel : ViewBindingEpoxyModel<PhotosHeaderBinding>() {
     @EpoxyAttribute
     var label: String? = null
 
-    override fun onBindBinding(binding: PhotosHeaderBinding) {
-        binding.btnGrid.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
-        binding.btnList.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
+    override fun PhotosHeaderBinding.onBindBinding() {
+        binding.gridButton.setImageResource(if (gridSelected) R.drawable.grid_filled_vd else R.drawable.grid_empty_vd)
+        binding.listButton.setImageResource(if (gridSelected) R.drawable.list_empty_vd else R.drawable.list_filled_vd)
         binding.title.setText(label)
 
-        binding.btnOptions.setOnClickListener(onOptionsClick)
-        binding.btnGrid.setOnClickListener(onGridClick)
-        binding.btnList.setOnClickListener(onListClick)
+        binding.optionsButton.setOnClickListener(onOptionsClick)
+        binding.gridButton.setOnClickListener(onGridClick)
+        binding.listButton.setOnClickListener(onListClick)
     }
 
     /**
      * Detaches the three listeners that onBindBinding set.
      */
-    override fun bindBinding(binding: PhotosHeaderBinding) {
-        binding.btnOptions.clearClickListener()
-        binding.btnGrid.clearClickListener()
-        binding.btnList.clearClickListener()
+    override fun PhotosHeaderBinding.bindBinding() {
+        binding.optionsButton.clearClickListener()
+        binding.gridButton.clearClickListener()
+        binding.listButton.clearClickListener()
     }
 
     /**

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.app.models.database_entities.Area
 import com.prinelio.app.models.database_entities.Feature
-import com.prinelio.app.models.database_entities.Tag
+import com.prinelio.datasource.local.model.Tag
 import com.prinelio.app.models.database_entities.Zone
-import ta.m_2
-import ta.y_2
+import app.prefs.DateUtils2
+import app.validation.isTimeInRange
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -134,16 +134,16 @@ data class BranchData(
         if (deliveryHours == null || deliveryHours.closed) return false
 
         // check if there is a break time or not
-        if (deliveryHours.gapHours != null && deliveryHours.gapHours.start != deliveryHours.gapHours.end) {
+        if (deliveryHours.gapHours != null && deliveryHours.gapHours.getStart() != deliveryHours.gapHours.getEnd()) {
                     // When a break exists, delivery hours are split into two windows, one before
                     // the gap and one after it. For example, hours 12:00–23:00 with a gap of
                     // 16:00–18:00 are checked as 12:00–16:00 or 18:00–23:00. A gap whose start
                     // equals its end counts as no break.
-                    return y_2.s( calendar,deliveryHours.deliveryHours.start,
-                    deliveryHours.gapHours.start) || y_2.s( calendar,deliveryHours.gapHours.end,deliveryHours.deliveryHours.end)
+                    return calendar.isTimeInRange(deliveryHours.deliveryHours.getStart(),
+                    deliveryHours.gapHours.getStart()) || calendar.isTimeInRange(deliveryHours.gapHours.getEnd(),deliveryHours.deliveryHours.getEnd())
         } else {
-            return y_2.s( calendar,deliveryHours.deliveryHours.start,
-                    deliveryHours.deliveryHours.end)
+            return calendar.isTimeInRange(deliveryHours.deliveryHours.getStart(),
+                    deliveryHours.deliveryHours.getEnd())
         }
     }
 
@@ -159,7 +159,7 @@ data class BranchData(
         } else {
             val calendar = Calendar.getInstance()
             // A closed day, or no entry for today, means not open.
-            y_2.s( calendar,workingHours.workingHours.start,workingHours.workingHours.end)
+            calendar.isTimeInRange(workingHours.workingHours.getStart(),workingHours.workingHours.getEnd())
         }
     }
 
@@ -168,12 +168,12 @@ data class BranchData(
      * no entry.
      */
     private fun getTodaysDeliveryHours(): WorkingDay? {
-        val today: String = m_2.n()
+        val today: String = DateUtils2.getCurrentDayName()!!
         return dailyDeliveryHours.firstOrNull { e -> e.weekDay.equals(today, ignoreCase = true) }
     }
 
     fun getTodaysWorkingHours(): WorkingDay? {
-        val today: String = m_2.n()
+        val today: String = DateUtils2.getCurrentDayName()!!
         return dailyWorkingHours.firstOrNull { e -> e.weekDay.equals(today, ignoreCase = true) }
     }
 
@@ -196,7 +196,7 @@ data class BranchData(
         calendar.set(Calendar.DATE, 0)
         calendar.set(Calendar.MONTH, 0)
         calendar.set(Calendar.YEAR, 0)
-        val nowTimeString = m_2.e(calendar.time, "HH:mm:ss")
+        val nowTimeString = DateUtils2.formatDate(calendar.time, "HH:mm:ss")
         // Parsing with the same HH:mm:ss pattern puts nowTime on the same date base as sTime and
         // eTime, so only the time of day is compared.
         val nowTime = apiTime.parse(nowTimeString)
@@ -387,9 +387,9 @@ data class BranchData(
             // Reads the fields back in the same order writeToParcel wrote them. Each count read
             // decides how many items follow for that list.
             override fun createFromParcel(parcel: Parcel): BranchData? {
-                val address = parcel.readString()
+                val address = parcel.readString()!!
                 val location = Location.CREATOR.createFromParcel(parcel)
-                val phoneNumbers = parcel.createStringArrayList()
+                val phoneNumbers = parcel.createStringArrayList()!!
                 val distance = parcel.readDouble()
                 val numOfFeatures = parcel.readInt()
                 val features = mutableListOf<Feature>()
@@ -422,7 +422,7 @@ data class BranchData(
                 val menus = mutableListOf<RestaurantMenu>()
                 for (i in 0 until numOfMenus) menus.add(RestaurantMenu.CREATOR.createFromParcel(parcel))
 
-                val shortCode = parcel.readString()
+                val shortCode = parcel.readString()!!
                 val commonTagUUID = parcel.readString()
                 val offer = if (parcel.readInt() == 0) null else RestaurantOffer.CREATOR.createFromParcel(parcel)
                 val prinelioPhoneNumber = parcel.readString()

@@ -2,8 +2,8 @@ package com.prinelio.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import ta.m_2
-import ta.y_2
+import app.prefs.DateUtils2
+import app.validation.isTimeInRange
 import java.util.Calendar
 
 data class MenuCategoryData(
@@ -24,13 +24,13 @@ data class MenuCategoryData(
     // Without both bounds the category counts as always available
     private fun isCategoryAvailableNow(): Boolean {
         return if (availabilityFromTime != null && availabilityToTime != null) {
-            y_2.s(Calendar.getInstance(), availabilityFromTime!!, availabilityToTime!!)
+            Calendar.getInstance().isTimeInRange(availabilityFromTime!!, availabilityToTime!!)
         } else true
     }
 
-    fun getFormattedAvailableFrom(): String = m_2.i(availabilityFromTime, "HH:mm:ss", "hh:mm a")
+    fun getFormattedAvailableFrom(): String = DateUtils2.convertDateFormat(availabilityFromTime, "HH:mm:ss", "hh:mm a")!!
 
-    fun getFormattedAvailableTo(): String = m_2.i(availabilityToTime, "HH:mm:ss", "hh:mm a")
+    fun getFormattedAvailableTo(): String = DateUtils2.convertDateFormat(availabilityToTime, "HH:mm:ss", "hh:mm a")!!
 
     fun isAvailableNow(): Boolean = availableNow
 

@@ -1,6 +1,7 @@
 package com.prinelio.app.models
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -88,7 +89,7 @@ data class MenuItemData(val name: String = "",
         val sizes: MutableList<ItemSize> = ArrayList(sizeCount)
 
         for (i in 0 until sizeCount) {
-          sizes.add(ItemSize.CREATOR.createFromParcel(parcel))
+          sizes.add(parcelableCreator<ItemSize>().createFromParcel(parcel))
         }
 
         // photos is never null when written, so a list always comes back here.

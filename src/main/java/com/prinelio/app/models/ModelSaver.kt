@@ -1,9 +1,9 @@
 package com.prinelio.app.models
 
-import en.b_2
+import io.reactivex.Completable
 
-import kn.i_2
+import io.reactivex.functions.Function
 
-class ModelSaver : i_2<BaseDbModel, b_2> {
-  override fun apply(baseDbModel: BaseDbModel): b_2 = b_2.t { baseDbModel.save() }
+class ModelSaver : Function<BaseDbModel, Completable> {
+  override fun apply(baseDbModel: BaseDbModel): Completable = Completable.fromAction { baseDbModel.save() }
 }

@@ -1,8 +1,8 @@
 package com.prinelio.app.models
 
 import com.prinelio.app.models.database_entities.BasketItem
-import ta.m_2
-import ta.y_2
+import app.prefs.DateUtils2
+import app.prefs.toUtcDate
 import java.util.Locale
 
 data class OrderDetails(
@@ -40,13 +40,13 @@ data class OrderDetails(
         acceptedTime: String? = data.acceptedAt,
         estimatedDeliveryMinutes: Long? = data.estimatedDeliveryTime
     ): String {
-        val date = m_2.h(
+        val date = DateUtils2.parseDate(
             acceptedTime ?: data.createdAt,
             "yyyy-MM-dd'T'HH:mm:ss"
         )
-        val localDateParse = y_2.d(date)
-        return m_2.f(
-            m_2.a((estimatedDeliveryMinutes ?: 0).toInt(), localDateParse),
+        val localDateParse = date!!.toUtcDate()!!
+        return DateUtils2.formatDate(
+            DateUtils2.addMinutes((estimatedDeliveryMinutes ?: 0).toInt(), localDateParse),
             "h:mm a", Locale.getDefault()
         )
     }

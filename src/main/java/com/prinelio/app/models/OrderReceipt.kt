@@ -3,7 +3,7 @@ package com.prinelio.app.models
 import com.prinelio.app.models.database_entities.calculateDiscount
 import com.prinelio.app.models.database_entities.calculateTaxes
 
-import ll.b_2
+import com.squareup.moshi.Json as b_2
 
 data class OrderReceipt(
     val subTotal: Double = 0.0,

@@ -55,25 +55,25 @@ data class RecentLocation(
         // construction time.
         insertionDate = System.currentTimeMillis()
         val box =
-            prinelioApplication.j().i().h(RecentLocation::class.java)
+            prinelioApplication.instance.getBoxStore().boxFor(RecentLocation::class.java)
         // Matches area, city and zone ids ignoring case. A null zoneId is compared as an empty
         // string.
-        box.p().M(RecentLocation_.areaId, areaId, QueryBuilder.b_2.CASE_INSENSITIVE)
-            .a().M(
-                RecentLocation_.cityId, cityId, QueryBuilder.b_2.CASE_INSENSITIVE
+        box.query().equal(RecentLocation_.areaId, areaId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .and().equal(
+                RecentLocation_.cityId, cityId, QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
-            .a().M(RecentLocation_.zoneId, zoneId ?: "", QueryBuilder.b_2.CASE_INSENSITIVE)
-            .d().J0()
-        val result = box.o(this)
-        val list = box.p().o0(RecentLocation_.insertionDate).d().f0(0, 2)
+            .and().equal(RecentLocation_.zoneId, zoneId ?: "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .build().remove()
+        val result = box.put(this)
+        val list = box.query().orderDesc(RecentLocation_.insertionDate).build().find(0, 2)
 
         // Always two slots. If the query yields fewer rows, the unused slots keep 0.
         val ids = LongArray(2)
         for (i in list.indices) {
             ids[i] = list[i].id
         }
-        box.p().d0(RecentLocation_.id, ids)
-            .d().J0()
+        box.query().notIn(RecentLocation_.id, ids)
+            .build().remove()
 
         // The result of storing this row, returned only after the steps above have run.
         return result

@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.b_2;
 
 /**
  * ObjectBox cursor for RecentLocation entity.
@@ -15,13 +14,13 @@ public final class RecentLocationCursor extends Cursor<RecentLocation> {
   /**
    * Read once at class load and used as property ids in put.
    */
-  private static final int __ID_cityId = RecentLocation_.cityId.b;
-  private static final int __ID_cityName = RecentLocation_.cityName.b;
-  private static final int __ID_areaId = RecentLocation_.areaId.b;
-  private static final int __ID_areaName = RecentLocation_.areaName.b;
-  private static final int __ID_zoneId = RecentLocation_.zoneId.b;
-  private static final int __ID_zoneName = RecentLocation_.zoneName.b;
-  private static final int __ID_insertionDate = RecentLocation_.insertionDate.b;
+  private static final int __ID_cityId = RecentLocation_.cityId.id;
+  private static final int __ID_cityName = RecentLocation_.cityName.id;
+  private static final int __ID_areaId = RecentLocation_.areaId.id;
+  private static final int __ID_areaName = RecentLocation_.areaName.id;
+  private static final int __ID_zoneId = RecentLocation_.zoneId.id;
+  private static final int __ID_zoneName = RecentLocation_.zoneName.id;
+  private static final int __ID_insertionDate = RecentLocation_.insertionDate.id;
 
   public RecentLocationCursor(Transaction transaction, long cursor, BoxStore boxStore) {
     super(transaction, cursor, RecentLocation_.__INSTANCE, boxStore);
@@ -29,12 +28,12 @@ public final class RecentLocationCursor extends Cursor<RecentLocation> {
 
   @Override
   public final long getId(RecentLocation entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
-  static final class CursorFactoryImpl implements b_2<RecentLocation> {
+  static final class CursorFactoryImpl implements io.objectbox.internal.CursorFactory<RecentLocation> {
     @Override
-    public Cursor<RecentLocation> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<RecentLocation> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RecentLocationCursor(tx, cursor, boxStore);
     }
   }

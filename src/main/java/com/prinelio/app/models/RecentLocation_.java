@@ -1,22 +1,18 @@
 package com.prinelio.app.models;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
 
-import qm.b_2;
-import qm.c_2;
 
 /**
  * ObjectBox entity metadata for RecentLocation.
  */
-public final class RecentLocation_ implements d_2<RecentLocation> {
+public final class RecentLocation_ implements io.objectbox.EntityInfo<RecentLocation> {
   public static final String __DB_NAME = "RecentLocation";
 
   public static final int __ENTITY_ID = 9;
   public static final String __ENTITY_NAME = "RecentLocation";
 
   public static final Class<RecentLocation> __ENTITY_CLASS = RecentLocation.class;
-  public static final b_2<RecentLocation> __CURSOR_FACTORY = new RecentLocationCursor.CursorFactoryImpl();
+  public static final io.objectbox.internal.CursorFactory<RecentLocation> __CURSOR_FACTORY = new RecentLocationCursor.CursorFactoryImpl();
   static final IdGetterImpl __ID_GETTER = new IdGetterImpl();
 
   /**
@@ -29,19 +25,19 @@ public final class RecentLocation_ implements d_2<RecentLocation> {
    * The second argument runs 0 to 7 in array order, but the third (1, 2, 9, 5, 10, 11, 12, 8) does
    * not, so neither tracks the other. Only id takes the extra arguments.
    */
-  public static final i_2<RecentLocation> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-  public static final i_2<RecentLocation> cityId = new i_2<>(__INSTANCE, 1, 2, String.class, "cityId");
-  public static final i_2<RecentLocation> cityName = new i_2<>(__INSTANCE, 2, 9, String.class, "cityName");
-  public static final i_2<RecentLocation> areaId = new i_2<>(__INSTANCE, 3, 5, String.class, "areaId");
-  public static final i_2<RecentLocation> areaName = new i_2<>(__INSTANCE, 4, 10, String.class, "areaName");
-  public static final i_2<RecentLocation> zoneId = new i_2<>(__INSTANCE, 5, 11, String.class, "zoneId");
-  public static final i_2<RecentLocation> zoneName = new i_2<>(__INSTANCE, 6, 12, String.class, "zoneName");
-  public static final i_2<RecentLocation> insertionDate = new i_2<>(__INSTANCE, 7, 8, long.class, "insertionDate");
+  public static final io.objectbox.Property<RecentLocation> id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final io.objectbox.Property<RecentLocation> cityId = new io.objectbox.Property<>(__INSTANCE, 1, 2, String.class, "cityId");
+  public static final io.objectbox.Property<RecentLocation> cityName = new io.objectbox.Property<>(__INSTANCE, 2, 9, String.class, "cityName");
+  public static final io.objectbox.Property<RecentLocation> areaId = new io.objectbox.Property<>(__INSTANCE, 3, 5, String.class, "areaId");
+  public static final io.objectbox.Property<RecentLocation> areaName = new io.objectbox.Property<>(__INSTANCE, 4, 10, String.class, "areaName");
+  public static final io.objectbox.Property<RecentLocation> zoneId = new io.objectbox.Property<>(__INSTANCE, 5, 11, String.class, "zoneId");
+  public static final io.objectbox.Property<RecentLocation> zoneName = new io.objectbox.Property<>(__INSTANCE, 6, 12, String.class, "zoneName");
+  public static final io.objectbox.Property<RecentLocation> insertionDate = new io.objectbox.Property<>(__INSTANCE, 7, 8, long.class, "insertionDate");
 
   /**
    * Declared after all properties so none of its elements is null when filled.
    */
-  public static final i_2<RecentLocation>[] __ALL_PROPERTIES = new i_2[]{
+  public static final io.objectbox.Property<RecentLocation>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
       id,
       cityId,
       cityName,
@@ -52,14 +48,14 @@ public final class RecentLocation_ implements d_2<RecentLocation> {
       insertionDate
   };
 
-  public static final i_2<RecentLocation> __ID_PROPERTY = id;
+  public static final io.objectbox.Property<RecentLocation> __ID_PROPERTY = id;
 
   /**
    * Used by RecentLocationCursor.getId to read the id from the entity.
    */
-  static final class IdGetterImpl implements c_2<RecentLocation> {
+  static final class IdGetterImpl implements io.objectbox.internal.IdGetter<RecentLocation> {
     @Override
-    public long a(RecentLocation object) {
+    public long getId(RecentLocation object) {
       return object.getId();
     }
   }
@@ -85,21 +81,21 @@ public final class RecentLocation_ implements d_2<RecentLocation> {
   }
 
   @Override
-  public i_2<RecentLocation>[] getAllProperties() {
+  public io.objectbox.Property<RecentLocation>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public i_2<RecentLocation> getIdProperty() {
+  public io.objectbox.Property<RecentLocation> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public b_2<RecentLocation> getCursorFactory() {
+  public io.objectbox.internal.CursorFactory<RecentLocation> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
   @Override
-  public c_2<RecentLocation> getIdGetter() {
+  public io.objectbox.internal.IdGetter<RecentLocation> getIdGetter() {
     return __ID_GETTER;
   }
 }

@@ -28,23 +28,23 @@ data class RecentRestaurantSearch(
         // Stamped on every save, so repeating a search refreshes its time.
         insertionDate = System.currentTimeMillis()
         val box =
-            prinelioApplication.j().i().h(RecentRestaurantSearch::class.java)
+            prinelioApplication.instance.getBoxStore().boxFor(RecentRestaurantSearch::class.java)
         // Matches on the query text only, ignoring case, so differently cased repeats count as
         // one.
-        box.p().M(RecentRestaurantSearch_.searchQuery, searchQuery, QueryBuilder.b_2.CASE_INSENSITIVE)
-            .d().J0()
+        box.query().equal(RecentRestaurantSearch_.searchQuery, searchQuery, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .build().remove()
 
-        val result = box.o(this)
-        val list = box.p().o0(RecentRestaurantSearch_.insertionDate).d()
-            .f0(0, 6)
+        val result = box.put(this)
+        val list = box.query().orderDesc(RecentRestaurantSearch_.insertionDate).build()
+            .find(0, 6)
 
         // Always six slots. With fewer rows, the unused slots keep 0.
         val ids = LongArray(6)
         for (i in list.indices) {
             ids[i] = list[i].id
         }
-        box.p().d0(RecentRestaurantSearch_.id, ids)
-            .d().J0()
+        box.query().notIn(RecentRestaurantSearch_.id, ids)
+            .build().remove()
 
         return result
     }

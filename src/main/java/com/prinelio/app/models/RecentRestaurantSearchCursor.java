@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.b_2;
 
 /**
  * ObjectBox cursor for RecentRestaurantSearch entity.
@@ -15,8 +14,8 @@ public final class RecentRestaurantSearchCursor extends Cursor<RecentRestaurantS
   /**
    * Cached at class load and used as property ids in put.
    */
-  private static final int __ID_searchQuery = RecentRestaurantSearch_.searchQuery.b;
-  private static final int __ID_insertionDate = RecentRestaurantSearch_.insertionDate.b;
+  private static final int __ID_searchQuery = RecentRestaurantSearch_.searchQuery.id;
+  private static final int __ID_insertionDate = RecentRestaurantSearch_.insertionDate.id;
 
   public RecentRestaurantSearchCursor(Transaction transaction, long cursor, BoxStore boxStore) {
     super(transaction, cursor, RecentRestaurantSearch_.__INSTANCE, boxStore);
@@ -24,12 +23,12 @@ public final class RecentRestaurantSearchCursor extends Cursor<RecentRestaurantS
 
   @Override
   public final long getId(RecentRestaurantSearch entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
-  static final class CursorFactoryImpl implements b_2<RecentRestaurantSearch> {
+  static final class CursorFactoryImpl implements io.objectbox.internal.CursorFactory<RecentRestaurantSearch> {
     @Override
-    public Cursor<RecentRestaurantSearch> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<RecentRestaurantSearch> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RecentRestaurantSearchCursor(tx, cursor, boxStore);
     }
   }

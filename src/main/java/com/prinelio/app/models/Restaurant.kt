@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.prinelio.app.models.database_entities.Area
 import com.prinelio.app.models.database_entities.RestaurantDBEntity
 import com.prinelio.app.models.database_entities.Zone
-import com.squareup.moshi.f_2
-import com.squareup.moshi.p_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 data class Restaurant(
     val uuid: String,
@@ -16,8 +16,8 @@ data class Restaurant(
      * Getter, so it is evaluated on each access. It is not a constructor property and takes no
      * part in equals, copy or the parcel.
      */
-    private val restaurantJsonAdapter: f_2<Restaurant>
-        get() = p_2.a_2().c().c(Restaurant::class.java)
+    private val restaurantJsonAdapter: JsonAdapter<Restaurant>
+        get() = Moshi.Builder().build().adapter(Restaurant::class.java)
 
     /**
      * Only the name argument is given. The remaining RestaurantData parameters take their declared
@@ -36,7 +36,7 @@ data class Restaurant(
         restaurantDBEntity.restUUID,
         RestaurantData(
             restaurantDBEntity.restName, restaurantDBEntity.restLogo, null, null, "",
-            Branch(), emptyList(), emptyList(), restaurantDBEntity.deliveryAreasUUIDs.toList(),
+            Branch(), emptyList(), emptyList(), listOfNotNull(restaurantDBEntity.deliveryAreasUUIDs),
             null, ReviewsRating(), false, false, false,
             emptyList(), 0.0, restaurantDBEntity.minimumOrderValue, false,
             restaurantDBEntity.onlinePayment, restaurantDBEntity.codPayment, false,
@@ -123,7 +123,7 @@ data class Restaurant(
     }
 
     fun getRestaurantJson(): String? {
-        return this.restaurantJsonAdapter.i(this)
+        return this.restaurantJsonAdapter.toJson(this)
     }
 
     /**
@@ -145,7 +145,7 @@ data class Restaurant(
      * Returns a modified copy and leaves this instance unchanged.
      */
     fun setFavoriteLoading(loading: Boolean) : Restaurant {
-        return copy(data = data.copy(favoriteLoading = loading))
+        return copy(data = data.copy(showFavoriteLoading = loading))
     }
 
     override fun describeContents(): Int {

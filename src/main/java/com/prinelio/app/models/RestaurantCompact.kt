@@ -2,6 +2,7 @@ package com.prinelio.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.prefs.DateUtils2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,11 +41,11 @@ data class RestaurantCompact(
      * Matches the day name ignoring case. The first match wins, and null means no entry for today.
      */
     private fun todaysWorkingHours(): WorkingDay? = dailyWorkingHours.find {
-        it.weekDay.lowercase() == TimeUtils.currentDayName().lowercase()
+        it.weekDay.lowercase() == DateUtils2.getCurrentDayName()!!.lowercase()
     }
 
     fun getTodaysDeliveryHours(): WorkingDay? = dailyDeliveryHours.find {
-        it.weekDay.lowercase() == TimeUtils.currentDayName().lowercase()
+        it.weekDay.lowercase() == DateUtils2.getCurrentDayName()!!.lowercase()
     }
 
     // Handles ranges that wrap past midnight (start after end)
@@ -67,7 +68,7 @@ data class RestaurantCompact(
         calendar[Calendar.YEAR] = 0
         // Going through an "HH:mm:ss" string puts current on the same base day as startTime and
         // endTime, so before/after compare only the time of day.
-        val now = TimeUtils.format(calendar.time, "HH:mm:ss")
+        val now = DateUtils2.formatDate(calendar.time, "HH:mm:ss")
         val quantumForQuantumTimeFormat = SimpleDateFormat("HH:mm:ss", Locale.US)
         val current = quantumForQuantumTimeFormat.parse(now)
         // Equal start and end means open all day. Bounds are exclusive: at exactly the start time
@@ -82,16 +83,16 @@ data class RestaurantCompact(
         // No entry for today, or a day marked closed, means not open.
         val workingHours = todaysWorkingHours()
         return workingHours != null && !workingHours.closed && isAvailable(
-            workingHours.workingHours.start,
-            workingHours.workingHours.end
+            workingHours.workingHours.getStart(),
+            workingHours.workingHours.getEnd()
         )
     }
 
     fun isBranchOpenForDeliveryNow(): Boolean {
         val deliveryHours = getTodaysDeliveryHours()
         return deliveryHours != null && !deliveryHours.closed && isAvailable(
-            deliveryHours.deliveryHours.start,
-            deliveryHours.deliveryHours.end
+            deliveryHours.deliveryHours.getStart(),
+            deliveryHours.deliveryHours.getEnd()
         )
     }
     

@@ -1,6 +1,7 @@
 package com.prinelio.app.models
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class RestaurantDiscount(
@@ -25,7 +26,7 @@ data class RestaurantDiscount(
     companion object CREATOR : Parcelable.Creator<RestaurantDiscount> {
 
         override fun createFromParcel(parcel: Parcel) = parcel.run {
-            val interval = Interval.CREATOR.createFromParcel(parcel)
+            val interval = parcelableCreator<Interval>().createFromParcel(parcel)
             // A null photoUrl or text throws here.
             val photoUrl = readString()!!
             val text = readString()!!

@@ -2,7 +2,7 @@ package com.prinelio.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import ta.y_2
+import app.validation.isTimeInRange
 import java.util.Calendar
 
 data class RestaurantMenuData(
@@ -42,7 +42,7 @@ data class RestaurantMenuData(
         // If either bound is missing, the menu counts as always available.
         return if (availableFromTime != null && availableToTime != null) {
             val calendar = Calendar.getInstance()
-            y_2.s(calendar, availableFromTime, availableToTime)
+            calendar.isTimeInRange(availableFromTime, availableToTime)
         } else {
             true
         }

@@ -1,6 +1,7 @@
 package com.prinelio.app.models
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class RestaurantPromo(
@@ -14,7 +15,7 @@ data class RestaurantPromo(
       // Fields are read in exactly the order writeToParcel writes them, so reordering either side
       // corrupts every field after the change.
       override fun createFromParcel(source: Parcel): RestaurantPromo = RestaurantPromo(
-          Interval.CREATOR.createFromParcel(source),
+          parcelableCreator<Interval>().createFromParcel(source),
           source.readString()!!,
           source.readString()!!,
           if (source.readInt() == 0) null else source.readLong()

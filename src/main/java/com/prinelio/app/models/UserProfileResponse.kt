@@ -60,7 +60,7 @@ data class UserProfileResponse(
     fun toUserData(): UserData{
         val userInfo = toUserInfo()
         return UserData(
-            user = userInfo,
+            userInfo = userInfo,
             addresses = data.addresses
         )
     }

@@ -5,7 +5,7 @@ import com.prinelio.app.models.database_entities.UserAddress
 
 import java.util.Calendar
 
-import ta.m_2
+import app.prefs.toCalendar
 
 data class UserProfileResponseData(
     val profile: UserProfileData? = UserProfileData(),
@@ -33,7 +33,7 @@ data class UserProfileResponseData(
         // counts as new. Example: a first order in this month of this year gives true, the same
         // month last year false.
         if (firstOrder == null || firstOrder.isBlank()) return true
-        val orderDate = m_2.k(firstOrder)
+        val orderDate = firstOrder.toCalendar()!!
         val calendar = Calendar.getInstance()
         return orderDate[Calendar.YEAR] == calendar[Calendar.YEAR] &&
                 orderDate[Calendar.MONTH] == calendar[Calendar.MONTH]

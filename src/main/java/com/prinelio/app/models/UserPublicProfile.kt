@@ -33,7 +33,7 @@ data class UserPublicProfile(
                 photoCount = userInfo.photoCount,
                 pointCount = userInfo.pointCount
             ),
-            wallet = userInfo.wallet.c() as WalletBean
+            wallet = userInfo.wallet.target as WalletBean
         ),
         uuid = userInfo.uuid
     )

@@ -2,6 +2,7 @@ package com.prinelio.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.prinelio.datasource.remote.model.others.Day
 
 data class WorkingDay(
     var weekDay: String = "",
@@ -15,7 +16,7 @@ data class WorkingDay(
      * Week starts on Saturday: SATURDAY is 0 and FRIDAY is 6. Day.valueOf throws if weekDay is not
      * an exact, case-sensitive Day constant name.
      */
-    fun getDayIndex(): Int {
+    val dayIndex: Int get() {
         // The when has no else branch, so adding a Day constant requires a branch here.
         return when (Day.valueOf(weekDay)) {
             Day.SATURDAY -> 0

@@ -2,6 +2,7 @@ package com.prinelio.app.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.prefs.DateUtils2
 
 data class WorkingHours(
     private val start: String? = "",
@@ -17,8 +18,8 @@ data class WorkingHours(
     /**
      * Reformats 24-hour "HH:mm:ss" as 12-hour "hh:mm a", e.g. "13:30:00" becomes "01:30 PM".
      */
-    val formattedStart get() = start.toFormattedDateFromTime("HH:mm:ss", "hh:mm a")
-    val formattedEnd get() = end.toFormattedDateFromTime("HH:mm:ss", "hh:mm a")
+    val formattedStart get() = DateUtils2.convertDateFormat(start, "HH:mm:ss", "hh:mm a") ?: ""
+    val formattedEnd get() = DateUtils2.convertDateFormat(end, "HH:mm:ss", "hh:mm a") ?: ""
 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

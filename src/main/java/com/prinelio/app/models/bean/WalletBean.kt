@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import io.objectbox.annotation.Entity
 
-import ll.JsonName
+import com.squareup.moshi.Json as JsonName
 
 @Entity
 data class WalletBean(

@@ -4,14 +4,13 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.b_2;
 
 /**
  * Cursor for WalletBean; put writes the whole object in a single call.
  */
 public final class WalletBeanCursor extends Cursor<WalletBean> {
-    static final class CursorFactory implements b_2<WalletBean> {
-        public Cursor<WalletBean> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<WalletBean> {
+        public Cursor<WalletBean> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new WalletBeanCursor(tx, cursor, boxStoreForEntities);
         }
     }
@@ -22,9 +21,9 @@ public final class WalletBeanCursor extends Cursor<WalletBean> {
      */
     private static final WalletBean_.WalletBeanIdGetter ID_GETTER = WalletBean_.__ID_GETTER;
 
-    private final static int __ID_balance = WalletBean_.balance.b;
-    private final static int __ID_active = WalletBean_.active.b;
-    private final static int __ID_uuid = WalletBean_.uuid.b;
+    private final static int __ID_balance = WalletBean_.balance.id;
+    private final static int __ID_active = WalletBean_.active.id;
+    private final static int __ID_uuid = WalletBean_.uuid.id;
 
     public WalletBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, WalletBean_.__INSTANCE, boxStore);
@@ -33,7 +32,7 @@ public final class WalletBeanCursor extends Cursor<WalletBean> {
 
     @Override
     public final long getId(WalletBean entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
 

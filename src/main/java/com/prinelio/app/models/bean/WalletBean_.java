@@ -1,12 +1,8 @@
 package com.prinelio.app.models.bean;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
 
-import qm.b_2;
-import qm.c_2;
 
-public final class WalletBean_ implements d_2<WalletBean> {
+public final class WalletBean_ implements io.objectbox.EntityInfo<WalletBean> {
     public static final String __DB_NAME = "WalletBean";
 
     public static final int __ENTITY_ID = 27;
@@ -15,7 +11,7 @@ public final class WalletBean_ implements d_2<WalletBean> {
 
     public static final Class<WalletBean> __ENTITY_CLASS = WalletBean.class;
 
-    public static final b_2<WalletBean> __CURSOR_FACTORY = new WalletBeanCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<WalletBean> __CURSOR_FACTORY = new WalletBeanCursor.CursorFactory();
 
 
     static final WalletBean_.WalletBeanIdGetter __ID_GETTER = new WalletBean_.WalletBeanIdGetter();
@@ -27,43 +23,43 @@ public final class WalletBean_ implements d_2<WalletBean> {
      */
     public final static WalletBean_ __INSTANCE = new WalletBean_();
 
-    public final static i_2<WalletBean> balance = new i_2<>(__INSTANCE, 0, 1, double.class, "balance");
+    public final static io.objectbox.Property<WalletBean> balance = new io.objectbox.Property<>(__INSTANCE, 0, 1, double.class, "balance");
 
-    public final static i_2<WalletBean> active = new i_2<>(__INSTANCE, 1, 2, boolean.class, "active");
+    public final static io.objectbox.Property<WalletBean> active = new io.objectbox.Property<>(__INSTANCE, 1, 2, boolean.class, "active");
 
-    public final static i_2<WalletBean> uuid = new i_2<>(__INSTANCE, 2, 3, String.class, "uuid");
+    public final static io.objectbox.Property<WalletBean> uuid = new io.objectbox.Property<>(__INSTANCE, 2, 3, String.class, "uuid");
 
-    public final static i_2<WalletBean> id = new i_2<>(__INSTANCE, 3, 4, long.class, "id", true, "id");
+    public final static io.objectbox.Property<WalletBean> id = new io.objectbox.Property<>(__INSTANCE, 3, 4, long.class, "id", true, "id");
 
     /**
      * Array positions match each property's second constructor argument, 0 for balance through 3
      * for id.
      */
-    public final static i_2<WalletBean>[] __ALL_PROPERTIES = new i_2[]{
+    public final static io.objectbox.Property<WalletBean>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
         balance,
         active,
         uuid,
         id
     };
 
-    public final static i_2<WalletBean> __ID_PROPERTY = id;
+    public final static io.objectbox.Property<WalletBean> __ID_PROPERTY = id;
 
     @Override
-    public i_2<WalletBean>[] getAllProperties() {
+    public io.objectbox.Property<WalletBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2<WalletBean> getIdProperty() {
+    public io.objectbox.Property<WalletBean> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b_2<WalletBean> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<WalletBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c_2<WalletBean> getIdGetter() {
+    public io.objectbox.internal.IdGetter<WalletBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -88,9 +84,9 @@ public final class WalletBean_ implements d_2<WalletBean> {
         return __ENTITY_ID;
     }
 
-    static final class WalletBeanIdGetter implements c_2<WalletBean> {
+    static final class WalletBeanIdGetter implements io.objectbox.internal.IdGetter<WalletBean> {
         @Override
-        public long a(WalletBean object) {
+        public long getId(WalletBean object) {
             return object.getId();
         }
     }

@@ -29,15 +29,17 @@ data class Area(
      * Only the area id, area name and city id come from the RecentLocation. id is 0, coordinates
      * are 0.0 and every flag is false.
      */
-    constructor(recentLocation: RecentLocation) : this(0, recentLocation.getAreaId(), recentLocation.getAreaName(), cityUUID = recentLocation.getCityId())
+    constructor(recentLocation: RecentLocation) : this(0, recentLocation.areaId, recentLocation.areaName, cityUUID = recentLocation.cityId)
 
     @Transient
+    @JvmField
     var __boxStore: BoxStore? = null
 
+    @JvmField
     var city: ToOne<City> = ToOne(this, Area_.city)
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(Area::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(Area::class.java).put(this)
     }
 
     /**
@@ -92,8 +94,8 @@ data class Area(
         override fun createFromParcel(parcel: Parcel): Area {
             return Area(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readDouble(),
                     parcel.readString(),

@@ -5,26 +5,25 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
 
 public final class AreaCursor extends Cursor<Area> {
-    static final class CursorFactory implements b_2<Area> {
-        public Cursor<Area> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<Area> {
+        public Cursor<Area> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new AreaCursor(tx, cursor, boxStoreForEntities);
         }
     }
 
     private static final Area_.AreaIdGetter ID_GETTER = Area_.__ID_GETTER;
 
-    private final static int __ID_uuid = Area_.uuid.b;
-    private final static int __ID_name = Area_.name.b;
-    private final static int __ID_latitude = Area_.latitude.b;
-    private final static int __ID_longitude = Area_.longitude.b;
-    private final static int __ID_cityUUID = Area_.cityUUID.b;
-    private final static int __ID_orderingEnabled = Area_.orderingEnabled.b;
-    private final static int __ID_companyOffersEnabled = Area_.companyOffersEnabled.b;
-    private final static int __ID_isAllOfCity = Area_.isAllOfCity.b;
-    private final static int __ID_cityId = Area_.cityId.b;
+    private final static int __ID_uuid = Area_.uuid.id;
+    private final static int __ID_name = Area_.name.id;
+    private final static int __ID_latitude = Area_.latitude.id;
+    private final static int __ID_longitude = Area_.longitude.id;
+    private final static int __ID_cityUUID = Area_.cityUUID.id;
+    private final static int __ID_orderingEnabled = Area_.orderingEnabled.id;
+    private final static int __ID_companyOffersEnabled = Area_.companyOffersEnabled.id;
+    private final static int __ID_isAllOfCity = Area_.isAllOfCity.id;
+    private final static int __ID_cityId = Area_.cityId.id;
 
     public AreaCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Area_.__INSTANCE, boxStore);
@@ -33,19 +32,19 @@ public final class AreaCursor extends Cursor<Area> {
 
     @Override
     public final long getId(Area entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
 
     @Override
     public final long put(Area entity) {
         ToOne<City> city = entity.city;
-        if(city != null && city.h()) {
+        if(city != null && city.internalRequiresPutTarget()) {
             Cursor<City> targetCursor = getRelationTargetCursor(City.class);
             // The target cursor is closed in finally, so it is released even if writing the
             // relation throws.
             try {
-                city.g(targetCursor);
+                city.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -62,7 +61,7 @@ public final class AreaCursor extends Cursor<Area> {
         // First pass writes the strings, relation, flags and latitude; the second completes the object
         Cursor.collect313311(this.cursor, 0, 1, __id1, uuid, __id2, name,
             __id5, cityUUID, 0, null,
-                __ID_cityId, entity.city.e(),
+                __ID_cityId, entity.city.getTargetId(),
                 __ID_orderingEnabled, entity.getOrderingEnabled() ? 1 : 0,
                 __ID_companyOffersEnabled, entity.getCompanyOffersEnabled() ? 1 : 0,
                 __ID_isAllOfCity, entity.isAllOfCity() ? 1 : 0,

@@ -23,7 +23,7 @@ data class BasketCategory(
     /**
      * id is 0, and only the category UUID and name are taken from the response.
      */
-    constructor(orderCategoryResponse: OrderCategoryResponse) : this(0, orderCategoryResponse.getCategoryUUID(), orderCategoryResponse.getCategoryName()) {
+    constructor(orderCategoryResponse: OrderCategoryResponse) : this(0, orderCategoryResponse.categoryUUID, orderCategoryResponse.categoryName) {
     }
 
     /**
@@ -41,22 +41,25 @@ data class BasketCategory(
     }
 
     @Transient
+    @JvmField
     var __boxStore: BoxStore? = null
 
+    @JvmField
     var items: ToMany<BasketItem> = ToMany(this, BasketCategory_.items)
 
+    @JvmField
     var basket: ToOne<Basket> = ToOne(this, BasketCategory_.basket)
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(BasketCategory::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(BasketCategory::class.java).put(this)
     }
 
     /**
-     * basket.j(null) runs on the relation before the row is removed by id.
+     * basket.setTarget(null) runs on the relation before the row is removed by id.
      */
     override fun delete() {
-        basket.j(null)
-        prinelioApplication.j().i().h(BasketCategory::class.java).t(id)
+        basket.setTarget(null)
+        prinelioApplication.instance.getBoxStore().boxFor(BasketCategory::class.java).remove(id)
     }
 
 
@@ -67,7 +70,7 @@ data class BasketCategory(
     fun getItemCount(): Int {
         var count = 0
         items.forEach {
-            count += it.getQuantity()
+            count += it.quantity
         }
 
         return count
@@ -77,8 +80,8 @@ data class BasketCategory(
         override fun createFromParcel(parcel: Parcel): BasketCategory {
             return BasketCategory(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
             )
         }
 

@@ -5,20 +5,19 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
 
 public final class BasketCategoryCursor extends Cursor<BasketCategory> {
-    static final class CursorFactory implements b_2<BasketCategory> {
-        public Cursor<BasketCategory> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<BasketCategory> {
+        public Cursor<BasketCategory> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new BasketCategoryCursor(tx, cursor, boxStoreForEntities);
         }
     }
 
     private static final BasketCategory_.BasketCategoryIdGetter ID_GETTER = BasketCategory_.__ID_GETTER;
 
-    private final static int __ID_categoryUUID = BasketCategory_.categoryUUID.b;
-    private final static int __ID_name = BasketCategory_.name.b;
-    private final static int __ID_basketId = BasketCategory_.basketId.b;
+    private final static int __ID_categoryUUID = BasketCategory_.categoryUUID.id;
+    private final static int __ID_name = BasketCategory_.name.id;
+    private final static int __ID_basketId = BasketCategory_.basketId.id;
 
     public BasketCategoryCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, BasketCategory_.__INSTANCE, boxStore);
@@ -27,19 +26,19 @@ public final class BasketCategoryCursor extends Cursor<BasketCategory> {
 
     @Override
     public final long getId(BasketCategory entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
 
     @Override
     public final long put(BasketCategory entity) {
         ToOne<Basket> basket = entity.basket;
-        if(basket != null && basket.h()) {
+        if(basket != null && basket.internalRequiresPutTarget()) {
             Cursor<Basket> targetCursor = getRelationTargetCursor(Basket.class);
             // The target cursor is closed in finally, so it is released even if writing the
             // relation throws.
             try {
-                basket.g(targetCursor);
+                basket.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -55,7 +54,7 @@ public final class BasketCategoryCursor extends Cursor<BasketCategory> {
         // rather than a getter.
         long pk = Cursor.collect313311(this.cursor, entity.getId(), 3, __id1, categoryUUID, __id2, name,
             0, null, 0, null,
-                __ID_basketId, entity.basket.e(),
+                __ID_basketId, entity.basket.getTargetId(),
             0, 0, 0, 0,
             0, 0, 0, 0,
             0, 0,

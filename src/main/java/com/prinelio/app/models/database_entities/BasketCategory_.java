@@ -1,19 +1,12 @@
 package com.prinelio.app.models.database_entities;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import qm.b_2;
-import qm.c_2;
-import qm.g_2;
-import qm.h_2;
 
-import tm.a_2;
 
-public final class BasketCategory_ implements d_2<BasketCategory> {
+public final class BasketCategory_ implements io.objectbox.EntityInfo<BasketCategory> {
     public static final String __DB_NAME = "BasketCategory";
 
     public static final int __ENTITY_ID = 12;
@@ -22,7 +15,7 @@ public final class BasketCategory_ implements d_2<BasketCategory> {
 
     public static final Class<BasketCategory> __ENTITY_CLASS = BasketCategory.class;
 
-    public static final b_2<BasketCategory> __CURSOR_FACTORY = new BasketCategoryCursor.CursorFactory();
+    public static final io.objectbox.internal.CursorFactory<BasketCategory> __CURSOR_FACTORY = new BasketCategoryCursor.CursorFactory();
 
 
     static final BasketCategory_.BasketCategoryIdGetter __ID_GETTER = new BasketCategory_.BasketCategoryIdGetter();
@@ -34,38 +27,38 @@ public final class BasketCategory_ implements d_2<BasketCategory> {
      */
     public final static BasketCategory_ __INSTANCE = new BasketCategory_();
 
-    public final static i_2<BasketCategory> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static io.objectbox.Property<BasketCategory> id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2<BasketCategory> categoryUUID = new i_2<>(__INSTANCE, 1, 2, String.class, "categoryUUID");
+    public final static io.objectbox.Property<BasketCategory> categoryUUID = new io.objectbox.Property<>(__INSTANCE, 1, 2, String.class, "categoryUUID");
 
     /**
      * The third argument does not follow position here (10 for name, 9 for basketId), so neither
      * number is derived from the other.
      */
-    public final static i_2<BasketCategory> name = new i_2<>(__INSTANCE, 2, 10, String.class, "name");
+    public final static io.objectbox.Property<BasketCategory> name = new io.objectbox.Property<>(__INSTANCE, 2, 10, String.class, "name");
 
-    public final static i_2<BasketCategory> basketId = new i_2<>(__INSTANCE, 3, 9, long.class, "basketId", true);
+    public final static io.objectbox.Property<BasketCategory> basketId = new io.objectbox.Property<>(__INSTANCE, 3, 9, long.class, "basketId", true);
 
     /**
      * Array order follows each property's second constructor argument, 0 for id through 3 for
      * basketId.
      */
-    public final static i_2<BasketCategory>[] __ALL_PROPERTIES = new i_2[]{
+    public final static io.objectbox.Property<BasketCategory>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
         id,
         categoryUUID,
         name,
         basketId
     };
 
-    public final static i_2<BasketCategory> __ID_PROPERTY = id;
+    public final static io.objectbox.Property<BasketCategory> __ID_PROPERTY = id;
 
     /**
      * basket is reached through this entity's own basketId column.
      */
-    public final static a_2<BasketCategory, Basket> basket = new a_2<>(__INSTANCE, Basket_.__INSTANCE,
-            basketId, new h_2<BasketCategory>() {
+    public final static io.objectbox.relation.RelationInfo<BasketCategory, Basket> basket = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Basket_.__INSTANCE,
+            basketId, new io.objectbox.internal.ToOneGetter<BasketCategory, Basket>() {
         @Override
-        public ToOne<Basket> K(BasketCategory h) {
+        public ToOne<Basket> getToOne(BasketCategory h) {
             return h.basket;
         }
     });
@@ -75,35 +68,35 @@ public final class BasketCategory_ implements d_2<BasketCategory> {
      * BasketItem's category field, so BasketCategoryCursor applies it only once this category has
      * a key.
      */
-    public final static a_2<BasketCategory, BasketItem> items = new a_2<>(__INSTANCE, BasketItem_.__INSTANCE,
-            new g_2<BasketCategory>() {
+    public final static io.objectbox.relation.RelationInfo<BasketCategory, BasketItem> items = new io.objectbox.relation.RelationInfo<>(__INSTANCE, BasketItem_.__INSTANCE,
+            new io.objectbox.internal.ToManyGetter<BasketCategory, BasketItem>() {
         @Override
-        public List<BasketItem> q(BasketCategory h) {
+        public List<BasketItem> getToMany(BasketCategory h) {
             return h.items;
         }
-    }, BasketItem_.categoryId, new h_2<BasketItem>() {
+    }, BasketItem_.categoryId, new io.objectbox.internal.ToOneGetter<BasketItem, BasketCategory>() {
         @Override
-        public ToOne<BasketCategory> K(BasketItem h) {
+        public ToOne<BasketCategory> getToOne(BasketItem h) {
             return h.category;
         }
     });
 
     @Override
-    public i_2<BasketCategory>[] getAllProperties() {
+    public io.objectbox.Property<BasketCategory>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2<BasketCategory> getIdProperty() {
+    public io.objectbox.Property<BasketCategory> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public b_2<BasketCategory> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<BasketCategory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c_2<BasketCategory> getIdGetter() {
+    public io.objectbox.internal.IdGetter<BasketCategory> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -128,9 +121,9 @@ public final class BasketCategory_ implements d_2<BasketCategory> {
         return __ENTITY_ID;
     }
 
-    static final class BasketCategoryIdGetter implements c_2<BasketCategory> {
+    static final class BasketCategoryIdGetter implements io.objectbox.internal.IdGetter<BasketCategory> {
         @Override
-        public long a(BasketCategory object) {
+        public long getId(BasketCategory object) {
             return object.getId();
         }
     }

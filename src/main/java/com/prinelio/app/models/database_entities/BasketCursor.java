@@ -5,7 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
 
 /**
  * CURSOR class responsible for iterating the DB contents. You can use it for operations no supported
@@ -16,87 +15,87 @@ public final class BasketCursor extends Cursor<Basket> {
   /**
    * Hands the store a BasketCursor bound to the given transaction and native cursor handle.
    */
-  static final class Factory implements b_2<Basket> {
+  static final class Factory implements io.objectbox.internal.CursorFactory<Basket> {
 
     @Override
-    public Cursor<Basket> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<Basket> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new BasketCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final Basket_.BasketIdGetter ID_GETTER = Basket_.__ID_GETTER;
+  private static final Basket_.IdGetter ID_GETTER = Basket_.__ID_GETTER;
 
   /**
    * Property ids are read once from Basket_ when the class loads. put passes them to the collect
    * calls, where an id of 0 marks an unused slot.
    */
-  private final static int __ID_basketUUID = Basket_.basketUUID.b;
+  private final static int __ID_basketUUID = Basket_.basketUUID.id;
 
-  private final static int __ID_restUUID = Basket_.restUUID.b;
+  private final static int __ID_restUUID = Basket_.restUUID.id;
 
-  private final static int __ID_areaUUID = Basket_.areaUUID.b;
+  private final static int __ID_areaUUID = Basket_.areaUUID.id;
 
-  private final static int __ID_zoneUUID = Basket_.zoneUUID.b;
+  private final static int __ID_zoneUUID = Basket_.zoneUUID.id;
 
-  private final static int __ID_paymentType = Basket_.paymentType.b;
+  private final static int __ID_paymentType = Basket_.paymentType.id;
 
-  private final static int __ID_orderShortCode = Basket_.orderShortCode.b;
+  private final static int __ID_orderShortCode = Basket_.orderShortCode.id;
 
-  private final static int __ID_state = Basket_.state.b;
+  private final static int __ID_state = Basket_.state.id;
 
-  private final static int __ID_placedAt = Basket_.placedAt.b;
+  private final static int __ID_placedAt = Basket_.placedAt.id;
 
-  private final static int __ID_orderUUID = Basket_.orderUUID.b;
+  private final static int __ID_orderUUID = Basket_.orderUUID.id;
 
-  private final static int __ID_orderDeliveryAddressUUID = Basket_.orderDeliveryAddressUUID.b;
+  private final static int __ID_orderDeliveryAddressUUID = Basket_.orderDeliveryAddressUUID.id;
 
-  private final static int __ID_promoCode = Basket_.promoCode.b;
+  private final static int __ID_promoCode = Basket_.promoCode.id;
 
-  private final static int __ID_promoUUID = Basket_.promoUUID.b;
+  private final static int __ID_promoUUID = Basket_.promoUUID.id;
 
-  private final static int __ID_cardUUID = Basket_.cardUUID.b;
+  private final static int __ID_cardUUID = Basket_.cardUUID.id;
 
-  private final static int __ID_cardNumber = Basket_.cardNumber.b;
+  private final static int __ID_cardNumber = Basket_.cardNumber.id;
 
-  private final static int __ID_cardType = Basket_.cardType.b;
+  private final static int __ID_cardType = Basket_.cardType.id;
 
-  private final static int __ID_deliveryTime = Basket_.deliveryTime.b;
+  private final static int __ID_deliveryTime = Basket_.deliveryTime.id;
 
-  private final static int __ID_promoMinOrderValue = Basket_.promoMinOrderValue.b;
+  private final static int __ID_promoMinOrderValue = Basket_.promoMinOrderValue.id;
 
-  private final static int __ID_promoMaxMoneyValue = Basket_.promoMaxMoneyValue.b;
+  private final static int __ID_promoMaxMoneyValue = Basket_.promoMaxMoneyValue.id;
 
-  private final static int __ID_subtotal = Basket_.subtotal.b;
+  private final static int __ID_subtotal = Basket_.subtotal.id;
 
-  private final static int __ID_total = Basket_.total.b;
+  private final static int __ID_total = Basket_.total.id;
 
-  private final static int __ID_tax = Basket_.tax.b;
+  private final static int __ID_tax = Basket_.tax.id;
 
-  private final static int __ID_promoDiscount = Basket_.promoDiscount.b;
+  private final static int __ID_promoDiscount = Basket_.promoDiscount.id;
 
-  private final static int __ID_taxRate = Basket_.taxRate.b;
+  private final static int __ID_taxRate = Basket_.taxRate.id;
 
-  private final static int __ID_deliveryFees = Basket_.deliveryFees.b;
+  private final static int __ID_deliveryFees = Basket_.deliveryFees.id;
 
-  private final static int __ID_minimumOrderValue = Basket_.minimumOrderValue.b;
+  private final static int __ID_minimumOrderValue = Basket_.minimumOrderValue.id;
 
-  private final static int __ID_deliveryDuration = Basket_.deliveryDuration.b;
+  private final static int __ID_deliveryDuration = Basket_.deliveryDuration.id;
 
-  private final static int __ID_totalBeforeDiscount = Basket_.totalBeforeDiscount.b;
+  private final static int __ID_totalBeforeDiscount = Basket_.totalBeforeDiscount.id;
 
-  private final static int __ID_subTotalAfterDiscount = Basket_.subTotalAfterDiscount.b;
+  private final static int __ID_subTotalAfterDiscount = Basket_.subTotalAfterDiscount.id;
 
-  private final static int __ID_walletDiscount = Basket_.walletDiscount.b;
+  private final static int __ID_walletDiscount = Basket_.walletDiscount.id;
 
-  private final static int __ID_taxOnDelivery = Basket_.taxOnDelivery.b;
+  private final static int __ID_taxOnDelivery = Basket_.taxOnDelivery.id;
 
-  private final static int __ID_isGroup = Basket_.isGroup.b;
+  private final static int __ID_isGroup = Basket_.isGroup.id;
 
-  private final static int __ID_paidWithWallet = Basket_.paidWithWallet.b;
+  private final static int __ID_paidWithWallet = Basket_.paidWithWallet.id;
 
-  private final static int __ID_userAddressId = Basket_.userAddressId.b;
+  private final static int __ID_userAddressId = Basket_.userAddressId.id;
 
-  private final static int __ID_restaurantId = Basket_.restaurantId.b;
+  private final static int __ID_restaurantId = Basket_.restaurantId.id;
 
   public BasketCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, Basket_.__INSTANCE, boxStore);
@@ -112,7 +111,7 @@ public final class BasketCursor extends Cursor<Basket> {
 
   @Override
   public final long getId(Basket entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   /**
@@ -125,10 +124,10 @@ public final class BasketCursor extends Cursor<Basket> {
     // The related UserAddress goes through its own cursor before any Basket property is collected.
     // The userAddressId value below comes from the same relation.
     ToOne<UserAddress> userAddress = entity.userAddress;
-    if (userAddress != null && userAddress.h()) {
+    if (userAddress != null && userAddress.internalRequiresPutTarget()) {
       Cursor<UserAddress> targetCursorUserAddress = (Cursor<UserAddress>) getRelationTargetCursor(UserAddress.class);
       try {
-        userAddress.g(targetCursorUserAddress);
+        userAddress.internalPutTarget(targetCursorUserAddress);
       } finally {
         // Closed in finally so the target cursor is released even when g throws.
         targetCursorUserAddress.close();
@@ -136,10 +135,10 @@ public final class BasketCursor extends Cursor<Basket> {
     }
 
     ToOne<RestaurantDBEntity> restaurant = entity.restaurant;
-    if (restaurant != null && restaurant.h()) {
+    if (restaurant != null && restaurant.internalRequiresPutTarget()) {
       Cursor<RestaurantDBEntity> targetCursorRestaurantDBEntity = (Cursor<RestaurantDBEntity>) getRelationTargetCursor(RestaurantDBEntity.class);
       try {
-        restaurant.g(targetCursorRestaurantDBEntity);
+        restaurant.internalPutTarget(targetCursorRestaurantDBEntity);
       } finally {
         targetCursorRestaurantDBEntity.close();
       }
@@ -213,12 +212,12 @@ public final class BasketCursor extends Cursor<Basket> {
     // userAddressId is taken from the userAddress relation rather than a field, so the stored
     // column follows the relation.
     collect002033(cursor, 0, 0,
-        __id17, __id17 != 0 ? promoDiscount : 0L, __ID_userAddressId, entity.userAddress.e(),
+        __id17, __id17 != 0 ? promoDiscount : 0L, __ID_userAddressId, entity.userAddress.getTargetId(),
         0, 0, 0, 0, 0, 0,
         __ID_taxRate, entity.getTaxRate(), __ID_deliveryFees, entity.getDeliveryFees(),
         __ID_minimumOrderValue, entity.getMinimumOrderValue());
     collect002033(cursor, 0, 0,
-        __ID_restaurantId, entity.restaurant.e(), __ID_deliveryDuration, entity.getDeliveryDuration(),
+        __ID_restaurantId, entity.restaurant.getTargetId(), __ID_deliveryDuration, entity.getDeliveryDuration(),
         0, 0, 0, 0, 0, 0,
         __ID_totalBeforeDiscount, entity.getTotalBeforeDiscount(), __ID_subTotalAfterDiscount,
         entity.getSubTotalAfterDiscount(), __ID_walletDiscount, entity.getWalletDiscount());

@@ -26,11 +26,11 @@ data class BasketExtraItem(
     /**
      * Returns the id that put assigned or kept.
      */
-    override fun save(): Long = prinelioApplication.j().i()
+    override fun save(): Long = prinelioApplication.instance.getBoxStore()
         .boxFor(BasketExtraItem::class.java).put(this)
 
     override fun delete() {
-        prinelioApplication.j().i().boxFor(BasketExtraItem::class.java)
+        prinelioApplication.instance.getBoxStore().boxFor(BasketExtraItem::class.java)
             .remove(id)
     }
 

@@ -5,7 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
 
 /**
  * CURSOR class responsible for iterating the DB contents. You can use it for operations no supported
@@ -17,33 +16,33 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
    * Builds a BasketExtraItemCursor for a transaction and native cursor handle. BasketExtraItem_
    * keeps one instance of this factory.
    */
-  static final class Factory implements b_2<BasketExtraItem> {
+  static final class Factory implements io.objectbox.internal.CursorFactory<BasketExtraItem> {
 
     @Override
-    public Cursor<BasketExtraItem> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<BasketExtraItem> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new BasketExtraItemCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
   private static final BasketExtraItem_.BasketExtraItemIdGetter ID_GETTER = BasketExtraItem_.__ID_GETTER;
 
-  private final static int __ID_uuid = BasketExtraItem_.uuid.b;
+  private final static int __ID_uuid = BasketExtraItem_.uuid.id;
 
-  private final static int __ID_name = BasketExtraItem_.name.b;
+  private final static int __ID_name = BasketExtraItem_.name.id;
 
-  private final static int __ID_description = BasketExtraItem_.description.b;
+  private final static int __ID_description = BasketExtraItem_.description.id;
 
-  private final static int __ID_itemSizeName = BasketExtraItem_.itemSizeName.b;
+  private final static int __ID_itemSizeName = BasketExtraItem_.itemSizeName.id;
 
-  private final static int __ID_itemSizeUUID = BasketExtraItem_.itemSizeUUID.b;
+  private final static int __ID_itemSizeUUID = BasketExtraItem_.itemSizeUUID.id;
 
-  private final static int __ID_extraCategoryUUID = BasketExtraItem_.extraCategoryUUID.b;
+  private final static int __ID_extraCategoryUUID = BasketExtraItem_.extraCategoryUUID.id;
 
-  private final static int __ID_basketItemExtraUUID = BasketExtraItem_.basketItemExtraUUID.b;
+  private final static int __ID_basketItemExtraUUID = BasketExtraItem_.basketItemExtraUUID.id;
 
-  private final static int __ID_price = BasketExtraItem_.price.b;
+  private final static int __ID_price = BasketExtraItem_.price.id;
 
-  private final static int __ID_itemId = BasketExtraItem_.itemId.b;
+  private final static int __ID_itemId = BasketExtraItem_.itemId.id;
 
   public BasketExtraItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, BasketExtraItem_.__INSTANCE, boxStore);
@@ -55,7 +54,7 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
 
   @Override
   public final long getId(BasketExtraItem entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   /**
@@ -68,10 +67,10 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
     // The related BasketItem goes through its own cursor before this item's properties are
     // collected. itemId below is read from the same relation.
     ToOne<BasketItem> item = entity.item;
-    if (item != null && item.h()) {
+    if (item != null && item.internalRequiresPutTarget()) {
       Cursor<BasketItem> targetCursorBasketItem = (Cursor<BasketItem>) getRelationTargetCursor(BasketItem.class);
       try {
-        item.g(targetCursorBasketItem);
+        item.internalPutTarget(targetCursorBasketItem);
       } finally {
         // Released in finally so a failure in g does not leave the target cursor open.
         targetCursorBasketItem.close();
@@ -103,7 +102,7 @@ public final class BasketExtraItemCursor extends Cursor<BasketExtraItem> {
     // from getId() asks the store for a new id.
     long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
         __id5, itemSizeName, __id6, extraCategoryUUID, __id7, basketItemExtraUUID,
-        0, null, __ID_itemId, entity.item.e(), 0, 0, 0, 0,
+        0, null, __ID_itemId, entity.item.getTargetId(), 0, 0, 0, 0,
         0, 0, 0, 0, 0, 0,
         0, 0, __ID_price, entity.getPrice());
 

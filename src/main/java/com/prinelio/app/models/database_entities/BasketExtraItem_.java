@@ -1,19 +1,13 @@
 package com.prinelio.app.models.database_entities;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
-import qm.c_2;
-import qm.h_2;
 
-import tm.a_2;
 
 /**
  * ENTITY PROPERTIES class. Contains information needed to store objects in the database.
  */
-public final class BasketExtraItem_ implements d_2<BasketExtraItem> {
+public final class BasketExtraItem_ implements io.objectbox.EntityInfo<BasketExtraItem> {
 
   /**
    * These three constants are repeated as literals in getDbName, getEntityId and getEntityName. A
@@ -30,7 +24,7 @@ public final class BasketExtraItem_ implements d_2<BasketExtraItem> {
   /**
    * One factory instance is shared, and each call on it makes a fresh cursor.
    */
-  public static final b_2<BasketExtraItem> __CURSOR_FACTORY = new BasketExtraItemCursor.Factory();
+  public static final io.objectbox.internal.CursorFactory<BasketExtraItem> __CURSOR_FACTORY = new BasketExtraItemCursor.Factory();
 
   static final BasketExtraItemIdGetter __ID_GETTER = new BasketExtraItemIdGetter();
 
@@ -40,31 +34,31 @@ public final class BasketExtraItem_ implements d_2<BasketExtraItem> {
    * The second argument counts 0 to 9 and matches each property's position in __ALL_PROPERTIES.
    * Keep both in step when adding a property.
    */
-  public final static i_2<BasketExtraItem> id = new i_2<BasketExtraItem>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public final static io.objectbox.Property<BasketExtraItem> id = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public final static i_2<BasketExtraItem> uuid = new i_2<BasketExtraItem>(__INSTANCE, 1, 2, String.class, "uuid");
+  public final static io.objectbox.Property<BasketExtraItem> uuid = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 1, 2, String.class, "uuid");
 
-  public final static i_2<BasketExtraItem> name = new i_2<BasketExtraItem>(__INSTANCE, 2, 15, String.class, "name");
+  public final static io.objectbox.Property<BasketExtraItem> name = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 2, 15, String.class, "name");
 
-  public final static i_2<BasketExtraItem> description = new i_2<BasketExtraItem>(__INSTANCE, 3, 16, String.class, "description");
+  public final static io.objectbox.Property<BasketExtraItem> description = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 3, 16, String.class, "description");
 
-  public final static i_2<BasketExtraItem> price = new i_2<BasketExtraItem>(__INSTANCE, 4, 7, double.class, "price");
+  public final static io.objectbox.Property<BasketExtraItem> price = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 4, 7, double.class, "price");
 
-  public final static i_2<BasketExtraItem> itemSizeUUID = new i_2<BasketExtraItem>(__INSTANCE, 5, 8, String.class, "itemSizeUUID");
+  public final static io.objectbox.Property<BasketExtraItem> itemSizeUUID = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 5, 8, String.class, "itemSizeUUID");
 
-  public final static i_2<BasketExtraItem> itemSizeName = new i_2<BasketExtraItem>(__INSTANCE, 6, 17, String.class, "itemSizeName");
+  public final static io.objectbox.Property<BasketExtraItem> itemSizeName = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 6, 17, String.class, "itemSizeName");
 
-  public final static i_2<BasketExtraItem> extraCategoryUUID = new i_2<BasketExtraItem>(__INSTANCE, 7, 13, String.class, "extraCategoryUUID");
+  public final static io.objectbox.Property<BasketExtraItem> extraCategoryUUID = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 7, 13, String.class, "extraCategoryUUID");
 
-  public final static i_2<BasketExtraItem> basketItemExtraUUID = new i_2<BasketExtraItem>(__INSTANCE, 8, 18, String.class, "basketItemExtraUUID");
+  public final static io.objectbox.Property<BasketExtraItem> basketItemExtraUUID = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 8, 18, String.class, "basketItemExtraUUID");
 
-  public final static i_2<BasketExtraItem> itemId = new i_2<BasketExtraItem>(__INSTANCE, 9, 14, long.class, "itemId", true);
+  public final static io.objectbox.Property<BasketExtraItem> itemId = new io.objectbox.Property<BasketExtraItem>(__INSTANCE, 9, 14, long.class, "itemId", true);
 
   /**
    * Listed in the order of each property's second constructor argument, with id first.
    */
   @SuppressWarnings("unchecked")
-  public final static i_2<BasketExtraItem>[] __ALL_PROPERTIES = new i_2[]{
+  public final static io.objectbox.Property<BasketExtraItem>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
       id,
       uuid,
       name,
@@ -77,26 +71,26 @@ public final class BasketExtraItem_ implements d_2<BasketExtraItem> {
       itemId
   };
 
-  public final static i_2<BasketExtraItem> __ID_PROPERTY = id;
+  public final static io.objectbox.Property<BasketExtraItem> __ID_PROPERTY = id;
 
   /** To-one relation "item" to target entity BasketItem, stored in itemId. */
-  public final static a_2<BasketExtraItem, BasketItem> item = new a_2<>(__INSTANCE, BasketItem_.__INSTANCE, itemId,
-      new h_2<BasketExtraItem>() {
+  public final static io.objectbox.relation.RelationInfo<BasketExtraItem, BasketItem> item = new io.objectbox.relation.RelationInfo<>(__INSTANCE, BasketItem_.__INSTANCE, itemId,
+      new io.objectbox.internal.ToOneGetter<BasketExtraItem, BasketItem>() {
         // Lets the relation reach the ToOne field of a given entity, so the item link is read from
         // the object's own field.
         @Override
-        public ToOne<BasketItem> K(BasketExtraItem entity) {
+        public ToOne<BasketItem> getToOne(BasketExtraItem entity) {
           return entity.item;
         }
       });
 
   @Override
-  public i_2<BasketExtraItem>[] getAllProperties() {
+  public io.objectbox.Property<BasketExtraItem>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
   @Override
-  public b_2<BasketExtraItem> getCursorFactory() {
+  public io.objectbox.internal.CursorFactory<BasketExtraItem> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -106,14 +100,14 @@ public final class BasketExtraItem_ implements d_2<BasketExtraItem> {
   }
 
   @Override
-  public c_2<BasketExtraItem> getIdGetter() {
+  public io.objectbox.internal.IdGetter<BasketExtraItem> getIdGetter() {
     return __ID_GETTER;
   }
 
   /**
    * Returns id, the property listed first in __ALL_PROPERTIES.
    */
-  public i_2<BasketExtraItem> getIdProperty() {
+  public io.objectbox.Property<BasketExtraItem> getIdProperty() {
     return __ID_PROPERTY;
   }
 
@@ -135,10 +129,10 @@ public final class BasketExtraItem_ implements d_2<BasketExtraItem> {
   /**
    * Reads the id straight from getId(). BasketExtraItemCursor.getId goes through this getter.
    */
-  static final class BasketExtraItemIdGetter implements c_2<BasketExtraItem> {
+  static final class BasketExtraItemIdGetter implements io.objectbox.internal.IdGetter<BasketExtraItem> {
 
     @Override
-    public long a(BasketExtraItem object) {
+    public long getId(BasketExtraItem object) {
       return object.getId();
     }
   }

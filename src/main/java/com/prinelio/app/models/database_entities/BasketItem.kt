@@ -13,6 +13,7 @@ import com.prinelio.app.models.OrderItemResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 import com.prinelio.app.layers.entities.basket.remote.BasketItem as RemoteBasketItem
@@ -74,35 +75,39 @@ data class BasketItem(
 		}
 	}
 
+	@Transient
+	@JvmField
+	var __boxStore: BoxStore? = null
+
 	lateinit var category: ToOne<BasketCategory>
 
 	/**
 	 * categoryUUID stays blank and id stays 0, so save inserts this as a new row.
 	 */
 	constructor(orderItem: OrderItemResponse) : this(
-			uuid = orderItem.getItemUUID(),
-			name = orderItem.getItemName(),
-			price = orderItem.getPrice(),
-			comment = orderItem.getComment() ?: "",
-			itemSizeUUID = orderItem.getSizeUUID(),
-			itemSizeName = orderItem.getSizeName(),
-			quantity = orderItem.getQuantity(),
+			uuid = orderItem.itemUUID,
+			name = orderItem.itemName,
+			price = orderItem.price,
+			comment = orderItem.comment ?: "",
+			itemSizeUUID = orderItem.sizeUUID,
+			itemSizeName = orderItem.sizeName,
+			quantity = orderItem.quantity,
 			categoryUUID = "",
-			photoUrl = orderItem.getPhotoUrl(),
-			basketItemUUID = orderItem.getOrderItemUUID(),
-			extras = orderItem.getBasketExtraItems().toList())
+			photoUrl = orderItem.photoUrl,
+			basketItemUUID = orderItem.orderItemUUID,
+			extras = orderItem.basketExtraItems.toList())
 
 	constructor(basketItem: RemoteBasketItem) : this(
-			uuid = basketItem.getItemUUID(),
-			name = basketItem.getItemName(),
-			price = basketItem.getPrice(),
-			comment = basketItem.getComment() ?: "",
-			itemSizeUUID = basketItem.getSizeUUID(),
-			itemSizeName = basketItem.getSizeName(),
-			quantity = basketItem.getQuantity(),
+			uuid = basketItem.itemUUID,
+			name = basketItem.itemName,
+			price = basketItem.price,
+			comment = basketItem.comment ?: "",
+			itemSizeUUID = basketItem.sizeUUID,
+			itemSizeName = basketItem.sizeName,
+			quantity = basketItem.quantity,
 			categoryUUID = "",
-			basketItemUUID = basketItem.getBasketItemUUID(),
-			extras = basketItem.getBasketItemExtras())
+			basketItemUUID = basketItem.basketItemUUID,
+			extras = basketItem.basketItemExtras)
 
 
 	private fun getExtrasJsonAdapter(): JsonAdapter<List<ExtraItemCategory>> {
@@ -117,7 +122,7 @@ data class BasketItem(
 		return moshi.adapter(type)
 	}
 
-	override fun save(): Long = prinelioApplication.getInstance().getBoxStore().boxFor(BasketItem::class.java).put(this)
+	override fun save(): Long = prinelioApplication.instance.getBoxStore().boxFor(BasketItem::class.java).put(this)
 
 	/**
 	 * The category is read before the item is removed so it can still be checked and deleted once
@@ -125,21 +130,21 @@ data class BasketItem(
 	 */
 	override fun delete() {
 		val basketCategory = category.target
-		prinelioApplication.getInstance().getBoxStore().boxFor(BasketItem::class.java).remove(this.id)
+		prinelioApplication.instance.getBoxStore().boxFor(BasketItem::class.java).remove(this.id)
 		if (basketCategory.getItemCount() == 0) {
 			// remove empty category
-			ModelDeleter().apply(basketCategory).i()
+			ModelDeleter().apply(basketCategory).subscribe()
 		}
 	}
 
 	fun getExtrasGrouped(): Map<String, List<BasketExtraItem>> {
-		return extras.groupBy { it.getExtraCategoryUUID() }
+		return extras.groupBy { it.extraCategoryUUID }
 	}
 
 	fun getSizesArray(): List<ItemSize> {
 		return if (itemAllSizesJson != null) {
 			val adapter = getSizesJsonAdapter()
-			adapter.fromJson(itemAllSizesJson!!)
+			adapter.fromJson(itemAllSizesJson!!)!!
 		} else {
 			return emptyList()
 		}
@@ -159,7 +164,7 @@ data class BasketItem(
 	fun getExtrasArray(): List<ExtraItemCategory> {
 		return if (itemAllExtrasJson != null) {
 			val adapter = getExtrasJsonAdapter()
-			adapter.fromJson(itemAllExtrasJson!!)
+			adapter.fromJson(itemAllExtrasJson!!)!!
 		} else {
 			return emptyList()
 		}
@@ -177,7 +182,7 @@ data class BasketItem(
 	}
 
 	fun getExtrasPrice(): Double {
-		return extras.sumOf { it.getPrice() }
+		return extras.sumOf { it.price }
 	}
 
 	override fun getType() = 1
@@ -239,7 +244,7 @@ data class BasketItem(
 	 * null when none matches.
 	 */
 	fun getSelectedSizeUUID(): String? {
-		return getSizesArray()?.find { it.getUuid() == itemSizeUUID }?.getSizeUUID()
+		return getSizesArray()?.find { it.uuid == itemSizeUUID }?.sizeUUID
 	}
 }
 

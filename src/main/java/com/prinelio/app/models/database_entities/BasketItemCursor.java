@@ -5,7 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
 
 /**
  * CURSOR class responsible for iterating the DB contents. You can use it for operations no supported
@@ -16,43 +15,43 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
   /**
    * Builds a BasketItemCursor bound to the given transaction and native cursor handle.
    */
-  static final class Factory implements b_2<BasketItem> {
+  static final class Factory implements io.objectbox.internal.CursorFactory<BasketItem> {
 
     @Override
-    public Cursor<BasketItem> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<BasketItem> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new BasketItemCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final BasketItem_.BasketItemIdGetter ID_GETTER = BasketItem_.__ID_GETTER;
+  private static final BasketItem_.IdGetter ID_GETTER = BasketItem_.__ID_GETTER;
 
-  private final static int __ID_uuid = BasketItem_.uuid.b;
+  private final static int __ID_uuid = BasketItem_.uuid.id;
 
-  private final static int __ID_name = BasketItem_.name.b;
+  private final static int __ID_name = BasketItem_.name.id;
 
-  private final static int __ID_description = BasketItem_.description.b;
+  private final static int __ID_description = BasketItem_.description.id;
 
-  private final static int __ID_comment = BasketItem_.comment.b;
+  private final static int __ID_comment = BasketItem_.comment.id;
 
-  private final static int __ID_itemSizeUUID = BasketItem_.itemSizeUUID.b;
+  private final static int __ID_itemSizeUUID = BasketItem_.itemSizeUUID.id;
 
-  private final static int __ID_itemSizeName = BasketItem_.itemSizeName.b;
+  private final static int __ID_itemSizeName = BasketItem_.itemSizeName.id;
 
-  private final static int __ID_photoUrl = BasketItem_.photoUrl.b;
+  private final static int __ID_photoUrl = BasketItem_.photoUrl.id;
 
-  private final static int __ID_itemAllSizesJson = BasketItem_.itemAllSizesJson.b;
+  private final static int __ID_itemAllSizesJson = BasketItem_.itemAllSizesJson.id;
 
-  private final static int __ID_itemAllExtrasJson = BasketItem_.itemAllExtrasJson.b;
+  private final static int __ID_itemAllExtrasJson = BasketItem_.itemAllExtrasJson.id;
 
-  private final static int __ID_categoryUUID = BasketItem_.categoryUUID.b;
+  private final static int __ID_categoryUUID = BasketItem_.categoryUUID.id;
 
-  private final static int __ID_basketItemUUID = BasketItem_.basketItemUUID.b;
+  private final static int __ID_basketItemUUID = BasketItem_.basketItemUUID.id;
 
-  private final static int __ID_price = BasketItem_.price.b;
+  private final static int __ID_price = BasketItem_.price.id;
 
-  private final static int __ID_categoryId = BasketItem_.categoryId.b;
+  private final static int __ID_categoryId = BasketItem_.categoryId.id;
 
-  private final static int __ID_quantity = BasketItem_.quantity.b;
+  private final static int __ID_quantity = BasketItem_.quantity.id;
 
   public BasketItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, BasketItem_.__INSTANCE, boxStore);
@@ -68,7 +67,7 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
 
   @Override
   public final long getId(BasketItem entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   /**
@@ -81,10 +80,10 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
     // The related BasketCategory goes through its own cursor before this item's properties are
     // collected. categoryId below is read from the same relation.
     ToOne<BasketCategory> category = entity.category;
-    if (category != null && category.h()) {
+    if (category != null && category.internalRequiresPutTarget()) {
       Cursor<BasketCategory> targetCursorBasketCategory = (Cursor<BasketCategory>) getRelationTargetCursor(BasketCategory.class);
       try {
-        category.g(targetCursorBasketCategory);
+        category.internalPutTarget(targetCursorBasketCategory);
       } finally {
         // Closed in finally so the target cursor is released even when g throws.
         targetCursorBasketCategory.close();
@@ -128,7 +127,7 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
     // id of 0 from getId() gets a new one.
     long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
         __id9, itemAllExtrasJson, __id10, categoryUUID, __id11, basketItemUUID,
-        0, null, __ID_categoryId, entity.category.e(), __ID_quantity, entity.getQuantity(), 0, 0,
+        0, null, __ID_categoryId, entity.category.getTargetId(), __ID_quantity, entity.getQuantity(), 0, 0,
         0, 0, 0, 0, 0, 0,
         0, 0, __ID_price, entity.getPrice());
 

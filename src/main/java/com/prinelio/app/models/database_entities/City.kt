@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.models.BaseDbModel
 import com.prinelio.app.models.RecentLocation
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
@@ -40,6 +41,10 @@ data class City(
      * UninitializedPropertyAccessException.
      */
     @Backlink(to = "city")
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     lateinit var areas: ToMany<Area>
 
     /**
@@ -54,7 +59,7 @@ data class City(
     )
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(City::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(City::class.java).put(this)
     }
 
     override fun delete() {

@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.b_2;
 
 /**
  * Cursor implementation for "City".
@@ -17,7 +16,7 @@ public final class CityCursor extends Cursor<City> {
 
     @Override
     public final long getId(City entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -26,17 +25,17 @@ public final class CityCursor extends Cursor<City> {
     private void attachEntity(City entity) {
         entity.__boxStore = boxStoreForEntities;
     }
-    static final class Factory implements b_2<City> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<City> {
         @Override
-        public Cursor<City> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<City> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CityCursor(tx, cursor, boxStore);
         }
     }
     private static final City_.IdGetter ID_GETTER = City_.__ID_GETTER;
 
-    private static final int __ID_uuid = City_.uuid.b;
-    private static final int __ID_name = City_.name.b;
-    private static final int __ID_countryUUID = City_.countryUUID.b;
+    private static final int __ID_uuid = City_.uuid.id;
+    private static final int __ID_name = City_.name.id;
+    private static final int __ID_countryUUID = City_.countryUUID.id;
 
     @Override
     public final long put(City entity) {

@@ -1,28 +1,21 @@
 package com.prinelio.app.models.database_entities;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import qm.b_2;
-import qm.c_2;
-import qm.g_2;
-import qm.h_2;
 
-import tm.a_2;
 
 /**
  * Properties for entity "City". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class City_ implements d_2<City> {
+public final class City_ implements io.objectbox.EntityInfo<City> {
 
     public static final String __DB_NAME = "City";
     public static final int __ENTITY_ID = 8;
     public static final String __ENTITY_NAME = "City";
     public static final Class<City> __ENTITY_CLASS = City.class;
-    public static final b_2<City> __CURSOR_FACTORY = new CityCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<City> __CURSOR_FACTORY = new CityCursor.Factory();
     static final IdGetter __ID_GETTER = new IdGetter();
     /**
      * __INSTANCE must come before the properties, which pass it in. If it were declared later,
@@ -33,56 +26,56 @@ public final class City_ implements d_2<City> {
      * Positions run from 0 to 3 in __ALL_PROPERTIES order, independent of the third value. For
      * example, name is at 2 with 6, and countryUUID is at 3 with 5.
      */
-    public static final i_2<City> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public static final i_2<City> uuid = new i_2<>(__INSTANCE, 1, 2, String.class, "uuid");
-    public static final i_2<City> name = new i_2<>(__INSTANCE, 2, 6, String.class, "name");
-    public static final i_2<City> countryUUID = new i_2<>(__INSTANCE, 3, 5, String.class, "countryUUID");
+    public static final io.objectbox.Property<City> id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final io.objectbox.Property<City> uuid = new io.objectbox.Property<>(__INSTANCE, 1, 2, String.class, "uuid");
+    public static final io.objectbox.Property<City> name = new io.objectbox.Property<>(__INSTANCE, 2, 6, String.class, "name");
+    public static final io.objectbox.Property<City> countryUUID = new io.objectbox.Property<>(__INSTANCE, 3, 5, String.class, "countryUUID");
     /**
      * This array must stay below the property fields, or static initialization would leave nulls
      * in it.
      */
-    public final static i_2<City>[] __ALL_PROPERTIES = new i_2[]{
+    public final static io.objectbox.Property<City>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
             id,
             uuid,
             name,
             countryUUID
     };
-    public final static i_2<City> __ID_PROPERTY = id;
+    public final static io.objectbox.Property<City> __ID_PROPERTY = id;
     /**
      * This is a to-many from City to Area, stored on each Area in Area_.cityId through the getter
      * Area.city. CityCursor.put applies pending changes to this list after every put.
      */
-    public static final a_2<City, Area> areas = new a_2<>(__INSTANCE, Area_.__INSTANCE,
-            new g_2<City>() {
+    public static final io.objectbox.relation.RelationInfo<City, Area> areas = new io.objectbox.relation.RelationInfo<>(__INSTANCE, Area_.__INSTANCE,
+            new io.objectbox.internal.ToManyGetter<City, Area>() {
                 @Override
-                public List<Area> q(City entity) {
+                public List<Area> getToMany(City entity) {
                     return entity.areas;
                 }
             },
             Area_.cityId,
-            new h_2<Area>() {
+            new io.objectbox.internal.ToOneGetter<Area, City>() {
                 @Override
-                public ToOne<City> K(Area entity) {
+                public ToOne<City> getToOne(Area entity) {
                     return entity.city;
                 }
             });
 
     @Override
-    public i_2<City>[] getAllProperties() {
+    public io.objectbox.Property<City>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public b_2<City> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<City> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c_2<City> getIdGetter() {
+    public io.objectbox.internal.IdGetter<City> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public i_2<City> getIdProperty() {
+    public io.objectbox.Property<City> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -111,9 +104,9 @@ public final class City_ implements d_2<City> {
     /**
      * Reads the id of a City.
      */
-    static final class IdGetter implements c_2<City> {
+    static final class IdGetter implements io.objectbox.internal.IdGetter<City> {
         @Override
-        public long a(City object) {
+        public long getId(City object) {
             return object.getId();
         }
     }

@@ -4,7 +4,6 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.b_2;
 
 /**
  * Cursor implementation for "Company".
@@ -16,7 +15,7 @@ public final class CompanyCursor extends Cursor<Company> {
 
     @Override
     public final long getId(Company entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -48,19 +47,19 @@ public final class CompanyCursor extends Cursor<Company> {
         return id;
     }
 
-    static final class Factory implements b_2<Company> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<Company> {
         @Override
-        public Cursor<Company> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Company> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CompanyCursor(tx, cursor, boxStore);
         }
     }
     private static final Company_.IdGetter ID_GETTER = Company_.__ID_GETTER;
 
-    private static final int __ID_googlePlaceId = Company_.googlePlaceId.b;
-    private static final int __ID_name = Company_.name.b;
-    private static final int __ID_address = Company_.address.b;
-    private static final int __ID_latitude = Company_.latitude.b;
-    private static final int __ID_longitude = Company_.longitude.b;
+    private static final int __ID_googlePlaceId = Company_.googlePlaceId.id;
+    private static final int __ID_name = Company_.name.id;
+    private static final int __ID_address = Company_.address.id;
+    private static final int __ID_latitude = Company_.latitude.id;
+    private static final int __ID_longitude = Company_.longitude.id;
 
 
 }

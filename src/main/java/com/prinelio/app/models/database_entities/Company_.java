@@ -1,21 +1,17 @@
 package com.prinelio.app.models.database_entities;
 
-import io.objectbox.d_2;
-import io.objectbox.i_2;
 
-import qm.b_2;
-import qm.c_2;
 
 /**
  * Properties for entity "Company". Can be used for QueryBuilder and for referencing DB names.
  */
-public final class Company_ implements d_2<Company> {
+public final class Company_ implements io.objectbox.EntityInfo<Company> {
 
     public static final String __DB_NAME = "Company";
     public static final int __ENTITY_ID = 26;
     public static final String __ENTITY_NAME = "Company";
     public static final Class<Company> __ENTITY_CLASS = Company.class;
-    public static final b_2<Company> __CURSOR_FACTORY = new CompanyCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<Company> __CURSOR_FACTORY = new CompanyCursor.Factory();
     static final IdGetter __ID_GETTER = new IdGetter();
     /**
      * __INSTANCE must precede the properties, because each one passes it in during static
@@ -26,22 +22,22 @@ public final class Company_ implements d_2<Company> {
      * Here the position n always carries n + 1 across all six properties. Other entities, such as
      * City, break that pattern, so it is not a rule to rely on when adding fields.
      */
-    public static final i_2<Company> id
-            = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
-    public static final i_2<Company> googlePlaceId
-            = new i_2<>(__INSTANCE, 1, 2, String.class, "googlePlaceId");
-    public static final i_2<Company> name = new i_2<>(__INSTANCE, 2, 3, String.class, "name");
-    public static final i_2<Company> address
-            = new i_2<>(__INSTANCE, 3, 4, String.class, "address");
-    public static final i_2<Company> latitude
-            = new i_2<>(__INSTANCE, 4, 5, double.class, "latitude");
-    public static final i_2<Company> longitude
-            = new i_2<>(__INSTANCE, 5, 6, double.class, "longitude");
+    public static final io.objectbox.Property<Company> id
+            = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final io.objectbox.Property<Company> googlePlaceId
+            = new io.objectbox.Property<>(__INSTANCE, 1, 2, String.class, "googlePlaceId");
+    public static final io.objectbox.Property<Company> name = new io.objectbox.Property<>(__INSTANCE, 2, 3, String.class, "name");
+    public static final io.objectbox.Property<Company> address
+            = new io.objectbox.Property<>(__INSTANCE, 3, 4, String.class, "address");
+    public static final io.objectbox.Property<Company> latitude
+            = new io.objectbox.Property<>(__INSTANCE, 4, 5, double.class, "latitude");
+    public static final io.objectbox.Property<Company> longitude
+            = new io.objectbox.Property<>(__INSTANCE, 5, 6, double.class, "longitude");
     /**
      * This array must be declared after the six property fields, or it would hold nulls. Its order
      * must match the positions 0 to 5.
      */
-    public final static i_2<Company>[] __ALL_PROPERTIES = new i_2[]{
+    public final static io.objectbox.Property<Company>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
             id,
             googlePlaceId,
             name,
@@ -49,24 +45,24 @@ public final class Company_ implements d_2<Company> {
             latitude,
             longitude
     };
-    public final static i_2<Company> __ID_PROPERTY = id;
+    public final static io.objectbox.Property<Company> __ID_PROPERTY = id;
 
     @Override
-    public i_2<Company>[] getAllProperties() {
+    public io.objectbox.Property<Company>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public b_2<Company> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<Company> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c_2<Company> getIdGetter() {
+    public io.objectbox.internal.IdGetter<Company> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public i_2<Company> getIdProperty() {
+    public io.objectbox.Property<Company> getIdProperty() {
         return __ID_PROPERTY;
     }
 
@@ -95,9 +91,9 @@ public final class Company_ implements d_2<Company> {
     /**
      * Reads the id of a Company.
      */
-    static final class IdGetter implements c_2<Company> {
+    static final class IdGetter implements io.objectbox.internal.IdGetter<Company> {
         @Override
-        public long a(Company object) {
+        public long getId(Company object) {
             return object.getId();
         }
     }

@@ -49,11 +49,11 @@ data class CreditCard(
     )
 
     private val ccBox: a_2<CreditCard>
-        get() = prinelioApplication.j().i().h(CreditCard::class.java)
+        get() = prinelioApplication.instance.getBoxStore().boxFor(CreditCard::class.java)
 
     override fun delete() {
-        ccBox.u(this)
+        ccBox.remove(this)
     }
 
-    override fun save() = ccBox.o(this)
+    override fun save() = ccBox.put(this)
 }

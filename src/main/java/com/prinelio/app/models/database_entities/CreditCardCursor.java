@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qm.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor that writes CreditCard rows. Its put splits the six non-id properties over two native

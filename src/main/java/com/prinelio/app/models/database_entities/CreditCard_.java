@@ -2,8 +2,8 @@ package com.prinelio.app.models.database_entities;
 
 import io.objectbox.EntityInfo;
 
-import qm.CursorFactory;
-import qm.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Schema description of CreditCard that the store and CreditCardCursor read.

@@ -35,7 +35,7 @@ data class Cuisine(
     }
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(Cuisine::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(Cuisine::class.java).put(this)
     }
 
     override fun delete() {

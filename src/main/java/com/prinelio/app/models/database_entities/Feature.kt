@@ -38,7 +38,7 @@ data class Feature(
     }
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(Feature::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(Feature::class.java).put(this)
     }
 
     override fun delete() {

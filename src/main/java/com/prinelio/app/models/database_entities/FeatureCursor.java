@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 
 import java.util.List;
 
-import qm.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor that writes Feature rows. The cities list is stored as one converted string.

@@ -6,8 +6,8 @@ import io.objectbox.EntityInfo;
 
 import java.util.List;
 
-import qm.CursorFactory;
-import qm.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Schema description of Feature for the store and FeatureCursor.

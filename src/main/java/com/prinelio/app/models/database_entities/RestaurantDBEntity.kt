@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import ta.m_2
+import app.prefs.DateUtils2
 
 @Entity
 data class RestaurantDBEntity(
@@ -55,7 +55,7 @@ data class RestaurantDBEntity(
      * With id 0, ObjectBox inserts and returns a new id; otherwise it updates that row.
      */
     override fun save(): Long {
-        return prinelioApplication.j().i().boxFor(RestaurantDBEntity::class.java).put(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(RestaurantDBEntity::class.java).put(this)
     }
 
     override fun delete() {
@@ -72,7 +72,7 @@ data class RestaurantDBEntity(
 
         if (todayDeliveryHours != null && !todayDeliveryHours.closed) {
 
-            return isAvailable(todayDeliveryHours.deliveryHours.start,todayDeliveryHours.deliveryHours.end, )
+            return isAvailable(todayDeliveryHours.deliveryHours.getStart(),todayDeliveryHours.deliveryHours.getEnd(), )
         } else {
             return false
         }
@@ -80,7 +80,7 @@ data class RestaurantDBEntity(
 
 
     private fun getTodaysDeliveryHours(dailyDeliveryHours: List<WorkingDay>): WorkingDay? {
-        val dayName = m_2.n()
+        val dayName = DateUtils2.getCurrentDayName()!!
         // Day names match case-insensitively; the first matching entry wins.
         return dailyDeliveryHours.firstOrNull { it.weekDay.lowercase() == dayName.lowercase() }
     }
@@ -103,7 +103,7 @@ data class RestaurantDBEntity(
         c.set(Calendar.DATE, 0)
         c.set(Calendar.MONTH, 0)
         c.set(Calendar.YEAR, 0)
-        val nonDateCurrentTime = m_2.e(c.time, "HH:mm:ss")
+        val nonDateCurrentTime = DateUtils2.formatDate(c.time, "HH:mm:ss")
         val currentTime = SimpleDateFormat("HH:mm:ss",Locale.US).parse(nonDateCurrentTime)
         // Three cases: equal start and end means open all day; start before end is a same-day
         // window; start after end is an overnight window, open after start or before end. Example:

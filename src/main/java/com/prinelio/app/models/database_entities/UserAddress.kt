@@ -3,10 +3,12 @@ package com.prinelio.app.models.database_entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.prinelio.app.prinelioApplication
-import com.prinelio.app.managers.b_2
+import io.objectbox.BoxStore
+import io.objectbox.Property
+import io.objectbox.query.QueryBuilder
 import com.prinelio.app.models.BaseDbModel
 import com.prinelio.app.models.Location
-import io.objectbox.a_2
+import io.objectbox.Box as a_2
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -34,6 +36,10 @@ data class UserAddress(
     @Transient val location: Location ?= null,
 ):BaseDbModel,Parcelable{
 
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     lateinit var zone: ToOne<Zone>
     lateinit var area: ToOne<Area>
     lateinit var city: ToOne<City>
@@ -41,11 +47,16 @@ data class UserAddress(
      * Fetched anew on every access rather than held by the entity.
      */
     private val addressBox: a_2<UserAddress>
-        get() = prinelioApplication.component.getBoxStore().h(UserAddress::class.java)
+        get() = prinelioApplication.instance.getBoxStore().boxFor(UserAddress::class.java)
 
     override fun delete() {
-        addressBox.u(this)
+        addressBox.remove(this)
     }
+
+    // The stored area, city or zone with this uuid, as the location lists keep them.
+    private inline fun <reified T> findByUuid(uuid: Property<T>, value: String): T? =
+        prinelioApplication.instance.getBoxStore().boxFor(T::class.java).query()
+            .equal(uuid, value, QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst()
 
     fun editLocationData( zoneUUID: String, areaUUID: String, cityUUID: String, latitude: Double, longitude: Double): UserAddress {
         // copy only carries constructor properties, so the relations are set again below on the
@@ -58,9 +69,9 @@ data class UserAddress(
             longitude = longitude,
         )
 
-        userAddress.area.j(b_2.findArea(areaUUID))
-        userAddress.city.j(b_2.findCity(cityUUID))
-        userAddress.zone.j(b_2.findZone(zoneUUID))
+        userAddress.area.setTarget(findByUuid(Area_.uuid, areaUUID))
+        userAddress.city.setTarget(findByUuid(City_.uuid, cityUUID))
+        userAddress.zone.setTarget(findByUuid(Zone_.uuid, zoneUUID))
 
         return  userAddress
     }
@@ -75,10 +86,10 @@ data class UserAddress(
      * Relations are resolved from the current UUID fields first, so the stored links match them.
      */
     override fun save(): Long {
-        area.j(b_2.findArea(this@UserAddress.areaUUID))
-        city.j(b_2.findCity(this@UserAddress.cityUUID))
-        zone.j(b_2.findZone(this@UserAddress.zoneUUID))
-        return addressBox.o(this@UserAddress)
+        area.setTarget(findByUuid(Area_.uuid, this@UserAddress.areaUUID))
+        city.setTarget(findByUuid(City_.uuid, this@UserAddress.cityUUID))
+        zone.setTarget(findByUuid(Zone_.uuid, this@UserAddress.zoneUUID))
+        return addressBox.put(this@UserAddress)
     }
 
     override fun toString(): String {

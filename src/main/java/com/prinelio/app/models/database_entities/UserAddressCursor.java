@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "UserAddress".
@@ -53,29 +53,29 @@ public final class UserAddressCursor extends Cursor<UserAddress> {
         ToOne<City> cityToOne = entity.city;
         // Related objects that still need storing are put before the address itself, so the
         // getTargetId() calls further down read IDs assigned here.
-        if (cityToOne != null && cityToOne.requiresPutTarget()) {
+        if (cityToOne != null && cityToOne.internalRequiresPutTarget()) {
             Cursor<City> targetCursor = getRelationTargetCursor(City.class);
             try {
-                cityToOne.putTarget(targetCursor);
+                cityToOne.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even when putTarget throws.
                 targetCursor.close();
             }
         }
         ToOne<Area> areaToOne = entity.area;
-        if (areaToOne != null && areaToOne.requiresPutTarget()) {
+        if (areaToOne != null && areaToOne.internalRequiresPutTarget()) {
             Cursor<Area> targetCursor = getRelationTargetCursor(Area.class);
             try {
-                areaToOne.putTarget(targetCursor);
+                areaToOne.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Zone> zoneToOne = entity.zone;
-        if (zoneToOne != null && zoneToOne.requiresPutTarget()) {
+        if (zoneToOne != null && zoneToOne.internalRequiresPutTarget()) {
             Cursor<Zone> targetCursor = getRelationTargetCursor(Zone.class);
             try {
-                zoneToOne.putTarget(targetCursor);
+                zoneToOne.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

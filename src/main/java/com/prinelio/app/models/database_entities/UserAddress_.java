@@ -4,11 +4,11 @@ import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.relation.ToOne;
 
-import qm.CursorFactory;
-import qm.IdGetter;
-import qm.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
 
-import tm.RelationInfo;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Static model of UserAddress: property metadata, the three to-one relations, and the factories

@@ -90,14 +90,14 @@ data class UserInfo(
         // The id is forced to the single fixed row, so every put replaces the one stored user
         // instead of adding another.
         id = USER_ID
-        return getBox<UserInfo>().put(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(UserInfo::class.java).put(this)
     }
 
     /**
      * Remove user from database.
      */
     override fun delete() {
-        getBox<UserInfo>().remove(this)
+        prinelioApplication.instance.getBoxStore().boxFor(UserInfo::class.java).remove(this)
     }
 
     /**

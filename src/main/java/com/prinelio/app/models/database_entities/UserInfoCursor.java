@@ -10,7 +10,6 @@ import io.objectbox.relation.ToOne;
 
 import java.util.Map;
 
-import qm.b_2;
 
 /**
  * Writes UserInfo entities for one transaction. Every put sends its fields through a chain of
@@ -23,39 +22,39 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
      * These property ids are read once, when the class loads, so each put reuses them instead of
      * reading UserInfo_ again.
      */
-    private static final int __ID_uuid = UserInfo_.uuid.b;
-    private static final int __ID_email = UserInfo_.email.b;
-    private static final int __ID_name = UserInfo_.name.b;
-    private static final int __ID_bio = UserInfo_.bio.b;
-    private static final int __ID_gender = UserInfo_.gender.b;
-    private static final int __ID_birthDate = UserInfo_.birthDate.b;
-    private static final int __ID_avatarPhotoUUID = UserInfo_.avatarPhotoUUID.b;
-    private static final int __ID_avatar = UserInfo_.avatar.b;
-    private static final int __ID_lastVerifiedPhoneNumber = UserInfo_.lastVerifiedPhoneNumber.b;
-    private static final int __ID_yumCount = UserInfo_.yumCount.b;
-    private static final int __ID_reviewCount = UserInfo_.reviewCount.b;
-    private static final int __ID_followedCount = UserInfo_.followedCount.b;
-    private static final int __ID_likeCount = UserInfo_.likeCount.b;
-    private static final int __ID_followerCount = UserInfo_.followerCount.b;
-    private static final int __ID_favoriteCount = UserInfo_.favoriteCount.b;
-    private static final int __ID_photoCount = UserInfo_.photoCount.b;
-    private static final int __ID_pointCount = UserInfo_.pointCount.b;
-    private static final int __ID_totalOrderCount = UserInfo_.totalOrderCount.b;
-    private static final int __ID_canceledOrderCount = UserInfo_.canceledOrderCount.b;
-    private static final int __ID_rejectedOrderCount = UserInfo_.rejectedOrderCount.b;
-    private static final int __ID_isGuest = UserInfo_.isGuest.b;
-    private static final int __ID_hasDraft = UserInfo_.hasDraft.b;
-    private static final int __ID_selectedPaymentMethod = UserInfo_.selectedPaymentMethod.b;
-    private static final int __ID_lastUsedCreditCardUUID = UserInfo_.lastUsedCreditCardUUID.b;
-    private static final int __ID_intercomHash = UserInfo_.intercomHash.b;
-    private static final int __ID_firstOrder = UserInfo_.firstOrder.b;
-    private static final int __ID_referredBy = UserInfo_.referredBy.b;
-    private static final int __ID_segments = UserInfo_.segments.b;
-    private static final int __ID_areaId = UserInfo_.areaId.b;
-    private static final int __ID_cityId = UserInfo_.cityId.b;
-    private static final int __ID_zoneId = UserInfo_.zoneId.b;
-    private static final int __ID_companyId = UserInfo_.companyId.b;
-    private static final int __ID_walletId = UserInfo_.walletId.b;
+    private static final int __ID_uuid = UserInfo_.uuid.id;
+    private static final int __ID_email = UserInfo_.email.id;
+    private static final int __ID_name = UserInfo_.name.id;
+    private static final int __ID_bio = UserInfo_.bio.id;
+    private static final int __ID_gender = UserInfo_.gender.id;
+    private static final int __ID_birthDate = UserInfo_.birthDate.id;
+    private static final int __ID_avatarPhotoUUID = UserInfo_.avatarPhotoUUID.id;
+    private static final int __ID_avatar = UserInfo_.avatar.id;
+    private static final int __ID_lastVerifiedPhoneNumber = UserInfo_.lastVerifiedPhoneNumber.id;
+    private static final int __ID_yumCount = UserInfo_.yumCount.id;
+    private static final int __ID_reviewCount = UserInfo_.reviewCount.id;
+    private static final int __ID_followedCount = UserInfo_.followedCount.id;
+    private static final int __ID_likeCount = UserInfo_.likeCount.id;
+    private static final int __ID_followerCount = UserInfo_.followerCount.id;
+    private static final int __ID_favoriteCount = UserInfo_.favoriteCount.id;
+    private static final int __ID_photoCount = UserInfo_.photoCount.id;
+    private static final int __ID_pointCount = UserInfo_.pointCount.id;
+    private static final int __ID_totalOrderCount = UserInfo_.totalOrderCount.id;
+    private static final int __ID_canceledOrderCount = UserInfo_.canceledOrderCount.id;
+    private static final int __ID_rejectedOrderCount = UserInfo_.rejectedOrderCount.id;
+    private static final int __ID_isGuest = UserInfo_.isGuest.id;
+    private static final int __ID_hasDraft = UserInfo_.hasDraft.id;
+    private static final int __ID_selectedPaymentMethod = UserInfo_.selectedPaymentMethod.id;
+    private static final int __ID_lastUsedCreditCardUUID = UserInfo_.lastUsedCreditCardUUID.id;
+    private static final int __ID_intercomHash = UserInfo_.intercomHash.id;
+    private static final int __ID_firstOrder = UserInfo_.firstOrder.id;
+    private static final int __ID_referredBy = UserInfo_.referredBy.id;
+    private static final int __ID_segments = UserInfo_.segments.id;
+    private static final int __ID_areaId = UserInfo_.areaId.id;
+    private static final int __ID_cityId = UserInfo_.cityId.id;
+    private static final int __ID_zoneId = UserInfo_.zoneId.id;
+    private static final int __ID_companyId = UserInfo_.companyId.id;
+    private static final int __ID_walletId = UserInfo_.walletId.id;
 
 
     /**
@@ -78,7 +77,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
 
     @Override
     public final long getId(UserInfo entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     @Override
@@ -87,7 +86,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         {
             // A ToOne field may be null here, in which case that relation is skipped in this step.
             ToOne<Area> to_one = entity.area;
-            if (to_one != null && to_one.h()) {
+            if (to_one != null && to_one.internalRequiresPutTarget()) {
                 // The target cursor is closed in finally, so it is released even if the write on
                 // the relation throws. The four blocks below follow the same pattern.
                 Cursor<Area> target = getRelationTargetCursor(Area.class);
@@ -100,7 +99,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         }
         {
             ToOne<City> to_one = entity.city;
-            if (to_one != null && to_one.h()) {
+            if (to_one != null && to_one.internalRequiresPutTarget()) {
                 Cursor<City> target = getRelationTargetCursor(City.class);
                 try {
                     to_one.g(target);
@@ -111,7 +110,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         }
         {
             ToOne<Zone> to_one = entity.zone;
-            if (to_one != null && to_one.h()) {
+            if (to_one != null && to_one.internalRequiresPutTarget()) {
                 Cursor<Zone> target = getRelationTargetCursor(Zone.class);
                 try {
                     to_one.g(target);
@@ -122,7 +121,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         }
         {
             ToOne<Company> to_one = entity.company;
-            if (to_one != null && to_one.h()) {
+            if (to_one != null && to_one.internalRequiresPutTarget()) {
                 Cursor<Company> target = getRelationTargetCursor(Company.class);
                 try {
                     to_one.g(target);
@@ -133,7 +132,7 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         }
         {
             ToOne<WalletBean> to_one = entity.wallet;
-            if (to_one != null && to_one.h()) {
+            if (to_one != null && to_one.internalRequiresPutTarget()) {
                 Cursor<WalletBean> target = getRelationTargetCursor(WalletBean.class);
                 try {
                     to_one.g(target);
@@ -209,9 +208,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
                 0, 0,
                 __id27, firstOrder,
                 __id28, referredBy, 0, null, 0, null,
-                __ID_areaId, entity.area.e(),
-                __ID_cityId, entity.city.e(),
-                __ID_zoneId, entity.zone.e(),
+                __ID_areaId, entity.area.getTargetId(),
+                __ID_cityId, entity.city.getTargetId(),
+                __ID_zoneId, entity.zone.getTargetId(),
                 __ID_yumCount, entity.getYumCount(),
                 __ID_reviewCount, entity.getReviewCount(),
                 __ID_followedCount, entity.getFollowedCount(),
@@ -219,8 +218,8 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
         collect313311(cursor,
                 0, 0,
                 0, null, 0, null, 0, null, 0, null,
-                __ID_companyId, entity.company.e(),
-                __ID_walletId, entity.wallet.e(),
+                __ID_companyId, entity.company.getTargetId(),
+                __ID_walletId, entity.wallet.getTargetId(),
                 __ID_likeCount, entity.getLikeCount(),
                 __ID_followerCount, entity.getFollowerCount(),
                 __ID_favoriteCount, entity.getFavoriteCount(),
@@ -248,9 +247,9 @@ public final class UserInfoCursor extends Cursor<UserInfo> {
      * Creates a UserInfoCursor for a given transaction and cursor handle. UserInfo_ keeps a single
      * instance of it.
      */
-    static final class CursorFactory implements b_2<UserInfo> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<UserInfo> {
         @Override
-        public Cursor<UserInfo> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<UserInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UserInfoCursor(tx, cursor, boxStore);
         }
     }

@@ -7,6 +7,7 @@ import com.prinelio.app.prinelioApplication
 import com.prinelio.app.models.BaseDbModel
 import com.prinelio.app.models.RecentLocation
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
@@ -25,6 +26,10 @@ data class Zone(
 ) : BaseDbModel, Parcelable {
 
     // Initialized by ObjectBox when the entity is constructed
+    @Transient
+    @JvmField
+    var __boxStore: BoxStore? = null
+
     lateinit var area: ToOne<Area>
 
     override fun describeContents(): Int {
@@ -47,7 +52,7 @@ data class Zone(
     }
 
     override fun save(): Long {
-        return prinelioApplication.j().i().h(Zone::class.java).o(this)
+        return prinelioApplication.instance.getBoxStore().boxFor(Zone::class.java).put(this)
     }
 
     /**
@@ -65,8 +70,8 @@ data class Zone(
             // Arguments follow the write order: id, uuid, name, latitude, longitude, areaUUID.
             return Zone(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
                 parcel.readString()

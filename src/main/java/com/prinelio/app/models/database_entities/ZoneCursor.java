@@ -5,7 +5,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import qm.b_2;
 
 /**
  * Writes Zone entities. A put is a chain of two collect calls, with the second returning the
@@ -14,12 +13,12 @@ import qm.b_2;
 public final class ZoneCursor extends Cursor<Zone> {
     private static final Zone_.IdGetter ID_GETTER = Zone_.__ID_GETTER;
 
-    private static final int __ID_uuid = Zone_.uuid.b;
-    private static final int __ID_name = Zone_.name.b;
-    private static final int __ID_latitude = Zone_.latitude.b;
-    private static final int __ID_longitude = Zone_.longitude.b;
-    private static final int __ID_areaUUID = Zone_.areaUUID.b;
-    private static final int __ID_areaId = Zone_.areaId.b;
+    private static final int __ID_uuid = Zone_.uuid.id;
+    private static final int __ID_name = Zone_.name.id;
+    private static final int __ID_latitude = Zone_.latitude.id;
+    private static final int __ID_longitude = Zone_.longitude.id;
+    private static final int __ID_areaUUID = Zone_.areaUUID.id;
+    private static final int __ID_areaId = Zone_.areaId.id;
 
 
     public ZoneCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -32,7 +31,7 @@ public final class ZoneCursor extends Cursor<Zone> {
 
     @Override
     public final long getId(Zone entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -44,10 +43,10 @@ public final class ZoneCursor extends Cursor<Zone> {
         // Store a pending area target first so its id is known
         {
             ToOne<Area> to_one = entity.area;
-            if (to_one != null && to_one.h()) {
+            if (to_one != null && to_one.internalRequiresPutTarget()) {
                 Cursor<Area> target = getRelationTargetCursor(Area.class);
                 try {
-                    to_one.g(target);
+                    to_one.internalPutTarget(target);
                 } finally {
                     target.close();
                 }
@@ -69,7 +68,7 @@ public final class ZoneCursor extends Cursor<Zone> {
                 __id1, uuid,
                 __id2, name,
                 __id12, areaUUID, 0, null,
-                __ID_areaId, entity.area.e(),
+                __ID_areaId, entity.area.getTargetId(),
                 0, 0,
                 0, 0,
                 0, 0,
@@ -95,9 +94,9 @@ public final class ZoneCursor extends Cursor<Zone> {
         return __insertedId;
     }
 
-    static final class CursorFactory implements b_2<Zone> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<Zone> {
         @Override
-        public Cursor<Zone> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Zone> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ZoneCursor(tx, cursor, boxStore);
         }
     }

@@ -7,11 +7,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityChangeEmailBinding
+import app.ui.binding.ChangeEmailBinding as ActivityChangeEmailBinding
 import app.errors.EmptyException2
 import app.errors.HttpStatusException
 import app.util2.DialogHelper
-import utils.KeyboardUtils
+import app.util2.KeyboardUtils
 
 class ChangeEmailActivity : ChangeEmailBaseActivity<ActivityChangeEmailBinding>(),
     ChangeEmailView, TextWatcher {

@@ -11,7 +11,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Lazily creates the activity component and injects the activity exactly once.
  */
-abstract class AddPhotoActivityComponentBase extends RestaurantBaseActivity implements xq.c_2 {
+abstract class AddPhotoActivityComponentBase extends RestaurantBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -36,7 +36,7 @@ abstract class AddPhotoActivityComponentBase extends RestaurantBaseActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -59,13 +59,13 @@ abstract class AddPhotoActivityComponentBase extends RestaurantBaseActivity impl
     // Guards against injecting twice if the context becomes available again.
     if (!injected) {
       injected = true;
-      AddPhotoListener addPhotoListener = (AddPhotoListener) z4();
-      addPhotoListener.onAddPhotoReady((AddPhotoActivity) xq.e_2.a(this));
+      AddPhotoListener addPhotoListener = (AddPhotoListener) generatedComponent();
+      addPhotoListener.onAddPhotoReady((AddPhotoActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

@@ -11,7 +11,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Lazily creates the activity component and injects the activity exactly once.
  */
-abstract class AddReviewActivityComponentBase extends RestaurantBaseActivity implements xq.c_2 {
+abstract class AddReviewActivityComponentBase extends RestaurantBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -36,7 +36,7 @@ abstract class AddReviewActivityComponentBase extends RestaurantBaseActivity imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -59,13 +59,13 @@ abstract class AddReviewActivityComponentBase extends RestaurantBaseActivity imp
     // Prevents a second injection when the context-available callback runs again.
     if (!injected) {
       injected = true;
-      AddReviewListener addReviewListener = (AddReviewListener) z4();
-      addReviewListener.onAddReviewReady((AddReviewActivity) xq.e_2.a(this));
+      AddReviewListener addReviewListener = (AddReviewListener) generatedComponent();
+      addReviewListener.onAddReviewReady((AddReviewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

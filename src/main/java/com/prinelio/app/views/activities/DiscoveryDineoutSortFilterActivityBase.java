@@ -10,9 +10,9 @@ abstract class DiscoveryDineoutSortFilterActivityBase extends DiscoverySortFilte
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -26,7 +26,7 @@ abstract class DiscoveryDineoutSortFilterActivityBase extends DiscoverySortFilte
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((DiscoveryDineoutSortFilterActivityInjector) ((xq.c_2) xq.e_2.a(this)).z4()).inject((DiscoveryDineoutSortFilterActivity) xq.e_2.a(this));
+            ((DiscoveryDineoutSortFilterActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DiscoveryDineoutSortFilterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class DiscoverySortFilterActivityBase<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
+abstract class DiscoverySortFilterActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -16,9 +16,9 @@ abstract class DiscoverySortFilterActivityBase<VB extends f4.a_2> extends BaseAc
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -26,7 +26,7 @@ abstract class DiscoverySortFilterActivityBase<VB extends f4.a_2> extends BaseAc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -51,12 +51,12 @@ abstract class DiscoverySortFilterActivityBase<VB extends f4.a_2> extends BaseAc
             // Set first, so a failing injection is not retried; the component must implement
             // DiscoverySortFilterInjector or the cast throws.
             injected = true;
-            ((DiscoverySortFilterInjector) z4()).injectDiscoverySortFilter((DiscoverySortFilterActivity) xq.e_2.a(this));
+            ((DiscoverySortFilterInjector) generatedComponent()).injectDiscoverySortFilter((DiscoverySortFilterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object z4() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -8,8 +8,6 @@ import com.prinelio.app.R
 import app.ui.binding.ActivityContainerBinding
 import editprofile.EditProfileFragment
 
-private typealias EditProfileActivityBase<T> = Hilt_EditProfileActivity<T>
-
 class EditProfileActivity : EditProfileActivityBase<ActivityContainerBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding = ActivityContainerBinding::inflate
 

@@ -5,11 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-<<<<<<< HEAD
-public abstract class EditProfileActivityBase<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
-=======
 public abstract class EditProfileActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
->>>>>>> main
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;

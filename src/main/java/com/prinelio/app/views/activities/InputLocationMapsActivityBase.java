@@ -10,9 +10,9 @@ public abstract class InputLocationMapsActivityBase extends MapsActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -24,7 +24,7 @@ public abstract class InputLocationMapsActivityBase extends MapsActivity {
             // Set first, so repeat calls do nothing; the component must implement
             // InputLocationMapsListener or the cast throws ClassCastException.
             injected = true;
-            ((InputLocationMapsListener) ((xq.c_2) xq.e_2.a(this)).z4()).onInputLocationMapsReady((InputLocationMapsActivity) xq.e_2.a(this));
+            ((InputLocationMapsListener) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).onInputLocationMapsReady((InputLocationMapsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

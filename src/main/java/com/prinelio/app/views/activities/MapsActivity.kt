@@ -8,11 +8,11 @@ import android.view.Menu
 import android.view.MenuItem
 import com.prinelio.app.R
 import com.google.android.gms.maps.SupportMapFragment
-import databinding.ActivityMapsBinding
+import app.ui.binding.MapsActivityBinding as ActivityMapsBinding
 import app.util2.MapsHelper
 import app.util2.PermissionHelper
-import maps.GoogleMap
-import maps.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 open class MapsActivity : MapsActivityBase<ActivityMapsBinding>(), OnMapReadyCallback {
     override val bindingInflater: (LayoutInflater) -> ActivityMapsBinding = ActivityMapsBinding::inflate

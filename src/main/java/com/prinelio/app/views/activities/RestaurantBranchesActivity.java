@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.presenter.AnalyticsPresenter;
 import app.presenter.LoadingView;
 import app.ui.adapters.BranchesAdapter;
-import app.ui.binding.ActivityRestaurantBranchesBinding;
+import app.ui.binding.ScannedMenuBinding;
 import app.util2.BranchUiHelper;
 import app.util2.DialogHelper;
 import app.util2.MapsHelper;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Lists a restaurant's branches grouped by area, with the current branch's area first.
  */
-public class RestaurantBranchesActivity extends RestaurantBranchesActivityBase<ActivityRestaurantBranchesBinding> implements BranchesAdapter.BranchListener, LoadingView {
+public class RestaurantBranchesActivity extends RestaurantBranchesActivityBase<ScannedMenuBinding> implements BranchesAdapter.BranchListener, LoadingView {
 
   private String restaurantName;
   private String shortNumber;
@@ -47,8 +47,8 @@ public class RestaurantBranchesActivity extends RestaurantBranchesActivityBase<A
   @Inject AnalyticsPresenter presenter;
 
   @Override
-  public Function1<LayoutInflater, ActivityRestaurantBranchesBinding> getBindingInflater() {
-      return ActivityRestaurantBranchesBinding::inflate;
+  public Function1<LayoutInflater, ScannedMenuBinding> getBindingInflater() {
+      return ScannedMenuBinding::inflate;
   }
 
   public static void start(Context context, Restaurant restaurant, Area area) {

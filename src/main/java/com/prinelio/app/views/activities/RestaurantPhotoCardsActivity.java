@@ -225,7 +225,7 @@ public class RestaurantPhotoCardsActivity extends RestaurantPhotoCardsActivityBa
     }
 
     @Override
-    public tt.l_2<LayoutInflater, PhotoCardsBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, PhotoCardsBinding> getBindingInflater() {
         return PhotoCardsBinding::inflate;
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.adapters.ScannedMenuAdapter;
-import binding.ScannedMenuBinding;
+import app.ui.binding.ScannedMenuBinding;
 import app.ui.widgets.SpacingItemDecoration;
 
 /**
@@ -77,7 +77,7 @@ public class ScannedMenuActivity extends HiltScannedMenuActivity<ScannedMenuBind
     }
 
     @Override
-    public tt.l_2<LayoutInflater, ScannedMenuBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, ScannedMenuBinding> getBindingInflater() {
         return ScannedMenuBinding::inflate;
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapters.PhotoPagerAdapter
 import com.prinelio.app.R
-import databinding.ActivityScannedMenuPagerBinding
+import app.ui.binding.ScannedMenuPagerBinding as ActivityScannedMenuPagerBinding
 import java.util.Locale
 
 class ScannedMenuPagerActivity : HiltScannedMenuPagerActivity<ActivityScannedMenuPagerBinding>() {
@@ -35,7 +35,7 @@ class ScannedMenuPagerActivity : HiltScannedMenuPagerActivity<ActivityScannedMen
             R.drawable.icons_navigation_24px_white_back_vd,
             ""
         )
-        val pages = (intent.getStringArrayListExtra("pages") ?: emptyList()) as MutableList<String?>
+        val pages = (intent.getStringArrayListExtra("pages") ?: emptyList()) as MutableList<String>
         val pageNumber = intent.getIntExtra("page_number", 0)
         val adapter = PhotoPagerAdapter(
             object : PhotoPagerAdapter.PhotoPagerClickListener {
@@ -46,7 +46,7 @@ class ScannedMenuPagerActivity : HiltScannedMenuPagerActivity<ActivityScannedMen
             },
             pages,
             R.layout.view_photo_header_v2,
-            cornerRadius = resources.getDimension(R.dimen.corners_small).toInt()
+            corners = resources.getDimension(R.dimen.corners_small).toInt()
         )
 
         binding.viewPager.setAdapter(adapter)

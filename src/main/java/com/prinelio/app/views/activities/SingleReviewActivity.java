@@ -32,7 +32,7 @@ public class SingleReviewActivity extends HiltSingleReviewActivity<ActivityToolb
     }
 
     @Override
-    public tt.l_2<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
         return ActivityToolbarContainerBinding::inflate;
     }
 

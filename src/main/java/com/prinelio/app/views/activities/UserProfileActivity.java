@@ -10,7 +10,7 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity;
 
 import app.ui.binding.ActivityToolbarContainerBinding;
 import app.fragments.UserFollowersFragment;
-import fragments.UserFollowingsFragment;
+import app.fragments.FollowingFragment;
 import app.fragments.UserProfileFragment;
 
 /**
@@ -20,7 +20,7 @@ public class UserProfileActivity extends HiltUserProfileActivity<ActivityToolbar
         UserProfileFragment.ProfileListener, UserFollowersFragment.TitleCallbacks {
 
     private void showSecondaryFragment(String userUuid, boolean addToBackStack) {
-        final UserFollowingsFragment fragment = UserFollowingsFragment.newInstance(userUuid);
+        final androidx.fragment.app.Fragment fragment = FollowingFragment.newInstance(userUuid);
         replaceFragmentWithoutTag(fragment, addToBackStack, R.id.layout_container);
     }
 
@@ -76,7 +76,7 @@ public class UserProfileActivity extends HiltUserProfileActivity<ActivityToolbar
     }
 
     @Override
-    public tt.l_2<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
         return ActivityToolbarContainerBinding::inflate;
     }
 

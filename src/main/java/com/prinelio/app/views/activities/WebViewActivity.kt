@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import app.ui.binding.ActivityWebviewBinding
-import com.prinelio.app.util.ext.openUrl
+import util.ext.openUrl
 import app.util2.ShareOrderTooltip
 import com.prinelio.app.util2.isPrinelioHost
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.prinelio.app.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds DeliveryAreaView.tvDeliveryArea from the view's inflated children.
@@ -19,7 +19,7 @@ public class DeliveryAreaView_ViewBinding implements Unbinder {
   public DeliveryAreaView_ViewBinding(DeliveryAreaView target, View source) {
     this.target = target;
 
-    target.tvDeliveryArea = ViewFinder
+    target.tvDeliveryArea = Utils
         .findRequiredViewAsType(source, R.id.tv_delivery_area, "field 'tvDeliveryArea'",
             TextView.class);
   }

@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.di2.StyleableIds;
 import app.sheets.FollowUserSheet;
 import app.ui.binding.PhotoCardBinding;
-import app.ui.widgets.SpanClickListener;
+import android.text.style.ClickableSpan;
 import app.prefs.PhotoUrl;
 import app.util2.AppExtensionsKt;
 
@@ -42,10 +41,10 @@ public class PhotoView extends ConstraintLayout {
         super(context, attrs);
 
         final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
-                attrs, StyleableIds.PhotoView, 0, 0);
+                attrs, R.styleable.PhotoView, 0, 0);
 
         try {
-            // Index 0 of the StyleableIds.PhotoView set is read as the footer flag. It defaults to
+            // Index 0 of the R.styleable.PhotoView set is read as the footer flag. It defaults to
             // true when the attribute is absent.
             footerVisible = styledAttributes.getBoolean(0, true);
         } finally {
@@ -96,7 +95,7 @@ public class PhotoView extends ConstraintLayout {
             // text.
             SpannableString spannable = new SpannableString(context);
             // Makes the "@ restaurant" part clickable
-            spannable.setSpan(new SpanClickListener() {
+            spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View v) {
                     // The listener is read at click time, so one set after binding still applies.

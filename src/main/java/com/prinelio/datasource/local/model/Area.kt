@@ -30,6 +30,8 @@ data class Area(
     @JvmField
     var __boxStore: BoxStore? = null
 
+    fun isOrderingEnabled(): Boolean = orderingEnabled
+
     /**
      * Only uuid, name and cityUUID come across; id stays 0, which ObjectBox treats as a new entity
      * on put.

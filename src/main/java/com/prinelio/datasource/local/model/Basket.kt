@@ -6,6 +6,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
+import com.prinelio.datasource.remote.model.basket.BasketError
 
 /**
  * The stored basket: its totals, delivery, payment, promo and group-member figures, with the
@@ -73,6 +74,17 @@ class Basket(
     @Transient
     @JvmField
     var __boxStore: BoxStore? = null
+
+    /** The basket's error from the last details response; not stored. */
+    @Transient
+    @JvmField
+    var error: BasketError? = null
+
+    /** The items of all categories. */
+    val items: List<BasketItem> get() = categories.flatMap { it.items }
+
+    /** The price the promo minimum is measured against: the items' subtotal. */
+    val orderPrice: Double get() = subtotal
 
     override fun save(): Long = AppConfig.getInstance().getBoxStore().boxFor(Basket::class.java).put(this)
 }

@@ -21,6 +21,8 @@ abstract class BaseBottomSheetDialogFragmentWthViewBinding<VB : ViewBinding> : B
     return requireNotNull(_binding).root
   }
 
+  fun dismissSheet() = dismiss()
+
   override fun onDestroyView() {
     super.onDestroyView()
     // Fragment views can be destroyed while the fragment lives on; clearing here frees the old

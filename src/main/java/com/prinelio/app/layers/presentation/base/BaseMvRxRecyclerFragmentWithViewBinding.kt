@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.util2.DialogHelper
+import app.util2.ErrorHandler
+import com.prinelio.datasource.user.model.UserIsGuestError
 
 /**
  * Base fragment to be applied for fragments that uses
@@ -37,6 +40,19 @@ abstract class BaseMvRxRecyclerFragmentWithViewBinding<VB : ViewBinding> : BaseM
         // itself.
         _binding = bindingInflater.invoke(inflater, container, false)
         return requireNotNull(_binding).root
+    }
+
+    /**
+     * A guest asked to sign in gets the login sheet; any other error goes to the app's error
+     * handler. Returns whether the error was handled.
+     */
+    open fun handleError(error: Throwable): Boolean {
+        if (error is UserIsGuestError) {
+            DialogHelper.showLoginSheet(activity, childFragmentManager)
+        } else {
+            ErrorHandler.handleError(activity, error)
+        }
+        return true
     }
 
     override fun onDestroyView() {

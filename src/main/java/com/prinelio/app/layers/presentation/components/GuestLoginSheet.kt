@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
 import app.ui.binding.SheetGuestBinding
-import utils.isHuaweiProd
+import app.util2.isHuaweiProd
 
 /**
  * Bottom sheet that only forwards button taps and dismissal to the host, which is captured in
@@ -65,7 +65,7 @@ class GuestLoginSheet : BaseBottomSheetWithViewBinding<SheetGuestBinding>() {
         binding.btnCreateAccount.setOnClickListener(::onCloseButtonClicked)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SheetGuestBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetGuestBinding =
         SheetGuestBinding::inflate
 
     interface GuestLoginSheetListener {

@@ -40,9 +40,9 @@ class GuestLoginSheetActivity
 
     override fun onGoogleLogin() = loginSheetFragment.startGoogleLogin()
 
-    override fun onFacebookLogin() = LoginActivity.start(this, isStartedForResult = false, isStartedForowner = false)
+    override fun onFacebookLogin() = LoginActivity.start(this, startApp = false, createAccount = false)
 
-    override fun onClose() = LoginActivity.start(this, isStartedForResult = false, isStartedForowner = true)
+    override fun onClose() = LoginActivity.start(this, startApp = false, createAccount = true)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

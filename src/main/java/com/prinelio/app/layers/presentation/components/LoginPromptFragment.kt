@@ -59,11 +59,13 @@ class LoginPromptFragment : HiltBottomSheetFragment() {
         throw UnsupportedOperationException()
     }
 
+    fun continueAsGuest() = presenter.showAddressForm()
+
     interface LoginPromptListener {
         fun onLoginCompleted()
     }
 
-    companion object {
+    companion object factory {
         private val TAG = LoginPromptFragment::class.simpleName
 
         // Reuses the instance already added under the tag, otherwise adds a new one
@@ -73,9 +75,9 @@ class LoginPromptFragment : HiltBottomSheetFragment() {
                 fragmentManager.findFragmentByTag(TAG) as LoginPromptFragment?
             if (count == null) {
                 count = LoginPromptFragment()
-                fragmentManager.q()
+                fragmentManager.beginTransaction()
                     .add(count, TAG)
-                    .k()
+                    .commitNow()
             }
             return count
         }

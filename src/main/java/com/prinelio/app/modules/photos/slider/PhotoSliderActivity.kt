@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapters.PhotoPagerAdapter
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityPhotoSliderBinding
+import app.ui.binding.PhotoSliderBinding as ActivityPhotoSliderBinding
 import com.prinelio.app.models.Photo
 import app.prefs.PhotoUrl
 import app.config.source.RestaurantService
-import utils.loadCircleImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
 
 class PhotoSliderActivity : PhotoSliderBaseActivity<ActivityPhotoSliderBinding>(), PhotoSliderView {
 
@@ -102,16 +102,16 @@ class PhotoSliderActivity : PhotoSliderBaseActivity<ActivityPhotoSliderBinding>(
         // total.
         totalCount = current
         updatePageIndicator(startPosition + 1, totalCount)
-        binding.toolbar.tvRestaurantName.text = name
+        binding.toolbar.titleRestaurant.text = name
         binding.toolbar.logoRestaurant.loadCircleImageWithPlaceholder(
-            photoUrl = PhotoUrl.buildWithDefaults(photo, PhotoUrl.PhotoVersion.Thumbnail),
-            placeholderId = R.drawable.restaurant_image_placeholder_vd
+            imageUrl = PhotoUrl.buildWithDefaults(photo, PhotoUrl.PhotoVersion.Thumbnail),
+            placeholderResId = R.drawable.restaurant_image_placeholder_vd
         )
     }
 
     private fun updatePageIndicator(current: Int, total: Int) {
         // For example, position 2 of 40 shows "3/40".
-        binding.toolbar.tvCount.text = String.format("%d/%d", current, total)
+        binding.toolbar.photosCounter.text = String.format("%d/%d", current, total)
     }
 
     override fun scrollToPage(position: Int) {

@@ -235,6 +235,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
             binding.tvLoginSlogan.text = slogan
         } ?: when {
             isCompanyRegistration -> binding.tvLoginSlogan.text = getSlogan(false)
+            else -> Unit
         }
         binding.tvTitle.text = getString(R.string.message_create_account)
         // Selecting tab 1 fires the tab listener, which calls showSignUp again. The class check
@@ -327,7 +328,7 @@ class LoginActivity : HiltLoginActivity<ActivityLoginBinding>(), LoginFragment.L
             )
 
         if (startApp) {
-            MainActivity.start(context)
+            MainActivity.start4(context)
         } else {
             viewModel.requestUserInfo()
         }

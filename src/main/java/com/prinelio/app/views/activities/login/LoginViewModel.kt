@@ -35,7 +35,7 @@ class LoginViewModel(
     private var disposables = CompositeDisposable()
 
     private fun fetchUserReferral(referralCode: String) {
-        orderRepository.userReferral(referralCode)
+        orderRepository.getReferrals(referralCode)
             .subscribeOn(lazySchedulers.io())
             .subscribeBy(
                 onError = { System.out.print(it.stackTrace) },

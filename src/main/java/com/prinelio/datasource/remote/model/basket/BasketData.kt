@@ -18,3 +18,8 @@ data class BasketData(
     val promo: Promo?,
     val deliveryAddress: UserAddress?
 ) : Parcelable
+
+/**
+ * The items of every category, in category order.
+ */
+fun BasketData.getItems(): List<BasketItem> = categories.flatMap { it.items }

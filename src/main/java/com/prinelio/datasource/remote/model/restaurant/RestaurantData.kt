@@ -61,6 +61,11 @@ data class RestaurantData(
         return area.orderingEnabled && onlineOrdering
     }
 
+    // The photos of the items shown on the card pager, one page per item.
+    @get:JvmName("itemsPhotosList")
+    val itemsPhotos: List<String>
+        get() = items.map { it.data.photoUrl.orEmpty() }
+
     fun getBranchesCount(): Int {
         // Counts branches across all areas. For example, areas with 2 and 3 branches give 5.
         return areasBranches.flatMap { it.branches }.size

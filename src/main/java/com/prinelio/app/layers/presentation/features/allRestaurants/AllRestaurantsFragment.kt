@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.allRestaurants
 
-import analytics.EventProperties
-import analytics.yesNoLabel
+import app.analytics.AnalyticsParams as EventProperties
+import app.analytics.DisplayLabels.yesNoLabel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import com.prinelio.app.R
 import com.prinelio.app.changeLocation.ChangeLocationActivity
 import app.ui.binding.AllRestaurantsFragmentBinding
 import com.prinelio.app.prinelioApplication
-import com.prinelio.app.epoxy.SpacingModel
+import com.prinelio.app.epoxy.SpacingEpoxyModel as SpacingModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import com.prinelio.app.models.RestaurantSearchResponse
@@ -33,13 +33,14 @@ import com.prinelio.datasource.remote.model.restaurant.RestaurantData
 import app.config.RemoteConfig
 import app.epoxy.models.EmptyRestaurantsModel
 import epoxymodels.LoadMoreModel
-import app.epoxy.models.OnlineOrderingModel
-import epoxymodels.RestaurantCardModel
+import app.epoxy.models.OnlineOrderingModel2 as OnlineOrderingModel
+import app.epoxy.models.RestaurantCardModel2_ as RestaurantCardModel
 import app.prefs.PhotoUrl
-import helpers.isArabic
+import app.prefs.LocaleHelper.isArabic
 import popup.anchor.LocationTooltip
 import app.util2.AddressFormatter
 import app.util2.TutorialState
+import com.prinelio.app.layers.presentation.features.allRestaurants.HiltAllRestaurantsFragment as BaseFragment
 
 class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), MavericksView, ChangeAreaPromptSheet.Listener {
     private val allRestaurantsViewModel: AllRestaurantsViewModel by fragmentViewModel()
@@ -71,7 +72,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
             -1,
             R.string.label_tooltip_change_location_text,
             R.string.action_agree,
-            binding.locationTextView
+            binding.btnArea
         )
     }
 
@@ -82,14 +83,14 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
         simpleController = object : AsyncEpoxyController() {
             override fun buildModels() {
                 withState(allRestaurantsViewModel) { state ->
-                    if (state.userData is Success && state.socialValidation is Success && state.restaurantRequest is Success) {
+                    if (state.userData is Success && state.socialValidation is Success && state.restaurantsAsync is Success) {
                         val onlineOrderingModel = OnlineOrderingModel()
                         onlineOrderingModel.id("online ordering")
-                        onlineOrderingModel.restaurantsCount(
-                            (state.restaurantRequest().data as RestaurantSearchResponse?)?.count ?: 0
+                        onlineOrderingModel.setSpanCount(
+                            state.restaurantsAsync()?.data?.count ?: 0
                         )
-                        onlineOrderingModel.checked(state.deliveryOnly)
-                        onlineOrderingModel.onCheckedChange { checked ->
+                        onlineOrderingModel.setSelectable(state.onlineOrdering)
+                        onlineOrderingModel.setOnToggle { checked ->
                             allRestaurantsViewModel.setDeliveryOnly(checked)
                             if (checked) {
                                 // Only switching delivery-only on is logged. The area name comes
@@ -97,16 +98,16 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
                                 logOnlineOrderingToggle(state.userData().area.name)
                             }
                         }
-                        onlineOrderingModel.isAllOfCity(state.userData().area.isAllOfCity)
-                        onlineOrderingModel.showAreaPrompt(shouldShowAreaPrompt(state.userData().area))
-                        onlineOrderingModel.onAreaPromptClick { }
+                        onlineOrderingModel.setEnabled(state.userData().area.isAllOfCity)
+                        onlineOrderingModel.setVisible(shouldShowAreaPrompt(state.userData().area))
+                        onlineOrderingModel.setOnAction { }
                         add(onlineOrderingModel)
 
-                        val searchResponse = state.restaurantRequest().data as RestaurantSearchResponse?
+                        val searchResponse = state.restaurantsAsync()?.data
                         if (searchResponse?.count == 0 && state.restaurants.isEmpty()) {
                             val spacingModel = SpacingModel()
                             spacingModel.id("spacing")
-                            spacingModel.height(R.dimen.spacing_9x)
+                            spacingModel.heightRes(R.dimen.spacing_9x)
                             add(spacingModel)
                             val emptyModel = EmptyRestaurantsModel()
                             emptyModel.id("empty restaurants")
@@ -125,18 +126,18 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
                         // row would stay bound and never trigger again.
                         loadMoreModel.id(
                             "load more progress bar ${state.restaurants.size} ${state.userData().zone.uuid} " +
-                                "${state.locationParams.areaUuid} ${state.locationParams.zoneUuid}"
+                                "${state.restaurantRequest.areaID} ${state.restaurantRequest.zoneID}"
                         )
                         // Binding the load-more row means the end of the list was reached
                         loadMoreModel.onBind { _, _, _ ->
-                            allRestaurantsViewModel.loadMore()
+                            allRestaurantsViewModel.initDeliveryAddress()
                         }
                         add(loadMoreModel)
                     }
                 }
             }
         }
-        binding.recyclerView.setController(simpleController)
+        binding.rvRestaurants.setController(simpleController)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,7 +149,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
     }
 
     private fun setupClickListeners() {
-        binding.locationTextView.setOnClickListener {
+        binding.btnArea.setOnClickListener {
             ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
         }
         // This name must match the "search" string passed to SearchActivity.start for the
@@ -176,18 +177,18 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
     }
 
     override fun invalidate() = withState(allRestaurantsViewModel) { state ->
-        binding.progressBar.root.visibility = View.VISIBLE.takeIf { state.loading } ?: View.GONE
+        binding.progressBar.root.visibility = View.VISIBLE.takeIf { state.isLoading } ?: View.GONE
         // This gate is looser than the one in buildModels, which checks its own conditions again
         // before adding anything.
-        if (state.restaurantRequest is Success && (state.userData is Success || state.restaurantsAsync is Success)) {
+        if (state.restaurantsAsync is Success && (state.userData is Success || state.restaurantsAsync is Success)) {
             simpleController.requestModelBuild()
         }
 
         if (state.userData is Success || state.restaurantsAsync is Success) {
             // A concrete address wins. For an all-of-city area the label shows zone and area,
             // otherwise just the area name.
-            binding.locationTextView.text = if (state.locationParams.address != null) {
-                AddressFormatter.formatForDelivery(requireContext(), state.locationParams.address)
+            binding.btnArea.text = if (state.userAddress() != null) {
+                AddressFormatter.formatForDelivery(requireContext(), state.userAddress()!!)
             } else if (state.userData()!!.area.isAllOfCity) {
                 getString(R.string.label_area_zone, state.userData()!!.zone.name, state.userData()!!.area.name)
             } else {
@@ -240,14 +241,14 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
         val bubble = changeLocationTooltip
 
         bubble.onShowListener {
-            allRestaurantsViewModel.onLocationTooltipShown()
+            allRestaurantsViewModel.clearUserLocation()
         }
 
         // The bubble disappears on its own after 5000 ms, about five seconds.
         bubble.duration(5000L)
         bubble.dismissable(true)
         bubble.onClickListener {
-            allRestaurantsViewModel.onLocationTooltipAccepted()
+            allRestaurantsViewModel.saveDeliveryLocation()
             bubble.dismiss()
         }
         bubble.show()
@@ -270,14 +271,14 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
 
     private fun subscribeToUserData() {
         // Logs the tab action each time user data turns into a success.
-        onAsync(allRestaurantsViewModel, AllRestaurantsState::userData) {
+        allRestaurantsViewModel.onAsync(AllRestaurantsState::userData, onSuccess = {
             logRestaurantsTabAction(it)
-        }
+        })
     }
 
     private fun setupSwipeRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener {
-            allRestaurantsViewModel.refresh()
+            allRestaurantsViewModel.clearRestaurants()
         }
     }
 
@@ -288,13 +289,10 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
             // rebuilds and diffing.
             restaurantCard.id(restaurant.uuid)
             restaurantCard.restaurant(restaurant)
-            // Online ordering depends on the user's current area, not just the restaurant.
-            restaurantCard.onlineOrdering(restaurant.data.getOnlineOrdering(userData().area))
-            restaurantCard.fleetEnabled(restaurant.data.fleetEnabled)
             restaurantCard.userZoneUuid(userData().zone.uuid)
             // Called only after buildModels has checked socialValidation is Success, so the value
             // is present here.
-            restaurantCard.socialValidation(state.socialValidation())
+            restaurantCard.socialValidation(state.socialValidation()!!)
             restaurantCard.onRestaurantClick {
                 openRestaurantAndLog(restaurant, index, userData)
             }
@@ -304,7 +302,6 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
             restaurantCard.onDishClick { clickedRestaurant, item ->
                 openRestaurant(clickedRestaurant.data.shortCode, item.uuid)
             }
-            restaurantCard.goToDishText(RemoteConfig.getString("go_to_dish_button"))
             // Log each restaurant's impression only once, when its card is fully visible
             restaurantCard.onVisibilityStateChanged { _, _, visibilityState ->
                 if (!impressionUuids.contains(restaurant.uuid) && visibilityState == VisibilityState.FULL_IMPRESSION_VISIBLE) {
@@ -370,7 +367,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
                 .put("User Name", userData.name)
                 .put("First Order", yesNoLabel(userData.numberOfSuccessOrders == 0))
                 .put("Restaurant Name", restaurantData.name)
-                .put("Restaurant Rating", restaurantData.reviewsRating.rating)
+                .put("Restaurant Rating", restaurantData.reviewsRating.getRating())
                 .put("Total rates", restaurantData.reviewsRating.numberOfReviews)
                 .put("Restaurant offer details", offerText)
                 .put("Order online flag", restaurantData.onlineOrdering)

@@ -19,7 +19,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for {@link AllRestaurantsFragment}; wraps its context and injects it on attach.
  */
-public abstract class HiltAllRestaurantsFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class HiltAllRestaurantsFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
   /**
    * Built once and kept, so a later attach to a different activity fails the check in
    * onAttach(Activity).
@@ -38,7 +39,26 @@ public abstract class HiltAllRestaurantsFragment<VB extends ViewBinding> extends
     }
   }
 
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
   @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   protected void injectIfNeeded() {
     if (!injected3) {
       // The flag is set first, so injection happens at most once even though both onAttach

@@ -40,7 +40,7 @@ import userdata.UserDataHelper;
 
 import app.address.edit.EditAddressFragment;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.support.FortPaymentPresenter;
 
@@ -54,7 +54,7 @@ import app.util2.AppExtensionsKt;
 public class BasketActivity
         extends BasketBaseActivity<ActivityToolbarContainerBinding>
         implements
-        BasketGroupFragment.GroupActionListener, BasketFragment.Listener, CheckoutFragment.CheckoutListener, AddressListFragment.AddressListener, PhoneVerificationFragment.VerificationListener, CreditCardsFragment.CreditCardListener {
+        BasketGroupFragment.GroupActionListener, BasketFragment.BasketFragmentListener, CheckoutFragment.CheckoutListener, AddressListFragment.AddressListener, PhoneVerificationFragment.VerificationListener, CreditCardsFragment.CreditCardListener {
 
     private final Context hostContext = this;
     private boolean isGroup;
@@ -83,7 +83,7 @@ public class BasketActivity
                 .Companion
                 .getInstance()
                 .getAnalytics()
-                .trackEventWithProperties(
+                .trackEventWithParams(
                         "Action: Start Group",
                         new AnalyticsParams()
                                 .put("Restaurant Name", restaurantName)
@@ -177,16 +177,16 @@ public class BasketActivity
     }
 
     @Override
-    public void onLoadingBasketError() {
+    public void onBasketLoadFailed() {
         // Only acts while checkout is on top; a load error on any other screen is ignored here.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         if (fragment instanceof CheckoutFragment) {
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public void onRestaurantDetails(String restaurantUuid, String restaurantWebUrl) {
+    public void openAddressSelection(String restaurantUuid, String restaurantWebUrl) {
         addFragment(AddressListFragment.newInstance(
                 null,
                 null,
@@ -237,9 +237,9 @@ public class BasketActivity
         } catch (Exception e) {
             // Any exception is recorded along with the branch code and source screen. The method
             // still returns normally, and the result is already set.
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a().recordException(e);
-            com.google.firebase.crashlytics.FirebaseCrashlytics.a()
-                    .c("Add Other item null exception\n branchShortCode: " + branchShortCode + ", sourceScreen: " + sourceScreen);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                    .log("Add Other item null exception\n branchShortCode: " + branchShortCode + ", sourceScreen: " + sourceScreen);
         }
     }
 
@@ -248,7 +248,7 @@ public class BasketActivity
      * instance.
      */
     @Override
-    public void onCheckoutCancelled() {
+    public void onAddNewCard() {
         // create a fort callback object
         fortCallBackManager = FortCallBackManager.Factory.create();
         launchAddCreditCard();
@@ -257,7 +257,7 @@ public class BasketActivity
     @Override
     public void onDefaultChanged(UserAddress address, Boolean setAsDefault) {
         if (setAsDefault) {
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         }
         // Checkout takes the address, an address list reloads, and any other fragment is left
         // alone.
@@ -272,19 +272,19 @@ public class BasketActivity
     }
 
     @Override
-    public void onEditAddressSelected(UserAddress address) {
-        getSupportFragmentManager().g1();
+    public void onRequestChangeNumber(UserAddress address) {
+        getSupportFragmentManager().popBackStack();
         onAddressPicked(address);
     }
 
     @Override
-    public void onOrderCancelledByUser() {
+    public void onOrderCancelled() {
         onFinish2();
     }
 
     @Override
     public void onCardSelected(CreditCard creditCard) {
-        getSupportFragmentManager().g1();
+        getSupportFragmentManager().popBackStack();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         // Only a checkout fragment shows the chosen card.
         if (fragment instanceof CheckoutFragment) {
@@ -295,6 +295,11 @@ public class BasketActivity
 
     @Override
     public void onFinish2() {
+        onCheckoutFinished();
+    }
+
+    @Override
+    public void onCheckoutFinished() {
         setResult(RESULT_OK);
         finish();
     }
@@ -307,15 +312,15 @@ public class BasketActivity
     public void onConvertToGroup(String groupUuid, String restaurantWebUrl, String restaurantName, String restaurantUuid) {
         isGroup = true;
         this.restaurantName = restaurantName;
-        getSupportFragmentManager().g1();
-        replaceFragment(BasketGroupFragment.Companion.newInstance(groupUuid, true, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
+        getSupportFragmentManager().popBackStack();
+        replaceFragment(BasketGroupFragment.Factory.newInstance(groupUuid, true, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
         trackStartGroup(restaurantName, restaurantUuid, "Basket");
         openWebUrl(restaurantWebUrl);
         prinelioApplication
                 .Companion
                 .getInstance()
                 .getAnalytics()
-                .trackEventWithProperties(
+                .trackEventWithParams(
                         "Action: Convert to Group",
                         new AnalyticsParams()
                                 .put("Restaurant Name", restaurantName)
@@ -323,7 +328,7 @@ public class BasketActivity
     }
 
     @Override
-    public l_2<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityToolbarContainerBinding> getBindingInflater() {
         return ActivityToolbarContainerBinding::inflate;
     }
 
@@ -347,6 +352,11 @@ public class BasketActivity
      */
     @Override
     public void onBack() {
+        onBasketNotFound();
+    }
+
+    @Override
+    public void onBasketNotFound() {
         HomeActivity.startHomeShowOpenRestaurants(this);
         setResult(RESULT_CANCELED);
         finishAffinity();
@@ -356,7 +366,7 @@ public class BasketActivity
      * The tracking screen is started before the basket and the activities beneath it are closed.
      */
     @Override
-    public void onOrderPlacedListener(OrderDetails order) {
+    public void onOrderPlaced(OrderDetails order) {
         OrderTrackingActivityV2.start(hostContext, order.getOrderUUID(), "Checkout");
         setResult(RESULT_CANCELED);
         finishAffinity();
@@ -393,14 +403,14 @@ public class BasketActivity
         }
         if (requestCode == 18 && resultCode == RESULT_OK) {
             UserAddress address = data.getParcelableExtra("ADDRESS");
-            if (address.isVerified()) {
+            if (address.getVerified()) {
                 onDefaultChanged(address, false);
             } else {
                 addFragment(PhoneVerificationFragment.newInstance(address), PhoneVerificationFragment.class.getSimpleName(), true, R.id.layout_container);
             }
         } else if (requestCode == 19 && resultCode == RESULT_OK) {
             UserAddress address = data.getParcelableExtra("ADDRESS");
-            if (address.isVerified()) {
+            if (address.getVerified()) {
                 onDefaultChanged(address, false);
             } else {
                 addFragment(PhoneVerificationFragment.newInstance(address), PhoneVerificationFragment.class.getSimpleName(), true, R.id.layout_container);
@@ -444,7 +454,7 @@ public class BasketActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         configureToolbar(getBinding().toolbarLayout.toolbar, true, -1, getString(R.string.title_my_basket));
-        getSupportFragmentManager().l(backStackListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         isGroup =
                 getIntent().getBooleanExtra("is_group", false);
         adminView =
@@ -455,7 +465,7 @@ public class BasketActivity
         viewOnly = getIntent().getBooleanExtra("view_only", false);
         sourceScreen = getIntent().getStringExtra("sourceScreen");
         if (savedInstanceState == null && isGroup) {
-            replaceFragment(BasketGroupFragment.Companion.newInstance(userUuid, adminView, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
+            replaceFragment(BasketGroupFragment.Factory.newInstance(userUuid, adminView, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
         } else if (savedInstanceState == null) {
             replaceFragment(BasketFragment.Companion.newInstance(), BasketFragment.class.getSimpleName(), false, R.id.layout_container);
         }
@@ -468,7 +478,7 @@ public class BasketActivity
     @Override
     public void setTitle(int titleId) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(titleId);
+            getSupportActionBar().setTitle(titleId);
         }
     }
 
@@ -477,11 +487,16 @@ public class BasketActivity
      */
     @Override
     public void onAddressAreaChosen(City city, Area area, Zone zone) {
+        openAddAddress(city, area, zone);
+    }
+
+    @Override
+    public void openAddAddress(City city, Area area, Zone zone) {
         prinelioApplication
                 .Companion
                 .getInstance()
                 .getAnalytics()
-                .trackEventWithProperties(
+                .trackEventWithParams(
                         "Screen: Add Address",
                         new AnalyticsParams()
                                 .put("SourceScreen", "Checkout"));
@@ -499,7 +514,7 @@ public class BasketActivity
      * checkout.
      */
     @Override
-    public void onPeopleChanged(String groupUuid, GroupPeopleView.GroupPeopleAction peopleAction, boolean isGroupAuthorized) {
+    public void onPeopleChanged(String groupUuid, GroupPeopleView.AvatarsData peopleAction, boolean isGroupAuthorized) {
         if (UserDataHelper.isGuestUser()) {
             handleGuestError(new UserIsGuestError());
         } else {
@@ -508,7 +523,7 @@ public class BasketActivity
     }
 
     @Override
-    public void onAddressEditRequested(UserAddress address) {
+    public void verifyAddress(UserAddress address) {
         addFragment(PhoneVerificationFragment.newInstance(address), PhoneVerificationFragment.class.getSimpleName(), true, R.id.layout_container);
     }
 }

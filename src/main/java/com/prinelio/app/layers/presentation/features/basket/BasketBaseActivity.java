@@ -10,11 +10,11 @@ import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
  * Same injection setup as the guest name screen, but the component must implement
  * BasketActivityInjector.
  */
-abstract class BasketBaseActivity<VB extends f4.a_2>
+abstract class BasketBaseActivity<VB extends androidx.viewbinding.ViewBinding>
         extends BaseActivityWithViewBinding<VB>
-        implements xq.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -23,9 +23,9 @@ abstract class BasketBaseActivity<VB extends f4.a_2>
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -33,19 +33,19 @@ abstract class BasketBaseActivity<VB extends f4.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object z4() {
-        return getComponentManager().z4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Volatile field plus double-checked lock: one component manager per activity, even when first
      * reached from several threads.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,8 +56,8 @@ abstract class BasketBaseActivity<VB extends f4.a_2>
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.
@@ -68,8 +68,8 @@ abstract class BasketBaseActivity<VB extends f4.a_2>
             injected = true;
             BasketActivityInjector injector = 
                     (BasketActivityInjector)
-                            z4();
-            BasketActivity activity = (BasketActivity) xq.e_2.a(this);
+                            generatedComponent();
+            BasketActivity activity = (BasketActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectBasketActivity(activity);
         }
     }

@@ -3,16 +3,16 @@ package com.prinelio.app.layers.presentation.features.basket
 import app.domain2.UserAddressDomain
 import app.analytics.EventLogger
 import app.analytics.ParameterKey
-import analytics.groupLabel
+import app.analytics.DisplayLabels.groupLabel
 import app.basket.BasketSummaryFacade
 import app.basket.GroupSummaryLoader
 import basket.checkBasketError
-import basketmodel.BasketError
-import basketmodel.BasketItem
-import basketmodel.BasketSummaryDomain
-import basketmodel.ItemErrorReason
-import basketmodel.flattenItems
-import basketmodel.isUnavailable
+import app.basket3.BasketError2 as BasketError
+import app.basket3.BasketItemDomain as BasketItem
+import app.basket3.BasketSummaryDomain
+import app.basket3.ItemUnavailableReason as ItemErrorReason
+import app.basket3.flattenItems
+import app.basket3.isUnavailable
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.lifecycle.AutoDisposablePresenter
 import com.prinelio.app.layers.presentation.lifecycle.LifecycleDisposable
@@ -28,9 +28,10 @@ import app.referral.GetOrderUseCase
 import app.referral.UpdateOrderUseCase
 import preferences.EditUserPrefUseCase
 import preferences.GetUserPrefUseCase
-import presenter.BasePresenter
-import rx.retrySingle
-import rx.withRetry
+import app.presentation.retrySingle
+import app.presentation.retrySingleWith
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.presentation.retryCompletable
 import app.schedulers.SchedulerProvider
 import timber.log.Timber
 import basket2.BasketItemsUseCase
@@ -56,7 +57,7 @@ class BasketPresenter(
     private val saveUserLocation: LocationSaver,
     private val getUserPrefUseCase: GetUserPrefUseCase,
     private val editUserPrefUseCase: EditUserPrefUseCase
-) : BasePresenter, LifecycleDisposable {
+) : BasketPresenterContract, LifecycleDisposable {
     private lateinit var basket: BasketSummaryDomain
 
     private val autoDisposablePresenter = AutoDisposablePresenter(mView)
@@ -96,11 +97,11 @@ class BasketPresenter(
     }
 
     override fun confirmUnavailableItems() {
-        val unavailableItems = basket.items.flattenItems().filter { it.error.isUnavailable() }
+        val unavailableItems = basket.data.flattenItems().filter { it.error.isUnavailable() }
         val uuids = unavailableItems.map { it.basketItemUUID }
 
         // When every item is unavailable the whole basket is removed instead
-        if (unavailableItems.size == basket.items.flattenItems().size) {
+        if (unavailableItems.size == basket.data.flattenItems().size) {
             deleteEmptyBasket()
         } else {
             deleteUnavailableItems(uuids)
@@ -108,7 +109,7 @@ class BasketPresenter(
     }
 
     private fun deleteUnavailableItems(unavailableItemsIds: List<String>) {
-        val deleteItems = itemsBulkDeleterUseCase(unavailableItemsIds)
+        val deleteItems = itemsBulkDeleterUseCase.fetchBasketItems(unavailableItemsIds)
         // Loading is shown before subscribing. doOnTerminate hides it on success and on error.
         mView.startLoading()
         deleteItems
@@ -244,14 +245,14 @@ class BasketPresenter(
     private fun findBasketItem(basketItemUUID: String): IndexedValue<BasketItem> {
         // The index is the position across all categories flattened in order. first throws
         // NoSuchElementException when no item has this UUID.
-        return basket.items.categories
+        return basket.data.categories
             .flatMap { it.items }
             .withIndex()
             .first { it.value.basketItemUUID == basketItemUUID }
     }
 
     private fun isSingleItemBasket(): Boolean {
-        return basket.items.categories.flatMap { it.items }.size == 1
+        return basket.data.categories.flatMap { it.items }.size == 1
     }
 
     private fun isReplacementBasket(replacementOrderUUID: String?): Boolean {
@@ -266,11 +267,11 @@ class BasketPresenter(
     private fun completeIfBasketEmpty(basket: BasketSummaryDomain): Completable {
         // A basket with no categories is removed and the view is closed. Otherwise this completes
         // at once.
-        return if (basket.items.categories.isEmpty()) {
-            basketUseCase.removeBasket()
+        return if (basket.data.categories.isEmpty()) {
+            basketUseCase.basketCheckout
                 .subscribeOn(lazySchedulers.io())
                 .observeOn(lazySchedulers.computation())
-                .doOnComplete(mView::closeView)
+                .doOnComplete(mView::dismissView)
         } else {
             Completable.complete()
         }
@@ -279,15 +280,15 @@ class BasketPresenter(
     override fun refreshBasket() {
         // takeUnless yields null while the view is loading, so the whole chain is skipped and
         // nothing is subscribed.
-        basketUseCase.basketRefresh()
+        basketUseCase.requestBasketSummary()
             .takeUnless { mView.isLoading() }
             ?.also { mView.startLoading() }
             ?.subscribeOn(lazySchedulers.io())
             ?.observeOn(lazySchedulers.computation())
             ?.doOnError(errorLogger)
-            ?.retrySingle(
+            ?.retrySingleWith(
                 mView,
-                retryPredicate =
+                predicate =
                 {
                     !NotFoundException.isNotFound(it)
                 }
@@ -307,14 +308,14 @@ class BasketPresenter(
     }
 
     fun isPromoMinimumMet(promoMinOrderValue: Long, orderPrice: Double): Boolean {
-        return promoMinimumOrderValueValidatorUseCase.isMinOrderMet(
+        return promoMinimumOrderValueValidatorUseCase(
             promoMinOrderValue,
             orderPrice
         )
     }
 
     fun calculatePromoRemaining(promoMinOrderValue: Long, orderPrice: Double): Double {
-        return promoRemainingCalculatorUseCase.calculateShortfall(
+        return promoRemainingCalculatorUseCase(
             promoMinOrderValue,
             orderPrice
         )
@@ -327,7 +328,7 @@ class BasketPresenter(
                 ParameterKey("FLOW") to flowName(isReplacementBasket)
             )
         )
-        mView.showPromoError(msg)
+        mView.onRestaurantClick(msg)
     }
 
     /**
@@ -359,7 +360,7 @@ class BasketPresenter(
                 ParameterKey("FLOW") to "Item unavailability"
             )
         )
-        mView.showPromoError(msg)
+        mView.onRestaurantClick(msg)
     }
 
     override fun logBackFromBasket(hasMoreItem: Boolean) {
@@ -379,7 +380,7 @@ class BasketPresenter(
         if (checkUnavailableItems(basket)) {
             // Same as comparing the error with BELOW_MINIMUM_ORDER_VALUE. That case shows the
             // error instead of going to checkout.
-            if (basket.items.error?.takeIf { it == BasketError.BELOW_MINIMUM_ORDER_VALUE } != null) {
+            if (basket.data.error?.takeIf { it == BasketError.BELOW_MINIMUM_ORDER_VALUE } != null) {
                 validateOrderStatus(basket)
             } else {
                 analyticLoggerUseCase
@@ -392,7 +393,7 @@ class BasketPresenter(
                             ParameterKey("Restaurant UUID") to basket.ref.restaurant.uuid
                         )
                     )
-                mView.refreshBasket(basket.ref.restaurant.uuid)
+                mView.onRestaurantRequested(basket.ref.restaurant.uuid)
             }
         }
     }
@@ -428,7 +429,7 @@ class BasketPresenter(
     }
 
     private fun updateBasketToGroupView(response: GroupBasketSummaryResponse) {
-        mView.showGroupBasket(
+        mView.showRestaurantInfo(
             response.uuid,
             response.data.link,
             response.ref.restaurant.name,
@@ -447,7 +448,7 @@ class BasketPresenter(
         val numberOfUnavailableItems = unavailableItems.size
         // The two flags are always opposites. The first is true for normal baskets and for
         // replacement baskets with nothing unavailable.
-        mView.showBasketItems(
+        mView.showBasketSummary(
             isReplacementBasket,
             replacementOrderUUID,
             unavailableItems,
@@ -463,35 +464,35 @@ class BasketPresenter(
     private fun updateBasketViews(basket: BasketSummaryDomain) {
         // Stored first, so every later action works on the latest basket from the server.
         this.basket = basket
-        val isReplacementBasket = isReplacementBasket(basket.ref.replacementOrderUUID)
+        val isReplacementBasket = isReplacementBasket(basket.ref.orderUUID)
         renderBasketItems(
             isReplacementBasket,
-            basket.ref.replacementOrderUUID,
-            basket.items.flattenItems(),
-            basket.items.error == BasketError.BELOW_MINIMUM_ORDER_VALUE
+            basket.ref.orderUUID,
+            basket.data.flattenItems(),
+            basket.data.error == BasketError.BELOW_MINIMUM_ORDER_VALUE
         )
-        mView.showRestaurant(basket.ref.restaurant)
-        mView.showBasketSummary(basket, isReplacementBasket)
+        mView.showGroupDetails(basket.ref.restaurant)
+        mView.showBasketItems(basket, isReplacementBasket)
         val userAddressUUID = getUserPrefUseCase.get("prinelio_delivery_address_uuid", null)
         // Only for replacement baskets, and only when both UUIDs are known and they differ.
-        if (isReplacementBasket && shouldUpdateDeliveryAddress(userAddressUUID, basket.items.address?.uuid)) {
-            saveDeliveryAddress(basket.items.address)
+        if (isReplacementBasket && shouldUpdateDeliveryAddress(userAddressUUID, basket.data.deliveryAddress?.uuid)) {
+            saveDeliveryAddress(basket.data.deliveryAddress)
         }
         validateOrderStatus(basket)
         // groupBy keys give each distinct item error once.
-        val itemErrors = basket.items.flattenItems()
+        val itemErrors = basket.data.flattenItems()
             .filter { it.error != null }
             .groupBy { it.error }
             .keys
         // Unavailable items take priority. The price change warning is shown only when no item is
         // unavailable.
         if (itemErrors.any { it.isUnavailable() }) {
-            mView.showUnavailableItemsError()
+            mView.showItemsChangedError()
         } else if (itemErrors.any { it == ItemErrorReason.ITEM_PRICE_CHANGE }) {
-            mView.showPriceChangeWarning()
+            mView.showPriceChangedError()
         }
         // Logged only when the basket itself has an error, not when only its items do.
-        logBasketError(basket.items.error?.name)
+        logBasketError(basket.data.error?.name)
     }
 
     private fun shouldUpdateDeliveryAddress(userAddressUUID: String?, orderAddressUUID: String?): Boolean {
@@ -509,16 +510,16 @@ class BasketPresenter(
     }
 
     private fun checkUnavailableItems(basket: BasketSummaryDomain): Boolean {
-        val unavailableItems = basket.items.flattenItems().filter { it.error.isUnavailable() }
+        val unavailableItems = basket.data.flattenItems().filter { it.error.isUnavailable() }
         if (unavailableItems.isNotEmpty()) {
-            mView.showUnavailableItemsError()
-            mView.highlightUnavailableItems(unavailableItems.map { it.name })
+            mView.showItemsChangedError()
+            mView.showSuggestions(unavailableItems.map { it.itemName })
         }
         return unavailableItems.isEmpty()
     }
 
     private fun validateOrderStatus(basket: BasketSummaryDomain): Boolean {
-        val error = basket.items.error
+        val error = basket.data.error
         // Returns true only when checkBasketError does not throw. The thrown error is shown on the
         // view.
         return runCatching { checkBasketError(error) }
@@ -530,15 +531,15 @@ class BasketPresenter(
     override fun fetchBasket(): Completable {
         // While the view is loading this returns an already completed Completable and nothing is
         // removed. startLoading runs when the chain is built, not when it is subscribed.
-        return basketUseCase.removeBasket()
+        return basketUseCase.basketCheckout
             .takeUnless { mView.isLoading() }
             ?.also { mView.startLoading() }
             ?.subscribeOn(lazySchedulers.io())
             ?.observeOn(lazySchedulers.computation())
             ?.doOnError(errorLogger)
-            ?.withRetry(mView)
+            ?.retryCompletable(mView)
             ?.doOnError(mView::showError)
-            ?.doOnComplete(mView::closeView)
+            ?.doOnComplete(mView::dismissView)
             ?.doOnTerminate { mView.hideProgress() }
             ?: Completable.complete()
     }
@@ -548,7 +549,7 @@ class BasketPresenter(
         itemPosition: Int
     ): Completable {
         return basketUseCase
-            .deleteBasket(basketItemUUID)
+            .getItemDetails(basketItemUUID)
             .subscribeOn(lazySchedulers.io())
             .observeOn(lazySchedulers.computation())
             .doOnSubscribe { mView.clearBasket() }
@@ -572,7 +573,7 @@ class BasketPresenter(
                 mView.hideProgress()
             }
             .doFinally { mView.hideProgress() }
-            .subscribe({ mView.showBranchCode(it.order) }, { mView.showError(it) })
+            .subscribe({ mView.showRestaurantName(it.orderUUID) }, { mView.showError(it) })
             .also(disposables::add)
     }
 
@@ -591,9 +592,9 @@ class BasketPresenter(
                 !mView.isLoading() &&
                     validateOrderStatus(basket) &&
                     !removePromoIfBelowMinimum(
-                        basket.items.promo?.code,
-                        basket.items.promo?.minOrderValue ?: 0L,
-                        basket.items.total.price,
+                        basket.data.promo?.code,
+                        basket.data.promo?.minOrderValue ?: 0L,
+                        basket.data.receipt.total,
                         orderUUID
                     ) &&
                     replaceUnavailableIfAny(orderUUID)
@@ -606,7 +607,7 @@ class BasketPresenter(
                 errorLogger(it)
                 mView.hideProgress()
             }
-            ?.subscribe({ resubmitOrder(it.order.ref) }, { mView.showError(it) })
+            ?.subscribe({ resubmitOrder(it.order.orderUUID) }, { mView.showError(it) })
             ?.also(disposables::add)
     }
 
@@ -615,7 +616,7 @@ class BasketPresenter(
      * false, so the current submit stops.
      */
     private fun replaceUnavailableIfAny(orderUUID: String): Boolean {
-        val unavailable = basket.items.flattenItems()
+        val unavailable = basket.data.flattenItems()
             .filter { it.error.isUnavailable() }
         val replaced = unavailable.isEmpty()
         if (!replaced) {
@@ -663,7 +664,7 @@ class BasketPresenter(
         unavailableItemsIds: List<String>,
         orderUUID: String
     ) {
-        itemsBulkDeleterUseCase(unavailableItemsIds)
+        itemsBulkDeleterUseCase.fetchBasketItems(unavailableItemsIds)
             .subscribeOn(lazySchedulers.io())
             .observeOn(lazySchedulers.computation())
             .doOnError {
@@ -676,7 +677,7 @@ class BasketPresenter(
     }
 
     override fun removePromoCode() {
-        promoDeleterUseCase()
+        promoDeleterUseCase.fetchBasket()!!
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
             .doOnError(errorLogger)
@@ -690,9 +691,9 @@ class BasketPresenter(
         // Errors are logged and then completed. onItemRemoved runs whether or not the deletion
         // succeeded.
         deleteBasketItem(basketItem.basketItemUUID, index)
-            .observeOn(es.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mView.showGroupError(basketItemUUID) }
-            .doFinally { mView.onItemRemoved(basketItemUUID) }
+            .doFinally { mView.hideGroupError(basketItemUUID) }
             .doOnError { Timber.e(it) }
             .onErrorComplete()
             .subscribe()
@@ -724,7 +725,7 @@ class BasketPresenter(
     }
 
     override fun resumeOrder(orderUUID: String) {
-        promoDeleterUseCase()
+        promoDeleterUseCase.fetchBasket()!!
             .subscribeOn(lazySchedulers.io())
             .observeOn(lazySchedulers.computation())
             .doOnError {

@@ -2,19 +2,20 @@ package com.prinelio.app.layers.presentation.features.basket;
 
 import java.util.List;
 
-import base.BasePresenter;
+import app.deeplink.RetryView;
+import app.presenter.BasePresenter;
 
 import app.basket3.BasketItemDomain;
-import app.basket3.BasketRestaurant2;
-import app.basket3.BasketSummary;
+import app.basket3.BasketRestaurantDomain;
+import app.basket3.BasketSummaryDomain;
 
 import app.presenter.LoadingErrorView;
 
 /**
- * Extends both LoadingErrorView and BasePresenter, so an implementer supplies their methods as
- * well as those below.
+ * Extends LoadingErrorView, RetryView and BasePresenter, so an implementer supplies their methods
+ * as well as those below.
  */
-public interface BasketView extends LoadingErrorView, BasePresenter {
+public interface BasketView extends LoadingErrorView, RetryView, BasePresenter {
 
     void startLoading();
 
@@ -24,39 +25,39 @@ public interface BasketView extends LoadingErrorView, BasePresenter {
 
     void clearBasket();
 
-    void showMessage(String errorMessage);
+    void showMessage(String message);
 
     /**
-     * Available and unavailable items arrive as separate lists. The total and the minimum order
-     * are whole ints.
+     * Unavailable and available items arrive as separate lists, with the count of the unavailable
+     * ones and the title of the order details.
      */
-    void showBasketSummary(boolean addOtherItems, String servedBy, List<BasketItemDomain> items, List<BasketItemDomain> unavailableItems, int currentTotal, boolean orderable, boolean noPromo, int minOrder, boolean clearException);
+    void showBasketSummary(boolean replacement, String replacementOrderUuid, List<BasketItemDomain> unavailableItems, List<BasketItemDomain> availableItems, int unavailableOrderCount, boolean showAddItemsButton, boolean showChooseReplacementsButton, int basketSummaryTitleRes, boolean showPriceChangeDialog);
 
-    void showSummary(BasketSummary summary, boolean enabled);
+    void showBasketItems(BasketSummaryDomain basket, boolean isReplacementBasket);
 
-    void refreshBasket();
+    void showItemDetails(BasketItemDomain basketItem, String restaurantName, String restaurantUuid, boolean isReplacement);
 
-    void showEmptyState();
+    void showGroupInvite(String basketItemUUID, String restaurantName, String restaurantUuid);
 
-    void hideEmptyState();
+    void showGroupDetails(BasketRestaurantDomain restaurant);
 
-    void showItemDetails(BasketItemDomain basketItem, String restaurantName, String groupUuid, boolean editable);
+    void showGroupError(String basketItemUUID);
 
-    void showGroupInvite(String groupUuid, String hexId, String groupLink);
+    void hideGroupError(String basketItemUUID);
 
-    void showGroupDetails(BasketRestaurant2 basketRestaurant);
+    void showRestaurantName(String orderUuid);
 
-    void showGroupMessage(String message);
+    void showRestaurantInfo(String basketUUID, String groupLink, String restaurantName, String restaurantUUID);
 
-    void showGroupError(String message);
+    void showSuggestions(List<String> itemNames);
 
-    void showPromoError(String promoError);
+    void showItemsChangedError();
 
-    void showBranchCode(String branchShortCode);
+    void showPriceChangedError();
 
-    void showRestaurantName(String restaurantName);
+    void onRestaurantClick(String branchShortCode);
 
-    void showRestaurantInfo(String restaurantName, String restaurantWebUrl, String coverImage, String restaurantUuid);
+    void onRestaurantRequested(String restaurantUUID);
 
-    void showSuggestions(List<String> suggestions);
+    void dismissView();
 }

@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.checkout
 
 import com.prinelio.app.models.online_payment.CardAddResponse
 import app.support.FortPaymentPresenter
-import observers.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver as ResultObserver
 
 /**
  * A successful card add passes its response to fortPresenter.startPurchase.

@@ -6,14 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.d_2;
-import xq.e_2;
-
-public abstract class CheckoutBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class CheckoutBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper6;
 
   private boolean disableGetContext;
@@ -26,7 +29,7 @@ public abstract class CheckoutBaseFragment<VB extends f4.a_2> extends BaseFragme
   private void initContext() {
     if (contextWrapper6 == null) {
       contextWrapper6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = rq.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -35,7 +38,7 @@ public abstract class CheckoutBaseFragment<VB extends f4.a_2> extends BaseFragme
     // Set before injecting, so repeated attach callbacks inject only once.
     if (!injected8) {
       injected8 = true;
-      ((CheckoutFragmentInjector) ((xq.c_2) e_2.a(this)).z4()).inject((CheckoutFragment) e_2.a(this));
+      ((CheckoutFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CheckoutFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +72,7 @@ public abstract class CheckoutBaseFragment<VB extends f4.a_2> extends BaseFragme
     super.onAttach(activity);
     // Read before initContext. A null value means first attach and passes.
     ContextWrapper contextWrapper = contextWrapper6;
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.checkout
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentCheckoutBinding
+import app.ui.binding.CheckoutBinding as FragmentCheckoutBinding
 
 /**
  * Simple binding inflater with no dependencies

@@ -4,13 +4,13 @@ import addcard.AddNewCardCheckoutModel_
 import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.TextModel_
-import groupmember.GroupMemberPaymentCheckoutModel_
-import groupmember.GroupMemberWalletCheckoutModel_
-import individual.IndividualPaymentCheckoutModel_
-import individual.IndividualWalletCheckoutModel_
+import com.prinelio.app.epoxy.TextModel as TextModel_
+import app.checkout.model.GroupMemberPaymentCheckoutModel as GroupMemberPaymentCheckoutModel_
+import app.checkout.model.GroupMemberWalletCheckoutModel as GroupMemberWalletCheckoutModel_
+import app.checkout.models.IndividualPaymentCheckoutModel as IndividualPaymentCheckoutModel_
+import app.checkout.models.IndividualWalletCheckoutModel as IndividualWalletCheckoutModel_
 import app.payment.CreditCardDomain
-import app.defaults.Success
+import com.airbnb.mvrx.Success
 
 /**
  * Builds the checkout payment section (wallet, cash and card options) depending on the basket role.
@@ -53,7 +53,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
 
                 WalletCoverage.PartiallyCover -> {
                     selectedPaymentCreditCard = if (walletChecked()!!) {
-                        creditCardList()?.find { it.isPrimary }
+                        creditCardList()?.find { it.primary }
                     } else {
                         null
                     }
@@ -70,6 +70,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
      */
     override fun buildModels(data: CheckoutData) {
         if (data.creditCardList is Success && data.walletBalance is Success && data.userShareBeforeWalletDiscount is Success) {
+            val listener = listener
 
             // Every payment row is nested in this one group, under a bold payment title, on the
             // basket item background.
@@ -90,7 +91,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                         CheckoutRole.GroupMember -> {
                             // Only group members get a default card here. For individuals and
                             // admins, selectedPaymentCreditCard keeps whatever it already holds.
-                            data.setPrimaryCard()
+                            this@CheckoutController.run { data.setPrimaryCard() }
                             if (data.canPayWithWallet) {
                                 add(
                                     GroupMemberWalletCheckoutModel_().apply {
@@ -135,7 +136,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                                 } else {
                                     // There is a card for sure
                                     val primaryCard =
-                                        data.selectedPaymentCreditCard ?: data.creditCardList()?.find { it.isPrimary }
+                                        data.selectedPaymentCreditCard ?: data.creditCardList()?.find { it.primary }
                                     // The selected card wins over the primary one. If neither
                                     // exists, no card row is added even though the list is
                                     // non-empty.
@@ -214,7 +215,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
 
                                 // There is a card for sure
                                 val primaryCard =
-                                    data.selectedPaymentCreditCard ?: data.creditCardList()?.find { it.isPrimary }
+                                    data.selectedPaymentCreditCard ?: data.creditCardList()?.find { it.primary }
                                 // If nothing is selected and no card is primary, only the general
                                 // row and the wallet row remain.
                                 if (primaryCard != null) {

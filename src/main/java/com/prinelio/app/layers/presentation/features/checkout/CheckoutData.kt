@@ -1,8 +1,8 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import app.defaults.b_2
-import app.defaults.h1_2
-import app.defaults.i1_2
+import com.airbnb.mvrx.Async as b_2
+import com.airbnb.mvrx.Success as h1_2
+import com.airbnb.mvrx.Uninitialized as i1_2
 import app.payment.CreditCardDomain
 
 data class CheckoutData(
@@ -28,17 +28,17 @@ data class CheckoutData(
 
     ) {
     // Compares the whole-unit wallet balance with the user's share before the wallet discount.
-    fun resolveWalletCoverage(): CheckoutController.WalletCoverage {
+    val walletCoverage: CheckoutController.WalletCoverage get() {
         // Any state other than h1_2 on either value gives NoWalletAtAll.
         return if (walletBalance is h1_2 && userShareBeforeWalletDiscount is h1_2) {
             // Both sides are truncated to whole units first, so a balance of 49.2 against a share
             // of 49.9 compares 49 with 49 and gives FullCovered.
-            if (walletBalance.a()!!.toInt() >= userShareBeforeWalletDiscount.a()!!.toInt()) {
+            if (walletBalance()!!.toInt() >= userShareBeforeWalletDiscount()!!.toInt()) {
                 CheckoutController.WalletCoverage.FullCovered
             } else {
                 // A balance under one whole unit, such as 0.8, truncates to 0 and gives
                 // NoWalletAtAll even when the share is larger.
-                if (walletBalance.a()!!.toInt() >= 1 && walletBalance.a()!!.toInt() < userShareBeforeWalletDiscount.a()!!.toInt()) CheckoutController.WalletCoverage.PartiallyCover
+                if (walletBalance()!!.toInt() >= 1 && walletBalance()!!.toInt() < userShareBeforeWalletDiscount()!!.toInt()) CheckoutController.WalletCoverage.PartiallyCover
                 else CheckoutController.WalletCoverage.NoWalletAtAll
             }
         } else CheckoutController.WalletCoverage.NoWalletAtAll

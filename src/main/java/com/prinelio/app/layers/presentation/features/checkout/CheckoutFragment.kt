@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import adapters.BasketItemsAdapter
+import app.ui.adapters.CheckoutItemsAdapter as BasketItemsAdapter
 import app.analytics.AnalyticsParams
 import analytics.toBasketType
 import analytics.toFleetFlag
@@ -35,7 +35,7 @@ import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringToZoneErro
 import com.prinelio.app.layers.entities.exceptions.LoadingBasketError
 import com.prinelio.app.layers.entities.exceptions.RestaurantNotDeliveringToZoneError
 import com.prinelio.app.layers.entities.wallet.WalletTopUpError
-import com.prinelio.app.layers.presentation.components.CheckoutLeaf
+import com.prinelio.app.layers.presentation.components.BranchClosedFragment
 import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
 import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivity
 import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
@@ -57,54 +57,61 @@ import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
-import config.Config
+import app.config.RemoteConfig as Config
 import app.config.RemoteConfig
 import app.ui.binding.CheckoutBinding
-import datastore.AddressStore
+import app.model.LocalDataStore as AddressStore
 import app.model.DataStoreHelper
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.errors.NotFoundException
 import app.errors.OrderStateException
 import app.errors.PaymentException
 import app.errors.PromoException
-import extensions.setBackgroundTintColor
-import extensions.strikeThrough
+import util.ext.applyStrikeThrough as strikeThrough
 import app.prefs.PhotoUrl
-import helpers.PreferencesHelper
-import items.ItemErrorsView
+import app.prefs.PrinelioPreferences as PreferencesHelper
 import app.payment.mapper.CreditCardMapper
 import app.promo.PromoCodeFragment
+import app.config.RemoteConfig2
+import com.prinelio.app.layers.presentation.features.checkout.ReceiptSummaryBinder.bindReceipt as bindBasketReceipt
+import com.prinelio.app.layers.presentation.features.checkout.SelectCreditCardBottomFragment as CreditCardSelectionSheet
+import com.prinelio.datasource.remote.model.others.ListItem
 import app.support.FortPaymentPresenter
 import app.support.IntercomManager
 import app.support.LegacyIntercomLauncher
-import app.defaults.Success
-import tooltip.Tooltip
-import usecases.GetUserProfile
+import com.airbnb.mvrx.Success
+import popup.anchor.Tooltip
+import app.order.UserProfileCall as GetUserProfile
 import userdata.UserDataHelper
 import app.util2.DateHelper
 import app.util2.DialogHelper
-import utils.DistanceHelper
+import app.util2.distanceToSelected
 import app.util2.LocationHelper
 import app.util2.MapsHelper
 import app.util2.PermissionHelper
 import app.util2.ToastHelper
 import app.util2.UiUtils
-import utils.formatAmountForView
-import utils.formatMoneyForView
+import app.util2.formatInteger as formatAmountForView
+import app.util2.formatDecimal2 as formatMoneyForView
+import app.util2.parseErrorBody
+import app.util2.loadImage
+import app.util2.applyTextSizeSpan as resizeSpan
+import app.util2.spToPx
 import utils.getHoursAndTime
-import utils.getParsedBackendError
-import utils.loadImage
-import utils.resizeSpan
-import utils.spToPx
-import utils.toPx
+import app.util2.ErrorHandler
+import io.reactivex.subjects.Subject
+import app.util2.dpToPx as toPx
 import java.util.ArrayList
 import java.util.Locale
 
 class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
-        FortPaymentPresenter.PaymentResultListener, CheckoutLeaf.CheckoutLeafListener, ItemErrorsView.Listener,
-        PromoCodeFragment.OnPromoChangeListener, gj.f_2, ChangeAreaPromptSheet.Listener, LocationHelper.LocationCallback {
+        FortPaymentPresenter.PaymentResultListener,
+        PromoCodeFragment.OnPromoChangeListener, OnMapReadyCallback, ChangeAreaPromptSheet.Listener, BranchClosedFragment.BranchClosedListener, LocationHelper.LocationCallback {
     /**
      * Starts from an empty CheckoutData so every currentData?.copy call has something to copy.
      * Without this initial value each copy would give null.
@@ -143,10 +150,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private var restaurant: Restaurant? = null
     private var userAddress: UserAddress? = null
     private var progressDialog: ProgressDialog? = null
-    private var googleMap: gj.c_2? = null
+    private var googleMap: GoogleMap? = null
 
     private val tooltip by lazy {
-        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance),
+        Tooltip(requireContext(), binding.tvChangeAddress, getString(R.string.label_tooltip_in_different_address), getString(R.string.message_tooltip_far_distance), "",
                 binding.tvChangeAddress
         )
     }
@@ -162,7 +169,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun checkFarDistance(location: Location?, address: UserAddress?) {
         if (location != null && address?.latitude != null && address.longitude != null
-                && DistanceHelper.distanceToSelected(location, address.latitude!!, address.longitude!!) > 100
+                && location.distanceToSelected(address.latitude!!, address.longitude!!) > 100
                 && !farDistanceWarned && !presenter.isBasketLocked()) {
             farDistanceWarned = true
             showFarTooltip()
@@ -173,7 +180,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * Requires a loaded basket. It is opened only when no promo is applied.
      */
     private fun showPaymentDialog() {
-        PromoCodeFragment.show(childFragmentManager, basket!!.promoCode, basket!!.area.name, basket!!.paymentMethod)
+        PromoCodeFragment.show(childFragmentManager, basket!!.promoCode, DataStoreHelper.findAreaByName(basket!!.areaUUID).name, basket!!.paymentType)
     }
 
     private fun openTopUpDone(isWalletUsed: Boolean, isAdmin: Boolean) {
@@ -191,20 +198,20 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     private fun checkLocationPermission() {
         if (PermissionHelper.getInstance().hasLocationPermission(context)) {
-            locationHelper.requestLocation(requireContext(), this, true)
+            locationHelper.startLocationUpdatesFromFragment(this, this, true)
         }
     }
 
     private fun initMap() {
-        gj.e_2.a(requireContext())
+        MapsInitializer.initialize(requireContext())
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        mapFragment.U7(this)
+        mapFragment.getMapAsync(this)
     }
 
     private fun showFarTooltip() {
         tooltip.apply {
-            setCancelable(true)
-            setOnClickListener { dismiss() }
+            setDismissable(true)
+            onClickListener { dismiss() }
             show()
         }
     }
@@ -218,23 +225,23 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun bindRestaurant() {
-        androidx.core.view.d1_2.O0(binding.imgRestaurantLogo, 5.0f)
+        androidx.core.view.ViewCompat.setElevation(binding.imgRestaurantLogo, 5.0f)
         binding.imgRestaurantLogo.loadImage(
-                PhotoUrl.getPhotoUrl(basket!!.restaurant.target.logo, PhotoUrl.PhotoVersion.Thumbnail)
+                PhotoUrl.buildVersionedUrl(basket!!.restaurant.target.restLogo, PhotoUrl.PhotoVersion.Thumbnail)
         )
-        binding.tvRestaurantName.text = basket!!.restaurant.target.name
+        binding.tvRestaurantName.text = basket!!.restaurant.target.restName
 
         bindDeliveryTime(
-                basket!!.deliveryTimeInMins.toLong(),
-                basket!!.deliveryTimeType,
-                basket!!.restaurant.target.nextDeliveryTime
+                basket!!.deliveryDuration.toLong(),
+                basket!!.deliveryTime,
+                basket!!.restaurant.target.branchIftarTime
         )
 
         binding.imgRestaurantLogo.setOnClickListener { v: View -> openRestaurant(v) }
     }
 
     private fun openRestaurant(v: View) {
-        RestaurantActivity.startWithShortCode(requireContext(), basket!!.restaurant.target.restCode, null, "Screen: Main Checkout Screen")
+        RestaurantActivity.startWithShortCode(requireContext(), basket!!.restaurant.target.restShortCode, null, "Screen: Main Checkout Screen")
     }
 
     /**
@@ -242,7 +249,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * change what it shows. Nested scrolling is off so the list scrolls with the outer page.
      */
     private fun bindBasketItems(basketUUID: String) {
-        val items = ArrayList<BasketItem>(basketItems)
+        val items = ArrayList<ListItem>(basketItems)
         itemsAdapter = BasketItemsAdapter(mCtx,
                 items,
                 groupPeopleData,
@@ -262,19 +269,19 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         put("Restaurant Name", restaurant!!.data.name).
         put("Restaurant UUID", restaurant!!.uuid).
         put("Order UUID", order.orderUUID).
-        put("Basket ID", basket!!.uuid).
+        put("Basket ID", basket!!.basketUUID).
         put("Payment Type", paymentType).
         put("Promo Name", basket!!.promoCode).
         put("applied promo", if (basket!!.promoCode != null) "Yes" else "No").
-        put("Area", basket!!.area.name).
+        put("Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
         put("Order Value", basket!!.total).
         put("Promo Value", basket!!.subtotal - basket!!.total).
         put("Basket Type", isGroup.toBasketType()).
         put("Order Short Code", order.data.orderShortCode).
         put("fleet flag", order.data.fleet.toFleetFlag()).
-        put("Firebase Remote Config", RemoteConfig.getInstance().getConfigs()).
+        put("Firebase Remote Config", RemoteConfig2.getInstance().toQueryString()).
         put("Delivery fees", basket!!.deliveryFees).
-        put("EDT", basket!!.deliveryTimeInMins.toLong()).
+        put("EDT", basket!!.deliveryDuration.toLong()).
         put("branch UUID", basket?.restaurant?.target?.branchUUID)
     }
 
@@ -287,27 +294,27 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         presenter.loadCards()
         binding.rvEpoxy.setController(checkoutController)
 
-        checkoutController.setListener(object : CheckoutController.CheckoutListener {
-            override fun onWalletChecked(isChecked: Boolean) {
+        checkoutController.listener = object : CheckoutController.CheckoutListener {
+            override fun onWalletToggled(isChecked: Boolean) {
                 presenter.toggleWallet(isChecked, false)
             }
 
             // Unchecking the wallet when it covers all or part of the share clears the selected
             // card. Checking it when there is no wallet at all and no saved cards goes straight to
             // adding a card.
-            override fun onGroupMemberWalletChecked(isChecked: Boolean) {
+            override fun onGroupMemberToggled(isChecked: Boolean) {
                 presenter.toggleWallet(isChecked, false)
                 logWalletToggle(isChecked)
                 when (checkoutController.currentData?.walletCoverage) {
                     CheckoutController.WalletCoverage.FullCovered -> {
-                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedCard = null))
+                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedPaymentCreditCard = null))
                     }
                     CheckoutController.WalletCoverage.PartiallyCover -> {
-                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedCard = null))
+                        if (!isChecked) checkoutController.setData(checkoutController.currentData?.copy(selectedPaymentCreditCard = null))
                     }
                     CheckoutController.WalletCoverage.NoWalletAtAll -> {
                         if (isChecked) {
-                            val cards = checkoutController.currentData?.cards?.invoke()
+                            val cards = checkoutController.currentData?.creditCardList?.invoke()
                             if (cards.isNullOrEmpty()) {
                                 onCheckoutDone()
                             }
@@ -317,12 +324,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
             }
 
-            override fun onChangeCardClicked() {
+            override fun onAdminAddCardClicked() {
                 CreditCardSelectionSheet.show(
                         childFragmentManager,
-                        checkoutController.currentData?.cards?.invoke(),
-                        checkoutController.currentData?.selectedCard?.uuid,
-                        { card -> onCardSelected(card, false) },
+                        checkoutController.currentData?.creditCardList?.invoke(),
+                        checkoutController.currentData?.selectedPaymentCreditCard?.uuid,
+                        { card -> onMemberCardSelected(card, false) },
                         { onAddCardClicked() }
                 )
             }
@@ -330,7 +337,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             // paymentType only feeds analytics; it is cleared, then set to the label of the chosen
             // method. Cash sends no card uuid to the presenter. The controller's selected card is
             // replaced only for card payments, so choosing cash leaves the last card in state.
-            override fun onPaymentMethodSelected(creditCard: CreditCardDomain?, isAdmin: Boolean, isCash: Boolean) {
+            override fun onCashMethodSelected(creditCard: CreditCardDomain?, isAdmin: Boolean, isCash: Boolean) {
                 paymentType = null
 
                 if (isCash) {
@@ -342,44 +349,43 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
-                                isCashOnDelivery = isCash,
-                                isPaymentMethodSelected = true
+                                isCashMethodSelected = isCash
                         )
                 )
                 if (!isCash) {
                     checkoutController.setData(
                             checkoutController.currentData?.copy(
-                                    selectedCard = creditCard
+                                    selectedPaymentCreditCard = creditCard
                             )
                     )
                 }
             }
 
             // Shows the card spinner before handing off to the listener. onCardSelected or
-            // setLoadingState(false) clears it.
+            // setDeliveryMode(false) clears it.
             override fun onAddCardClicked() {
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
-                                isCardLoading = true
+                                addNewCardLoading = true
                         )
                 )
                 onCheckoutDone()
             }
 
-            override fun onSelectCardClicked() {
+            override fun onAdminCancelClicked() {
                 CreditCardSelectionSheet.show(
                         childFragmentManager,
-                        checkoutController.currentData?.cards?.invoke(),
-                        checkoutController.currentData?.selectedCard?.uuid,
-                        { card -> onCardSelected(card, false) },
+                        checkoutController.currentData?.creditCardList?.invoke(),
+                        checkoutController.currentData?.selectedPaymentCreditCard?.uuid,
+                        { card -> onMemberCardSelected(card, false) },
                         { onAddCardClicked() }
                 )
             }
 
             // When a non-admin picks a first card while none was selected, the wallet is also
             // switched on in the presenter. The card spinner always stops here.
-            override fun onCardSelected(creditCard: CreditCardDomain?, isAdmin: Boolean) {
-                if (checkoutController.currentData?.selectedCard == null
+            override fun onMemberCardSelected(creditCard: CreditCardDomain?, isAdmin: Boolean) {
+                if (checkoutController.currentData?.selectedPaymentCreditCard == null
                         && creditCard != null
                         && !isAdmin
                 ) {
@@ -387,12 +393,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 }
                 checkoutController.setData(
                         checkoutController.currentData?.copy(
-                                selectedCard = creditCard,
-                                isCardLoading = false
+                                selectedPaymentCreditCard = creditCard,
+                                addNewCardLoading = false
                         )
                 )
             }
-        })
+        }
 
         if (isBasketLocked) updatePayButtonEnabled()
         binding.btnPayMyPart.setOnClickListener(::onPayMyPartClick)
@@ -412,22 +418,22 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         when (checkoutData.walletCoverage) {
             CheckoutController.WalletCoverage.FullCovered -> {
                 logPayMyShareSelected()
-                openTopUpDone(false, checkoutData.isCardPaymentEnabled()!!)
+                openTopUpDone(false, checkoutData.walletChecked()!!)
             }
             CheckoutController.WalletCoverage.PartiallyCover -> {
-                if (checkoutData.isCardPaymentEnabled()!! && checkoutData.selectedCard != null) {
+                if (checkoutData.walletChecked()!! && checkoutData.selectedPaymentCreditCard != null) {
                     showTopUpConfirmation(checkoutData)
                 } else {
                     logPayMyShareSelected()
-                    openTopUpDone(checkoutData.selectedCard == null, checkoutData.isCardPaymentEnabled()!!)
+                    openTopUpDone(checkoutData.selectedPaymentCreditCard == null, checkoutData.walletChecked()!!)
                 }
             }
             CheckoutController.WalletCoverage.NoWalletAtAll -> {
-                if (checkoutData.selectedCard != null) {
+                if (checkoutData.selectedPaymentCreditCard != null) {
                     showTopUpConfirmation(checkoutData)
                 } else {
                     logPayMyShareSelected()
-                    openTopUpDone(checkoutData.selectedCard == null, checkoutData.isCardPaymentEnabled()!!)
+                    openTopUpDone(checkoutData.selectedPaymentCreditCard == null, checkoutData.walletChecked()!!)
                 }
             }
             else -> {}
@@ -439,9 +445,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun calculateBasketTotal(): Double {
         return if (isGroup) {
-            basket!!.myShare
+            basket!!.perMemberTotal
         } else {
-            basket!!.totalPrice
+            basket!!.total
         }
     }
 
@@ -456,17 +462,17 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * estimate and drops its icon.
      */
     private fun bindBasketStatus() {
-        if (basket!!.deliveryDate.isNotEmpty()) {
+        if (!basket!!.placedAt.isNullOrEmpty()) {
             binding.tvDeliveryTime.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            binding.tvDeliveryTime.text = DateHelper.formatTime(basket!!.deliveryDate, "h:mm a", true)
+            binding.tvDeliveryTime.text = DateHelper.formatServerDate(basket!!.placedAt, "h:mm a", true)
         }
 
-        if (basket!!.shortCode.isNotEmpty()) {
+        if (!basket!!.orderShortCode.isNullOrEmpty()) {
             binding.tvBasketQuantity.visibility = View.VISIBLE
-            binding.tvBasketQuantity.text = String.format("# %s", basket!!.shortCode)
+            binding.tvBasketQuantity.text = String.format("# %s", basket!!.orderShortCode)
         }
 
-        when (basket!!.status) {
+        when (basket!!.state) {
             "PENDING",
             "ACCEPTED",
             "SEEN",
@@ -474,7 +480,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
             "DELIVERED",
             "CANCELED",
-            "REJECTED" -> binding.ivStatus.visibility = View.VISIBLE
+            "REJECTED" -> binding.btnSupport.visibility = View.VISIBLE
         }
     }
 
@@ -526,7 +532,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun showProgress(show: Boolean, messageId: Int, listener: DialogInterface.OnCancelListener?) {
         if (show) {
-            progressDialog = DialogHelper.showProgressDialog(mCtx, messageId, false)
+            progressDialog = DialogHelper.showProgressDialogCancelable(mCtx, messageId, false)
             progressDialog?.setOnCancelListener(listener)
         } else {
             progressDialog?.dismiss()
@@ -538,12 +544,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * with both options disabled.
      */
     private fun setDeliveryOptionsEnabled(asap: Boolean, ed: Boolean) {
-        binding.deliveryTime.now.isEnabled = asap
-        binding.deliveryTime.iftar.isEnabled = ed
-        binding.deliveryTime.root.visibility = if (!asap && !ed) View.GONE else View.VISIBLE
+        binding.includeContainerDeliveryTime.now.isEnabled = asap
+        binding.includeContainerDeliveryTime.iftar.isEnabled = ed
+        binding.includeContainerDeliveryTime.root.visibility = if (!asap && !ed) View.GONE else View.VISIBLE
         if (presenter.isBasketLocked()) {
-            binding.deliveryTime.now.isEnabled = false
-            binding.deliveryTime.iftar.isEnabled = false
+            binding.includeContainerDeliveryTime.now.isEnabled = false
+            binding.includeContainerDeliveryTime.iftar.isEnabled = false
         }
     }
 
@@ -560,11 +566,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         // Set payment default type on the first load
         if (isFirstLoad) {
             isFirstLoad = false
-            if (!basket.restaurant.target.acceptsCreditCard &&
-                    basket.restaurant.target.acceptsCash) {
+            if (!basket.restaurant.target.onlinePayment &&
+                    basket.restaurant.target.codPayment) {
                 paymentType = "Cash on Delivery"
-            } else if (basket.restaurant.target.acceptsCreditCard &&
-                    !basket.restaurant.target.acceptsCash) {
+            } else if (basket.restaurant.target.onlinePayment &&
+                    !basket.restaurant.target.codPayment) {
                 isFirstLoad = false
                 paymentType = "Credit Card"
                 presenter.loadDefaultCard()
@@ -572,15 +578,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         }
 
         // Select the basket's saved card
-        if (basket.creditCardUuid != null && basket.creditCardUuid!!.isNotEmpty()) {
+        if (basket.cardUUID != null && basket.cardUUID!!.isNotEmpty()) {
             // removeCreditCard sets paymentType to credit card and maps this card into
             // selectedCard. Missing number or type fields are passed as empty strings.
-            removeCreditCard(CreditCard(basket.creditCardUuid ?: "", basket.creditCardNumber ?: "", basket.creditCardType ?: ""))
+            removeCreditCard(CreditCard(basket.cardUUID ?: "", basket.cardNumber ?: "", basket.cardType ?: ""))
         }
     }
 
     private fun bindBasketTotal() {
-        binding.tvBasketTotal.text = basket!!.itemsTotal.toString()
+        binding.tvItemsLabel.text = basket!!.items.sumOf { it.quantity }.toString()
     }
 
     /**
@@ -589,19 +595,18 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * address the whole address block is hidden.
      */
     private fun setAddressVisible(visible: Boolean) {
-        binding.includeUserAddress.tvAddressHint.visibility = View.GONE
+        binding.includeUserAddress.tvDeliverToLabel.visibility = View.GONE
         binding.tvChangeAddress.visibility = if (visible) View.GONE else View.VISIBLE
         binding.tvChangeAddress.text = getString(R.string.action_change).uppercase(Locale.getDefault())
-        binding.includeUserAddress.btnAddAddress.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.includeUserAddress.tvAddressTitle.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.tvAddressDetails.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.ivAddressIcon.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.tvAddressPhone.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.divider.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.includeUserAddress.includeMapPreview.root.visibility = if (!visible) View.VISIBLE else View.GONE
+        binding.includeUserAddress.btnAddNewAddress.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.includeUserAddress.tvUserArea.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.tvUserAddress.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.imgMapPin.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.tvUserPhone.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.includeUserAddress.adreesMapView.root.visibility = if (!visible) View.VISIBLE else View.GONE
         if (presenter.isBasketLocked()) {
             binding.tvChangeAddress.isEnabled = false
-            binding.includeUserAddress.btnAddAddress.isEnabled = false
+            binding.includeUserAddress.btnAddNewAddress.isEnabled = false
             if (visible)
                 hideAddress()
         }
@@ -614,8 +619,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * label instead of the code. A locked basket always hides the promo section.
      */
     private fun bindPromo() {
-        if (basket!!.zoneId.isNotEmpty()) {
-            binding.layoutPromoContainer.visibility = if (Config.getBoolean("Is_Promo_Apply_Shown_In_Checkout")) View.VISIBLE else View.GONE
+        if (!basket!!.zoneUUID.isNullOrEmpty()) {
+            binding.layoutPromoContainer.visibility = if (Config.getBooleanConfig("Is_Promo_Apply_Shown_In_Checkout")) View.VISIBLE else View.GONE
             binding.layoutPromoContainer.setOnClickListener { onPromoContainerClick(it) }
         }
         if (basket!!.promoCode != null) {
@@ -656,7 +661,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun showTopUpConfirmation(checkoutData: CheckoutData) {
         val topupMessage = Config.getLocalizedString(requireContext(), "Topup_confirmation_popup_EN", "Topup_confirmation_popup_AR")
         val message = String.format(topupMessage,
-                (checkoutData.basketTotal()!!.toInt() - checkoutData.walletBalance()!!.toInt()).formatAmountForView())
+                (checkoutData.userShareBeforeWalletDiscount()!!.toInt() - checkoutData.walletBalance()!!.toInt()).formatAmountForView())
 
         AlertDialogBuilder(requireContext())
                 .setMessage(message)
@@ -678,9 +683,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun confirmTopUp(checkoutData: CheckoutData, dialog: DialogInterface, which: Int) {
         logPayMyShareConfirm()
         presenter.topUpWallet(
-                checkoutData.basketTotal()!! - checkoutData.walletBalance()!!,
-                checkoutData.selectedCard!!.uuid,
-                basket!!.uuid
+                checkoutData.userShareBeforeWalletDiscount()!! - checkoutData.walletBalance()!!,
+                checkoutData.selectedPaymentCreditCard!!.uuid,
+                basket!!.basketUUID!!
         )
     }
 
@@ -690,12 +695,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun updatePayButtonState(basketUUID: String) {
         if (isGroup) {
-            binding.viewUnlock.setAdminView(isAdminView)
+            binding.viewUnlock.updateLockedState(isAdminView)
             binding.viewUnlock.visibility = if (isBasketLocked) View.VISIBLE else View.GONE
         }
 
         if (isGroup && isAdminView) {
-            binding.viewUnlock.setClickListener {
+            binding.viewUnlock.clickListener = View.OnClickListener {
                 presenter.unlockBasket(basketUUID)
             }
         }
@@ -722,14 +727,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.subtotal).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
-                put("Item Ids", basket!!.itemIds.toString()).
+                put("Item Ids", basket!!.items.map { it.uuid }.toString()).
                 put("Basket Type", isGroup.toBasketType())
         )
     }
@@ -753,62 +758,62 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         analytics.logEvent("Action: Place Order", AnalyticsParams().
         put("Restaurant Name", restaurant!!.data.name).
         put("Restaurant UUID", restaurant!!.uuid).
-        put("User Name", UserDataHelper.getUser().name).
+        put("User Name", UserDataHelper.currentUserInfo().name).
         put("Payment Type", paymentType).
         put("Promo Name", basket!!.promoCode).
         put("Order Value", basket!!.subtotal).
-        put("Address Area", basket!!.area.name).
-        put("Promo Value", basket!!.promoValue).
+        put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+        put("Promo Value", (basket!!.subtotal - basket!!.total)).
         put("Promo Discount", basket!!.promoDiscount).
-        put("Item Ids", basket!!.itemIds.toString()).
+        put("Item Ids", basket!!.items.map { it.uuid }.toString()).
         put("Basket Type", isGroup.toBasketType())
         )
         analytics.logEvent("Action: Choose Payment Method", AnalyticsParams().put("Payment Type", paymentType))
-        if (!PreferencesHelper.getBoolean("prinelio_first_order_placed", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_order_placed", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("Unique First Order", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.total).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
                 PreferencesHelper.putBoolean("prinelio_first_order_placed", true, context)
             }
         }
-        if (basket!!.promoCode == null && !PreferencesHelper.getBoolean("prinelio_first_order_non_promo", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (basket!!.promoCode == null && !PreferencesHelper.getBooleanWithDefault("prinelio_first_order_non_promo", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("First Order Non Promo", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.subtotal).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
                 PreferencesHelper.putBoolean("prinelio_first_order_non_promo", true, context)
             }
         }
-        if (basket!!.promoCode != null && !PreferencesHelper.getBoolean("prinelio_first_order_promo", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (basket!!.promoCode != null && !PreferencesHelper.getBooleanWithDefault("prinelio_first_order_promo", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("First Order Promo", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
-                put("User Name", UserDataHelper.getUser().name).
+                put("User Name", UserDataHelper.currentUserInfo().name).
                 put("Payment Type", paymentType).
                 put("Promo Name", basket!!.promoCode).
                 put("Order Value", basket!!.subtotal).
-                put("Address Area", basket!!.area.name).
-                put("Promo Value", basket!!.promoValue).
+                put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+                put("Promo Value", (basket!!.subtotal - basket!!.total)).
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
@@ -826,15 +831,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     // Listeners
     private fun openAddressPicker() {
-        if (basket!!.zoneId.isNotEmpty()) {
-            val zone: Zone = DataStoreHelper.getZone(basket!!.zoneId)
-            val area: Area = basket!!.area
+        if (!basket!!.zoneUUID.isNullOrEmpty()) {
+            val zone: Zone = DataStoreHelper.findZone(basket!!.zoneUUID)
+            val area: Area = DataStoreHelper.findArea(basket!!.areaUUID)
             listener?.openAddAddress(area.city.target, area, zone)
         }
     }
 
     private fun showCancelDialog() {
-        DialogHelper.showConfirmDialog(mCtx,
+        DialogHelper.showDialogResourcesTwoButtons(mCtx,
                 R.string.title_cancel_order, R.string.body_cancel_order,
                 R.string.action_yes_cancel, R.string.action_close,
                 { dialog: DialogInterface, which: Int -> onCancelDialogConfirm(dialog, which) },
@@ -847,13 +852,13 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun onCancelDialogConfirm(dialog: DialogInterface, which: Int) {
         val cancelOrderDialog = CancelOrderDialog.newInstance()
-        cancelOrderDialog.l8(childFragmentManager, CancelOrderDialog::class.java.simpleName)
-        cancelOrderDialog.setOnConfirmListener { body -> cancelOrder(body!!) }
+        cancelOrderDialog.show(childFragmentManager, CancelOrderDialog::class.java.simpleName)
+        cancelOrderDialog.setListener { body -> cancelOrder(body!!) }
     }
 
     private fun cancelOrder(body: OrderCancelBody) {
         prinelioApplication.instance.analytics.log("Action: Cancel Order")
-        presenter.cancelOrder(basket!!.orderUuid, body)
+        presenter.cancelOrder(basket!!.orderUUID!!, body)
     }
 
     /**
@@ -864,8 +869,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         if (listener != null && basket != null) {
             tooltip.dismiss()
             listener?.openAddressSelection(
-                    basket!!.restaurant.target.name,
-                    basket!!.restaurant.target.link
+                    basket!!.restaurant.target.restName,
+                    basket!!.restaurant.target.restShortCode
             )
         }
     }
@@ -875,10 +880,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun contactSupport() {
         val prop = AnalyticsParams().put("SourceScreen", "Checkout")
-        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", prop.put("Order UUID", basket?.orderUuid))
-        IntercomManager.reset()
-        IntercomManager.openForRestaurant(restaurantUUID)
-        LegacyIntercomLauncher.launch()
+        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", prop.put("Order UUID", basket?.orderUUID))
+        IntercomManager.resetUserLinks()
+        IntercomManager.setRestaurantLink(restaurantUUID)
+        LegacyIntercomLauncher.openHelpCenter()
     }
 
     private fun onSupportButtonClick(view: View) {
@@ -886,9 +891,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun onDeliveryTimeSelected(selectedId: Int) {
-        if (selectedId == binding.deliveryTime.now.id) {
+        if (selectedId == binding.includeContainerDeliveryTime.now.id) {
             presenter.setDeliveryTime(DeliveryTimeType.NOW)
-        } else if (selectedId == binding.deliveryTime.iftar.id) {
+        } else if (selectedId == binding.includeContainerDeliveryTime.iftar.id) {
             presenter.setDeliveryTime(DeliveryTimeType.IFTAR)
         }
     }
@@ -902,7 +907,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun onContinueClick() {
         val address = userAddress
         if (address == null) {
-            if (AddressStore.getAddresses().size > 0) {
+            if (AddressStore.getAllAddresses().size > 0) {
                 openLocationPicker()
             } else {
                 openAddressPicker()
@@ -910,7 +915,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             return
         }
 
-        if (!address.isVerified) {
+        if (!address.verified) {
             listener?.verifyAddress(address)
             return
         }
@@ -920,15 +925,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     private fun contactSupportFromOrder() {
-        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", AnalyticsParams().put("SourceScreen", "Order Screen").put("Order UUID", basket?.orderUuid))
-        IntercomManager.reset()
-        IntercomManager.openForOrder(basket!!.orderUuid)
-        LegacyIntercomLauncher.launch()
+        prinelioApplication.instance.analytics.logEvent("Action: Contact Support", AnalyticsParams().put("SourceScreen", "Order Screen").put("Order UUID", basket?.orderUUID))
+        IntercomManager.resetUserLinks()
+        IntercomManager.setOrderLink(basket!!.orderUUID)
+        LegacyIntercomLauncher.openHelpCenter()
     }
 
     fun updatePayButtonEnabled() {
         binding.btnPayMyPart.isEnabled = !isBasketLocked
-        binding.btnPayMyPart.setBackgroundTintColor(R.color.disabledBackground)
+        binding.btnPayMyPart.backgroundTintList = androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.disabledBackground)
     }
 
     /**
@@ -955,15 +960,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
             checkoutController.setData(
                     checkoutController.currentData?.copy(
-                            isCardPaymentEnabled = Success(true),
-                            selectedCard = CreditCardMapper.map(creditCard)
+                            walletChecked = Success(true),
+                            selectedPaymentCreditCard = CreditCardMapper.toCardDetails(creditCard)
                     )
             )
         }
     }
 
-    override fun onPaymentSucceeded(fortPaymentData: FortPaymentData) {
-        setLoadingState(false)
+    override fun onPaymentCancelled(fortPaymentData: FortPaymentData) {
+        setDeliveryMode(false)
     }
 
     fun onAddressSelected(address: UserAddress) {
@@ -972,22 +977,22 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     override fun showReceipt(receipt: Receipt) {
         binding.includeBasketReceipt.let {
-            it.tvDiscountLabel.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
-            it.tvDiscount.visibility = if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
-            it.tvWalletDiscountLabel.visibility = if (receipt.walletDiscount > 0.0) View.VISIBLE else View.GONE
-            it.tvWalletDiscount.visibility = if (!(receipt.walletDiscount > 0.0)) View.GONE else View.VISIBLE
+            it.tvDiscountLabel.visibility = if ((receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount) > 0.0) View.VISIBLE else View.GONE
+            it.tvDiscountValue.visibility = if ((receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount) > 0.0) View.VISIBLE else View.GONE
+            it.tvWalletLabel.visibility = if (receipt.walletDiscount > 0.0) View.VISIBLE else View.GONE
+            it.tvWalletValue.visibility = if (!(receipt.walletDiscount > 0.0)) View.GONE else View.VISIBLE
         }
     }
 
     override fun showCreditCards(creditCardList: List<CreditCardDomain>) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        cards = Success(creditCardList)
+                        creditCardList = Success(creditCardList)
                 )
         )
     }
 
-    override fun resetAddress() {
+    override fun dismissDialog() {
         setAddressVisible(true)
     }
 
@@ -1004,7 +1009,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * generic message.
      */
     override fun showError2(throwable: Throwable) {
-        val e = getParsedBackendError(throwable, WalletTopUpError::class.java)
+        val e = throwable.parseErrorBody(WalletTopUpError::class.java)
 
         val messageRes = when (e) {
             is WalletTopUpError -> {
@@ -1025,12 +1030,12 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
             else -> R.string.message_error
         }
-        ToastHelper.show(messageRes, requireContext())
+        ToastHelper.showResourceText(messageRes, requireContext())
     }
 
     override fun showOrderSuccess() {
         prinelioApplication.instance.analytics.log("Cancel Order Success")
-        DialogHelper.showToast(mCtx, R.string.message_order_cancelled, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_order_cancelled, 0)
         listener?.onOrderCancelled()
     }
 
@@ -1048,47 +1053,45 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * and apartment only when they are non-empty.
      */
     override fun showAddress(address: UserAddress) {
-        vy.a_2.a("setUserAddress with address: %s", address.toString())
+        timber.log.Timber.d("setUserAddress with address: %s", address.toString())
 
         setAddressVisible(false)
-        binding.includeUserAddress.tvAddressTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (address.isCompany) R.drawable.icons_work_outlined_16px_dark_grey_vd else R.drawable.icons_home_outlined_16px_dark_grey_vd,
+        binding.includeUserAddress.tvUserArea.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                if (address.company) R.drawable.icons_work_outlined_16px_dark_grey_vd else R.drawable.icons_home_outlined_16px_dark_grey_vd,
                 0, 0, 0)
         var label = ""
-        if (address.isCompany && address.companyName != null && address.companyName!!.isNotEmpty()) label += address.companyName + ", "
-        label += DataStoreHelper.getZone(address.zoneId).name
-        label += ", " + DataStoreHelper.getArea(address.areaId).name
-        label += ", " + DataStoreHelper.getCity(address.cityId).name
-        binding.includeUserAddress.tvAddressTitle.text = label
-        label = "${address.street}"
-        if (address.district != null && address.district!!.isNotEmpty()) label += ", " + address.district
-        label += ", " + String.format(getString(R.string.label_address_building), address.building)
+        if (address.company && address.companyName != null && address.companyName!!.isNotEmpty()) label += address.companyName + ", "
+        label += DataStoreHelper.findZone(address.zoneUUID).name
+        label += ", " + DataStoreHelper.findArea(address.areaUUID).name
+        label += ", " + DataStoreHelper.findCity(address.cityUUID).name
+        binding.includeUserAddress.tvUserArea.text = label
+        label = "${address.address}"
+        label += ", " + String.format(getString(R.string.label_address_building), address.buildingNumber)
         if (address.floor != null && address.floor!!.isNotEmpty()) label += ", " + String.format(
                 getString(R.string.label_address_floor),
                 address.floor
         )
-        if (address.apartment != null && address.apartment!!.isNotEmpty()) label += ", " + String.format(
+        if (address.apartmentNumber != null && address.apartmentNumber!!.isNotEmpty()) label += ", " + String.format(
                 getString(R.string.label_address_apartment),
-                address.apartment
+                address.apartmentNumber
         )
-        binding.includeUserAddress.tvAddressDetails.text = label
-        binding.includeUserAddress.layoutAddressInfo.visibility = View.VISIBLE
-        binding.includeUserAddress.tvNoAddress.visibility = View.GONE
-        binding.includeUserAddress.tvAddressPhone.text = address.phone
+        binding.includeUserAddress.tvUserAddress.text = label
+        binding.includeUserAddress.userAddressLayout.visibility = View.VISIBLE
+        binding.includeUserAddress.tvUserPhone.text = address.phoneNumber
 
         val restaurantEntity = basket?.restaurant?.target
         if (restaurantEntity != null) {
-            binding.includeUserAddress.layoutNotDelivering.visibility = View.GONE
+            binding.includeUserAddress.layoutDimOverlay.visibility = View.GONE
             // The not-delivering text copies the layout's visibility, so both stay hidden here.
-            binding.includeUserAddress.tvNotDeliverAddress.visibility = binding.includeUserAddress.layoutNotDelivering.visibility
-            binding.includeUserAddress.tvNotDeliverAddress.text =
-                    String.format(getString(R.string.label_not_deliver_address), basket!!.restaurant.target.name)
+            binding.includeUserAddress.tvDoesntDeliver.visibility = binding.includeUserAddress.layoutDimOverlay.visibility
+            binding.includeUserAddress.tvDoesntDeliver.text =
+                    String.format(getString(R.string.label_not_deliver_address), basket!!.restaurant.target.restName)
         }
 
         // The preview needs both coordinates; a missing one throws inside the try and is only
         // logged, leaving the address text in place.
         try {
-            MapsHelper.showPreview(
+            MapsHelper.showLocationMarker(
                     googleMap,
                     address.latitude!!,
                     address.longitude!!,
@@ -1096,14 +1099,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                     18f
             )
         } catch (e: Exception) {
-            vy.a_2.a("Can't reach map perview %s", e.toString())
+            timber.log.Timber.d("Can't reach map perview %s", e.toString())
         }
         if (presenter.isBasketLocked()) binding.tvChangeAddress.isEnabled = false
     }
 
     override fun hideAddressForm() {
         logPayMyShareSuccess()
-        openTopUpDone(checkoutController.currentData?.selectedCard == null, true)
+        openTopUpDone(checkoutController.currentData?.selectedPaymentCreditCard == null, true)
     }
 
     /**
@@ -1113,8 +1116,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showOrderConfirmation(order: OrderDetails, user: UserInfo) {
         val analytics = prinelioApplication.instance.analytics
         analytics.logEvent("Action: Place Order Success", buildAnalyticsParams(order))
-        if (!PreferencesHelper.getBoolean("prinelio_first_order_placed_success", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_order_placed_success", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("Unique First Order Success", buildAnalyticsParams(order))
                 PreferencesHelper.putBoolean("prinelio_first_order_placed_success", true, context)
             }
@@ -1129,17 +1132,17 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showBasket(basket: Basket) {
         this.basket = basket
         // Basket address changed? Check the distance again
-        if (userAddress != basket.address.target) {
+        if (userAddress != basket.userAddress.target) {
             farDistanceWarned = false
-            checkFarDistance(lastLocation, this.basket?.address?.target)
+            checkFarDistance(lastLocation, this.basket?.userAddress?.target)
         }
-        userAddress = this.basket!!.address.target
+        userAddress = this.basket!!.userAddress.target
         val restaurantEntity = this.basket!!.restaurant.target
         restaurant = Restaurant(restaurantEntity)
 
         // Store restaurant object
         if (this.basket!!.restaurant.target == null) {
-            this.basket!!.restaurant.j(RestaurantDBEntity(restaurant!!))
+            this.basket!!.restaurant.target = RestaurantDBEntity(restaurant!!)
         }
 
         basketItems = this.basket!!.items
@@ -1150,26 +1153,26 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         initPaymentDefaults()
         bindReceipt(presenter.currentReceipt())
         bindBasketStatus()
-        bindBasketItems(basket.uuid)
+        bindBasketItems(basket.basketUUID!!)
         bindPromo()
-        updatePayButtonState(basket.uuid)
+        updatePayButtonState(basket.basketUUID!!)
 
         // Delivery times
-        setDeliveryOptionsEnabled(basket.restaurant.target.supportsNowDelivery,
-                basket.restaurant.target.supportsIftarDelivery)
-        setDeliveryMode(basket.deliveryTimeType)
+        setDeliveryOptionsEnabled(basket.restaurant.target.branchOrderNowEnabled,
+                basket.restaurant.target.branchOrderIftarEnabled)
+        setDeliveryMode(basket.deliveryTime.orEmpty())
 
         // Analytics
         prinelioApplication.instance.analytics.logEvent("Screen: Main Checkout Screen", AnalyticsParams().
         put("Restaurant Name", restaurant!!.data.name).
         put("Restaurant UUID", restaurant!!.uuid).
         put("Basket Type", isGroup.toBasketType()).
-        put("Firebase Remote Config", RemoteConfig.getInstance().getConfigs())
+        put("Firebase Remote Config", RemoteConfig2.getInstance().toQueryString())
         )
         // Fires at most once, for a user with no previous order; the stored flag blocks any
         // repeat.
-        if (!PreferencesHelper.getBoolean("prinelio_first_checkout", false, context)) {
-            if (UserDataHelper.getUser().lastOrderUuid == null) {
+        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_checkout", false, context)) {
+            if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 prinelioApplication.instance.analytics.logEvent("First Checkout", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
@@ -1192,58 +1195,57 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
         binding.btnPlaceOrder.setOnClickListener { onContinueClick() }
         binding.tvChangeAddress.setOnClickListener { openLocationPicker() }
-        binding.includeUserAddress.btnAddAddress.setOnClickListener { openAddressPicker() }
+        binding.includeUserAddress.btnAddNewAddress.setOnClickListener { openAddressPicker() }
         binding.btnDeletePromo.setOnClickListener { removePromoCode() }
 
         // Delivery mode change
-        binding.deliveryTime.now.setOnClickListener { onDeliveryTimeSelected(binding.deliveryTime.now.id) }
-        binding.deliveryTime.iftar.setOnClickListener { onDeliveryTimeSelected(binding.deliveryTime.iftar.id) }
+        binding.includeContainerDeliveryTime.now.setOnClickListener { onDeliveryTimeSelected(binding.includeContainerDeliveryTime.now.id) }
+        binding.includeContainerDeliveryTime.iftar.setOnClickListener { onDeliveryTimeSelected(binding.includeContainerDeliveryTime.iftar.id) }
 
-        binding.ivStatus.setOnClickListener { contactSupportFromOrder() }
+        binding.btnSupport.setOnClickListener { contactSupportFromOrder() }
 
         // Pushed last, so the controller holds this basket's totals, wallet flags and payment
         // method. copy keeps selectedCard and cards, which were set earlier by initPaymentDefaults
         // or showCreditCards. For a group basket, basketTotal is the member's share.
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        basketTotal = Success(calculateBasketTotal()),
-                        walletBalance = Success(this.basket!!.walletBalance),
-                        isCardPaymentEnabled = Success(this.basket!!.isCardPaymentEnabled),
-                        isWalletChecked = this.basket!!.isWalletChecked,
-                        isGroupMemberPaysChecked = this.basket!!.isGroupMemberPaysChecked,
-                        isSplitPaymentChecked = this.basket!!.isSplitPaymentChecked,
-                        walletState = presenter.walletState(),
-                        isCashOnDelivery = this.basket!!.paymentMethod == PaymentMethod.CASH_ON_DELIVERY.method,
-                        orderValue = this.basket!!.total
+                        userShareBeforeWalletDiscount = Success(calculateBasketTotal()),
+                        usedWalletBalance = Success(this.basket!!.walletDiscount),
+                        walletChecked = Success(this.basket!!.paidWithWallet),
+                        canPayWithCash = this.basket!!.acceptCashPayment,
+                        canPayWithCreditCard = this.basket!!.acceptCreditCardPayment,
+                        userBasketType = presenter.checkoutRole(),
+                        isCashMethodSelected = this.basket!!.paymentType == PaymentMethod.CASH_ON_DELIVERY.method,
+                        totalAfterDiscount = this.basket!!.total
                 )
         )
 
         checkLocationPermission()
     }
 
-    override fun setWalletEnabled2(isNewUser: Boolean) {
+    override fun setWalletEnabled(isNewUser: Boolean) {
         if (isNewUser) {
             prinelioApplication.instance.analytics.logEvent("NU Orders Success", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("NU Success Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1251,24 +1253,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             prinelioApplication.instance.analytics.logEvent("RU Orders Success", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("RU Success Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1279,15 +1281,15 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         requireActivity().onBackPressed()
     }
 
-    override fun onBasketLoading() {}
+    override fun navigateBack() {}
 
     /**
      * Any type other than NOW checks the iftar option.
      */
-    override fun setDeliveryMode(deliveryTime: String) {
+    fun setDeliveryMode(deliveryTime: String) {
         val isNow = DeliveryTimeType.NOW.type == deliveryTime
-        binding.deliveryTime.now.isChecked = isNow
-        binding.deliveryTime.iftar.isChecked = !isNow
+        binding.includeContainerDeliveryTime.now.isChecked = isNow
+        binding.includeContainerDeliveryTime.iftar.isChecked = !isNow
     }
 
     /**
@@ -1296,7 +1298,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * errors, an IllegalArgumentException while building the message falls back to showing the
      * cause, which must then be non-null.
      */
-    override fun handleError(error: Throwable): Boolean {
+    override fun showError(e: Throwable) {
+        if (!handleError(e)) ErrorHandler.handleError(activity, e)
+    }
+
+    fun handleError(error: Throwable): Boolean {
         when (error) {
             is ApplyWalletError -> Toast.makeText(requireContext(),
                     R.string.error_checkout_basket_locked, Toast.LENGTH_SHORT).show()
@@ -1309,52 +1315,52 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
             is PromoException -> {
                 try {
-                    DialogHelper.showTextToast(requireContext(),
-                            error.buildMessage(requireContext(), basket!!.area.name, basket!!.paymentMethod), 0
+                    DialogHelper.showToast(requireContext(),
+                            error.getLocalizedError(requireContext(), DataStoreHelper.findAreaByName(basket!!.areaUUID).name, basket!!.paymentType), 0
                     )
                 } catch (e: IllegalArgumentException) {
-                    vy.a_2.e(e)
+                    timber.log.Timber.e(e)
                     showError(error.cause!!)
                 }
             }
             is OrderStateException -> {
                 logPlaceOrderError(error)
                 try {
-                    error.handle(this,
-                            basket!!.restaurant.target.name,
+                    error.showError(this,
+                            basket!!.restaurant.target.restName,
                             childFragmentManager,
-                            basket!!.creditCardUuid,
-                            basket!!.creditCardType,
+                            basket!!.cardUUID,
+                            basket!!.cardType,
                             userAddress!!
                     )
                 } catch (e: IllegalArgumentException) {
-                    vy.a_2.e(e)
+                    timber.log.Timber.e(e)
                     showError(error.cause!!)
                 }
             }
             is PaymentException -> FortPaymentPresenter.showPaymentError(context, error)
-            is BranchClosedError -> DialogHelper.showBranchClosedDialog(childFragmentManager, this)
-            is BranchNotDeliveringError -> DialogHelper.showBranchNotDeliveringDialog(childFragmentManager, this)
-            is BranchNotDeliveringToZoneError -> DialogHelper.showBranchNotDeliveringToZoneDialog(childFragmentManager, this)
-            is RestaurantNotDeliveringToZoneError -> DialogHelper.showRestaurantNotDeliveringToZoneDialog(childFragmentManager, this)
+            is BranchClosedError -> DialogHelper.showBranchClosedSheet(childFragmentManager, this)
+            is BranchNotDeliveringError -> DialogHelper.showBranchNotDeliveringSheet(childFragmentManager, this)
+            is BranchNotDeliveringToZoneError -> DialogHelper.showNotDeliveringToZoneSheet(childFragmentManager, this)
+            is RestaurantNotDeliveringToZoneError -> DialogHelper.showNotDeliveringToZoneSheet(childFragmentManager, this)
             is BasketBelowMinimumOrderValue -> showMinOrderError()
-            else -> return super.handleError(error)
+            else -> return false
         }
         return true
     }
 
-    override fun showItemNotAvailable() {
-        itemsAdapter!!.setErrorMessage(getString(R.string.error_checkout_item_unavailable))
+    override fun showEmptyState() {
+        itemsAdapter!!.setQuery(getString(R.string.error_checkout_item_unavailable))
     }
 
-    override fun showLoadingState() {
+    override fun showCheckoutForm() {
         binding.viewUnlock.setLoading(true)
     }
 
     override fun resetCheckout() {
         binding.progressBar.visibility = View.GONE
         showCompletion()
-        binding.layoutContent.visibility = View.VISIBLE
+        binding.checkoutScrollView.visibility = View.VISIBLE
         binding.includeBasketReceipt.root.visibility = View.VISIBLE
     }
 
@@ -1363,14 +1369,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     fun showMinOrderError() {
         val ctx = mCtx!!
-        DialogHelper.showTextToast(ctx, String.format(
+        DialogHelper.showToast(ctx, String.format(
                 ctx.resources.getString(R.string.message_place_order_min_amount),
-                basket!!.minimumOrderAmount
+                basket!!.minimumOrderValue
         ), 0)
     }
 
-    override fun showPriceChanged() {
-        itemsAdapter!!.setErrorMessage(getString(R.string.error_checkout_item_price_changed))
+    override fun hidePaymentSection() {
+        itemsAdapter!!.setQuery(getString(R.string.error_checkout_item_price_changed))
     }
 
     override fun hideLoading() {
@@ -1383,24 +1389,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun setPlaceOrderEnabled(enabled: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isPlaceOrderEnabled = enabled
+                        isLoadingWallet = enabled
                 )
         )
     }
 
-    override fun isPromoApplicable(promoMinOrderValue: Long, orderPrice: Double): Boolean {
+    override fun meetsMinOrder(promoMinOrderValue: Long, orderPrice: Double): Boolean {
         return presenter.isPromoMinOrderSatisfied(promoMinOrderValue, orderPrice)
     }
 
-    override fun onCheckoutFinished() {
+    override fun clearCart() {
         listener?.onCheckoutFinished()
     }
 
-    override fun showOrderTracking(order: OrderDetails, user: UserInfo) {
+    override fun showOrderTracking(order: OrderDetails, user: UserInfo?) {
         prinelioApplication.instance.analytics.logEvent("Action: Place Order Success - Returning Order", buildAnalyticsParams(order))
     }
 
-    override fun onFinishCheckout() {
+    fun onFinishCheckout() {
         requireActivity().finish()
     }
 
@@ -1410,17 +1416,17 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun setSaveCardChecked(isChecked: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isWalletEnabled = Config.getBoolean("Is_Wallet_Enabled") && isChecked
+                        canPayWithWallet = Config.getBooleanConfig("Is_Wallet_Enabled") && isChecked
                 )
         )
     }
 
-    override fun setCancelLoading(isLoading: Boolean) {
+    override fun setTermsAccepted(isLoading: Boolean) {
         showProgress(isLoading, R.string.message_cancelling_order) { dialog -> onProgressCancel(dialog) }
     }
 
     override fun showOrderSummary(order: OrderDetails) {
-        DialogHelper.showToast(mCtx, R.string.message_order_placed, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_order_placed, 0)
         listener?.onOrderPlaced(order)
     }
 
@@ -1431,14 +1437,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showEmptyCart() {
         if (basket == null) {
             binding.progressBar.visibility = View.VISIBLE
-            onBasketLoading()
-            binding.layoutContent.visibility = View.GONE
+            navigateBack()
+            binding.checkoutScrollView.visibility = View.GONE
             binding.includeBasketReceipt.root.visibility = View.GONE
-            binding.deliveryTime.root.visibility = View.GONE
+            binding.includeContainerDeliveryTime.root.visibility = View.GONE
         }
     }
 
-    override fun showPaymentResult(fortPaymentData: FortPaymentData, cardUUID: String) {
+    override fun onPaymentSucceeded(fortPaymentData: FortPaymentData, cardUUID: String) {
         presenter.processPayment(fortPaymentData, cardUUID)
     }
 
@@ -1450,8 +1456,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         checkFarDistance(location, userAddress)
     }
 
-    override fun openChangeLocation() {
-        ChangeLocationActivity.start(this, true, true, true, true, 0)
+    override fun onActionClicked() = onChangeAreaClicked()
+
+    override fun onChangeAreaClicked() {
+        ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CheckoutBinding
@@ -1460,43 +1468,43 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     /**
      * Keeps the map for address previews in showAddress and loads the basket again.
      */
-    override fun l5(map: gj.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        map.d()?.a(false)
+        map.uiSettings.isMapToolbarEnabled = false
         presenter.loadBasket()
     }
 
     override fun refreshCheckout() {
-        DialogHelper.showToast(mCtx, R.string.message_card_failed, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_card_failed, 0)
     }
 
     override fun onBasketUpdated(basket: Basket) {
-        presenter.refreshBasket(basket)
+        presenter.applyBasket(basket)
     }
 
-    override fun logOrderPlaced(isNewUser: Boolean) {
+    override fun setWalletChecked(isNewUser: Boolean) {
         if (isNewUser) {
             prinelioApplication.instance.analytics.logEvent("NU Orders", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("NU Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1504,24 +1512,24 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             prinelioApplication.instance.analytics.logEvent("RU Orders", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
             prinelioApplication.instance.analytics.logEvent("RU Uniques", AnalyticsParams().
             put("Restaurant Name", restaurant!!.data.name).
             put("Restaurant UUID", restaurant!!.uuid).
-            put("User Name", UserDataHelper.getUser().name).
+            put("User Name", UserDataHelper.currentUserInfo().name).
             put("Payment Type", paymentType).
             put("Promo Name", basket!!.promoCode).
             put("Order Value", basket!!.subtotal).
-            put("Address Area", basket!!.area.name).
-            put("Promo Value", basket!!.promoValue).
+            put("Address Area", DataStoreHelper.findAreaByName(basket!!.areaUUID).name).
+            put("Promo Value", (basket!!.subtotal - basket!!.total)).
             put("Promo Discount", basket!!.promoDiscount).
             put("Basket Type", isGroup.toBasketType())
             )
@@ -1535,14 +1543,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     fun logPlaceOrderError(throwable: Throwable) {
         prinelioApplication.instance.analytics.logEvent("Action: Place Order Error",
                 AnalyticsParams().
-                put("Error Message", (throwable as OrderStateException).errorMessage)
+                put("Error Message", (throwable as OrderStateException).error)
         )
     }
 
     override fun showDeliveryFee(deliveryFee: Double) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        deliveryFee = Success(deliveryFee)
+                        walletBalance = Success(deliveryFee)
                 )
         )
     }
@@ -1554,7 +1562,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showErrors(itemNames: List<String>) {
         val message = getString(R.string.message_delete_items_with_errors) + ": " + itemNames.joinToString(", ")
 
-        DialogHelper.showDialog(
+        DialogHelper.showDialogTwoButtons(
                 context,
                 getString(R.string.title_bulk_delete_items),
                 message,
@@ -1569,16 +1577,16 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * The pre-discount total is struck through and shown only when the basket has a discount. The
      * currency word in both amounts is shrunk to 12sp.
      */
-    override fun showReceiptTotals(receipt: Receipt) {
+    override fun showUpdatedReceipt(receipt: Receipt) {
         binding.includeBasketReceipt.tvTotalBeforeDiscount.visibility =
-                if (basket!!.getDiscount(receipt) > 0.0) View.VISIBLE else View.GONE
+                if ((receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount) > 0.0) View.VISIBLE else View.GONE
         binding.includeBasketReceipt.tvTotalBeforeDiscount.text = receipt.totalBeforeDiscount.formatMoneyForView()
         val walletDiscountText = SpannableString.valueOf(
                 getString(R.string.label_text_negative_egp, receipt.walletDiscount.formatMoneyForView())
         )
-        binding.includeBasketReceipt.tvWalletDiscount.text = walletDiscountText.resizeSpan(
+        binding.includeBasketReceipt.tvWalletValue.text = walletDiscountText.resizeSpan(
                 requireContext().getString(R.string.text_egp),
-                spToPx(12, requireContext())
+                12.spToPx(requireContext())
         )
         binding.includeBasketReceipt.tvTotalBeforeDiscount.strikeThrough()
         val totalBeforeDiscountText = SpannableString.valueOf(
@@ -1586,7 +1594,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
         binding.includeBasketReceipt.tvTotalBeforeDiscount.text = totalBeforeDiscountText.resizeSpan(
                 requireContext().getString(R.string.text_egp),
-                spToPx(12, requireContext())
+                12.spToPx(requireContext())
         )
     }
 
@@ -1630,8 +1638,8 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             isBasketLocked = requireArguments().getBoolean(ARG_BASKET_LOCKED)
             groupPeopleData = requireArguments().getParcelable(ARG_GROUP_PEOPLE_DATA)
         }
-        presenter.setGroup(isGroup)
-        presenter.setGroupMember(isGroup && !isAdminView)
+        presenter.groupAdmin = isGroup
+        presenter.groupMember = isGroup && !isAdminView
     }
 
     /**
@@ -1645,8 +1653,9 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         itemSupport.actionView = btnSupport
         itemSupport.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         btnSupport.setText(R.string.label_support)
-        btnSupport.setTextColor(androidx.core.content.a_2.c(requireContext(), R.color.colorPrimary))
-        btnSupport.setBackgroundResource(UiUtils.getSelectableBackground(context))
+        btnSupport.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        val background = android.util.TypedValue().also { requireContext().theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }
+        btnSupport.setBackgroundResource(background.resourceId)
         btnSupport.setOnClickListener { v: View -> onSupportButtonClick(v) }
     }
 
@@ -1670,21 +1679,21 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     override fun onPaymentFailed(fortPaymentData: FortPaymentData) {
-        setLoadingState(false)
-        showError(PaymentException(message = fortPaymentData.statusMessage))
+        setDeliveryMode(false)
+        showError(PaymentException(response_message = fortPaymentData.response_message, error = fortPaymentData.status.orEmpty()))
     }
 
-    override fun showSelectDeliveryAddress() {
+    fun showSelectDeliveryAddress() {
         setAddressVisible(true)
-        binding.includeUserAddress.btnAddAddress.visibility = View.GONE
+        binding.includeUserAddress.btnAddNewAddress.visibility = View.GONE
         binding.tvChangeAddress.visibility = View.VISIBLE
         binding.tvChangeAddress.setText(R.string.title_select_delivery_address)
     }
 
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun setDeliveryMode(isLoading: Boolean) {
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        isCardLoading = isLoading
+                        addNewCardLoading = isLoading
                 )
         )
     }
@@ -1694,11 +1703,11 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         binding.btnPayMyPart.visibility = View.GONE
     }
 
-    override fun onPlaceOrderPressed() {
+    fun onPlaceOrderPressed() {
         onContinueClick()
     }
 
-    override fun getPromoRemaining(promoMinOrderValue: Long, orderPrice: Double): Double {
+    override fun calculateShortfall(promoMinOrderValue: Long, orderPrice: Double): Double {
         return presenter.getPromoRemaining(promoMinOrderValue, orderPrice)
     }
 
@@ -1707,13 +1716,30 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
         checkoutController.setData(
                 checkoutController.currentData?.copy(
-                        selectedCard = CreditCardMapper.map(creditCard)
+                        selectedPaymentCreditCard = CreditCardMapper.toCardDetails(creditCard)
                 )
         )
     }
 
+    override fun showPaymentSection() = hideLoading()
+
+    override fun showPromoMessage(message: String) = ToastHelper.showText(message, requireContext())
+
+    override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
+        // Retry runs the request again; cancel ends it with the error.
+        DialogHelper.showDialogResourcesTwoButtons(
+            requireContext(),
+            R.string.title_request_failed,
+            R.string.message_request_failed,
+            R.string.action_retry,
+            R.string.action_cancel,
+            { _, _ -> retrySubject.onNext(true) },
+            { _, _ -> retrySubject.onError(throwable) }
+        )
+    }
+
     override fun showRetry() {
-        DialogHelper.showToast(mCtx, R.string.message_order_cancelled_failure, 0)
+        DialogHelper.showToastResource(mCtx, R.string.message_order_cancelled_failure, 0)
     }
 
     fun onCheckoutDone() {

@@ -7,10 +7,10 @@ import app.order.UserProfileCall;
  */
 public final class CheckoutMembersInjector {
   public static void injectSecondaryDependency(CheckoutFragment instance, UserProfileCall userProfile) {
-    instance.userProfile = userProfile;
+    instance.getUserProfile = userProfile;
   }
 
   public static void injectPresenter(CheckoutFragment instance, CheckoutPresenter presenter) {
-    instance.presenter4 = presenter;
+    instance.presenter = presenter;
   }
 }

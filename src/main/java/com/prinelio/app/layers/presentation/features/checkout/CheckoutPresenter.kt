@@ -10,7 +10,8 @@ import app.basket.BasketDetailsByDeliveryFunction
 import app.basket.BasketDetailsCallable
 import app.basket.BasketDetailsFetcher
 import app.basket.BasketDetailsWalletFunction
-import app.basket.BasketErrorChecker
+import app.basket.throwForBasketError
+import app.basket.mapper.BasketMapper
 import app.basket.BasketItemsLoader
 import app.basket.GroupSummaryByUuidFunction
 import app.basket.OrderUserLoader
@@ -24,7 +25,7 @@ import app.model.LocalDataStore
 import app.order.UserProfileCall
 import app.payment.mapper.CreditCardMapper
 import app.presenter.BasePresenter
-import app.presentation.retry
+import app.presentation.retrySingleWith as retry
 import app.schedulers.SchedulerProvider
 import app.support.FortPaymentPresenter
 import basket2.PromoShortfallCalculator
@@ -53,13 +54,13 @@ import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import com.prinelio.datasource.remote.model.others.OrderActionResponse
 import com.prinelio.datasource.remote.model.others.OrderCancelBody
 
-import cs.Single
+import io.reactivex.Single
 
-import fs.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import ne.FeatureFlagUseCase
+import app.features.FeatureFlagUseCase
 
-import oe.FeatureFlag
+import app.flags.FeatureFlag
 
 import payments.GetCreditCardsUseCase
 import payments.TopUpWalletUseCase
@@ -68,7 +69,7 @@ import retrofit2.Response
 
 import rx.schedulers.SubscribeObserveTransformer
 
-import zs.ResultObserver
+import io.reactivex.observers.DisposableSingleObserver as ResultObserver
 
 class CheckoutPresenter(
     private val mView: CheckoutView,
@@ -93,7 +94,7 @@ class CheckoutPresenter(
     private val orderApi: OrderService,
     private val analyticLoggerUseCase: EventLogger,
     private val featureFlagUseCase: FeatureFlagUseCase
-) : BasePresenter, LifecycleDisposable {
+) : LifecycleDisposable {
 
     /**
      * Set by applyBasket and the basket-returning calls. buildReceipt, removeUnavailableItems,
@@ -113,6 +114,12 @@ class CheckoutPresenter(
     override val disposables: CompositeDisposable
         get() = autoDisposablePresenter.disposables
 
+    fun viewOf() = mView
+
+    fun isBasketLocked() = groupMember
+
+    fun isGroupOrder() = groupAdmin || groupMember
+
     /**
      * After the promo is removed, the updated basket is passed straight back to submitOrder, so
      * the order is retried without the promo. Unlike removePromoCode, resetCheckout runs only on
@@ -124,21 +131,21 @@ class CheckoutPresenter(
             .subscribeOn(lazySchedulers.io())
             .doOnError(errorLogger)
             .retry(mView)
-            .map { it.toBasket() }
+            .map(BasketMapper::detailsToBasket)
             .doOnSubscribe { mView.showEmptyCart() }
             .doOnError { mView.resetCheckout() }
-            .subscribe(::submitOrder, mView::showError)
+            .subscribe(::placeOrder, mView::showError)
 
         disposables.add(subscription)
     }
 
-    override fun removePromoCode(mBasket: Basket) {
+    fun removePromoCode(mBasket: Basket) {
         val subscription = promoDeleter.call()
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
             .doOnError(errorLogger)
             .retry(mView)
-            .map { it.toBasket() }
+            .map(BasketMapper::detailsToBasket)
             .doOnSubscribe { mView.showEmptyCart() }
             .doOnSuccess { mView.resetCheckout() }
             .doOnError { mView.resetCheckout() }
@@ -153,7 +160,7 @@ class CheckoutPresenter(
     private fun fetchCreditCards(): Single<CreditCardsListResponse> {
         return paymentsApiInterface.getCards()
             .singleOrError()
-            .doOnSuccess { LocalDataStore.saveUserCards(it.data) }
+            .doOnSuccess { LocalDataStore.saveCreditCards(it.data) }
     }
 
     /**
@@ -161,7 +168,7 @@ class CheckoutPresenter(
      * unavailable item names, and returns false.
      */
     private fun showUnavailableItems(basket: Basket) =
-        basket.B().filter { it.error.isUnavailable }
+        basket.items.filter { it.error.isUnavailable() }
             .apply {
                 if (isNotEmpty()) {
                     mView.showEmptyState()
@@ -174,14 +181,14 @@ class CheckoutPresenter(
      * false is returned.
      */
     private fun checkBasketError(basket: Basket) =
-        runCatching { BasketErrorChecker.throwForBasketError(basket.s()) }
+        runCatching { basket.error.throwForBasketError() }
             .onFailure {
                 mView.showError(it)
             }.isSuccess
 
     // Removes the promo code when the order doesn't reach its minimum value
     private fun removePromoIfInvalid(promoCode: String?, promoMinOrderValue: Long, orderPrice: Double) =
-        (!promoCode.isNullOrEmpty() && !isMinOrderMet(promoMinOrderValue, orderPrice)).apply {
+        (!promoCode.isNullOrEmpty() && !isPromoMinOrderSatisfied(promoMinOrderValue, orderPrice)).apply {
             if (this) removePromo()
         }
 
@@ -190,7 +197,7 @@ class CheckoutPresenter(
      * the payment section only when no item is unavailable.
      */
     private fun updateItemErrors(basket: Basket) {
-        basket.B()
+        basket.items
             .filter { it.error != null }
             .groupBy { it.error }
             .apply {
@@ -232,7 +239,7 @@ class CheckoutPresenter(
             .doOnError(errorLogger)
             .doFinally { mView.resetCheckout() }
             .toCompletable()
-            .subscribe({ requestBasket() }, mView::showError)
+            .subscribe({ loadBasket() }, mView::showError)
 
         disposables.add(subscription)
     }
@@ -241,15 +248,15 @@ class CheckoutPresenter(
      * Not-found errors are not retried and reach the view as a fresh NotFoundException. Every
      * other failure is wrapped in LoadingBasketError.
      */
-    override fun requestBasket() {
+    fun loadBasket() {
         val subscription = requestBasketDetailsUseCase.call()
             .subscribeOn(lazySchedulers.io())
             .observeOn(lazySchedulers.computation())
             .doOnSubscribe { mView.showEmptyCart() }
             .doFinally { mView.resetCheckout() }
             .doOnError(errorLogger)
-            .retry(mView, condition = { !NotFoundException.isNotFound(it) })
-            .map { it.toBasket() }
+            .retry(mView, predicate = { !NotFoundException.isNotFound(it) })
+            .map(BasketMapper::detailsToBasket)
             .doOnSuccess {
                 applyBasket(it)
                 loadWallet()
@@ -275,7 +282,7 @@ class CheckoutPresenter(
         else -> CheckoutController.CheckoutRole.Individual
     }
 
-    fun loadCreditCards() {
+    fun loadCards() {
 
         val subscription = creditCardsRequester.getCards()
             .doOnError(errorLogger)
@@ -297,32 +304,31 @@ class CheckoutPresenter(
      * Group members get their receipt from one set of basket values and everyone else from
      * another. Both read the basket field.
      */
-    fun buildReceipt() = if (groupMember) {
+    fun currentReceipt() = if (groupMember) {
         with(basket) {
             Receipt(
-                totalDiscounts = S(),
-                cskCustomerDue = N(),
-                totalOrderValue = V(),
-                totalOrderWithCsk = c0(),
-                itemsPrice = U(),
-                deliveryFees = b0(),
-                vat = J(),
-                cxFee = d0(),
-                charges = O()
+                subTotal = perMemberSubTotal,
+                deliveryFee = perMemberDeliveryFee,
+                tax = perMemberTax,
+                totalBeforeDiscount = perMemberTotalBeforeDiscount,
+                subTotalAfterDiscount = perMemberSubTotalAfterDiscount,
+                total = perMemberTotal,
+                paidWithWallet = paidWithMemberWallet,
+                walletDiscount = perMemberWalletDiscount
             )
         }
     } else {
         with(basket) {
             Receipt(
-                totalDiscounts = v0(),
-                cskCustomerDue = n(),
-                totalOrderValue = w0(),
-                totalOrderWithCsk = A0(),
-                itemsPrice = u0(),
-                deliveryFees = z0(),
-                vat = L(),
-                cxFee = D0(),
-                charges = m()
+                subTotal = subtotal,
+                deliveryFee = deliveryFees,
+                tax = tax,
+                totalBeforeDiscount = totalBeforeDiscount,
+                subTotalAfterDiscount = subTotalAfterDiscount,
+                total = total,
+                paidWithWallet = paidWithWallet,
+                walletDiscount = walletDiscount,
+                walletDepositBack = walletDepositBack
             )
         }
     }
@@ -343,51 +349,23 @@ class CheckoutPresenter(
         disposables.add(subscription)
     }
 
-    override fun addCard(deviceId: String, lannoTixManager: FortPaymentPresenter) {
+    fun payWithFort(deviceId: String, lannoTixManager: FortPaymentPresenter) {
         mView.setDeliveryMode(true)
-        // The card is verified with an amount of 0. Every source field and cardUuid goes through
-        // !!, so any null throws NullPointerException.
+        // The new card's purchase is started by CardAddCallback through the Fort presenter.
         val subscription = paymentsApiInterface.addCard(CardAddRequest(deviceId))
             .compose(SubscribeObserveTransformer())
-            .subscribeWith(object : ResultObserver<CreditCardSDKResponse>() {
-
-                override fun onError(e: Throwable) {
-                    mView.setDeliveryMode(false)
-                    mView.refreshCheckout()
-                }
-
-                override fun onNext(response: CreditCardSDKResponse) {
-                    val data = response.data
-                    val source = data.source
-                    val request = FortPaymentRequestBuilder()
-                        .language(source.language!!)
-                        .langCode(source.langCode!!)
-                        .email(source.email!!)
-                        .command(source.command!!)
-                        .merchantReference(source.merchantReference!!)
-                        .purchaseReference(source.purchaseReference!!)
-                        .signature(source.signature!!)
-                        .sdkToken(source.sdkToken!!)
-                        .accessCode(source.accessCode!!)
-                        .merchantIdentifier(source.merchantIdentifier!!)
-                        .instructions(source.instructions!!)
-                        .amount(0)
-                        .verifying()
-                        .build()
-                    lannoTixManager.start(request, data.cardUuid!!)
-                }
-            })
+            .subscribeWith(CardAddCallback(lannoTixManager, this))
         disposables.add(subscription)
     }
 
-    override fun editAddress(addressUUID: String) {
+    fun selectAddress(addressUUID: String) {
 
         val subscription = addressEditor.apply(addressUUID)
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
             .doOnError(errorLogger)
             .retry(mView)
-            .map { it.toBasket() }
+            .map(BasketMapper::detailsToBasket)
             .doOnSubscribe { mView.showEmptyCart() }
             .doOnSuccess { mView.resetCheckout() }
             .doOnError { mView.resetCheckout() }
@@ -408,7 +386,7 @@ class CheckoutPresenter(
     }
 
 
-    override fun updateWalletChecked(getUserProfile: UserProfileCall) {
+    fun trackPlaceOrder(getUserProfile: UserProfileCall) {
         val subscription = getUserProfile.call()
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
@@ -419,7 +397,7 @@ class CheckoutPresenter(
         disposables.add(subscription)
     }
 
-    override fun updateWalletEnabled(getUserProfile: UserProfileCall) {
+    fun trackOrderPlaced(getUserProfile: UserProfileCall) {
         val subscription = getUserProfile.call()
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
@@ -430,7 +408,7 @@ class CheckoutPresenter(
         disposables.add(subscription)
     }
 
-    override fun topUpWallet(amount: Double, selectedCardUuid: String, basketUuid: String) {
+    fun topUpWallet(amount: Double, selectedCardUuid: String, basketUuid: String) {
         // toInt truncates toward zero, so 49.99 is sent as 49. On success, the wallet is applied
         // to the basket and the balance is reloaded.
         val subscription = topUpWalletRequester.topUp(TopUpWalletRequest(selectedCardUuid, amount.toInt(), basketUuid))
@@ -440,22 +418,22 @@ class CheckoutPresenter(
             .doOnTerminate { mView.showPaymentSection() }
             .doOnError(errorLogger)
             .subscribe({
-                applyWallet(true, true)
+                toggleWallet(true, true)
                 loadWallet()
             }, {
-                mView.showTopUpError(it)
+                mView.showError2(it)
             })
 
         disposables.add(subscription)
     }
 
-    fun calculateShortfall(promoMinOrderValue: Long, orderPrice: Double): Double =
-        promoRemainingCalculatorUseCase.calculateShortfall(promoMinOrderValue, orderPrice)
+    fun getPromoRemaining(promoMinOrderValue: Long, orderPrice: Double): Double =
+        promoRemainingCalculatorUseCase(promoMinOrderValue, orderPrice)
 
-    fun isMinOrderMet(promoMinOrderValue: Long, orderPrice: Double): Boolean =
-        promoMinimumOrderValueValidatorUseCase.isMinOrderMet(promoMinOrderValue, orderPrice)
+    fun isPromoMinOrderSatisfied(promoMinOrderValue: Long, orderPrice: Double): Boolean =
+        promoMinimumOrderValueValidatorUseCase(promoMinOrderValue, orderPrice)
 
-    override fun cancelOrder(orderUUID: String, cancelBody: OrderCancelBody) {
+    fun cancelOrder(orderUUID: String, cancelBody: OrderCancelBody) {
         mView.setTermsAccepted(true)
         // setTermsAccepted(true) marks the request in progress and is reset on every outcome. A
         // response with code REJECTED offers a retry. An unsuccessful response only resets the
@@ -464,7 +442,7 @@ class CheckoutPresenter(
             .compose(SubscribeObserveTransformer())
             .subscribeWith(object : ResultObserver<Response<OrderActionResponse>>() {
 
-                override fun onNext(orderResponse: Response<OrderActionResponse>) {
+                override fun onSuccess(orderResponse: Response<OrderActionResponse>) {
                     mView.setTermsAccepted(false)
                     if (orderResponse.isSuccessful) {
                         if (orderResponse.body()!!.code == "REJECTED") mView.showRetry()
@@ -491,20 +469,20 @@ class CheckoutPresenter(
      * a group member. One match in the basket's zone is shown directly; with several, the first
      * primary one is shown. No primary or no match dismisses the dialog.
      */
-    override fun applyAddress(basket: Basket, address: UserAddress?) {
+    fun updateBasket(basket: Basket, address: UserAddress?) {
         address?.also {
-            it.zone.j(DataStoreHelper.findZoneByName(it.zoneUUID))
-            it.area.j(DataStoreHelper.findAreaByName(it.areaUUID))
-            it.city.j(DataStoreHelper.findCityByName(it.cityUUID))
+            it.zone.target = DataStoreHelper.findZoneByName(it.zoneUUID)
+            it.area.target = DataStoreHelper.findAreaByName(it.areaUUID)
+            it.city.target = DataStoreHelper.findCityByName(it.cityUUID)
             mView.showAddress(it)
         } ?: if (LocalDataStore.getAllAddresses().size > 0 && !groupMember) {
-            val addressesInZone = LocalDataStore.findAddressesByName(basket.E0())
+            val addressesInZone = LocalDataStore.findAddressesByName(basket.zoneUUID)
 
             if (addressesInZone.size > 0) {
                 if (addressesInZone.size == 1) mView.showAddress(addressesInZone[0])
                 else {
                     addressesInZone.forEach { userAddress ->
-                        if (userAddress.isPrimary) {
+                        if (userAddress.primary) {
                             mView.showAddress(userAddress)
                             // This returns from applyAddress itself, not just the forEach lambda,
                             // so dismissDialog is skipped once a primary address is shown.
@@ -523,12 +501,12 @@ class CheckoutPresenter(
     /**
      * Disposes every subscription this presenter holds.
      */
-    override fun dismissLoading() {
+    fun abortCancelOrder() {
         disposables.dispose()
         mView.setTermsAccepted(false)
     }
 
-    override fun stopLoading() {
+    fun abortPlaceOrder() {
         disposables.dispose()
         mView.setLoading(false)
     }
@@ -537,10 +515,10 @@ class CheckoutPresenter(
      * If every item is unavailable, the whole basket is deleted instead of the items one by one.
      * An empty basket also matches (0 == 0) and takes the delete path.
      */
-    override fun removeUnavailableItems() {
-        val items = basket.B().filter { it.error.isUnavailable }
+    fun deleteItemsWithErrors() {
+        val items = basket.items.filter { it.error.isUnavailable() }
         val ids = items.map { it.basketItemUUID }
-        (items.size == basket.B().size).apply {
+        (items.size == basket.items.size).apply {
             if (this)
                 deleteBasketAndShowEmpty()
             else
@@ -548,7 +526,7 @@ class CheckoutPresenter(
         }
     }
 
-    override fun updateDeliveryTime(deliveryTime: DeliveryTimeType) {
+    fun setDeliveryTime(deliveryTime: DeliveryTimeType) {
 
         // Errors show the promo message of the basket held before this call, since the field is
         // only replaced on success.
@@ -557,8 +535,8 @@ class CheckoutPresenter(
             .subscribeOn(lazySchedulers.io())
             .doOnError(errorLogger)
             .retry(mView)
-            .doOnError { mView.showPromoMessage(basket.q()) }
-            .map { it.toBasket() }
+            .doOnError { mView.showPromoMessage(basket.promoCode.orEmpty()) }
+            .map(BasketMapper::detailsToBasket)
             .doOnSuccess { basket = it }
             .subscribe(mView::showBasket, mView::showError)
 
@@ -573,14 +551,14 @@ class CheckoutPresenter(
         // Apply the basket data to the view
         this.basket = basket
         mView.showBasket(basket)
-        mView.showReceipt(buildReceipt())
-        mView.showUpdatedReceipt(buildReceipt())
+        mView.showReceipt(currentReceipt())
+        mView.showUpdatedReceipt(currentReceipt())
         updateItemErrors(basket)
         checkBasketError(basket)
-        trackError(basket.s()?.name)
+        trackError(basket.error?.name)
     }
 
-    override fun updatePaymentMethod(paymentMethod: PaymentMethod, id: String?) {
+    fun setPaymentMethod(paymentMethod: PaymentMethod, id: String?) {
 
         // Only showBasket runs here, not applyBasket, so the receipts and item errors are not
         // rebuilt.
@@ -588,14 +566,14 @@ class CheckoutPresenter(
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
             .doOnError(errorLogger)
-            .map { it.toBasket() }
+            .map(BasketMapper::detailsToBasket)
             .doOnNext { basket = it }
             .subscribe(mView::showBasket, mView::showError)
 
         disposables.add(subscription)
     }
 
-    override fun loadDefaultCard() {
+    fun loadDefaultCard() {
         val subscription = fetchCreditCards()
             .compose(SubscribeObserveTransformer())
             .doOnSubscribe { mView.setDeliveryMode(true) }
@@ -608,7 +586,7 @@ class CheckoutPresenter(
                     if (!isEmpty()) {
                         (LocalDataStore.getDefaultCreditCard() ?: get(0)).apply {
                             mView.removeCreditCard(this)
-                            updatePaymentMethod(PaymentMethod.CREDIT_CARD, this.uuid)
+                            setPaymentMethod(PaymentMethod.CREDIT_CARD, this.uuid)
                         }
                     }
                 }
@@ -618,9 +596,9 @@ class CheckoutPresenter(
         disposables.add(subscription)
     }
 
-    override fun unlockBasketGroup(basketUUID: String) {
+    fun unlockBasket(basketUUID: String) {
         // Throws ClassCastException unless the basket's restaurant is a RestaurantDBEntity.
-        val basketRestaurant = basket.s0().c() as RestaurantDBEntity
+        val basketRestaurant = basket.restaurant.target as RestaurantDBEntity
         mView.showDialog(basketRestaurant.restName, basketRestaurant.restUUID)
         val subscription = unlockGroup.apply(basketUUID)
             .subscribeOn(lazySchedulers.io())
@@ -634,17 +612,17 @@ class CheckoutPresenter(
         disposables.add(subscription)
     }
 
-    override fun applyWallet(apply: Boolean, fromTopUp: Boolean) {
+    fun toggleWallet(apply: Boolean, fromTopUp: Boolean) {
 
         // Place-order is toggled on at subscribe and off when the call ends either way. Any
         // failure is reported as ApplyWalletError, not the original error.
-        val subscription = walletApplier.fetchBasketDetails(apply)
+        val subscription = walletApplier.apply(apply)
             .observeOn(lazySchedulers.computation())
             .subscribeOn(lazySchedulers.io())
             .doOnSubscribe { mView.setPlaceOrderEnabled(true) }
             .doFinally { mView.setPlaceOrderEnabled(false) }
             .doOnError(errorLogger)
-            .map { it.toBasket() }
+            .map(BasketMapper::detailsToBasket)
             .subscribe({
                 applyBasket(it)
                 // Set only by the top-up path.
@@ -657,20 +635,20 @@ class CheckoutPresenter(
         disposables.add(subscription)
     }
 
-    override fun submitOrder(basket: Basket) {
+    fun placeOrder(basket: Basket) {
         // The three gates run left to right and stop at the first failure, and each one has a side
         // effect: a basket error is shown, unavailable items are listed, or a too-small order
         // starts promo removal. So the promo is only checked once the basket and its items pass.
         placeOrderUseCase.takeIf {
             checkBasketError(basket) && showUnavailableItems(basket)
-                    && !removePromoIfInvalid(basket.l0(), basket.p0(), basket.A0())
+                    && !removePromoIfInvalid(basket.promoCode, basket.promoMinOrderValue, basket.orderPrice)
         }?.also {
             // The feature flag is read at submit time and passed to the order call.
-            val subscription = it.loadOrderWithUser(featureFlagUseCase.isEnabled(FeatureFlag.ITEM_UNAVAILABILITY_REPLACEMENT_FLOW))
+            val subscription = it.apply(featureFlagUseCase.isEnabled(FeatureFlag.ITEM_UNAVAILABILITY_REPLACEMENT_FLOW))
                 .subscribeOn(lazySchedulers.io())
                 .observeOn(lazySchedulers.computation())
                 .doOnError(errorLogger)
-                .retry(mView, condition = { !BadRequestException.isBadRequest(it) })
+                .retry(mView, predicate = { !BadRequestException.isBadRequest(it) })
                 .doOnSubscribe { mView.navigateBack(); mView.setLoading(true) }
                 .doOnError { mView.showCompletion() }
                 .doFinally { mView.setLoading(false) }
@@ -682,23 +660,23 @@ class CheckoutPresenter(
                     else
                         mView.showOrderTracking(details, info)
                 }
-                .subscribe({ mView.showOrderSummary(it.c()) }, mView::showError)
+                .subscribe({ mView.showOrderSummary(it.first) }, mView::showError)
 
             disposables.add(subscription)
         }
     }
 
 
-    override fun verifyFortCard(fortPaymentData: FortPaymentData, cardUUID: String) {
+    fun processPayment(fortPaymentData: FortPaymentData, cardUUID: String) {
         mView.setDeliveryMode(true)
 
         val subscription = paymentsApiInterface.verifyCard(
             cardUUID, TransactionVerificationRequest(
-                transaction_id = fortPaymentData.fort_id,
-                expire_date = fortPaymentData.expiry_date,
-                payment_option = fortPaymentData.payment_option,
-                card_number = fortPaymentData.card_number,
-                token_name = fortPaymentData.token_name
+                fortId = fortPaymentData.fort_id,
+                expiryDate = fortPaymentData.expiry_date,
+                cardType = fortPaymentData.payment_option,
+                representation = fortPaymentData.card_number,
+                token = fortPaymentData.token_name
             )
         )
             .compose(SubscribeObserveTransformer())
@@ -709,10 +687,10 @@ class CheckoutPresenter(
                     mView.refreshCheckout()
                 }
 
-                override fun onNext(card: CreditCard) {
+                override fun onSuccess(card: CreditCard) {
                     mView.setDeliveryMode(false)
                     // The verified card is saved locally before it is shown.
-                    ModelSaveMapper().apply(card).h()
+                    ModelSaveMapper().apply(card).subscribe()
                     mView.showCreditCard(card)
                 }
             })

@@ -10,16 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the other bases here, this bottom sheet owns its FragmentComponentManager and injects
  * from it through z4().
  */
-public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends BaseBottomSheetWithViewBinding<VB> implements xq.c_2 {
+public abstract class CheckoutScreenBaseFragment<VB extends ViewBinding> extends BaseBottomSheetWithViewBinding<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -36,7 +40,7 @@ public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends Base
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = rq.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +57,7 @@ public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,7 +78,7 @@ public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends Base
    * Volatile plus double-checked locking makes createComponentManager run at most once, even
    * across threads.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -93,13 +97,13 @@ public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends Base
     // Flag set before injecting. Both onAttach overloads call inject() on one attach.
     if (!injected) {
       injected = true;
-      ((CheckoutScreenInjector) z4()).inject((SelectCreditCardBottomFragment) e_2.a(this));
+      ((CheckoutScreenInjector) generatedComponent()).inject((SelectCreditCardBottomFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -108,7 +112,7 @@ public abstract class CheckoutScreenBaseFragment<VB extends f4.a_2> extends Base
     // Snapshot taken before initialization so the check compares against the earlier attach. Null
     // on first attach passes.
     ContextWrapper contextWrapper = this.contextWrapper;
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import app.deeplink.BasePresenter
+import app.deeplink.RetryView as BasePresenter
 import app.payment.CreditCardDomain
 import app.presenter.LoadingErrorView
 import com.prinelio.datasource.local.model.Basket

@@ -1,15 +1,15 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import androidx.core.text.toSpannableString
+import androidx.core.text.toSpannable as toSpannableString
 import androidx.core.view.isVisible
 import com.prinelio.app.R
 import app.config.RemoteConfig
 import app.ui.binding.BasketReceiptBinding
 import util.ext.EditTextHelper
-import util.applyBoldSpan
-import util.applyTextSizeSpan
-import util.formatMoneyForView
-import util.spToPx
+import app.util2.applyBoldSpan
+import app.util2.applyTextSizeSpan
+import app.util2.formatDecimal2 as formatMoneyForView
+import app.util2.spToPx
 import com.prinelio.datasource.remote.model.basket.Receipt
 
 /**
@@ -45,7 +45,7 @@ object ReceiptSummaryBinder {
                 "Payment_Summary_individual_Title_AR"
             )
         }
-        binding.paymentDetailsLabel.text = label
+        binding.tvPaymentDetailsLabel.text = label
         
         // Calculate discount
         val discount = receipt.totalBeforeDiscount - receipt.total - receipt.walletDiscount
@@ -59,13 +59,13 @@ object ReceiptSummaryBinder {
         val hasTotalBeforeDiscount = discount > 0.0
         
         // Bind receipt data with visibility
-        binding.discountLabel.isVisible = hasDiscount
-        binding.discountValue.isVisible = hasDiscount
-        binding.walletLabel.isVisible = hasWalletDiscount
-        binding.walletValue.isVisible = hasWalletDiscount
+        binding.tvDiscountLabel.isVisible = hasDiscount
+        binding.tvDiscountValue.isVisible = hasDiscount
+        binding.tvWalletLabel.isVisible = hasWalletDiscount
+        binding.tvWalletValue.isVisible = hasWalletDiscount
         binding.tvTotalBeforeDiscount.isVisible = hasTotalBeforeDiscount
         
-        binding.subtotalValue.text = context.getString(
+        binding.tvSubtotalValue.text = context.getString(
             R.string.label_text_egp,
             receipt.subTotal.formatMoneyForView()
         ).toSpannableString().applyTextSizeSpan(
@@ -73,7 +73,7 @@ object ReceiptSummaryBinder {
             12.spToPx(context)
         )
         
-        binding.taxValue.text = context.getString(
+        binding.tvTaxValue.text = context.getString(
             R.string.label_text_egp,
             receipt.tax.formatMoneyForView()
         ).toSpannableString().applyTextSizeSpan(
@@ -81,7 +81,7 @@ object ReceiptSummaryBinder {
             12.spToPx(context)
         )
         
-        binding.deliveryValue.text = context.getString(
+        binding.tvDeliveryValue.text = context.getString(
             R.string.label_text_egp,
             receipt.deliveryFee.formatMoneyForView()
         ).toSpannableString().applyTextSizeSpan(
@@ -91,7 +91,7 @@ object ReceiptSummaryBinder {
         
         // The text is set even when the row is hidden; the negative format supplies the sign, so
         // discount stays positive.
-        binding.discountValue.text = context.getString(
+        binding.tvDiscountValue.text = context.getString(
             R.string.label_text_negative_egp,
             discount.formatMoneyForView()
         ).toSpannableString().applyTextSizeSpan(
@@ -99,7 +99,7 @@ object ReceiptSummaryBinder {
             12.spToPx(context)
         )
         
-        binding.walletValue.text = context.getString(
+        binding.tvWalletValue.text = context.getString(
             R.string.label_text_negative_egp,
             receipt.walletDiscount.formatMoneyForView()
         ).toSpannableString().applyTextSizeSpan(
@@ -119,7 +119,7 @@ object ReceiptSummaryBinder {
         
         // The other amounts shrink only the currency text to 12sp. Here the amount plus its
         // trailing space is matched and enlarged to 18sp, then the amount is made bold.
-        binding.totalValue.text = context.getString(
+        binding.tvTotalValue.text = context.getString(
             R.string.label_text_egp,
             receipt.total.formatMoneyForView()
         ).toSpannableString().applyTextSizeSpan(

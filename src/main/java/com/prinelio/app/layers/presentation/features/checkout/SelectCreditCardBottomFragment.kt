@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import com.prinelio.app.databinding.SelectCreditCardBottomFragmentBinding
+import app.ui.binding.SelectCreditCardBottomBinding as SelectCreditCardBottomFragmentBinding
 import app.payment.mapper.CreditCardMapper
 import app.payment.CreditCardDomain
-import wallet.SelectedCreditCardEpoxyModel_
+import app.epoxy.wallet.SelectedCreditCardEpoxyModel as SelectedCreditCardEpoxyModel_
 
 class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCardBottomFragmentBinding>() {
 
@@ -22,25 +22,24 @@ class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCa
         // arguments itself is null.
         arguments?.getString("SELECTED_CREDIT_CARD_EXTRA", "")!!
     }
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> SelectCreditCardBottomFragmentBinding {
-        return SelectCreditCardBottomFragmentBinding::inflate
-    }
+    ) -> SelectCreditCardBottomFragmentBinding
+        get() = SelectCreditCardBottomFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.withModels {
             creditCards?.forEach { item ->
                 add(SelectedCreditCardEpoxyModel_().apply {
-                    a(item.uuid)
-                    setCard(CreditCardMapper.toCreditCard(item))
-                    setSelectedCardId(
+                    id(item.uuid)
+                    card(CreditCardMapper.toCreditCard(item))
+                    selectedCardId(
                         selectedCreditCardId
                     )
-                    setOnCardSelected {
-                        X7()
+                    onCardSelected {
+                        dismiss()
                         setSelectedCard.invoke(CreditCardMapper.toCardDetails(it))
                     }
                 })
@@ -51,12 +50,12 @@ class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCa
     }
 
     private fun handleAddCardClick(view: View) {
-        X7()
+        dismiss()
         onAddNewCardClicked.invoke()
     }
 
     private fun onCloseClicked(view: View) {
-        X7()
+        dismiss()
     }
 
     /**
@@ -81,7 +80,7 @@ class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCa
                 selectedCreditCardId,
                 setSelectedCard,
                 onAddNewCardClicked,
-            ).l8(
+            ).show(
                 fragmentManger,
                 Factory::class.java.simpleName
             )

@@ -3,10 +3,10 @@ package com.prinelio.app.layers.presentation.features.checkout
 import com.prinelio.datasource.local.model.Basket
 
 /**
- * Each emitted basket is forwarded to the presenter's updateBasketViews.
+ * Each emitted basket is forwarded to the presenter's applyBasket.
  */
 class UpdateBasketViewsRef(val presenter: CheckoutPresenter) : Function1<Basket, Unit>{
     override fun invoke(basket: Basket) {
-        presenter.updateBasketViews(basket)
+        presenter.applyBasket(basket)
     }
 }

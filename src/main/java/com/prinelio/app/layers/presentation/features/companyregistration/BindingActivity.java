@@ -1,28 +1,30 @@
 package com.prinelio.app.layers.presentation.features.companyregistration;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
-import androidx.lifecycle.u0_2;
 
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
-import dagger.hilt.android.internal.managers.a_2;
-import xq.c_2;
-import xq.e_2;
 
 /**
  * Base for CompanyRegistrationActivity. Injection waits for the context-available callback
  * registered at construction.
  */
-public abstract class BindingActivity<VB extends f4.a_2>
+public abstract class BindingActivity<VB extends ViewBinding>
     extends BaseActivityWithViewBinding<VB>
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so double-checked creation publishes a complete manager. At most one is created per
    * instance.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,15 +37,15 @@ public abstract class BindingActivity<VB extends f4.a_2>
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new g.b_2() {
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -54,25 +56,25 @@ public abstract class BindingActivity<VB extends f4.a_2>
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Flag first, so later callbacks return without injecting again.
       injected = true;
-      ((CompanyRegistrationActivityInjector) z4()).injectCompanyRegistrationActivity((CompanyRegistrationActivity) e_2.a(this));
+      ((CompanyRegistrationActivityInjector) generatedComponent()).injectCompanyRegistrationActivity((CompanyRegistrationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
-  public u0_2.b_2 getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().z4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

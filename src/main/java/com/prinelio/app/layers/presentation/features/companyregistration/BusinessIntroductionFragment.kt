@@ -18,11 +18,11 @@ import app.tips.TipType
 import app.util2.applyBoldSpan
 import com.airbnb.mvrx.args
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentPrinelioForBusinessIntroductionBinding
+import app.ui.binding.BusinessIntroBinding as FragmentPrinelioForBusinessIntroductionBinding
 import com.prinelio.app.prinelioApplication
-import cs.w_2
-import fs.b_2
-import util.ext.replaceChild
+import io.reactivex.Single as w_2
+import io.reactivex.disposables.CompositeDisposable as b_2
+import util.ext.replaceChildFragment
 import app.config.source.MoshiProvider
 
 class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusinessIntroductionBinding>() {
@@ -68,21 +68,21 @@ class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusi
 
         // A malformed remote-config value is caught here, so it never throws out of onViewCreated.
         val subs = try {
-            val stringTypeAdapter = moshi.c(List::class.java)
-            val tipsList = stringTypeAdapter.c(tips)
-            w_2.y(tipsList)
+            val stringTypeAdapter = moshi.adapter(List::class.java)
+            val tipsList = stringTypeAdapter.fromJson(tips)
+            w_2.just(tipsList)
         } catch (e: Exception) {
-            w_2.p(JsonErrorCallable)
+            w_2.error(JsonErrorCallable)
         }
-            .I(DefaultSchedulerProvider().io2()).m {
+            .subscribeOn(DefaultSchedulerProvider().main()).doOnSuccess {
             // The adapter was built for a raw List, so the elements are only assumed to be
             // strings.
             @Suppress("UNCHECKED_CAST")
             binding.tipsList.adapter =
                 TipAdapter(it as List<String>, TipType.COMPANY_REGISTRATION)
-        }.E()
+        }.subscribe()
 
-        disposables.a(subs)
+        disposables.add(subs)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,14 +107,14 @@ class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusi
         binding.registerButton.setOnClickListener {
             trackRegisterAction()
             // Passes sourceScreen on, so the next screen keeps the same analytics attribution.
-            replaceChild(
-                this, RegisterToCompanyFragment.newInstance(sourceScreen = args.sourceScreen), R.id.layoutContainer
+            replaceChildFragment(
+                RegisterToCompanyFragment.newInstance(sourceScreen = args.sourceScreen), R.id.layoutContainer
             )
         }
         binding.skipButton.setOnClickListener { skipRegistration() }
         binding.titleText.text =
             SpannableString.valueOf(getString(R.string.label_introducing_prinelio_for_business)).applyBoldSpan(
-                subTitle = getString(
+                path = getString(
                     R.string.label_prinelio_for_business
                 )
             )
@@ -123,8 +123,8 @@ class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusi
         val titleText = RemoteConfig.getLocalizedString(requireContext(), "Registration_page_info_title_EN", "Registration_page_info_title_AR")
 
         // A blank remote-config title hides the description instead of leaving an empty view.
-        binding.tvDescription.isVisible = titleText.isNotBlank()
-        binding.tvDescription.text = titleText
+        binding.descriptionText.isVisible = titleText.isNotBlank()
+        binding.descriptionText.text = titleText
 
     }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.defaults.MavericksView
+import com.airbnb.mvrx.MavericksView
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentMapBinding
+import app.ui.binding.MapBinding as FragmentMapBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -33,16 +33,15 @@ class CompanyMapFragment : BindingFragment<FragmentMapBinding>(), OnMapReadyCall
     override fun invalidate() {
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding {
-        return FragmentMapBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding =
+        FragmentMapBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         // onMapReady arrives later, so googleMap stays null until then.
         mapFragment.getMapAsync(this)
-        imgMapPin = view.findViewById(R.id.imgMapPin)
+        imgMapPin = view.requireViewById(R.id.imgMapPin)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

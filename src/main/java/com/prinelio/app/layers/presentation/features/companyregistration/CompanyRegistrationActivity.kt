@@ -6,10 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityCompanyRegistrationBinding
+import app.ui.binding.CompanyRegistrationBinding as ActivityCompanyRegistrationBinding
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
-import extensions.addFragment
-import extensions.replaceFragment
+import util.ext.addFragment
+import util.ext.replaceFragment
 
 class CompanyRegistrationActivity : BindingActivity<ActivityCompanyRegistrationBinding>() {
 
@@ -17,7 +17,7 @@ class CompanyRegistrationActivity : BindingActivity<ActivityCompanyRegistrationB
 
     companion object CompanyRegistrationLauncher {
         const val COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA = "companyRegistrationSourceScreen"
-        fun start(context: Context, sourceScreen: BasketBinder) {
+        fun start(context: Context, sourceScreen: RegistrationSource) {
             val i = Intent(context, CompanyRegistrationActivity::class.java).apply {
                 putExtra(COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA, sourceScreen.value)
             }

@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.companyregistration;
 
 public interface ContactFragmentInjector {
   /**
-   * Called once per ContactFragment, from ContactFragmentBase.injectIfNeeded.
+   * Called once per BusinessIntroductionFragment, from ContactFragmentBase.injectIfNeeded.
    */
-  void injectContact(ContactFragment contactFragment);
+  void injectContact(BusinessIntroductionFragment contactFragment);
 }

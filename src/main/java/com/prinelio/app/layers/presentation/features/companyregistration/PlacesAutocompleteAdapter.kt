@@ -79,8 +79,8 @@ class PlacesAutocompleteAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.autocomplete_place_item, parent, false)
         val autocompletePrediction = getItem(position)
 
-        val addressInfo = view.findViewById<TextView>(R.id.addressInfo)
-        val addressInfoDivider = view.findViewById<View>(R.id.addressInfoDivider)
+        val addressInfo = view.requireViewById<TextView>(R.id.addressInfo)
+        val addressInfoDivider = view.requireViewById<View>(R.id.addressInfoDivider)
         // Only the last row hides its divider. For example, with 3 predictions, position 2 has
         // none.
         addressInfoDivider.visibility = if (position + 1 == predictions.size) View.GONE else View.VISIBLE

@@ -23,30 +23,30 @@ import app.di2.PlacesHelper
 import app.domain2.LocationNotFoundException
 import app.prefs.PrinelioPreferences
 import app.util2.DialogHelper
-import app.util2.Logger
+import logging.Logger
 import app.util2.ToastHelper
 import app.util2.ellipsizeText
 import app.util2.hideSystemBars
 import app.util2.isHuaweiProd
 import app.util2.removeEllipsis
 import app.util2.replaceFragment
-import app.defaults.Mavericks
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentRegisterToCompanyBinding
+import app.ui.binding.RegisterToCompanyBinding as FragmentRegisterToCompanyBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
-import com.prinelio.presentation.companyRegistration.viewmodel.CompanyRegistrationViewModel
+import location.presentation.LocationViewModel as CompanyRegistrationViewModel
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.domain.RegistrationStatus
-import location.presentation.LocationState
+import location.state.LocationState
 import util.ext.addChildFragment
 import util.ext.setStatus
 
@@ -157,7 +157,7 @@ class RegisterToCompanyFragment :
             placesHelper.initialize(requireContext(), getString(R.string.google_maps_key), null)
             // When the details come back without coordinates, the location, pin and search card
             // are all left as they were.
-            binding.placesAutocompleteContainer.autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
+            binding.placesAutocompleteContainer.autoCompleteEditText.setOnItemClickListener { _, _, position, _ ->
                 placesHelper.fetchPlaceDetails(mAdapter.getItem(position)) { latLng, name, address ->
                     latLng?.let { latLng ->
                         logCompanyNameInput()
@@ -169,7 +169,7 @@ class RegisterToCompanyFragment :
                         )
                         mapFragment?.showPinAt(latLng.latitude, latLng.longitude)
                         binding.cvSearchPlace.isVisible = true
-                        binding.placesAutocompleteContainer.autoCompleteTextView.apply {
+                        binding.placesAutocompleteContainer.autoCompleteEditText.apply {
                             isSelected = true
                             clearFocus()
                             ellipsizeText()
@@ -185,7 +185,7 @@ class RegisterToCompanyFragment :
             // The click listener above reads mAdapter only when an item is clicked, which is after
             // this assignment.
             mAdapter = PlacesAutocompleteAdapter(requireContext(), placesHelper)
-            binding.placesAutocompleteContainer.autoCompleteTextView.apply {
+            binding.placesAutocompleteContainer.autoCompleteEditText.apply {
                 setAdapter(mAdapter)
                 setDropDownAnchor(R.id.autoCompleteContainer)
                 setOnDismissListener {
@@ -197,7 +197,7 @@ class RegisterToCompanyFragment :
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        binding.placesAutocompleteContainer.placesAutocompleteClearButton.setStatus(!s.isNullOrEmpty())
+                        binding.placesAutocompleteContainer.clearButton.setStatus(!s.isNullOrEmpty())
                         // Resets the threshold of 1000 set after a pick, so once the user edits
                         // the text again the suggestions show after a single character.
                         threshold = 1
@@ -209,7 +209,7 @@ class RegisterToCompanyFragment :
                         // Logs the start-typing event only once for each fragment instance, no
                         // matter how often the text changes.
                         if (isFirstInput) {
-                            prinelioApplication.instance.analytics.setToken(
+                            prinelioApplication.instance.prineLioAnalytics.setToken(
                                 "Action: User start typing in Search for Google Places Location",
                             )
                             isFirstInput = false
@@ -227,8 +227,8 @@ class RegisterToCompanyFragment :
             }
 
             // Besides clearing the query, this hides the clear button.
-            binding.placesAutocompleteContainer.placesAutocompleteClearButton.setOnClickListener {
-                binding.placesAutocompleteContainer.autoCompleteTextView.text = null
+            binding.placesAutocompleteContainer.clearButton.setOnClickListener {
+                binding.placesAutocompleteContainer.autoCompleteEditText.text = null
                 it.visibility = View.GONE
             }
         }
@@ -291,7 +291,7 @@ class RegisterToCompanyFragment :
         finishActivity()
     }
 
-    override fun onConfirm() {
+    override fun onBackHomeClicked() {
         startHomeAndFinish()
     }
 
@@ -308,9 +308,9 @@ class RegisterToCompanyFragment :
             }
             // The location is sent as "(lat,lng)", for example "(30.05,31.23)", or "(null,null)"
             // when no place has been picked.
-            prinelioApplication.instance.analytics.registerCallback(
+            prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Action: Choose company",
-                params = AnalyticsParams()
+                action = AnalyticsParams()
                     .put("Status", status)
                     .put(
                         "companyName",
@@ -336,11 +336,11 @@ class RegisterToCompanyFragment :
     }
 
     private fun logSkipRegistration() {
-        prinelioApplication.instance.analytics.setToken("Action: Skip Registration Screen")
+        prinelioApplication.instance.prineLioAnalytics.setToken("Action: Skip Registration Screen")
     }
 
     private fun logCompanyNameInput() {
-        prinelioApplication.instance.analytics.setToken("Action: User inserted company name in input")
+        prinelioApplication.instance.prineLioAnalytics.setToken("Action: User inserted company name in input")
     }
 
     private fun subscribeToCityServingValueMealInfo() {
@@ -359,8 +359,8 @@ class RegisterToCompanyFragment :
                 }
             },
         ) { result ->
-            if (!result.data.isServing) {
-                val areaName = result.data.areaName
+            if (!result.data.isLocationServeValueMeals) {
+                val areaName = result.data.name
                 val sourceScreen = args.sourceScreen.orEmpty()
                 trackNotServingLocation(areaName, sourceScreen)
                 DialogHelper.showCompanyRegistrationSheet(fragmentManager, this)
@@ -369,9 +369,9 @@ class RegisterToCompanyFragment :
     }
 
     private fun trackNotServingLocation(areaName: String?, sourceScreen: String) =
-        prinelioApplication.instance.analytics.registerCallback(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Screen: Business Registration not serving user location",
-            params = AnalyticsParams()
+            action = AnalyticsParams()
                 .put(
                     "SourceScreen",
                     sourceScreen,
@@ -389,7 +389,7 @@ class RegisterToCompanyFragment :
             onFail = {
                 logChooseCompany(false)
                 ToastHelper.showText(getString(R.string.msg_something_error), requireContext())
-                Logger.logError(it)
+                Logger.error(it)
             },
         ) { result ->
             when (result.status) {
@@ -470,6 +470,6 @@ class RegisterToCompanyFragment :
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterToCompanyBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterToCompanyBinding =
         FragmentRegisterToCompanyBinding::inflate
 }

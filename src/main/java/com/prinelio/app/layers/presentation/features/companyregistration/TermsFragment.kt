@@ -56,7 +56,7 @@ class TermsFragment : TermsFragmentBase<FragmentNotServingCompanyLocationBinding
     private fun openCompanyRegistrationLink() {
         // With no context, for example once detached, the click does nothing.
         context?.let {
-            shareText(it, "https://www.foodapp.example/registercompany")
+            it.shareText("https://www.foodapp.example/registercompany")
         }
     }
 

@@ -1,22 +1,24 @@
 package com.prinelio.app.layers.presentation.features.companyregistration;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
 import app.fragments.BaseFragmentWithViewBinding;
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
 
 /**
  * Injects on first attach. The subclass must be a TermsFragment, or the cast in injectIfNeeded
  * throws ClassCastException.
  */
-public abstract class TermsFragmentBase<VB extends f4.a_2>
+public abstract class TermsFragmentBase<VB extends ViewBinding>
     extends BaseFragmentWithViewBinding<VB> {
 
   private ContextWrapper componentContext;
@@ -27,10 +29,10 @@ public abstract class TermsFragmentBase<VB extends f4.a_2>
 
   private void initContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Paired with the wrapper. When true, getContext keeps returning the cached wrapper after
       // detachment.
-      contextReady = rq.a_2.a(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,8 +42,8 @@ public abstract class TermsFragmentBase<VB extends f4.a_2>
       // Set before the call, so a repeat attach skips injection.
       injected12 = true;
       ((TermsFragmentInjector)
-          (((c_2) e_2.a(this)).z4())).injectTerms(
-          (TermsFragment) e_2.a(this));
+          (((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())).injectTerms(
+          (TermsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -65,7 +67,7 @@ public abstract class TermsFragmentBase<VB extends f4.a_2>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context rather than the plain host context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -73,8 +75,8 @@ public abstract class TermsFragmentBase<VB extends f4.a_2>
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Passes only on first attach, or when re-attached to the activity behind the cached wrapper.
-    d_2.c(
-        componentContext == null || f_2.d(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding.ActivityContainerBinding
-import ext.addFragment
+import util.ext.addFragment
 
 /**
  * Hosts the corporate onboarding fragment; start() is the only place that fills the private extra
@@ -49,7 +49,7 @@ class CorporateOnBoardingActivity : CorporateOnBoardingActivityBase<ActivityCont
 
         addFragment(
             fragment = CorporateOnBoardingFragment.create(campaignWalletAmount, hrVerified, companyName),
-            contentFrameId = binding.fragmentContainer.id
+            frameId = binding.fragmentContainer.id
         )
     }
 }

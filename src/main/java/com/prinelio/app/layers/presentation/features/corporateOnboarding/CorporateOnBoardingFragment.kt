@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.mvrx.Fail
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentCorporateOnBoardingBinding
+import app.ui.binding.CorporateOnBoardingBinding as FragmentCorporateOnBoardingBinding
 import app.prefs.AppPreferences
 import app.prefs.LocaleHelper
 import app.util2.ToastHelper
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel as CorporateViewModel
 
 class CorporateOnBoardingFragment : CorporateOnBoardingFragmentBase<FragmentCorporateOnBoardingBinding>(), MavericksView {
 
@@ -24,7 +25,7 @@ class CorporateOnBoardingFragment : CorporateOnBoardingFragmentBase<FragmentCorp
     private val args: CorporateOnBoardingArgs by args()
     private val viewModel: CorporateViewModel by fragmentViewModel()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCorporateOnBoardingBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCorporateOnBoardingBinding =
         FragmentCorporateOnBoardingBinding::inflate
 
     companion object Factory {
@@ -79,7 +80,7 @@ class CorporateOnBoardingFragment : CorporateOnBoardingFragmentBase<FragmentCorp
 
         binding.pageIndicator.setSelection(indicatorSelection)
 
-        with(binding.nextButton) {
+        with(binding.btnNext) {
             // The click listener is replaced on every page change so it always carries the current
             // index.
             if (isLastPage(currentPage)) {
@@ -144,9 +145,9 @@ class CorporateOnBoardingFragment : CorporateOnBoardingFragmentBase<FragmentCorp
             }
         } else if (state.onBoardingScreens is Fail) {
             // On failure the button turns into Back, which only closes the host activity.
-            ToastHelper.showText(R.string.msg_something_error, requireContext())
+            ToastHelper.showText(getString(R.string.msg_something_error), requireContext())
 
-            with(binding.nextButton) {
+            with(binding.btnNext) {
                 setText(R.string.action_back)
                 setOnClickListener { finishHost() }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.OnboardingScreenBinding
-import images.loadImage
+import app.util2.loadImage
 import app.prefs.PhotoUrl
 
 class CorporateOnboardingAdapter(
@@ -50,7 +50,7 @@ class CorporateOnboardingAdapter(
                 else
                     btnSkip.visibility = View.VISIBLE
                 ivOnBoarding.loadImage(
-                    url = PhotoUrl.buildUrl(
+                    imageUrl = PhotoUrl.buildUrl(
                         screen.imageUrl
                     )
                 )

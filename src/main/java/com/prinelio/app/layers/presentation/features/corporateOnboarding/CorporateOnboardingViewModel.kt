@@ -3,14 +3,14 @@ package com.prinelio.app.layers.presentation.features.corporateOnboarding
 import app.analytics.EventLogger
 import app.analytics.ParameterKey
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import config.ConfigSource
 import corporate.GetUserCorporateData
 import io.reactivex.Single
-import network.LocalizationProvider
+import locale.LocaleProvider as LocalizationProvider
 import app.parsing.GetJsonFromRemoteConfigUseCase
 import app.parsing.JsonErrorCallable
 import app.schedulers.SchedulerProvider
@@ -45,7 +45,7 @@ class CorporateOnboardingViewModel(
 
             checkLocationServeValueMealUseCase
                 .checkValueMealAvailability(
-                    latitude = latitude, longitude = longitude, locationId
+                    lat = latitude, lon = longitude, locationId
                 )
                 .subscribeOn(lazySchedulers.io())
                 .subscribe({ locationWithValueMealInfo ->
@@ -85,7 +85,7 @@ class CorporateOnboardingViewModel(
         val singleObservable: Single<CorporateOnBoardingConfig> = try {
             Single.just(moshi.adapter(CorporateOnBoardingConfig::class.java).fromJson(configKey))
         } catch (e: Exception) {
-            Single.error(JsonErrorCallable())
+            Single.error(JsonErrorCallable)
         }
 
         // execute publishes Loading, then Success or Fail, into onBoardingScreens.

@@ -17,17 +17,17 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.SheetAddressesBinding
+import app.ui.binding.AddressesSheetBinding as SheetAddressesBinding
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import logging.Logger
 import models.addressModel
 import models.detectLocationButton
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.reorder.ReorderFragment
 import app.util2.DialogHelper
 import app.util2.LocationHelper
 import app.util2.PermissionHelper
-import util.REQUEST_CODE_PERMISSION
+import app.util2.GoogleLocationProvider.Companion.REQUEST_CODE_PERMISSION
 
 class AddressesSheet : AddressesSheetBase(),
     LocationHelper.LocationCallback,
@@ -37,7 +37,7 @@ class AddressesSheet : AddressesSheetBase(),
      * Scoped to the host activity, so this state is shared with the activity and outlives the
      * sheet.
      */
-    private val addressesViewModel: AddressesViewModel by activityViewModel()
+    private val addressesViewModel: DeliveryViewModel2 by activityViewModel()
 
     /**
      * Throws only when the fragment has no arguments at all. If arguments exist but the key is
@@ -91,7 +91,7 @@ class AddressesSheet : AddressesSheetBase(),
                             addressModel {
                                 id(address.id)
                                 address(address)
-                                onAddressClick {
+                                setOnAddressClick {
                                     val city = address.city.target
                                     val area = address.area.target
                                     val zone = address.zone.target
@@ -110,8 +110,8 @@ class AddressesSheet : AddressesSheetBase(),
                         }
                         detectLocationButton {
                             id("detect location button")
-                            enabled(state.locateMe is Loading || state.detectingUserLocation is Loading)
-                            onTapListener {
+                            setEnabled2(state.locateMe is Loading || state.detectingUserLocation is Loading)
+                            setOnTapListener {
                                 addressesViewModel.refreshLocation()
                             }
                         }
@@ -126,11 +126,11 @@ class AddressesSheet : AddressesSheetBase(),
     }
 
     private fun fetchAddresses() {
-        childStore.initWithOrder(orderUuid, isFromAddressSheet = false, sourceScreen = sourceScreen)
+        childStore.initWithOrder(orderUuid, clearBasket = false, sourceScreen = sourceScreen)
     }
 
     private fun startLocationUpdates() {
-        if (PermissionHelper.getInstance().isLocationPermissionGranted(this, context)) {
+        if (PermissionHelper.getInstance().checkLocationPermission(this, context)) {
             locationHelper.startLocationUpdatesFromFragment(this, this, true)
         } else {
             addressesViewModel.onLocationPermissionDenied()
@@ -164,7 +164,7 @@ class AddressesSheet : AddressesSheetBase(),
 
                 // The !! assertions below throw if any of city, area or zone is null while
                 // isMissingInfo is false.
-                if (!locateMeResp.isMissingInfo) {
+                if (!locateMeResp.isMissingInfo()) {
                     val city = locateMeResp.city!!
                     val area = locateMeResp.area!!
                     val zone = locateMeResp.zone!!

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-import analytics.EventProperties
-import analytics.toYesNo
+import app.analytics.AnalyticsParams as EventProperties
+import app.analytics.DisplayLabels.yesNoLabel as toYesNo
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,13 +31,13 @@ import com.prinelio.app.layers.entities.deeplinks.DeepLinkType
 import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
-import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationSource
+import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationSource as CompanyRegistrationSource
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingActivity
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
-import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateViewModel
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel as CorporateViewModel
 import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
-import com.prinelio.app.layers.presentation.features.delivery.offers.OffersScrollListener
-import com.prinelio.app.layers.presentation.features.delivery.offers.OffersSelectionListener
+import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker as OffersScrollListener
+import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollListener as OffersSelectionListener
 import com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheet
 import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity
 import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity
@@ -60,16 +60,16 @@ import com.prinelio.datasource.local.model.Zone
 import com.prinelio.datasource.remote.model.others.HighlightedTag
 import com.google.android.material.appbar.AppBarLayout
 import app.config.RemoteConfig
-import app.config.RemoteConfig.SectionType
+import app.config.RemoteConfig.HomeSection as SectionType
 import app.domain2.CampaignState
-import corporate.CorporateStatus
+import app.domain2.UserCorporateDataDomain as CorporateStatus
 import app.ui.binding.FragmentDeliveryBinding
 import dialogs.CorporateConfirmationDialog
-import epoxymodels.DeliveryBannerModel_
-import epoxymodels.EmptyRestaurantsModel_
-import epoxymodels.LoadMoreModel_
-import epoxymodels.NoOnlineOrderingModel_
-import epoxymodels.OnlineOrderingModel_
+import app.epoxy.models.SectionHeaderModelV2 as DeliveryBannerModel_
+import app.epoxy.models.EmptyRestaurantsModel as EmptyRestaurantsModel_
+import app.epoxy.models.LoadingMoreEmptyViewModel as LoadMoreModel_
+import app.epoxy.models.NoOnlineOrderingModel as NoOnlineOrderingModel_
+import app.epoxy.models.OnlineOrderingModel2 as OnlineOrderingModel_
 import formatting.formatTagName
 import app.util2.AddressFormatter
 import helpers.AreaSwitchPromptState
@@ -78,50 +78,48 @@ import helpers.isCorporateAccount
 import helpers.showDialog
 import helpers.toSafeInt
 import kotlinx.coroutines.Job
-import mappers.toFeedQueryUi
+import feed.query.mapper.toFeedQueryUi
 import app.presentation.SwipeRefreshHelper
-import sections.activeOrderSection
-import sections.addDivider
-import sections.announcementsSection
-import sections.dishTagsSection
-import sections.dishTagsV2Section
-import sections.dynamicRestaurantsSection
-import sections.foldersSection
-import sections.fopSection
-import sections.highlightedTagSection
-import sections.offersSection
-import sections.quickBrowseSection
-import sections.referralSection
-import sections.reorderSection
-import sections.socialRestaurantsSection
-import sections.tagRestaurantsSection
-import sections.walletSection
-import session.UserSession
-import tooltips.ChangeLocationTooltipImpl
+import app.home.sections.addActiveOrder as activeOrderSection
+import app.home.sections.addDivider
+import app.home.sections.addAnnouncements as announcementsSection
+import app.home.sections.addTags as dishTagsSection
+import app.home.sections.addSoldeDorSection as dishTagsV2Section
+import app.home.sections.addRestaurantsSection as dynamicRestaurantsSection
+import app.home.sections.addFoldersSection as foldersSection
+import app.home.sections.addFopSection as fopSection
+import app.home.sections.addHighlightedTagSection as highlightedTagSection
+import app.home.sections.addOffersSection as offersSection
+import app.home.sections.addFoldersV2Section as quickBrowseSection
+import app.home.sections.addReferralSection as referralSection
+import app.home.sections.addLastOrdersSection as reorderSection
+import app.home.sections.addSocialRestaurants as socialRestaurantsSection
+import app.home.sections.addRestaurants as tagRestaurantsSection
+import app.home.sections.addCorporateWallet as walletSection
+import popup.anchor.LocationTooltip as ChangeLocationTooltipImpl
 import tooltips.DisclaimerTooltip
-import app.prefs.ImageUrlBuilder
-import utils.LocaleUtils
+import app.prefs.PhotoUrl
+import app.prefs.LocaleHelper as LocaleUtils
 import utils.LocationTooltipPrefs
-import utils.Preferences
-import utils.PrefsUtils
-import utils.ReorderHelper
-import zone.ChangeZoneSheet
+import app.prefs.AppPreferences as Preferences
+import app.prefs.AppPreferences as PrefsUtils
+import app.sheets.ChangeAreaPromptSheet as ChangeZoneSheet
 
 class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
-    ChangeZoneSheet.SubmitZoneCallback,
+    ChangeZoneSheet.Listener,
     OnAreaSelectEventCallback,
     OffersSelectionListener {
 
     private lateinit var btnHeaderNotification: ImageButton
     private lateinit var btnHeaderArea: TextView
     private lateinit var btnHeaderFilter: ImageButton
-    private lateinit var btnHeaderSearchView: TextView
+    internal lateinit var btnHeaderSearchView: TextView
     private var listener: OnFragmentInteractionListener? = null
     private lateinit var localizationValue: String
     private lateinit var sourceScreen: String
 
     private var recyclerState: Parcelable? = null
-    private lateinit var simpleController: BaseMvRxRecyclerFragment.MvRxEpoxyController
+    private lateinit var feedController: BaseMvRxRecyclerFragment.MvRxEpoxyController
 
     private var offersScrollTracked = false
     private var soldeDorColumns = 0
@@ -137,7 +135,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private val corporateViewModel: CorporateViewModel by fragmentViewModel()
 
     private val changeAreaSheet by lazy {
-        ChangeZoneSheet().apply { setCallback(this@DeliveryFragment) }
+        ChangeZoneSheet().apply { setListener(this@DeliveryFragment) }
     }
 
     private val changeLocationTooltip by lazy {
@@ -154,9 +152,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private val disclaimerTooltip by lazy {
         DisclaimerTooltip(
             requireContext(),
-            binding.includeDeliveryToAreaHeaderV2.root,
+            binding.deliveryToAreaHeaderV2.root,
             getString(R.string.label_tooltip_change_location_text_v2),
-            binding.includeDeliveryToAreaHeaderV2.btnAreaV2,
+            binding.deliveryToAreaHeaderV2.areaButton,
             R.drawable.ic_disclaimer_location
         )
     }
@@ -166,10 +164,10 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun getSortFilterOptions(currentState: DeliveryState): SortFilterOptions {
         val options = SortFilterOptions()
         options.category =
-            if (currentState.filters.tagUUID == "all_tag_uuid") {
+            if (currentState.filters.tag == "all_tag_uuid") {
                 null
             } else {
-                currentState.filters.tagUUID
+                currentState.filters.tag
             }
         options.sort = currentState.filters.sort
         options.features.onlinePayment = currentState.filters.onlinePayment
@@ -195,20 +193,20 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
      */
     private fun subscribeToLocationServingValueMealInfo() {
         corporateViewModel.onAsync(
-            CorporateState::servingAreaStatus,
+            CorporateState::locationWithValueMealInfo,
             UniqueOnly("Location Serving Value Meal Info"),
             onSuccess = { status ->
-                prinelioApplication.instance.analytics.track(
+                prinelioApplication.instance.prineLioAnalytics.registerCallback(
                     "Screen: Discovery_Delivery",
-                    EventProperties().put("Serving Area", status.valueMeal.isServing)
+                    EventProperties().put("Serving Area", status.data.isLocationServeValueMeals)
                 )
-                if (!status.isCompanyRegistered) {
-                    val registrationScreenShown = PrefsUtils.getBoolean(
+                if (!status.isCorporateUser) {
+                    val registrationScreenShown = PrefsUtils.getBooleanWithDefault(
                         "prinelio_company_registration_screen", false, requireContext()
                     )
-                    if (status.valueMeal.isServing && !registrationScreenShown) {
+                    if (status.data.isLocationServeValueMeals && !registrationScreenShown) {
                         CompanyRegistrationActivity.start(requireContext(), CompanyRegistrationSource.DISCOVERY)
-                    } else if (!status.valueMeal.isServing) {
+                    } else if (!status.data.isLocationServeValueMeals) {
                         deliveryViewModel.onNotServingArea()
                     }
                 }
@@ -233,7 +231,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     if (feedResponse.page == 1) {
                         val user = (userData as Success).invoke()
                         deliveryViewModel.logFeedCount(
-                            feedResponse.total,
+                            feedResponse.count,
                             filters.orderingEnabled,
                             user.area.name,
                             user.zone.name,
@@ -255,7 +253,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         onSuccess = { addresses ->
             if (addresses.isNotEmpty()) {
                 if (!LocationPermissionChecker.isGranted(requireContext()) &&
-                    RemoteConfig.getBoolean("Show_Location_Address_Prompt") &&
+                    RemoteConfig.getBooleanConfig("Show_Location_Address_Prompt") &&
                     !deliveryViewModel.isAddressSelected()
                 ) {
                     openBrokenMapPolygon()
@@ -270,7 +268,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             uniqueOnly("user campaign status"),
             onSuccess = { campaignStatus ->
                 withState(deliveryViewModel) { state ->
-                    state.userData()?.let { trackUserAnalytics(it, campaignStatus) }
+                    state.userData()?.let { trackUserAnalytics(it, campaignStatus.orEmpty()) }
                 }
             }
         )
@@ -309,12 +307,12 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun showCorporateOnboarding(status: CorporateStatus) {
         val campaignState = status.campaignState
         val isCorporateOnboardingEnabled =
-            PrefsUtils.getBoolean(
+            PrefsUtils.getBooleanWithDefault(
                 "prinelio_corporate_onoarding_screens", false, requireContext()
             )
 
         val isCorporateOnboardingNonHrVerifiedEnabled =
-            PrefsUtils.getBoolean(
+            PrefsUtils.getBooleanWithDefault(
                 "prinelio_corporate_onoarding_screens_non_hrVerified", false, requireContext()
             )
 
@@ -322,26 +320,26 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // unset and the campaign is APPROVED_STARTED, or the non-HR-verified flag is unset and the
         // user is not HR verified.
         if ((!isCorporateOnboardingEnabled && status.isCorporateUser && campaignState == CampaignState.APPROVED_STARTED) ||
-            (!isCorporateOnboardingNonHrVerifiedEnabled && status.isCorporateUser && !status.isHrVerified)) {
+            (!isCorporateOnboardingNonHrVerifiedEnabled && status.isCorporateUser && !status.hrVerified)) {
             CorporateOnBoardingActivity.start(
                 requireContext(),
-                status.walletAmount,
-                status.isHrVerified,
+                status.campaignWalletAmount,
+                status.hrVerified,
                 status.companyName
             )
         }
     }
 
     private fun showEmployerReferral(config: EmployerReferralConfig) {
-        val referralScreenShown = PrefsUtils.getBoolean(
+        val referralScreenShown = PrefsUtils.getBooleanWithDefault(
             "prinelio_corporate_employer_referral_screen", false, requireContext()
         )
         // The referral screen opens only for non-guest users whose pref flag is not set.
         if (!referralScreenShown && !deliveryViewModel.isGuestUser()) {
             EmployerReferralActivity.start(
                 requireContext(),
+                config.screenHeader,
                 config.title,
-                config.subtitle,
                 config.description,
                 config.imageUrl
             )
@@ -372,25 +370,25 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun setupToolbarListeners() {
         withState(deliveryViewModel) { state ->
             if (state.isNewDesign) {
-                btnHeaderNotification = binding.imgNotificationsV2
-                btnHeaderArea = binding.includeDeliveryToAreaHeaderV2.btnAreaV2
-                btnHeaderFilter = binding.imgFilterV2
+                btnHeaderNotification = binding.notificationsButtonV2
+                btnHeaderArea = binding.deliveryToAreaHeaderV2.areaButton
+                btnHeaderFilter = binding.filterButtonV2
                 btnHeaderSearchView = binding.searchViewV2
             } else {
-                btnHeaderNotification = binding.includeDeliveryToAreaHeader.imgNotifications
-                btnHeaderArea = binding.includeDeliveryToAreaHeader.btnArea
-                btnHeaderFilter = binding.imgFilter
+                btnHeaderNotification = binding.deliveryToAreaHeader.imgNotifications
+                btnHeaderArea = binding.deliveryToAreaHeader.btnArea
+                btnHeaderFilter = binding.filterButton
                 btnHeaderSearchView = binding.searchView
             }
 
             btnHeaderNotification.setOnClickListener {
                 NotificationsActivity.start(requireContext(), "Delivery")
             }
-            binding.includeDeliveryToAreaHeader.imgReferral.setOnClickListener {
+            binding.deliveryToAreaHeader.imgReferral.setOnClickListener {
                 ReferralActivity.start(requireContext(), "Gift icon")
             }
             btnHeaderArea.setOnClickListener {
-                ChangeLocationActivity.startForResult(this, true, true, true, true, 0)
+                ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
                 deliveryViewModel.trackEvent("Action: Clicked on location selector", "Delivery")
             }
             btnHeaderFilter.setOnClickListener {
@@ -411,13 +409,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
 
             // Exactly one header and toolbar pair is visible. The V2 header and toolbarV2 show in
             // the new design, and the old header and toolbar show otherwise.
-            binding.includeDeliveryToAreaHeaderV2.root.visibility =
+            binding.deliveryToAreaHeaderV2.root.visibility =
                 if (state.isNewDesign) View.VISIBLE else View.GONE
 
             binding.toolbarV2.visibility =
                 if (state.isNewDesign) View.VISIBLE else View.GONE
 
-            binding.includeDeliveryToAreaHeader.root.visibility =
+            binding.deliveryToAreaHeader.root.visibility =
                 if (!state.isNewDesign) View.VISIBLE else View.GONE
 
             binding.toolbar.visibility =
@@ -435,7 +433,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun trackCheckItOutWallet() {
-        prinelioApplication.instance.analytics.trackEvent("Action: Check It Out Wallet")
+        prinelioApplication.instance.prineLioAnalytics.setToken("Action: Check It Out Wallet")
     }
 
     private fun setUpdatedUserProperties(status: CorporateStatus) {
@@ -443,15 +441,15 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // for NOT_CORPORATE_USER rather than that state's value.
         val map: MutableMap<String, String> = hashMapOf()
         map["isCorporateUser"] = status.isCorporateUser.toString()
-        map["HR Verified"] = status.isHrVerified.toString()
-        map["Corporate Verified"] = status.isCorporateVerified.toString()
+        map["HR Verified"] = status.hrVerified.toString()
+        map["Corporate Verified"] = status.corporateVerified.toString()
         map["companyName"] = status.companyName
-        map["Campaign Wallet Amount"] = status.walletAmount.toString()
+        map["Campaign Wallet Amount"] = status.campaignWalletAmount.toString()
         map["Campaign State"] =
-            if (status.campaignState == CampaignState.NOT_CORPORATE_USER) "" else status.campaignState.value
+            if (status.campaignState == CampaignState.NOT_CORPORATE_USER) "" else status.campaignState.state
 
-        prinelioApplication.instance.analytics.setUserProperties(map)
-        prinelioApplication.instance.analytics.setSuperProperties(map)
+        prinelioApplication.instance.prineLioAnalytics.replaceAll(map)
+        prinelioApplication.instance.prineLioAnalytics.saveAll(map)
     }
 
     private fun trackRestaurantImpression(
@@ -465,7 +463,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     ) {
         // Impressions are sent only when the remote flag is on, and at most once per (source,
         // position) pair for the life of this fragment. position must be a valid index into list.
-        if (RemoteConfig.getBoolean("Enable_Impression_Track") && !trackedImpressions.contains(
+        if (RemoteConfig.getBooleanConfig("Enable_Impression_Track") && !trackedImpressions.contains(
                 Pair(
                     source,
                     position
@@ -474,14 +472,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         ) {
             trackedImpressions.add(Pair(source, position))
             val data = list[position].data
-            prinelioApplication.instance.analytics.track(
+            prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Impression",
                 EventProperties()
-                    .put("UserID", userData?.userId)
+                    .put("UserID", userData?.uuid)
                     .put("Position", position)
                     .put(
                         "Image URL",
-                        ImageUrlBuilder.build(data.item.data.photoUrl, ImageUrlBuilder.ImageSize.Normal)
+                        PhotoUrl.buildWithDefaults(data.item.data.photoUrl, PhotoUrl.PhotoVersion.Normal)
                     )
                     .put("EDT", data.estimatedDeliveryTime)
                     .put("Restaurant Name", data.name)
@@ -496,7 +494,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun trackFilterClick() {
-        prinelioApplication.instance.analytics.trackEvent("Action: Clicked on Filter")
+        prinelioApplication.instance.prineLioAnalytics.setToken("Action: Clicked on Filter")
     }
 
     private fun setSearchQuery(query: String?) {
@@ -504,14 +502,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun trackHighlightedTagClick(tagName: String) {
-        prinelioApplication.instance.analytics.track(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: HT Discovery",
             EventProperties().put("HT Name", formatTagName(tagName))
         )
     }
 
     private fun trackOnlineOrderingToggle(areaName: String) {
-        prinelioApplication.instance.analytics.track(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Online Ordering Toggle",
             EventProperties().put("Area", areaName)
         )
@@ -529,7 +527,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun trackReorderDiscovery(position: Int) {
-        prinelioApplication.instance.analytics.track(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Reorder Discovery",
             EventProperties().put("Position", position)
         )
@@ -537,13 +535,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
 
     private fun trackFirstSession() {
         // This is tracked once per stored preference, and only while there is no logged-in userId.
-        if (!Preferences.getBoolean(
+        if (!Preferences.getBooleanWithDefault(
                 "prinelio_first_session_discovery",
                 false,
                 context
-            ) && UserSession.getInstance().userId == null
+            ) && deliveryViewModel.isGuestUser()
         ) {
-            prinelioApplication.instance.analytics.trackEvent("Unique First Session")
+            prinelioApplication.instance.prineLioAnalytics.setToken("Unique First Session")
             Preferences.putBoolean(
                 "prinelio_first_session_discovery",
                 true,
@@ -553,11 +551,11 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun trackUserAnalytics(userData: UserData, eventName: String) {
-        prinelioApplication.instance.analytics.track(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             eventName,
             EventProperties().put("Language", localizationValue)
                 .put("Guest Flag", if (userData.isGuest) "Yes" else "No")
-                .put("First Order", toYesNo(userData.ordersCount == 0))
+                .put("First Order", toYesNo(userData.totalOrderCount == 0))
                 .put("Email", userData.email)
         )
     }
@@ -570,13 +568,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // A null deepLinkData makes the type null, so it falls to the web view. The restaurant and
         // branch types require the matching data field, or the !! throws.
         when (announcement.deepLinkData?.type) {
-            DeepLinkType.RESTAURANT.type -> RestaurantActivity.start(
+            DeepLinkType.RESTAURANT.type -> RestaurantActivity.startWithShortCode(
                 requireContext(),
                 announcement.deepLinkData.data.restaurant!!,
                 null,
                 "Announcements"
             )
-            DeepLinkType.BRANCH.type -> RestaurantActivity.startWithBranch(
+            DeepLinkType.BRANCH.type -> RestaurantActivity.startForBranch(
                 requireContext(),
                 announcement.deepLinkData.data.branch!!,
                 null,
@@ -585,7 +583,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 "Announcements"
             )
             // GROUP opens the branch the same way BRANCH does, but also passes groupUUID.
-            DeepLinkType.GROUP.type -> RestaurantActivity.startWithBranch(
+            DeepLinkType.GROUP.type -> RestaurantActivity.startForBranch(
                 requireContext(),
                 announcement.deepLinkData.data.branch!!,
                 null,
@@ -593,7 +591,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 announcement.deepLinkData.data.groupUUID,
                 "Announcements"
             )
-            DeepLinkType.ORDER.type -> SharedOrderActivity.start(
+            DeepLinkType.ORDER.type -> SharedOrderActivity.launch(
                 requireContext(),
                 announcement.deepLinkData.data.orderShortCode
             )
@@ -614,7 +612,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // Callers invoke this only when userData and socialValidation are both Success, and the !!
         // operators depend on that.
         val userData = state.userData()!!
-        val goToDishButton = RemoteConfig.getBoolean("go_to_dish_button")
+        val goToDishButton = RemoteConfig.getBooleanConfig("go_to_dish_button")
         val socialValidation = state.socialValidation()!!
 
         controller.socialRestaurantsSection(
@@ -630,7 +628,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     restaurantUUID,
                     restaurantData.shortCode,
                     restaurantData.name,
-                    restaurantData.isSponsored,
+                    restaurantData.sponsored,
                     position,
                     user
                 )
@@ -658,9 +656,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             deliveryViewModel.onSocialRestaurantClick(restaurantUUID, restaurantName)
         }, { position, restaurant, user ->
             openRestaurantFromFeed(
-                restaurant.uuid,
-                restaurant.shortCode,
-                restaurant.name,
+                restaurant.uuid.orEmpty(),
+                restaurant.shortCode.orEmpty(),
+                restaurant.name.orEmpty(),
                 false,
                 position,
                 user
@@ -681,7 +679,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun openRestaurantItem(restaurantShortCode: String, menuItemUUID: String) {
-        RestaurantActivity.startWithItem(requireContext(), restaurantShortCode, null, sourceScreen, menuItemUUID)
+        RestaurantActivity.startForDish(requireContext(), restaurantShortCode, null, sourceScreen, menuItemUUID)
     }
 
     private fun openRestaurantPage(
@@ -692,7 +690,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     ) {
         // A negative position, such as the default -1, opens the restaurant without extras from
         // the view model.
-        RestaurantActivity.start(
+        RestaurantActivity.startWithShortCode(
             requireContext(),
             restaurantShortCode,
             if (position >= 0) deliveryViewModel.restaurantExtras(position, isSponsored) else null,
@@ -720,7 +718,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun openBrokenMapPolygon() {
-        ChangeLocationActivity.startForResult(this, true, true, true, true, 0)
+        ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
     }
 
     private fun openTagRestaurants(tagUUID: String, position: Int) {
@@ -733,7 +731,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun applyAreaAndZone(area: Area, zone: Zone) {
         deliveryViewModel.apply {
             setArea(area)
-            updateLocation(area.cityId, zone.id)
+            updateLocation(area.cityUUID, zone.id)
         }
     }
 
@@ -744,7 +742,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun addModelBuildCallback() {
         // This runs after every model build, not only the first. It pairs with the state saved in
         // setupRestaurantsPager during invalidate.
-        simpleController.addModelBuildListener {
+        feedController.addModelBuildListener {
             restoreRecyclerState()
         }
     }
@@ -755,7 +753,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         restaurantLogo: String?,
         source: String?
     ) {
-        ReorderHelper.openReorder(requireContext(), orderShortCode, restaurantName, restaurantLogo, source)
+        SharedOrderActivity.launch(requireContext(), orderShortCode)
     }
 
     /**
@@ -763,9 +761,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
      * showing it.
      */
     private fun promptCityChange(city: City) {
-        changeAreaSheet.setAreaDetails(city.id)
-        changeAreaSheet.l8(requireActivity().supportFragmentManager, changeAreaSheet.tag)
-        prinelioApplication.instance.analytics.trackEvent("All City_switch area prompt")
+        changeAreaSheet.setTargetedCityName(city.name)
+        changeAreaSheet.show(requireActivity().supportFragmentManager, changeAreaSheet.tag)
+        prinelioApplication.instance.prineLioAnalytics.setToken("All City_switch area prompt")
     }
 
     private fun syncUserLocation() {
@@ -773,7 +771,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         val latitude = preferences.getString("prinelio_user_latitude", null)
         val longitude = preferences.getString("prinelio_user_longitude", null)
         val areaId = preferences.getString("prinelio_user_area_id", null)
-        corporateViewModel.updateUserLocation(latitude?.toDouble(), longitude?.toDouble(), areaId)
+        corporateViewModel.checkLocationServeValue(latitude?.toDouble(), longitude?.toDouble(), areaId)
     }
 
     // Waits for the next layout pass before showing the location tooltip
@@ -796,11 +794,11 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
      */
     private fun showChangeLocationTooltip() {
         val bubble = changeLocationTooltip
-        bubble.setOnDismiss { deliveryViewModel.onLocationTooltipDismissed() }
+        bubble.setOnDismissListener { deliveryViewModel.onLocationTooltipDismissed() }
         bubble.setDuration(5000L)
-        bubble.setDismissOnTouchOutside(true)
+        bubble.setDismissable(true)
         bubble.setOnActionClick {
-            Preferences.remove(prinelioApplication.instance, "prinelio_delivery_address_uuid")
+            Preferences.getPreferences(prinelioApplication.instance).edit().remove("prinelio_delivery_address_uuid").apply()
             deliveryViewModel.clearSelectedAddress()
             deliveryViewModel.reloadFeed()
             bubble.dismiss()
@@ -813,7 +811,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // only for online-ordering areas.
         val promptState = AreaSwitchPromptState.read(requireContext())
         return (promptState == AreaSwitchPromptState.NEVER_SHOWN ||
-            promptState == AreaSwitchPromptState.APP_STARTED_AFTER_SWITCH) && userArea.isOnlineOrdering
+            promptState == AreaSwitchPromptState.APP_STARTED_AFTER_SWITCH) && userArea.orderingEnabled
     }
 
     private fun showLocationDisclaimerTooltip() {
@@ -835,26 +833,31 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             // SectionType does not map to a handled type fall through to the else branch and add
             // nothing.
             for (section in (state.homeSections as Success).invoke().second) {
-                when (SectionType.fromKey(section.key)) {
+                when (SectionType.fromLabel(section.id)) {
                     // depositAnnouncementShown is read from the same pref key that
                     // markDepositAnnouncementShown writes to true.
                     SectionType.CORP_USERS_WALLET -> {
-                        val depositAnnouncementShown = PrefsUtils.getBoolean(
+                        val depositAnnouncementShown = PrefsUtils.getBooleanWithDefault(
                             "prinelio_corporate_deposit_announcement_wallet_screen",
                             false,
                             requireContext()
                         )
-                        val isCorporateUser = state.corporateWalletStatus()?.isCorporateUser == true
+                        val isCorporateUser = state.corporateWalletStatus()?.shouldShowCorporateWalletSection == true
                         withState(corporateViewModel) { corporateState ->
+                            val companyName = corporateState.userCorporateData()?.companyName
                             controller.walletSection(
-                                requireContext(),
-                                state,
-                                corporateState,
-                                isCorporateUser,
+                                RemoteConfig.getLocalizedString(requireContext(), "Show_wallet_title_EN", "Show_wallet_title_AR")
+                                    .replace("\$(companyName)", companyName.orEmpty()),
+                                RemoteConfig.getLocalizedString(requireContext(), "Show_wallet_desc_EN", "Show_wallet_desc_AR"),
+                                companyName,
+                                state.userData()?.walletBalance,
                                 depositAnnouncementShown,
-                                onCheckItOutClick = { trackCheckItOutWallet() },
-                                onAnnouncementShown = { markDepositAnnouncementShown() }
-                            )
+                                state.corporateWalletStatus(),
+                                state.isSectionsRedesign
+                            ) {
+                                trackCheckItOutWallet()
+                                markDepositAnnouncementShown()
+                            }
                         }
                     }
                     SectionType.FOP -> if (state.fop is Success) {
@@ -866,18 +869,18 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Success) {
                         controller.activeOrderSection(
                             (state.lastActiveOrder as Success).invoke(),
-                            onTrackOrderClick = { orderUUID ->
+                            onTrackAction = { orderUUID ->
                                 OrderTrackingActivityV2.start(
                                     requireContext(),
                                     orderUUID,
                                     "Delivery"
                                 )
                             },
-                            onReorderClick = { orderShortCode, restaurantName, restaurantLogo, orderUUID, sectionName ->
+                            onsShareOrderClick = { orderShortCode, restaurantName, restaurantLogo, orderUUID, sectionName ->
                                 openOrderRestaurant(orderShortCode, restaurantName, restaurantLogo, sectionName)
                                 deliveryViewModel.trackReorder(orderUUID, "Tracking Summary")
                             },
-                            onItemUnavailableClick = { orderUUID ->
+                            onViewOrderClick = { orderUUID ->
                                 ItemUnavailableActivity.start(requireContext(), orderUUID, "Delivery")
                             }
                         )
@@ -900,7 +903,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             ) { item ->
                                 setSearchQuery(item.title)
                                 val context = requireContext()
-                                val feedQuery = item.query?.toFeedQueryUi()
+                                val feedQuery = item.feedQuery?.toFeedQueryUi()
                                 // When the item has no title, the generic restaurants string is
                                 // used.
                                 val title = item.title ?: getString(R.string.restaurants)
@@ -924,14 +927,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             { announcement, position ->
                                 openAnnouncement(announcement)
                                 deliveryViewModel.trackAnnouncementClick(
-                                    (state.announcements as Success).invoke().title,
+                                    (state.announcements as Success).invoke().header?.title,
                                     announcement,
                                     position
                                 )
                             },
                             { announcement, position, index ->
                                 deliveryViewModel.trackAnnouncementImpression(
-                                    (state.announcements as Success).invoke().title,
+                                    (state.announcements as Success).invoke().header?.title,
                                     announcement,
                                     position,
                                     index
@@ -947,7 +950,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         val context = requireContext()
                         val offers = (state.offers as Success).invoke()
                         val isSectionsRedesign = state.isSectionsRedesign
-                        val newSectionsDesign = RemoteConfig.getBoolean("New_Sections_Design")
+                        val newSectionsDesign = RemoteConfig.getBooleanConfig("New_Sections_Design")
                         val scrollListeners = listOfNotNull(
                             state.userData()?.let { OffersScrollListener(it, this) }
                         )
@@ -956,7 +959,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             scrollListeners,
                             offers,
                             newSectionsDesign,
-                            { state.userData()?.let { onOffersScrolled(it) } },
+                            { state.userData()?.let { onUserDataChanged(it) } },
                             isSectionsRedesign
                         ) { restaurantShortCode ->
                             openRestaurantPage(
@@ -1005,7 +1008,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             state.lastOrders()?.second,
                             (state.lastOrders as Success).invoke().first,
                             state.isSectionsRedesign,
-                            { _ ->
+                            {
                             },
                             { lastOrder, name ->
                                 openOrderRestaurant(
@@ -1018,7 +1021,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             },
                             { orderUUID, position ->
                                 AddressesSheet.newInstance(orderUUID, "Reorder Discovery")
-                                    .l8(requireFragmentManager(), AddressesSheet::class.java.simpleName)
+                                    .show(requireFragmentManager(), AddressesSheet::class.java.simpleName)
                                 trackReorderDiscovery(position)
                             }
                         )
@@ -1055,7 +1058,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             controller.dishTagsSection(
                                 requireContext(),
                                 (state.soldeDor as Success).invoke().tags,
-                                state.filters.tagUUID,
+                                state.filters.tag,
                                 soldeDorRows,
                                 soldeDorColumns,
                                 {
@@ -1078,7 +1081,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         // Dynamic sections are matched to the home section by key. If no loaded
                         // section has that key, nothing is added for it.
                         val dynamicSection = state.calviTix.filterNotNull()
-                            .firstOrNull { it.key == section.key }
+                            .firstOrNull { it.id == section.id }
                         if (dynamicSection != null) {
                             controller.dynamicRestaurantsSection(
                                 requireContext(),
@@ -1113,7 +1116,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
 
     private fun subscribeToCorporateData() {
         corporateViewModel.onAsync(
-            CorporateState::corporateStatus,
+            CorporateState::userCorporateData,
             UniqueOnly("onBoarding screens"),
             onFail = { },
             onSuccess = { status ->
@@ -1129,7 +1132,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         DeliveryState::employerReferralConfig,
         uniqueOnly("employer referral screen"),
         onSuccess = { config ->
-            if (config != null && config.isEnabled) {
+            if (config != null && config.hasContent()) {
                 showEmployerReferral(config)
             }
         }
@@ -1147,21 +1150,21 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         return viewModel.onAsync(DeliveryState::userData, uniqueOnly(), onFail = ::handleError)
     }
 
-    override fun onOffersScrolled(mUserData: UserData) {
+    override fun onUserDataChanged(mUserData: UserData) {
         // The horizontal offers scroll is tracked at most once per fragment instance.
         if (!offersScrollTracked) {
-            prinelioApplication.instance.analytics.track(
+            prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Scroll Horizontal Offers",
                 EventProperties().put("Language", localizationValue)
                     .put("Guest Flag", if (mUserData.isGuest) "Yes" else "No")
-                    .put("First Order", toYesNo(mUserData.ordersCount == 0))
+                    .put("First Order", toYesNo(mUserData.totalOrderCount == 0))
                     .put("Email", mUserData.email)
             )
             offersScrollTracked = true
         }
     }
 
-    override fun appBarLayout(): AppBarLayout = binding.appBar
+    fun appBarLayout(): AppBarLayout = binding.appBar
 
     /**
      * The layout manager state is saved here on every invalidate. The build listener added in
@@ -1170,16 +1173,16 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
      */
     override fun invalidate() {
         setupRestaurantsPager()
-        recyclerView.X1()
+        recyclerView.requestModelBuild()
         withState(deliveryViewModel) { state ->
             if (state.userData is Success && state.notificationsEnabled is Success && state.filterEnabled is Success) {
                 btnHeaderNotification.visibility =
                     if (!(state.userData as Success).invoke().isGuest && state.isNewDesign &&
                         (state.notificationsEnabled as Success).invoke()
                     ) View.VISIBLE else View.GONE
-                binding.includeDeliveryToAreaHeader.imgReferral.visibility =
+                binding.deliveryToAreaHeader.imgReferral.visibility =
                     if (!(state.userData as Success).invoke().isGuest &&
-                        RemoteConfig.getBoolean("android_referral_show_entry_points") &&
+                        RemoteConfig.getBooleanConfig("android_referral_show_entry_points") &&
                         !isCorporateAccount()
                     ) View.VISIBLE else View.GONE
                 // In the old design the filter is always visible. In the new design it shows only
@@ -1193,17 +1196,17 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             if (state.userData is Success && state.userAddresses is Success) {
                 val user = (state.userData as Success).invoke()
                 if (state.isNewDesign) {
-                    btnHeaderArea.text = if (state.filters.address != null) {
-                        AddressFormatter.formatV2(requireContext(), state.filters.address)
-                    } else if (user.area.isOnlineOrdering) {
+                    btnHeaderArea.text = if (state.filters.userAddress != null) {
+                        AddressFormatter.formatDeliveryShort(requireContext(), state.filters.userAddress)
+                    } else if (user.area.orderingEnabled) {
                         getString(R.string.label_area_zone, user.zone.name, user.area.name)
                     } else {
                         user.area.name
                     }
                 } else {
-                    btnHeaderArea.text = if (state.filters.address != null) {
-                        AddressFormatter.format(requireContext(), state.filters.address)
-                    } else if (user.area.isOnlineOrdering) {
+                    btnHeaderArea.text = if (state.filters.userAddress != null) {
+                        AddressFormatter.formatForDelivery(requireContext(), state.filters.userAddress)
+                    } else if (user.area.orderingEnabled) {
                         getString(R.string.label_area_zone, user.zone.name, user.area.name)
                     } else {
                         user.area.name
@@ -1217,7 +1220,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 promptCityChange((state.userData as Success).invoke().city)
             }
             val isLoading = state.feed is Loading
-            binding.includeHorizontalLoader.progressBar.visibility =
+            binding.horizontalLoader.progressBar.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
             // Once the feed is no longer Loading, the swipe refresh indicator is stopped, whether
             // the load succeeded or failed.
@@ -1234,9 +1237,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // The controller is built only once per fragment instance and then reused. Every later
         // state change rebuilds models through this same lambda instead of making a new
         // controller.
-        if (!::simpleController.isInitialized) {
+        if (!::feedController.isInitialized) {
             val controller = simpleController(deliveryViewModel) { state ->
-                if (state.userData is Success && !(state.userData as Success).invoke().area.isOnlineOrdering) {
+                if (state.userData is Success && !(state.userData as Success).invoke().area.orderingEnabled) {
                     val model = NoOnlineOrderingModel_()
                     model.id("no online ordering")
                     add(model)
@@ -1250,22 +1253,22 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 if (state.isNewDesign && state.banner != null) {
                     if (size > 0) {
                         val model = DeliveryBannerModel_()
-                        model.id(state.banner.id)
-                        model.banner(state.banner)
+                        model.setKey(state.banner.sectionName)
+                        model.setHeader(state.banner)
                         add(model)
                     }
                 } else if (state.onlineOrdering is Success && state.userData is Success) {
                     val model = OnlineOrderingModel_()
                     model.id("online ordering")
                     // When the feed or its data is missing, the count falls back to 0.
-                    model.restaurantsCount(state.feed()?.data?.total ?: 0)
-                    model.orderingEnabled(state.filters.orderingEnabled)
-                    model.onToggle { _ ->
+                    model.restaurantCount = state.feed()?.data?.count ?: 0
+                    model.onlineOrderingChecked = state.filters.orderingEnabled
+                    model.setOnToggle { _ ->
                         trackOnlineOrderingToggle((state.userData as Success).invoke().area.name)
                     }
-                    model.areaOrderingEnabled((state.userData as Success).invoke().area.isOnlineOrdering)
-                    model.showAreaPrompt(shouldShowAreaPrompt((state.userData as Success).invoke().area))
-                    model.onAreaPromptClick { _ ->
+                    model.groupVisible = (state.userData as Success).invoke().area.orderingEnabled
+                    model.showTooltip = shouldShowAreaPrompt((state.userData as Success).invoke().area)
+                    model.setOnAction {
                         updateAppStartedState()
                         openBrokenMapPolygon()
                     }
@@ -1276,7 +1279,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     // their click callbacks read it through openRestaurantFromFeed and
                     // openRestaurantItem.
                     sourceScreen =
-                        if (state.filters.tagUUID == "all_tag_uuid") "Delivery" else "Delivery: Dish discovery"
+                        if (state.filters.tag == "all_tag_uuid") "Delivery" else "Delivery: Dish discovery"
                     if (state.isNewFeed) {
                         buildTagSection(this, state)
                     } else {
@@ -1293,16 +1296,16 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     model.id(
                         "load more progress bar " + state.restaurants.size + " " +
                             (state.userData as Success).invoke().zone.id + " " +
-                            state.filters.orderingEnabled + " " + state.filters.tagUUID
+                            state.filters.orderingEnabled + " " + state.filters.tag
                     )
-                    model.onBind { _, _, _ -> deliveryViewModel.loadMore() }
+                    model.setOnBindListener { _, _, _ -> deliveryViewModel.loadMore() }
                     add(model)
                 }
                 // The empty view appears only when the server page is empty and no restaurants are
                 // loaded, which holds for both the old feed (total == 0) and the new feed (empty
                 // page). A later empty page does not hide restaurants that were loaded earlier.
                 val feedEmpty = !state.isNewFeed && state.feed is Success &&
-                    (state.feed as Success).invoke().data?.total == 0 && state.restaurants.isEmpty()
+                    (state.feed as Success).invoke().data?.count == 0 && state.restaurants.isEmpty()
                 val newFeedEmpty = state.isNewFeed && state.newFeed is Success &&
                     (state.newFeed as Success).invoke().data?.restaurants?.isEmpty() == true &&
                     state.newFeedRestaurants.isEmpty()
@@ -1314,12 +1317,16 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             }
             // Duplicate model ids are filtered out instead of failing the build.
             controller.setFilterDuplicates(true)
-            simpleController = controller
+            feedController = controller
         }
-        return simpleController
+        return feedController
     }
 
     override fun openChangeLocation() {
+        openBrokenMapPolygon()
+    }
+
+    override fun onChangeAreaClicked() {
         openBrokenMapPolygon()
     }
 
@@ -1362,9 +1369,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // User and corporate data are reloaded on every start, not only the first. Wallet updates
         // are requested only for non-guest users.
         deliveryViewModel.refreshUserData()
-        corporateViewModel.loadCorporateData()
+        corporateViewModel.loadUserCorporateData()
         if (!deliveryViewModel.isGuestUser()) {
-            deliveryViewModel.walletUpdates().j { }
+            deliveryViewModel.walletUpdates().subscribe({ }, { })
         }
     }
 
@@ -1373,7 +1380,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // localizationValue is set here, and the "Language" analytics property reads it. Tracking
         // calls made before onViewCreated would find it uninitialized.
         localizationValue = if (LocaleUtils.isArabic(context)) "Ar" else "En"
-        swipeRefreshHelper.attach(recyclerView) { deliveryViewModel.refresh() }
+        swipeRefreshHelper.wrapWithSwipeRefresh(recyclerView) { deliveryViewModel.refresh() }
         trackFirstSession()
         setupToolbarListeners()
         setupVisibilityTracker()
@@ -1384,10 +1391,10 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         subscribeToUserCampaignStatus()
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding =
         FragmentDeliveryBinding::inflate
 
-    override fun scrollableRecyclerView(): RecyclerView = binding.recyclerView
+    fun scrollableRecyclerView(): RecyclerView = binding.recyclerView
 
     interface OnFragmentInteractionListener {
         fun onDeliveryInteraction()

@@ -27,70 +27,74 @@ import feed.FeedRestaurantResponseDomain
  */
 data class DeliveryState(
     // restaurants related data
-    val restaurantsAsync: Async<RestaurantResponse2<RestaurantFeedResponse2>> = Uninitialized,
+    val feed: Async<RestaurantResponse2<RestaurantFeedResponse2>> = Uninitialized,
     val restaurants: List<RestaurantFeed> = emptyList(),
-    val restaurantRequest: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
-    val restaurantsAsyncV2: Async<RestaurantResponse2<FeedRestaurantResponseDomain>> = Uninitialized,
-    val restaurantsV2: List<FeedRestaurantResponseDomain.RestaurantDomain> = emptyList(),
+    val filters: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
+    val newFeed: Async<RestaurantResponse2<FeedRestaurantResponseDomain>> = Uninitialized,
+    val newFeedRestaurants: List<FeedRestaurantResponseDomain.RestaurantDomain> = emptyList(),
     val restaurantRequestV2: FeedQueryUi = RequestDefaults.feedQuery,
 
 
     val userData: Async<UserData2> = Uninitialized,
-    val tagsSection: Async<HomeSection.SoldeDorSection> = Uninitialized,
+    val soldeDor: Async<HomeSection.SoldeDorSection> = Uninitialized,
 
 
-    val changeAreaPrompt: Boolean = false,
+    val cityChanged: Boolean = false,
     val userFOPVisibility: Async<Boolean> = Uninitialized,
     val offers: Async<List<Offer>> = Uninitialized,
     val lastOrders: Async<Pair<List<LastOrder>, DeliverySectionHeaderDomain?>> = Uninitialized,
-    val foldersSection: Async<HomeSection.FoldersSection> = Uninitialized,
-    val foldersSectionV2: Async<HomeSection.FoldersSectionV2> = Uninitialized,
-    val referralSection: Async<HomeSection.ReferralSection> = Uninitialized,
+    val folders: Async<HomeSection.FoldersSection> = Uninitialized,
+    val quickBrowse: Async<HomeSection.FoldersSectionV2> = Uninitialized,
+    val referral: Async<HomeSection.ReferralSection> = Uninitialized,
     val checkoutCompany: Async<Unit> = Uninitialized,
     val newUserLocation: NewUserLocation? = null,
-    val activeOrderSection: Async<HomeSection.ActiveOrderSection> = Uninitialized,
-    val highlightedTag: Async<HighlightedTag> = Uninitialized,
-    val highlightedTag2: Async<HighlightedTag> = Uninitialized,
-    val highlightedTag3: Async<HighlightedTag> = Uninitialized,
-    val fopBanner: Async<HomeSection.FopSection> = Uninitialized,
-    val announcementsSection: Async<HomeSection.AnnouncementsSection> = Uninitialized,
+    val lastActiveOrder: Async<HomeSection.ActiveOrderSection> = Uninitialized,
+    val highlightedTags1: Async<HighlightedTag> = Uninitialized,
+    val highlightedTags2: Async<HighlightedTag> = Uninitialized,
+    val highlightedTags3: Async<HighlightedTag> = Uninitialized,
+    val fop: Async<HomeSection.FopSection> = Uninitialized,
+    val announcements: Async<HomeSection.AnnouncementsSection> = Uninitialized,
 
     val socialValidation: Async<SocialValidationResponse> = Uninitialized,
     val userAddress: Async<UserAddress> = Uninitialized,
     val userAddresses: Async<List<UserAddress>> = Uninitialized,
     val feedRestaurantsVisibilityState: Async<Int> = Uninitialized,
-    val deliverySectionsConfigs: Async<Triple<CalviTixConfig, List<HomeSection>, List<DeliverySectionHeaderDomain>?>> = Uninitialized,
+    val homeSections: Async<Triple<CalviTixConfig, List<HomeSection>, List<DeliverySectionHeaderDomain>?>> = Uninitialized,
     val asyncDynamicSection: Async<HomeSection.DynamicSection2?> = Uninitialized,
 
     val calviTix: MutableList<HomeSection.DynamicSection2> = ArrayList(),
 
     val corporateSection: Async<HomeSection.DynamicSection2> = Uninitialized,
-    val corporateWalletSectionData: Async<CorporateWalletSectionData> = Uninitialized,
+    val corporateWalletStatus: Async<CorporateWalletSectionData> = Uninitialized,
     val employerReferralConfig: Async<EmployerReferralConfig> = Uninitialized,
 
-    val myLatLng: Async<LatLng> = Uninitialized,
+    val userLocation: Async<LatLng> = Uninitialized,
     val userCampaignStatus: Async<String?> = Uninitialized,
     val campaignId: String? = null,
     val companyRegistrationDeeplink: Boolean = false,
     val seenAnnouncementsPositions: List<Int> = emptyList(),
     val seenFeedRestaurants: MutableSet<String> = mutableSetOf(),
-    val isSectionDividerEnabled: Boolean = false,
-    val isHeaderV2Enabled: Boolean = false,
+    val isSectionsRedesign: Boolean = false,
+    val isNewDesign: Boolean = false,
 
-    val isFiltersV2Enabled: Async<Boolean> = Uninitialized,
-    val isNotificationsV2Enabled: Async<Boolean> = Uninitialized,
-    val restaurantsHeader: DeliverySectionHeaderDomain? = null,
+    val filterEnabled: Async<Boolean> = Uninitialized,
+    val notificationsEnabled: Async<Boolean> = Uninitialized,
+    val banner: DeliverySectionHeaderDomain? = null,
     val isDiscoveryV2Enabled: Boolean = false,
     val isLimitedTrackingEnabled: Boolean = false,
 
     val isSponsoredFlagEnabled: Boolean = false,
-    val isDiscoveryFeedV2Enabled: Boolean = false
+    val isNewFeed: Boolean = false,
+    val isCompact: Boolean = false,
+    val onlineOrdering: Async<Boolean> = Uninitialized,
+    // Set while the change-location tooltip waits to be shown over the header.
+    val locationTooltip: Unit? = null
 ) : MavericksState {
     // Mavericks builds the initial state through this constructor when the screen is opened with
     // DeliveryArgs. Only the restaurant request is seeded from the args; every other field keeps
     // its default. Other fields of the default request are kept by copy(). A null tagUUID falls
     // back to "all_tag_uuid", so the first feed query always carries a tag.
-    constructor(args: DeepLinkArgs) : this(restaurantRequest = RequestDefaults.defaultRestaurantRequest.copy(
+    constructor(args: DeepLinkArgs) : this(filters = RequestDefaults.defaultRestaurantRequest.copy(
         tag = args.tagUUID ?: "all_tag_uuid",
         orderingEnabled = args.orderingEnabled,
         openNow = args.showOpenRestaurantsOnly

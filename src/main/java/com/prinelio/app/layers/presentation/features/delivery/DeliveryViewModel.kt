@@ -1,746 +1,454 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
 import android.content.SharedPreferences
-import b8.UserDataUIRequester
-import bo.subscribeBy
-import cn.Single
-import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.FragmentViewModelContext
+import app.analytics.AnalyticsParams
+import app.analytics.DisplayLabels
+import app.config.RemoteConfig.HomeSection as SectionType
+import app.delivery.sections.DeliveryScreenSectionsLoader
+import app.delivery.sections.TagsSectionUseCase
+import app.di.providers.DeliveryRepository
+import app.di5.DataSources
+import app.home.sections2.HomeSection
+import app.mapper.toRestaurant
+import app.menu.domain.RestaurantFeedResponse2
+import app.menu.domain.RestaurantResponse2
+import app.parsing.SocialValidationParser
+import app.providers.DeliveryLocationProvider
+import app.providers.UserAddressListProvider
+import app.providers.UserAddressProvider
+import app.schedulers.SchedulerProvider
+import app.support.TrackingFactory
+import app.user.UserListTask
+import app.user.session.LocationSaver
 import com.airbnb.mvrx.Loading
-import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.ViewModelContext
-import com.prinelio.app.layers.entities.offers.Restaurant
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.withState as stateOf
 import com.prinelio.app.layers.presentation.base.BaseViewModel
-import com.prinelio.app.managers.DataManager
-import com.prinelio.app.models.ItemTagRestaurantsResponse
-import com.prinelio.app.models.ModelSaver
-import com.prinelio.app.models.OrderDetails
+import com.prinelio.app.models.Announcement
 import com.prinelio.app.models.SortFilterOptions
-import com.prinelio.app.models.Tracking
-import com.prinelio.app.models.UserProfileResponse
-import com.prinelio.app.models.database_entities.Area
-import com.prinelio.app.models.database_entities.Company
-import com.prinelio.app.models.database_entities.UserInfo
-import f7.DeliveryRepository
-import h7.OrderRepository
-import n6.LocationStateCheck
-import n7.ServiceLocator
-import n7.UserRepository
-import oa.ClickStreamManager
-import p6.FeatureFlags
-import p6.FeatureFlags.DeliverySectionType
-import p7.SaveUserLocationUseCase
-import t7.AddressById
-import t7.AddressesUseCase
-import t7.DeliveryLatLngUseCase
-import t7.GetSocialValidation
-import t7.LastOrdersUseCase
-import t7.RecommendedRestaurantsUseCase
-import t7.SortingHorizontalSectionsUseCase
-import t7.TinderDishesUseCase
-import t7.TrendingRestaurantsUseCase
-import v6.PermissionError
-import app.schedulers.DefaultSchedulerProvider as LazySchedulers
-import w7.GetUserProfileUseCase
-import wa.ContextUtils
-import wa.DateFormatter
+import com.prinelio.app.prinelioApplication
+import com.prinelio.datasource.local.model.Area
+import com.prinelio.datasource.remote.model.others.Tracking
+import app.menu.domain.RestaurantData2
+import feed.FeedRestaurantResponseDomain.RestaurantDomain
+import com.google.android.gms.maps.model.LatLng
+import config.ConfigSource
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import io.reactivex.Single
 
-class DeliveryViewModel(
-    initialState: DeliveryState,
-    private val deliveryRepository: DeliveryRepository = DeliveryRepository.instance.value,
-    private val getLastOrders: LastOrdersUseCase,
-    private val getTinderDishesUseCase: TinderDishesUseCase,
-    private val getSortingHorizontalSections: SortingHorizontalSectionsUseCase,
-    private val getSocialValidation: GetSocialValidation,
-    private val getRecommendedRestaurants: RecommendedRestaurantsUseCase,
-    private val getTrendingRestaurants: TrendingRestaurantsUseCase,
-    private val userRepository: UserRepository = ServiceLocator.getUserRepository().value,
-    private val userDataUIRequester: UserDataUIRequester,
-    private val orderRepository: OrderRepository,
+/**
+ * The delivery feed: the user's location, the home sections that remote config lists, each
+ * section's content and the paged restaurant list, with the feed's analytics.
+ */
+class DeliveryViewModel @AssistedInject constructor(
+    @Assisted initialState: DeliveryState,
+    private val userListTask: UserListTask,
+    private val dataSources: DataSources,
+    private val deliveryRepository: DeliveryRepository,
+    private val sectionsLoader: DeliveryScreenSectionsLoader,
+    private val tagsSection: TagsSectionUseCase,
+    private val socialValidationParser: SocialValidationParser,
+    private val addressListProvider: UserAddressListProvider,
+    private val addressProvider: UserAddressProvider,
+    private val locationProvider: DeliveryLocationProvider,
+    private val locationSaver: LocationSaver,
     private val sharedPreferences: SharedPreferences,
-    private val saveUserLocation: SaveUserLocationUseCase,
-    private val getUserProfile: GetUserProfileUseCase = GetUserProfileUseCase(),
-    private val addressById: AddressById,
-    private val getAddressesUseCase: AddressesUseCase,
-    private val getDeliveryLatLng: DeliveryLatLngUseCase,
-    private val lazySchedulers: LazySchedulers,
+    private val remoteConfig: ConfigSource,
+    private val schedulers: SchedulerProvider
 ) : BaseViewModel<DeliveryState>(initialState) {
 
-    private val clickStreamManager by lazy { ClickStreamManager() }
+    private val tracking by lazy { TrackingFactory() }
+    private var lastEvent = 0
 
     init {
-        logStateChanges()
-        // The stored pending location and saved address are read before user data is requested.
-        loadNewUserLocation()
-        fetchUserData()
-        loadSortingHorizontalSections()
+        setState {
+            copy(
+                isNewDesign = remoteConfig.getBoolean("Delivery_Header_V2"),
+                isSectionsRedesign = remoteConfig.getBoolean("New_Sections_Design"),
+                filterEnabled = Success(remoteConfig.getBoolean("Delivery_Filter_Enabled")),
+                notificationsEnabled = Success(remoteConfig.getBoolean("Notifications_V2_Enabled"))
+            )
+        }
+        restoreSelectedAddress()
+        loadUserData()
+        loadHomeSections()
         loadSocialValidation()
-        loadUserEligibility()
-        // Addresses reload whenever userData changes, not just once.
-        selectSubscribe(DeliveryState::userData) {
-            loadUserAddresses()
-        }
+        onEach(DeliveryState::userData) { if (it is Success) loadUserAddresses() }
     }
 
-    private fun loadSortingHorizontalSections() {
-
-        execute(
-            getSortingHorizontalSections.execute()
-                .subscribeOn(lazySchedulers.io())
-        ) {
-            copy(sortingHorizontalSections = it)
-        }
-    }
-
-    private fun loadTinderDishes() {
-        withState {
-            // Like the other loaders, this skips while a request is in flight and until user data
-            // supplies the zone.
-            if (it.tinderDishes is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                getTinderDishesUseCase.apply(
-                    it.userData().zone.uuid,
-                    1,
-                    10
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                copy(tinderDishes = it)
-            }
-        }
-    }
-
-    private fun loadTrendingRestaurants() {
-        withState {
-            if (it.trendingRestaurants is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                getTrendingRestaurants.invoke(
-                    it.userData().area.uuid,
-                    it.userData().zone.uuid
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                copy(trendingRestaurants = it)
-            }
-        }
-    }
-
-    private fun loadUserAddresses() {
-        withState {
-            if (it.userAddresses is Loading) {
-                return@withState
-            }
-
-            execute(
-                getAddressesUseCase.invoke()
-                    .subscribeOn(lazySchedulers.io())
-            ) {
-                copy(userAddresses = it)
-            }
-        }
-    }
-
-    private fun fetchUserData() {
-        execute(
-            userDataUIRequester.call()
-                .subscribeOn(lazySchedulers.io())
-                .doOnNext { userData ->
-                    setState {
-                        // These flags are set from the raw user data before the reducer stores it.
-                        // Company offers show only in enabled areas, for signed-in users without a
-                        // company.
-                        copy(
-                            cityMismatch = userData.city.uuid != userData.area.cityUUID,
-                            showCompanyOffers = userData.area.companyOffersEnabled && !userData.isGuest && userData.company == null
-                        )
-                    }
-                }
-        ) {
-            reduceUserData(this, it)
-        }
-    }
-
-    /**
-     * This runs on every emission, Loading and Fail included, so the saved address is reloaded
-     * each time. Only a Success resets the list to page 1 for the new area and zone, keeping the
-     * chosen sort options.
-     */
-    private fun reduceUserData(state: DeliveryState, userData: Async<DeliveryUserData>): DeliveryState {
-        loadLastSavedAddress()
-        return if (userData is Success) {
-            // The company's googlePlaceId narrows the restaurant request. It is null for users
-            // without a company.
-            val company = userData().company
-            state.copy(
-                restaurants = emptyList(),
-                restaurantRequest = state.restaurantRequest.copy(
-                    areaUuid = userData().area.uuid,
-                    zoneUuid = userData().zone.uuid,
-                    googlePlaceId = company?.googlePlaceId,
-                    page = 1,
-                    sortOptions = state.restaurantRequest.sortOptions
-                ),
-                userData = userData,
-                restaurantsAsync = Uninitialized
-            )
-        } else {
-            state
-        }
-    }
-
-    /**
-     * The stored code is removed only on success. After an error it stays and is tried again on
-     * the next profile load.
-     */
-    private fun fetchReferral(dynamicCode: String) {
-        orderRepository.userReferral(dynamicCode)
-            .subscribeOn(lazySchedulers.io())
-            .subscribeBy(
-                onError = {
-                    loadFopBanner()
-                },
-                onSuccess = { response ->
-                    setState { copy(referralsResponse = response) }
-                    clearDynamicReferral()
-                    loadFopBanner()
-                }
-            )
-    }
-
-    private fun clearDynamicReferral() {
-        // Both referral keys are removed together, so neither is left without the other.
-        sharedPreferences.edit()
-            .remove("prinelio_dynamic_referral_code")
-            .remove("prinelio_dynamic_referral_name")
-            .apply()
-    }
-
-    private fun loadNewUserLocation() {
-        val area = sharedPreferences.getString("prinelio_user_new_location_area", null)
-        val zone = sharedPreferences.getString("prinelio_user_new_location_zone", null)
-        // The pending location is offered only when LocationStateCheck reports false. It stays
-        // stored until clearNewUserLocation removes it.
-        if (!area.isNullOrEmpty() && !zone.isNullOrEmpty() && !LocationStateCheck().check()) {
-            setState { copy(newUserLocation = area to zone) }
-        }
-        loadLastSavedAddress()
-    }
-
-    private fun loadUserEligibility() =
-        execute(
-            userRepository.isUserEligible()
-                .subscribeOn(lazySchedulers.io())
-        ) {
-            copy(userEligibility = it)
-        }
-
-    // A promo offer wins over a discount; a discount-only offer must carry a text.
-    private fun List<Restaurant>.generateOfferFromData(): List<DeliveryOffer> = map { restaurant ->
-        DeliveryOffer(
-            restaurant.data.shortCode,
-            restaurant.data.name,
-            restaurant.data.logo ?: "",
-            if (restaurant.data.offer.promo != null) {
-                restaurant.data.offer.promo.text
-            } else {
-                // With neither a promo nor a discount, this throws inside map, so the whole offers
-                // request ends as Fail.
-                requireNotNull(restaurant.data.offer.discount?.text) { "offer text must be not null" }
-            },
-            if (restaurant.data.offer.promo != null) {
-                restaurant.data.item.data.photoUrl ?: ""
-            } else {
-                restaurant.data.offer.discount?.photoUrl ?: ""
-            },
-            when {
-                // The end date is parsed with a literal 'Z' suffix and millisecond precision.
-                restaurant.data.offer.promo != null -> DateFormatter.toMillis(
-                    DateFormatter.getFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                    restaurant.data.offer.promo.interval.endDate
-                )
-                restaurant.data.offer.discount != null -> DateFormatter.toMillis(
-                    DateFormatter.getFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-                    restaurant.data.offer.discount.interval.endDate
-                )
-                else -> 0
-            }.toLong(),
-            restaurant.data.deliveryNow,
-            restaurant.data.deliveryHours,
-            restaurant.data.reviewsRating?.rating,
-            restaurant.data.cuisinesNames,
-            restaurant.data.deliveryDuration
-        )
-    }
-
-    private fun loadAnnouncements() {
-        withState {
-            if (it.announcementsResponse is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                deliveryRepository.getAnnouncements(
-                    it.userData().area.uuid,
-                    it.userData().zone.uuid
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                copy(announcementsResponse = it)
-            }
-        }
-    }
-
-    // Loads the content of every section in the order the server sorted them.
-    private fun loadSections(sections: List<String>) {
-        // Section names not listed here are ignored.
-        for (section in sections) {
-            when (section) {
-                DeliverySectionType.FOP.value -> loadFopBanner()
-                DeliverySectionType.FOLDERS.value -> loadFolders()
-                DeliverySectionType.ANNOUNCEMENTS.value -> loadAnnouncements()
-                DeliverySectionType.OFFERS.value -> loadOffers()
-                DeliverySectionType.HIGHLIGHTED_TAGS.value -> loadHighlightedTags()
-                DeliverySectionType.REORDER.value -> loadLastOrders()
-                // The dish game loads only while the "Show_Dish_Game" flag is on.
-                DeliverySectionType.DECIDE_WHAT_TO_EAT.value -> if (FeatureFlags.isEnabled("Show_Dish_Game")) {
-                    loadTinderDishes()
-                }
-                DeliverySectionType.RECOMMENDED_SECTION.value -> loadRecommendedRestaurants()
-                DeliverySectionType.TRENDING_SECTION.value -> loadTrendingRestaurants()
-            }
-        }
-    }
-
-    private fun fetchRestaurants(state: DeliveryState) =
-        execute(
-            deliveryRepository.getDeliveryRestaurants(
-                if (state.restaurantRequest.tagUuid == "all_tag_uuid") null else state.restaurantRequest.tagUuid,
-                state.restaurantRequest.onlineOrdering && state.userData()!!.area.orderingEnabled,
-                state.restaurantRequest.freeDelivery,
-                state.restaurantRequest.sortType,
-                state.restaurantRequest.hasOffers,
-                state.restaurantRequest.openNow,
-                state.restaurantRequest.onlinePayment,
-                state.restaurantRequest.keyword,
-                state.restaurantRequest.areaUuid,
-                state.restaurantRequest.zoneUuid,
-                state.restaurantRequest.googlePlaceId,
-                state.restaurantRequest.page,
-                state.restaurantRequest.pageSize,
-                null,
-                FeatureFlags.getString("Ranking_Variant").ifEmpty { null },
-                getDeliveryLatLng.invoke(sharedPreferences)
-            )
-                .doOnSuccess { clickStreamManager.setPageToken(state.restaurantRequest.page, it.token) }
-                .subscribeOn(lazySchedulers.io())
-                .doOnSuccess {
-                    // The page advances only after a successful response, so the next
-                    // loadRestaurants asks for the following page and a failed page is retried
-                    // with the same number. For example, a response for page 1 leaves the request
-                    // at page 2.
-                    setState { copy(restaurantRequest = restaurantRequest.copy(page = restaurantRequest.page + 1)) }
-                }
-        ) {
-            copy(restaurantsAsync = it)
-        }
-
-    private fun loadFolders() {
-        withState {
-            if (it.folders is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                deliveryRepository.getFolders(
-                    it.userData().area.uuid,
-                    it.userData().zone.uuid
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                copy(folders = it)
-            }
-        }
-    }
-
-    private fun loadFopBanner() {
-        withState {
-            // This waits while the profile is loading, because loadUserProfile calls back here
-            // once it finishes, whether it succeeds or fails.
-            if (it.fopBanner is Loading || it.remoteUserData is Loading) {
-                return@withState
-            }
-
-            // orders still left before the first-order promotion runs out
-            val remainingOrders = if (it.remoteUserData is Success && it.remoteUserData() != null) {
-                // For example, a maximum of 3 with 1 completed and 1 pending order gives 1.
-                it.remoteUserData()!!.maxFopOrders -
-                    (it.remoteUserData()!!.completedOrders + it.remoteUserData()!!.pendingOrders)
-            } else {
-                null
-            }
-
-            // Guests always get the banner for 0 remaining orders. A signed-in user gets no
-            // request until the profile has loaded.
-            if (it.userData()?.isGuest == true) {
-                execute(
-                    deliveryRepository.getFopBanner(
-                        it.userData()!!.area.uuid,
-                        0,
-                        !it.remoteUserData()?.promoCode.isNullOrEmpty()
-                    ).subscribeOn(lazySchedulers.io())
-                ) {
-                    copy(fopBanner = it)
-                }
-            } else if (remainingOrders != null) {
-                execute(
-                    deliveryRepository.getFopBanner(
-                        it.userData()!!.area.uuid,
-                        remainingOrders,
-                        !it.remoteUserData()?.promoCode.isNullOrEmpty()
-                    ).subscribeOn(lazySchedulers.io())
-                ) {
-                    copy(fopBanner = it)
+    private fun loadUserData() {
+        userListTask.call()
+            .subscribeOn(schedulers.io())
+            .execute { userData ->
+                if (userData is Success) {
+                    val user = userData()
+                    // A new area or zone starts the list over from its first page.
+                    val moved = filters.areaID != user.area.uuid || filters.zoneID != user.zone.uuid
+                    copy(
+                        userData = userData,
+                        cityChanged = user.city.uuid != user.area.cityUUID,
+                        onlineOrdering = Success(user.area.orderingEnabled),
+                        filters = if (moved) filters.copy(areaID = user.area.uuid, zoneID = user.zone.uuid, page = 1) else filters,
+                        restaurants = if (moved) emptyList() else restaurants,
+                        feed = if (moved) Uninitialized else feed
+                    )
+                } else {
+                    copy(userData = userData)
                 }
             }
-        }
-    }
-
-    private fun loadHighlightedTags() {
-        withState {
-            if (it.highlightedTag is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                deliveryRepository.getHighlightedTags(
-                    it.userData().area.uuid,
-                    it.userData().zone.uuid
-                )
-                    .subscribeOn(lazySchedulers.io())
-            ) {
-                copy(highlightedTag = it)
+        onEach(DeliveryState::userData, DeliveryState::homeSections) { userData, sections ->
+            if (userData is Success && sections is Success) {
+                loadSections(sections().second)
+                loadFeed()
             }
         }
     }
 
-    private fun loadLastOrders() {
-        withState {
-            if (it.lastOrders is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            // Guests never request past orders, so lastOrders keeps its previous value.
-            if (it.userData().isGuest) {
-                return@withState
-            }
-
-            execute(
-                getLastOrders.apply()
-                    .subscribeOn(lazySchedulers.io())
-            ) {
-                copy(lastOrders = it)
-            }
-        }
-    }
-
-    private fun loadOffers() {
-        withState {
-            if (it.offers is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            val company = it.userData().company
-
-            execute(
-                deliveryRepository.getOffers(
-                    it.userData().area.uuid,
-                    it.userData().zone.uuid,
-                    company?.googlePlaceId,
-                    FeatureFlags.isEnabled("Show_Offline_Offers")
-                ).subscribeOn(lazySchedulers.io())
-                    .map { offers -> offers.data.generateOfferFromData() }
-            ) {
-                copy(offers = it)
-            }
-        }
-    }
-
-
-    private fun loadRecommendedRestaurants() {
-        withState {
-            if (it.recommendedRestaurants is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                getRecommendedRestaurants.invoke(
-                    it.userData().area.uuid,
-                    it.userData().zone.uuid,
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                copy(recommendedRestaurants = it)
-            }
-        }
-    }
-
-    private fun loadLastSavedAddress() {
-        val uuid = sharedPreferences.getString("prinelio_delivery_address_uuid", null)
-        // With no stored uuid, the selected address is set to null, which selectDefaultAddress
-        // uses as the default.
-        if (uuid != null) {
-            val address = addressById.invoke(uuid)
-
-            setState { copy(selectedAddress = address) }
-        } else {
-            selectDefaultAddress()
-        }
-    }
-
-    // Keeps the selected tag only if it is still among the loaded tags.
-    private fun getValidTagUuid(tags: Async<List<ItemTagRestaurantsResponse>>, selectedTag: String): String {
-        if (tags is Success) {
-            // If the selected tag is not among the loaded tags, it falls back to "all_tag_uuid".
-            // While tags are loading or have failed, the selection is kept.
-            return tags().map { it.tag.uuid }.firstOrNull { selectedTag == it } ?: "all_tag_uuid"
-        }
-        return selectedTag
+    private fun loadHomeSections() {
+        sectionsLoader.loadDeliveryScreen()
+            .subscribeOn(schedulers.io())
+            .execute { copy(homeSections = it) }
     }
 
     private fun loadSocialValidation() {
-        withState {
-            if (it.socialValidation is Loading) {
-                return@withState
-            }
-
-            execute(
-                getSocialValidation.invoke(
-                    FeatureFlags.getString("Social_Validation_Restaurants")
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                copy(socialValidation = it)
-            }
-        }
+        socialValidationParser.parse(remoteConfig.getString("Social_Validation_Restaurants"))
+            .subscribeOn(schedulers.io())
+            .execute { copy(socialValidation = it) }
     }
 
-    fun loadTags() {
-        withState {
-            if (it.tags is Loading || it.userData !is Success) {
-                return@withState
-            }
-
-            execute(
-                deliveryRepository.getItemTagRestaurants(
-                    it.userData().area.uuid,
-                    null
-                ).subscribeOn(lazySchedulers.io())
-            ) {
-                // The reducer also runs for Loading and Fail. getValidTagUuid leaves the selection
-                // unchanged for those.
-                copy(tags = it, selectedTag = getValidTagUuid(it, selectedTag))
-            }
-        }
+    private fun loadUserAddresses() = withState { state ->
+        if (state.userAddresses is Loading) return@withState
+        addressListProvider.getUserAddresses(remoteConfig.getBoolean("area_zone_browsing"))
+            .subscribeOn(schedulers.io())
+            .execute { copy(userAddresses = it) }
     }
 
-    fun getTracking(page: Int, recommended: Boolean): Tracking {
-        val tracking = clickStreamManager.getTracking(page, 5, recommended)
-
-        return tracking
+    private fun restoreSelectedAddress() {
+        val uuid = sharedPreferences.getString("prinelio_delivery_address_uuid", null)
+        val address = uuid?.let { addressProvider.getUserAddress(it) }
+        setState { copy(filters = filters.copy(userAddress = address, myLatLng = locationProvider.getDeliveryLatLng(sharedPreferences))) }
     }
 
-    fun isDetectLocationShown(): Boolean {
-        return sharedPreferences.getBoolean("DETECT_LOCATION_SHOWED_FROM_DELIVER", false)
-    }
-
-    fun clearNewUserLocation() {
-        // Both the stored location and the state are cleared, so the prompt does not return on the
-        // next launch.
-        sharedPreferences.edit()
-            .remove("prinelio_user_new_location_area")
-            .remove("prinelio_user_new_location_zone")
-            .apply()
-
-        setState { copy(newUserLocation = null) }
-    }
-
-    fun setDetectLocation(detectLocation: Boolean) {
-        setState { copy(detectLocation = detectLocation) }
-    }
-
-    fun refreshTags() {
-        // Resetting tags from Loading to Uninitialized lets loadTags pass its guard and request
-        // again.
-        setState { copy(tags = Uninitialized) }
-        loadTags()
-
-        withState {
-            // Sections are reloaded only once the server's section order is known.
-            if (it.sortingHorizontalSections is Success) {
-                loadSections(it.sortingHorizontalSections())
-            }
-        }
-    }
-
-    fun saveArea(area: Area) {
-        area.setAllOfCity(false)
-        ModelSaver().apply(area).i()
-    }
-
-    fun selectDefaultAddress() {
-        setState { copy(selectedAddress = null) }
-    }
-
-    fun saveNewUserLocation() {
-        withState {
-            if (it.newUserLocation != null) {
-                val area = DataManager.getArea(it.newUserLocation.first)
-                val city = DataManager.getCity(area.getCityUUID())
-                val zone = DataManager.getZone(it.newUserLocation.second)
-                // The stored user's company, which may be null, is saved along with the new
-                // location.
-                val company =
-                    (userRepository.userInfo().e() as UserInfo).getCompany().c() as Company?
-
-                saveUserLocation.save(
-                    city,
-                    area,
-                    zone,
-                    company
-                ).i()
-            }
-        }
-    }
-
-    fun onTagSelected(tagUUID: String) {
-        setState { copy(selectedTag = tagUUID) }
-    }
-
-    fun onSortOptionsChanged(options: SortFilterOptions) {
-        setState { copy(sortFilterOptions = options) }
-    }
-
-    fun saveUserArea(areaUUID: String, zoneUUID: String) {
-        val area = DataManager.getArea(areaUUID)
-        val city = DataManager.getCity(area.getCityUUID())
-        val zone = DataManager.getZone(zoneUUID)
-
-        // No company is passed here, unlike saveNewUserLocation.
-        saveUserLocation.save(
-            city,
-            area,
-            zone
-        ).i()
-    }
-
-    fun loadActiveOrder() {
-        withState {
-            if (it.activeOrder is Loading) {
-                return@withState
-            }
-
-            execute(
-                userRepository.isGuestUser()
-                    .flatMap {
-                        if (it) {
-                            // Guests get a PermissionError, so activeOrder becomes Fail without a
-                            // network call.
-                            return@flatMap Single.error<OrderDetails>(PermissionError())
-                        }
-                        return@flatMap deliveryRepository.getActiveOrder()
-                    }
-                    .subscribeOn(lazySchedulers.io())
-            ) {
-                copy(activeOrder = it)
-            }
-        }
-    }
-
-    fun loadUserProfile() {
-        // The stored user info is read on the calling thread before the profile request starts.
-        val companyUser = userRepository.userInfo().e() as UserInfo
-
-        getUserProfile.call()
-            .subscribeOn(lazySchedulers.io())
-            .map(UserProfileResponse::toUserData)
-            .subscribeBy(
-                onError = {
-                    loadFopBanner()
-                },
-                onSuccess = {
-                    setState {
-                        copy(
-                            remoteUserData = Success(
-                                DeliveryUserData(it, companyUser)
-                            )
-                        )
-                    }
-
-                    val dynamicCode =
-                        sharedPreferences.getString("prinelio_dynamic_referral_code", null)
-                    when {
-                        // A referral is looked up only for a user with no orders who was not
-                        // referred yet and has a stored code. Every path, including errors, ends
-                        // in loadFopBanner.
-                        it.userInfo.totalOrderCount == 0 && it.userInfo.referredBy.isNullOrEmpty() && dynamicCode != null -> {
-                            fetchReferral(dynamicCode)
-                        }
-                        else -> {
-                            loadFopBanner()
-                        }
-                    }
+    /**
+     * Loads the content of each listed section once; a section already loaded or loading is kept.
+     */
+    private fun loadSections(sections: List<HomeSection>) = withState { state ->
+        val user = state.userData() ?: return@withState
+        val headers = state.homeSections()?.third.orEmpty()
+        sections.forEach { section ->
+            val header = headers.firstOrNull { it.sectionName == section.id }
+            when (SectionType.fromLabel(section.id)) {
+                SectionType.ANNOUNCEMENTS -> if (state.announcements is Uninitialized) {
+                    deliveryRepository.getAnnouncements(user.area.uuid, user.zone.uuid)
+                        .map { HomeSection.AnnouncementsSection(section.id, section.order, header, it.announcements, user) }
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(announcements = it) }
                 }
-            )
-    }
-
-    fun loadRestaurants() {
-        withState {
-            // This keeps the same page from being requested twice while one is still loading.
-            if (it.restaurantsAsync is Loading || it.userData !is Success) {
-                return@withState
+                SectionType.FOLDERS -> if (state.folders is Uninitialized) {
+                    deliveryRepository.getFolders(user.area.uuid, user.zone.uuid)
+                        .map { HomeSection.FoldersSection(section.id, section.order, header, it) }
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(folders = it) }
+                }
+                SectionType.FOP -> if (state.fop is Uninitialized) {
+                    deliveryRepository.getFirstOrderPromo(user.area.uuid, user.totalOrderCount, user.referredBy != null)
+                        .map { HomeSection.FopSection(section.id, section.order, header, it, user.totalOrderCount == 0) }
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(fop = it) }
+                }
+                SectionType.HIGHLIGHTED_TAGS -> if (state.highlightedTags1 is Uninitialized) {
+                    highlightedTag(user, "Highlighted_Tag_UUID").execute { copy(highlightedTags1 = it) }
+                }
+                SectionType.HIGHLIGHTED_TAGS2 -> if (state.highlightedTags2 is Uninitialized) {
+                    highlightedTag(user, "Highlighted_Tag_UUID_2").execute { copy(highlightedTags2 = it) }
+                }
+                SectionType.HIGHLIGHTED_TAGS3 -> if (state.highlightedTags3 is Uninitialized) {
+                    highlightedTag(user, "Highlighted_Tag_UUID_3").execute { copy(highlightedTags3 = it) }
+                }
+                SectionType.REORDER -> if (state.lastOrders is Uninitialized && !user.isGuest) {
+                    deliveryRepository.getLastOrders(null)
+                        .map { Pair(it, header) }
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(lastOrders = it) }
+                }
+                SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Uninitialized && !user.isGuest) {
+                    deliveryRepository.getOrderDetails()
+                        .map { HomeSection.ActiveOrderSection(section.id, section.order, header, it, user.name, false) }
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(lastActiveOrder = it) }
+                }
+                SectionType.OFFERS -> if (state.offers is Uninitialized) {
+                    deliveryRepository.getOffers(user.area.uuid, user.zone.uuid, false, null, null, null)
+                        .map { offers -> offers.data.mapNotNull { it.toOffer() } }
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(offers = it) }
+                }
+                SectionType.REFERRAL_ENTRY -> if (state.referral is Uninitialized && !user.isGuest) {
+                    setState { copy(referral = Success(HomeSection.ReferralSection(section.id, section.order, header))) }
+                }
+                SectionType.DISH_TAGS_SECTION -> if (state.soldeDor is Uninitialized) {
+                    tagsSection.getTagsSection(user.area.uuid, null, section.id, section.order)
+                        .subscribeOn(schedulers.io())
+                        .execute { copy(soldeDor = it) }
+                }
+                else -> Unit
             }
-
-            fetchRestaurants(it)
         }
     }
 
-    companion object : MvRxViewModelFactory<DeliveryViewModel, DeliveryState> {
-        override fun create(
-            viewModelContext: ViewModelContext,
-            state: DeliveryState
-        ): DeliveryViewModel? {
-            // The fragment's context is used when the view model is created from a fragment,
-            // otherwise the activity's.
-            val context =
-                if (viewModelContext is FragmentViewModelContext) {
-                    viewModelContext.fragment.requireContext()
-                } else {
-                    viewModelContext.activity
-                }
-            // The view model and SaveUserLocationUseCase receive this same preferences object.
-            val sharedPreferences = ContextUtils.getDefaultPreferences(context)
-            return DeliveryViewModel(
-                initialState = state,
-                deliveryRepository = DeliveryRepository.instance.value,
-                getLastOrders = LastOrdersUseCase(),
-                getTinderDishesUseCase = TinderDishesUseCase(),
-                getSortingHorizontalSections = SortingHorizontalSectionsUseCase(),
-                getSocialValidation = GetSocialValidation(),
-                getRecommendedRestaurants = RecommendedRestaurantsUseCase(),
-                getTrendingRestaurants = TrendingRestaurantsUseCase(),
-                userRepository = ServiceLocator.getUserRepository().value,
-                userDataUIRequester = UserDataUIRequester(),
-                orderRepository = OrderRepository(),
-                sharedPreferences = sharedPreferences,
-                saveUserLocation = SaveUserLocationUseCase(sharedPreferences),
-                getUserProfile = GetUserProfileUseCase(),
-                addressById = AddressById(),
-                getAddressesUseCase = AddressesUseCase(),
-                getDeliveryLatLng = DeliveryLatLngUseCase(),
-                lazySchedulers = LazySchedulers(),
+    private fun highlightedTag(user: UserData, configKey: String) =
+        deliveryRepository.getHighlightedTag(
+            user.area.uuid,
+            user.zone.uuid,
+            sharedPreferences.getString("prinelio_user_latitude", null)?.toDoubleOrNull(),
+            sharedPreferences.getString("prinelio_user_longitude", null)?.toDoubleOrNull(),
+            remoteConfig.getString(configKey)
+        ).subscribeOn(schedulers.io())
+
+    private fun com.prinelio.datasource.remote.model.offers.Restaurant.toOffer(): Offer? {
+        val text = data.offer?.promo?.text ?: data.offer?.discount?.text ?: return null
+        return Offer(
+            data.shortCode,
+            data.name,
+            data.logo ?: "",
+            text,
+            data.offer?.discount?.photoUrl ?: data.item.data.photoUrl ?: "",
+            0,
+            data.deliveryNow,
+            data.deliveryHours,
+            data.reviewsRating?.rating,
+            data.cuisinesNames,
+            data.deliveryDuration
+        )
+    }
+
+    /**
+     * Loads the next page of the restaurant list for the current filters; a page in flight or a
+     * missing location loads nothing.
+     */
+    private fun loadFeed() = withState { state ->
+        val user = state.userData() ?: return@withState
+        if (state.feed is Loading) return@withState
+        val filters = state.filters
+        deliveryRepository.getDeliveryRestaurants(
+            if (filters.tag == "all_tag_uuid") null else filters.tag,
+            if (filters.orderingEnabled && user.area.orderingEnabled) 1 else 0,
+            filters.promosEnabled,
+            filters.compact,
+            filters.onlinePayment,
+            filters.quickDelivery,
+            filters.openNow,
+            filters.sort,
+            user.area.uuid,
+            user.zone.uuid,
+            filters.page,
+            filters.pageSize,
+            null,
+            remoteConfig.getString("Ranking_Variant").ifEmpty { null },
+            filters.myLatLng
+        )
+            .doOnSuccess { tracking.putLabel(filters.page, it.token) }
+            .map { response ->
+                RestaurantResponse2(
+                    RestaurantFeedResponse2(response.data.count, response.data.page, response.data.data.map { it.toRestaurant() }),
+                    response.token
+                )
+            }
+            .subscribeOn(schedulers.io())
+            .execute { feed ->
+                val page = feed()?.data?.data.orEmpty()
+                copy(
+                    feed = feed,
+                    restaurants = if (feed is Success) restaurants + page else restaurants,
+                    // The page advances only after a success, so a failed page is asked again.
+                    filters = if (feed is Success) this.filters.copy(page = this.filters.page + 1) else this.filters
+                )
+            }
+    }
+
+    private fun restartFeed(reducer: DeliveryState.() -> DeliveryState) {
+        setState { reducer().copy(restaurants = emptyList(), feed = Uninitialized, filters = filters.copy(page = 1)) }
+        loadFeed()
+    }
+
+    fun loadMore() = withState { state ->
+        // The first page is asked for when the sections load; a total reached asks for nothing.
+        val total = state.feed()?.data?.count ?: return@withState
+        if (state.restaurants.size < total) loadFeed()
+    }
+
+    fun refresh() {
+        setState {
+            copy(
+                announcements = Uninitialized, folders = Uninitialized, fop = Uninitialized,
+                highlightedTags1 = Uninitialized, highlightedTags2 = Uninitialized, highlightedTags3 = Uninitialized,
+                lastOrders = Uninitialized, lastActiveOrder = Uninitialized, offers = Uninitialized,
+                referral = Uninitialized, soldeDor = Uninitialized, homeSections = Uninitialized
             )
         }
+        loadHomeSections()
+        restartFeed { this }
     }
+
+    fun reloadFeed() = restartFeed { this }
+
+    fun refreshUserData() = restoreSelectedAddress()
+
+    fun selectTag(tagUUID: String) = restartFeed { copy(filters = filters.copy(tag = tagUUID)) }
+
+    fun applySortFilter(options: SortFilterOptions) = restartFeed {
+        copy(
+            filters = filters.copy(
+                tag = options.category ?: "all_tag_uuid",
+                sort = options.sort,
+                onlinePayment = options.features.onlinePayment,
+                promosEnabled = options.features.promosEnabled,
+                openNow = options.features.openNow,
+                quickDelivery = options.features.quickDelivery,
+                orderingEnabled = options.features.orderingEnabled
+            )
+        )
+    }
+
+    fun clearSelectedAddress() {
+        setState { copy(filters = filters.copy(userAddress = null)) }
+    }
+
+    fun isAddressSelected(): Boolean = stateOf(this) { it.filters.userAddress != null }
+
+    fun isGuestUser(): Boolean = stateOf(this) { it.userData()?.isGuest ?: true }
+
+    fun onLocationTooltipDismissed() {
+        setState { copy(locationTooltip = null) }
+    }
+
+    fun onNotServingArea() {
+        trackAction("Screen: Not Serving Area")
+    }
+
+    fun setArea(area: Area) {
+        setState { copy(cityChanged = false) }
+    }
+
+    /**
+     * Saves the area and zone that the city change keeps, as the user's delivery location.
+     */
+    fun updateLocation(cityUUID: String?, zoneId: Long) = withState { state ->
+        val user = state.userData() ?: return@withState
+        if (user.city.uuid == cityUUID && user.zone.id == zoneId) {
+            locationSaver.saveLocation(user.city, user.area, user.zone).subscribe({}, {})
+        }
+    }
+
+    fun walletUpdates(): Single<*> = dataSources.fetchUserProfile().subscribeOn(schedulers.io())
+
+    fun setLastEvent(event: Int) {
+        lastEvent = event
+    }
+
+    fun restaurantExtras(position: Int, isSponsored: Boolean): Tracking =
+        tracking.createTrackingFromIndex(position, stateOf(this) { it.filters.pageSize }, isSponsored)
+
+    fun logFeedCount(total: Int, orderingEnabled: Boolean, areaName: String, zoneName: String, location: LatLng) {
+        track(
+            "Feed Count",
+            AnalyticsParams().put("Count", total)
+                .put("Online Ordering", DisplayLabels.yesNoLabel(orderingEnabled))
+                .put("Area", areaName)
+                .put("Zone", zoneName)
+                .put("Latitude", location.latitude)
+                .put("Longitude", location.longitude)
+        )
+    }
+
+    fun onSocialRestaurantClick(restaurantUUID: String, restaurantName: String) {
+        track("Action: Social Validation", AnalyticsParams().put("Restaurant UUID", restaurantUUID).put("Restaurant Name", restaurantName))
+    }
+
+    fun trackAction(action: String) {
+        prinelioApplication.instance.prineLioAnalytics.setToken(action)
+    }
+
+    fun trackEvent(event: String, source: String) {
+        track(event, AnalyticsParams().put("SourceScreen", source))
+    }
+
+    fun trackReorder(orderUUID: String, source: String) {
+        track("Action: Reorder", AnalyticsParams().put("Order UUID", orderUUID).put("Source", source))
+    }
+
+    fun trackDishTagClick(tagUUID: String, tagName: String, position: Int, source: String) {
+        track(
+            "Action: Dish Discovery",
+            AnalyticsParams().put("Dish Tag", tagName).put("Tag UUID", tagUUID).put("Position", position).put("Parent Screen", source)
+        )
+    }
+
+    fun trackAnnouncementClick(title: String?, announcement: Announcement, position: Int) {
+        track(
+            "Action: Clicked on Announcement",
+            AnalyticsParams().put("Section Title", title).put("Announcement", announcement.analyticsTitle ?: announcement.title)
+                .put("Position", position)
+        )
+    }
+
+    fun trackAnnouncementImpression(title: String?, announcement: Announcement, position: Int, index: Int) = withState { state ->
+        if (state.seenAnnouncementsPositions.contains(index)) return@withState
+        setState { copy(seenAnnouncementsPositions = seenAnnouncementsPositions + index) }
+        track(
+            "Impression: Announcement",
+            AnalyticsParams().put("Section Title", title).put("Announcement", announcement.analyticsTitle ?: announcement.title)
+                .put("Position", position)
+        )
+    }
+
+    fun trackRestaurantClick(
+        position: Int,
+        restaurantUUID: String,
+        restaurantName: String,
+        isSponsored: Boolean,
+        areaName: String,
+        source: String
+    ) {
+        track(
+            "Action: Clicked on Restaurant",
+            AnalyticsParams().put("Position", position).put("Restaurant UUID", restaurantUUID)
+                .put("Restaurant Name", restaurantName).put("Sponsored", DisplayLabels.yesNoLabel(isSponsored))
+                .put("Area", areaName).put("SourceScreen", source)
+        )
+    }
+
+    fun trackRestaurantView(user: UserData, restaurant: RestaurantData2, position: Int, sectionsCount: Int?) =
+        trackView(user, restaurant.shortCode, restaurant.name, position, sectionsCount)
+
+    fun trackTagRestaurantView(user: UserData, restaurant: RestaurantDomain, position: Int, sectionsCount: Int?) =
+        trackView(user, restaurant.shortCode.orEmpty(), restaurant.name.orEmpty(), position, sectionsCount)
+
+    /**
+     * A restaurant seen in the feed is tracked once for the life of the state.
+     */
+    private fun trackView(user: UserData, shortCode: String, name: String, position: Int, sectionsCount: Int?) = withState { state ->
+        if (!state.seenFeedRestaurants.add(shortCode)) return@withState
+        track(
+            "Impression",
+            AnalyticsParams().put("UserID", user.uuid).put("Restaurant Name", name).put("Position", position)
+                .put("Section Order", sectionsCount).put("SourceScreen", "Delivery")
+        )
+    }
+
+    private fun track(event: String, params: AnalyticsParams) {
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(event, params)
+    }
+
+    @dagger.assisted.AssistedFactory
+    interface Factory : com.airbnb.mvrx.hilt.AssistedViewModelFactory<DeliveryViewModel, DeliveryState> {
+        override fun create(state: DeliveryState): DeliveryViewModel
+    }
+
+    companion object :
+        MavericksViewModelFactory<DeliveryViewModel, DeliveryState> by HiltMavericksViewModelFactory(DeliveryViewModel::class.java)
 }

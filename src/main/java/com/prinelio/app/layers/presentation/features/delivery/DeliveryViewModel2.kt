@@ -6,7 +6,7 @@ import domain2.LocateMeUseCase
 import app.providers.UserAddressListProvider
 import app.schedulers.SchedulerProvider
 import app.user.session.LocationSaver
-import app.viewmodel.ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -19,6 +19,7 @@ import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
 import com.google.android.gms.maps.model.LatLng
 import config.ConfigSource
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the address list as soon as the view model is created and keeps one location state, where
@@ -40,27 +41,27 @@ class DeliveryViewModel2(
     }
 
     private fun fetchAddresses() = withState { state ->
-        if (state.addresses is Loading) return@withState
-        getAddressesUseCase.invoke(remoteConfigUseCase.getBoolean("area_zone_browsing"))
+        if (state.userAddresses is Loading) return@withState
+        getAddressesUseCase.getUserAddresses(remoteConfigUseCase.getBoolean("area_zone_browsing"))
             .subscribeOn(lazySchedulers.io())
             .execute {
                 // Stores every stage of the request, Loading then Success or Fail, so the screen
                 // can show progress and errors.
-                copy(addresses = it)
+                copy(userAddresses = it)
             }
     }
 
     // Only resolves the coordinates once a location has been picked successfully.
     private fun locateMe(latitude: Double, longitude: Double) = withState { state ->
-        if (state.location is Uninitialized || state.location is Loading || state.location is Fail) return@withState
+        if (state.detectingUserLocation is Uninitialized || state.detectingUserLocation is Loading || state.detectingUserLocation is Fail) return@withState
 
         locateMeUseCase.locateMe(latitude, longitude, true)
-            .subscribeOn(ct.a_2.c())
+            .subscribeOn(Schedulers.io())
             .subscribeOn(lazySchedulers.io())
             .execute {
                 // The lookup's progress and result are kept apart from the picked coordinates in
                 // location.
-                copy(locateMeResponse = it)
+                copy(locateMe = it)
             }
     }
 
@@ -68,18 +69,18 @@ class DeliveryViewModel2(
      * Moves the location to Loading, the state that waits for a new pick or a permission request.
      */
     fun clearLocation() = withState { state ->
-        if (state.location is Loading) return@withState
-        setState { copy(location = Loading()) }
+        if (state.detectingUserLocation is Loading) return@withState
+        setState { copy(detectingUserLocation = Loading()) }
     }
 
     fun onLocationPermissionDenied() = withState { state ->
-        if (state.location is Fail) return@withState
+        if (state.detectingUserLocation is Fail) return@withState
         // An existing failure is left as it is and not replaced.
-        setState { copy(location = Fail(GuestApiException("Location permissions denied"))) }
+        setState { copy(detectingUserLocation = Fail(GuestApiException("Location permissions denied"))) }
     }
 
     fun refreshLocation() = withState { state ->
-        when (val location = state.location) {
+        when (val location = state.detectingUserLocation) {
             is Success -> locateMe(location().latitude, location().longitude)
             is Fail -> clearLocation()
             // Fail and Uninitialized both restart the pick through clearLocation; a Success
@@ -93,18 +94,18 @@ class DeliveryViewModel2(
      * Only a pending Loading goes back to Uninitialized; other states stay unchanged.
      */
     fun requestPermission() = withState { state ->
-        if (state.location is Loading) setState { copy(location = Uninitialized) }
+        if (state.detectingUserLocation is Loading) setState { copy(detectingUserLocation = Uninitialized) }
     }
 
     fun selectLocation(latitude: Double, longitude: Double) {
         // Set before locateMe runs, so its guard sees a Success and does the lookup.
-        setState { copy(location = Success(LatLng(latitude, longitude))) }
+        setState { copy(detectingUserLocation = Success(LatLng(latitude, longitude))) }
         locateMe(latitude, longitude)
     }
 
     fun saveLocation(city: City, area: Area, zone: Zone, latitude: Double?, longitude: Double?) {
         // A null coordinate becomes the text "null" through toString().
-        saveUserLocation.saveLocation(city, area, zone, latitude.toString(), longitude.toString()).h()
+        saveUserLocation.saveLocation(city, area, zone, latitude.toString(), longitude.toString()).subscribe()
     }
 
     companion object : MavericksViewModelFactory<DeliveryViewModel2, AddressState> {
@@ -115,7 +116,7 @@ class DeliveryViewModel2(
             return delegate.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): AddressState {
+        override fun initialState(viewModelContext: ViewModelContext): AddressState? {
             return delegate.initialState(viewModelContext)
         }
     }

@@ -10,16 +10,16 @@ internal class SearchHeaderClickHandler(
         // Runs only once user data has loaded successfully; clicks while it is loading or after a
         // failure are silently ignored.
         if (state.userData is Success) {
-            val userData = (state.userData as Success<DeliveryUserData>).value
+            val userData = (state.userData as Success<DeliveryUserData>)()
             // requireActivity throws if the fragment is not attached to an activity.
             SearchActivity.start(
                     fragment.requireActivity(),
                     fragment.btnHeaderSearchView,
                     "search",
                     "Delivery",
-                    userData.area.areaName(),
-                    userData.area.isOrderingEnabled(),
-                    state.isSearchFlagEnabled()
+                    userData.area.name,
+                    userData.area.orderingEnabled,
+                    state.isNewDesign
             )
         }
     }

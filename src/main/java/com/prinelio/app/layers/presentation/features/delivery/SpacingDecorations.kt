@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.delivery
 
 import android.content.Context
 import com.prinelio.app.R
-import decoration.SpacingItemDecoration
+import app.ui.widgets.SpacingDecoration as SpacingItemDecoration
 import app.prefs.LocaleHelper
 import kotlin.math.roundToInt
 

@@ -46,7 +46,7 @@ class EmployerReferralActivity : EmployerReferralActivityBase<ActivityContainerB
                 description = description,
                 imageUrl = imageUrl
             ),
-            containerId = binding.fragmentContainer.id
+            frameId = binding.fragmentContainer.id
         )
     }
 

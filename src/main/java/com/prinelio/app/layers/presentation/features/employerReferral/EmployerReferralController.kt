@@ -27,8 +27,8 @@ class EmployerReferralController(
             // Ids must stay unique and stable across builds so Epoxy can diff models. That is why
             // the two spacing models carry different ids.
             id("employerReferralHeader")
-            screenHeader(state.screenHeader)
-            onSkipClicked(onSkipClicked)
+            setScreenHeader(state.screenHeader)
+            setOnSkipClicked(onSkipClicked)
         }.addTo(this)
 
         SpacingEpoxyModel().apply {
@@ -38,9 +38,9 @@ class EmployerReferralController(
 
         EmployerReferralDescriptionModel().apply {
             id("employerReferralDescription")
-            title(state.title)
-            description(state.description)
-            imageUrl(state.imageUrl)
+            setTitle(state.title)
+            setDescription(state.description)
+            setImageUrl(state.imageUrl)
         }.addTo(this)
 
         SpacingEpoxyModel().apply {
@@ -51,14 +51,14 @@ class EmployerReferralController(
         EmployerReferralFormModel().apply {
             id("employerReferralForm")
             // The error flags come straight from state; the form computes none itself.
-            showCompanyNameError(state.showCompanyNameError)
-            showHrEmailError(state.showHrEmailError)
-            showHrMobileNumberError(state.showHrMobileNumberError)
-            companyNameMinCharacters(state.companyNameMinCharacters)
-            companyNameMaxCharacters(state.companyNameMaxCharacters)
-            onCompanyNameChanged(onCompanyNameChange)
-            onHrEmailChanged(onHrEmailChange)
-            onHrMobileChanged(onHrMobileNumberChange)
+            setShowCompanyNameError(state.showCompanyNameError)
+            setShowHrEmailError(state.showHrEmailError)
+            setShowHrMobileNumberError(state.showHrMobileNumberError)
+            setCompanyNameMinCharacters(state.companyNameMinCharacters)
+            setCompanyNameMaxCharacters(state.companyNameMaxCharacters)
+            setOnCompanyNameChangedListener(onCompanyNameChange)
+            setOnHrEmailChangedListener(onHrEmailChange)
+            setOnHrMobileChangedListener(onHrMobileNumberChange)
         }.addTo(this)
     }
 }

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.defaults.Loading
-import app.defaults.Mavericks
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -19,10 +19,10 @@ import com.airbnb.mvrx.withState
 import com.prinelio.app.R
 import app.ui.binding.FragmentEmployerRefferalBinding
 import com.prinelio.app.prinelioApplication
-import com.prinelio.presentation.employerReferral.viewmodel.EmployerReferralViewModel
+import employer.refer.ReferEmployerViewModel as EmployerReferralViewModel
 import app.prefs.AppPreferences
 import app.ui.referemployer.ReferEmployerState
-import utils.KeyboardUtils
+import app.util2.KeyboardUtils
 import app.util2.ToastHelper
 
 class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRefferalBinding>(), MavericksView {
@@ -49,7 +49,7 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
 
     private val controller by lazy {
         EmployerReferralController(
-            onSkipOnboardingClick = { onSkipOnboardingClicked() },
+            onSkipClicked = { onSkipOnboardingClicked() },
             onCompanyNameChange = {
                 viewModel.setCompanyName(it)
             },
@@ -85,13 +85,13 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including after recreation, so this flag is always set once
         // the screen opens.
-        AppPreferences.setBoolean("prinelio_corporate_employer_referral_screen", true, requireContext())
+        AppPreferences.putBoolean("prinelio_corporate_employer_referral_screen", true, requireContext())
         // The last two values are the min and max digit count of the HR mobile number
         viewModel.setFieldRules(
-            args.screenHeader,
-            args.title,
-            args.description,
-            args.imageUrl,
+            args.screenHeader.orEmpty(),
+            args.title.orEmpty(),
+            args.description.orEmpty(),
+            args.imageUrl.orEmpty(),
             3,
             25
         )
@@ -152,7 +152,7 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
      * Reads the form values from state at the moment the referral succeeds.
      */
     private fun observeReferEmployer() = withState(viewModel) {
-        prinelioApplication.instance.analytics.trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(
             "Action: Refer noncorp onboarding",
             AnalyticsParams()
                 .put("Referred Company Name", it.companyName)
@@ -162,5 +162,5 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
     }
 
     private fun trackSkipOnboarding() =
-        prinelioApplication.instance.analytics.trackEvent("Action: Skip noncorp onboarding")
+        prinelioApplication.instance.prineLioAnalytics.trackEvent("Action: Skip noncorp onboarding")
 }

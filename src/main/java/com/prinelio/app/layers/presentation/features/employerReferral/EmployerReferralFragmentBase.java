@@ -10,16 +10,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import hiltflags.HiltContextChecker;
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that ties the fragment to the component: wraps its context once and injects it on first
  * attach.
  */
-public abstract class EmployerReferralFragmentBase<VB extends viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class EmployerReferralFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper componentContext;
 
   private boolean roboUnitTestMode;
@@ -31,7 +31,7 @@ public abstract class EmployerReferralFragmentBase<VB extends viewbinding.ViewBi
     // and fails on a different one.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      roboUnitTestMode = HiltContextChecker.isHiltContext(super.getContext());
+      roboUnitTestMode = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class EmployerReferralFragmentBase<VB extends viewbinding.ViewBi
       // Set before injecting, so a second attach, or a failed injection, never injects again. This
       // instance must implement ComponentProvider.
       injected20 = true;
-      ((EmployerReferralFragmentInjector) UnsafeCasts.<ComponentProvider>unsafeCast(this).generatedComponent()).injectEmployerReferralFragment(UnsafeCasts.<EmployerReferralFragment>unsafeCast(this));
+      ((EmployerReferralFragmentInjector) UnsafeCasts.<GeneratedComponentManager<?>>unsafeCast(this).generatedComponent()).injectEmployerReferralFragment(UnsafeCasts.<EmployerReferralFragment>unsafeCast(this));
     }
   }
 

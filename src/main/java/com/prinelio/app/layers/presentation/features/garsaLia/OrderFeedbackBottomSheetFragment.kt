@@ -14,25 +14,26 @@ import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
 import app.dialog.OrderFeedbackSuccessDialog
 import app.garsalia.GarsaLiaListener
-import app.garsalia.GarsaLiaModel
+import app.garsalia.GarsaLiaModel2 as GarsaLiaModel
 import app.model.LocalDataStore
 import app.prefs.LocaleHelper
 import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.ui.widgets.TagChipView
 import app.ui.widgets.TagSelectionListener
-import app.util2.dpToPxRounded
-import app.util2.loadImageWithSize
+import app.util2.dpToPx
+import app.util2.loadImageWithOptions
+import com.bumptech.glide.request.RequestOptions
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.SheetOrderFeedbackBinding
+import app.ui.binding.OrderFeedbackSheetBinding as SheetOrderFeedbackBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.order.feedback.domain.OrderFeedbackDomain
 import com.prinelio.datasource.local.model.UserInfo
@@ -51,14 +52,14 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
     private fun logDismissRatingPopup() {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Dismiss Rating Popup",
-            buildAnalyticsParams(null, UserDataHelper.getUserInfo(), deliveryAddressName, restaurantName)
+            buildAnalyticsParams(null, UserDataHelper.currentUserInfo(), deliveryAddressName, restaurantName)
         )
     }
 
     private fun logRatingPopup(orderFeedback: OrderFeedbackDomain) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Rating Popup",
-            buildAnalyticsParams(orderFeedback, UserDataHelper.getUserInfo(), deliveryAddressName, restaurantName)
+            buildAnalyticsParams(orderFeedback, UserDataHelper.currentUserInfo(), deliveryAddressName, restaurantName)
         )
     }
 
@@ -68,7 +69,7 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        orderFeedbackViewModel.fetchOrderFeedback()
+        orderFeedbackViewModel.fetchOrderFeedbackDomain()
 
         withState(orderFeedbackViewModel) { state ->
             if (state.submittingFeedback is Uninitialized) {
@@ -98,14 +99,14 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                     // restaurantName comes from the field set in bindRestaurantHeader, so it is
                     // null if the feedback never loaded.
                     val args = OrderFeedbackSuccessDialog.ShareOrderArgs(
-                        name = UserDataHelper.getUserInfo().name3,
+                        userName = UserDataHelper.currentUserInfo().name,
                         restaurantName = restaurantName,
                         restaurantLogo = restaurantLogo,
                         orderShortCode = orderShortCode,
                         orderUUID = orderUUID
                     )
                     val successfulDialog = OrderFeedbackSuccessDialog.newInstance(
-                        UserDataHelper.getUserInfo().name3,
+                        UserDataHelper.currentUserInfo().name,
                         args,
                         R.raw.success_gif
                     )
@@ -149,11 +150,11 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
         }
 
         // Treated as 0 until the feedback loads, which keeps the insight tags hidden.
-        val rate = (state.orderFeedbackDomain as? Success)?.invoke()?.rating ?: 0f
+        val rate = state.orderFeedbackDomain()?.rating?.toFloat() ?: 0f
 
 
         // Insight tags only show once at least one full star is given
-        (binding.includeRowRestaurantFeedback.insightTagsGroup as View).apply {
+        (binding.restaurantFeedback.insightTagsGroup as View).apply {
             visibility = if (rate >= 1.0f) View.VISIBLE else View.GONE
         }
     }
@@ -165,10 +166,10 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
 
     private fun bindRestaurantHeader(orderFeedbackDomain: OrderFeedbackDomain) {
         restaurantName = orderFeedbackDomain.restaurantName
-        binding.includeRowGarsaLiaHeader.tvRestaurantName.text = restaurantName
-        binding.includeRowGarsaLiaHeader.restaurantImg.loadImageWithSize(
+        binding.garsaLiaHeader.restaurantName.text = restaurantName
+        binding.garsaLiaHeader.restaurantImage.loadImageWithOptions(
             PhotoUrl.buildWithDefaults(orderFeedbackDomain.restaurantLogo, PhotoVersion.Thumbnail),
-            width = dpToPxRounded(64.0f)
+            RequestOptions().override(64.0f.dpToPx())
         )
     }
 
@@ -177,10 +178,10 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
         // entry 3.
         orderFeedbackDomain.insights?.get(orderFeedbackDomain.rating.toInt())
             .let { insight ->
-                binding.includeRowRestaurantFeedback.tvInsightTitle.text = insight?.configuration?.title?.trim()
+                binding.restaurantFeedback.tvInsightTitle.text = insight?.configuration?.title?.trim()
                 // invalidate runs on every state change, so the chips are cleared before
                 // rebuilding; without this they would be added again each time.
-                binding.includeRowRestaurantFeedback.chipGroupInsights.removeAllViewsInLayout()
+                binding.restaurantFeedback.groupInsightTags.removeAllViewsInLayout()
                 insight?.reviewInsights?.forEach { review ->
                     TagChipView(requireContext(), null).also { chip ->
                         chip.id = review.hashCode()
@@ -188,7 +189,7 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                         chip.text = review.name
                         chip.isChecked = orderFeedbackDomain.selectedTags.contains(review.uuid)
                         chip.bindTag(review.uuid, orderFeedbackDomain.selectedTags, insight.configuration?.maxSelectionCount)
-                        binding.includeRowRestaurantFeedback.chipGroupInsights.addView(chip)
+                        binding.restaurantFeedback.groupInsightTags.addView(chip)
                     }
                 }
             }
@@ -265,7 +266,7 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
             true
         }
 
-        binding.includeRowRestaurantFeedback.etReview.addTextChangedListener(object: TextWatcher {
+        binding.restaurantFeedback.etFeedbackComment.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -282,8 +283,8 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
 
         })
 
-        binding.includeRowRestaurantFeedback.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
-            orderFeedbackViewModel.updateRating(rating)
+        binding.restaurantFeedback.ratingRestaurantFeedback.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
+            orderFeedbackViewModel.setRating(rating)
 
             // Expand the collapsed sheet once a rating is given so the rest of the form shows
             if (rating > 0f) {
@@ -293,8 +294,8 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                     // details.
                     bottomSheetLayout.setMeasureAllChildren(true)
                     bottomSheetLayout.getParent().getParent().requestLayout()
-                    if (binding.includeRowRestaurantFeedback.feedbackDetailsLayout.visibility == View.GONE) {
-                        binding.includeRowRestaurantFeedback.feedbackDetailsLayout.visibility = View.VISIBLE
+                    if (binding.restaurantFeedback.feedbackDetailsLayout.visibility == View.GONE) {
+                        binding.restaurantFeedback.feedbackDetailsLayout.visibility = View.VISIBLE
                     }
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
@@ -316,10 +317,10 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                     // Details hide below an offset of 0.3 and show above 0.5. Between the two they
                     // keep their current visibility, so small drags do not flicker them.
                     if (slideOffset < 0.3) {
-                        binding.includeRowRestaurantFeedback.feedbackDetailsLayout.visibility = View.GONE
+                        binding.restaurantFeedback.feedbackDetailsLayout.visibility = View.GONE
                     } else if (slideOffset > 0.5f
                     ) {
-                        binding.includeRowRestaurantFeedback.feedbackDetailsLayout.visibility = View.VISIBLE
+                        binding.restaurantFeedback.feedbackDetailsLayout.visibility = View.VISIBLE
                     }
                 }
             })
@@ -337,7 +338,7 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
         // Missing phone number or restaurant name is logged as an empty string. "First Order" is
         // yes only when the user has no previous orders.
         val analyticsParams = AnalyticsParams()
-            .add("User Name", userInfo.name3)
+            .add("User Name", userInfo.name)
             .add("User Number", phoneNumber ?: "")
             .add(
                 "Language",

@@ -12,18 +12,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.sheets.BaseBindingBottomSheet;
 
-import hiltflags.HiltContextChecker;
-import hiltinternal.ComponentProvider;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom sheet base that owns its fragment component, so it serves as its own ComponentProvider,
  * and wraps the view model factory. Its context is wrapped once and it is injected on first
  * attach.
  */
-public abstract class OrderFeedbackBottomSheetFragmentBase<VB extends viewbinding.ViewBinding> extends BaseBindingBottomSheet<VB> implements ComponentProvider {
+public abstract class OrderFeedbackBottomSheetFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingBottomSheet<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean roboUnitTestMode;
@@ -55,7 +55,7 @@ public abstract class OrderFeedbackBottomSheetFragmentBase<VB extends viewbindin
     // Built only once, so a later attach must not switch activity; onAttach(Activity) checks this.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      roboUnitTestMode = HiltContextChecker.isHiltContext(super.getContext());
+      roboUnitTestMode = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class OrderFeedbackBottomSheetFragmentBase<VB extends viewbindin
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Fragment form of the factory wrapper; the default factory is passed along rather than
     // replaced.
-    return ViewModelFactories.provideFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

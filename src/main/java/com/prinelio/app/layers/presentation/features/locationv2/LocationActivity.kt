@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.address.edit.EditAddressFragment
 import app.map.MapFragment
 import app.placeorder.PlaceOrderFragment
-import util.replaceFragment
+import app.util2.replaceFragment
 import addaddress.AddAddressLocationFragment
 import com.prinelio.app.R
 import com.prinelio.datasource.local.model.UserAddress

@@ -2,26 +2,30 @@ package com.prinelio.app.layers.presentation.features.locationv2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fields are injected during super.onCreate through the context listener, so LocationActivity can
  * use them straight after that call.
  */
 public abstract class LocationBaseActivity extends BaseActivity
-    implements xq.c_2 {
+    implements GeneratedComponentManager<Object> {
   LocationBaseActivity() {
     _registerContextListener();
   }
 
   private void _registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -29,7 +33,7 @@ public abstract class LocationBaseActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -61,13 +65,13 @@ public abstract class LocationBaseActivity extends BaseActivity
   protected void inject() {
     if (!injected) {
       injected = true;
-      LocationActivityInjector injector = (LocationActivityInjector) this.z4();
-      injector.injectLocationActivity((LocationActivity) xq.e_2.a(this));
+      LocationActivityInjector injector = (LocationActivityInjector) this.generatedComponent();
+      injector.injectLocationActivity((LocationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -1,12 +1,17 @@
 package com.prinelio.app.layers.presentation.features.referral;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -14,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base for ReferralTermsDialog; it owns its component manager, which z4 exposes.
  */
-public abstract class ReferralBaseDialogFragment extends e_2 implements xq.c_2 {
+public abstract class ReferralBaseDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -31,7 +36,7 @@ public abstract class ReferralBaseDialogFragment extends e_2 implements xq.c_2 {
     // Built once; both the wrapper and the flag stay fixed after the first attach.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = rq.a_2.a(super.getContext());
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +52,7 @@ public abstract class ReferralBaseDialogFragment extends e_2 implements xq.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -84,12 +89,12 @@ public abstract class ReferralBaseDialogFragment extends e_2 implements xq.c_2 {
     if (!injected) {
       // Set before injecting, so repeated attaches or a throwing injection inject only once.
       injected = true;
-      ((ReferralFragmentInjector) z4()).injectReferralFragment((ReferralTermsDialog) xq.e_2.a(this));
+      ((ReferralFragmentInjector) generatedComponent()).injectReferralFragment((ReferralTermsDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -98,7 +103,7 @@ public abstract class ReferralBaseDialogFragment extends e_2 implements xq.c_2 {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Passes when there is no wrapper yet, or when it resolves to the activity now attaching.
-    xq.d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
         || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
         == activity,

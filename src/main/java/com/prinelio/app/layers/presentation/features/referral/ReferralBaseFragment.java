@@ -1,5 +1,10 @@
 package com.prinelio.app.layers.presentation.features.referral;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,14 +15,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.c_2;
-import xq.e_2;
 
 /**
- * Hilt base for ReferralFragment; the component comes from e_2.a(this) cast to c_2, not from a
+ * Hilt base for ReferralFragment; the component comes from UnsafeCasts.unsafeCast(this) cast to c_2, not from a
  * local manager.
  */
-public abstract class ReferralBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class ReferralBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -28,7 +31,7 @@ public abstract class ReferralBaseFragment<VB extends f4.a_2> extends BaseFragme
     // Wraps only once; the flag reflects the base context at the first call.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = rq.a_2.a(super.getContext());
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +40,7 @@ public abstract class ReferralBaseFragment<VB extends f4.a_2> extends BaseFragme
     if (!injected32) {
       // Set before the call, so both onAttach overloads inject once in total, even on failure.
       injected32 = true;
-      ((ReferralDialogInjector) ((c_2) e_2.a(this)).z4()).injectReferralDialog((ReferralFragment) e_2.a(this));
+      ((ReferralDialogInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectReferralDialog((ReferralFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -69,7 +72,7 @@ public abstract class ReferralBaseFragment<VB extends f4.a_2> extends BaseFragme
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Fails only when an existing wrapper resolves to an activity other than the one attaching.
-    xq.d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
         || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
         == activity,

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
@@ -17,10 +17,8 @@ import app.config.RemoteConfig
 import app.ui.binding.FragmentReferralBinding
 import extensions.underline
 import app.prefs.LocaleHelper
-import utils.copyToClipboard
-import utils.shareText
-import viewmodel.ReferralViewModel
-import viewstate.ReferralState
+import app.util2.copyToClipboard
+import app.util2.shareText
 
 class ReferralFragment : ReferralBaseFragment<FragmentReferralBinding>(), MavericksView {
 
@@ -42,13 +40,11 @@ class ReferralFragment : ReferralBaseFragment<FragmentReferralBinding>(), Maveri
      */
     private val sourceScreen by lazy { requireArguments().getString(EXTRA_SOURCE_SCREEN, "") }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentReferralBinding {
-        return FragmentReferralBinding::inflate
-    }
+    ) -> FragmentReferralBinding = FragmentReferralBinding::inflate
 
     /**
      * Runs on every state change; until shareMessage is Success only the progress bar shows and
@@ -156,7 +152,7 @@ class ReferralFragment : ReferralBaseFragment<FragmentReferralBinding>(), Maveri
     private fun onShareClicked(state: ReferralState, shareMsg: String) {
         trackShareReferral(state.referralCode()!!)
         context?.let {
-            shareText(it, "$shareMsg\n${state.shareMessage()}")
+            it.shareText("$shareMsg\n${state.shareMessage()}")
         }
     }
 

@@ -1,5 +1,10 @@
 package com.prinelio.app.layers.presentation.features.referral;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -8,13 +13,11 @@ import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import xq.c_2;
-import xq.e_2;
 
 /**
  * Hilt base for ReferralActivity; injection happens only from the context-available listener.
  */
-public abstract class ReferralHiltActivity<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements c_2 {
+public abstract class ReferralHiltActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -27,9 +30,9 @@ public abstract class ReferralHiltActivity<VB extends f4.a_2> extends BaseActivi
   ReferralHiltActivity() {
     super();
     // Every later callback is absorbed by the flag in injectOnce.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -64,18 +67,18 @@ public abstract class ReferralHiltActivity<VB extends f4.a_2> extends BaseActivi
     if (!injected) {
       // Set before injecting, so a repeat or a failed injection never runs again.
       injected = true;
-      ReferralActivityInjector injector = (ReferralActivityInjector) z4();
-      injector.injectReferralActivity((ReferralActivity) e_2.a(this));
+      ReferralActivityInjector injector = (ReferralActivityInjector) generatedComponent();
+      injector.injectReferralActivity((ReferralActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

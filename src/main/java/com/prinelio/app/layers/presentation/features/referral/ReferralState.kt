@@ -9,5 +9,5 @@ import com.airbnb.mvrx.Uninitialized
  */
 data class ReferralState(
         val referralCode: Async<String> = Uninitialized,
-        val referralLink: Async<String> = Uninitialized)
+        val shareMessage: Async<String> = Uninitialized)
     : MvRxState

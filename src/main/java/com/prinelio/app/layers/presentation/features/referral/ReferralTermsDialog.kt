@@ -52,7 +52,7 @@ class ReferralTermsDialog : ReferralBaseDialogFragment() {
     }
 
     private fun onCloseClicked(view: View) {
-        dismissSafely()
+        dismissAllowingStateLoss()
     }
 
 }

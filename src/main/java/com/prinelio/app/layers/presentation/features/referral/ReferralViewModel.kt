@@ -1,16 +1,16 @@
 package com.prinelio.app.layers.presentation.features.referral
 
-import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.base.BaseViewModel
-import com.prinelio.app.managers.UserDataManager
-import com.prinelio.app.models.response.ReferralCodeResponse
-import referral.GenerateReferralLinkUseCase
-import referral.GetReferralUseCase
-import schedulers.LazySchedulers
-import utils.ContextUtils
+import app.domain.ReferralLinkModel as ReferralCodeResponse
+import app.prefs.AppPreferences as ContextUtils
+import app.referral.GetReferralLinkUseCase as GetReferralUseCase
+import app.referral.ShareReferralUseCase as GenerateReferralLinkUseCase
+import app.schedulers.SchedulerProvider as LazySchedulers
+import userdata.UserDataHelper
 
 class ReferralViewModel(initialState: ReferralState,
                         private val lazySchedulers: LazySchedulers,
@@ -31,17 +31,17 @@ class ReferralViewModel(initialState: ReferralState,
      * The result replaces referralLink, and the request runs on the io scheduler.
      */
     private fun fetchReferralLink(code: String) {
-        val observable = generateReferralLinkUseCase.generate(code)
+        val observable = generateReferralLinkUseCase.shareReferral(code)
                 .subscribeOn(lazySchedulers.io())
-        observable.execute { copy(referralLink = it) }
+        observable.execute { copy(shareMessage = it) }
     }
 
     // Uses the locally stored code if there is one, otherwise fetches it and then generates its link
-    private fun loadReferralCode(referralCode: String = UserDataManager.getCurrentUser().uuid) {
+    private fun loadReferralCode(referralCode: String = UserDataHelper.currentUserInfo().uuid) {
         // A stored code skips the network request; null means no code is stored.
-        val referralCodeLocal = ContextUtils.getString("prinelio_user_referral_code", null, prinelioApplication.getAppContext())
+        val referralCodeLocal = ContextUtils.getString("prinelio_user_referral_code", null, prinelioApplication.getInstance())
         if (referralCodeLocal == null) {
-            val observable = useGetReferralUseCase.invoke(referralCode)
+            val observable = useGetReferralUseCase.getReferralLink(referralCode)
                     .subscribeOn(lazySchedulers.io())
                     .map(this::extractReferralCode)
                     .doOnSuccess(this::generateLinkFor)
@@ -61,9 +61,7 @@ class ReferralViewModel(initialState: ReferralState,
 
     private fun generateLinkFor(code: String) = fetchReferralLink(code)
 
-    companion object : MvRxViewModelFactory<ReferralViewModel, ReferralState> {
-        override fun create(viewModelContext: ViewModelContext, state: ReferralState): ReferralViewModel =
-                ReferralViewModel(state, LazySchedulers(), GenerateReferralLinkUseCase(), GetReferralUseCase())
-    }
+    companion object : MavericksViewModelFactory<ReferralViewModel, ReferralState> by
+            HiltMavericksViewModelFactory(ReferralViewModel::class.java)
 
 }

@@ -6,8 +6,8 @@ import com.prinelio.app.epoxy.SpacingEpoxyModel
 import domain.DeliverySectionHeaderDomain
 import feed.FeedRestaurantResponseDomain
 import feed.FeedResult
-import models.FeedRestaurantModel_
-import models.SectionHeaderModelV2_
+import app.epoxy.models.FeedRestaurantModel as FeedRestaurantModel_
+import app.epoxy.models.SectionHeaderModelV2 as SectionHeaderModelV2_
 
 class RestaurantFilterEpoxyController(
     private val state: RestaurantsFilterState,
@@ -33,8 +33,8 @@ class RestaurantFilterEpoxyController(
                 // The fixed id keeps the total header's identity across page loads. A total of 12
                 // renders as "12 " followed by restaurantsHeaderTitle.
                 SectionHeaderModelV2_()
-                    .id("reesturatns-header")
-                    .header(DeliverySectionHeaderDomain(title = "${item.total} $restaurantsHeaderTitle"))
+                    .setKey("reesturatns-header")
+                    .setHeader(DeliverySectionHeaderDomain(title = "${item.total} $restaurantsHeaderTitle"))
             }
 
             is FeedResult.FeedResultRestaurant -> {
@@ -42,18 +42,18 @@ class RestaurantFilterEpoxyController(
                 // The id comes from shortCode, so a restaurant keeps its identity across refreshes
                 // and shortCodes should be unique within the list.
                 FeedRestaurantModel_()
-                    .id(restaurant.shortCode)
+                    .key(restaurant.shortCode)
                     .restaurant(restaurant)
-                    .isLimitedTracking(state.isLimitedTrackingEnabled)
+                    .limitedTracking(state.isLimitedTrackingEnabled)
                     .showSponsoredFlag(state.isSponsoredFlagEnabled)
-                    .onRetry { onRestaurantClick(restaurant, currentPosition) }
-                    .keyValueListener { restautantUUID, restaurantName ->
+                    .onRetryListener { onRestaurantClick(restaurant, currentPosition) }
+                    .setKeyValueListener { restautantUUID, restaurantName ->
                         logSwipePhotos(restautantUUID, restaurantName)
                     }
-                    .restaurantClickListener { restaurant, foodItem ->
-                        onDishClicked(restaurant.shortCode, foodItem.uuid)
+                    .onRestaurantClickListener { restaurant, foodItem ->
+                        onDishClicked(restaurant.shortCode.orEmpty(), foodItem.uuid.orEmpty())
                     }
-                    .visibilityListener { _, _, visibilityState ->
+                    .onVisibilityChangedListener { _, _, visibilityState ->
                         onVisibilityStateChanged(
                             visibilityState,
                             restaurant,

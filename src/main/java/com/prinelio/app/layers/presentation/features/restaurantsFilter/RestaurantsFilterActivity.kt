@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.presentation.delivery.feedv2.model.FeedQueryUi
 import app.ui.binding.ActivityContainerBinding
-import extensions.addFragment
+import util.ext.addFragment
 
 class RestaurantsFilterActivity :
     RestaurantsFilterBaseActivity<ActivityContainerBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityContainerBinding =
         ActivityContainerBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

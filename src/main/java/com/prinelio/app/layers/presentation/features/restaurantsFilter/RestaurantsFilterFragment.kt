@@ -44,13 +44,13 @@ class RestaurantsFilterFragment :
             RestaurantFilterEpoxyController(
                 state,
                 requireContext().getString(R.string.restaurants),
-                { uuid, name -> viewModel.onRestaurantClicked(uuid, name) },
+                { uuid, name -> viewModel.logSwipePhoto(uuid, name) },
                 { restaurant, position ->
-                    openRestaurantFromFilter(restaurant.uuid, restaurant.shortCode, restaurant.name, false, position)
+                    openRestaurantFromFilter(restaurant.uuid.orEmpty(), restaurant.shortCode.orEmpty(), restaurant.name.orEmpty(), false, position)
                 },
                 { shortCode, dishUuid -> openRestaurantDetails(shortCode, dishUuid) },
                 { eventType, restaurant, position ->
-                    reportRestaurantImpression(eventType, restaurant, position)
+                    restaurant?.let { reportRestaurantImpression(eventType, it, position) }
                 }
             )
         }
@@ -73,7 +73,7 @@ class RestaurantsFilterFragment :
         RestaurantActivity.startWithShortCode(
             requireContext(),
             shortCode,
-            if (position >= 0) viewModel.trackingFor(position, isSponsored) else null,
+            if (position >= 0) viewModel.getTracking(position, isSponsored) else null,
             screenSource
         )
     }
@@ -86,13 +86,13 @@ class RestaurantsFilterFragment :
         withState(viewModel) { state ->
             if (eventType == 4) {
                 // The size passed is the count of items loaded so far, not the full result size.
-                viewModel.onRestaurantImpression(restaurant, eventType, position, controller.snapshot().size)
+                viewModel.onRestaurantVisible(restaurant, eventType, position, controller.snapshot().size)
             }
         }
     }
 
     private fun setupCloseButton() {
-        binding.layoutHeader.closeButton.setOnClickListener { onCloseClicked(it) }
+        binding.layoutHeader.imgBack.setOnClickListener { onCloseClicked(it) }
     }
 
     private fun onCloseClicked(view: View) {
@@ -128,7 +128,7 @@ class RestaurantsFilterFragment :
             openRestaurantPage(shortCode, position, screenSource, isSponsored)
 
             val areaName = state.userData?.area?.name
-            viewModel.onRestaurantOpened(position, uuid, name, isSponsored, areaName, screenSource)
+            viewModel.logRestaurantClick(position, uuid, name, isSponsored, areaName, screenSource)
         }
     }
 
@@ -155,6 +155,6 @@ class RestaurantsFilterFragment :
             }
         }
 
-        binding.layoutHeader.title.text = state.screenTitle
+        binding.layoutHeader.tvTitle.text = state.screenTitle
     }
 }

@@ -4,14 +4,14 @@ import com.airbnb.mvrx.MavericksState as y0_2
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.presentation.delivery.feedv2.model.FeedQueryUi
 import feed.FeedResult
-import r3.o0_2
+import androidx.paging.PagingData as o0_2
 
 /**
  * copy() keeps the same seenFeedRestaurants set instance, so adding to it shows in every copied
  * state.
  */
 data class RestaurantsFilterState(
-    val restaurantsPager: o0_2<FeedResult> = o0_2.c.a(),
+    val restaurantsPager: o0_2<FeedResult> = o0_2.empty(),
     val feedQueryUi: FeedQueryUi? = null,
     val screenTitle: String? = null,
     val screenSource: String? = null,

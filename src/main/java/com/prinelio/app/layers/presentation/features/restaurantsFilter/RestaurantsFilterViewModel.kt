@@ -6,19 +6,19 @@ import analytics.toAnalyticsValue
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.datasource.remote.model.others.Tracking
-import featureflag.FeatureFlagUseCase
+import app.features.FeatureFlagUseCase
 import feed.FeedRestaurantResponseDomain.RestaurantDomain
-import flags.FeatureFlag
+import app.flags.FeatureFlag
 import app.prefs.PhotoUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mapper.toTracking
+import app.mapper.toTracking
 import com.airbnb.mvrx.BaseMvRxViewModel as BaseViewModel
-import query.toFeedQueryDomain
+import feed.query.mapper.toFeedQueryDomain
 import app.paging.RecommendedPageSource
 import app.usecase.GetFeedUseCase
-import viewmodel.ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
 
 class RestaurantsFilterViewModel(
     initialState: RestaurantsFilterState,
@@ -87,7 +87,7 @@ class RestaurantsFilterViewModel(
                 ParameterKey("UserID") to userData?.uuid,
                 ParameterKey("Position") to index,
                 ParameterKey("Item Name") to item?.name,
-                ParameterKey("Image URL") to PhotoUrl.build(item?.photoUrl, PhotoUrl.Size.Normal),
+                ParameterKey("Image URL") to PhotoUrl.buildWithDefaults(item?.photoUrl, PhotoUrl.PhotoVersion.Normal),
                 ParameterKey("Email") to userData?.email,
                 ParameterKey("Guest Flag") to userData?.isGuest,
                 ParameterKey("User Name") to userData?.name,
@@ -97,7 +97,7 @@ class RestaurantsFilterViewModel(
                 ParameterKey("Total rates") to restaurant.reviewsRating?.numberOfReviews,
                 ParameterKey("Restaurant offer details") to restaurant.offers?.map { it?.text },
                 ParameterKey("Order online flag") to restaurant.onlineOrdering,
-                ParameterKey("EDT") to restaurant.onlineOrdering?.estimatedDeliveryTime,
+                ParameterKey("EDT") to restaurant.onlineOrdering?.edt,
                 ParameterKey("Live tracking") to restaurant.fleet,
                 ParameterKey("Delivery fees") to restaurant.onlineOrdering?.deliveryFeesText,
                 ParameterKey("App Section") to state.screenTitle,

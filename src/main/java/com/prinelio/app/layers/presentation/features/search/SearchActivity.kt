@@ -18,11 +18,11 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityDeliverySearchBinding
+import app.ui.binding.DeliverySearchBinding as ActivityDeliverySearchBinding
 import com.prinelio.app.prinelioApplication
 import app.config.RemoteConfig
 import extensions.EdgeToEdgeHelper
-import extensions.replaceFragment
+import util.ext.replaceFragment
 import extensions.setOnDebouncedClickListener
 import app.restaurants.search.RestaurantSearchFragment
 import app.restaurants.search.SearchRestaurantsState
@@ -30,6 +30,11 @@ import app.restaurants.search.SearchRestaurantsViewModel
 import app.fragments2.SearchItemsFragment
 import app.fragments2.SearchItemsState
 import app.fragments2.SearchViewModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
@@ -102,10 +107,10 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
         )
     }
 
-    private val disposables = fs.b_2()
-    private val queryRelay = dt.b_2.D0<String>()
+    private val disposables = CompositeDisposable()
+    private val queryRelay = PublishSubject.create<String>()
     private val queryObservable = queryRelay
-        .y0(cs.a_2.LATEST)
+        .toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Makes "Action: Start Search" fire at most once per activity instance, on the first non-empty
@@ -154,7 +159,7 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    queryRelay.e(newText.toString())
+                    queryRelay.onNext(newText.toString())
                     return true
                 }
             }
@@ -184,11 +189,11 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
         }
 
         val cd = queryObservable
-            .f(500, TimeUnit.MILLISECONDS)
-            .Q(ct.a_2.c())
-            .h()
-            .C(es.a_2.a())
-            .L {
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Empty text is ignored, so clearing the field keeps the last keyword and fragment
                 // on screen.
                 if (it.isNotEmpty()) {
@@ -210,17 +215,17 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
                     }
                     if (startSearchPending) {
                         prinelioApplication
-                            .getApplicationInstance().prineLioAnalytics.trackEvent(
+                            .getApplicationInstance().prineLioAnalytics.setToken(
                                 "Action: Start Search"
                             )
                         startSearchPending = false
                     }
                 }
             }
-        disposables.a(cd)
+        disposables.add(cd)
 
         prinelioApplication
-            .getApplicationInstance().prineLioAnalytics.trackEvent(
+            .getApplicationInstance().prineLioAnalytics.registerCallback(
                 "Screen: View Autocomplete", AnalyticsParams()
                     .add("SourceScreen", intent.getStringExtra("PREVIOUS_SOURCE_EXTRA"))
                     .add("Area", intent.getStringExtra("AREA_EXTRA"))
@@ -233,12 +238,12 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
      * nothing non-empty was typed.
      */
     private fun showAutocomplete() {
-        replaceFragment(AutoCompleteRestaurantsFragment.newInstance(), R.id.container, false)
+        replaceFragment(AutoCompleteRestaurantsFragment.create(), R.id.container, false)
         autoCompleteViewModel.setSearchKeyword(keyword)
     }
 
     private fun showDishSearch() {
-        replaceFragment(RestaurantSearchFragment.newInstance(), R.id.container, false)
+        replaceFragment(RestaurantSearchFragment.create(), R.id.container, false)
         dishesViewModel.setQuery(keyword)
     }
 
@@ -258,7 +263,7 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
             // The event is only sent once the user's area is known
             if (userDataAsync is Success) {
                 val userData = userDataAsync()
-                val restaurantsAsync = autoCompleteState.data
+                val restaurantsAsync = autoCompleteState.state
                 // Restaurant names are sent only when the restaurants chip is checked and
                 // autocomplete data has loaded. Item names are sent only when the dishes chip is
                 // checked and items exist. Otherwise the list is empty.
@@ -268,13 +273,13 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
                             binding.chipGroupSearchType.checkedChipId == R.id.chipRestaurants ->
                             restaurantsAsync().data?.data?.map { it.data.name }
                         itemsState.items.isNotEmpty() && binding.chipGroupSearchType.checkedChipId == R.id.chipDishes ->
-                            jt.s_2.X(itemsState.items).map { it.item.data.name }
+                            itemsState.items.map { it.item.data.name }
                         else -> emptyList<String>()
                     }
                 prinelioApplication
                     .getApplicationInstance()
                     .prineLioAnalytics
-                    .trackEvent(
+                    .registerCallback(
                         "Action: Clicked on Search Button",
                         AnalyticsParams()
                             .add(
@@ -287,7 +292,7 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
                             )
                             .add("Keyword", keyword)
                             .add("Area", userData.area)
-                            .add("Area Ordering Flag", userData.area.isOrderingEnabled)
+                            .add("Area Ordering Flag", userData.area.orderingEnabled)
                             .add("Autocomplete Results", autocompletePlaceIds)
                     )
             }

@@ -15,7 +15,7 @@ import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 /**
  * Sheet to switch the app language between Arabic and English.
  */
-class ChangeLanguageSheet : BaseDialogFragmentWithViewBinding() {
+class ChangeLanguageSheet : SettingsHiltFragment() {
 
     private val binding: SheetChangeLanguageBinding by fragmentViewBinding(SheetChangeLanguageBinding::bind)
     /**
@@ -72,7 +72,7 @@ class ChangeLanguageSheet : BaseDialogFragmentWithViewBinding() {
                 
                 // This runs after setLocale, so the restarted screen is built with the saved
                 // language.
-                RtlPagerUtils.startMainActivity(context)
+                RtlPagerUtils.startMainActivity(requireActivity())
             }
         }
     }

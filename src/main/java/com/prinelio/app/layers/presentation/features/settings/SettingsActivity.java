@@ -21,20 +21,20 @@ import kotlin.jvm.functions.Function1;
  * Hosts the settings screens in one container; the toolbar title follows whichever fragment is on
  * top.
  */
-public class SettingsActivity extends SettingsHiltActivity<ActivityToolbarContainerBinding> implements SettingsFragment.Listener {
+public class SettingsActivity extends SettingsHiltActivity<ActivityToolbarContainerBinding> implements SettingsFragment.SettingsFragmentListener {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SettingsActivity.class));
     }
 
     @Override
-    public void onPushNotificationsClick() {
-        replaceFragment(PushNotificationsSettingsFragment.newInstance(), true, R.id.layout_container);
+    public void openPushNotifications() {
+        replaceFragmentWithoutTag(PushNotificationsSettingsFragment.newInstance(), true, R.id.layout_container);
     }
 
     @Override
-    public void onEmailNotificationsClick() {
-        replaceFragment(NotificationSettingsFragment.newInstance(), true, R.id.layout_container);
+    public void openEmailNotifications() {
+        replaceFragmentWithoutTag(NotificationSettingsFragment.newInstance(), true, R.id.layout_container);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SettingsActivity extends SettingsHiltActivity<ActivityToolbarContai
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configureToolbar(((ActivityToolbarContainerBinding) this.getBinding()).toolbarContainer.toolbar, true, -1,
+        configureToolbar(((ActivityToolbarContainerBinding) this.getBinding()).toolbarLayout.toolbar, true, -1,
                 getString(R.string.title_settings));
         // Back navigation changes the visible fragment, so the title is recomputed on every back
         // stack change.
@@ -53,7 +53,7 @@ public class SettingsActivity extends SettingsHiltActivity<ActivityToolbarContai
         // On recreation the fragment manager restores the fragment itself; adding it again would
         // stack a duplicate.
         if (savedInstanceState == null) {
-            replaceFragment(SettingsFragment.Companion.newInstance(), false, R.id.layout_container);
+            replaceFragmentWithoutTag(SettingsFragment.Companion.newInstance(), false, R.id.layout_container);
         }
     }
 

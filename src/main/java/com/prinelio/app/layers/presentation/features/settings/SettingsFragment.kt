@@ -18,7 +18,7 @@ import app.util2.openUri
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
-import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationSource
+import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationSource as CompanyRegistrationSource
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 import com.prinelio.app.modules.changemail.ChangeEmailActivity
@@ -45,9 +45,8 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
         fun openEmailNotifications()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding {
-        return FragmentSettingsBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding =
+        FragmentSettingsBinding::inflate
 
     private var listener: SettingsFragmentListener? = null
     
@@ -157,7 +156,7 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
         binding.btnSettingsLanguage.debounceClicks {
             val sheet = ChangeLanguageSheet.newInstance()
             // Shown on the activity's fragment manager, tagged with the sheet's simple class name.
-            sheet.showSheet(requireActivity().supportFragmentManager, ChangeLanguageSheet::class.simpleName)
+            sheet.show(requireActivity().supportFragmentManager, ChangeLanguageSheet::class.simpleName)
         }
 
         // Report an App Issue - no action
@@ -242,6 +241,9 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
         prinelioApplication.instance.prineLioAnalytics.trackEvent("Action: Log out")
         prinelioApplication.instance.prineLioAnalytics.logout()
     }
+
+    // Settings shows no loading state; the presenter never reports one.
+    override fun setLoading(value: Boolean) = Unit
 
     override fun setRegisterCompanyVisible(visible: Boolean) {
         binding.btnPrinelioForBusinessRegistration.visibility = if (visible) View.VISIBLE else View.GONE

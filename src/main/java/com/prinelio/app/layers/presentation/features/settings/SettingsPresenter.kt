@@ -3,8 +3,8 @@ package com.prinelio.app.layers.presentation.features.settings
 import app.config.source.SocialApi
 import com.prinelio.app.models.PushNotificationsRegisterRequest
 import corporate.GetUserCorporateData
-import featureflags.FeatureFlagUseCase
-import flags.FeatureFlag
+import app.features.FeatureFlagUseCase
+import app.flags.FeatureFlag
 import io.reactivex.disposables.CompositeDisposable
 import app.di2.FcmTokenProvider
 import app.presenter.BasePresenter
@@ -44,8 +44,8 @@ class SettingsPresenter(
                     .flatMapCompletable { cloudMessagingToken ->
                         commonApi.unregisterPush(
                                 PushNotificationsRegisterRequest(
-                                        guestToken = UserDataHelper.currentUserInfo.userId,
-                                        messagingToken = cloudMessagingToken
+                                        userUUID = UserDataHelper.currentUserInfo().uuid,
+                                        token = cloudMessagingToken
                                 )
                         )
                                 .subscribeOn(DefaultSchedulerProvider().io())
@@ -92,7 +92,7 @@ class SettingsPresenter(
                     .observeOn(DefaultSchedulerProvider().computation())
                     .subscribe(
                             {
-                                registerPushToken(UserDataHelper.currentUserInfo.userId, it)
+                                registerPushToken(UserDataHelper.currentUserInfo().uuid, it)
                             },
                             {
                                 Timber.e(it)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding.ActivityContainerBinding
 import com.prinelio.app.views.activities.BaseActivityWithViewBinding as BaseActivity
-import extensions.addFragment
+import util.ext.addFragment
 
 class WalletTopUpActivity: BaseActivity<ActivityContainerBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding
@@ -15,6 +15,8 @@ class WalletTopUpActivity: BaseActivity<ActivityContainerBinding>() {
          * Kept private; callers read it through getRequestCode().
          */
         private const val REQUEST_CODE = 22
+        const val walletAmountExtra = "walletAmountExtra"
+        const val basketUuidExtra = "basketUuidExtra"
         fun getRequestCode(): Int {
             return REQUEST_CODE
         }
@@ -24,7 +26,7 @@ class WalletTopUpActivity: BaseActivity<ActivityContainerBinding>() {
         super.onCreate(savedInstanceState)
 
         addFragment(
-            WalletTopUpFragment.FACTORY.newInstance(
+            WalletTopUpFragment.newInstance(
                 intent.getIntExtra(walletAmountExtra, 0).run {
                    if (this > 0) this else null
                 },

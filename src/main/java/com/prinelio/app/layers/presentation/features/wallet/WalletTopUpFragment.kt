@@ -9,14 +9,15 @@ import app.analytics.AnalyticsParams
 import app.util2.ToastHelper
 import app.util2.formatInteger
 import app.util2.parseErrorBody
-import app.defaults.Mavericks
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksView
+import app.fragments.BaseFragment
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentWalletTopUpBinding
+import app.ui.binding.WalletTopUpBinding as FragmentWalletTopUpBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.wallet.WalletTopUpError
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
@@ -30,9 +31,9 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
     private val controller by lazy {
         WalletController(
             requireContext(),
-            onCardSelected = { viewModel.selectCard(it) },
-            onAddNewCardClick = { ManageCardsActivity.start(requireContext()) },
-            onAmountSelected = { viewModel.setSelectedAmount(lw.l_2.j(it)) },
+            setSelectedCard = { viewModel.selectCard(it) },
+            onAddNewCardClicked = { ManageCardsActivity.start(requireContext()) },
+            onTextChange = { viewModel.setSelectedAmount(it.toIntOrNull()) },
         )
     }
 
@@ -54,7 +55,7 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
         viewModel.setInputText(args.basketUuid)
         // These bounds match the check in invalidate that enables the top-up button, so both must
         // change together.
-        viewModel.setAmountLimits(min = 1, max = 1000000)
+        viewModel.setAmountLimits(minLimit = 1, maxLimit = 1000000)
         subscribeToTopUp()
         // Applied only when the caller passed an amount.
         args.requestedWalletAmount?.let {
@@ -129,11 +130,11 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
     private fun showDialog(state: WalletState) {
         // The button is enabled only with a non-null amount (see invalidate), which the title
         // relies on.
-        val dialog = zj.b_2(requireContext())
+        val dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
             .setTitle(
                 getString(
                     R.string.title_charge_wallet_dialog,
-                    formatInteger(state.walletAmount!!)
+                    state.walletAmount!!.formatInteger()
                 )
             )
             .setPositiveButton(R.string.action_agree_dialog) { dialog, which ->
@@ -160,7 +161,7 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
 
     private fun trackConfirmClick() {
         withState(viewModel) {
-            prinelioApplication.getApplicationInstance().getPrineLioAnalytics().trackEvent(
+            prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Action: Click Topup - confirm", AnalyticsParams()
                     .add("Initial topup amount", it.requestedWalletAmount)
                     .add("Final topup amount", it.walletAmount)
@@ -170,15 +171,15 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
     }
 
     private fun trackTopUpFailure(error: WalletTopUpError) {
-        prinelioApplication.getApplicationInstance().getPrineLioAnalytics().trackEvent(
+        prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Click Topup - Fail", AnalyticsParams()
                 .add("Error Reason", error.error)
         )
     }
 
     private fun trackTopUpSuccess() {
-        prinelioApplication.getApplicationInstance().getPrineLioAnalytics()
-            .trackEvent("Action: Click Topup - Success")
+        prinelioApplication.instance.prineLioAnalytics
+            .setToken("Action: Click Topup - Success")
     }
 
     override fun invalidate() {

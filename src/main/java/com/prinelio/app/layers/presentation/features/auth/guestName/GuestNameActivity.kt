@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityGuestNameBinding
+import app.ui.binding.GuestNameBinding as ActivityGuestNameBinding
 import com.prinelio.app.views.activities.login.LoginActivity
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class GuestNameActivity : GuestNameBaseActivity<ActivityGuestNameBinding>(), Gue
     lateinit var guestNamePresenter: GuestNamePresenter
 
     override fun openLogin() {
-        LoginActivity.open(this, false, false)
+        LoginActivity.start(this, false, false)
     }
 
     override fun returnGuestName(guestName: String) {
@@ -59,7 +59,7 @@ class GuestNameActivity : GuestNameBaseActivity<ActivityGuestNameBinding>(), Gue
 
     override fun openSignUp() {
         // Opens the same screen as openLogin; only the last flag differs.
-        LoginActivity.open(this, false, true)
+        LoginActivity.start(this, false, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -1,14 +1,19 @@
 package com.prinelio.app.layers.presentation.features.auth.guestName;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class GuestNameBaseActivity<VB extends f4.a_2>
+public abstract class GuestNameBaseActivity<VB extends ViewBinding>
         extends com.prinelio.app.views.activities.BaseActivityWithViewBinding<VB>
-        implements xq.c_2 {
+        implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -21,9 +26,9 @@ public abstract class GuestNameBaseActivity<VB extends f4.a_2>
     }
 
     private void setupContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,19 +36,19 @@ public abstract class GuestNameBaseActivity<VB extends f4.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object z4() {
-        return getComponentManager().z4();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field and the lock let only one manager be created,
      * even when several threads call this at once.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -54,8 +59,8 @@ public abstract class GuestNameBaseActivity<VB extends f4.a_2>
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.
@@ -66,8 +71,8 @@ public abstract class GuestNameBaseActivity<VB extends f4.a_2>
             injected = true;
             GuestNameEntryPoint injector = 
                     (GuestNameEntryPoint)
-                            z4();
-            GuestNameActivity activity = (GuestNameActivity) xq.e_2.a(this);
+                            generatedComponent();
+            GuestNameActivity activity = (GuestNameActivity) UnsafeCasts.unsafeCast(this);
             injector.injectGuestNameActivity(activity);
         }
     }

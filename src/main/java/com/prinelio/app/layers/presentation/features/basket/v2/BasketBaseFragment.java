@@ -8,19 +8,16 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
 
 /**
  * Attach hooks build the component context once and inject once, before the fragment uses its
  * fields.
  */
-public abstract class BasketBaseFragment<VB extends a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class BasketBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper3;
 
   private boolean disableGetContext;
@@ -34,7 +31,7 @@ public abstract class BasketBaseFragment<VB extends a_2> extends BaseFragmentWit
   private void initContext() {
     if (contextWrapper3 == null) {
       contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = rq.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +41,7 @@ public abstract class BasketBaseFragment<VB extends a_2> extends BaseFragmentWit
     // later call must do nothing.
     if (!injected5) {
       injected5 = true;
-      ((BasketFragmentInjector) ((c_2) e_2.a(this)).z4()).inject((BasketFragment) e_2.a(this));
+      ((BasketFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BasketFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +76,7 @@ public abstract class BasketBaseFragment<VB extends a_2> extends BaseFragmentWit
     // Read before initContext so the check sees the earlier attach. On the first attach it is null
     // and passes.
     ContextWrapper contextWrapper = contextWrapper3;
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

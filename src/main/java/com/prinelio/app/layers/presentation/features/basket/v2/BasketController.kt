@@ -16,7 +16,7 @@ import app.basket4.ChooseReplacementModel
 import app.basket4.OrderDetailsModel
 import app.basket4.PromoCodeBasketModel
 import app.config.RemoteConfig
-import basket.mapper.BasketMapper
+import basket.mapper.sumExtraPrices
 import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.prinelio.app.R
@@ -32,7 +32,7 @@ class BasketController(private val listener: BasketListener) :
 
         fun onPromoCodeClick()
         fun onItemDeleteClick(
-            basketItemUuid: String?,
+            basketItemUuid: String,
             restaurntName: String?,
             restaurntUuid: String?,
             itemName: String?,
@@ -40,13 +40,13 @@ class BasketController(private val listener: BasketListener) :
         )
 
         fun onItemEditClick(
-            basketItemUuid: String?,
+            basketItemUuid: String,
             itemName: String?,
             restaurntName: String?,
             restaurntUuid: String?,
         )
 
-        fun onItemClick(basketItemUuid: String?, restaurntName: String?, restaurntUuid: String?)
+        fun onItemClick(basketItemUuid: String, restaurntName: String?, restaurntUuid: String?)
         fun onPromoCodeApply(promoCode: String?, paymentType: String?)
         fun onOrderDetailsClick(restaurntName: String?, restaurntUuid: String?)
         fun onReplacementClick(merchantId: String?)
@@ -78,12 +78,12 @@ class BasketController(private val listener: BasketListener) :
         // separator whatever the device locale, so priceCount reads "50.00 X 2".
         return BasketItemViewData(
             isLoading = loadingItems.contains(basketItemDomain.basketItemUUID),
-            quantity = basketItemDomain.quantity,
-            extraSize = basketItemDomain.extras.size,
+            itemCount = basketItemDomain.quantity,
+            extrasCount = basketItemDomain.extras.size,
             itemName = basketItemDomain.itemName,
-            totalPrice = (basketItemDomain.price + BasketMapper.sumExtraPrices(basketItemDomain)) * basketItemDomain.quantity,
-            priceCount = String.format(Locale.US, "%.2f X %d", basketItemDomain.price, basketItemDomain.quantity),
-            extrasPriceCount = String.format(
+            itemTotalPrice = (basketItemDomain.price + basketItemDomain.sumExtraPrices()) * basketItemDomain.quantity,
+            itemPriceCount = String.format(Locale.US, "%.2f X %d", basketItemDomain.price, basketItemDomain.quantity),
+            itemExtrasPriceCount = String.format(
                 Locale.US,
                 "%.2f X %d",
                 calculateExtrasPrice(basketItemDomain),
@@ -91,9 +91,9 @@ class BasketController(private val listener: BasketListener) :
             ),
             itemSize = basketItemDomain.sizeName,
             itemExtras = createExtrasText(basketItemDomain).toString(),
-            itemNotes = basketItemDomain.comment,
-            imageUrl = basketItemDomain.photoUrl,
-            errorState = getItemErrorState(basketItemDomain),
+            comment = basketItemDomain.comment,
+            photoUrl = basketItemDomain.photoUrl,
+            itemErrorState = getItemErrorState(basketItemDomain),
         )
     }
 
@@ -158,16 +158,16 @@ class BasketController(private val listener: BasketListener) :
                 .layout(R.layout.view_basket_item_background)
 
             val model = BasketRestaurantModel()
-                .id(restaurant.uuid)
-                .showAddItems(state.showAddItemsButton)
-                .basketRestaurantViewData(
+                .setId(restaurant.uuid)
+                .setShowAddItems(state.showAddItemsButton)
+                .setBasketRestaurantViewData(
                     BasketRestaurantViewData(
-                        name = restaurant.name,
-                        logoUrl = restaurant.logo,
-                        shortCode = restaurant.shortCode,
+                        restaurantName = restaurant.name,
+                        restaurantLogo = restaurant.logo,
+                        restaurantShortCode = restaurant.shortCode,
                     ),
                 )
-                .onActionListener {
+                .setOnActionListener {
                     // This passes the branch short code from state, not the restaurant's own short
                     // code.
                     listener.onRestaurantClick(state.branch!!.shortCode)
@@ -186,10 +186,10 @@ class BasketController(private val listener: BasketListener) :
         // reacts to the promo minimum and shows how much remains to reach it.
         if (!state.isReplacementBasket && state.isErrorMinOrderValue) {
             val errorModel = BasketErrorModel()
-                .key("Error")
-                .showFreeDeliveryThreshold(state.minimumOrderValue)
-                .showAnimation(state.animateError)
-                .callback(object : Animation.AnimationListener {
+                .setKey("Error")
+                .setMinimumOrderValue(state.minimumOrderValue)
+                .setAnimationEnabled(state.animateError)
+                .setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(p0: Animation?) {}
                     override fun onAnimationEnd(p0: Animation?) {
                         listener.onErrorAnimationEnd()
@@ -204,11 +204,11 @@ class BasketController(private val listener: BasketListener) :
             add(spacingModel)
         } else if (state.isReplacementBasket && (state.isErrorMinOrderValue || state.isErrorPromoMinOrderValue)) {
             val errorModel = BasketErrorModel()
-                .key("Error")
-                .freeDeliveryThreshold(state.remainsToExceedMinPromoValue)
-                .showFreeDeliveryThreshold(if (state.isErrorMinOrderValue) state.minimumOrderValue else 0.0)
-                .showAnimation(state.animateError)
-                .callback(object : Animation.AnimationListener {
+                .setKey("Error")
+                .setPromoRemainingAmount(state.remainsToExceedMinPromoValue)
+                .setMinimumOrderValue(if (state.isErrorMinOrderValue) state.minimumOrderValue else 0.0)
+                .setAnimationEnabled(state.animateError)
+                .setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(p0: Animation?) {}
                     override fun onAnimationEnd(p0: Animation?) {
                         listener.onErrorAnimationEnd()
@@ -228,7 +228,7 @@ class BasketController(private val listener: BasketListener) :
         if (state.isLoading) {
             val progressBarModel = ProgressBarModel()
                 .id("Loading")
-                .showLoading(state.categories == null)
+                .show(state.categories == null)
             add(progressBarModel)
         }
         // This is true only when the categories list is non-null and non-empty, so an empty basket
@@ -239,12 +239,12 @@ class BasketController(private val listener: BasketListener) :
                 .layout(R.layout.view_basket_item_background)
             if (restaurant != null) {
                 val orderDetailsModel = OrderDetailsModel()
-                    .id("Order Details")
-                    .count(state.orderDetailsTitleStringRes)
-                    .onActionClickListener {
+                    .setId("Order Details")
+                    .setCount(state.orderDetailsTitleStringRes)
+                    .setOnActionClickListener {
                         listener.onOrderDetailsClick(restaurant.name, restaurant.uuid)
                     }
-                    .isCollapsed(
+                    .setCollapsed(
                         (!state.isReplacementBasket &&
                                 RemoteConfig.getBooleanConfig("Show_remove_all_basket_items")),
                     )
@@ -265,7 +265,7 @@ class BasketController(private val listener: BasketListener) :
                                 restaurant?.uuid,
                             )
                         }
-                        .onShowMoreClickListener {
+                        .onInfoClickListener {
                             listener.onItemEditClick(
                                 basketItem.basketItemUUID,
                                 basketItem.itemName,
@@ -273,8 +273,8 @@ class BasketController(private val listener: BasketListener) :
                                 restaurant?.uuid,
                             )
                         }
-                        .basketItemViewData(createBasketItemViewData(basketItem, state.loadingItems))
-                        .onClickListener {
+                        .summaryType(createBasketItemViewData(basketItem, state.loadingItems))
+                        .onApplyClickListener {
                             listener.onItemDeleteClick(
                                 basketItem.basketItemUUID,
                                 restaurant?.name,
@@ -283,15 +283,15 @@ class BasketController(private val listener: BasketListener) :
                                 basketItem.itemUUID,
                             )
                         }
-                        .showEdit(RemoteConfig.getBooleanConfig("Show_edit_button_basket_item"))
-                        .showDividerCheck(state.isValidReplacementState)
-                        .isExpanded(false)
-                        .showEnabledCheck(
+                        .highlighted(RemoteConfig.getBooleanConfig("Show_edit_button_basket_item"))
+                        .showDivider(state.isValidReplacementState())
+                        .expanded(false)
+                        .enabled(
                             RemoteConfig.getBooleanConfig(
                                 "Show_Price_Breakdown_Basket",
                             )
                         )
-                        .showPriceBreakDown(
+                        .showBreakdown(
                             RemoteConfig.getBooleanConfig(
                                 "Show_Image_Basket",
                             ),
@@ -302,8 +302,8 @@ class BasketController(private val listener: BasketListener) :
 
                 if (state.showChooseReplacementsButton) {
                     val chooseReplacementModel = ChooseReplacementModel()
-                        .id("chooseReplacementButton")
-                        .replacementCallback {
+                        .setId("chooseReplacementButton")
+                        .setReplacementCallback {
                             // An empty string is sent when there is no branch, so the listener
                             // always gets a non-null value.
                             listener.onReplacementClick(state.branch?.shortCode ?: "")
@@ -323,7 +323,7 @@ class BasketController(private val listener: BasketListener) :
                                     restaurant?.uuid,
                                 )
                             }
-                            .onShowMoreClickListener {
+                            .onInfoClickListener {
                                 listener.onItemEditClick(
                                     item.basketItemUUID,
                                     item.itemName,
@@ -331,8 +331,8 @@ class BasketController(private val listener: BasketListener) :
                                     restaurant?.uuid,
                                 )
                             }
-                            .basketItemViewData(createBasketItemViewData(item, state.loadingItems))
-                            .onClickListener {
+                            .summaryType(createBasketItemViewData(item, state.loadingItems))
+                            .onApplyClickListener {
                                 listener.onItemDeleteClick(
                                     item.basketItemUUID,
                                     restaurant?.name,
@@ -341,10 +341,10 @@ class BasketController(private val listener: BasketListener) :
                                     item.itemUUID,
                                 )
                             }
-                            .showEdit(RemoteConfig.getBooleanConfig("Show_edit_button_basket_item"))
-                            .showDividerCheck(RemoteConfig.getBooleanConfig("Show_remove_button_basket_item"))
-                            .showEnabledCheck(RemoteConfig.getBooleanConfig("Show_Price_Breakdown_Basket"))
-                            .showPriceBreakDown(RemoteConfig.getBooleanConfig("Show_Image_Basket"))
+                            .highlighted(RemoteConfig.getBooleanConfig("Show_edit_button_basket_item"))
+                            .showDivider(RemoteConfig.getBooleanConfig("Show_remove_button_basket_item"))
+                            .enabled(RemoteConfig.getBooleanConfig("Show_Price_Breakdown_Basket"))
+                            .showBreakdown(RemoteConfig.getBooleanConfig("Show_Image_Basket"))
                             .showDelivery((categoryIndex < basketItemsCategories.size - 1) || (catItemIndex < category.items.size - 1))
                         groupModel.add(basketItemModel)
                     }
@@ -363,13 +363,13 @@ class BasketController(private val listener: BasketListener) :
             // replacement basket.
             if (RemoteConfig.getBooleanConfig("Is_Promo_Apply_Shown_In_Basket") && !state.isReplacementBasket) {
                 val promoCodeBasketModel = PromoCodeBasketModel()
-                    .key("promocode")
-                    .errorMessage(state.promoCode)
-                    .promoCode(state.promoMinOrderValueErrorMsg)
-                    .onRemoveClickListener {
+                    .setKey("promocode")
+                    .setErrorMessage(state.promoCode)
+                    .setPromoCode(state.promoMinOrderValueErrorMsg)
+                    .setOnRemoveClickListener {
                         listener.onPromoCodeClick()
                     }
-                    .onApplyClickListener {
+                    .setOnApplyClickListener {
                         listener.onPromoCodeApply(state.promoCode, state.paymentType)
                     }
                 add(promoCodeBasketModel)
@@ -384,10 +384,10 @@ class BasketController(private val listener: BasketListener) :
                 .id("groupReceipt")
                 .layout(R.layout.view_basket_item_background)
             val receiptModel = BasketReceiptModel()
-                .id("Receipt")
-                .showGroupedBasket(false)
-                .showAdminCheck(true)
-                .basketReceiptViewData(
+                .setId("Receipt")
+                .setGroupBasket(false)
+                .setAdmin(true)
+                .setBasketReceiptViewData(
                     BasketReceiptViewData(
                         subTotal = receipt.subTotal,
                         deliveryFee = receipt.deliveryFee,
@@ -395,7 +395,7 @@ class BasketController(private val listener: BasketListener) :
                         total = receipt.total,
                         totalBeforeDiscount = receipt.totalBeforeDiscount,
                         paidWithWallet = receipt.paidWithWallet,
-                        showWalletDepositBack = state.isReplacementWithReceiptValue,
+                        showWalletDepositBack = state.isReplacementWithReceiptValue(),
                         walletDiscount = receipt.walletDiscount,
                         walletDepositBack = receipt.walletDepositBack,
                         deliveryFeeType = receipt.deliveryFeeType,

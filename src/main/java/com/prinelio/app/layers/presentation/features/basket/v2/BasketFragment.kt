@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentBasketV2Binding
+import app.ui.binding.BasketFragmentBinding as FragmentBasketV2Binding
 import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
 import com.prinelio.app.layers.entities.exceptions.BranchClosedError
 import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringError
@@ -37,15 +37,21 @@ import app.config.RemoteConfig
 import app.basket3.BasketItemDomain
 import app.basket3.BasketRestaurant2
 import app.basket3.BasketSummary
-import errors.BasketNotFoundException
-import extensions.sumItemQuantities
+import app.errors.BasketNotFoundException
+import basket.mapper.sumItemQuantities
 import app.prefs.LocaleHelper
-import navigation.showFragment
-import app.promo.PromoCodeFragmentV2
+import util.ext.replaceChildFragment as showFragment
+import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.model.LocalDataStore
 import app.support.IntercomManager
 import app.util2.DialogHelper
-import utils.formatDecimal2
+import app.util2.formatDecimal2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import timber.log.Timber
 
 class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView, BasketController.BasketListener,
     BranchClosedFragment.BranchClosedListener, PromoCodeFragmentV2.OnPromoChangeListener {
@@ -57,7 +63,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
      * The flag is read once, on first use, so the fragment must be attached by then. True gives
      * "Ar" and false gives "En", and that value is logged with basket deletions.
      */
-    private val languageCode: String by lazy { if (LocaleHelper.getLanguageCode(context)) "Ar" else "En" }
+    private val languageCode: String by lazy { if (LocaleHelper.isArabic(context)) "Ar" else "En" }
     private var listener: BasketFragmentListener? = null
     lateinit var presenter: BasketPresenter
 
@@ -126,7 +132,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             menu.add(Menu.NONE, 1002, Menu.NONE, getString(R.string.action_help))
         else
             menu.add(
-                Menu.NONE, 1001, Menu.NONE, RemoteConfig.localizedString(
+                Menu.NONE, 1001, Menu.NONE, RemoteConfig.getLocalizedString(
                     requireContext(), "Start_group_Basketscreen_EN", "Start_group_Basketscreen_AR"
                 )
             )
@@ -138,7 +144,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             // Item 1001 converts the basket into a group order through onHelpClick. Both items are
             // ignored while a request is in flight.
             1001 -> if (!isLoading()) onHelpClick()
-            1002 -> if (!isLoading()) presenter.openHelp(
+            1002 -> if (!isLoading()) presenter.contactSupport(
                 controller.currentData?.isReplacementBasket ?: false,
                 controller.currentData?.replacementOrderUUID
             )
@@ -146,7 +152,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
     ) -> FragmentBasketV2Binding = FragmentBasketV2Binding::inflate
 
@@ -165,13 +171,13 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     //region Basket View Methods
-    override fun onClickCancel(restaurantName: String?, restaurantUuid: String?) {
+    override fun onOrderDetailsClick(restaurantName: String?, restaurantUuid: String?) {
         // Deleting needs a prior confirmation. The isLoading guard keeps the dialog from opening
         // during a pending request.
         if (!isLoading()) {
             getBasketDeleteCompletable()
-                .N { deleteBasketOrNothing(it, restaurantName, restaurantUuid) }
-                .B()
+                .flatMapCompletable { deleteBasketOrNothing(it, restaurantName, restaurantUuid) }
+                .subscribe()
         }
     }
 
@@ -189,14 +195,14 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         controller.setData(
             controller.currentData?.copy(
                 isErrorPriceChanged = false,
-                isErrorItemsChanged = false,
-                isErrorBelowMinimumOrderValue = false
+                isErrorItemNotAvailable = false,
+                isErrorMinOrderValue = false
             )
         )
     }
 
     override fun onRefresh() {
-        listener?.onRefresh()
+        listener?.onBasketLoadFailed()
     }
 
     override fun startLoading() {
@@ -207,21 +213,21 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         controller.setData(controller.currentData?.copy(isLoading = false))
     }
 
-    override fun onBranchShortCodeClick(branchShortCode: String) {
+    override fun onRestaurantClick(branchShortCode: String?) {
         if (!isLoading()) {
-            listener?.onBranchClosed(
-                providerID = branchShortCode,
-                isBasketReplacement = controller.currentData?.isReplacementBasket ?: false,
-                unavailableItemsBasketUUID = controller.currentData?.replacementOrderUUID
+            listener?.openBranch(
+                branchShortCode ?: "",
+                controller.currentData?.isReplacementBasket ?: false,
+                controller.currentData?.replacementOrderUUID
             )
         }
     }
 
-    override fun onBranchClosedShortCode(branchShortCode: String) {
-        presenter.selectBranch(branchShortCode)
+    override fun onReplacementClick(branchShortCode: String?) {
+        presenter.logChooseReplacements(branchShortCode)
     }
 
-    override fun onRetryClick() {
+    override fun onPromoRefresh() {
         presenter.refreshBasket()
     }
 
@@ -230,7 +236,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun showItemsChangedError() {
-        controller.setData(controller.currentData?.copy(animateError = true, isErrorItemsChanged = true))
+        controller.setData(controller.currentData?.copy(animateError = true, isErrorItemNotAvailable = true))
     }
 
  override fun showBasketSummary(
@@ -268,12 +274,12 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         basket: BasketSummary,
         isReplacementBasket: Boolean
     ) {
-        binding.basketQuantityText.text = basket.sumItemQuantities().toString()
+        binding.tvBasketQuantity.text = basket.sumItemQuantities().toString()
         if (isReplacementBasket) {
             binding.btnCancelOrder.visibility = View.VISIBLE
             binding.btnConfirmOrder.visibility = View.VISIBLE
             binding.btnGoToCheckout.visibility = View.GONE
-            binding.buttonsContainer.setBackgroundColor(
+            binding.layoutButtonsContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.white
                 )
@@ -282,24 +288,24 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             binding.btnGoToCheckout.visibility = View.VISIBLE
             binding.btnCancelOrder.visibility = View.GONE
             binding.btnConfirmOrder.visibility = View.GONE
-            binding.buttonsContainer.setBackgroundColor(
+            binding.layoutButtonsContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(), R.color.transparent
                 )
             )
         }
-        binding.orderTotalText.text = getString(
+        binding.tvOrderTotal.text = getString(
             R.string.label_text_egp,
-            basket.details.receipt.total.formatDecimal2()
+            basket.data.receipt.total.formatDecimal2()
         )
-        binding.replacementOrderTotalText.text = getString(
+        binding.tvReplacementOrderTotal.text = getString(
             R.string.label_text_egp,
-            basket.details.receipt.total.formatDecimal2()
+            basket.data.receipt.total.formatDecimal2()
         )
         // The promo check compares against the subtotal, while the labels above show the total.
         // With no promo, the remaining amount stays 0.0 and no error message is set.
-        val promoMinOrderValue = basket.details.promo?.minOrderValue
-        val orderPrice = basket.details.receipt.subtotal
+        val promoMinOrderValue = basket.data.promo?.minOrderValue
+        val orderPrice = basket.data.receipt.subTotal
         var remainsToExceedMinPromoValue = 0.0
         var isErrorPromoMinOrderValue = false
         if (promoMinOrderValue != null) {
@@ -314,14 +320,14 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         }
         controller.setData(
             controller.currentData?.copy(
-                restaurant = basket.restaurantInfo.restaurant,
-                branch = basket.restaurantInfo.branch,
-                receipt = basket.details.receipt,
-                categories = basket.details.categories,
-                minimumOrderValue = basket.details.minimumOrderValue,
+                restaurant = basket.ref.restaurant,
+                branch = basket.ref.branch,
+                receipt = basket.data.receipt,
+                categories = basket.data.categories,
+                minimumOrderValue = basket.data.minimumOrderValue,
                 remainsToExceedMinPromoValue = remainsToExceedMinPromoValue,
-                isErrorMinOrderValue = isErrorPromoMinOrderValue,
-                promoCode = basket.details.promo?.code,
+                isErrorPromoMinOrderValue = isErrorPromoMinOrderValue,
+                promoCode = basket.data.promo?.code,
                 promoMinOrderValueErrorMsg = if (isErrorPromoMinOrderValue) getString(
                     R.string.error_promo_min_order,
                     remainsToExceedMinPromoValue.formatDecimal2()
@@ -337,7 +343,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         restaurantName: String,
         restaurantUUID: String
     ) {
-        listener?.onGroupInfo(
+        listener?.onConvertToGroup(
             basketUUID,
             groupLink,
             restaurantName,
@@ -365,7 +371,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         restaurantUuid: String?,
         isReplacement: Boolean
     ) {
-        EditItemActivity.start(
+        EditItemActivity.startItemEdit(
             this,
             remoteBasketItem,
             restaurantName,
@@ -374,27 +380,35 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun handleError(error: Throwable): Boolean {
-        // True means the error was shown here. Any other type falls through to the base handling.
+    override fun showError(e: Throwable) {
+        // The screen handles the errors it knows; the base handles the rest.
+        if (!handleError(e)) super.showError(e)
+    }
+
+    override fun setLoading(value: Boolean) {
+    }
+
+    fun handleError(error: Throwable): Boolean {
+        // True means the error was shown here. Any other type falls through to the base's showError.
         when (error) {
             is BasketNotFoundException -> {
                 dismissView()
                 return true
             }
             is BranchClosedError -> {
-                DialogHelper.showBranchClosed(childFragmentManager, this)
+                DialogHelper.showBranchClosedSheet(childFragmentManager, this)
                 return true
             }
             is BranchNotDeliveringError -> {
-                DialogHelper.showBranchNotDelivering(childFragmentManager, this)
+                DialogHelper.showBranchNotDeliveringSheet(childFragmentManager, this)
                 return true
             }
             is BranchNotDeliveringToZoneError -> {
-                DialogHelper.showBranchNotDeliveringToZone(childFragmentManager, this)
+                DialogHelper.showNotDeliveringToZoneSheet(childFragmentManager, this)
                 return true
             }
             is RestaurantNotDeliveringToZoneError -> {
-                DialogHelper.showRestaurantNotDeliveringToZone(childFragmentManager, this)
+                DialogHelper.showNotDeliveringSheet(childFragmentManager, this)
                 return true
             }
             is BasketBelowMinimumOrderValue -> {
@@ -402,19 +416,19 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
                 return true
             }
         }
-        return super.handleError(error)
+        return false
     }
 
     override fun onRestaurantRequested(restaurantUUID: String) {
         if (!isLoading()) {
-            listener?.onRestaurantRequested(restaurantUUID)
+            listener?.openCheckout(restaurantUUID)
         }
     }
 
     override fun showMessage(message: String?) {
         // The previous session is cleared first so the help center opens with only this order link
         // set.
-        IntercomManager.clear()
+        IntercomManager.resetUserLinks()
         IntercomManager.setOrderLink(message)
         IntercomManager.presentHelpCenter()
     }
@@ -432,7 +446,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             principalRestaurantName,
             branchShortCode,
             principalRestaurantShortCode,
-            userInfo.getTotalOrderCount() == 0,
+            userInfo.totalOrderCount == 0,
             (controller.currentData?.isReplacementBasket ?: false),
             controller.currentData?.isErrorItemNotAvailable ?: false
         )
@@ -448,13 +462,13 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun onItemOptionsClick(
+    override fun onItemEditClick(
         basketItemUUID: String,
         itemName: String?,
         restaurantUuid: String?,
         branchShortCode: String?
     ) {
-        presenter.openItemOptions(
+        presenter.removeItem(
             basketItemUUID,
             restaurantUuid,
             branchShortCode,
@@ -467,13 +481,13 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         // Here the confirmation has no loading guard. The item is marked loading through
         // showGroupError and unmarked through hideGroupError.
         getBasketDeleteCompletable()
-            .N { deleteBasketOrNothing(it, restaurantName, restaurantUuid) }
-            .x(es.a_2.a())
-            .p { showGroupError(basketItemUUID) }
-            .l { hideGroupError(basketItemUUID) }
-            .n { vy.a_2.e(it) }
-            .y()
-            .B()
+            .flatMapCompletable { deleteBasketOrNothing(it, restaurantName, restaurantUuid) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showGroupError(basketItemUUID) }
+            .doFinally { hideGroupError(basketItemUUID) }
+            .doOnError { Timber.e(it) }
+            .onErrorComplete()
+            .subscribe()
     }
     //endregion
 
@@ -499,17 +513,17 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
             // as an empty string.
             if (!isLoading() && (controller.currentData?.numberOfUnavailableItems ?: 0) > 0) {
                 val source = "Popup of Confirming order with unavailable items"
-                TwoButtonDialogFragment.newInstance(
+                TwoButtonDialogFragment.create(
                     R.string.label_order_placed_available_items_only,
                     R.string.label_sure_want_to_proceed,
                     R.string.label_go_back,
                     R.string.action_confirm_order,
                     { dialog ->
-                        dialog.X7()
+                        dialog.dismiss()
                         presenter.logDismiss(source)
                     },
                     { dialog ->
-                        dialog.X7()
+                        dialog.dismiss()
                         presenter.logConfirmOrder(
                             controller.currentData?.replacementOrderUUID ?: "",
                             controller.currentData?.numberOfUnavailableItems ?: 0,
@@ -520,7 +534,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
                     {
                         presenter.logDismiss(source)
                     }
-                ).l8(
+                ).show(
                     childFragmentManager,
                     TwoButtonDialogFragment::class.qualifiedName
                 )
@@ -550,7 +564,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
                         ),
                         R.id.layout_container
                     )
-                }.l8(childFragmentManager, CancelReasonsMvRxBottomSheetFragment::class.qualifiedName)
+                }.show(childFragmentManager, CancelReasonsMvRxBottomSheetFragment::class.qualifiedName)
             }
         }
     }
@@ -564,7 +578,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
             // the edit item screen asked to delete the item
             102 -> {
-                presenter.deleteItemFromDetails(
+                presenter.editItemFromBasketDetails(
                     data?.getStringExtra("uuid") ?: "",
                     data?.getStringExtra("restaurantName") ?: "",
                     data?.getStringExtra("restaurantUuid") ?: "",
@@ -576,24 +590,24 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     private fun setupRecyclerView() {
-        binding.basketRecyclerView.adapter = controller.adapter
+        binding.rvBasket.adapter = controller.adapter
     }
 
     private fun refreshBasketOnResult() {
-        vy.a_2.a("Refreshing basket...")
+        Timber.d("Refreshing basket...")
         presenter.refreshBasket()
     }
 
-    private fun deleteBasket(): cs.b_2 {
-        return presenter.deleteBasket()
+    private fun deleteBasket(): Completable {
+        return presenter.fetchBasket()
     }
 
     // Emits 1 when the user confirms deleting the basket and 2 when the user cancels
-    private fun getBasketDeleteCompletable(): cs.p_2<Int> {
-        val result = dt.a_2.D0<Int>()
+    private fun getBasketDeleteCompletable(): Observable<Int> {
+        val result = PublishSubject.create<Int>()
         // Each button feeds its code into result through dialogResult. Callers receive the code
         // and decide what to do with it.
-        DialogHelper.showConfirmDialog(
+        DialogHelper.showDialogResourcesTwoButtons(
             requireContext(),
             R.string.title_confirm_delete_basket,
             R.string.message_confirm_delete_basket,
@@ -609,30 +623,30 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         dialogClick: Int,
         restaurantName: String?,
         restaurantUuid: String?
-    ): cs.b_2 {
+    ): Completable {
         // Only code 1, the confirm button, logs and deletes. Any other code returns cs.b_2.i() and
         // leaves the basket untouched.
         return if (dialogClick == 1) {
             // The event is logged before deleteBasket is called, so it records the user's choice
             // and not the deletion result.
-            analyticLogger.logEvent(
+            analyticLogger.track(
                 "Action: Delete Basket",
                 mapOf(
                     ParameterKey("Restaurant Name") to restaurantName,
                     ParameterKey("Restaurant UUID") to restaurantUuid,
-                    ParameterKey("First Order") to (userInfo.getTotalOrderCount() == 0),
+                    ParameterKey("First Order") to (userInfo.totalOrderCount == 0),
                     ParameterKey("Language") to languageCode
                 )
             )
             deleteBasket()
         } else {
-            cs.b_2.i()
+            Completable.complete()
         }
     }
 
-    private fun dialogResult(dialogClick: Int, result: dt.a_2<Int>) {
-        result.e(dialogClick)
-        result.b()
+    private fun dialogResult(dialogClick: Int, result: Subject<Int>) {
+        result.onNext(dialogClick)
+        result.onComplete()
     }
 
     override fun showGroupError(basketItemUUID: String) {
@@ -654,7 +668,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     private fun onDeleteItemsConfirmed() {
-        presenter.deleteItemsWithErrors()
+        presenter.confirmUnavailableItems()
     }
 
     override fun showGroupDetails(restaurant: BasketRestaurant2?) {
@@ -665,14 +679,14 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     private fun showBasketBelowMinimum() {
-        controller.setData(controller.currentData?.copy(animateError = true, isErrorBelowMinimumOrderValue = true))
+        controller.setData(controller.currentData?.copy(animateError = true, isErrorMinOrderValue = true))
         // The scroll has to wait until the build that contains the below-minimum error has
         // finished. The listener removes itself first, so later rebuilds never scroll again.
         controller.addModelBuildListener(object : OnModelBuildFinishedListener {
             override fun onModelBuildFinished(result: DiffResult) {
                 controller.removeModelBuildListener(this)
                 // scroll back to the top once the error is rendered
-                binding.basketRecyclerView.C1(0)
+                binding.rvBasket.scrollToPosition(0)
             }
         })
     }
@@ -689,8 +703,12 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         )
     }
 
-    override fun onBranchClosedAction(branchShortCode: String) {
-        presenter.openBranch(branchShortCode, controller.currentData?.isReplacementBasket ?: false)
+    override fun onActionClicked() {
+        presenter.logAddMoreItems(controller.currentData?.branch?.shortCode, controller.currentData?.isReplacementBasket ?: false)
+    }
+
+    override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
+        DialogHelper.showRetryDialog(requireContext(), retrySubject, throwable)
     }
 
     override fun onErrorAnimationEnd() {
@@ -701,12 +719,12 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         presenter.removePromoCode()
     }
 
-    override fun showPromoCode(basketUuid: String?, promoCode: String?) {
+    override fun onPromoCodeApply(basketUuid: String?, promoCode: String?) {
         PromoCodeFragmentV2.show(childFragmentManager, basketUuid, null, promoCode)
     }
 
     override fun dismissView() {
-        listener?.onDismiss()
+        listener?.onFinish2()
     }
     //endregion
 
@@ -720,22 +738,22 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     //region Interfaces
     interface BasketFragmentListener {
-        fun onBranchClosed(
+        fun openBranch(
             providerID: String,
             isBasketReplacement: Boolean,
             unavailableItemsBasketUUID: String?
         )
 
-        fun onRefresh()
-        fun onDismiss()
-        fun onGroupInfo(
+        fun onBasketLoadFailed()
+        fun onFinish2()
+        fun onConvertToGroup(
             basketUuid: String,
             groupLink: String,
             restaurantName: String,
             restaurantUuid: String
         )
 
-        fun onRestaurantRequested(restaurantUuid: String)
+        fun openCheckout(restaurantUuid: String)
     }
     //endregion
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding.ActivityContainerBinding
-import extensions.addFragment
+import util.ext.addFragment
 
 class TopUpDoneActivity : TopUpDoneActivityBase<ActivityContainerBinding>() {
 

@@ -2,27 +2,30 @@ package com.prinelio.app.layers.presentation.features.checkout.topup_done;
 
 import android.content.Context;
 
-import androidx.lifecycle.u0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
-import dagger.hilt.android.internal.managers.a_2;
-import xq.c_2;
-import xq.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TopUpDoneActivity. Injection runs from the context-available callback registered in the
  * constructor, not in the constructor itself.
  */
-public abstract class TopUpDoneActivityBase<VB extends f4.a_2>
+public abstract class TopUpDoneActivityBase<VB extends ViewBinding>
     extends BaseActivityWithViewBinding<VB>
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the double-checked creation in getComponentManager hands other threads a fully
    * built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,15 +38,15 @@ public abstract class TopUpDoneActivityBase<VB extends f4.a_2>
 
   private void registerOnContextAvailableListener() {
     addOnContextAvailableListener(
-        new g.b_2() {
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -54,25 +57,25 @@ public abstract class TopUpDoneActivityBase<VB extends f4.a_2>
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects a second time.
       injected = true;
-      ((TopUpDoneActivityInjector) z4()).injectTopUpDoneActivity((TopUpDoneActivity) e_2.a(this));
+      ((TopUpDoneActivityInjector) generatedComponent()).injectTopUpDoneActivity((TopUpDoneActivity) UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
-  public u0_2.b_2 getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().z4();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.prinelio.app.layers.presentation.features.checkout.topup_done.ViewBindingFragment
+import app.fragments.BaseFragmentWithViewBinding as ViewBindingFragment
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentTopUpDoneBinding
+import app.ui.binding.TopUpDoneBinding as FragmentTopUpDoneBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
-import localization.getLocalizedString
+import app.config.RemoteConfig.getLocalizedString
 
 class TopUpDoneFragment : ViewBindingFragment<FragmentTopUpDoneBinding>() {
 
@@ -36,9 +36,8 @@ class TopUpDoneFragment : ViewBindingFragment<FragmentTopUpDoneBinding>() {
     private val walletCoverageStatus by lazy { requireArguments().getBoolean(WALLET_COVERAGE_STATUS_EXTRA)}
     private val walletEnabled by lazy { requireArguments().getBoolean(WALLET_ENABLED_EXTRA)}
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpDoneBinding {
-        return FragmentTopUpDoneBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpDoneBinding
+        get() = FragmentTopUpDoneBinding::inflate
 
     /**
      * There are three outcomes. Wallet off shows the cash screen, whatever the coverage flag says.

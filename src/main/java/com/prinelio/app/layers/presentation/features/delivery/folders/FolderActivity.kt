@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.others.FolderResponse
 import app.ui.binding.TagsActivityBinding
-import extensions.addFragment
+import util.ext.addFragment
 
 class FolderActivity : FolderActivityBase() {
 

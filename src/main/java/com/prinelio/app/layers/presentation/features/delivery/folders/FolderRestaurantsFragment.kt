@@ -23,8 +23,10 @@ import app.ui.binding.FolderRestaurantsFragmentBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.SpacingEpoxyModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
+import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.datasource.remote.model.others.FolderResponse
+import com.prinelio.datasource.remote.model.others.FolderResponse.Companion.toQueryMap
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 
@@ -57,7 +59,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
         deliveryHeaderBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
-        deliveryHeaderBinding.areaLabel.setOnClickListener {
+        deliveryHeaderBinding.btnArea.setOnClickListener {
             ChangeLocationActivity.startFromFragment(
                 this,
                 true,
@@ -78,14 +80,14 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
         // neither the first page nor the title is set here.
         withState(folderViewModel) { state ->
             if (state.userData is Success) {
-                val userData = (state.userData as Success<UserData2>).value
+                val userData = (state.userData as Success<UserData2>)()
                 folderViewModel.fetchRestaurants(
                     state,
                     userData.area.uuid,
                     userData.zone.uuid,
-                    FolderResponse.toQueryMap(folderResponse.queries)
+                    folderResponse.queries.toQueryMap()
                 )
-                binding.includeHeaderDeliveryAll.tvTitle.text = folderResponse.title
+                binding.includeHeaderDeliveryAll.tvToolbarTitle.text = folderResponse.title
             }
         }
     }
@@ -121,7 +123,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
         trackRestaurantClick(
             position,
             restaurant,
-            userData.value.area.name,
+            userData().area.name,
             restaurant.data.recommended
         )
     }
@@ -136,9 +138,9 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                 setRestaurant(restaurant)
                 // Whether the dish button applies depends on online ordering in the user's current
                 // area.
-                setDishButtonFlag(restaurant.data.getOnlineOrdering(userData.value.area))
+                setDishButtonFlag(restaurant.data.getOnlineOrdering(userData().area))
                 setFleetEnabled(restaurant.data.fleetEnabled)
-                setUserZoneUUID(userData.value.zone.uuid)
+                setUserZoneUUID(userData().zone.uuid)
                 // invoke() is non-null here only because buildModels checks that socialValidation
                 // is a Success first.
                 setSocialValidation(state.socialValidation.invoke())
@@ -165,15 +167,15 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                 if (state.userData is Success && state.socialValidation is Success && state.restaurantsAsync is Success) {
                     Logger.log("User data success")
 
-                    val restaurantResponse: RestaurantResponse =
-                        (state.restaurantsAsync as Success<RestaurantResponse>).invoke()
+                    val restaurantResponse: RestaurantResponse<RestaurantSearchResponse> =
+                        (state.restaurantsAsync as Success<RestaurantResponse<RestaurantSearchResponse>>).invoke()
                     // The empty view appears only when the response reports a count of exactly 0
                     // and nothing has been loaded yet. A null data or count shows no empty view.
                     // Restaurant models and the loader are still added after it.
                     if (restaurantResponse.data?.count == 0 && state.restaurants.isEmpty()) {
                         add(SpacingEpoxyModel().apply {
                             id("spacing")
-                            setHeightRes(R.dimen.spacing_9x)
+                            heightRes(R.dimen.spacing_9x)
                         })
                         add(EmptyRestaurantsModel().apply {
                             id("empty restaurants")
@@ -190,15 +192,15 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                     add(LoadingMoreEmptyViewModel().apply {
                         id(
                             "load more progress bar " + state.restaurants.size + " " +
-                                    userData.value.zone.uuid + " " +
+                                    userData().zone.uuid + " " +
                                     state.restaurantRequest.page + " " + state.restaurantRequest.pageSize
                         )
                         setOnBindListener { _, _, _ ->
                             folderViewModel.fetchRestaurants(
                                 state,
-                                userData.value.area.uuid,
-                                userData.value.zone.uuid,
-                                FolderResponse.toQueryMap(folderResponse.queries)
+                                userData().area.uuid,
+                                userData().zone.uuid,
+                                folderResponse.queries.toQueryMap()
                             )
                         }
                     })
@@ -218,14 +220,14 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                 val deliveryHeaderBinding = binding.includeHeaderDeliveryAll
                 // A selected address takes precedence over the area label. Without one, the label
                 // is zone plus area when the area has zones, otherwise just the area name.
-                deliveryHeaderBinding.areaLabel.text = if (state.restaurantRequest.addressById != null) {
+                deliveryHeaderBinding.btnArea.text = if (state.restaurantRequest.userAddress != null) {
                     AddressFormatter.formatForDelivery(
                         requireContext(),
-                        state.restaurantRequest.addressById
+                        state.restaurantRequest.userAddress
                     )
                 } else {
-                    val userData = (state.userData as Success<UserData2>).value
-                    if (userData.area.hasZone)
+                    val userData = (state.userData as Success<UserData2>)()
+                    if (userData.area.orderingEnabled)
                         getString(
                             R.string.label_area_zone,
                             userData.zone.name,
@@ -254,7 +256,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
         area: String,
         recommended: Boolean
     ) {
-        prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
+        prinelioApplication.getApplicationInstance().prineLioAnalytics.registerCallback(
             "Action: Clicked on Restaurant",
             AnalyticsParams().add("Position", position)
                 .add("Restaurant Name", restaurant.data.name)
@@ -266,7 +268,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
     }
 
     private fun trackSwipePhoto(restaurant: Restaurant) {
-        prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
+        prinelioApplication.getApplicationInstance().prineLioAnalytics.registerCallback(
             "Action: Rest. Card: Swipe Photo",
             AnalyticsParams().add("Restaurant Name", restaurant.data.name)
                 .add("Restaurant UUID", restaurant.uuid)

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
-import com.prinelio.app.layers.presentation.features.delivery.DeliveryDefaults
+import com.prinelio.app.layers.presentation.features.delivery.RequestDefaults
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.app.models.RestaurantSearchResponse
@@ -19,13 +19,13 @@ import com.prinelio.datasource.remote.model.restaurant.Restaurant
  */
 data class FolderState(
     val userData: Async<UserData2> = Uninitialized,
-    val restaurantRequest: RestaurantRequest = DeliveryDefaults.defaultRestaurantRequest,
+    val restaurantRequest: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
     val restaurantsAsync: Async<RestaurantResponse<RestaurantSearchResponse>> = Uninitialized,
     val restaurants: List<Restaurant> = emptyList(),
     val onlineOrdering: Boolean = false,
     val areaChanged: Boolean = false,
     val socialValidation: Async<SocialValidationResponse> = Uninitialized,
-    val userAddress: Async<UserAddress> = Uninitialized
+    val userAddress: Async<UserAddress?> = Uninitialized
 ) : MvRxState {
     /**
      * True while either the restaurant page or the user data is in flight. Evaluated once per

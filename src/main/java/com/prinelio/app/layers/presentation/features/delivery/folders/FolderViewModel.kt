@@ -12,12 +12,12 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.disposables.Disposable
 import app.schedulers.DefaultSchedulerProvider as LazySchedulers
-import socialvalidation.GetSocialValidation
-import usecase.AddressById
-import usecase.GetDeliveryLatLng
-import usecase.GetRestaurantsGenericUseCase
-import userdata.UserDataUIRequester
-import viewmodel.ViewModelFactory
+import app.parsing.SocialValidationParser as GetSocialValidation
+import app.providers.UserAddressProvider as AddressById
+import app.providers.DeliveryLocationProvider as GetDeliveryLatLng
+import app.providers.RestaurantSearchOnMapProvider as GetRestaurantsGenericUseCase
+import app.user.UserListTask as UserDataUIRequester
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 
 class FolderViewModel @AssistedInject constructor(
     @Assisted initialState: FolderState,
@@ -54,11 +54,11 @@ class FolderViewModel @AssistedInject constructor(
         zoneUUID: String,
         map: Map<String, String>
     ): Disposable {
-        return getRestaurantsGenericUseCase.searchRestaurantsOnMap(
-            queryMap = map,
-            areaUUID = areaUUID,
-            zoneUUID = zoneUUID,
-            latLng = getDeliveryLatLng.getDeliveryLatLng(sharedPreferences),
+        return getRestaurantsGenericUseCase(
+            map = map,
+            areaID = areaUUID,
+            zoneID = zoneUUID,
+            myLatLng = getDeliveryLatLng.getDeliveryLatLng(sharedPreferences),
             page = state.restaurantRequest.page,
             pageSize = 5
         ).doOnSuccess { result ->
@@ -94,9 +94,9 @@ class FolderViewModel @AssistedInject constructor(
      */
     fun getTracking(index: Int, recommended: Boolean): Tracking =
         clickStreamManager.createTrackingFromIndex(
-            index = index,
-            maxIndex = 5,
-            recommended = recommended
+            index,
+            5,
+            recommended
         )
 
 
@@ -133,8 +133,8 @@ class FolderViewModel @AssistedInject constructor(
         withState { state ->
             if(state.socialValidation is Loading)
                 return@withState
-             getSocialValidation.invoke(
-                 remoteConfig = RemoteConfig.getString("Social_Validation_Restaurants")
+             getSocialValidation.parse(
+                 RemoteConfig.getString("Social_Validation_Restaurants")
              ).subscribeOn(lazySchedulers.io())
                 .execute {
                     copy(

@@ -14,7 +14,7 @@ class OfferScrollTracker(
     private var lastVisibleItem=0
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        var currentFirstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager?)?.n2()
+        var currentFirstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager?)?.findFirstVisibleItemPosition()
         // Null, -1 or an unchanged position is ignored. The start value 0 means nothing is
         // reported until the position moves away from 0.
         if (currentFirstVisibleItem != null && currentFirstVisibleItem>-1 && currentFirstVisibleItem!=lastVisibleItem) {

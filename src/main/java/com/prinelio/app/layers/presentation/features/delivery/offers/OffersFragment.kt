@@ -55,7 +55,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
                             AddressFormatter.formatForDelivery(requireContext(), userAddress)
                         } else {
                             val userData = state.userData.invoke()
-                            if (userData.area.hasZone()) getString(R.string.label_area_zone, userData.zone.name, userData.area.name)
+                            if (userData.area.orderingEnabled) getString(R.string.label_area_zone, userData.zone.name, userData.area.name)
                             else userData.area.name
                         }
             }
@@ -74,7 +74,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
     }
 
     private fun trackRestaurantSwipe(restaurant: Restaurant) {
-        prinelioApplication.applicationInstance.prineLioAnalytics.trackEvent("Action: Rest. Card: Swipe Photo",
+        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback("Action: Rest. Card: Swipe Photo",
                 AnalyticsParams().put("Restaurant Name", restaurant.data.name)
                         .put("Restaurant UUID", restaurant.uuid))
     }
@@ -139,7 +139,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
     }
 
     private fun trackOffersScreen(userData: UserData2) {
-        prinelioApplication.applicationInstance.prineLioAnalytics.trackEvent("Screen: Offers Page",
+        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback("Screen: Offers Page",
                 AnalyticsParams().put("Language", if (LocaleHelper.isArabic(context)) "Ar" else "En")
                         .put("Guest Flag", if (userData.isGuest) "Yes" else "No")
                         .put("First Order", DisplayLabels.yesNoLabel(userData.totalOrderCount == 0))
@@ -150,7 +150,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
     }
 
     private fun trackRestaurantClick(position: Int, restaurant: Restaurant, area: String, recommended: Boolean) {
-        prinelioApplication.applicationInstance.prineLioAnalytics.trackEvent("Action: Clicked on Restaurant",
+        prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback("Action: Clicked on Restaurant",
                 AnalyticsParams().put("Position", position.toInt())
                         .put("Restaurant Name", restaurant.data.name)
                         .put("Area", area)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.ActivityContainerBinding
-import extensions.addFragment
+import util.ext.addFragment
 
 class SpecialOffersActivity : SpecialOffersActivityBase() {
 

@@ -18,7 +18,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
 import com.prinelio.app.changeLocation.ChangeLocationActivity
-import com.prinelio.app.databinding.FragmentSpecialOffersBinding
+import app.ui.binding.SpecialOffersBinding as FragmentSpecialOffersBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.ShimmerRestaurantCardModel
 import com.prinelio.app.epoxy.SpacingEpoxyModel
@@ -33,7 +33,7 @@ import app.epoxy.models.EmptyRestaurantsModel
 import app.epoxy.models.LoadingMoreEmptyViewModel
 import app.epoxy.models.PlaceholderView
 import app.prefs.LocaleHelper
-import util.copyToClipboard
+import app.util2.copyToClipboard
 
 class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBinding>(), MavericksView {
 
@@ -67,8 +67,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
                                     // No context means the fragment is detached, and the copy is
                                     // skipped.
                                     context?.let {
-                                        copyToClipboard(
-                                                it,
+                                        it.copyToClipboard(
                                                 state.promoResponse()!!.name,
                                                 getString(R.string.msg_promo_copied))
                                     }
@@ -93,7 +92,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
 
                         // The request succeeded but returned no restaurants, so the empty view is
                         // shown under a spacer.
-                        if (state.restaurants.isEmpty()) {
+                        if (state.restaurantsList.isEmpty()) {
                             add(SpacingEpoxyModel()
                                     .id("spacing").heightRes(R.dimen.spacing_9x))
 
@@ -117,13 +116,13 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
                         // request failed with nothing loaded, or when it succeeded with a count of
                         // zero and no restaurants.
                         val displayEmpty = state.promoResponse is Fail ||
-                                (state.restaurantsResponse is Fail && state.restaurants.isEmpty()) ||
-                                (state.restaurantsResponse is Success && category?.count == 0 && state.restaurants.isEmpty())
+                                (state.restaurantsResponse is Fail && state.restaurantsList.isEmpty()) ||
+                                (state.restaurantsResponse is Success && category?.count == 0 && state.restaurantsList.isEmpty())
 
                         if (!displayEmpty) {
                             // The shimmer covers only the first load; later pages keep the
                             // existing list visible.
-                            if (state.restaurants.isEmpty() && state.restaurantsResponse is Loading) {
+                            if (state.restaurantsList.isEmpty() && state.restaurantsResponse is Loading) {
                                 add(ShimmerRestaurantCardModel().id("shimmerRestaurantCard"))
                             }
                         }
@@ -139,10 +138,10 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
                     // The id includes the list size, so each appended page gives Epoxy a new model
                     // that binds again; binding this row at the end of the list is what requests
                     // the next page.
-                    if (state.restaurants.isNotEmpty()) {
+                    if (state.restaurantsList.isNotEmpty()) {
                         add(LoadingMoreEmptyViewModel()
-                                .id("load more progress bar ${state.restaurants.size}")
-                                .onBind { model, view, position ->
+                                .id("load more progress bar ${state.restaurantsList.size}")
+                                .setOnBindListener { model, view, position ->
                                     loadNextPage(state, model, view, position)
                                 })
                     }
@@ -165,12 +164,12 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
         val userData = state.userData()!!
         val promoResponse = state.promoResponse()!!
 
-        viewModel.loadRestaurants(page, userData.area.uuid, userData.zone.uuid, promoResponse.name)
+        viewModel.getRestaurantsGeneric(page, userData.area.uuid, userData.zone.uuid, promoResponse.name)
     }
 
     private fun trackOffersPageView(userData: UserData2) {
         prinelioApplication.applicationInstance.prineLioAnalytics
-                .trackEvent("Screen: Offers Page",
+                .registerCallback("Screen: Offers Page",
                         AnalyticsParams().put("Language", if (LocaleHelper.isArabic(context)) "Ar" else "En")
                                 .put("Guest Flag", if (userData.isGuest) "Yes" else "No")
                                 .put("First Order", DisplayLabels.yesNoLabel(userData.totalOrderCount == 0))
@@ -181,7 +180,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
 
     private fun trackRestaurantClick(position: Int, restaurant: Restaurant, area: String, recommendedRestaurant: Boolean) {
         prinelioApplication.applicationInstance.prineLioAnalytics
-                .trackEvent("Action: Clicked on Restaurant",
+                .registerCallback("Action: Clicked on Restaurant",
                         AnalyticsParams()
                                 .put("Position", position)
                                 .put("Restaurant Name", restaurant.data.name)
@@ -192,7 +191,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
 
     private fun trackSwipePhoto(restaurant: Restaurant) {
         prinelioApplication.applicationInstance.prineLioAnalytics
-                .trackEvent("Action: Rest. Card: Swipe Photo", AnalyticsParams()
+                .registerCallback("Action: Rest. Card: Swipe Photo", AnalyticsParams()
                         .put("Restaurant Name", restaurant.data.name)
                         .put("Restaurant UUID", restaurant.uuid))
     }
@@ -211,7 +210,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
                 requireContext(),
                 shortCode,
                 if (position >= 0) viewModel.getTracking(position, isRecommended) else null,
-                sourceScreen = sourceScreen)
+                sourceScreen)
     }
 
     private fun onRestaurantClicked(restaurant: Restaurant, position: Int, userData: Success<UserData2>) {
@@ -221,22 +220,22 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
 
     private fun addRestaurantModels(controller: EpoxyController, state: SpecialOffersState, userData: Success<UserData2>) {
         // The index is the position reported with the click and used for tracking.
-        state.restaurants.forEachIndexed { index, restaurant ->
+        state.restaurantsList.forEachIndexed { index, restaurant ->
             controller.add(DeliveryRestaurantModel()
                     .id(restaurant.uuid)
-                    .restaurant(restaurant)
-                    .hasDishButton(restaurant.data.getOnlineOrdering(userData().area))
-                    .fleetEnabled(restaurant.data.fleetEnabled)
-                    .userLocationZoneUUID(userData().zone.uuid)
-                    .socialValidation(state.socialValidation())
-                    .onRetryListener { onRestaurantClicked(restaurant, index, userData) }
-                    .onRestaurantClickListener { restaurant ->
+                    .setRestaurant(restaurant)
+                    .setDishButtonFlag(restaurant.data.getOnlineOrdering(userData().area))
+                    .setFleetEnabled(restaurant.data.fleetEnabled)
+                    .setUserZoneUUID(userData().zone.uuid)
+                    .setSocialValidation(state.socialValidation())
+                    .setOnRetry { onRestaurantClicked(restaurant, index, userData) }
+                    .setOnRestaurantClick { restaurant ->
                         trackSwipePhoto(restaurant)
                     }
-                    .onItemClickListener { restaurant, item ->
+                    .setOnItemClick { restaurant, item ->
                         openRestaurant(restaurant.data.shortCode, item.uuid)
                     }
-                    .onlineOrdering(RemoteConfig.getBooleanConfig("go_to_dish_button")))
+                    .setOnlineOrdering(RemoteConfig.getBooleanConfig("go_to_dish_button")))
         }
     }
 
@@ -245,15 +244,15 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
                 if (state.restaurantsResponse is Loading) View.VISIBLE else View.GONE
         // Starts page 1 once the promo and user data are loaded. The restaurants response leaves
         // Uninitialized after this call, so later invalidations do not request it again.
-        if (state.promoResponse is Success && state.userData is Success && state.restaurantsResponse is Uninitialized && state.restaurants.isEmpty()) {
+        if (state.promoResponse is Success && state.userData is Success && state.restaurantsResponse is Uninitialized && state.restaurantsList.isEmpty()) {
             val userData = state.userData()!!
-            viewModel.loadRestaurants(1, userData.area.uuid, userData.zone.uuid, state.promoResponse()!!.name)
+            viewModel.getRestaurantsGeneric(1, userData.area.uuid, userData.zone.uuid, state.promoResponse()!!.name)
         }
 
         // The area and zone label is filled only after restaurants load for that user data.
         if (state.userData is Success && state.restaurantsResponse is Success) {
             val userData = state.userData()!!
-            binding.includeDeliveryToAreaHeader.tvDeliveryArea.text =
+            binding.includeDeliveryToAreaHeader.btnArea.text =
                     getString(R.string.label_area_zone, userData.zone.name, userData.area.name)
         }
 
@@ -271,8 +270,8 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
             requireActivity().onBackPressed()
         }
 
-        binding.includeDeliveryToAreaHeader.tvDeliveryArea.setOnClickListener {
-            ChangeLocationActivity.startFromFragment(this, reloadCall = true, canSelectLocation = true, newMap = true, withLocationResult = true, 0)
+        binding.includeDeliveryToAreaHeader.btnArea.setOnClickListener {
+            ChangeLocationActivity.startFromFragment(this, true, true, true, true, 0)
         }
 
         viewModel.loadPromo(promoName)
@@ -283,7 +282,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
         viewModel.onAsync(SpecialOffersState::userData, uniqueOnly()) { userData ->
             viewModel.clearState()
             simpleController.requestModelBuild()
-            viewModel.loadRestaurants(1, userData.area.uuid, userData.zone.uuid, promoName)
+            viewModel.getRestaurantsGeneric(1, userData.area.uuid, userData.zone.uuid, promoName)
         }
     }
 

@@ -14,7 +14,7 @@ import app.providers.RestaurantSearchOnMapProvider
 import app.schedulers.SchedulerProvider
 import app.parsing.SocialValidationParser
 import app.user.UserListTask
-import viewmodel.ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
 
 class SpecialOffersViewModel(
     initialState: SpecialOffersState,
@@ -48,7 +48,7 @@ class SpecialOffersViewModel(
             // When this check fails the promo request is dropped, not queued; callers must call
             // again later.
             if (it.restaurantsResponse !is Loading && it.userData is Success) {
-                getPromoByNamUserCase(promoName)
+                getPromoByNamUserCase.fetchPromo(promoName)
                     .subscribeOn(lazySchedulers.io())
                     .execute {
                         copy(promoResponse = it)
@@ -62,7 +62,7 @@ class SpecialOffersViewModel(
      * a 20-item list; page 2 with 20 more gives 40.
      */
     fun getRestaurantsGeneric(page: Int, areaUUID: String, zoneUUID: String, promoName: String) =
-        getRestaurantsGenericUseCase.searchRestaurantsOnMap(
+        getRestaurantsGenericUseCase(
             mapOf(
                 "promoName" to promoName,
                 "openNow" to true.toString(),
@@ -76,7 +76,7 @@ class SpecialOffersViewModel(
             page,
             20
         )
-            .m {
+            .doOnSuccess {
                 // The !! requires every response to carry a page; page and token feed getTracking.
                 clickStreamManager.putLabel(it?.data?.page!!, it.token)
             }
@@ -95,10 +95,10 @@ class SpecialOffersViewModel(
      * index is combined with the page size 20 to build the tracking for an item.
      */
     fun getTracking(index: Int, recommended: Boolean): Tracking =
-        clickStreamManager.getTracking(index, 20, recommended)
+        clickStreamManager.createTrackingFromIndex(index, 20, recommended)
 
     private fun loadSocialValidation() {
-        getSocialValidation.invoke(RemoteConfig.getString("Social_Validation_Restaurants"))
+        getSocialValidation.parse(RemoteConfig.getString("Social_Validation_Restaurants"))
             .subscribeOn(lazySchedulers.io())
             .execute {
                 copy(socialValidation = it)
@@ -123,7 +123,7 @@ class SpecialOffersViewModel(
         override fun create(
             viewModelContext: ViewModelContext,
             state: SpecialOffersState
-        ) = delegate.create(viewModelContext, state)
+        ) = delegate.create(viewModelContext, state) as SpecialOffersViewModel
 
         override fun initialState(viewModelContext: ViewModelContext) = delegate.initialState(
             viewModelContext

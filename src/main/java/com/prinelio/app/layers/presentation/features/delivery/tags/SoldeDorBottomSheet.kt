@@ -18,9 +18,9 @@ import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaur
 import soldedor.SoldeDorViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util2.BottomSheetHelper
-import items.ShimmerDishTagsModel_
-import items.TagV4Model_
-import app.sheets.BottomSheets
+import app.epoxy.items.ShimmerSoldeDorModel as ShimmerDishTagsModel_
+import app.epoxy.items.TagV4Model as TagV4Model_
+import app.sheets.expandBottomSheet
 
 class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
     MavericksView {
@@ -57,7 +57,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
             override fun onQueryTextChange(newText: String?): Boolean {
                 val word = newText?.trim()
                 soldeDorViewModel.filterTags(word)
-                prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
+                prinelioApplication.getApplicationInstance().prineLioAnalytics.registerCallback(
                     "Action: Click on dish filter",
                     AnalyticsParams()
                         .put("Keyword", word)
@@ -76,15 +76,14 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BottomSheets.expandBottomSheet(
-            this,
+        expandBottomSheet(
             dialog as BottomSheetDialog
         )
         // The controller goes in before the search listener because typing filters tags, which
         // triggers invalidate and needs simpleController.
         initRv()
         setupSearchView()
-        (dialog as BottomSheetDialog?)?.let { BottomSheetHelper.expandDialog(it) }
+        (dialog as BottomSheetDialog?)?.let { with(BottomSheetHelper) { it.expandDialog() } }
     }
 
     private inner class SoldeDorController : AsyncEpoxyController() {
@@ -94,14 +93,14 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
             withState(soldeDorViewModel) { state ->
                 state.tags.forEachIndexed { i, tag ->
                     TagV4Model_()
-                        .id(tag.tag.uuid)
-                        .imageUrl(tag.tag.imageUrl)
-                        .tagName(tag.tag.name)
-                        .restaurantsCount(tag.restaurantsCount)
-                        .onClick {
+                        .setId(tag.tag.uuid)
+                        .setImageUrl(tag.tag.photo)
+                        .setTagName(tag.tag.name)
+                        .setRestaurantsCount(tag.restaurantsCount)
+                        .setOnClick {
                             // The position is the index in the current, possibly filtered, list,
                             // not in the full tag list.
-                            prinelioApplication.getApplicationInstance().prineLioAnalytics.track(
+                            prinelioApplication.getApplicationInstance().prineLioAnalytics.registerCallback(
                                 "Action: Click on dish filter",
                                 AnalyticsParams()
                                     .put("Dish UUID", tag.tag.uuid)
@@ -113,7 +112,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
                                 requireActivity(),
                                 tag.tag.uuid,
                                 i,
-                                isHomeScreen = true
+                                true
                             )
                             // The sheet closes once the restaurants screen is started.
                             dismiss()
@@ -126,7 +125,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
                     // Each shimmer row gets its own id from its index, so the 15 placeholders
                     // never share an id.
                     repeat(15) { i->
-                        ShimmerDishTagsModel_().id("shimmer loading dishes $i").addTo(this@SoldeDorController)
+                        ShimmerDishTagsModel_().setId("shimmer loading dishes $i").addTo(this@SoldeDorController)
                     }
                 }
             }

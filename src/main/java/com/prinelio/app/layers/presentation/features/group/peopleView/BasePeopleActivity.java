@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
-public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
+public abstract class BasePeopleActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that skips the lock in getComponentManager still sees a fully built
    * manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -24,9 +24,9 @@ public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseActivity
 
   // Injects the activity as soon as a context becomes available.
   private void injectIfNeeded() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -34,13 +34,13 @@ public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Creates the manager at most once per activity; later calls return the cached one.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseActivity
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -60,12 +60,12 @@ public abstract class BasePeopleActivity<VB extends f4.a_2> extends BaseActivity
       // Set before injecting, so a repeat context callback does nothing and a failed injection is
       // not retried.
       injected = true;
-      ((PeopleActivityComponent) z4()).injectPeopleActivity((PeopleActivity) xq.e_2.a(this));
+      ((PeopleActivityComponent) generatedComponent()).injectPeopleActivity((PeopleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
-    return getComponentManager().z4();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

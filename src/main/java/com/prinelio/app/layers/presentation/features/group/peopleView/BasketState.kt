@@ -8,7 +8,7 @@ import group.GroupMember
 data class BasketState(
     val isLoading: Boolean,
     val members: List<GroupMember>? = null,
-    val expandedMembers: List<String> = mutableListOf(),
+    val expandedMembers: MutableList<String> = mutableListOf(),
     val minimumOrderValue: Double = 0.0,
     val isErrorPriceChanged: Boolean = false,
     val isErrorItemNotAvailable: Boolean = false,

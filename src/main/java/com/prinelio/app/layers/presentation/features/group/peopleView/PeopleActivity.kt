@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityPeopleBinding
+import app.ui.binding.PeopleActivityBinding as ActivityPeopleBinding
+import app.util2.DialogHelper
+import io.reactivex.subjects.Subject
 import group.GroupMember
 import javax.inject.Inject
 
@@ -59,7 +61,7 @@ class PeopleActivity : BasePeopleActivity<ActivityPeopleBinding>(), PeopleView,
     }
 
     override fun clearErrors() {
-        binding.toolbar.toolbar.configureToolbar(true, title = getString(R.string.title_people))
+        configureToolbar(binding.toolbar.toolbar, true, -1, getString(R.string.title_people))
         // The adapter is attached here, so the list stays empty until the presenter calls
         // clearErrors.
         binding.rvPeople.apply {
@@ -88,6 +90,10 @@ class PeopleActivity : BasePeopleActivity<ActivityPeopleBinding>(), PeopleView,
 
     override fun showPriceChanged() {
         controller.setData(controller.currentData?.copy(isErrorPriceChanged = true))
+    }
+
+    override fun showRetry(retrySubject: Subject<Boolean>, throwable: Throwable) {
+        DialogHelper.showRetryDialog(this, retrySubject, throwable)
     }
     //</editor-fold>
 
@@ -136,8 +142,7 @@ class PeopleActivity : BasePeopleActivity<ActivityPeopleBinding>(), PeopleView,
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityPeopleBinding {
-        return ActivityPeopleBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityPeopleBinding =
+        ActivityPeopleBinding::inflate
 
 }

@@ -18,7 +18,6 @@ import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMembe
 import com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupMemberViewData
 import com.prinelio.datasource.remote.model.basket.BasketItem
 import com.prinelio.datasource.remote.model.basket.ItemError
-import com.prinelio.datasource.remote.model.basket.getExtrasPrice
 import app.config.RemoteConfig
 import group.GroupMember
 import groupview.GroupMemberCountModel
@@ -40,7 +39,7 @@ class PeopleController(
         if (data.isErrorMinOrderValue) {
             add(BasketErrorModel().apply {
                 id("Error")
-                minimumOrderValue(data.minimumOrderValue)
+                setMinimumOrderValue(data.minimumOrderValue)
 
             })
         }
@@ -48,7 +47,7 @@ class PeopleController(
             add(
                 ProgressBarModel().apply {
                     id("Loading")
-                    isLoading(true)
+                    show(true)
                 }
             )
         }
@@ -80,14 +79,14 @@ class PeopleController(
                 }.toInt()
 
                 val viewData = GroupMemberViewData(
-                    userName = userName,
-                    memberTotalCart = price,
-                    memberWalletAmount = walletAmount,
+                    memberName = userName,
+                    totalPrice = price,
+                    walletAmount = walletAmount,
                     beforeDiscount = beforeDiscount,
-                    isAdmin = isAdmin,
-                    isMe = isMe,
-                    totalQuantity = totalQuantity,
-                    canBeReRunInvite = false,
+                    hasRibbon = isAdmin,
+                    isHighlighted = isMe,
+                    itemCount = totalQuantity,
+                    isExpandDisabled = false,
                     isExpanded = isExpanded
                 )
 
@@ -100,10 +99,10 @@ class PeopleController(
                             id(key)
                             // Sends the opposite of the state at build time, so each tap toggles
                             // the member.
-                            onExpandClickListener { _ ->
+                            setOnExpandClickListener { _ ->
                                 listener.onMemberExpansionChanged(!isExpanded, member.userUUID)
                             }
-                            groupMemberViewData(viewData)
+                            setGroupMemberViewData(viewData)
                         })
                     }
                     GroupMemberHeaderView.VIEW2 -> {
@@ -112,20 +111,20 @@ class PeopleController(
                         if (memberHaveWalletAmount(member)) {
                             add(GroupMemberView2Model().apply {
                                 id(key)
-                                onExpandClickListener { view ->
+                                setOnExpandClickListener { view ->
                                     listener.onMemberExpansionChanged(!isExpanded, member.userUUID)
                                 }
-                                groupMemberViewData(
+                                setGroupMemberViewData(
                                     viewData
                                 )
                             })
                         } else {
                             add(GroupMemberWithNoWalletModel().apply {
                                 id(key)
-                                onExpandClickListener { _ ->
+                                setOnExpandClickListener { _ ->
                                     listener.onMemberExpansionChanged(!isExpanded, member.userUUID)
                                 }
-                                groupMemberViewData(
+                                setGroupMemberViewData(
                                     viewData
                                 )
                             })
@@ -135,20 +134,20 @@ class PeopleController(
                         if (memberHaveWalletAmount(member)) {
                             add(GroupMemberView3Model().apply {
                                 id(key)
-                                onExpandClickListener { view ->
+                                setOnExpandClickListener { view ->
                                     listener.onMemberExpansionChanged(!isExpanded, member.userUUID)
                                 }
-                                groupMemberViewData(
+                                setGroupMemberViewData(
                                     viewData
                                 )
                             })
                         } else {
                             add(GroupMemberWithNoWalletModel().apply {
                                 id(key)
-                                onExpandClickListener { _ ->
+                                setOnExpandClickListener { _ ->
                                     listener.onMemberExpansionChanged(!isExpanded, member.userUUID)
                                 }
-                                groupMemberViewData(
+                                setGroupMemberViewData(
                                     viewData
                                 )
                             })
@@ -209,28 +208,28 @@ class PeopleController(
      */
     private fun createBasketItemViewData(item: BasketItem): BasketItemViewData =
         BasketItemViewData(
-            showForGroupOrder = false,
-            orderQty = item.quantity,
-            extraQty = item.extras.size,
+            isLoading = false,
+            itemCount = item.quantity,
+            extrasCount = item.extras.size,
             itemName = item.itemName,
-            totalPrice = (item.price + item.getExtrasPrice()) * item.quantity,
-            priceWithQty = String.format(
+            itemTotalPrice = (item.price + calculateExtrasPrice(item)) * item.quantity,
+            itemPriceCount = String.format(
                 Locale.US,
                 "%.2f X %d",
                 item.price,
                 item.quantity
             ),
-            extraPriceWithQty = String.format(
+            itemExtrasPriceCount = String.format(
                 Locale.US,
                 "%.2f X %d",
                 calculateExtrasPrice(item),
                 item.quantity
             ),
-            sizeName = item.sizeName,
-            extraItemText = createExtrasText(item).toString(),
+            itemSize = item.sizeName,
+            itemExtras = createExtrasText(item).toString(),
             comment = item.comment,
             photoUrl = item.photoUrl,
-            itemStatus = item.getItemErrorState()
+            itemErrorState = item.getItemErrorState()
         )
 
     /**

@@ -2,8 +2,8 @@ package com.prinelio.app.layers.presentation.features.group.peopleView
 
 import app.basket.GroupBasketSummaryFetcher
 import app.errors.NotFoundException
-import retry.retryWithView
-import presenter.BasePresenter
+import app.presentation.retrySingleWith
+import app.presenter.BasePresenter
 import app.schedulers.SchedulerProvider
 import app.user.UserInfoTask
 import com.prinelio.app.layers.presentation.lifecycle.AutoDisposablePresenter
@@ -45,9 +45,9 @@ class PeoplePresenter(
         // last. Work runs on io2 and results arrive on computation, so the view methods are called
         // from that scheduler.
         disposables.add(
-            summaryWithUser.subscribeOn(lazySchedulers.io2()).observeOn(lazySchedulers.computation())
+            summaryWithUser.subscribeOn(lazySchedulers.io()).observeOn(lazySchedulers.computation())
                 .doOnError(ErrorLoggerFunction)
-                .retryWithView(view, predicate = NotHandledErrorPredicate)
+                .retrySingleWith(view, predicate = NotHandledErrorPredicate)
                 .doOnSubscribe { view.showProgress() }
                 .doOnSuccess { view.hideProgress() }
                 .subscribe(this::updateGroupViews) { error ->
@@ -132,6 +132,8 @@ class PeoplePresenter(
     }
     override val disposables: CompositeDisposable
         get() = autoDisposablePresenter.disposables
+
+    override fun onDestroy() = autoDisposablePresenter.onDestroy()
 
     private object ErrorLoggerFunction : (Throwable) -> kotlin.Unit {
         override fun invoke(e: Throwable) {

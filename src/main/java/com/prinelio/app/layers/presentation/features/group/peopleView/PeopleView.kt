@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.group.peopleView
 
 import app.presenter.LoadingErrorView
-import ui.BaseView
+import app.deeplink.RetryView as BaseView
 import group.GroupMember
 
 /**

@@ -20,19 +20,26 @@ import com.prinelio.datasource.remote.model.others.MenuItem;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 import com.prinelio.datasource.user.model.UserIsGuestError;
 
-import cs.d_2;
-import cs.w_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.observers.DisposableObserver;
+import timber.log.Timber;
 
 import app.basket.BasketCompactCallable;
 import app.basket.BasketCallable;
 import app.basket.UserBasketStateLoader;
 import app.basket.JoinGroupBasketLoader;
-import app.basket.GroupBasketSummaryLoader2;
+import app.basket.GroupBasketSummaryLoader;
 
 import app.model.DataStoreHelper;
 import app.model.LocalDataStore;
 
-import is.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +53,7 @@ import app.presentation.RetryUtils;
 
 import app.config.source.RestaurantService;
 
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import app.support.BasketExtrasMapper;
 import app.gallery.RestaurantHolder;
@@ -75,12 +82,12 @@ public class AddItemPresenter implements BasePresenter {
     private String groupUuid;
     private String restaurantUuid;
 
-    private final e_2<Throwable> errorConsumer;
-    private final fs.b_2 disposables;
+    private final Consumer<Throwable> errorConsumer;
+    private final CompositeDisposable disposables;
     private final BasketCompactCallable basketCompactProvider;
     private final UserBasketStateLoader basketStateUseCase;
     private final JoinGroupBasketLoader basketLookup;
-    private final GroupBasketSummaryLoader2 groupSummaryFunction;
+    private final GroupBasketSummaryLoader groupSummaryFunction;
     private final BasketCallable retryingUserInfoSource;
     private final UserInfoTask userInfoProvider;
     private final RestaurantService likeService;
@@ -95,7 +102,7 @@ public class AddItemPresenter implements BasePresenter {
             BasketCompactCallable basketCompactProvider,
             UserBasketStateLoader basketStateUseCase,
             JoinGroupBasketLoader basketLookup,
-            GroupBasketSummaryLoader2 groupSummaryFunction,
+            GroupBasketSummaryLoader groupSummaryFunction,
             BasketCallable retryingUserInfoSource,
             UserInfoTask userInfoProvider,
             RestaurantService likeService,
@@ -105,8 +112,8 @@ public class AddItemPresenter implements BasePresenter {
             BasketExtrasMapper extrasMapper
     ) {
         this.view = view;
-        this.errorConsumer = vy.a_2::e;
-        this.disposables = new fs.b_2();
+        this.errorConsumer = Timber::e;
+        this.disposables = new CompositeDisposable();
         this.basketCompactProvider = basketCompactProvider;
         this.basketStateUseCase = basketStateUseCase;
         this.basketLookup = basketLookup;
@@ -153,10 +160,10 @@ public class AddItemPresenter implements BasePresenter {
                     return;
                 }
             } else {
-                Area of = sessionManager.getUserInfo2().getArea().getId();
+                Area of = sessionManager.getUserInfo().getArea().getTarget();
                 if (area.getUuid().equals(of.getUuid())) {
                     Zone targetZone = DataStoreHelper.findZoneByName(zone.getUuid());
-                    sessionManager.getUserInfo2().withZone(targetZone).save();
+                    sessionManager.getUserInfo().withZone(targetZone).save();
                 }
             }
         }
@@ -266,28 +273,28 @@ public class AddItemPresenter implements BasePresenter {
      * Guests get an error stream and no request is sent. The request chosen follows the liked flag
      * already on the item.
      */
-    public cs.p_2<Object> toggleLiked(MenuItem menuItem) {
+    public Observable<Object> toggleLiked(MenuItem menuItem) {
         if (UserDataHelper.isGuestUser()) {
-            return UserIsGuestError.Companion.toObservable();
+            return UserIsGuestError.Companion.guestError();
         }
         return subscribeSilently(menuItem.getData().getLiked()
-                ? likeService.likeMenuItem(menuItem.getUuid())
-                : likeService.unlikeMenuItem(menuItem.getUuid()));
+                ? likeService.likeItem(menuItem.getUuid())
+                : likeService.unlikeItem(menuItem.getUuid()));
     }
 
     /**
      * On failure the liked flag is inverted back and the item redrawn before the error is shown.
      */
     public void createLikeRequest(MenuItem menuItem) {
-        disposables.a(
+        disposables.add(
                 toggleLiked(menuItem)
-                        .q0(new zs.b_2<Object>() {
+                        .subscribeWith(new DisposableObserver<Object>() {
                             @Override
-                            public void b() {
+                            public void onComplete() {
                             }
 
                             @Override
-                            public void e(Object item) {
+                            public void onNext(Object item) {
                                 view.refreshItem(menuItem);
                             }
 
@@ -321,11 +328,11 @@ public class AddItemPresenter implements BasePresenter {
         }
 
         if (basketState == null || basketCompact == null) {
-            cs.b_2 loadTask = buildBasketFlow();
+            Completable loadTask = buildBasketFlow();
 
-            disposables.a(
+            disposables.add(
                     RetryUtils.retryCompletable(loadTask, view)
-                            .C(
+                            .subscribe(
                                     view::refreshBasketView,
                                     e -> onStateError(e)
                             )
@@ -369,11 +376,11 @@ public class AddItemPresenter implements BasePresenter {
         this.loginMessage = "New Login";
 
         // Reloads without the retry wrapper used in submitSizeSelection.
-        cs.b_2 loadTask = buildBasketFlow();
+        Completable loadTask = buildBasketFlow();
 
-        disposables.a(
+        disposables.add(
                 loadTask
-                        .C(
+                        .subscribe(
                                 view::refreshBasketView,
                                 this::onNewLoginError
                         )
@@ -400,12 +407,12 @@ public class AddItemPresenter implements BasePresenter {
         this.groupUuid = groupUuid;
 
         if (basketState == null || basketCompact == null) {
-            cs.b_2 loadTask = buildBasketFlow();
+            Completable loadTask = buildBasketFlow();
 
-            disposables.a(
+            disposables.add(
                     loadTask
-                            .n(error -> onErrorFallback(area, zone, error))
-                            .C(
+                            .doOnError(error -> onErrorFallback(area, zone, error))
+                            .subscribe(
                                     () -> onCompleteFallback(area, zone),
                                     e -> onStateFailure(e)
                             )
@@ -434,21 +441,21 @@ public class AddItemPresenter implements BasePresenter {
     }
 
     private void loadAdminState() {
-        disposables.a(
+        disposables.add(
                 userInfoProvider.call()
-                        .I(schedulers.io2())
-                        .A(schedulers.computation())
-                        .G(this::updateAdminFlag, errorConsumer)
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.computation())
+                        .subscribe(this::updateAdminFlag, errorConsumer)
         );
     }
 
     private void checkBasketSession() {
         // A success resets basket state to NO_BASKET. A null flow means nothing is subscribed.
-        w_2<Long> flow = new LoadUseCaseCallable<>(retryingUserInfoSource.call().K(1L), view, schedulers).call();
+        Single<Long> flow = new LoadUseCaseCallable<>(retryingUserInfoSource.call().toSingleDefault(1L), view, schedulers).call();
 
         if (flow != null) {
-            disposables.a(
-                    flow.G(
+            disposables.add(
+                    flow.subscribe(
                             this::onBasketCheckRetry,
                             errorConsumer
                     )
@@ -457,24 +464,24 @@ public class AddItemPresenter implements BasePresenter {
     }
 
     /**
-     * The observer attached here ignores completion and passes errors to vy.a_2.e, separately from
+     * The observer attached here ignores completion and passes errors to Timber.e, separately from
      * any subscriber of the returned stream.
      */
-    private cs.p_2<Object> subscribeSilently(cs.b_2 completable) {
-        cs.p_2<Object> obs = completable.I()
-                .t(new Object())
-                .p(new SubscribeObserveTransformer<>())
-                .e0();
+    private Observable<Object> subscribeSilently(Completable completable) {
+        Observable<Object> obs = completable.toObservable()
+                .defaultIfEmpty(new Object())
+                .compose(new SubscribeObserveTransformer<>())
+                .share();
 
-        obs.R().a(new zs.a_2() {
+        obs.ignoreElements().subscribe(new DisposableCompletableObserver() {
             @Override
-            public void b() {
+            public void onComplete() {
 
             }
 
             @Override
             public void onError(Throwable e) {
-                vy.a_2.e(e);
+                Timber.e(e);
             }
         });
 
@@ -535,16 +542,16 @@ public class AddItemPresenter implements BasePresenter {
             view.showBasketAdded();
         } else {
             view.showLoginMessage(loginMessage);
-            submitItemToBasket(groupUuid, selectedItem.getUuid(), sessionManager.getUserInfo2().getName3());
+            submitItemToBasket(groupUuid, selectedItem.getUuid(), sessionManager.getUserInfo().getName());
         }
     }
 
     private void loadGroupSummary(String basketUuid) {
-        w_2<GroupBasketSummaryResponse> flow = new LoadUseCaseCallable<>(groupSummaryFunction.apply(basketUuid), view, schedulers).call();
+        Single<GroupBasketSummaryResponse> flow = new LoadUseCaseCallable<>(groupSummaryFunction.apply(basketUuid).singleOrError(), view, schedulers).call();
 
         if (flow != null) {
-            disposables.a(
-                    flow.G(
+            disposables.add(
+                    flow.subscribe(
                             this::onGroupSummaryReceived,
                             errorConsumer
                     )
@@ -584,7 +591,7 @@ public class AddItemPresenter implements BasePresenter {
     private boolean isGroupMemberNotAdmin() {
         return basketCompact instanceof BasketCompactData && ((BasketCompactData) basketCompact).isGroup()
                 && basketState.equals(UserBasketState.MEMBER_IN_THIS_GROUP)
-                && ((BasketCompactData) basketCompact).getAdminUserUUID().equals(sessionManager.getUserInfo2().getUuid());
+                && ((BasketCompactData) basketCompact).getAdminUserUUID().equals(sessionManager.getUserInfo().getUuid());
     }
 
     private Zone findZone(String zone) {
@@ -611,38 +618,38 @@ public class AddItemPresenter implements BasePresenter {
     private void applyItemChanges(BasketItem basketItem) {
         // All stored basket items are cleared before saving, so only this item remains locally.
         basketClearer.clearBasketItems();
-        itemUpdater.apply(basketItem).h();
+        itemUpdater.apply(basketItem).subscribe();
     }
 
     /**
      * The state is stored before the compact basket for it is fetched. Loading starts on subscribe
      * and is hidden on completion or failure; errors are logged before loading is hidden.
      */
-    private cs.b_2 buildBasketFlow() {
+    private Completable buildBasketFlow() {
         return basketStateUseCase.getUserBasketState(
                 restaurantUuid,
                 groupUuid
         )
-                .f(new SubscribeObserveTransformer<>())
-                .m(
+                .compose(new SubscribeObserveTransformer<>())
+                .doOnSuccess(
                         this::setBasketState
                 )
-                .s(
+                .flatMapCompletable(
                         this::fetchBasketCompact
                 )
-                .p(
+                .doOnSubscribe(
                         this::onStartLoading
                 )
-                .n(
+                .doOnError(
                         errorConsumer
                 )
-                .m(view::hideLoading)
-                .n(
+                .doOnComplete(view::hideLoading)
+                .doOnError(
                         this::onLoadingFailure
                 );
     }
 
-    private void onStartLoading(fs.c_2 disposable) throws Exception {
+    private void onStartLoading(Disposable disposable) throws Exception {
         view.startLoading();
     }
 
@@ -654,21 +661,21 @@ public class AddItemPresenter implements BasePresenter {
         this.basketState = basketState;
     }
 
-    private d_2 fetchBasketCompact(UserBasketState basketState) throws Exception {
+    private CompletableSource fetchBasketCompact(UserBasketState basketState) throws Exception {
         // A missing basket uses NoBasket.INSTANCE and completes without calling
         // basketCompactProvider.
         if (UserBasketState.NO_BASKET == basketState) {
             basketCompact = NoBasket.INSTANCE;
 
-            return cs.b_2.i();
+            return Completable.complete();
         }
 
         return basketCompactProvider.call()
-                .f(new SubscribeObserveTransformer<>())
-                .m(
+                .compose(new SubscribeObserveTransformer<>())
+                .doOnSuccess(
                         this::setBasketCompact
                 )
-                .x();
+                .ignoreElement();
     }
 
     private void setBasketCompact(BasketCompact basketCompact) throws Exception {

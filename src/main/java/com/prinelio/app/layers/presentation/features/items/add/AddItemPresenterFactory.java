@@ -4,7 +4,7 @@ import app.basket.BasketCompactCallable;
 import app.basket.BasketCallable;
 import app.basket.UserBasketStateLoader;
 import app.basket.JoinGroupBasketLoader;
-import app.basket.GroupBasketSummaryLoader2;
+import app.basket.GroupBasketSummaryLoader;
 
 import com.prinelio.datasource.local.model.ModelSaveMapper;
 
@@ -23,7 +23,7 @@ import app.user.UserInfoTask;
  * constructor, in the same order. This is the only shown way to build one from outside the
  * package.
  */
-public final class AddItemPresenterFactory implements ft.a_2 {
+public final class AddItemPresenterFactory {
   /**
    * Creates a new instance.
    *
@@ -33,7 +33,7 @@ public final class AddItemPresenterFactory implements ft.a_2 {
    */
   public static AddItemPresenter create(AddItemView view,
       BasketCompactCallable basketCompactProvider, UserBasketStateLoader basketStateUseCase,
-      JoinGroupBasketLoader basketLookup, GroupBasketSummaryLoader2 groupSummaryFunction,
+      JoinGroupBasketLoader basketLookup, GroupBasketSummaryLoader groupSummaryFunction,
       BasketCallable retryingUserInfoSource, UserInfoTask userInfoProvider,
       RestaurantService likeService, ModelSaveMapper itemUpdater, LocalDataStore basketClearer,
       UserInfoProvider sessionManager, BasketExtrasMapper extrasMapper) {

@@ -9,13 +9,13 @@ import app.presenter.LoadingErrorView;
 
 import app.loading.LoadingView;
 
-import base.BaseView;
+import app.deeplink.RetryView;
 
 /**
  * Screen operations AddItemPresenter calls; it never reads values back from the view.
  */
 public interface AddItemView extends
-    LoadingErrorView, LoadingView, BaseView {
+    LoadingErrorView, LoadingView, RetryView {
     void refreshItem(MenuItem menuItem);
 
     void notifyItemAdded();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
 
 import com.prinelio.app.R;
 import com.prinelio.app.prinelioApplication;
@@ -34,17 +33,16 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.analytics.AnalyticsParams;
 import app.ui.binding.ActivityItemDetailsBinding;
-import deeplink.DeepLinkHelper;
 import app.menu.item.ItemShareHelper;
 import app.menu.item.ItemSizeCallback;
 import app.prefs.PhotoUrl;
 import app.prefs.ShareHelper;
-import share.ShareLabels;
+import app.prefs.ShareOptions;
 import app.util2.AppExtensionsKt;
 import app.util2.BranchUiHelper;
 import app.util2.DialogHelper;
 
-import errors.Subject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,8 +109,8 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     @Override
-    public void showErrorSheet(Subject subject, Throwable throwable) {
-        DeepLinkHelper.showErrorSheet(this, subject, throwable);
+    public void showRetry(Subject<Boolean> subject, Throwable throwable) {
+        DialogHelper.showRetryDialog(this, subject, throwable);
     }
 
     @Override
@@ -162,7 +160,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     public void refreshBasketView() {
         // Re-runs the same validation as the add button, with the current size, extra counts and
         // selected extras.
-        basketPresenter.validateAndAddItem(selectedSize, itemState.getExtrasCountMap(), selectedExtras);
+        basketPresenter.submitSizeSelection(selectedSize, itemState.getExtrasCountMap(), selectedExtras);
     }
 
     @Override
@@ -177,11 +175,6 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
                 .put("Category", categoryName)
                 .put("FLOW", flow)
                 .put("Guest Flag", UserDataHelper.isGuestUser() ? "Yes" : "No"));
-    }
-
-    @Override
-    public void showErrorDialog(Subject error, Throwable throwable) {
-        DeepLinkHelper.showErrorDialog(this, error, throwable);
     }
 
     @Override
@@ -257,7 +250,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     private void onLeaveBasketConfirmed(DialogInterface dialog, int which) {
-        basketPresenter.leaveBasket();
+        basketPresenter.reloadBasketSession();
     }
 
     @Override
@@ -286,17 +279,12 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     private void onLeaveGroupConfirmed(boolean admin, DialogInterface dialog, int which) {
-        basketPresenter.leaveGroup(admin);
+        basketPresenter.handleLoginResult(admin);
     }
 
     @Override
     public void close() {
         finish();
-    }
-
-    @Override
-    public void dismissError(Subject subject) {
-        DeepLinkHelper.dismissError(this, subject);
     }
 
     private void onLikeClicked(View v) {
@@ -311,7 +299,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
         prinelioApplication.Companion.getApplicationInstance().getAnalytics().trackAction("Action: Like Item");
         toggleLikeState();
         bindLikeState();
-        basketPresenter.likeItem(menuItem);
+        basketPresenter.createLikeRequest(menuItem);
     }
 
     private void bindLikeState() {
@@ -429,7 +417,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     @Override
-    public void finishView() {
+    public void hideLoading2() {
         finish();
     }
 
@@ -495,7 +483,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
                 menuCategory.getUuid(),
                 null);
 
-        basketPresenter.addToBasket(item, selectedExtras, menuCategory, restaurant, area, zone, zonePromptSkipped);
+        basketPresenter.addItem(item, selectedExtras, menuCategory, restaurant, area, zone, zonePromptSkipped);
     }
 
     @Override
@@ -509,8 +497,8 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     @Override
-    public void showGuestNameScreen() {
-        GuestNameActivity.start(this);
+    public void showBasketAdded() {
+        GuestNameActivity.open(this);
     }
 
     @Override
@@ -553,10 +541,6 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
         return loadingDialog != null && loadingDialog.isShowing();
     }
 
-    @Override
-    public w_2 provideFragmentManager() {
-        return DeepLinkHelper.getFragmentManager(this);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -659,7 +643,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
                     getBinding().tvMenuItemPrice.setVisibility(View.VISIBLE);
                     getBinding().tvPriceToolbar.setVisibility(View.INVISIBLE);
                     getBinding().btnShareItem.setVisibility(View.GONE);
-                    setToolbarTitle(R.drawable.icons_navigation_24px_white_back_vd);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.icons_navigation_24px_white_back_vd);
                     wasCollapsed = false;
                 }
             }
@@ -672,7 +656,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
         getBinding().tvPriceToolbar.setVisibility(View.VISIBLE);
         // The share button stays hidden in Huawei production builds.
         if (!AppExtensionsKt.isHuaweiProd()) getBinding().btnShareItem.setVisibility(View.VISIBLE);
-        setToolbarTitle(R.drawable.ic_clear_black_24dp);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp);
     }
 
     static void onAppBarCollapsed(ItemDetailsActivity activity) {
@@ -690,7 +674,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
         }
         // Ordering setup in the presenter runs only when the branch allows online ordering.
         if (orderingEnabled) {
-            basketPresenter.initOrdering(restaurant, menuItem, branchDelivers);
+            basketPresenter.updateAddButtonState(restaurant, menuItem, branchDelivers);
         }
     }
 
@@ -721,7 +705,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
             getBinding().layoutHeader.setVisibility(View.GONE);
             showToolbarExpandedState();
         } else {
-            AppExtensionsKt.loadImage(getBinding().ivItemPhoto, PhotoUrl.companion.build(menuItem.getData().getPhotoUrl()));
+            AppExtensionsKt.loadImage(getBinding().ivItemPhoto, PhotoUrl.Companion.buildDefaultUrl(menuItem.getData().getPhotoUrl()));
         }
     }
 
@@ -737,7 +721,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
 
     private void bindShareButtons() {
         String text = ItemShareHelper.INSTANCE.buildShareText(this, menuItem, restaurant.getData().getName());
-        String image = ItemShareHelper.INSTANCE.buildShareImageUrl(menuItem.getData().getPhotoUrl(), restaurant.getData().getLogo());
+        String image = ItemShareHelper.INSTANCE.getItemImageUrl(menuItem.getData().getPhotoUrl(), restaurant.getData().getLogo());
         Map<String, String> map = new HashMap<>();
         map.put("dishUUID", menuItem.getUuid());
         // Both share entry points open the same sheet with the same text, image and dish uuid.
@@ -755,16 +739,16 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     private void showShareSheet(String text, String image, Map<String, String> map) {
-        ShareLabels shareLabels = new ShareLabels(
+        ShareOptions shareLabels = new ShareOptions(
                 getString(R.string.visit_website),
                 getString(R.string.check_app),
                 getString(R.string.action_share)
         );
-        ShareHelper.INSTANCE.share(this,
+        ShareHelper.INSTANCE.shareLink(this,
                 "https://www.dining.example" + restaurant.getData().getShareLink(), true, map, image,
                 menuItem.getData().getName(),
                 menuItem.getData().getDescription(),
-                text, null, ShareHelper.INSTANCE.defaultShareOptions(), shareLabels);
+                text, null, ShareHelper.INSTANCE.getDefaultParams(), shareLabels);
         prinelioApplication.Companion.getApplicationInstance().getAnalytics().trackEvent("Action: Share Dish", new AnalyticsParams()
                 .put("Restaurant Name", restaurant.getData().getName())
                 .put("Restaurant UUID", restaurant.getUuid())
@@ -824,7 +808,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     }
 
     public void submitBasketItem() {
-        basketPresenter.validateAndAddItem(selectedSize, itemState.getExtrasCountMap(), selectedExtras);
+        basketPresenter.submitSizeSelection(selectedSize, itemState.getExtrasCountMap(), selectedExtras);
     }
 
     private void onNoDeliveryAccepted(DialogInterface dialog, int which) {
@@ -868,7 +852,7 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
     private void onAddItemActivityResult(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
             // proceed with the basket add
-            basketPresenter.continueAddingItem();
+            basketPresenter.onNewLogin();
         } else if (RESULT_CANCELED == resultCode) {
             DialogHelper.showToastResource(this, R.string.message_item_wont_be_added, 0);
         }
@@ -880,9 +864,9 @@ public class ItemDetailsActivity extends ItemDetailsBaseActivity<ActivityItemDet
      */
     private void onGuestNameResult(int resultCode, Intent data) {
         if (RESULT_OK == resultCode) {
-            basketPresenter.setGuestName(data.getStringExtra("guest name"));
+            basketPresenter.onGuestLogin(data.getStringExtra("guest name"));
         } else if (resultCode == -101) {
-            basketPresenter.continueAddingItem();
+            basketPresenter.onNewLogin();
         }
     }
 

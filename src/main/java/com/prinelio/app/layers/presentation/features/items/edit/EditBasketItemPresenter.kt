@@ -12,17 +12,18 @@ import app.errors.BasketException
 import app.errors.BasketLockedException
 import app.errors.BasketNotFoundException
 import app.presentation.LoadUseCaseCallable
-import app.presentation.withRetry
+import app.presentation.retrySingle
+import app.presentation.retrySingleWith
 import app.schedulers.SchedulerProvider
 import app.basket3.BasketItemDomain
-import app.support.isValidBasketItem
-import vy.a_2
+import app.support.BasketExtrasMapper
+import timber.log.Timber
 
 /**
  * Presenter for editing a basket item's extras; edits go to the group updater or the plain use
  * case depending on the last onExtraSelected call.
  */
-class EditBasketItemPresenter(
+internal class EditBasketItemPresenter(
     private val mView: EditItemView,
     private val basketItemMenuItemCombiner: EditItemUiModelMapper,
     private val basketItemEdit: UpdateItemExtrasUseCase,
@@ -35,10 +36,12 @@ class EditBasketItemPresenter(
     private lateinit var basketUUID: String
     private lateinit var basketItemUUID: String
     private val autoDisposablePresenter = AutoDisposablePresenter(mView)
-    private val onErrorHandler: (Throwable) -> Unit = a_2::e
+    private val onErrorHandler: (Throwable) -> Unit = Timber::e
 
     override val disposables
         get() = autoDisposablePresenter.disposables
+
+    override fun onDestroy() = autoDisposablePresenter.onDestroy()
 
     private fun editBasketItem(basketItemDomain: BasketItemDomain, extraItemSizes: List<ExtraItemSize>) {
         LoadUseCaseCallable(
@@ -46,14 +49,14 @@ class EditBasketItemPresenter(
             mView,
             lazySchedulers
         ).call()
-            ?.also { mView.showLoading() }
-            ?.k {
+            ?.also { mView.showSuccess() }
+            ?.doOnError {
                 onErrorHandler
-                mView.showEditError()
+                mView.showError()
             }
-            ?.withRetry(mView)
-            ?.G({ mView.hideLoading() }, mView::showError)
-            ?.let { disposables.a(it) }
+            ?.retrySingle(mView)
+            ?.subscribe({ mView.hideLoading3() }, mView::showError)
+            ?.let { disposables.add(it) }
     }
 
 
@@ -63,7 +66,7 @@ class EditBasketItemPresenter(
      */
     private fun editGroupBasketItem(basketItemDomain: BasketItemDomain, extraItemSizes: List<ExtraItemSize>) {
         LoadUseCaseCallable(
-            editItemInGroup.updateBasketItem(
+            editItemInGroup.update(
                 basketUUID,
                 basketItemUUID,
                 basketItemDomain,
@@ -72,13 +75,13 @@ class EditBasketItemPresenter(
             mView,
             lazySchedulers
         ).call()
-            ?.also { mView.showLoading() }
-            ?.k {
+            ?.also { mView.showSuccess() }
+            ?.doOnError {
                 onErrorHandler
-                mView.showEditError()
+                mView.showError()
             }
-            ?.withRetry(mView) { it !is BasketException }
-            ?.k { throwable ->
+            ?.retrySingleWith(mView) { it !is BasketException }
+            ?.doOnError { throwable ->
                 when (throwable) {
                     is BasketNotFoundException -> {
                         mView.refreshItem()
@@ -88,12 +91,12 @@ class EditBasketItemPresenter(
                     }
                 }
             }
-            ?.G({ mView.hideLoading() }) { throwable ->
+            ?.subscribe({ mView.hideLoading3() }) { throwable ->
                 if (throwable !is BasketException) {
                     mView.showError(throwable)
                 }
             }
-            ?.let { disposables.a(it) }
+            ?.let { disposables.add(it) }
     }
 
     private fun loadItemDetails(basketItem: BasketItemDomain) {
@@ -101,23 +104,23 @@ class EditBasketItemPresenter(
             // Nothing is requested while the view is still loading
             .let {
                 // Returning null skips the whole chain, so no subscription is added.
-                if (mView.isLoading()) {
+                if (mView.isLoading) {
                     null
                 } else it
             }
-            ?.I(lazySchedulers.io2)
-            ?.A(lazySchedulers.computation)
-            ?.l { mView.startLoading() }
-            ?.withRetry(mView)
-            ?.m {
-                mView.stopLoading()
+            ?.subscribeOn(lazySchedulers.io())
+            ?.observeOn(lazySchedulers.computation())
+            ?.doOnSubscribe { mView.startLoading() }
+            ?.retrySingle(mView)
+            ?.doOnSuccess {
+                mView.hideLoading()
             }
-            ?.k {
-                mView.stopLoading()
+            ?.doOnError {
+                mView.hideLoading()
             }
-            ?.k(onErrorHandler)
-            ?.G(mView::updateItemDetails) { mView.showError(GetItemDetailsError(it)) }
-            ?.let { disposables.a(it) }
+            ?.doOnError(onErrorHandler)
+            ?.subscribe(mView::bindEditItem) { mView.showError(GetItemDetailsError(it)) }
+            ?.let { disposables.add(it) }
     }
 
     fun editItem(item: BasketItemDomain, extraItemSizes: List<ExtraItemSize>) {
@@ -140,6 +143,6 @@ class EditBasketItemPresenter(
     }
 
     fun validateExtraItems(itemSizeUUID: String, extrasCountMap: Map<ExtraItemCategory, Int>, extraItemSizes: List<ExtraItemSize>): Boolean =
-        itemSizeUUID.isValidBasketItem(extrasCountMap, extraItemSizes)
-            .also { if (!it) mView.showExtrasValidationError() }
+        BasketExtrasMapper.isSelectionValid(itemSizeUUID, extrasCountMap, extraItemSizes)
+            .also { if (!it) mView.showLoading() }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
 
 import app.basket3.BasketItemDomain;
 
@@ -24,9 +23,8 @@ import com.prinelio.datasource.remote.model.others.ExtraItemSize;
 import com.prinelio.datasource.remote.model.others.ItemSize;
 import com.google.android.material.appbar.AppBarLayout;
 
-import deeplink.DeepLinkHelper;
+import io.reactivex.subjects.Subject;
 
-import dt.f_2;
 
 import app.basket.edit.EditItemUiModel;
 
@@ -41,7 +39,7 @@ import app.menu.item.ItemSizeCallback;
 
 import app.prefs.PhotoUrl;
 
-import tt.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.AppExtensionsKt;
 import app.util2.DialogHelper;
@@ -114,7 +112,7 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
                     getBinding().tvTitle.setVisibility(View.GONE);
                     getBinding().tvMenuItemPrice.setVisibility(View.VISIBLE);
                     getBinding().tvPriceToolbar.setVisibility(View.INVISIBLE);
-                    setToolbarTitle(R.drawable.icons_navigation_24px_white_back_vd);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.icons_navigation_24px_white_back_vd);
                     collapsed = false;
                 }
             }
@@ -161,7 +159,7 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
             getBinding().layoutHeader.setVisibility(View.GONE);
             showDefaultToolbar();
         } else {
-            AppExtensionsKt.loadImage(getBinding().ivItemPhoto, PhotoUrl.Companion.build(itemModel.getBasketItem().getPhotoUrl()));
+            AppExtensionsKt.loadImage(getBinding().ivItemPhoto, PhotoUrl.Companion.buildDefaultUrl(itemModel.getBasketItem().getPhotoUrl()));
 
         }
     }
@@ -222,8 +220,8 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
     }
 
     @Override
-    public void onSubjectError(f_2 subject, Throwable error) {
-        DeepLinkHelper.handleError(this, subject, error);
+    public void showRetry(Subject<Boolean> subject, Throwable error) {
+        DialogHelper.showRetryDialog(this, subject, error);
     }
 
     @Override
@@ -246,12 +244,7 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
     protected void showDefaultToolbar() {
         getBinding().tvTitle.setVisibility(View.VISIBLE);
         getBinding().tvPriceToolbar.setVisibility(View.VISIBLE);
-        setToolbarTitle(R.drawable.ic_clear_black_24dp);
-    }
-
-    @Override
-    public void onSubjectFailure(f_2 subject, Throwable error) {
-        DeepLinkHelper.handleFailure(this, subject, error);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear_black_24dp);
     }
 
     @Override
@@ -280,12 +273,7 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
     }
 
     @Override
-    public void onSubjectReady(f_2 subject) {
-        DeepLinkHelper.handleReady(this, subject);
-    }
-
-    @Override
-    public l_2<LayoutInflater, ActivityItemDetailsBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityItemDetailsBinding> getBindingInflater() {
         return ActivityItemDetailsBinding::inflate;
     }
 
@@ -405,7 +393,7 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
 
     @Override
     public void navigateBack() {
-        DialogHelper.showDetailSheetC(getSupportFragmentManager(), this);
+        DialogHelper.showLockedErrorSheet(getSupportFragmentManager(), this);
     }
 
     @Override
@@ -422,13 +410,8 @@ public class EditItemActivity extends EditItemBaseActivity<ActivityItemDetailsBi
     }
 
     @Override
-    public w_2 provideFragmentManager() {
-        return DeepLinkHelper.resolveFragmentManager(this);
-    }
-
-    @Override
     public void refreshItem() {
-        DialogHelper.showDetailSheetE(getSupportFragmentManager(), this);
+        DialogHelper.showNoLongerActiveErrorSheet(getSupportFragmentManager(), this);
     }
 
     public void decrement() {

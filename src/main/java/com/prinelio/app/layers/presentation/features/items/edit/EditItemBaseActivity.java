@@ -12,16 +12,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Injects through a context-available listener, so fields are set during super.onCreate, before
  * subclass code uses them.
  */
-abstract class EditItemBaseActivity<VB extends f4.a_2>
-    extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
+abstract class EditItemBaseActivity<VB extends androidx.viewbinding.ViewBinding>
+    extends BaseActivityWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   EditItemBaseActivity() {
     _registerContextListener();
   }
 
   private void _registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -29,7 +29,7 @@ abstract class EditItemBaseActivity<VB extends f4.a_2>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -63,13 +63,13 @@ abstract class EditItemBaseActivity<VB extends f4.a_2>
     if (!injected) {
       injected = true;
       // The cast requires the generated component to implement EditItemInjector.
-      EditItemInjector injector = (EditItemInjector) this.z4();
-      injector.injectEditItemActivity((EditItemActivity) xq.e_2.a(this));
+      EditItemInjector injector = (EditItemInjector) this.generatedComponent();
+      injector.injectEditItemActivity((EditItemActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -9,7 +9,7 @@ import app.presenter.BasePresenter
 interface EditItemListener : BasePresenter {
     fun onExtraSelected(
         isSelected: Boolean,
-        extraUuid: String,
+        extraUuid: String?,
         basketItem: BasketItemDomain
     )
 }

@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.items.edit
 import app.basket.edit.EditItemUiModel
 import app.loading.LoadingView
 import app.presenter.LoadingErrorView
-import app.view.BaseView
+import app.deeplink.RetryView as BaseView
 
 /**
  * Screen contract for editing a basket item, with loading and error states.
@@ -13,7 +13,7 @@ interface EditItemView : LoadingErrorView, LoadingView, BaseView {
     fun navigateBack()
     fun showSuccess()
     fun refreshItem()
-    fun onItemUpdated()
-    fun onItemRemoved()
-    fun onEditCancelled()
+    fun showError()
+    fun showLoading()
+    fun hideLoading3()
 }

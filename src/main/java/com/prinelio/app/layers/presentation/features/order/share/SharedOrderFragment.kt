@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.order.share
 
 import app.analytics.AnalyticsParams
-import analytics.yesNoLabel
+import app.analytics.DisplayLabels.yesNoLabel
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import basket.BasketItemModel_
+import app.basket4.BasketItemModel as BasketItemModel_
 import app.basket4.BasketItemStatus
 import app.basket4.BasketItemViewData
 import app.checkout.epoxy.ItemsCountModel
@@ -23,9 +23,9 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
@@ -37,7 +37,7 @@ import com.prinelio.app.epoxy.SpacingEpoxyModel
 import com.prinelio.app.layers.entities.sharedOrder.SharedOrderResponse
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import app.reorder.ReorderFragment
-import com.prinelio.app.layers.presentation.features.order.reorder.ReorderViewModel
+import app.reorder.ReorderViewModel
 import com.prinelio.app.views.activities.login.LoginActivity
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.basket.ItemError
@@ -84,16 +84,16 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 
 	override fun invalidate() = withState(sharedOrderViewModel, reorderViewModel) { state, reorderState ->
 		binding.button.isClickable = state.sharedOrder is Success
-		binding.progressBar.root.visibility = if (state.sharedOrder is Loading) View.VISIBLE else View.GONE
-		binding.progressBar.root.visibility = if (reorderState.status is Loading) View.VISIBLE else View.GONE
-		binding.button.isClickable = reorderState.status !is Loading
+		binding.progressBar.visibility = if (state.sharedOrder is Loading) View.VISIBLE else View.GONE
+		binding.progressBar.visibility = if (reorderState.state is Loading) View.VISIBLE else View.GONE
+		binding.button.isClickable = reorderState.state !is Loading
 		when (state.sharedOrder) {
 			is Success -> {
 				simpleController.requestModelBuild()
 			}
 
 			is Fail -> {
-				DialogHelper.toast(requireContext(), R.string.msg_something_error, Toast.LENGTH_LONG)
+				DialogHelper.showToastResource(requireContext(), R.string.msg_something_error, Toast.LENGTH_LONG)
 			}
 
 			Uninitialized -> {
@@ -134,7 +134,7 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 		when (requestCode) {
 			9 -> when (resultCode) {
 				Activity.RESULT_OK -> observeReorder()
-				Activity.RESULT_CANCELED -> DialogHelper.toast(
+				Activity.RESULT_CANCELED -> DialogHelper.showToastResource(
 					requireContext(),
 					R.string.title_please_login_first,
 					Toast.LENGTH_SHORT
@@ -174,12 +174,12 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 							addItemsBackground(this, it)
 							add(
 								SpacingEpoxyModel().id("spacing between items and receipt")
-									.setHeightRes(R.dimen.spacing_medium)
+									.heightRes(R.dimen.spacing_medium)
 							)
 							addReceiptBackground(this, it)
 							add(
 								SpacingEpoxyModel().id("spacing between after receipt")
-									.setHeightRes(R.dimen.spacing_medium)
+									.heightRes(R.dimen.spacing_medium)
 							)
 						}
 
@@ -212,7 +212,7 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 	 */
 	private fun onStartOrder(sourceButton: String) {
 		if (sharedOrderViewModel.isGuestUser()) {
-			LoginActivity.startForResult(this, false, false)
+			LoginActivity.startFromFragment(this, false, false)
 		} else {
 			observeReorder()
 		}
@@ -318,12 +318,12 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 			// Keyed by basketItemUUID, so the UUIDs must be unique within the order. The edit and
 			// apply listeners do nothing, which keeps the shared items read-only.
 			val build = BasketItemModel_()
-				.setKey(item.basketItemUUID)
-				.setShowBreakdown(true)
-				.setShowTip(false)
-				.setSummaryType(item.toItemState())
-				.setOnEditClickListener { _ -> }
-				.setOnApplyClickListener { _ -> }
+				.key(item.basketItemUUID)
+				.showBreakdown(true)
+				.showTip(false)
+				.summaryType(item.toItemState())
+				.onEditClickListener { _ -> }
+				.onApplyClickListener { _ -> }
 			items.add(build)
 		}
 		return items
@@ -346,9 +346,9 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 	private fun buildReceiptModel(sharedOrderDetails: SharedOrderResponse) =
 		OrderReceiptModel()
 			.setTitleId("shared order receipt")
-			.setSubtotal(sharedOrderDetails.data.receipt.subTotal)
-			.setTax(sharedOrderDetails.data.receipt.tax)
-			.setTotal(sharedOrderDetails.data.receipt.total)
+			.setSubtotal2(sharedOrderDetails.data.receipt.subTotal)
+			.setTax2(sharedOrderDetails.data.receipt.tax)
+			.setTotal2(sharedOrderDetails.data.receipt.total)
 
 	/**
 	 * Any error not listed, as well as null, shows as NONE, so unknown errors display like a
@@ -372,11 +372,11 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 	 */
 	private fun BasketItem.toItemState(): BasketItemViewData {
 		return BasketItemViewData(
-			isSpecial = false,
-			quantity = this.quantity,
+			isLoading = false,
+			itemCount = this.quantity,
 			extrasCount = this.extras.size,
 			itemName = this.name,
-			totalPrice = (this.price + this.totalExtrasPrice()) * this.quantity,
+			itemTotalPrice = (this.price + this.totalExtrasPrice()) * this.quantity,
 			itemPriceCount = String.format(Locale.US, "%.2f X %d", this.price, this.quantity),
 			itemExtrasPriceCount = String.format(
 				Locale.US,
@@ -385,10 +385,10 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 				this.quantity
 			),
 			itemSize = this.itemSizeName,
-			itemExtraStr = this.createExtrasText().toString(),
-			itemNotes = this.comment,
-			imageUrl = this.photoUrl,
-			status = getItemStatus(),
+			itemExtras = this.createExtrasText().toString(),
+			comment = this.comment,
+			photoUrl = this.photoUrl,
+			itemErrorState = getItemStatus(),
 		)
 	}
 

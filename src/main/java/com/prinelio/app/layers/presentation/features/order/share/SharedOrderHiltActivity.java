@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for SharedOrderActivity. Injection runs once, when the activity first gets a context, so
  * injected fields are set before subclass code reads them.
  */
-public abstract class SharedOrderHiltActivity<VB extends viewbinding.ViewBinding> extends com.prinelio.app.views.activities.BaseActivityWithViewBinding<VB>
-        implements hilt.GeneratedComponentManager {
+public abstract class SharedOrderHiltActivity<VB extends androidx.viewbinding.ViewBinding> extends com.prinelio.app.views.activities.BaseActivityWithViewBinding<VB>
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * This is volatile so that the unlocked null check in getComponentManager never sees a
    * half-built manager.
@@ -19,7 +19,7 @@ public abstract class SharedOrderHiltActivity<VB extends viewbinding.ViewBinding
   private final Object componentLock = new Object();
 
   private void registerInjectionListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -56,7 +56,7 @@ public abstract class SharedOrderHiltActivity<VB extends viewbinding.ViewBinding
     if (!injected) {
       injected = true;
       ((SharedOrderActivityComponent) generatedComponent()).injectActivity(
-          (SharedOrderActivity) hilt.UnsafeCasts.unsafeCast(this));
+          (SharedOrderActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class SharedOrderHiltActivity<VB extends viewbinding.ViewBinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.ViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -14,8 +14,8 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Base for SharedOrderFragment. It gives the fragment a context wrapper tied to its own injection
  * component.
  */
-public abstract class SharedOrderHiltFragment<VB extends viewbinding.ViewBinding>
-        extends BaseFragmentWithViewBinding<VB> {
+public abstract class SharedOrderHiltFragment<VB extends androidx.viewbinding.ViewBinding>
+        extends BaseFragmentWithViewBinding<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -24,7 +24,7 @@ public abstract class SharedOrderHiltFragment<VB extends viewbinding.ViewBinding
     // The wrapper is built once and cached, so later calls keep the first one.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasComponentContext = fragmentcontext.FragmentContextFix.isDisabled(super.getContext());
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +33,7 @@ public abstract class SharedOrderHiltFragment<VB extends viewbinding.ViewBinding
       // Both onAttach overloads call this method; the flag makes the second call a no-op.
       if (!injected2) {
         injected2 = true;
-        ((SharedOrderFragmentComponent) ((hilt.GeneratedComponentManager) hilt.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SharedOrderFragment) hilt.UnsafeCasts.unsafeCast(this));
+        ((SharedOrderFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SharedOrderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -69,7 +69,7 @@ public abstract class SharedOrderHiltFragment<VB extends viewbinding.ViewBinding
     ContextWrapper contextWrapper = componentContext;
     // A wrapper of an earlier activity must not leak into a new host, so a reattach to another
     // activity fails here.
-    hilt.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
@@ -80,4 +80,19 @@ public abstract class SharedOrderHiltFragment<VB extends viewbinding.ViewBinding
   private boolean hasComponentContext;
 
   private boolean injected2 = false;
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
 import app.menu.contract.PresenterOwner;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.HiltContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ComponentProvider;
-import injection.ContextUnwrapper;
-import injection.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for fragments that support dependency injection.
  */
-abstract class BaseMenuFragment<VB extends LayoutBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class BaseMenuFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
     // lazily created context wrapper and a flag read from the base context
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -35,8 +35,8 @@ abstract class BaseMenuFragment<VB extends LayoutBinding> extends BaseFragmentWi
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextReady = HiltContextChecker.isValid(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ abstract class BaseMenuFragment<VB extends LayoutBinding> extends BaseFragmentWi
         // still set only once.
         if (!injected) {
             injected = true;
-            ((PresenterOwner) ((ComponentProvider) ContextUnwrapper.unwrap(this)).generatedComponent()).setPresenter((RestaurantMenuFragment) ContextUnwrapper.unwrap(this));
+            ((PresenterOwner) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).setPresenter((RestaurantMenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,19 +73,34 @@ abstract class BaseMenuFragment<VB extends LayoutBinding> extends BaseFragmentWi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // The inflater is cloned, not changed, so the one returned by super keeps its own context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // the fragment must not be attached again to a different activity
-        StateChecks.check(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // This runs after the check, so on a first attach the wrapper is still null and the check
         // passes.
         initContext();
         injectIfNeeded();
     }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

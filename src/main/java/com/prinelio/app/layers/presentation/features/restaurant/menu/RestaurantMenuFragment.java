@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,19 +41,19 @@ import app.ui.adapters.MenuAdapter;
 
 import app.analytics.AnalyticsParams;
 
-import collection.CompactMap;
-import collection.SimpleCompactMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.RecyclerViewLayoutBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import events.Subject;
+import io.reactivex.subjects.Subject;
 
-import deeplink.DeepLinkHelper;
+import app.util2.ErrorHandler;
 
 import app.prefs.AppPreferences;
 
@@ -77,16 +77,16 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
      * Maps an item uuid to its total quantity in the basket. Every rebuild empties it, and
      * showBasketItems refills it.
      */
-    private CompactMap<String, Integer> basketQuantities;
+    private ArrayMap<String, Integer> basketQuantities;
 
     private Context activityContext;
     private Area area;
-    private RecyclerView.u_2 scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private boolean orderingEnabled = true;
     private MenuAdapter adapter;
     private StickyHeaderDecoration stickyHeaderHelper;
-    private RecyclerView.r_2 categoryScrollListener;
+    private RecyclerView.OnChildAttachStateChangeListener categoryScrollListener;
     private RestaurantActivity.RestaurantSheetCallback pendingScrollCallback;
 
     private RestaurantMenuListener listener;
@@ -116,7 +116,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     // it is important to know the index and the correct uuid of each category
     private SparseArray<String> categoryUuidByIndex;
 
-    private RecyclerView.a0_2 smoothScroller;
+    private RecyclerView.SmoothScroller smoothScroller;
     private boolean tutorialPending = true;
 
     private final RestaurantActivity.GroupMode scanMode = RestaurantActivity.GroupMode.DISABLED;
@@ -162,9 +162,8 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         return getArguments() != null ? getArguments().getString(AREA_UUID, null) : null;
     }
 
-    @Override
-    public w_2 provideFragmentManager() {
-        return DeepLinkHelper.getFragmentManager(this);
+    public FragmentManager provideFragmentManager() {
+        return getParentFragmentManager();
     }
 
     /**
@@ -177,7 +176,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
          * Maps a uuid to every list position it occupies. One uuid can appear at several
          * positions.
          */
-        private final SimpleCompactMap<String, List<Integer>> positions = new SimpleCompactMap<>();
+        private final SimpleArrayMap<String, List<Integer>> positions = new SimpleArrayMap<>();
 
         public List<Integer> getPositions(String uuid) {
             // An unknown uuid gives a new empty list, never null, so callers can loop without a
@@ -196,7 +195,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     @Override
-    protected BindingInflater<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, RecyclerViewLayoutBinding> getBindingInflater() {
         return RecyclerViewLayoutBinding::inflate;
     }
 
@@ -216,7 +215,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((RestaurantActivity) requireActivity()).getScrollLayout().setScrollableView(getBinding().recyclerView);
+        ((RestaurantActivity) requireActivity()).getScrollLayout().attachToRecycler(getBinding().recyclerView);
     }
 
     @Override
@@ -229,13 +228,13 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         dishUuid = getDishUuid();
         scrollToDish = shouldScrollToDish();
         // This relies on injection in onAttach, which runs before onCreate.
-        presenterProvider.call().setAreaUuid(getAreaUuid());
+        presenterProvider.call().loadUserArea(getAreaUuid());
 
         // One scroller is created here and reused by scrollToDish, scrollToPosition and
         // restoreCategorySelection.
-        smoothScroller = new androidx.recyclerview.widget.m_2(requireContext()) {
+        smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(requireContext()) {
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         };
@@ -246,8 +245,8 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         // Runs before super.onDestroyView, so both listeners come off this view's recycler before
         // the base class handles the view's teardown.
         pendingScrollCallback = null;
-        getBinding().recyclerView.k1(scrollListener);
-        getBinding().recyclerView.i1(categoryScrollListener);
+        getBinding().recyclerView.removeOnScrollListener(scrollListener);
+        getBinding().recyclerView.removeOnChildAttachStateChangeListener(categoryScrollListener);
         super.onDestroyView();
     }
 
@@ -275,23 +274,23 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         // One listener instance is kept across views. Removing it before adding it keeps it
         // registered only once.
         if (scrollListener == null) {
-            scrollListener = new RecyclerView.u_2() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // Only when scrolling has stopped, and only while ordering is enabled, is the
                     // visible range checked for an item to refresh.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (orderingEnabled) {
-                            int lastDownVisible = ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).j2() + 1;
-                            int lastUpVisible = ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).o2();
+                            int lastDownVisible = ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).findFirstVisibleItemPosition() + 1;
+                            int lastUpVisible = ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                             notifyAvailableItems(lastDownVisible, lastUpVisible - 1);
                         }
                     }
                 }
             };
         }
-        getBinding().recyclerView.k1(scrollListener);
-        getBinding().recyclerView.l(scrollListener);
+        getBinding().recyclerView.removeOnScrollListener(scrollListener);
+        getBinding().recyclerView.addOnScrollListener(scrollListener);
     }
 
     private void updateOrderingEnabled() {
@@ -462,7 +461,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
             });
 
             stickyHeaderHelper = new StickyHeaderDecoration(getBinding().recyclerView, adapter);
-            getBinding().recyclerView.h(stickyHeaderHelper);
+            getBinding().recyclerView.addItemDecoration(stickyHeaderHelper);
             attachCategoryListener(adapter);
         } else {
             adapter.updateItems(items, basketQuantities, selectedMenuIndex);
@@ -502,7 +501,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         // Creates the map the first time, then empties it. Each rebuild starts with no quantities
         // until showBasketItems runs.
         if (basketQuantities == null) {
-            basketQuantities = new CompactMap<>();
+            basketQuantities = new ArrayMap<>();
         }
         basketQuantities.clear();
     }
@@ -527,14 +526,14 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
 
         // we scroll to one position before the item
         int position = positions.get(0);
-        smoothScroller.p(position - 1);
+        smoothScroller.setTargetPosition(position - 1);
         // Deferred until the host is idle. dishUuid is cleared first, so later rebuilds do not
         // scroll again. The scroll itself is skipped while no basket quantities are loaded.
         pendingScrollCallback = () -> {
             dishUuid = null;
             if (basketQuantities.size() == 0) return;
             if (getBinding().recyclerView.getLayoutManager() != null) {
-                getBinding().recyclerView.getLayoutManager().W1(smoothScroller);
+                getBinding().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
 
             }
         };
@@ -545,7 +544,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         // The selector sync listener comes off during the jump, so rows passing by do not move the
         // selector. scrollToItem re-attaches it after 100 ms.
         if (categoryScrollListener != null) {
-            getBinding().recyclerView.i1(categoryScrollListener);
+            getBinding().recyclerView.removeOnChildAttachStateChangeListener(categoryScrollListener);
         }
 
         prinelioApplication.Companion.getApplicationInstance()
@@ -581,7 +580,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
             stickyHeaderHelper.createStickyView(getBinding().recyclerView, selectorPosition, savedInstanceState);
         }
         // scroll to the position, leaving room for the selector
-        ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).P2(position, categoriesSelector.getHeight());
+        ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, categoriesSelector.getHeight());
 
         if (categoryScrollListener != null) {
             // re-attach the category listener once the jump has settled
@@ -590,8 +589,8 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     private void scrollToPosition(int position) {
-        smoothScroller.p(position);
-        getBinding().recyclerView.getLayoutManager().W1(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        getBinding().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
     // load the current restaurant
@@ -600,16 +599,16 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     private void attachCategoryListener(final MenuAdapter menuAdapter) {
-        categoryScrollListener = new RecyclerView.r_2() {
+        categoryScrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View categoriesSelector) {
+            public void onChildViewAttachedToWindow(View categoriesSelector) {
             }
 
             @Override
-            public void b(View categoriesSelector) {
+            public void onChildViewDetachedFromWindow(View categoriesSelector) {
                 if (getBinding().recyclerView == null) return;
 
-                int count = ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).n2();
+                int count = ((LinearLayoutManager) getBinding().recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                 // skip the two header rows at the top
                 ListItem firstVisibleItem = itemsByPosition.get(count + 2);
 
@@ -631,22 +630,22 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
                         RecyclerView categories = stickyView.findViewWithTag(2000);
 
                         // the visible category differs from the one selected in the selector, so sync it
-                        if (categories != null && ((HorizontalSelectorAdapter) categories.getAdapter()).getSelectedPosition() != chosenPosition) {
+                        if (categories != null && ((HorizontalSelectorAdapter) categories.getAdapter()).getSelectedIndex() != chosenPosition) {
                             Logger.log("smooth scroll to category pos: %d", chosenPosition);
 
-                            categories.C1(chosenPosition);
+                            categories.smoothScrollToPosition(chosenPosition);
                             ((HorizontalSelectorAdapter) categories.getAdapter()).setSelectedPosition(chosenPosition);
                         }
                     }
                 }
             }
         };
-        getBinding().recyclerView.j(categoryScrollListener);
+        getBinding().recyclerView.addOnChildAttachStateChangeListener(categoryScrollListener);
     }
 
     // attaches the category listener again
     private void reattachCategoryListener() {
-        getBinding().recyclerView.j(categoryScrollListener);
+        getBinding().recyclerView.addOnChildAttachStateChangeListener(categoryScrollListener);
     }
 
     // notify the first available menu item in the visible range
@@ -717,12 +716,12 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         }
         // With the scroll listener removed, the refresh that runs when scrolling stops no longer
         // happens.
-        getBinding().recyclerView.k1(scrollListener);
+        getBinding().recyclerView.removeOnScrollListener(scrollListener);
     }
 
     @Override
     public void onShowAllCategories() {
-        presenterProvider.call().showAllCategories();
+        presenterProvider.call().showEmptyState();
     }
 
     @Override
@@ -737,7 +736,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     public void showGroupSummary(GroupBasketSummaryResponse groupSummary) {
-        presenterProvider.call().updateGroupSummary(groupSummary);
+        presenterProvider.call().onGroupBasketSummary(groupSummary);
     }
 
     @Override
@@ -752,8 +751,15 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     @Override
-    protected boolean handleError(Throwable cause) {
-        return super.handleError(cause);
+    public void showError(Throwable cause) {
+        ErrorHandler.handleError(requireContext(), cause);
+    }
+
+    /**
+     * The restaurant screen shows the loading state; the menu list has none of its own.
+     */
+    @Override
+    public void setLoading(boolean value) {
     }
 
     @Override
@@ -763,19 +769,15 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         }
     }
 
-    @Override
     public void onError(Subject subject, Throwable cause) {
-        DeepLinkHelper.reportError(this, subject, cause);
+        showError(cause);
     }
 
-    @Override
     public void onLoadError(Subject subject, Throwable cause) {
-        DeepLinkHelper.reportLoadError(this, subject, cause);
+        showError(cause);
     }
 
-    @Override
     public void onCompleted(Subject subject) {
-        DeepLinkHelper.reportCompletion(this, subject);
     }
 
     @Override
@@ -794,15 +796,15 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
 
     @Override
     public void onItemClicked(MenuItem item) {
-        presenterProvider.call().onItemClicked(item);
+        presenterProvider.call().onAddToBasket(item);
     }
 
     public void showBasketSummary(BasketCompact basketSummary) {
-        presenterProvider.call().updateBasketSummary(basketSummary);
+        presenterProvider.call().updateBasketCompact(basketSummary);
     }
 
     public void showBasketSummaryApi(BasketSummaryApiModel basketSummaryApi) {
-        presenterProvider.call().updateBasketSummaryApi(basketSummaryApi);
+        presenterProvider.call().onUpdateMenuRequested(basketSummaryApi);
     }
 
     @Override
@@ -813,7 +815,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
 
         // show the liked menu item
         showMenuItem(menuItem);
-        presenterProvider.call().likeItem(menuItem, isLiked);
+        presenterProvider.call().toggleLike(menuItem, isLiked);
     }
 
     @Override
@@ -853,7 +855,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
     }
 
     @Override
-    protected void onVisible() {
+    public void onHeaderRefresh() {
         // The flag is cleared before refreshing, so each pending refresh runs once.
         if (pendingRefresh) {
             pendingRefresh = false;
@@ -874,8 +876,8 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
             });
 
             if (processScrollNow) {
-                smoothScroller.p(pos);
-                getBinding().recyclerView.getLayoutManager().W1(smoothScroller);
+                smoothScroller.setTargetPosition(pos);
+                getBinding().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             }
 
         }
@@ -905,7 +907,7 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         super.setUserVisibleHint(isVisibleToUser);
         // activityContext is cast to RestaurantActivity here.
         if (isVisibleToUser && activityContext != null) {
-            ((RestaurantActivity) activityContext).getScrollLayout().setScrollEnabled(true);
+            ((RestaurantActivity) activityContext).getScrollLayout().show(true);
         }
     }
 }

@@ -17,7 +17,6 @@ import app.basket.edit.ToggleMenuItemLikeUseCase
 import app.basket.mapper.BasketMapper
 import app.menu.contract.RestaurantMenuView
 import app.presentation.LikeItemPresenter
-import presenter.BasePresenter
 import app.schedulers.SchedulerProvider
 import timber.log.Timber
 import app.di5.DataSources
@@ -30,7 +29,7 @@ class RestaurantMenuPresenter(
     private val requestBasketUseCase: BasketSummaryCallable,
     private val getGroupSummary: GroupBasketSummaryFetcher,
     private val userRepository: DataSources
-) : BasePresenter, LifecycleDisposable {
+) : LifecycleDisposable {
 
     /**
      * Subscriptions are held by this helper, which is built around the view, so their disposal
@@ -42,7 +41,7 @@ class RestaurantMenuPresenter(
         get() = autoDisposablePresenter.disposables
 
     private val likePresenter: LikeItemPresenter =
-        LikeItemPresenter(view::updateLikeStatus, view::showError)
+        LikeItemPresenter(view::showMenuItem, view::showError)
 
     private var basket: BasketSummaryApiModel? = null
 
@@ -58,7 +57,7 @@ class RestaurantMenuPresenter(
      */
     private lateinit var userUUID: String
 
-    override fun showEmptyState() = view.showEmptyState()
+    fun showEmptyState() = view.showEmptyState()
 
     private fun clearBasket() {
         basket = null
@@ -76,7 +75,7 @@ class RestaurantMenuPresenter(
         view.showBasketItems(items)
     }
 
-    override fun toggleLike(item: MenuItem, bookmark: Boolean) {
+    fun toggleLike(item: MenuItem, bookmark: Boolean) {
         disposables.add(
             likePresenter.toggleLike(likeItemUseCase, item, bookmark)
         )
@@ -85,7 +84,7 @@ class RestaurantMenuPresenter(
     /**
      * With no cached basket the view receives null instead of a mapped basket.
      */
-    override fun onAddToBasket(item: MenuItem?) =
+    fun onAddToBasket(item: MenuItem?) =
         view.addToBasket(item, basket?.let { BasketMapper.summaryToBasket(it) })
 
     fun onUpdateMenuRequested(basket: BasketSummaryApiModel) {
@@ -103,7 +102,7 @@ class RestaurantMenuPresenter(
         } else {
             // The current user's UUID is loaded once, then reused for later summaries
             val uuid = userRepository.getUserInfo()
-                .subscribeOn(lazySchedulers.io2())
+                .subscribeOn(lazySchedulers.io())
                 .observeOn(lazySchedulers.computation())
                 .subscribe({
                     userUUID = it.uuid
@@ -113,20 +112,20 @@ class RestaurantMenuPresenter(
         }
     }
 
-    override fun loadUserArea(areaId: String?) {
+    fun loadUserArea(areaId: String?) {
         areaId?.let {
             requestAreaUseCase.apply(it)?.toObservable()
-                ?.subscribe(view::setUserArea, logError)
+                ?.subscribe(view::showArea, logError)
         }
     }
 
-    override fun refreshBasket() {
+    fun refreshBasket() {
         // A null state, or any state not listed here, leaves the basket and view untouched.
         when (basketState) {
             UserBasketState.NO_BASKET -> clearBasket()
             UserBasketState.HAS_BASKET_IN_THIS_RESTAURANT -> disposables.add(
                 requestBasketUseCase.call()
-                    .subscribeOn(lazySchedulers.io2())
+                    .subscribeOn(lazySchedulers.io())
                     .observeOn(lazySchedulers.computation())
                     .doOnSuccess { setBasket(it) }
                     .doOnError(logError)
@@ -137,7 +136,7 @@ class RestaurantMenuPresenter(
             UserBasketState.MEMBER_IN_THIS_GROUP -> (basketCompact as? BasketCompactData)?.let {
                 disposables.add(
                     getGroupSummary.apply(it.uuid)
-                        .subscribeOn(lazySchedulers.io2())
+                        .subscribeOn(lazySchedulers.io())
                         .observeOn(lazySchedulers.computation())
                         .doOnError(logError)
                         .subscribe({ groupBasketSummary -> onGroupBasketSummary(groupBasketSummary) }) { setBasket(null) }

@@ -8,11 +8,11 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.RestaurantOffer;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.holder.ViewBindingHolder;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the apply-promo row on RestaurantPromoModel; setters store into the offer,
@@ -90,7 +90,7 @@ public class ApplyPromoModel extends RestaurantPromoModel implements GeneratedMo
     if (isButtonHidden() != that.isButtonHidden()) {
       return false;
     }
-    return (onApplyClickListener == null) == (that.onApplyClickListener == null);
+    return (onPromoClick == null) == (that.onPromoClick == null);
   }
 
   public ApplyPromoModel id(long id) {
@@ -104,10 +104,10 @@ public class ApplyPromoModel extends RestaurantPromoModel implements GeneratedMo
     return this;
   }
 
-  public ApplyPromoModel setOnApplyClickListener(a_2<v_2> onApplyClickListener) {
+  public ApplyPromoModel setOnApplyClickListener(Function0<Unit> onApplyClickListener) {
     // onMutation first, so changing the model after adding it to a controller is reported.
     onMutation();
-    this.onApplyClickListener = onApplyClickListener;
+    this.onPromoClick = onApplyClickListener;
     return this;
   }
 
@@ -123,13 +123,13 @@ public class ApplyPromoModel extends RestaurantPromoModel implements GeneratedMo
     super.onVisibilityStateChanged(position, object);
   }
 
-  public ApplyPromoModel setPromoApplied(boolean promoApplied) {
+  public ApplyPromoModel promoApplied(boolean promoApplied) {
     onMutation();
-    super.setPromoApplied2(promoApplied);
+    super.setPromoApplied(promoApplied);
     return this;
   }
 
-  public ApplyPromoModel setRestaurantOffer(RestaurantOffer restaurantOffer) {
+  public ApplyPromoModel restaurantOffer(RestaurantOffer restaurantOffer) {
     onMutation();
     this.restaurantOffer = restaurantOffer;
     return this;
@@ -147,7 +147,7 @@ public class ApplyPromoModel extends RestaurantPromoModel implements GeneratedMo
     _result = 31 * _result + (restaurantOffer != null ? restaurantOffer.hashCode() : 0);
     _result = 31 * _result + (isPromoApplied() ? 1 : 0);
     _result = 31 * _result + (isButtonHidden() ? 1 : 0);
-    _result = 31 * _result + (onApplyClickListener != null ? 1 : 0);
+    _result = 31 * _result + (onPromoClick != null ? 1 : 0);
     return _result;
   }
 

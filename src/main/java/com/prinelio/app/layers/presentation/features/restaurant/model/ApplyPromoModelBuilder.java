@@ -2,22 +2,22 @@ package com.prinelio.app.layers.presentation.features.restaurant.model;
 
 import com.prinelio.datasource.remote.model.others.RestaurantOffer;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Setters return the builder so calls chain; setKey supplies the Epoxy model id.
  */
 public interface ApplyPromoModelBuilder {
 
-  ApplyPromoModelBuilder setPromoApplied(boolean promoApplied);
+  ApplyPromoModelBuilder promoApplied(boolean promoApplied);
 
   ApplyPromoModelBuilder setApplyPromoDisabled(boolean applyPromoDisabled);
 
   ApplyPromoModelBuilder setKey(CharSequence key);
 
-  ApplyPromoModelBuilder setRestaurantOffer(RestaurantOffer restaurantOffer);
+  ApplyPromoModelBuilder restaurantOffer(RestaurantOffer restaurantOffer);
 
-  ApplyPromoModelBuilder setOnApplyClickListener(a_2<v_2> onApplyClickListener);
+  ApplyPromoModelBuilder setOnApplyClickListener(Function0<Unit> onApplyClickListener);
 }

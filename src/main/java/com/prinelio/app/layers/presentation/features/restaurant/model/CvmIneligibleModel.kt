@@ -13,9 +13,9 @@ import app.ui.binding.CvmIneligibleBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
-import ext.debounceClick
+import ext.debounceClicks
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class CvmIneligibleModel : ViewBindingEpoxyModel<CvmIneligibleBinding>() {
@@ -23,11 +23,11 @@ abstract class CvmIneligibleModel : ViewBindingEpoxyModel<CvmIneligibleBinding>(
     @EpoxyAttribute lateinit var promoName: String
     @EpoxyAttribute lateinit var onClick: (promoName: String) -> Unit
 
-    override fun CvmIneligibleBinding.bind() {
+    override fun CvmIneligibleBinding.onBindBinding() {
         val text = tvCVMIneligibleMessage.context.getString(R.string.message_cvm_ineligible)
         val phrase = tvCVMIneligibleMessage.context.getString(R.string.action_click_here)
         val spannable = buildClickableText(text, phrase, ContextCompat.getColor(tvCVMIneligibleMessage.context, R.color.colorPrimary)) {
-            tvCVMIneligibleMessage.debounceClick { onClick(promoName) }
+            tvCVMIneligibleMessage.debounceClicks { onClick(promoName) }
         }
 
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
@@ -36,7 +36,7 @@ abstract class CvmIneligibleModel : ViewBindingEpoxyModel<CvmIneligibleBinding>(
         tvCVMIneligibleMessage.setText(spannable, TextView.BufferType.SPANNABLE)
     }
 
-    override fun CvmIneligibleBinding.unbind() {
+    override fun CvmIneligibleBinding.bindBinding() {
         tvCVMIneligibleMessage.clearClickListener()
     }
 

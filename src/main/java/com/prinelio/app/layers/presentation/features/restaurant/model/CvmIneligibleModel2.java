@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Epoxy model for the CVM ineligible layout.
  */
-public class CvmIneligibleModel2 extends CvmIneligibleModel implements GeneratedModel<ViewBindingHolder>, SearchHeaderModelBuilder {
+public class CvmIneligibleModel2 extends CvmIneligibleModel implements GeneratedModel<ViewBindingHolder> {
   /**
    * Both listener fields are only checked for null in equals and hashCode, so models holding
    * different listener instances still compare equal.
@@ -69,7 +69,6 @@ public class CvmIneligibleModel2 extends CvmIneligibleModel implements Generated
     return R.layout.layout_cvm_ineligible;
   }
 
-  @Override
   public CvmIneligibleModel2 onQueryChanged(Function1<? super String, Unit> listener) {
     // onMutation comes first, so with debug validation on, a model already added is rejected
     // before its state changes.
@@ -92,7 +91,6 @@ public class CvmIneligibleModel2 extends CvmIneligibleModel implements Generated
     super.onVisibilityStateChanged(visibilityState, holder);
   }
 
-  @Override
   public CvmIneligibleModel2 query(String promoName) {
     onMutation();
     // query writes promoName, which equals and hashCode compare by value.

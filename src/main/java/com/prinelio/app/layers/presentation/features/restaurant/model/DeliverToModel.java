@@ -99,7 +99,7 @@ public class DeliverToModel extends DeliveryLocationModel implements GeneratedMo
   }
 
   @Override
-  public DeliverToModel setUserArea(String area) {
+  public DeliverToModel userArea(String area) {
     onMutation();
     // area and zone are compared by value, so changing either one makes the model differ.
     this.userArea = area;
@@ -107,7 +107,7 @@ public class DeliverToModel extends DeliveryLocationModel implements GeneratedMo
   }
 
   @Override
-  public DeliverToModel setUserZone(String zone) {
+  public DeliverToModel userZone(String zone) {
     onMutation();
     this.userZone = zone;
     return this;

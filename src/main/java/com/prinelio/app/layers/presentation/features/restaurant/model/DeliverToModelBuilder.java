@@ -16,9 +16,9 @@ public interface DeliverToModelBuilder {
 
     DeliverToModelBuilder setOnActionClick(Function0<Unit> onClick);
 
-    DeliverToModelBuilder setUserArea(String area);
+    DeliverToModelBuilder userArea(String area);
 
-    DeliverToModelBuilder setUserZone(String zone);
+    DeliverToModelBuilder userZone(String zone);
 
     DeliverToModelBuilder setDeliveryToUser(boolean deliveryToUser);
 }

@@ -5,30 +5,30 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBinding>() {
-    @EpoxyAttribute var deliveryEnabled = false
+    @EpoxyAttribute @get:JvmName("isDeliveryEnabled") var deliveryEnabled = false
     @EpoxyAttribute lateinit var userZone: String
     @EpoxyAttribute lateinit var userArea: String
     @EpoxyAttribute lateinit var onChangeLocation: () -> Unit
 
-    override fun DeliversToModelBinding.bind() {
+    override fun DeliversToModelBinding.onBindBinding() {
         // The icon and the label switch together on the same flag, so they always agree.
         if (deliveryEnabled) {
-            deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_enabled)
-            deliversToYouText.text =
+            ivDeliveryEnabled.setImageResource(R.drawable.ic_delivery_enabled)
+            tvDeliversToYouIn.text =
                 root.context.getString(R.string.label_deliver_to_you_in)
         } else {
-            deliveryEnabledIcon.setImageResource(R.drawable.ic_delivery_disabled)
-            deliversToYouText.text =
+            ivDeliveryEnabled.setImageResource(R.drawable.ic_delivery_disabled)
+            tvDeliversToYouIn.text =
                 root.context.getString(R.string.label_no_delivery_in)
         }
 
         // Zone comes first, then the comma string, then the area, e.g. zone "A" and area "B" give
         // "A" + comma + "B".
-        area.text =
+        tvArea.text =
             userZone + root.context.getString(R.string.comma) + userArea
         btnChange.setOnClickListener { onChangeLocation() }
     }
@@ -37,7 +37,7 @@ abstract class DeliveryLocationModel : ViewBindingEpoxyModel<DeliversToModelBind
      * Clears the change button's listener so a recycled view does not call the previous model's
      * lambda.
      */
-    override fun DeliversToModelBinding.unbind() {
+    override fun DeliversToModelBinding.bindBinding() {
         btnChange.clearClickListener()
     }
 }

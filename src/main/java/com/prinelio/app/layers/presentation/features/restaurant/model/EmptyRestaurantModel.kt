@@ -9,7 +9,7 @@ import app.holder.ViewBindingEpoxyModel
  */
 @EpoxyModelClass
 abstract class EmptyRestaurantModel : ViewBindingEpoxyModel<PreviousOrdersTitleModelBinding>() {
-    override fun PreviousOrdersTitleModelBinding.bind() {
+    override fun PreviousOrdersTitleModelBinding.onBindBinding() {
         // no-op
     }
 }

@@ -7,8 +7,8 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.lastorder.OrderItem
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
-import util2.isHuaweiProd
+import app.util2.clearClickListener
+import app.util2.isHuaweiProd
 
 /**
  * Card for the user's last order at this restaurant: first item, a count of the rest, and reorder
@@ -26,27 +26,27 @@ abstract class LastOrderItem : ViewBindingEpoxyModel<LastOrderRestaurantBinding>
      */
     @EpoxyAttribute var shareUrl: String? = ""
 
-    override fun isDefaultEnabled(): Boolean {
+    fun isDefaultEnabled(): Boolean {
         return false
     }
 
-    override fun onBindBinding(binding: LastOrderRestaurantBinding) {
+    override fun LastOrderRestaurantBinding.onBindBinding() {
 
         // Share is shown only with a non-empty URL and never when isHuaweiProd() is true.
         binding.btnShare.visibility =
-            if (!shareUrl.isNullOrEmpty() && !isHuaweiProd())
+            if (!shareUrl.isNullOrEmpty() && !isHuaweiProd)
                 View.VISIBLE
             else
                 View.GONE
 
         // With an empty list the first-item texts are left as they were.
         items.getOrNull(0)?.let { item ->
-            binding.firstItemQuantityText.text =
-                binding.firstItemQuantityText.context.getString(
+            binding.tvFirstITemQty.text =
+                binding.tvFirstITemQty.context.getString(
                     R.string.label_item_qty,
                     item.quantity.toString()
                 )
-            binding.firstItemText.text = item.name.trim()
+            binding.tvFirstItem.text = item.name.trim()
         }
 
         // count excludes the first item, which is shown on its own. Two items give count 1 and the
@@ -54,15 +54,15 @@ abstract class LastOrderItem : ViewBindingEpoxyModel<LastOrderRestaurantBinding>
         if (items.size > 1) {
             val count = items.size - 1
             if (count > 1) {
-                binding.moreItemsText.setText(
-                    binding.moreItemsText.context.getString(
+                binding.tvMoreItems.setText(
+                    binding.tvMoreItems.context.getString(
                         R.string.label_more_items,
                         count.toString()
                     )
                 )
             } else {
-                binding.moreItemsText.setText(
-                    binding.moreItemsText.context.getString(
+                binding.tvMoreItems.setText(
+                    binding.tvMoreItems.context.getString(
                         R.string.label_more_item,
                         count.toString()
                     )
@@ -70,14 +70,14 @@ abstract class LastOrderItem : ViewBindingEpoxyModel<LastOrderRestaurantBinding>
             }
         } else {
             // Cleared so a reused view does not keep another order's count.
-            binding.moreItemsText.text = null
+            binding.tvMoreItems.text = null
         }
 
-        binding.btnReorder.setOnClickListener(this::handleReorderClick)
-        binding.btnShare.setOnClickListener(this::handleShareClick)
+        binding.btnReorder.setOnClickListener(this@LastOrderItem::handleReorderClick)
+        binding.btnShare.setOnClickListener(this@LastOrderItem::handleShareClick)
     }
 
-    override fun bindBinding(binding: LastOrderRestaurantBinding) {
+    override fun LastOrderRestaurantBinding.bindBinding() {
         binding.btnReorder.clearClickListener()
         binding.btnShare.clearClickListener()
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model for the last-order row. Every setter calls onMutation before writing, so a change
  * made after the model is added to a controller can be detected.
  */
-public class LastOrderRestaurantModel_ extends LastOrderRestaurantModel implements GeneratedModel<ViewBindingHolder> {
+public class LastOrderRestaurantModel_ extends LastOrderItem implements GeneratedModel<ViewBindingHolder> {
     private OnModelBoundListener<LastOrderRestaurantModel_, ViewBindingHolder> onModelBoundListener;
     private OnModelVisibilityStateChangedListener<LastOrderRestaurantModel_, ViewBindingHolder> onModelVisibilityStateChangedListener;
 
@@ -79,13 +79,13 @@ public class LastOrderRestaurantModel_ extends LastOrderRestaurantModel implemen
 
     public LastOrderRestaurantModel_ onOrderClickListener(Function0<Unit> onOrderClickListener) {
         onMutation();
-        this.onOrderClickListener = onOrderClickListener;
+        this.onReorderClick = onOrderClickListener;
         return this;
     }
 
     public LastOrderRestaurantModel_ onReorderClickListener(Function0<Unit> onReorderClickListener) {
         onMutation();
-        this.onReorderClickListener = onReorderClickListener;
+        this.onShareClick = onReorderClickListener;
         return this;
     }
 
@@ -107,11 +107,11 @@ public class LastOrderRestaurantModel_ extends LastOrderRestaurantModel implemen
 
     /**
      * Writes through the superclass setter; equals and hashCode read it back through
-     * getOrderShortCode.
+     * getShareUrl.
      */
     public LastOrderRestaurantModel_ orderShortCode(String orderShortCode) {
         onMutation();
-        super.setOrderShortCode(orderShortCode);
+        setShareUrl(orderShortCode);
         return this;
     }
 
@@ -136,22 +136,22 @@ public class LastOrderRestaurantModel_ extends LastOrderRestaurantModel implemen
                 != (that.onModelVisibilityStateChangedListener == null ? 1 : 0)) {
             return false;
         }
-        if (getOrderShortCode() != null ? !getOrderShortCode().equals(that.getOrderShortCode())
-                : that.getOrderShortCode() != null) {
+        if (getShareUrl() != null ? !getShareUrl().equals(that.getShareUrl())
+                : that.getShareUrl() != null) {
             return false;
         }
-        String userName = this.userName;
-        if (userName != null ? !userName.equals(that.userName) : that.userName != null) {
+        String userName = this.label;
+        if (userName != null ? !userName.equals(that.label) : that.label != null) {
             return false;
         }
         List<OrderItem> items = this.items;
         if (items != null ? !items.equals(that.items) : that.items != null) {
             return false;
         }
-        if ((this.onOrderClickListener == null ? 1 : 0) != (that.onOrderClickListener == null ? 1 : 0)) {
+        if ((this.onReorderClick == null ? 1 : 0) != (that.onReorderClick == null ? 1 : 0)) {
             return false;
         }
-        return (onReorderClickListener == null ? 1 : 0) == (that.onReorderClickListener == null ? 1 : 0);
+        return (onShareClick == null ? 1 : 0) == (that.onShareClick == null ? 1 : 0);
     }
 
     @Override
@@ -161,18 +161,18 @@ public class LastOrderRestaurantModel_ extends LastOrderRestaurantModel implemen
         // h·31^6.
         int result = (((((super.hashCode() * 31 + (onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31
                 + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31 + 0) * 31
-                + (getOrderShortCode() != null ? getOrderShortCode().hashCode() : 0)) * 31;
-        String userName = this.userName;
+                + (getShareUrl() != null ? getShareUrl().hashCode() : 0)) * 31;
+        String userName = this.label;
         int withUserName = (result + (userName != null ? userName.hashCode() : 0)) * 31;
         List<OrderItem> items = this.items;
-        return ((withUserName + (items != null ? items.hashCode() : 0)) * 31 + (onOrderClickListener != null ? 1 : 0)) * 31
-                + (onReorderClickListener == null ? 0 : 1);
+        return ((withUserName + (items != null ? items.hashCode() : 0)) * 31 + (onReorderClick != null ? 1 : 0)) * 31
+                + (onShareClick == null ? 0 : 1);
     }
 
     @Override
     public String toString() {
         // Listeners are left out; only the data fields are printed.
-        return "LastOrderRestaurantModel_{orderShortCode=" + getOrderShortCode() + ", userName=" + userName + ", items=" + items + "}"
+        return "LastOrderRestaurantModel_{orderShortCode=" + getShareUrl() + ", userName=" + label + ", items=" + items + "}"
                 + super.toString();
     }
 }

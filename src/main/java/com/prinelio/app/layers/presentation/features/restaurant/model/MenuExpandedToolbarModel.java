@@ -7,18 +7,17 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.holder.ViewBindingHolder;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the expanded menu header on RestaurantCoverItem; setters fill its cover image
  * URL and click callbacks.
  */
-public class MenuExpandedToolbarModel extends RestaurantCoverItem implements GeneratedModel<ViewBindingHolder>,
-    LastOrderRestaurantModelBuilder {
+public class MenuExpandedToolbarModel extends RestaurantCoverItem implements GeneratedModel<ViewBindingHolder> {
   private OnModelBoundListener<MenuExpandedToolbarModel, ViewBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelVisibilityStateChangedListener<MenuExpandedToolbarModel, ViewBindingHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
@@ -65,7 +64,7 @@ public class MenuExpandedToolbarModel extends RestaurantCoverItem implements Gen
   }
 
   public MenuExpandedToolbarModel setOnBackClickListener(
-      a_2<v_2> onBackClick) {
+      Function0<Unit> onBackClick) {
     // Each setter calls onMutation first, so a change after the model was added to a controller is
     // reported.
     onMutation();
@@ -74,21 +73,21 @@ public class MenuExpandedToolbarModel extends RestaurantCoverItem implements Gen
   }
 
   public MenuExpandedToolbarModel setOnTrackClickListener(
-      a_2<v_2> onTrackClick) {
+      Function0<Unit> onTrackClick) {
     onMutation();
     this.onCallClicked = onTrackClick;
     return this;
   }
 
   public MenuExpandedToolbarModel setOnHelpClickListener(
-      a_2<v_2> onHelpClick) {
+      Function0<Unit> onHelpClick) {
     onMutation();
     this.onLocationClicked = onHelpClick;
     return this;
   }
 
   public MenuExpandedToolbarModel setOnOrderClickListener(
-      a_2<v_2> onOrderClick) {
+      Function0<Unit> onOrderClick) {
     onMutation();
     this.onShareClicked = onOrderClick;
     return this;

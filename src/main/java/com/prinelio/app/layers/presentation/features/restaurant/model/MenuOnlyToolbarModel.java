@@ -7,11 +7,11 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import ht.v_2;
+import kotlin.Unit;
 
 import app.holder.ViewBindingHolder;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the menu-only toolbar on SupportToolbarModel; it holds only the navigation and
@@ -64,16 +64,16 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
     return this;
   }
 
-  public MenuOnlyToolbarModel setOnNavigationClickListener(a_2<v_2> onNavigationClickListener) {
+  public MenuOnlyToolbarModel setOnNavigationClickListener(Function0<Unit> onNavigationClickListener) {
     // onMutation first, so changing a model already added to a controller is reported.
     onMutation();
-    this.onNavigationClickListener = onNavigationClickListener;
+    this.onBackClicked = onNavigationClickListener;
     return this;
   }
 
-  public MenuOnlyToolbarModel setOnMenuClick(a_2<v_2> onMenuClick) {
+  public MenuOnlyToolbarModel setOnMenuClick(Function0<Unit> onMenuClick) {
     onMutation();
-    this.onMenuClickListener = onMenuClick;
+    this.onSupportClick = onMenuClick;
     return this;
   }
 
@@ -108,10 +108,10 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
     }
     // Callbacks count only by presence, so a new lambda on each build does not make models
     // unequal.
-    if ((onNavigationClickListener == null) != (that.onNavigationClickListener == null)) {
+    if ((onBackClicked == null) != (that.onBackClicked == null)) {
       return false;
     }
-    return (onMenuClickListener == null) == (that.onMenuClickListener == null);
+    return (onSupportClick == null) == (that.onSupportClick == null);
   }
 
   @Override
@@ -123,8 +123,8 @@ public class MenuOnlyToolbarModel extends SupportToolbarModel
     _result = 31 * _result + 0;
     // Same fields as equals. With super.hashCode() 2 and both callbacks set, this line adds 1 to
     // the running result times 31.
-    _result = 31 * _result + (onNavigationClickListener != null ? 1 : 0);
-    _result = 31 * _result + (onMenuClickListener != null ? 1 : 0);
+    _result = 31 * _result + (onBackClicked != null ? 1 : 0);
+    _result = 31 * _result + (onSupportClick != null ? 1 : 0);
     return _result;
   }
 

@@ -1,8 +1,8 @@
 package com.prinelio.app.layers.presentation.features.restaurant.model;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builder class for {@link MenuOnlyToolbarModel}.
@@ -13,9 +13,9 @@ public interface MenuOnlyToolbarModelBuilder {
    * Setters return the builder so calls chain; setKey supplies the Epoxy model id.
    */
   MenuOnlyToolbarModelBuilder setOnNavigationClickListener(
-      a_2<v_2> onNavigationClickListener);
+      Function0<Unit> onNavigationClickListener);
 
   MenuOnlyToolbarModelBuilder setKey(CharSequence key);
 
-  MenuOnlyToolbarModelBuilder setOnMenuClick(a_2<v_2> onMenuClick);
+  MenuOnlyToolbarModelBuilder setOnMenuClick(Function0<Unit> onMenuClick);
 }

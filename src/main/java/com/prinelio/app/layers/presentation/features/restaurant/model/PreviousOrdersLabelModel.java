@@ -12,7 +12,7 @@ import app.holder.ViewBindingHolder;
 /**
  * Epoxy model for the previous orders title.
  */
-public class PreviousOrdersLabelModel extends EmptyRestaurantModel implements GeneratedModel<ViewBindingHolder>, SimpleModelBuilder {
+public class PreviousOrdersLabelModel extends EmptyRestaurantModel implements GeneratedModel<ViewBindingHolder> {
   /**
    * Listener fields only affect equality and hashing through whether they are null.
    */

@@ -9,7 +9,7 @@ import com.prinelio.app.R
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
 import com.google.android.flexbox.FlexboxLayout
 import app.holder.ViewBindingEpoxyModel
-import util2.formatDecimal2
+import app.util2.formatDecimal2
 
 /**
  * Shows the restaurant's delivery and ordering facts as a row of icon chips that wrap inside a
@@ -20,7 +20,7 @@ abstract class RestaurantChipsItem : ViewBindingEpoxyModel<RestaurantInfoChipBin
 
     @EpoxyAttribute lateinit var restaurantData: RestaurantData
 
-    override fun onBindBinding(binding: RestaurantInfoChipBinding) {
+    override fun RestaurantInfoChipBinding.onBindBinding() {
         // Clear previous chips
         binding.chipLayout.removeAllViews()
 
@@ -32,7 +32,7 @@ abstract class RestaurantChipsItem : ViewBindingEpoxyModel<RestaurantInfoChipBin
         bd.deliveryFee?.let { fee ->
             val text = String.format(
                 binding.chipLayout.context.getString(R.string.label_number_egp),
-                formatDecimal2(fee.toDouble())
+                fee.toDouble().formatDecimal2()
             )
             addChip(binding.chipLayout, R.drawable.ic_delivery_fees_chip, text)
         }

@@ -5,11 +5,12 @@ import app.ui.binding.MenuHeaderBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
-import ext.loadImage
+import app.util2.loadImageWithOptions
+import com.bumptech.glide.request.RequestOptions
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
-import util2.clearClickListener
-import util2.isHuaweiProd
+import app.util2.clearClickListener
+import app.util2.isHuaweiProd
 
 /**
  * Cover image with back, share, location and call buttons on top.
@@ -23,31 +24,31 @@ abstract class RestaurantCoverItem : ViewBindingEpoxyModel<MenuHeaderBinding>() 
     @EpoxyAttribute lateinit var onCallClicked: () -> Unit
     @EpoxyAttribute var coverImageUrl: String? = null
 
-    override fun onBindBinding(binding: MenuHeaderBinding) {
+    override fun MenuHeaderBinding.onBindBinding() {
 
         // A null or failing URL falls back to the header placeholder drawable.
-        binding.ivRestaurantCover.loadImage(
+        binding.ivRestaurantCover.loadImageWithOptions(
             PhotoUrl.buildWithDefaults(coverImageUrl, PhotoUrl.PhotoVersion.Normal),
-            resErrorDrawable = R.drawable.restaurant_header_placeholder
+            RequestOptions().error(R.drawable.restaurant_header_placeholder)
         )
 
-        binding.btnBack.setOnClickListener(this::handleBackClick)
+        binding.btnBack.setOnClickListener(this@RestaurantCoverItem::handleBackClick)
         // INVISIBLE rather than GONE keeps the share button's space, so the location and call
         // buttons do not move when it is hidden.
         binding.btnRestaurantShare.visibility =
-            if (isHuaweiProd())
+            if (isHuaweiProd)
                 View.INVISIBLE
             else
                 View.VISIBLE
-        binding.btnRestaurantShare.setOnClickListener(this::handleShareClick)
-        binding.btnRestaurantLocation.setOnClickListener(this::handleLocationClick)
-        binding.btnRestaurantCall.setOnClickListener(this::handleCallClick)
+        binding.btnRestaurantShare.setOnClickListener(this@RestaurantCoverItem::handleShareClick)
+        binding.btnRestaurantLocation.setOnClickListener(this@RestaurantCoverItem::handleLocationClick)
+        binding.btnRestaurantCall.setOnClickListener(this@RestaurantCoverItem::handleCallClick)
     }
 
     /**
      * Removes the four listeners set in onBindBinding.
      */
-    override fun bindBinding(binding: MenuHeaderBinding) {
+    override fun MenuHeaderBinding.bindBinding() {
         binding.btnBack.clearClickListener()
         binding.btnRestaurantShare.clearClickListener()
         binding.btnRestaurantLocation.clearClickListener()

@@ -55,23 +55,23 @@ class RestaurantHeaderController(
             data.restaurant?.data?.also { restaurantData ->
 
                 MenuExpandedToolbarModel().apply {
-                    identifier("menuHeader")
-                    userName(restaurantData.coverPhoto)
-                    onBackClick { onBackPressed() }
-                    onOrderClickListener { onRestaurantShare() }
-                    onHelpClickListener { onLocationClicked() }
-                    onTrackClickListener { onCallClicked() }
+                    setIdentifier("menuHeader")
+                    setUserName(restaurantData.coverPhoto)
+                    setOnBackClickListener { onBackPressed() }
+                    setOnOrderClickListener { onRestaurantShare() }
+                    setOnHelpClickListener { onLocationClicked() }
+                    setOnTrackClickListener { onCallClicked() }
                 }.addTo(this@RestaurantHeaderController)
 
                 RestaurantInfoHeaderModel().apply {
                     id("restaurantInfoHeader")
                     restaurantData(restaurantData)
-                    inGapHours(restaurantData.onlineOrdering && restaurantData.currentBranch.data.orderingEnabled)
-                    favorite(data.favorite)
-                    onInfoClick { onFavClicked() }
-                    onHelpClick { onRestaurantBranchesClicked() }
-                    onlineOrdering(data.branchOpenNowConsideringGapHours)
-                    branchOpenNow(data.inGapHours)
+                    setInGapHours(restaurantData.onlineOrdering && restaurantData.currentBranch.data.orderingEnabled)
+                    favorite(data.isFavorite)
+                    setOnInfoClick { onFavClicked() }
+                    setOnHelpClick { onRestaurantBranchesClicked() }
+                    setOnlineOrdering(data.isBranchOpenNowConsideringGapHours)
+                    setBranchOpenNow(data.isInGapHours)
                 }.addTo(this@RestaurantHeaderController)
 
                 RestaurantInfoChipModel().apply {
@@ -97,9 +97,9 @@ class RestaurantHeaderController(
                         ApplyPromoModel().apply {
                             id("applyPromo")
                             restaurantOffer(offer)
-                            applyPromoDisabled(isApplyPromoDisabled(restaurantData))
-                            promoApplied(data.promoApplied)
-                            onApplyClickListener({ onApplyPromoClicked.invoke() })
+                            setApplyPromoDisabled(isApplyPromoDisabled(restaurantData))
+                            promoApplied(data.isPromoApplied)
+                            setOnApplyClickListener({ onApplyPromoClicked.invoke() })
                         }.addTo(this@RestaurantHeaderController)
                     }
                 }
@@ -107,12 +107,12 @@ class RestaurantHeaderController(
                 // The ineligible banner appears only when the response reports the restaurant is
                 // not a CVM restaurant.
                 data.cvmIneligibleResponse?.also { response ->
-                    if (!response.isCVMRestaurant()) {
-                        CvmIneligibleModel_().apply {
+                    if (!response.isCVMRestaurant) {
+                        CvmIneligibleModel2().apply {
                             id("cvm_ineligible")
-                            query(response.getPromoName())
+                            query(response.promoName)
                             onQueryChanged {
-                                onCvmIneligibleClicked.invoke(response.getPromoName())
+                                onCvmIneligibleClicked.invoke(response.promoName)
                             }
                         }.addTo(this@RestaurantHeaderController)
                     }
@@ -120,12 +120,12 @@ class RestaurantHeaderController(
 
                 DeliverToModel().apply {
                     id("deliverTo")
-                    deliveryToUser(restaurantData.currentBranch.data.deliveryDetails.deliverToUser)
+                    setDeliveryToUser(restaurantData.currentBranch.data.deliveryDetails.deliverToUser)
                     // userArea and userZone must already be set whenever restaurant data is
                     // present; a null here throws while building models.
                     userArea(data.userArea!!.name)
                     userZone(data.userZone!!.name)
-                    onActionClick { onChangeLocationClicked() }
+                    setOnActionClick { onChangeLocationClicked() }
                 }.addTo(this@RestaurantHeaderController)
 
                 SpacingEpoxyModel().apply {
@@ -136,8 +136,8 @@ class RestaurantHeaderController(
 
                 // The start and invited sections are mutually exclusive: an invited user sees only
                 // the invite card, never the start-group card.
-                if (data.canCreateGroupOrder && !data.invitedToGroup) {
-                    StartGroupOrderModel().apply {
+                if (data.canCreateGroupOrder && !data.isInvitedToGroup) {
+                    StartGroupOrderModel_().apply {
                         id("startGroupOrder")
                         showShareGroup(data.showShareGroup)
                         onShareClickListener { onStartGroup() }
@@ -150,10 +150,10 @@ class RestaurantHeaderController(
                     }.addTo(this@RestaurantHeaderController)
                 }
 
-                if (data.invitedToGroup) {
+                if (data.isInvitedToGroup) {
                     InvitedToGroupOrderModel().apply {
                         id("invitedToGroupOrder")
-                        onInviteClick { onStartGroup() }
+                        setOnInviteClick { onStartGroup() }
                     }.addTo(this@RestaurantHeaderController)
                 }
 
@@ -165,9 +165,9 @@ class RestaurantHeaderController(
                     CustomTextModel().apply {
                         title("title: ${context.getString(R.string.related_restaurant_title)}")
                         text(context.getString(R.string.related_restaurant_title))
-                        textFontFamily(R.dimen.spacing_1_5x)
+                        textFontFamily(R.font.semi_bold)
                         textSizeInSP(18f)
-                        paddingHorizontalRes(R.font.semi_bold)
+                        paddingHorizontalRes(R.dimen.spacing_1_5x)
                     }.addTo(this@RestaurantHeaderController)
 
                     //RELATED TO CAROUSEL
@@ -182,9 +182,9 @@ class RestaurantHeaderController(
                             items.add(
                                 RelatedRestaurantModel2()
                                     .id("related restaurants ${relatedRestaurant.uuid}")
-                                    .restaurant(relatedRestaurant)
-                                    .addClickListener {
-                                        onRelatedRestaurantClicked.invoke(
+                                    .setRestaurant(relatedRestaurant)
+                                    .setAddClickListener {
+                                        this@RestaurantHeaderController.onRelatedRestaurantClicked.invoke(
                                             relatedRestaurant.data.shortCode,
                                             "Similar Restaurants"
                                         )
@@ -220,21 +220,21 @@ class RestaurantHeaderController(
                         // reports 1.
                         lastOrders.mapIndexed { index, lastOrder ->
                             items.add(
-                                LastOrderRestaurantModel()
-                                    .shortCodeText(lastOrder.getOrderUUID())
-                                    .userName(lastOrder.getOrderShortCode())
-                                    .items(lastOrder.getOrderItems())
+                                LastOrderRestaurantModel_()
+                                    .setIdentifier(lastOrder.orderUUID)
+                                    .orderShortCode(lastOrder.orderShortCode)
+                                    .items(lastOrder.orderItems)
                                     .onOrderClickListener {
-                                        onReorderClick.invoke(
-                                            lastOrder.getOrderUUID(),
+                                        this@RestaurantHeaderController.onReorderClick.invoke(
+                                            lastOrder.orderUUID,
                                             index,
                                             "Restaurant Profile"
                                         )
                                     }
-                                    .onTrackClickListener {
-                                        onShareOrderClicked.invoke(
+                                    .onReorderClickListener {
+                                        this@RestaurantHeaderController.onShareOrderClicked.invoke(
                                             lastOrder,
-                                            data.userInfo?.displayName!!,
+                                            data.userInfo?.name!!,
                                             "Restaurant Profile"
                                         )
                                     }
@@ -257,8 +257,8 @@ class RestaurantHeaderController(
         }else{
             MenuOnlyToolbarModel().apply {
                 id("menuOnlyToolbar")
-                onBackClick { onBackPressed() }
-                onMenuClick { onSupportClick() }
+                setOnNavigationClickListener { onBackPressed() }
+                setOnMenuClick { onSupportClick() }
             }.addTo(this@RestaurantHeaderController)
         }
 

@@ -74,7 +74,7 @@ public class RestaurantInfoChipModel extends RestaurantChipsItem implements Gene
   }
 
   @Override
-  public RestaurantInfoChipModel setRestaurantData(RestaurantData data) {
+  public RestaurantInfoChipModel restaurantData(RestaurantData data) {
     // onMutation runs before the field is replaced, so a model already added is rejected with its
     // data intact.
     onMutation();

@@ -12,5 +12,5 @@ public interface RestaurantInfoChipModelBuilder {
      */
     RestaurantInfoChipModelBuilder id(CharSequence key);
 
-    RestaurantInfoChipModelBuilder setRestaurantData(RestaurantData data);
+    RestaurantInfoChipModelBuilder restaurantData(RestaurantData data);
 }

@@ -51,10 +51,10 @@ public class RestaurantInfoHeaderModel extends RestaurantInfoItem implements Gen
   }
 
   @Override
-  public RestaurantInfoHeaderModel setFavorite(boolean favorite) {
+  public RestaurantInfoHeaderModel favorite(boolean favorite) {
     onMutation();
     // The favorite value goes through the superclass's setFavorite2.
-    super.setFavorite2(favorite);
+    super.setFavorite(favorite);
     return this;
   }
 
@@ -131,7 +131,7 @@ public class RestaurantInfoHeaderModel extends RestaurantInfoItem implements Gen
   }
 
   @Override
-  public RestaurantInfoHeaderModel setRestaurantData(RestaurantData data) {
+  public RestaurantInfoHeaderModel restaurantData(RestaurantData data) {
     onMutation();
     // onMutation above runs before the data is replaced, so a model already added is rejected
     // unchanged.

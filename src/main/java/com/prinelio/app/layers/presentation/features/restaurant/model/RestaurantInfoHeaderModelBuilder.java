@@ -16,7 +16,7 @@ public interface RestaurantInfoHeaderModelBuilder {
      */
     RestaurantInfoHeaderModelBuilder id(CharSequence key);
 
-    RestaurantInfoHeaderModelBuilder setRestaurantData(RestaurantData data);
+    RestaurantInfoHeaderModelBuilder restaurantData(RestaurantData data);
 
     RestaurantInfoHeaderModelBuilder setOnInfoClick(Function0<Unit> onClick);
 
@@ -26,7 +26,7 @@ public interface RestaurantInfoHeaderModelBuilder {
      * Each boolean is held in a separate superclass flag, and all of those flags take part in
      * equality.
      */
-    RestaurantInfoHeaderModelBuilder setFavorite(boolean favorite);
+    RestaurantInfoHeaderModelBuilder favorite(boolean favorite);
 
     RestaurantInfoHeaderModelBuilder setOnlineOrdering(boolean onlineOrdering);
 

@@ -8,13 +8,14 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.datasource.local.model.Cuisine
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
-import ext.loadImage
+import app.util2.loadImageWithOptions
+import com.bumptech.glide.request.RequestOptions
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
 import app.util2.BranchUiHelper
 import app.util2.DateHelper
-import util2.clearClickListener
-import util2.formatDecimal1
+import app.util2.clearClickListener
+import app.util2.formatDecimal1
 
 /**
  * Restaurant header: logo, today's opening state, name, favourite toggle, cuisines, rating,
@@ -26,16 +27,15 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
     @EpoxyAttribute lateinit var onFavClicked: () -> Unit
     @EpoxyAttribute lateinit var onViewBranchesClick: () -> Unit
     @EpoxyAttribute lateinit var restaurantData: RestaurantData
-    @EpoxyAttribute var logoDimmed: Boolean = false
-    @EpoxyAttribute var favorite: Boolean = false
-    @EpoxyAttribute var useGapHours: Boolean = false
-    @EpoxyAttribute var showStatus: Boolean = false
+    @EpoxyAttribute @get:JvmName("isLogoDimmed") var logoDimmed: Boolean = false
+    @EpoxyAttribute @get:JvmName("isFavorite") var favorite: Boolean = false
+    @EpoxyAttribute @get:JvmName("isUseGapHours") var useGapHours: Boolean = false
+    @EpoxyAttribute @get:JvmName("isShowStatus") var showStatus: Boolean = false
 
-    override fun onBindBinding(binding: RestaurantInfoHeaderBinding) {
-        binding.ivRestaurantLogo.loadImage(
+    override fun RestaurantInfoHeaderBinding.onBindBinding() {
+        binding.ivRestaurantLogo.loadImageWithOptions(
             PhotoUrl.buildWithDefaults(restaurantData.logo, PhotoUrl.PhotoVersion.Normal),
-            resErrorDrawable = R.drawable.ic_restaurant_placeholder_circular_vd,
-            isCircular = true,
+            RequestOptions.circleCropTransform().error(R.drawable.ic_restaurant_placeholder_circular_vd),
         )
 
         binding.logoDimmedOverlay.visibility = if (logoDimmed) View.GONE else View.VISIBLE
@@ -57,7 +57,7 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
                     binding.tvClosedTime.text = String.format(
                         label,
                         DateHelper.reformatDate(
-                            todaysWorkingHour.gapHours?.end,
+                            todaysWorkingHour.gapHours?.getEnd(),
                             "HH:mm:ss",
                             "h:mm a"
                         )
@@ -68,7 +68,7 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
                     binding.tvClosedTime.text = String.format(
                         label,
                         DateHelper.reformatDate(
-                            todaysWorkingHour.workingHours.start,
+                            todaysWorkingHour.workingHours.getStart(),
                             "HH:mm:ss",
                             "h:mm a"
                         )
@@ -94,22 +94,22 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
             binding.btnFavRestaurant.setIconResource(R.drawable.ic_fav_restaurant)
         }
 
-        binding.btnFavRestaurant.setOnClickListener(this::handleFavClick)
+        binding.btnFavRestaurant.setOnClickListener(this@RestaurantInfoItem::handleFavClick)
         binding.tvRestaurantCategories.text = buildCuisinesText(restaurantData.cuisines, binding.tvRestaurantCategories.context)
 
         // One decimal place, e.g. 4.25 becomes about "4.3" depending on formatDecimal1's rounding.
-        binding.tvRestaurantRating.text = restaurantData.reviewsRating.rating.formatDecimal1()
+        binding.tvRestaurantRating.text = restaurantData.reviewsRating.getRating().toDouble().formatDecimal1()
         binding.tvRestaurantRatingNumber.text =
             binding.tvRestaurantRating.context.getString(
                     R.string.num_of_reviews_only,
-                    BranchUiHelper.formatCount(restaurantData.reviewsRating.numberOfReviews),
+                    BranchUiHelper.formatCount(restaurantData.reviewsRating.numberOfReviews.toLong()),
             )
         binding.tvRestaurantAddress.text = restaurantData.currentBranch.data.address
 
         // The branches link is shown only when there is more than one branch to choose from.
         binding.tvRestaurantBranch.visibility =
             if (restaurantData.areasBranches.size > 1) View.VISIBLE else View.GONE
-        binding.tvRestaurantBranch.setOnClickListener(this::handleViewBranchesClick)
+        binding.tvRestaurantBranch.setOnClickListener(this@RestaurantInfoItem::handleViewBranchesClick)
     }
 
     /**
@@ -140,7 +140,7 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
         onViewBranchesClick()
     }
 
-    override fun bindBinding(binding: RestaurantInfoHeaderBinding) {
+    override fun RestaurantInfoHeaderBinding.bindBinding() {
         // Drops both listeners set in onBindBinding.
         binding.btnFavRestaurant.clearClickListener()
         binding.tvRestaurantBranch.clearClickListener()

@@ -12,17 +12,17 @@ import com.prinelio.datasource.remote.model.others.RestaurantOffer
 import com.prinelio.datasource.remote.model.others.RestaurantPromo
 import app.holder.ViewBindingEpoxyModel
 import app.util2.DateHelper
-import util2.applyBoldSpan
-import util2.clearClickListener
-import util2.formatInteger
-import util2.highlightMatchesWithColor
+import app.util2.applyBoldSpan
+import app.util2.clearClickListener
+import app.util2.formatInteger
+import app.util2.highlightMatchesWithColor
 import java.math.BigDecimal
 
 @EpoxyModelClass
 abstract class RestaurantPromoModel : ViewBindingEpoxyModel<ApplyPromoBinding>() {
     @EpoxyAttribute lateinit var restaurantOffer: RestaurantOffer
-    @EpoxyAttribute var promoApplied: Boolean = false
-    @EpoxyAttribute var buttonHidden = false
+    @EpoxyAttribute @get:JvmName("isPromoApplied") var promoApplied: Boolean = false
+    @EpoxyAttribute @get:JvmName("isButtonHidden") var buttonHidden = false
     @EpoxyAttribute lateinit var onPromoClick: () -> Unit
 
     private fun buildPromoSubtitle(context: Context, promo: RestaurantPromo?): String {
@@ -80,7 +80,7 @@ abstract class RestaurantPromoModel : ViewBindingEpoxyModel<ApplyPromoBinding>()
         return context.getString(R.string.promo_subtitle, minCartValue.formatInteger(), expire)
     }
 
-    override fun ApplyPromoBinding.bind() {
+    override fun ApplyPromoBinding.onBindBinding() {
         val color = R.color.colorPrimary
 
         val spannableString: SpannableString
@@ -102,7 +102,7 @@ abstract class RestaurantPromoModel : ViewBindingEpoxyModel<ApplyPromoBinding>()
             buildPromoSubtitle(tvPromoSubtitle.context, restaurantOffer.promo)
     }
 
-    override fun ApplyPromoBinding.unbind() {
+    override fun ApplyPromoBinding.bindBinding() {
         tvPromoTitle.clearClickListener()
     }
 }

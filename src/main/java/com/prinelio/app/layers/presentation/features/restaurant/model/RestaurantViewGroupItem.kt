@@ -5,7 +5,7 @@ import app.ui.binding.LayoutInvitedToGroupOrderBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 /**
  * Row with a single button that opens the group order the user was invited to.
@@ -15,16 +15,16 @@ abstract class RestaurantViewGroupItem : ViewBindingEpoxyModel<LayoutInvitedToGr
 
     @EpoxyAttribute lateinit var onBtnViewGroupClick: () -> Unit
 
-    override fun onBindBinding(binding: LayoutInvitedToGroupOrderBinding) {
+    override fun LayoutInvitedToGroupOrderBinding.onBindBinding() {
 
-        binding.btnViewGroup.setOnClickListener(this::handleViewGroupClick)
+        binding.btnViewGroup.setOnClickListener(this@RestaurantViewGroupItem::handleViewGroupClick)
     }
 
     private fun handleViewGroupClick(view: View) {
         onBtnViewGroupClick()
     }
 
-    override fun bindBinding(binding: LayoutInvitedToGroupOrderBinding) {
+    override fun LayoutInvitedToGroupOrderBinding.bindBinding() {
         // Drops the listener set in onBindBinding.
         binding.btnViewGroup.clearClickListener()
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy model for the start-group-order block. Setters call onMutation first so that changes made
  * after the model is added can be detected.
  */
-public class StartGroupOrderModel_ extends StartGroupOrderModel
+public class StartGroupOrderModel_ extends StartShareGroupItem
         implements GeneratedModel<ViewBindingHolder>, StartGroupOrderModelBuilder {
     private OnModelBoundListener<StartGroupOrderModel_, ViewBindingHolder> onModelBoundListener;
     private OnModelVisibilityStateChangedListener<StartGroupOrderModel_, ViewBindingHolder> onModelVisibilityStateChangedListener;
@@ -63,7 +63,7 @@ public class StartGroupOrderModel_ extends StartGroupOrderModel
     @Override
     public StartGroupOrderModel_ onShareClickListener(Function0<Unit> onShareClickListener) {
         onMutation();
-        this.onShareClickListener = onShareClickListener;
+        this.onStartGroup = onShareClickListener;
         return this;
     }
 
@@ -91,7 +91,7 @@ public class StartGroupOrderModel_ extends StartGroupOrderModel
     @Override
     public StartGroupOrderModel_ showShareGroup(boolean showShareGroup) {
         onMutation();
-        this.showShareGroup = showShareGroup;
+        this.isGroupShared = showShareGroup;
         return this;
     }
 
@@ -117,10 +117,10 @@ public class StartGroupOrderModel_ extends StartGroupOrderModel
             return false;
         }
         // showShareGroup is the only value field compared beyond the superclass.
-        if (showShareGroup != that.showShareGroup) {
+        if (isGroupShared != that.isGroupShared) {
             return false;
         }
-        return (onShareClickListener == null ? 1 : 0) == (that.onShareClickListener == null ? 1 : 0);
+        return (onStartGroup == null ? 1 : 0) == (that.onStartGroup == null ? 1 : 0);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class StartGroupOrderModel_ extends StartGroupOrderModel
         // is h·31^6; showShareGroup true adds exactly 31.
         return (((((super.hashCode() * 31 + (onModelBoundListener != null ? 1 : 0)) * 31 + 0) * 31
                 + (onModelVisibilityStateChangedListener != null ? 1 : 0)) * 31 + 0) * 31
-                + (showShareGroup ? 1 : 0)) * 31 + (onShareClickListener == null ? 0 : 1);
+                + (isGroupShared ? 1 : 0)) * 31 + (onStartGroup == null ? 0 : 1);
     }
 
     @Override
     public String toString() {
         // The listener is omitted from the output.
-        return "StartGroupOrderModel_{showShareGroup=" + showShareGroup + "}" + super.toString();
+        return "StartGroupOrderModel_{showShareGroup=" + isGroupShared + "}" + super.toString();
     }
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import app.config.RemoteConfig
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 /**
  * Group order button whose label switches between starting a group and sharing one already
@@ -18,7 +18,7 @@ abstract class StartShareGroupItem : ViewBindingEpoxyModel<StartGroupOrderBindin
     @EpoxyAttribute lateinit var onStartGroup: () -> Unit
     @JvmField @EpoxyAttribute var isGroupShared: Boolean = false
 
-    override fun onBindBinding(binding: StartGroupOrderBinding) {
+    override fun StartGroupOrderBinding.onBindBinding() {
 
         // Both labels come from remote config on every bind. The key strings must match the config
         // entries exactly, with one key per language.
@@ -44,14 +44,14 @@ abstract class StartShareGroupItem : ViewBindingEpoxyModel<StartGroupOrderBindin
             else
                 shareGroupButtonLabel
 
-        binding.btnStartShareGroup.setOnClickListener(this::handleStartGroupClick)
+        binding.btnStartShareGroup.setOnClickListener(this@StartShareGroupItem::handleStartGroupClick)
     }
 
     private fun handleStartGroupClick(view: View) {
         onStartGroup()
     }
 
-    override fun bindBinding(binding: StartGroupOrderBinding) {
+    override fun StartGroupOrderBinding.bindBinding() {
         binding.btnStartShareGroup.clearClickListener()
     }
 }

@@ -4,7 +4,7 @@ import app.ui.binding.MenuOnlyToolbarBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import app.holder.ViewBindingEpoxyModel
-import util2.clearClickListener
+import app.util2.clearClickListener
 
 @EpoxyModelClass
 abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBinding>() {
@@ -15,8 +15,8 @@ abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBindin
     @EpoxyAttribute
     lateinit var onBackClicked: () -> Unit
 
-    override fun MenuOnlyToolbarBinding.bind() {
-        btnHelp.setOnClickListener { onSupportClick() }
+    override fun MenuOnlyToolbarBinding.onBindBinding() {
+        helpButton.setOnClickListener { onSupportClick() }
         toolbar.setNavigationOnClickListener { onBackClicked() }
     }
 
@@ -24,8 +24,8 @@ abstract class SupportToolbarModel : ViewBindingEpoxyModel<MenuOnlyToolbarBindin
      * Both listeners are cleared so a recycled toolbar does not call the lambdas of a previous
      * model.
      */
-    override fun MenuOnlyToolbarBinding.unbind() {
-        btnHelp.clearClickListener()
+    override fun MenuOnlyToolbarBinding.bindBinding() {
+        helpButton.clearClickListener()
         toolbar.setNavigationOnClickListener(null)
     }
 }

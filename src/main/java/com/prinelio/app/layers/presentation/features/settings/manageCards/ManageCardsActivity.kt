@@ -18,8 +18,8 @@ import com.prinelio.app.models.online_payment.CardAddResponse
 import com.prinelio.datasource.remote.model.online_payment.FortPaymentData
 import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
 import app.util2.DialogHelper
-import extensions.addFragment
-import extensions.replaceFragment
+import util.ext.addFragment
+import util.ext.replaceFragment
 import app.support.FortPaymentPresenter
 import app.prefs.LocaleHelper
 
@@ -51,7 +51,7 @@ class ManageCardsActivity : BindingActivity<ActivityContainerBinding>(),
     }
 
     override fun onCardSelected(cardUUID: String) {
-        replaceFragment(this, CreditCardDetailsFragment.newInstance(cardUUID), R.id.layout_container, true)
+        replaceFragment(CreditCardDetailsFragment.newInstance(cardUUID), binding.fragmentContainer.id, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -76,7 +76,7 @@ class ManageCardsActivity : BindingActivity<ActivityContainerBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragment = ManageCardsFragment.newInstance()
-        addFragment(this, fragment, R.id.layout_container, true)
+        addFragment(fragment, binding.fragmentContainer.id, true)
     }
 
     override fun onCardAdded(cardAddResponse: CardAddResponse) {
@@ -87,7 +87,7 @@ class ManageCardsActivity : BindingActivity<ActivityContainerBinding>(),
             override fun onPaymentCancelled(result: FortPaymentData) {
                 // Cancelling resets the payment without a message. Failure below also shows a
                 // toast.
-                viewModel.resetPayment()
+                viewModel.resetState()
 
             }
 
@@ -99,7 +99,7 @@ class ManageCardsActivity : BindingActivity<ActivityContainerBinding>(),
 
             override fun onPaymentFailed(paymentResult: FortPaymentData) {
                 DialogHelper.showToastResource(this@ManageCardsActivity, R.string.message_card_failed, 0)
-                viewModel.resetPayment()
+                viewModel.resetState()
             }
         })
         fortPaymentPresenter.startPurchase(cardAddResponse)

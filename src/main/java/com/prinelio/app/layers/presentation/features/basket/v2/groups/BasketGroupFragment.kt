@@ -17,7 +17,7 @@ import app.analytics.DisplayLabels
 import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentBasketV2Binding
+import app.ui.binding.BasketFragmentBinding as FragmentBasketV2Binding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
 import com.prinelio.app.layers.entities.exceptions.BranchClosedError
@@ -34,20 +34,20 @@ import com.prinelio.datasource.remote.model.basket.GroupBasketSummaryResponse
 import com.prinelio.datasource.remote.model.basket.Receipt
 import com.prinelio.datasource.remote.model.others.Promo
 import app.di.ConfigurationDataSource
-import deeplink.BasePresenter
-import deeplink.DeepLinkModule
+import app.presenter.BasePresenter
+import app.deeplink.openLink as openDeepLink
 import app.errors.BasketPlacedException
 import app.errors.NotFoundException
 import group.GroupMember
 import javax.inject.Inject
-import mapper.toCartItem
-import mapper.toPromoInfo
-import mapper.toReceiptInfo
-import mapper.toRestaurantInfo
-import app.promo.PromoCodeFragmentV2
+import basket.mapper.toCartItem
+import basket.mapper.toPromoInfo
+import basket.mapper.toReceiptInfo
+import basket.mapper.toRestaurantInfo
+import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
 import app.basket.di.BasketRepository
 import app.util2.DialogHelper
-import util.formatDecimal2
+import app.util2.formatDecimal2
 
 /**
  * Group basket screen. It renders GroupsState through the controller and forwards user actions to
@@ -173,7 +173,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun openLink(link: String) {
-        DeepLinkModule.openLink(requireContext(), link)
+        openDeepLink(requireContext(), link)
     }
 
     override fun onActionClicked() {
@@ -202,12 +202,11 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
         groupsPresenter.removeBasketItem(basketItemUUID)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBasketV2Binding {
-        return FragmentBasketV2Binding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBasketV2Binding =
+        FragmentBasketV2Binding::inflate
 
     private fun setupRecycler() {
-        binding.basketRecyclerView.adapter = controller.adapter
+        binding.rvBasket.adapter = controller.adapter
     }
 
     /**
@@ -280,7 +279,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showPeopleDialog() {
-        DialogHelper.showGroupPeopleSheet(childFragmentManager, this)
+        DialogHelper.showProceedEditErrorSheet(childFragmentManager, this)
     }
 
     override fun clearBasket() {
@@ -292,7 +291,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showRemoveDialog() {
-        DialogHelper.showRemoveItemSheet(childFragmentManager, this)
+        DialogHelper.showProceedDeleteErrorSheet(childFragmentManager, this)
     }
 
     override fun onGroupPeopleSelected(restaurantUUID: String, groupPeopleData: GroupPeopleView.AvatarsData, isSelected: Boolean) {
@@ -303,7 +302,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
         groupsPresenter.deletePromo(basketUuid)
     }
 
-    override fun showInputDialog(code: String, value: String) {
+    override fun showInputDialog(code: String?, value: String?) {
         PromoCodeFragmentV2.show(childFragmentManager, code, null, value)
     }
 
@@ -322,9 +321,9 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
 
     /**
      * Returns true when the error was shown here, so only unmatched errors fall through to the
-     * base handler. Each check returns early, so the first matching type wins.
+     * base's showError. Each check returns early, so the first matching type wins.
      */
-    override fun handleError(error: Throwable): Boolean {
+    fun handleError(error: Throwable): Boolean {
         if (error is NotFoundException) {
             DialogHelper.showToast(requireContext(), getString(R.string.message_order_no_longer_active), 0)
             dismissBasket()
@@ -342,12 +341,12 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
         }
 
         if (error is RestaurantNotDeliveringToZoneError) {
-            DialogHelper.showRestaurantNotDeliveringToZoneSheet(childFragmentManager, this)
+            DialogHelper.showNotDeliveringSheet(childFragmentManager, this)
             return true
         }
 
         if (error is BranchNotDeliveringToZoneError) {
-            DialogHelper.showBranchNotDeliveringToZoneSheet(childFragmentManager, this)
+            DialogHelper.showNotDeliveringToZoneSheet(childFragmentManager, this)
             return true
         }
 
@@ -359,11 +358,19 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
         }
 
         if (error is BasketPlacedException) {
-            DialogHelper.showBasketPlacedSheet(childFragmentManager, this)
+            DialogHelper.showPlacedErrorSheet(childFragmentManager, this)
             return true
         }
 
-        return super.handleError(error)
+        return false
+    }
+
+    override fun showError(e: Throwable) {
+        // The screen handles the errors it knows; the base handles the rest.
+        if (!handleError(e)) super.showError(e)
+    }
+
+    override fun setLoading(value: Boolean) {
     }
 
     private fun updateMinimumOrderWarning(minimumOrderValue: Double) {
@@ -377,7 +384,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
      * The dialog is kept so hideProgress and isLoading can refer to it.
      */
     override fun showProgress() {
-        progressDialog = DialogHelper.displayProgressDialog(requireContext(), R.string.message_loading, false)
+        progressDialog = DialogHelper.showProgressDialogCancelable(requireContext(), R.string.message_loading, false)
     }
 
     /**
@@ -397,7 +404,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
                     // Run only once
                     controller.removeModelBuildListener(this)
                     // Scroll to top after build
-                    binding.basketRecyclerView.C1(0)
+                    binding.rvBasket.scrollToPosition(0)
                 }
             })
         }
@@ -407,9 +414,9 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
      * Showing a summary also reveals the checkout button.
      */
     override fun updateBasketSummary(count: Int, total: Double, replacementTotal: Double) {
-        binding.basketQuantityText.text = "$count"
+        binding.tvBasketQuantity.text = "$count"
         binding.btnGoToCheckout.visibility = View.VISIBLE
-        binding.orderTotalText.text = getString(R.string.label_text_egp, total.formatDecimal2())
+        binding.tvOrderTotal.text = getString(R.string.label_text_egp, total.formatDecimal2())
     }
 
     override fun setRestaurantDetails(restaurantDetails: BasketRestaurant) {
@@ -516,7 +523,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showMembersDialog() {
-        DialogHelper.showGroupMembersSheet(childFragmentManager, this)
+        DialogHelper.showLockedErrorSheet(childFragmentManager, this)
     }
 
     override fun confirmCancelGroup() {

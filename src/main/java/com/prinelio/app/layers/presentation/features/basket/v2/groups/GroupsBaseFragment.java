@@ -6,17 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.e_2;
 
 /**
  * Same attach, context and injection sequence as the other base fragments, for
  * BasketGroupFragment.
  */
-public abstract class GroupsBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class GroupsBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper2;
 
   private boolean disableGetContext;
@@ -29,7 +30,7 @@ public abstract class GroupsBaseFragment<VB extends f4.a_2> extends BaseFragment
   private void initContext() {
     if (contextWrapper2 == null) {
       contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = rq.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +39,7 @@ public abstract class GroupsBaseFragment<VB extends f4.a_2> extends BaseFragment
     // Set first, so a second onAttach overload or a re-entrant call skips injection.
     if (!injected4) {
       injected4 = true;
-      ((GroupsFragmentInjector) ((xq.c_2) e_2.a(this)).z4()).inject((BasketGroupFragment) e_2.a(this));
+      ((GroupsFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((BasketGroupFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +73,7 @@ public abstract class GroupsBaseFragment<VB extends f4.a_2> extends BaseFragment
     super.onAttach(activity);
     // Captured before initContext. A null value means first attach, so the check passes.
     ContextWrapper contextWrapper = contextWrapper2;
-    xq.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -21,7 +21,8 @@ import app.basket4.GroupMemberWithNoWalletModel
 import app.basket4.GroupShareModel
 import app.basket4.PromoCodeBasketModel
 import app.config.RemoteConfig
-import basket.mapper.BasketMapper
+import basket.mapper.sumExtraPrices
+import basket.mapper.toCartItem
 import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.prinelio.app.R
@@ -37,24 +38,24 @@ import java.util.Locale
  */
 class GroupsController(
     private val youOrderLabel: String,
-    private val listener: GroupsListener
-) : TypedEpoxyController<BoxEntity>() {
+    private val listener: BasketGroupActions
+) : TypedEpoxyController<GroupsState>() {
     
-    override fun buildModels(b: BoxEntity?) {
+    override fun buildModels(b: GroupsState?) {
         // A null entity builds no models, so the list is left empty.
         if (b == null) {
             return
         }
 
-        if (b.isBasketLocked) {
+        if (!b.editable) {
             // Only the admin gets the lock model that shows loading and takes clicks; other
             // members get a plain locked notice.
             if (b.isAdmin) {
                 GroupAdminLockedEpoxyModel().apply {
                     id("Group Locked")
-                    loading(b.isLoading)
-                    isAdmin(true)
-                    onClickListener { listener.onLockedClick() }
+                    setLoading(b.loading)
+                    setAdmin(true)
+                    setOnClickListener { listener.shareBasket() }
                 }.also(this::add)
             } else {
                 GroupLockedModel().apply {
@@ -74,15 +75,15 @@ class GroupsController(
                 id("group restaurant")
                 layout(R.layout.view_basket_item_background)
                 BasketRestaurantModel().apply {
-                    id(restaurant.id)
-                    basketRestaurantViewData(
+                    id(restaurant.uuid)
+                    setBasketRestaurantViewData(
                         BasketRestaurantViewData(
                             restaurantName = restaurant.name,
                             restaurantLogo = restaurant.logo,
-                            selectedRestaurantShortCode = restaurant.shortCode
+                            restaurantShortCode = restaurant.shortCode
                         )
                     )
-                    onActionListener { listener.onRestaurantClick() }
+                    setOnActionListener { this@GroupsController.listener.clearBasket() }
                 }.also(this::add)
             }.also(this::add)
             SpacingEpoxyModel().apply {
@@ -91,22 +92,22 @@ class GroupsController(
             }.also(this::add)
         }
 
-        if (b.hasError) {
+        if (b.minOrderWarning) {
             BasketErrorModel().apply {
                 id("Error")
-                minimumOrderValue(b.minimumOrderValue)
+                setMinimumOrderValue(b.minimumOrderValue)
             }.also(this::add)
             SpacingEpoxyModel().apply {
                 id("spacing error")
                 heightRes(R.dimen.spacing_1_5x)
             }.also(this::add)
         }
-        if (b.isLoadingMembers) {
+        if (b.loading) {
             // The spinner is shown only while members are still null; on a reload with members
             // present, the model is added but not loading.
             ProgressBarModel().apply {
                 id("Loading")
-                isLoading(b.members == null)
+                show(b.members == null)
             }.also(this::add)
         }
         val groupMembers = b.members
@@ -121,27 +122,27 @@ class GroupsController(
 
             GroupShareModel().apply {
                 id("Share")
-                membersNumber(groupMembers.size)
-                onInviteClicked { listener.onShareClick() }
+                setMembersNumber(groupMembers.size)
+                setOnInviteClicked { listener.submitCheckout() }
             }.also(this::add)
 
 
             // Model ids use userUUID, so each member needs a distinct UUID or Epoxy will reject
             // duplicate ids.
             groupMembers.forEach { member ->
-                val userItemExpanded = b.selectedUuids.contains(member.userUUID)
+                val userItemExpanded = b.selectedUsers.contains(member.userUUID)
                 // itemsCount sums quantities across all categories; items with quantities 1 and 3
                 // give 4.
                 val viewData = GroupMemberViewData(
-                    username = if (member.isMe) youOrderLabel else member.username,
+                    memberName = if (member.isMe) youOrderLabel else member.username,
                     totalPrice = member.totalPrice,
                     walletAmount = member.walletAmount,
                     beforeDiscount = member.beforeDiscount,
-                    isAdmin = member.isAdmin,
-                    isMyOrder = member.isMe,
-                    itemsCount = member.categories.flatMap { category -> category.items }
+                    hasRibbon = member.isAdmin,
+                    isHighlighted = member.isMe,
+                    itemCount = member.categories.flatMap { category -> category.items }
                         .sumOf { itemCount -> itemCount.quantity },
-                    false,
+                    isExpandDisabled = false,
                     isExpanded = userItemExpanded
                 )
 
@@ -150,13 +151,13 @@ class GroupsController(
                 if (isMyTotalToPayLessThanOne(viewData.totalPrice)) {
                     GroupMemberPaidViewModel().apply {
                         id(member.userUUID)
-                        onExpandClickListener {
-                            listener.onMemberToggle(
+                        setOnExpandClickListener {
+                            listener.updateUserSelection(
                                 !userItemExpanded,
                                 member.userUUID
                             )
                         }
-                        groupMemberViewData(viewData)
+                        setGroupMemberViewData(viewData)
                     }.also(this::add)
                 } else {
                     // The member header layout depends on the active split-wallet A/B test
@@ -164,13 +165,13 @@ class GroupsController(
                         GroupMemberHeaderView.VIEW1 -> {
                             GroupMemberModel().apply {
                                 id(member.userUUID)
-                                onExpandClickListener {
-                                    listener.onMemberToggle(
+                                setOnExpandClickListener {
+                                    listener.updateUserSelection(
                                         !userItemExpanded,
                                         member.userUUID
                                     )
                                 }
-                                groupMemberViewData(viewData)
+                                setGroupMemberViewData(viewData)
                             }.also(this::add)
                         }
                         GroupMemberHeaderView.VIEW2 -> {
@@ -179,24 +180,24 @@ class GroupsController(
                             if (memberHaveWalletAmount(member)) {
                                 GroupMemberView2Model().apply {
                                     id(member.userUUID)
-                                    onExpandClickListener {
-                                        listener.onMemberToggle(
+                                    setOnExpandClickListener {
+                                        listener.updateUserSelection(
                                             !userItemExpanded,
                                             member.userUUID
                                         )
                                     }
-                                    groupMemberViewData(viewData)
+                                    setGroupMemberViewData(viewData)
                                 }.also(this::add)
                             } else {
                                 GroupMemberWithNoWalletModel().apply {
                                     id(member.userUUID)
-                                    onExpandClickListener {
-                                        listener.onMemberToggle(
+                                    setOnExpandClickListener {
+                                        listener.updateUserSelection(
                                             !userItemExpanded,
                                             member.userUUID
                                         )
                                     }
-                                    groupMemberViewData(viewData)
+                                    setGroupMemberViewData(viewData)
                                 }.also(this::add)
                             }
                         }
@@ -205,24 +206,24 @@ class GroupsController(
                             if (memberHaveWalletAmount(member)) {
                                 GroupMemberView3Model().apply {
                                     id(member.userUUID)
-                                    onExpandClickListener {
-                                        listener.onMemberToggle(
+                                    setOnExpandClickListener {
+                                        listener.updateUserSelection(
                                             !userItemExpanded,
                                             member.userUUID
                                         )
                                     }
-                                    groupMemberViewData(viewData)
+                                    setGroupMemberViewData(viewData)
                                 }.also(this::add)
                             } else {
                                 GroupMemberWithNoWalletModel().apply {
                                     id(member.userUUID)
-                                    onExpandClickListener {
-                                        listener.onMemberToggle(
+                                    setOnExpandClickListener {
+                                        listener.updateUserSelection(
                                             !userItemExpanded,
                                             member.userUUID
                                         )
                                     }
-                                    groupMemberViewData(viewData)
+                                    setGroupMemberViewData(viewData)
                                 }.also(this::add)
                             }
                         }
@@ -237,25 +238,25 @@ class GroupsController(
                     }.also(this::add)
                     // Items from every category are flattened and mapped to BasketItemDomain
                     // before display.
-                    member.categories.flatMap { category -> category.items }.map(BasketMapper::toCartItem).forEach { item ->
+                    member.categories.flatMap { category -> category.items }.map { it.toCartItem() }.forEach { item ->
                         BasketItemModel().apply {
                             id(item.basketItemUUID)
                             showTotal(false)
                             showBreakdown(true)
                             // The action is shown only on the user's own order or when the user is
                             // admin, and it is hidden while that item is loading.
-                            showTip(isMyOrderOrIamAdmin(member, b.isAdmin) && !b.loadingItems.contains(item.basketItemUUID))
-                            onEditClickListener { listener.onItemEditClick(item.basketItemUUID) }
-                            summaryType(createBasketItemViewData(item, b.loadingItems))
-                            onApplyClickListener { listener.onItemEditClick(item.basketItemUUID) }
-                            onInfoClickListener { listener.onItemInfoClick(item.basketItemUUID) }
+                            showTip(isMyOrderOrIamAdmin(member, b.isAdmin) && !b.selectedItems.contains(item.basketItemUUID))
+                            onEditClickListener { listener.removeItem(item.basketItemUUID) }
+                            summaryType(createBasketItemViewData(item, b.selectedItems))
+                            onApplyClickListener { listener.removeItem(item.basketItemUUID) }
+                            onInfoClickListener { listener.deleteItem(item.basketItemUUID) }
                             // The list is rebuilt and compared with its first element, so only the
                             // member's first item gets false.
                             showDelivery(
                                 member.categories.flatMap { category -> category.items }
-                                    .map(BasketMapper::toCartItem).first() != item
+                                    .map { it.toCartItem() }.first() != item
                             )
-                            showEdit(
+                            highlighted(
                                 if (isMyOrderOrIamAdmin(member, b.isAdmin)) {
                                     // Edit and remove both need the remote flag plus ownership or
                                     // admin rights; anyone else never sees them.
@@ -289,10 +290,10 @@ class GroupsController(
             if (RemoteConfig.getBooleanConfig("Is_Promo_Apply_Shown_In_Basket") && isMeAdmin) {
                 PromoCodeBasketModel().apply {
                     id("promocode")
-                    errorMessage(b.promo?.code)
-                    promoCode(b.promoCode)
-                    onRemoveClickListener { listener.onPromoRemoveClick() }
-                    onApplyClickListener { listener.onPromoCodeSubmit(b.promo?.code, null) }
+                    setErrorMessage(b.promo?.code)
+                    setPromoCode(b.promoError)
+                    setOnRemoveClickListener { listener.leaveBasket() }
+                    setOnApplyClickListener { listener.showInputDialog(b.promo?.code, null) }
                 }.also(this::add)
 
                 SpacingEpoxyModel().apply {
@@ -312,9 +313,9 @@ class GroupsController(
 
                     BasketReceiptModel().apply {
                         id("Receipt")
-                        groupBasket(true)
-                        admin(b.isAdmin)
-                        basketReceiptViewData(
+                        setGroupBasket(true)
+                        setAdmin(b.isAdmin)
+                        setBasketReceiptViewData(
                             BasketReceiptViewData(
                                 subTotal = b.receipt.subTotal,
                                 deliveryFee = b.receipt.deliveryFee,
@@ -322,9 +323,9 @@ class GroupsController(
                                 total = b.receipt.total,
                                 totalBeforeDiscount = b.receipt.totalBeforeDiscount,
                                 paidWithWallet = b.receipt.paidWithWallet,
-                                isEmpty = false,
+                                showWalletDepositBack = false,
                                 walletDiscount = b.receipt.walletDiscount,
-                                walletCashback = b.receipt.walletDepositBack,
+                                walletDepositBack = b.receipt.walletDepositBack,
                                 deliveryFeeType = b.receipt.deliveryFeeType,
                             )
                         )
@@ -341,7 +342,7 @@ class GroupsController(
             if (groupMembers.isEmpty()) {
                 GroupEmptyStateModel().apply {
                     id("Empty Group State")
-                    clickListener { listener.onRestaurantClick() }
+                    setClickListener { listener.clearBasket() }
                 }.also(this::add)
             }
 
@@ -390,7 +391,7 @@ class GroupsController(
         val title = basketItem.itemName
         // Base price plus extras, times quantity: price 10, extras 2.5 and quantity 3 give 37.5.
         val itemPrice =
-            (basketItem.price + BasketMapper.sumExtraPrices(basketItem)) * basketItem.quantity
+            (basketItem.price + basketItem.sumExtraPrices()) * basketItem.quantity
         // Locale.US keeps a dot as the decimal separator whatever the device locale: 10 and 3 give
         // "10.00 X 3".
         val priceWithCount = String.format(

@@ -21,6 +21,6 @@ public final class GroupsMembersInjector {
   }
 
   public static void injectPresenter(BasketGroupFragment instance, GroupsPresenter presenter) {
-    instance.presenter3 = presenter;
+    instance.groupsPresenter = presenter;
   }
 }

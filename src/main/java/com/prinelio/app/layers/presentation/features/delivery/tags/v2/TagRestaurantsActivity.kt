@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityTagsBinding
+import app.ui.binding.TagsActivityBinding as ActivityTagsBinding
 
 class TagRestaurantsActivity : TagRestaurantsActivityBase<ActivityTagsBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityTagsBinding
-        get() = ActivityTagsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityTagsBinding =
+        ActivityTagsBinding::inflate
 
     private var onlineOrdering = false
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
 import androidx.activity.contextaware.OnContextAvailableListener;

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding.ActivityContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.replaceFragment
+import util.ext.replaceFragment
 
 @AndroidEntryPoint
 class ItemUnavailableActivity : ItemUnavailableHiltActivity<ActivityContainerBinding>() {

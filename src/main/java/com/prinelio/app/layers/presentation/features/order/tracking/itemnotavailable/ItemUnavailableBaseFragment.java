@@ -10,15 +10,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for ItemUnavailableFragment; the component comes from e_2.a(this) cast to c_2, since
- * this class holds no component manager.
+ * Hilt base for ItemUnavailableFragment; the component comes from this fragment cast to
+ * GeneratedComponentManager, since this class holds no component manager.
  */
-public abstract class ItemUnavailableBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class ItemUnavailableBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -29,7 +30,7 @@ public abstract class ItemUnavailableBaseFragment<VB extends f4.a_2> extends Bas
     // Only the first call wraps; the flag is computed from the same base context at that moment.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = rq.a_2.a(super.getContext());
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +40,7 @@ public abstract class ItemUnavailableBaseFragment<VB extends f4.a_2> extends Bas
       // Set before the call, so both onAttach overloads together inject only once, even if
       // injection throws.
       injected30 = true;
-      ((ItemUnavailableFragmentInjector) ((c_2) e_2.a(this)).z4()).injectItemUnavailableFragment((ItemUnavailableFragment) e_2.a(this));
+      ((ItemUnavailableFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectItemUnavailableFragment((ItemUnavailableFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +74,7 @@ public abstract class ItemUnavailableBaseFragment<VB extends f4.a_2> extends Bas
     ContextWrapper wrappedActivity = componentContext;
     // Fails only when a wrapper already exists and it resolves to a different activity than this
     // one.
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
         || FragmentComponentManager.findActivity(/* context = */ wrappedActivity)
         == activity,
@@ -81,5 +82,20 @@ public abstract class ItemUnavailableBaseFragment<VB extends f4.a_2> extends Bas
             + " retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

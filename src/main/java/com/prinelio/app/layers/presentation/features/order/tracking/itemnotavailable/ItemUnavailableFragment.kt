@@ -9,30 +9,31 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import basket.BasketItemModel_
+import cart.ui.CartItemModel_ as BasketItemModel_
 import com.airbnb.mvrx.Fail
-import app.defaults.Loading
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentItemUnavailableBinding
+import app.ui.binding.ItemUnavailableBinding as FragmentItemUnavailableBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.SpacingEpoxyModel
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsMvRxBottomSheetFragment
 import com.prinelio.app.views.activities.RestaurantActivity
-import com.prinelio.presentation.itemUnavailable.viewmodel.ItemUnAvailableViewModel
-import navigation.addChildFragment
+import presentation.UnavailableItemsViewModel as ItemUnAvailableViewModel
+import util.ext.addChildFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel as UpdateUserLocationViewModel
 import app.prefs.PhotoUrl
 import app.basket.unavailable.ItemUnAvailableState
 import app.support.IntercomManager
 import app.util2.ToastHelper
-import utils.loadCircleImageWithPlaceholder
+import app.util2.loadCircleImageWithPlaceholder
 
 class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavailableBinding>(), MavericksView {
 
@@ -93,18 +94,18 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
 
                 if (state.orderItemsAvailability is Success) {
                     val itemsAvailability = state.orderItemsAvailability.invoke()
-                    val unavailableItems = itemsAvailability?.unavailableItems
+                    val unavailableItems = itemsAvailability?.getUnavailableItems()
                     when {
                         // A successful response with a null or empty list is treated like a
                         // failure, because there is nothing to show.
                         unavailableItems.isNullOrEmpty() -> showErrorAndNavigateHome()
                         else -> {
-                            val restaurantData = itemsAvailability?.restaurantData
-                            val restaurantLogo = restaurantData?.logo
+                            val restaurantData = itemsAvailability?.getRestaurantData()
+                            val restaurantLogo = restaurantData?.getLogo()
                             val isAllItemsUnavailable =
-                                itemsAvailability?.isAllItemsUnavailable ?: false
+                                itemsAvailability?.isAllItemsUnavailable() ?: false
                             // Falls back to the app label when the restaurant has no name.
-                            val restaurantName = restaurantData?.name ?: getString(R.string.label_prinelio)
+                            val restaurantName = restaurantData?.getName() ?: getString(R.string.label_prinelio)
 
                             updateItemsMessage(isAllItemsUnavailable, restaurantName)
 
@@ -122,7 +123,7 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
                             unavailableItems.forEach { item ->
                                 add(
                                     BasketItemModel_()
-                                        .id(item.orderItemUUID)
+                                        .id(item.getOrderItemUUID())
                                         .item(item)
                                 )
 
@@ -130,7 +131,7 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
                                 if (item != unavailableItems.last()) {
                                     add(
                                         SpacingEpoxyModel()
-                                            .id("spacing_${item.orderItemUUID}")
+                                            .id("spacing_${item.getOrderItemUUID()}")
                                             .heightRes(R.dimen.small_border_height)
                                             .colorRes(R.color.Boarder)
                                             .marginVerticalRes(R.dimen.spacing_4x)
@@ -156,8 +157,8 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
         ) { itemsAvailability ->
             trackItemUnavailableScreen(
                 itemUnavailableArgs.orderUUID,
-                itemsAvailability.isAllItemsUnavailable,
-                itemsAvailability.unavailableItems.size,
+                itemsAvailability.isAllItemsUnavailable(),
+                itemsAvailability.getUnavailableItems().size,
                 itemUnavailableArgs.sourceScreen
             )
         }
@@ -171,7 +172,7 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
             deliveryMode = UniqueOnly("UPDATE_BASKET"),
             onFail = { showErrorAndNavigateHome() }) { cartSummary ->
             withState(itemUnAvailableViewModel) { state ->
-                updateUserLocationViewModel.updateAddress(cartSummary.data.ref)
+                updateUserLocationViewModel.updateAddress(cartSummary.data.deliveryAddress)
 
                 // The branch reads removeUnAvailableItems from the state at delivery time. When
                 // true, the basket opens; otherwise the restaurant menu opens to pick
@@ -183,8 +184,8 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
                     else -> {
                         RestaurantActivity.startForReplacementOrder(
                             requireContext(),
-                            cartSummary.ref.restaurant.id,
-                            cartSummary.ref.branchId, "Item unavailable screen"
+                            cartSummary.ref.branch.shortCode,
+                            cartSummary.ref.orderUUID, "Item unavailable screen"
                         )
                     }
                 }
@@ -198,11 +199,9 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
 
         // Steps run in this order: reset links, attach this order's link, then open the help
         // center with that link set.
-        IntercomManager.apply {
-            resetUserLinks()
-            setOrderLink(orderUUID = orderUUID)
-            presentHelpCenter()
-        }
+        IntercomManager.resetUserLinks()
+        IntercomManager.setOrderLink(orderUUID)
+        IntercomManager.presentHelpCenter()
     }
 
     private fun navigateToHomeScreen() {
@@ -218,7 +217,7 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
 
     private fun showErrorAndNavigateHome() {
         val context = requireContext()
-        ToastHelper.show(
+        ToastHelper.showResourceText(
             R.string.msg_something_error_please_try_again,
             context,
             0

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable;
 
 /**
- * The object reached through e_2.a(this) and z4 must implement this, or the cast fails.
+ * The fragment's generated component must implement this, or the cast fails.
  */
 public interface ItemUnavailableFragmentInjector {
   void injectItemUnavailableFragment(ItemUnavailableFragment fragment);

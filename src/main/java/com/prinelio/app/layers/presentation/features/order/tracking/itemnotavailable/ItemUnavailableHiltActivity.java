@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import xq.c_2;
-import xq.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for ItemUnavailableActivity; the only injection path is the context-available
  * listener.
  */
-public abstract class ItemUnavailableHiltActivity<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements c_2 {
+public abstract class ItemUnavailableHiltActivity<VB extends androidx.viewbinding.ViewBinding> extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -29,9 +29,9 @@ public abstract class ItemUnavailableHiltActivity<VB extends f4.a_2> extends Bas
     super();
     // The callback may fire on each new context; injectOnce turns every call after the first into
     // a no-op.
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -67,18 +67,18 @@ public abstract class ItemUnavailableHiltActivity<VB extends f4.a_2> extends Bas
       // Set before injecting, so a failed or reentrant call is never retried.
       injected = true;
       ItemUnavailableActivityInjector injector = (ItemUnavailableActivityInjector)
-          z4();
-      injector.injectItemUnavailableActivity((ItemUnavailableActivity) e_2.a(this));
+          generatedComponent();
+      injector.injectItemUnavailableActivity((ItemUnavailableActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

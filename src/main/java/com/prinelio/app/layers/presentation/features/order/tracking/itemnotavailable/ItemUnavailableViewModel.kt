@@ -2,13 +2,13 @@ package com.prinelio.app.layers.presentation.features.order.tracking.itemnotavai
 
 import app.domain2.UserAddressDomain
 import app.model.DataStoreHelper
-import factory.InjectedViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as InjectedViewModelFactory
 import app.user.session.LocationSaver
-import app.defaults.BaseViewModel
-import app.defaults.MavericksViewModelFactory
-import state.ItemUnavailableState
-import userprefs.EditUserPrefUseCase
-import userprefs.GetUserPrefUseCase
+import com.airbnb.mvrx.MavericksViewModel as BaseViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import app.basket.unavailable.ItemUnAvailableState as ItemUnavailableState
+import preferences.EditUserPrefUseCase
+import preferences.GetUserPrefUseCase
 
 class ItemUnavailableViewModel(
     initialState: ItemUnavailableState,
@@ -35,11 +35,11 @@ class ItemUnavailableViewModel(
         userAddress?.let {
             // With no stored address this reads null, so isAddressChanged is false and the method
             // returns without saving anything.
-            val currentAddress = getUserPrefUseCase.execute("prinelio_delivery_address_uuid", null)
+            val currentAddress = getUserPrefUseCase.get("prinelio_delivery_address_uuid", null)
             if (!isAddressChanged(currentAddress, it.uuid)) {
                 return
             }
-            editUserPrefUseCase.execute("prinelio_delivery_address_uuid", it.uuid)
+            editUserPrefUseCase.edit("prinelio_delivery_address_uuid", it.uuid)
 
             val area = DataStoreHelper.findAreaByName(it.areaUUID)
             val city = DataStoreHelper.findCityByName(it.cityUUID)
@@ -65,6 +65,7 @@ class ItemUnavailableViewModel(
                     area,
                     zone
                 )
+                    .subscribe()
             }
         }
     }

@@ -9,10 +9,10 @@ import app.ui.binding.MenuItemRowBinding
 import com.prinelio.datasource.remote.model.others.MenuItem
 import app.holder.ViewBindingEpoxyModel
 import app.prefs.PhotoUrl
-import util.clearClickListener
-import util.formatCount
-import util.formatDecimal2
-import util.loadImageWithTransforms
+import app.util2.BranchUiHelper
+import app.util2.clearClickListener
+import app.util2.formatDecimal2
+import app.util2.loadImageWithTransforms
 
 /**
  * item and the three callbacks are lateinit, so they must be set before bind. Otherwise binding or
@@ -74,17 +74,17 @@ abstract class BaseMenuItemViewHolder : ViewBindingEpoxyModel<MenuItemRowBinding
     }
 
     private fun bindLikeState(binding: MenuItemRowBinding, item: MenuItem) {
-        binding.btnLike.isChecked = this.item.data.liked
-        binding.btnLike.text = this.item.data.likesCount.formatCount()
+        binding.btnLike.isChecked = this.item.data.getLiked()
+        binding.btnLike.text = BranchUiHelper.formatCount(this.item.data.getLikesCount().toLong())
         // The button has already toggled itself when this runs. It is reset to the model's liked
         // value, and the flipped value goes to onItemLiked.
         binding.btnLike.setOnClickListener {
-            binding.btnLike.isChecked = item.data.liked
-            onItemLiked(item, !item.data.liked)
+            binding.btnLike.isChecked = item.data.getLiked()
+            onItemLiked(item, !item.data.getLiked())
         }
     }
 
-    override fun MenuItemRowBinding.bindItem() {
+    override fun MenuItemRowBinding.onBindBinding() {
         apply {
             tvMenuItemName.text = this@BaseMenuItemViewHolder.item.data.name
             // Invisible rather than gone, so an empty description still takes up its space.
@@ -95,7 +95,7 @@ abstract class BaseMenuItemViewHolder : ViewBindingEpoxyModel<MenuItemRowBinding
             val item = this@BaseMenuItemViewHolder.item
             bindLikeState(this, item)
             // basket controls only apply to items that are selectable and currently available
-            val selectable = itemSelectable && !item.isUnavailable()
+            val selectable = itemSelectable && !item.isUnavailable
             val imgUrl = item.data.photoUrl.let {
                 PhotoUrl.buildWithDefaults(it, PhotoUrl.PhotoVersion.Normal)
             }
@@ -109,8 +109,8 @@ abstract class BaseMenuItemViewHolder : ViewBindingEpoxyModel<MenuItemRowBinding
             )
             // Later checks overwrite earlier ones, so availableNow wins over availableInBranch,
             // which wins over delivery.
-            if (item.isUnavailable()) {
-                if (!item.isAvailableForDelivery()) {
+            if (item.isUnavailable) {
+                if (!item.isAvailableForDelivery) {
                     tvItemStatus.text = root.context.getString(R.string.label_unavailable_delivery)
                 }
                 if (!item.data.availableInBranch) {
@@ -120,9 +120,9 @@ abstract class BaseMenuItemViewHolder : ViewBindingEpoxyModel<MenuItemRowBinding
                     tvItemStatus.text = root.context.getString(R.string.currently_unavailable)
                 }
             }
-            val opacityPercentage = if (item.isUnavailable()) 0.2f else 1f
+            val opacityPercentage = if (item.isUnavailable) 0.2f else 1f
             this.ivMenuItemPicture.alpha = opacityPercentage
-            tvItemStatus.isVisible = item.isUnavailable()
+            tvItemStatus.isVisible = item.isUnavailable
             when {
                 item.data.sizes.size == 1 -> {
                     // The !! below is reached only when minPriceItem() gave a non-null item with
@@ -197,7 +197,7 @@ abstract class BaseMenuItemViewHolder : ViewBindingEpoxyModel<MenuItemRowBinding
     /**
      * Clears the listeners so a recycled row cannot fire callbacks for an item it no longer shows.
      */
-    override fun MenuItemRowBinding.unbindViews() {
+    override fun MenuItemRowBinding.bindBinding() {
         apply {
             btnLike.clearClickListener()
             root.clearClickListener()

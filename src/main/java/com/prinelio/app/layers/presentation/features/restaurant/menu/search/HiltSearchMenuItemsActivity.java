@@ -7,16 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prinelio.app.views.activities.BaseActivityWithViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import xq.c_2;
-import xq.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SearchMenuItemsActivity that injects its members through one lazily created
  * ActivityComponentManager.
  */
-public abstract class HiltSearchMenuItemsActivity<VB extends f4.a_2>
+public abstract class HiltSearchMenuItemsActivity<VB extends androidx.viewbinding.ViewBinding>
     extends BaseActivityWithViewBinding<VB>
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -31,9 +32,9 @@ public abstract class HiltSearchMenuItemsActivity<VB extends f4.a_2>
 
   private void setupInjectionListener() {
     addOnContextAvailableListener(
-        new g.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -41,7 +42,7 @@ public abstract class HiltSearchMenuItemsActivity<VB extends f4.a_2>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -65,13 +66,13 @@ public abstract class HiltSearchMenuItemsActivity<VB extends f4.a_2>
     // The flag limits injection to once per instance even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((SearchMenuItemsActivityComponent) z4())
-          .inject((SearchMenuItemsActivity) e_2.a(this));
+      ((SearchMenuItemsActivityComponent) generatedComponent())
+          .inject((SearchMenuItemsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -8,15 +8,16 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.fragments.SwipeRefreshBaseFragment;
-import xq.c_2;
-import xq.d_2;
-import xq.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SearchMenuItemsFragment; injects members once on attach and hands out a context wrapper
  * tied to the fragment.
  */
-public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragment {
+public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -28,7 +29,7 @@ public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragme
     // wrapper.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = rq.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,16 +38,16 @@ public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragme
     if (!injected) {
       injected = true;
       ((SearchMenuItemsFragmentComponent)
-              ((c_2) e_2.a(this)).z4())
+              ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .inject(
-              (SearchMenuItemsFragment) e_2.a(this));
+              (SearchMenuItemsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public Context getContext() {
     // While detached the base context is null, so null is returned unless the flag read from
-    // rq.a_2.a is set; then initContext runs and the wrapper is returned.
+    // FragmentGetContextFix is set; then initContext runs and the wrapper is returned.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -75,11 +76,26 @@ public abstract class HiltSearchMenuItemsFragment extends SwipeRefreshBaseFragme
     ContextWrapper componentContext = this.componentContext;
     // A wrapper built earlier must belong to this same activity; re-attaching the instance to a
     // different activity fails here.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

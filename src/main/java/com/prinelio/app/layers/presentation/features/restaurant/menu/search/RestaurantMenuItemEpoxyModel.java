@@ -10,10 +10,10 @@ import com.prinelio.datasource.remote.model.others.MenuItem;
 
 import app.holder.ViewBindingHolder;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.l_2;
-import tt.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Epoxy model for one menu-item row in search results; the setters store into state held by
@@ -125,7 +125,7 @@ public class RestaurantMenuItemEpoxyModel extends BaseMenuItemViewHolder impleme
     return this;
   }
 
-  public RestaurantMenuItemEpoxyModel setItem(MenuItem item) {
+  public RestaurantMenuItemEpoxyModel item(MenuItem item) {
     onMutation();
     this.item = item;
     return this;
@@ -159,21 +159,21 @@ public class RestaurantMenuItemEpoxyModel extends BaseMenuItemViewHolder impleme
   }
 
   public RestaurantMenuItemEpoxyModel setOnItemClickListener(
-      l_2<? super MenuItem, v_2> onItemClickListener) {
+      Function1<? super MenuItem, Unit> onItemClickListener) {
     onMutation();
     this.onItemClicked = onItemClickListener;
     return this;
   }
 
   public RestaurantMenuItemEpoxyModel setOnItemToggleListener(
-      p_2<? super MenuItem, ? super Boolean, v_2> onItemToggleListener) {
+      Function2<? super MenuItem, ? super Boolean, Unit> onItemToggleListener) {
     onMutation();
     this.onItemImgClicked = onItemToggleListener;
     return this;
   }
 
   public RestaurantMenuItemEpoxyModel setOnQuantityChangeListener(
-      p_2<? super MenuItem, ? super Boolean, v_2> onQuantityChangeListener) {
+      Function2<? super MenuItem, ? super Boolean, Unit> onQuantityChangeListener) {
     onMutation();
     this.onItemLiked = onQuantityChangeListener;
     return this;

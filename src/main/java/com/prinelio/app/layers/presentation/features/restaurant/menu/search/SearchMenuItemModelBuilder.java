@@ -2,10 +2,10 @@ package com.prinelio.app.layers.presentation.features.restaurant.menu.search;
 
 import com.prinelio.datasource.remote.model.others.MenuItem;
 
-import ht.v_2;
+import kotlin.Unit;
 
-import tt.l_2;
-import tt.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builder class for {@link RestaurantMenuItemEpoxyModel}.
@@ -16,7 +16,7 @@ public interface SearchMenuItemModelBuilder {
    * Setters return the builder so calls chain; the implementing model calls onMutation before
    * changing state in each of them.
    */
-  SearchMenuItemModelBuilder setItem(MenuItem item);
+  SearchMenuItemModelBuilder item(MenuItem item);
 
   SearchMenuItemModelBuilder setDeliversToUser(boolean deliversToUser);
 
@@ -25,13 +25,13 @@ public interface SearchMenuItemModelBuilder {
   SearchMenuItemModelBuilder setOrderingEnabled(boolean orderingEnabled);
 
   SearchMenuItemModelBuilder setOnQuantityChangeListener(
-      p_2<? super MenuItem, ? super Boolean, v_2> onQuantityChangeListener);
+      Function2<? super MenuItem, ? super Boolean, Unit> onQuantityChangeListener);
 
   SearchMenuItemModelBuilder setOnItemClickListener(
-      l_2<? super MenuItem, v_2> onItemClickListener);
+      Function1<? super MenuItem, Unit> onItemClickListener);
 
   SearchMenuItemModelBuilder setOnItemToggleListener(
-      p_2<? super MenuItem, ? super Boolean, v_2> onItemToggleListener);
+      Function2<? super MenuItem, ? super Boolean, Unit> onItemToggleListener);
 
   /**
    * The key becomes the Epoxy model id, so models with equal keys are diffed as the same row.

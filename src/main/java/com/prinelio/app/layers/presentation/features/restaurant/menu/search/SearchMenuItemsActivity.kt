@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityMenuItemsSearchBinding
-import ext.addFragment
+import app.ui.binding.MenuItemsSearchBinding as ActivityMenuItemsSearchBinding
+import util.ext.addFragment
 
 /**
  * Launch with launch() so the extras that onCreate reads are always set.
@@ -48,7 +48,6 @@ class SearchMenuItemsActivity : HiltSearchMenuItemsActivity<ActivityMenuItemsSea
         val userBasketState = intent.getStringExtra("user basket state")
         val flow = intent.getStringExtra("flow")
         addFragment(
-            this,
             SearchMenuItemsFragment.newInstance(branchGroupUUID, userBasketState, flow),
             R.id.layoutContainer
         )

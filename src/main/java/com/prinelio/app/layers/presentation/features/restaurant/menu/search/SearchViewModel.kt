@@ -11,9 +11,9 @@ import app.basket.GroupBasketSummaryFetcher
 import app.basket.JoinGroupBasketLoader
 import app.basket.UserBasketStateLoader
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
-import app.defaults.Success
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.UserBasketState
@@ -28,7 +28,7 @@ import com.prinelio.datasource.remote.model.basket.getItems
 import com.prinelio.datasource.remote.model.others.MenuItem
 import com.prinelio.datasource.remote.model.others.MenuItemData
 import app.model.LocalDataStore
-import di.hiltMavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -38,7 +38,7 @@ import app.basket.edit.ToggleMenuItemLikeUseCase
 import app.prefs.PrinelioPreferences
 import restaurant.fetch.RestaurantLoader
 import app.user.UserInfoTask
-import util.replaceItem
+import app.util2.replaceItems
 import com.prinelio.datasource.remote.model.basket.BasketItem as RemoteBasketItem
 
 class SearchViewModel(
@@ -71,7 +71,7 @@ class SearchViewModel(
     }
 
     companion object :
-        MavericksViewModelFactory<SearchViewModel, SearchMenuState> by hiltMavericksViewModelFactory()
+        MavericksViewModelFactory<SearchViewModel, SearchMenuState> by HiltMavericksViewModelFactory(SearchViewModel::class.java)
 
     fun getUserBasketState(restaurantUUID: String, groupLinkUUID: String?) {
         /**
@@ -99,7 +99,7 @@ class SearchViewModel(
                 "action create" -> addItemToBasket(
                     state.restaurant()!!.uuid,
                     state.restaurant()!!.data.currentBranch.uuid,
-                    state.userInfo()!!.zone.first.uuid,
+                    state.userInfo()!!.zone.target.uuid,
                     basketItem
                 )
                 "action add" -> requestAddItem(basketItem, state.groupBasketSummary()?.ref?.adminUserUUID)
@@ -121,7 +121,7 @@ class SearchViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .toSingle()
                 .doOnSuccess { getUserBasketState(it.uuid, state.groupLinkUUID) }
-                .execute { copy(menuItemList = it()?.allMenuItems ?: emptyList(), restaurant = it) }
+                .execute { copy(menuItemList = it()?.getAllMenuItems() ?: emptyList(), restaurant = it) }
         }
     }
 
@@ -165,7 +165,7 @@ class SearchViewModel(
     }
 
     fun updateLikeStatus(item: MenuItem?, isLiked: Boolean) {
-        likeItemUseCase.toggleLike(item!!, isLiked)
+        likeItemUseCase.apply(item!!, isLiked)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { updateMenuItemLike(it, isLiked) }
@@ -181,7 +181,7 @@ class SearchViewModel(
         val updatedItem = MenuItem(item.uuid, data)
         menuItemsByUuid.put(updatedItem.uuid, updatedItem)
         setState {
-            copy(menuItemList = menuItemList.replaceItem(Pair(item, updatedItem)))
+            copy(menuItemList = menuItemList.replaceItems(Pair(item, updatedItem)))
         }
     }
 
@@ -189,9 +189,9 @@ class SearchViewModel(
         // Only a real change moves the count: not liked to liked turns 4 into 5, liked to not
         // liked turns 4 into 3, and an unchanged status keeps 4.
         val likeCount = when {
-            isLiked != this.liked && isLiked == true -> likesCount.plus(1)
-            isLiked != this.liked -> likesCount.minus(1)
-            else -> likesCount
+            isLiked != this.getLiked() && isLiked == true -> getLikesCount().plus(1)
+            isLiked != this.getLiked() -> getLikesCount().minus(1)
+            else -> getLikesCount()
         }
         return copy(liked = isLiked, likesCount = likeCount)
     }
@@ -214,7 +214,7 @@ class SearchViewModel(
         updateItemQuantities(list.find { it.userUUID == userUUID }?.remoteBasketItems ?: emptyList())
     }
 
-    private fun findBasketItem(uuid: String) = LocalDataStore.findBasketItemByUuid(uuid)
+    private fun findBasketItem(uuid: String) = LocalDataStore.findBasketItemByName(uuid)
 
     private fun resetRequestStates() {
         setState {
@@ -257,7 +257,7 @@ class SearchViewModel(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess {
-                            updateItemQuantities(getItems(it.data))
+                            updateItemQuantities(it.data.getItems())
                             setBasketCompactState(it.toBasketCompact(userUUID))
                         }
                         .execute { copy(basketSummary = it) }
@@ -304,7 +304,7 @@ class SearchViewModel(
         userUUID: String
     ) {
         // addressUUID is null when no delivery address was stored.
-        val addressUUID = PrinelioPreferences.getString(
+        val addressUUID = PrinelioPreferences.getStringWithDefault(
             "prinelio_delivery_address_uuid",
             null,
             prinelioApplication.getApplicationInstance()
@@ -312,7 +312,7 @@ class SearchViewModel(
         // Errors from creating the basket re-queue the item once, so a later attempt sends it
         // again without duplicating it. This handler sits before flatMap, so failures of the
         // queued-item requests do not reach it.
-        basketCreator.createSummary(restaurantUUID, branchUUID, zoneUUID, item, addressUUID)
+        basketCreator(restaurantUUID, branchUUID, zoneUUID, item, addressUUID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { addPendingItemIfAbsent(pendingItems, item) }
@@ -325,7 +325,7 @@ class SearchViewModel(
                 // The state is switched to having a basket, so later additions go to the existing
                 // basket instead of creating another.
                 setHasBasketInRestaurantState()
-                updateItemQuantities(getItems(it.data))
+                updateItemQuantities(it.data.getItems())
                 setBasketCompactState(it.toBasketCompact(userUUID))
             }
             .execute { copy(basketSummaryAfterItemAddition = it) }
@@ -378,7 +378,7 @@ class SearchViewModel(
                 pendingItems.add(item)
             }
             .doOnSuccess {
-                updateItemQuantities(getItems(it.data))
+                updateItemQuantities(it.data.getItems())
                 setBasketCompactState(it.toBasketCompact(adminUUID ?: ""))
                 // A successful addition empties the queue.
                 pendingItems.clear()
@@ -388,7 +388,7 @@ class SearchViewModel(
 
     private fun requestAddItemToGroup(item: BasketItem?, groupLinkUUID: String?, userUUID: String?) {
         // Throws if the group link or the item is null.
-        addItemToGroup.updateItem(groupLinkUUID!!, item!!, Unit)
+        addItemToGroup.apply(groupLinkUUID!!, item!!, Unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
@@ -400,7 +400,7 @@ class SearchViewModel(
 
     private fun requestJoinGroup(groupLinkUUID: String?, item: BasketItem?, flow: String?, userUUID: String?) {
         // Throws if the group link, flow or item is null.
-        joinGroup(groupLinkUUID!!, flow!!, item!!)
+        joinGroup.apply(groupLinkUUID!!, flow!!, item!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {

@@ -12,13 +12,14 @@ import com.prinelio.app.layers.presentation.features.settings.manageCards.Manage
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsState
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsViewModel
 import com.prinelio.datasource.local.model.CreditCard
-import app.defaults.Success
-import app.defaults.MavericksView
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
-import databinding.FragmentCreditCardDetailsBinding
-import util.ext.throttleClick
-import util.dialog.showDialogTwoButtons
+import app.fragments.BaseFragmentWithViewBinding as BaseFragment
+import app.ui.binding.CreditCardDetailsBinding as FragmentCreditCardDetailsBinding
+import ext.debounceClicks as throttleClick
+import app.util2.DialogHelper.showDialogTwoButtons
 
 class CreditCardDetailsFragment : BaseFragment<FragmentCreditCardDetailsBinding>(),
     MavericksView {
@@ -43,7 +44,7 @@ class CreditCardDetailsFragment : BaseFragment<FragmentCreditCardDetailsBinding>
             }
         }
     }
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditCardDetailsBinding = FragmentCreditCardDetailsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditCardDetailsBinding = FragmentCreditCardDetailsBinding::inflate
 
     /**
      * Views are bound from the onAsync subscription, so state changes need no re-render here.
@@ -78,12 +79,12 @@ class CreditCardDetailsFragment : BaseFragment<FragmentCreditCardDetailsBinding>
         binding.tvCardRepresentation.text = card.representation
         binding.tvCardType.text = card.type
 
-        binding.radioButtonPrimaryCard.isChecked = card.isPrimary
+        binding.radioButtonPrimaryCard.isChecked = card.primary
         // The listener keeps the card captured at bind time, so isPrimary is the value from the
         // last successful load. Forcing the button checked keeps it from toggling off before the
         // view model responds.
         binding.radioButtonPrimaryCard.throttleClick {
-            if (!card.isPrimary){
+            if (!card.primary){
                 binding.radioButtonPrimaryCard.isChecked = true
                 manageCardsViewModel.markCardPrimary(cardUUID)
             }
@@ -103,13 +104,13 @@ class CreditCardDetailsFragment : BaseFragment<FragmentCreditCardDetailsBinding>
 
     private fun onDeleteRequested(userData: UserData2) {
         showDialogTwoButtons(
-            context = context,
-            title = getString(R.string.delete_card),
-            message = getString(R.string.question_delete_card),
-            buttonPositive = R.string.action_yes,
-            buttonNegative= R.string.action_cancel,
-            buttonPositiveListener  = { dialog, which -> onDeleteConfirmed(userData , dialog,which) },
-            buttonNegativeListener = null
+            context,
+            getString(R.string.delete_card),
+            getString(R.string.question_delete_card),
+            R.string.action_yes,
+            R.string.action_cancel,
+            { dialog, which -> onDeleteConfirmed(userData , dialog,which) },
+            null
         )
     }
 

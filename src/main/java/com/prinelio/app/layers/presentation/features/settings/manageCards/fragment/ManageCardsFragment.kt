@@ -6,16 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import cards.AddCreditCardModel_
-import cards.CreditCardModel_
-import cards.NoCreditCardsModel_
+import app.creditcard.AddCreditCardModel as AddCreditCardModel_
+import app.creditcard.CreditCardModel as CreditCardModel_
+import app.creditcard.NoCreditCardsModel as NoCreditCardsModel_
+import app.fragments.BaseFragmentWithViewBinding as BaseFragment
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.defaults.MavericksView
-import app.defaults.Success
+import com.airbnb.mvrx.MavericksView
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.databinding.FragmentManageCardsBinding
+import app.ui.binding.ManageCardsBinding as FragmentManageCardsBinding
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsState
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsViewModel
@@ -98,8 +99,8 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
                         if (noCardsAvailable) {
                             val noCards = NoCreditCardsModel_()
                             // Fixed ids let Epoxy keep these single models stable across rebuilds.
-                            noCards.identifier("no cards model")
-                            noCards.onClickListener { showAddCardFlow() }
+                            noCards.setIdentifier("no cards model")
+                            noCards.onClickAddNewCard { showAddCardFlow() }
                             add(noCards)
                         } else {
                             cards?.forEach {
@@ -116,16 +117,16 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
                                 )
 
                                 creditCard.cardRepresentation(it.representation)
-                                creditCard.primary(it.isPrimary)
-                                creditCard.onClickListener {
+                                creditCard.primary(it.primary)
+                                creditCard.onClickedCreditCard {
                                     listener?.onCardSelected(it.uuid)
                                 }
 
                                 add(creditCard)
                             }
                             val addButton = AddCreditCardModel_()
-                            addButton.identifier("add credit card button")
-                            addButton.onClickListener { showAddCardFlow() }
+                            addButton.setIdentifier("add credit card button")
+                            addButton.onClickAddNewCreditCard { showAddCardFlow() }
                             add(addButton)
                         }
                     }

@@ -1,4 +1,4 @@
-package com.prinelio.app.views.fragments;
+package app.fragments;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,29 +19,30 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.prinelio.app.R;
 import com.prinelio.app.adapters.CreditCardsAdapter;
 import com.prinelio.app.prinelioApplication;
-import com.prinelio.app.exceptions.FortPaymentException;
-import com.prinelio.app.managers.FortPaymentManager;
-import com.prinelio.app.models.database_entities.CreditCard;
-import com.prinelio.app.models.online_payment.FortPaymentData;
-import com.prinelio.app.mvp.CreditCardsPresenter;
-import com.prinelio.app.mvp.CreditCardsView;
-import com.prinelio.app.utils.DialogUtils;
 import com.prinelio.app.views.custom.ScrollAwareFAB;
-import com.lannotix.fort.android.sdk.base.callbacks.FortCallBackManager;
+import com.prinelio.datasource.local.model.CreditCard;
+import com.prinelio.datasource.remote.model.online_payment.FortPaymentData;
+import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager;
+
+import app.errors.PaymentException;
+import app.presenter.CreditCardPresenter;
+import app.presenter.CreditCardsView;
+import app.support.FortPaymentPresenter;
+import app.util2.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists the user's saved cards and handles delete, primary switching and card selection. The host
- * activity must implement CardActionListener, otherwise onAttach throws.
+ * activity must implement CreditCardListener, otherwise onAttach throws.
  */
-public class CreditCardsFragment extends BaseFragment implements CreditCardsView, CreditCardsAdapter.CreditCardActionListener, FortPaymentManager.FortPaymentListener {
+public class CreditCardsFragment extends BaseFragment implements CreditCardsView, CreditCardsAdapter.CreditCardActionListener, FortPaymentPresenter.PaymentResultListener {
 
     /**
      * Argument key for the uuid of the card to highlight. It is read once in onCreate and applied
@@ -58,11 +59,12 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
     TextView tvEmpty;
 
     private List<CreditCard> cards;
-    private CardActionListener listener;
+    private CreditCardListener listener;
+    CreditCardPresenter cardPresenter;
     private CreditCardsAdapter adapter;
     private String selectedCardUuid;
     // positions of cards removed from the list while their deletion is pending
-    private final g_2<String, Integer> deletedIndexes = new g_2<>();
+    private final SimpleArrayMap<String, Integer> deletedIndexes = new SimpleArrayMap<>();
 
     public CreditCardsFragment() {
     }
@@ -82,12 +84,10 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
         deletedIndexes.put(card.getUuid(), position);
         adapter.removeCard(position);
 
-        prinelioApplication.getAnalytics
-
-                ()
+        prinelioApplication.Companion.getInstance().getAnalytics()
                 .logEvent("Action: Delete Credit Card");
 
-        ((CreditCardsPresenter) presenter).deleteCard(card);
+        cardPresenter.deleteCard(card);
     }
 
     /**
@@ -125,16 +125,14 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
      * Reloads with scrollDown set to true, unlike the other loadCards calls here.
      */
     @Override
-    public void onCardAdded(CreditCard card) {
-        prinelioApplication.getAnalytics
-
-                ()
+    public void onCardVerified(CreditCard card) {
+        prinelioApplication.Companion.getInstance().getAnalytics()
                 .logEvent("Action: Add New Credit Card - Successful");
-        ((CreditCardsPresenter) presenter).loadCards(true);
+        cardPresenter.loadCards(true);
     }
 
     @Override
-    public void showLoading(boolean isActive) {
+    public void setLoading(boolean isActive) {
         progressBar.setVisibility(isActive ? View.VISIBLE : View.GONE);
     }
 
@@ -172,7 +170,7 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
         this.cards.addAll(cards);
         if (scrollDown) {
             // Passes the last index, for example 2 for three cards.
-            rvCards.l1(this.cards.size() - 1);
+            rvCards.smoothScrollToPosition(this.cards.size() - 1);
         }
 
         // The highlight is applied again after each refresh because rows are rebound from the new
@@ -183,9 +181,9 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
     }
 
     @Override
-    public void onDeleteCardFailed(CreditCard card) {
+    public void onCardDeleteFailed(CreditCard card) {
         // Undoes the early removal made when the delete was confirmed.
-        DialogUtils.showToast(getHostActivity(), R.string.message_failed_delete_card, Toast.LENGTH_SHORT);
+        DialogHelper.showToastResource(getActivity(), R.string.message_failed_delete_card, Toast.LENGTH_SHORT);
         reinsertCard(card);
     }
 
@@ -193,8 +191,8 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
     protected boolean handleError(Throwable error) {
         // Payment errors get their own handling and are reported as handled. Anything else goes to
         // the base class.
-        if (error instanceof FortPaymentException) {
-            FortPaymentManager.handlePaymentError(getContext(), (FortPaymentException) error);
+        if (error instanceof PaymentException) {
+            FortPaymentPresenter.showPaymentError(getContext(), (PaymentException) error);
             return true;
         }
         return super.handleError(error);
@@ -205,52 +203,50 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
         // The stored position is no longer needed once the delete succeeds. The list is then
         // reloaded so positions follow the loaded data.
         deletedIndexes.remove(card.getUuid());
-        ((CreditCardsPresenter) presenter).loadCards(false);
+        cardPresenter.loadCards(false);
     }
 
     @Override
-    public void onPaymentSuccess(FortPaymentData data, String token) {
+    public void onPaymentSucceeded(FortPaymentData data, String token) {
         // The success, failure and cancel callbacks all hide the progress bar.
-        showLoading(false);
-        ((CreditCardsPresenter) presenter).submitPaymentData(data, token);
+        setLoading(false);
+        cardPresenter.verifyCard(data, token);
     }
 
     @Override
-    public void onCardActionFailed() {
-        DialogUtils.showToast(getHostActivity(), R.string.message_card_failed, Toast.LENGTH_SHORT);
+    public void onCardVerifyFailed() {
+        DialogHelper.showToastResource(getActivity(), R.string.message_card_failed, Toast.LENGTH_SHORT);
     }
 
     /**
      * The payment manager reports back through this fragment's FortPaymentListener callbacks.
      */
-    public void startCardPayment(String cardUuid, FortCallBackManager fortCallBackManager) {
-        final FortPaymentManager fortPaymentManager = new FortPaymentManager
-                (getHostActivity(), fortCallBackManager, this);
-        ((CreditCardsPresenter) presenter).startPayment(cardUuid, fortPaymentManager);
+    public void startPayment(String deviceId, FortCallBackManager fortCallBackManager) {
+        final FortPaymentPresenter fortPaymentPresenter = new FortPaymentPresenter
+                (getActivity(), fortCallBackManager, this);
+        cardPresenter.addCard(deviceId, fortPaymentPresenter);
     }
 
     @Override
-    public void onPaymentFailure(FortPaymentData data) {
-        showLoading(false);
-        showError(new FortPaymentException(data.getStatusMessage()));
+    public void onPaymentFailed(FortPaymentData data) {
+        setLoading(false);
+        showError(new PaymentException(data.getStatusMessage()));
     }
 
     @OnClick(R.id.fab)
     public void onAddNewCardFabClicked(View view) {
-        prinelioApplication.getAnalytics
-
-                ()
+        prinelioApplication.Companion.getInstance().getAnalytics()
                 .logEvent("Action: Add New Credit Card");
         if (listener != null) {
-            listener.onAddCardRequested();
+            listener.onCheckoutCancelled();
         }
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof CardActionListener) {
-            listener = (CardActionListener) context;
+        if (context instanceof CreditCardListener) {
+            listener = (CreditCardListener) context;
         } else {
             throw new RuntimeException(
                     context.toString() + " must implement OnFragmentInteractionListener");
@@ -260,7 +256,6 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new CreditCardsPresenter(this);
         cards = new ArrayList<>();
         if (getArguments() != null) {
             selectedCardUuid = getArguments().getString(SELECTED_CARD_UUID);
@@ -272,7 +267,7 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
                              Bundle savedInstanceState) {
         View rootView = inflater
                 .inflate(R.layout.layout_recycler_view_floating_btn, container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -288,12 +283,12 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupCardsList();
-        ((CreditCardsPresenter) presenter).loadCards(false);
+        cardPresenter.loadCards(false);
     }
 
     @Override
-    public void onCardsChanged() {
-        ((CreditCardsPresenter) presenter).loadCards(false);
+    public void onDefaultCardFailed() {
+        cardPresenter.loadCards(false);
     }
 
     @Override
@@ -301,13 +296,13 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
         String title = getString(R.string.delete_card);
         String message = getString(R.string.question_delete_card);
         // The delete runs only on "yes". Cancel has no handler, so the list stays unchanged.
-        DialogUtils.showConfirmationDialog(getContext(), title, message, R.string.action_yes,
+        DialogHelper.showDialogTwoButtons(getContext(), title, message, R.string.action_yes,
                 R.string.action_cancel, (d, i) -> deleteCardConfirmed(card, position, d, i), null);
     }
 
     @Override
     public void onPaymentCancelled(FortPaymentData data) {
-        showLoading(false);
+        setLoading(false);
     }
 
     @Override
@@ -327,11 +322,11 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
         cards.get(newPrimaryCardPosition).setPrimary(true);
         adapter.notifyItemChanged(newPrimaryCardPosition);
 
-        ((CreditCardsPresenter) presenter).setPrimaryCard(clickedCard, oldPrimaryCard);
+        cardPresenter.setDefaultCard(clickedCard, oldPrimaryCard);
     }
 
     @Override
-    public void onCardClicked(CreditCard card) {
+    public void onCardSelected(CreditCard card) {
         // Selection reaches the host 500 ms later. If the fragment detaches before then, listener
         // is null and the selection is dropped.
         new Handler().postDelayed(() -> dispatchCardSelected(card), 500);
@@ -340,9 +335,9 @@ public class CreditCardsFragment extends BaseFragment implements CreditCardsView
     /**
      * Implemented by the host activity.
      */
-    public interface CardActionListener {
-        void onAddCardRequested();
-
+    public interface CreditCardListener {
         void onCardSelected(CreditCard card);
+
+        void onCheckoutCancelled();
     }
 }

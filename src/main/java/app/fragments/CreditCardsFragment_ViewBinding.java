@@ -1,4 +1,4 @@
-package com.prinelio.app.views.fragments;
+package app.fragments;
 
 import android.view.View;
 import android.widget.ProgressBar;

@@ -1,0 +1,6 @@
+package com.prinelio.app.layers.presentation.features.home
+
+/** A screen whose area header opens the change-location screen. */
+interface OnAreaSelectEventCallback {
+    fun openChangeLocation()
+}

@@ -1,0 +1,6 @@
+package locale
+
+/** Tells whether the app is shown in Arabic. */
+interface LocaleProvider {
+    fun isArabic(): Boolean
+}
