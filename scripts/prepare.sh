@@ -26,3 +26,10 @@ python3 scripts/android_res.py
 # 3. the source set
 sed -n 's#^src/main/java/#/#p' build-excludes.txt > $T/excludes.rsync
 rsync -a --delete --delete-excluded --exclude-from=$T/excludes.rsync src/main/java/ $T/generated-sources/main/
+
+# 4. stubs/, and where ObjectBox's native library can't be had (Arm Linux; PRINELIO_OBJECTBOX_JVM=1 asks for it
+#    anywhere) the in-memory stand-in of its store from stubs/objectbox-jvm
+rsync -a --delete --exclude objectbox-jvm/ stubs/ $T/generated-sources/stubs/
+if [ "$(uname -m)" = aarch64 ] || [ "${PRINELIO_OBJECTBOX_JVM:-}" = 1 ]; then
+  rsync -a stubs/objectbox-jvm/ $T/generated-sources/stubs/
+fi
