@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentC extends RestaurantListFragment {
+abstract class HiltComponentFragmentC extends DineoutDiscoveryFragment {
 
     // Context wrapper returned by getContext()
     private ContextWrapper componentContext;
@@ -48,7 +48,7 @@ abstract class HiltComponentFragmentC extends RestaurantListFragment {
             // call from injecting again.
             injected = true;
 
-            ((NewAndNoteworthyListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NewAndNoteworthyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((NewAndNoteworthyListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewAndNoteworthyFragment((NewAndNoteworthyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
