@@ -746,8 +746,18 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
-            com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector {
+            com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
+            com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener {
         private final Activity activity;
+
+        // The add-photo and add-review steppers have nothing injected; their steps are.
+        @Override
+        public void onAddPhotoReady(com.prinelio.app.views.activities.AddPhotoActivity activity) {
+        }
+
+        @Override
+        public void onAddReviewReady(com.prinelio.app.views.activities.AddReviewActivity activity) {
+        }
 
         // The home screen's activities (search, folder, special offers, tag restaurants, filtered
         // feed) have nothing injected; their view models come through the view-model map.
@@ -1009,8 +1019,45 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
             app.restaurants.search.FragmentInjector, autocomplete.restaurants.AutoCompleteRestaurantsFragmentInjector,
-            app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector {
+            app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector,
+            app.fragments.StepperFragmentListener, app.fragments.FragmentListener, app.fragments.BranchFragmentCallback,
+            app.fragments.AddPhotoFragmentInjector, app.fragments.BranchFragmentInjector, app.fragments.ItemListenerHost,
+            app.fragments.AddReviewFragmentInjector {
         private final Fragment fragment;
+
+        // The add-photo and add-review steps.
+        @Override
+        public void onStepperEvent(app.fragments.StepperFragment fragment) {
+        }
+
+        @Override
+        public void injectRestaurantPickerFragment(app.fragments.RestaurantPickerFragment fragment) {
+            app.fragments.ViewFieldInjector.injectView(fragment, new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void onBranchReady(app.fragments.BranchChooserFragment fragment) {
+            app.fragments.BranchStepperBinder.bindDataManager(fragment, new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void injectAddPhotoFragment(app.fragments.AddPhotoFragment fragment) {
+        }
+
+        @Override
+        public void injectBranchFragment(app.fragments.AddPhotosFragment fragment) {
+            app.fragments.StepperDataBinder.bindDataManager(fragment, new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void setOnItemListener(app.fragments.SharePhotosFragment fragment) {
+            app.fragments.ChildPresenterInjector.injectPresenter(fragment, new app.presenter.PhotoUploadPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectAddReviewFragment(app.fragments.AddReviewFragment fragment) {
+            app.fragments.AddReviewPresenterInjector.setPresenter(fragment, new app.presenter.ReviewSubmitPresenter(fragment, socialApi()));
+        }
 
         // The my-orders tab has nothing injected; its view model comes through the view-model map.
         @Override

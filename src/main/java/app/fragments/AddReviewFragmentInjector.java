@@ -4,5 +4,5 @@ package app.fragments;
  * Receives an AddReviewFragment for injection.
  */
 public interface AddReviewFragmentInjector {
-  void inject(AddReviewFragment fragment);
+  void injectAddReviewFragment(AddReviewFragment fragment);
 }

@@ -39,7 +39,7 @@ abstract class BindingHiltFragment<VB extends ViewBinding> extends ViewBindingFr
             // AddReviewFragment fails here with ClassCastException.
             AddReviewFragment fragment =(AddReviewFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             AddReviewFragmentInjector componentProvider = (AddReviewFragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
-            componentProvider.inject(fragment);
+            componentProvider.injectAddReviewFragment(fragment);
         }
     }
 

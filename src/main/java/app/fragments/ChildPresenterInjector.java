@@ -7,6 +7,6 @@ public final class ChildPresenterInjector {
      * Writes the field directly, so the field must stay reachable from this package.
      */
     public static void injectPresenter(SharePhotosFragment target, PhotoUploadPresenter presenter22) {
-        target.presenter22 = presenter22;
+        target.presenter = presenter22;
     }
 }
