@@ -45,6 +45,12 @@ public class TrackingFleetModel extends FleetCardModel
   }
 
   @Override
+  public TrackingFleetModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
   public TrackingFleetModel id(long id) {
       super.id(id);
       return this;

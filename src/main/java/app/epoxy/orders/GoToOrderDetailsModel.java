@@ -9,7 +9,6 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.prinelio.app.R;
 
-import tt.a_2;
 
 /**
  * Row that leads to the order details. Its click listener takes part in equality and hash only as
@@ -26,7 +25,7 @@ public class GoToOrderDetailsModel extends BaseGoToOrderDetailsModel
   }
 
   @Override
-  public GoToOrderDetailsModel setClickListener(a_2<ht.v_2> clickListener) {
+  public GoToOrderDetailsModel setClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
     // Runs before the write, so a model already added to a controller is refused before it
     // changes.
     onMutation();

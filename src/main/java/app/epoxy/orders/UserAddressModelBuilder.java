@@ -8,5 +8,5 @@ import com.prinelio.datasource.local.model.UserAddress;
 public interface UserAddressModelBuilder {
     UserAddressModelBuilder id(CharSequence key);
 
-    UserAddressModelBuilder setUserAddress(UserAddress userAddress);
+    UserAddressModelBuilder setOrderAddress(UserAddress orderAddress);
 }

@@ -61,7 +61,9 @@ class OrderDetailsActivity : BaseOrderDetailsActivity<ActivityToolbarContainerBi
         ) {
             val intent = Intent(activity, OrderDetailsActivity::class.java)
             intent.putExtra("openFragment", 1)
-            intent.putExtra("basket", basket)
+            // The stored basket is a database entity and cannot travel in an Intent; its order's
+            // uuid does, and the details screen loads that order itself when no basket is given.
+            intent.putExtra("order_uuid", basket?.orderUUID)
             // The cast needs an ArrayList or null; any other List implementation throws
             // ClassCastException.
             intent.putParcelableArrayListExtra("basket_items", listOf as ArrayList<BasketItem>?)

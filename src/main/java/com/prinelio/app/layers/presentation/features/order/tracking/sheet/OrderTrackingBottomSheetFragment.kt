@@ -28,23 +28,23 @@ import com.prinelio.datasource.remote.model.order.TripDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.config.RemoteConfig
 import app.ui.binding.OrderTrackingSheetBinding
-import decoration.CarouselItemDecoration
+import app.ui.widgets.SpacingItemDecoration
 import fragment.EditOrderFragment
 import app.ordertracking.TrackingFleetModel
 import app.prefs.LocaleHelper
 import app.epoxy.orders.CancelingOrderModel
-import app.epoxy.orders.EditOrderModel
+import app.epoxy.orders.EditOrderModel2
 import app.epoxy.orders.GoToOrderDetailsModel
 import app.epoxy.orders.OrderItemExtraModel
 import app.epoxy.orders.OrderItemModel
 import app.epoxy.orders.OrderTrackingHeaderModel
 import app.epoxy.orders.OrderTrackingUserModel
 import app.epoxy.orders.RestaurantInfoHeaderModel
-import app.epoxy.orders.ShareOrderModel
+import app.epoxy.orders.ShareOrderModel2
 import app.epoxy.orders.TrackingAddressModel
 import app.util2.BottomSheetHelper
 import app.util2.isHuaweiProd
-import utils.showDialogTwoButtons
+import androidx.appcompat.app.AlertDialog
 
 class OrderTrackingBottomSheetFragment :
     OrderTrackingBottomSheetBase<OrderTrackingSheetBinding>(), MavericksView {
@@ -66,9 +66,9 @@ class OrderTrackingBottomSheetFragment :
     /**
      * Built fresh on each access, so the current language code is read every time.
      */
-    private val loadingDecorations: Array<CarouselItemDecoration>
+    private val loadingDecorations: Array<SpacingItemDecoration>
         get() = arrayOf(
-            CarouselItemDecoration(
+            SpacingItemDecoration(
                 0,
                 0,
                 LocaleHelper.getLanguageCode(context),
@@ -85,9 +85,9 @@ class OrderTrackingBottomSheetFragment :
             isEditable
         ) {
             add(
-                EditOrderModel()
+                EditOrderModel2()
                     .id("EDIT_ORDER")
-                    .onEditClickListener {
+                    .setOnEditClickListener {
                         showUpdateOrderDialog()
                         // Logged on every edit tap, whatever the user then picks in the dialog.
                         trackEvent("Action: Update Order")
@@ -133,7 +133,7 @@ class OrderTrackingBottomSheetFragment :
                                         OrderTrackingUserModel()
                                             .setModelKey(user.userUUID)
                                             .setUsername(userInitials)
-                                            .setSelected(state.isCurrentUser(user.userUUID))
+                                            .selected(state.isCurrentUser(user.userUUID))
                                             .setOnClickListener {
                                                 orderTrackingViewModel.filterByUser(user.userUUID)
                                             }
@@ -174,7 +174,7 @@ class OrderTrackingBottomSheetFragment :
 
             add(
                 OrderItemModel()
-                    .setKey("item", item.basketItemUUID)
+                    .id("item", item.basketItemUUID)
                     .setItemQuantity(
                         SpannableStringBuilder()
                             .append(getString(R.string.title_item_x))
@@ -194,7 +194,7 @@ class OrderTrackingBottomSheetFragment :
             item.extras.forEach { extra ->
                 add(
                     OrderItemExtraModel()
-                        .setKey("extra", extra.uuid)
+                        .id("extra", extra.uuid)
                         .setItemDetails(
                             SpannableStringBuilder()
                                 .append(getString(R.string.title_extra))
@@ -209,7 +209,7 @@ class OrderTrackingBottomSheetFragment :
             if (!item.comment.isNullOrEmpty()) {
                 add(
                     OrderItemExtraModel()
-                        .setKey("comment", item.uuid)
+                        .id("comment", item.uuid)
                         .setItemDetails(
                             SpannableStringBuilder()
                                 .append("\"")
@@ -235,7 +235,7 @@ class OrderTrackingBottomSheetFragment :
         state: OrderTrackingState
     ) = with(controller) {
         // Sharing is considered only while the order is in an active status.
-        if (state.uiState is OrderTrackingUiState.ActiveOrderStatus) {
+        if (isActive(state.uiState)) {
             (state.orderTracking() as OrderTracking?)?.run {
                 // Group orders never get a share button.
                 val shouldTrackOrder =
@@ -243,9 +243,9 @@ class OrderTrackingBottomSheetFragment :
 
                 if (shouldTrackOrder && isShareOrderEnabled()) {
                     add(
-                        ShareOrderModel()
+                        ShareOrderModel2()
                             .id("SHARE_ORDER")
-                            .onShareClickListener {
+                            .setOnShareClickListener {
                                 orderTrackingViewModel.shareOrder()
                             }
                     )
@@ -326,8 +326,8 @@ class OrderTrackingBottomSheetFragment :
         add(
             CancelingOrderModel()
                 .id("cancel orderTracking")
-                .setCancelVisible(cancelVisible)
-                .setOutForDelivery(outForDelivery)
+                .cancelVisible(cancelVisible)
+                .outForDelivery(outForDelivery)
                 .setOnCancelClickListener {
                     orderTrackingViewModel.openCancelSheet()
                 }
@@ -347,7 +347,7 @@ class OrderTrackingBottomSheetFragment :
                             RestaurantInfoHeaderModel()
                                 .id("RESTAURANT_INFO_HEADER")
                                 .setOrderDetails((state.orderTracking() as OrderTracking?)?.order)
-                                .setPaymentLabel(state.splittedCreditCard)
+                                .paymentLabel(state.splittedCreditCard2)
                         )
                         (state.orderTracking() as OrderTracking?)?.let {
                             addTrackingModels(
@@ -386,7 +386,7 @@ class OrderTrackingBottomSheetFragment :
                                 addEditOrderModel(
                                     this,
                                     state.orderStatusDetails() as OrderStatusDetails?,
-                                    state.uiState is OrderTrackingUiState.ActiveOrderStatus.Pending,
+                                    state.uiState is OrderTrackingUiState.Tracked.Placed,
                                 )
                         }
                         addShareOrderModel(this, state)
@@ -396,8 +396,8 @@ class OrderTrackingBottomSheetFragment :
                         if (state.canCancel()) {
                             addCancelOrderModel(
                                 this,
-                                state.uiState is OrderTrackingUiState.ActiveOrderStatus.Pending,
-                                state.uiState is OrderTrackingUiState.ActiveOrderStatus.OutForDelivery
+                                state.uiState is OrderTrackingUiState.Tracked.Placed,
+                                state.uiState is OrderTrackingUiState.Tracked.OutForDelivery
                             )
                         }
                     }
@@ -405,7 +405,7 @@ class OrderTrackingBottomSheetFragment :
             }
         }
         trackingController = controller
-        binding.trackingList.setController(trackingController)
+        binding.rvTracking.setController(trackingController)
     }
 
     private fun addDeliveryLocationModel(controller: EpoxyController, orderTracking: OrderTracking) =
@@ -423,19 +423,23 @@ class OrderTrackingBottomSheetFragment :
             )
         }
 
-    private fun showUpdateOrderDialog() =
-        showDialogTwoButtons(
-            requireContext(),
-            getString(R.string.update_order),
-            getString(R.string.update_order_message),
-            R.string.action_ok,
-            R.string.action_cancel,
-            { _, _ -> childViewModel.requestCancelOrder() },
-            { _, _ -> }
-        )
+    private fun showUpdateOrderDialog() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(getString(R.string.update_order))
+            .setMessage(getString(R.string.update_order_message))
+            .setPositiveButton(R.string.action_ok) { _, _ -> childViewModel.requestCancelOrder() }
+            .setNegativeButton(R.string.action_cancel) { _, _ -> }
+            .show()
+    }
+
+    /** The order is still on its way: placed, being prepared or out for delivery. */
+    private fun isActive(uiState: OrderTrackingUiState) =
+        uiState is OrderTrackingUiState.Tracked.Placed ||
+            uiState is OrderTrackingUiState.Tracked.Accepted ||
+            uiState is OrderTrackingUiState.Tracked.OutForDelivery
 
     private fun trackEvent(event: String) {
-        prinelioApplication.applicationInstance.getPrineLioAnalytics().logEvent(event)
+        prinelioApplication.instance.prineLioAnalytics.trackEvent(event)
     }
 
     /**
@@ -469,7 +473,7 @@ class OrderTrackingBottomSheetFragment :
         // The controller is created before anything else here because invalidate() reads
         // trackingController.
         initTrackingRecyclerView()
-        val bottomSheetLayout: LinearLayout = view.findViewById(R.id.sheetOrderTracking)
+        val bottomSheetLayout: LinearLayout = binding.sheetOrderTracking
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
         // The sheet opens collapsed, so it shows only the peek height set in
         // updateSheetPeekHeight.
