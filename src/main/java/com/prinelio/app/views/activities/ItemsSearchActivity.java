@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.adapters.MenuItemSearchAdapter;
 import app.ui.binding.ActivityItemsSearchBinding;
-import app.util2.KeyboardHelper;
+import app.util2.KeyboardUtils;
 
 import com.prinelio.app.R;
 import com.prinelio.datasource.remote.model.others.MenuItem;
@@ -160,7 +160,7 @@ public class ItemsSearchActivity extends ItemsSearchActivityBase<ActivityItemsSe
      */
     private boolean onSearchActionSent(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardHelper.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
         }
         // Returning false leaves the action unconsumed, so the keyboard's default handling still
         // runs after it is hidden.

@@ -266,12 +266,12 @@ public class RestaurantPhotoCardsActivity extends RestaurantPhotoCardsActivityBa
     }
 
     @Override
-    protected boolean handleError(Throwable e) {
+    protected boolean handleGuestError(Throwable e) {
         // The upload wrapper is unwrapped so the base handler sees the underlying cause.
         if (e instanceof PhotoUploadException) {
-            return super.handleError(((PhotoUploadException) e).getThrowable());
+            return super.handleGuestError(((PhotoUploadException) e).getThrowable());
         }
-        return super.handleError(e);
+        return super.handleGuestError(e);
     }
 
     @Override
