@@ -104,14 +104,14 @@ public class PhotoListBuilder {
         // layout then replaces models instead of rebinding them.
         new RestaurantPhotoModel()
                 .compositeTitle(photo.getUuid(), "Linear")
-                .setOnUserClickListener(this::onUserClicked)
-                .setOnDeleteClickListener((model, holder, itemView, position1) -> onPhotoClicked(position, model, holder, itemView, position1))
-                .setOnLongClickListener((model, holder, itemView, position1) -> onPhotoLongClicked(position, model, holder, itemView, position1))
-                .setOnAddPhotoClickListener(this::onHeaderClicked)
-                .setOnPhotoClickListener((model, holder, itemView, position1) -> onPhotoRemoveClicked(position, model, holder, itemView, position1))
-                .setOnRestaurantClickListener(callbacks::onRestaurantClick)
-                .setPhoto(photo)
-                .setShowHeader(showHeader)
+                .profileClickListener(this::onUserClicked)
+                .userClickListener((model, holder, itemView, position1) -> onPhotoClicked(position, model, holder, itemView, position1))
+                .yumClickListener((model, holder, itemView, position1) -> onPhotoLongClicked(position, model, holder, itemView, position1))
+                .commentClickListener(this::onHeaderClicked)
+                .photoClickListener((model, holder, itemView, position1) -> onPhotoRemoveClicked(position, model, holder, itemView, position1))
+                .restaurantClickListener(callbacks::onRestaurantClick)
+                .photo(photo)
+                .showRestaurant(showHeader)
                 .addTo(controller);
     }
 
