@@ -94,11 +94,13 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     }
 
     @Override
-    protected void openDineoutSortFilter() {
+    public void onFilterClicked() {
         DiscoveryDineoutSortFilterActivity.launchForResult(this, getSortFilterOptions(), getSortFilterRequestCode());
     }
 
-    protected abstract int getSortFilterRequestCode();
+    protected int getSortFilterRequestCode() {
+        return 5;
+    }
 
     protected String getSearchQuery() {
         return null;
@@ -121,7 +123,7 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
 
             sortFilterOptions = data.getParcelableExtra("SORT_FILTER_OPTIONS");
             adapter.setFopSelected(sortFilterOptions.getFeatures().getOrderingEnabled());
-            refreshFilterState();
+            adapter.refreshTagsRow();
             applyDishFilter(getSearchQuery());
             reloadList();
         }
@@ -147,12 +149,12 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     }
 
     @Override
-    protected int getPageType() {
+    protected int getLocationPickerMode() {
         return 1;
     }
 
     @Override
-    protected int getEmptyTitleResId() {
+    protected int getDeliverToLabelRes() {
         return R.string.label_dineout_in;
     }
 
@@ -172,7 +174,6 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     protected void refreshOnVisibility(boolean visible) {
         super.refreshOnVisibility(visible);
         updateDineoutHeader();
-        refreshDineoutState();
     }
 
     @Override
