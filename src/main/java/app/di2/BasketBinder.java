@@ -671,6 +671,13 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         return factory.createDeliveryRepository(factory.createRemoteDataSource(new ApiModule().provideDiscoveryApi(retrofit())));
     }
 
+    /** The dine-out lists' search service: item tags and restaurant search through the dine-out API. */
+    public domain2.RestaurantSearchService restaurantSearchService() {
+        app.itemtag.ItemTagProvider tags = new app.itemtag.ItemTagProvider();
+        return new domain2.RestaurantSearchService(tags.provideRepository(tags.provideRemoteDataSource(
+                new ApiModule().provideDineoutService(retrofit()))), restaurantRepository());
+    }
+
     /** Restaurant search's repository: stored restaurants locally, the restaurant and dine-out APIs remotely. */
     public restaurant.data.RestaurantRepository restaurantRepository() {
         restaurant.data.DataSourceModule module = new restaurant.data.DataSourceModule();
@@ -1009,7 +1016,46 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
             app.restaurants.search.FragmentInjector, autocomplete.restaurants.AutoCompleteRestaurantsFragmentInjector,
-            app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector {
+            app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector,
+            app.fragments.NearbyFragmentInjector, app.fragments.NewAndNoteworthyListener, app.fragments.FragmentInjector2,
+            app.fragments.ResultCallback, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
+            app.fragments.DineoutInjectionTarget {
+
+        @Override
+        public void injectNearbyFragment(app.fragments.NearbyRestaurantsFragment fragment) {
+            app.fragments.NearbyFieldInjector.injectPresenter(fragment, restaurantSearchService());
+        }
+
+        @Override
+        public void injectNewAndNoteworthyFragment(app.fragments.NewAndNoteworthyFragment fragment) {
+            app.fragments.PagerInjector.injectPager(fragment, restaurantSearchService());
+        }
+
+        @Override
+        public void inject(app.fragments.HiddenGemsFragment fragment) {
+            app.fragments.HiddenGemsFieldInjector.injectDataProvider(fragment, restaurantSearchService());
+        }
+
+        @Override
+        public void onResult(app.fragments.DineOutCuisinesFragment fragment) {
+            app.fragments.DependencyInjector.injectPrimary(fragment, socialApi());
+            app.fragments.DependencyInjector.injectTracker(fragment, restaurantRepository());
+        }
+
+        @Override
+        public void onTopAreaSelected(app.fragments.DineOutTopAreaFragment fragment) {
+            onResult(fragment);
+        }
+
+        @Override
+        public void onValue(app.fragments.MoodsFragment fragment) {
+            app.fragments.ListenerInjector.setListener(fragment, restaurantSearchService());
+        }
+
+        @Override
+        public void injectInto(app.fragments.DineoutDiscoveryFragment2 fragment) {
+            app.fragments.ContextFieldWriter.assignField(fragment, new app.presenter.RestaurantTagsPresenter(fragment, restaurantSearchService()));
+        }
         private final Fragment fragment;
 
         // The my-orders tab has nothing injected; its view model comes through the view-model map.

@@ -10,6 +10,6 @@ public final class ContextFieldWriter {
      * package.
      */
     public static void assignField (final DineoutDiscoveryFragment2 instance, final RestaurantTagsPresenter field) {
-        instance.tagsPresenter = field;
+        instance.presenter26 = field;
     }
 }

@@ -4,9 +4,9 @@ import domain2.RestaurantSearchService;
 
 public final class ListenerInjector {
     /**
-     * Writes the search service straight into the fragment's listener12 field.
+     * Writes the search service straight into the fragment's searchService field.
      */
     public static void setListener(MoodsFragment moodsFragment, RestaurantSearchService restaurantSearchService) {
-        moodsFragment.listener12 = restaurantSearchService;
+        moodsFragment.searchService = restaurantSearchService;
     }
 }
