@@ -67,6 +67,7 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/dineout/categories", c -> dineoutTags(c, "dineout"));
 		// J12-J14: a restaurant, its menu items
 		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
+		server.route("GET", "/2.0/branch/{code}", this::branchRestaurant);
 		server.route("GET", "/2.0/restaurant/item/{uuid}", c -> menuItem(itemByUuid(c.param(0)), server.user(c)));
 		server.route("POST", "/2.0/restaurant/item/{uuid}/like", c -> like(c, true));
 		server.route("DELETE", "/2.0/restaurant/item/{uuid}/like", c -> like(c, false));
@@ -305,6 +306,21 @@ final class Shop {
 	}
 
 	/** The restaurant's branches in the app's Branch shape. */
+	/** A restaurant opened at one of its branches, which is then its current branch. */
+	private Object branchRestaurant(ApiServer.Call c) {
+		for (JsonElement e : all()) {
+			JsonObject r = e.getAsJsonObject();
+			for (JsonElement b : r.getAsJsonArray("branches")) {
+				if (c.param(0).equals(str(b.getAsJsonObject(), "shortCode")) || c.param(0).equals(str(b.getAsJsonObject(), "uuid"))) {
+					JsonObject o = restaurant(r, zoneOf(c), c);
+					o.getAsJsonObject("data").add("currentBranch", branch(r, b.getAsJsonObject(), zoneOf(c), server.userOrNull(c)));
+					return o;
+				}
+			}
+		}
+		throw new ApiServer.Fail(404, "no branch " + c.param(0));
+	}
+
 	private Object branches(ApiServer.Call c) {
 		JsonObject r = restaurantByCode(c.param(0));
 		JsonArray out = new JsonArray();

@@ -207,7 +207,7 @@ final class Social {
 		if (favorite) {
 			favorites.add(r);
 		}
-		return "";
+		return favorite ? "" : null;
 	}
 
 	/** The user's favourite restaurants, as restaurants for the caller's zone. */
