@@ -329,7 +329,7 @@ public class DiscoveryRestaurantListAdapter extends RecyclerView.Adapter<Recycle
 
     public void setTagsVisible(boolean visible) {
         this.tagsVisible = visible;
-        tagFilterAdapter.setTagsVisible(visible);
+        tagFilterAdapter.setShowAll(visible);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class UserFavoritesController
     protected void buildModels(FavoritesState favoritesState) {
         // The early return means the empty state never shows the header, rows or progress bar.
         if (favoritesState.isEmptyState()) {
-            emptyView.setTitleRes(favoritesState.titleRes)
-                    .setMessageRes(favoritesState.messageRes)
+            emptyView.setIconRes(favoritesState.titleRes)
+                    .setTextRes(favoritesState.messageRes)
                     .addTo(this);
             return;
         } else {

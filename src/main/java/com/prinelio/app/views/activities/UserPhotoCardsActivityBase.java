@@ -23,13 +23,13 @@ abstract class UserPhotoCardsActivityBase extends RestaurantPhotoCardsActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectActivity();
+                inject();
             }
         });
     }
 
     @Override
-    protected void injectActivity() {
+    protected void inject() {
         if (!injected) {
             // Flag set first makes repeat calls no-ops. Both casts throw on mismatched runtime
             // types.

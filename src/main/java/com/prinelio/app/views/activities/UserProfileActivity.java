@@ -60,7 +60,7 @@ public class UserProfileActivity extends HiltUserProfileActivity<ActivityToolbar
     }
 
     private void showLeadingFragment(String userUuid, boolean addToBackStack) {
-        final UserFollowersFragment fragment = UserFollowersFragment.newInstance(userUuid);
+        final androidx.fragment.app.Fragment fragment = UserFollowersFragment.newInstance(userUuid);
         replaceFragmentWithoutTag(fragment, addToBackStack, R.id.layout_container);
     }
 
