@@ -15,9 +15,11 @@ abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() 
     lateinit var cancelOrderAction: () -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isCancelVisible")
     var cancelVisible: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isOutForDelivery")
     var outForDelivery: Boolean = false
 
     /**

@@ -16,6 +16,7 @@ import com.prinelio.datasource.remote.model.order.PaymentType
 @EpoxyModelClass(layout = R.layout.row_restaurnt_info_header)
 abstract class OrderHeaderModel: ViewBindingEpoxyModel<RowRestaurantInfoHeaderBinding>() {
     @EpoxyAttribute
+    @set:JvmName("assignOrderDetails")
     lateinit var orderDetails: OrderDetails
 
     @EpoxyAttribute

@@ -89,7 +89,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
 
     public OrderTrackingUserModel setOnClickListener(Function0<Unit> onClickListener) {
         onMutation();
-        this.onClickListener = onClickListener;
+        this.selectUserAction = onClickListener;
         return this;
     }
 
@@ -134,7 +134,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
                 : that.username != null)
             return false;
         if (isSelected() != that.isSelected()) return false;
-        return (onClickListener == null) == (that.onClickListener == null);
+        return (selectUserAction == null) == (that.selectUserAction == null);
     }
 
     /**
@@ -151,7 +151,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
         result = 31 * result;
         result = 31 * result + (username != null ? username.hashCode() : 0);
         result = 31 * result + (isSelected() ? 1 : 0);
-        result = 31 * result + (onClickListener != null ? 1 : 0);
+        result = 31 * result + (selectUserAction != null ? 1 : 0);
         return result;
     }
 

@@ -8,6 +8,7 @@ import com.prinelio.app.R
 @EpoxyModelClass(layout = R.layout.row_tracking_order_username)
 abstract class SelectUserModel : EpoxyModelWithHolder<SelectUserHolder>() {
     @EpoxyAttribute
+    @set:JvmName("assignUsername")
     lateinit var username : String
 
     /**
@@ -17,6 +18,7 @@ abstract class SelectUserModel : EpoxyModelWithHolder<SelectUserHolder>() {
     lateinit var selectUserAction: () -> Unit
 
     @EpoxyAttribute
+    @get:JvmName("isSelected")
     var selected: Boolean = false
 
     /**

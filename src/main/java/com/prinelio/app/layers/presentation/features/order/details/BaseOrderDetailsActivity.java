@@ -50,7 +50,7 @@ public abstract class BaseOrderDetailsActivity<VB extends ViewBinding> extends B
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, which stays the fallback for view models this factory does not
     // create.
-    return ViewModelFactories.create(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -89,7 +89,7 @@ public abstract class BaseOrderDetailsActivity<VB extends ViewBinding> extends B
     if (!injected) {
       injected = true;
       ((OrderDetailsActivityInjector) generatedComponent())
-          .injectActivity(((OrderDetailsActivity) ContextUnwrapper.unsafeCast(this)));
+          .injectActivity(((OrderDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

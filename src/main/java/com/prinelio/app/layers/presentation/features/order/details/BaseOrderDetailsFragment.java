@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.HiltContextChecker;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -14,7 +13,6 @@ import app.fragments.BaseFragmentWithViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import injection.Preconditions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,7 +33,7 @@ abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFrag
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper.
-      disableGetContextFix = HiltContextChecker.isHiltContext(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,8 +42,8 @@ abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFrag
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected21) {
       injected21 = true;
-      ((OrderDetailsFragmentInjector) ((GeneratedComponentManager<?>) ContextUnwrapper.unsafeCast(this)).generatedComponent())
-          .injectFragment(((OrderDetailsFragment) ContextUnwrapper.unsafeCast(this)));
+      ((OrderDetailsFragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectFragment(((OrderDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -80,7 +78,7 @@ abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFrag
     super.onAttach(activity);
     // Check if the component context was initialized on onAttach(Context) otherwise check against
     // the activity.
-    Preconditions.checkArgument(componentContext == null
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
