@@ -17,7 +17,12 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Attach hooks build the component context once and inject once, before the fragment uses its
  * fields.
  */
-public abstract class BasketBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class BasketBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
   private ContextWrapper contextWrapper3;
 
   private boolean disableGetContext;
@@ -79,5 +84,20 @@ public abstract class BasketBaseFragment<VB extends ViewBinding> extends BaseFra
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  /**
+   * The fragment component is built once, on first use, from the activity's component.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

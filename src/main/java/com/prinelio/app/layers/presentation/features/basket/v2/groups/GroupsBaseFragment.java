@@ -17,7 +17,12 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Same attach, context and injection sequence as the other base fragments, for
  * BasketGroupFragment.
  */
-public abstract class GroupsBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class GroupsBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
   private ContextWrapper contextWrapper2;
 
   private boolean disableGetContext;
@@ -76,5 +81,20 @@ public abstract class GroupsBaseFragment<VB extends ViewBinding> extends BaseFra
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  /**
+   * The fragment component is built once, on first use, from the activity's component.
+   */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }
