@@ -14,7 +14,7 @@ public class FollowingFragment extends HiltBaseFragmentL8 {
   /**
    * The user id is read back from arguments under the "USER_UUID" key.
    */
-  public static Fragment newInstance(String userUuid) {
+  public static FollowingFragment newInstance(String userUuid) {
     Fragment fragment = new FollowingFragment();
     Bundle args = new Bundle();
     args.putString("USER_UUID", userUuid);

@@ -194,7 +194,7 @@ public class NotificationsFragment2 extends HiltViewBindingFragmentB<Notificatio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBinding().includeRecyclerRoot.headerView.setVisibility(View.GONE);
+        getBinding().includeRecyclerRoot.emptyView.setVisibility(View.GONE);
 
         getBinding().includeRecyclerRoot.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NotificationAdapter(yesterday, this);

@@ -51,7 +51,7 @@ public class UserFollowersFragment extends ViewBindingHiltFragment<RecyclerViewL
         return followsPresenter;
     }
 
-    public static Fragment newInstance(String userUuid) {
+    public static UserFollowersFragment newInstance(String userUuid) {
         UserFollowersFragment fragment = new UserFollowersFragment();
         Bundle args = new Bundle();
         args.putString("USER_UUID", userUuid);
