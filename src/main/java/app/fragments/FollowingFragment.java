@@ -15,7 +15,7 @@ public class FollowingFragment extends HiltBaseFragmentL8 {
    * The user id is read back from arguments under the "USER_UUID" key.
    */
   public static FollowingFragment newInstance(String userUuid) {
-    Fragment fragment = new FollowingFragment();
+    FollowingFragment fragment = new FollowingFragment();
     Bundle args = new Bundle();
     args.putString("USER_UUID", userUuid);
     fragment.setArguments(args);
