@@ -432,6 +432,10 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
     protected void applySelectedCategory() {
     }
 
+    protected void startPresenter() {
+        ((RestaurantFilterView) presenter).start();
+    }
+
     protected void reloadList() {
         resetListState();
         loadRestaurants();
@@ -562,14 +566,14 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
         setupToolbar(appBarLayout);
         setUpAppBarTracking();
         setUpRecyclerView();
-        ((RestaurantFilterView) presenter).start();
+        startPresenter();
 
         trackScreenView();
     }
 
     @Override
     protected String getAreaText() {
-        Zone zone = ((HomePresenter2) presenter).getCurrentZone();
+        Zone zone = UserDataHelper.currentUserInfo().getZone().getTarget();
         return sortFilterOptions.getFeatures().getOrderingEnabled() ? String.format("%s, %s", zone.getName(), area.getName()) : area.getName();
     }
 

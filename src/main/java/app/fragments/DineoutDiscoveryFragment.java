@@ -110,6 +110,7 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
         adapter.setDeliverTo(true, area, city, getString(R.string.label_dineout_in));
     }
 
+    @Override
     protected void startPresenter() {
         ((RestaurantSearchContract) presenter).start();
     }
@@ -145,7 +146,6 @@ public abstract class DineoutDiscoveryFragment extends DeliveryDiscoveryFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        startPresenter();
     }
 
     @Override
