@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.w_2;
 
 import com.prinelio.app.R;
 import com.prinelio.app.prinelioApplication;
@@ -23,10 +22,10 @@ import com.prinelio.datasource.local.model.BasketItem;
 import com.prinelio.datasource.local.model.RestaurantDBEntity;
 import com.prinelio.datasource.local.model.UserAddress;
 import com.prinelio.datasource.remote.model.basket.Receipt;
+import com.prinelio.datasource.remote.model.others.ListItem;
 import com.prinelio.datasource.remote.model.order.PaymentType;
 import com.prinelio.datasource.remote.model.restaurant.Restaurant;
 
-import subject.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +42,10 @@ import app.ui.adapters.CheckoutItemsAdapter;
 import app.ui.binding.FragmentOrderDetailsBinding;
 import app.util2.AppExtensionsKt;
 import app.util2.DateHelper;
+import app.util2.DialogHelper;
 import app.util2.ShareOrderTooltip;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import logging.Logger;
 
@@ -84,7 +84,9 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         Bundle args = new Bundle();
         args.putString("order_uuid", orderUuid);
         args.putParcelable("restaurant", restaurant);
-        args.putParcelable("basket", basket);
+        // The stored basket is a database entity and does not travel in the arguments: the order
+        // is loaded by its uuid and the presenter shows its basket.
+        if (orderUuid == null && basket != null) args.putString("order_uuid", basket.getOrderUUID());
         args.putParcelableArrayList("basket_items", (ArrayList<? extends Parcelable>) basketItems);
         args.putParcelable("user_address", userAddress);
         args.putBoolean("viewOnly", viewOnly);
@@ -112,14 +114,13 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         if (getArguments() != null) {
             orderUuid = getArguments().getString("order_uuid");
             restaurant = getArguments().getParcelable("restaurant");
-            basket = getArguments().getParcelable("basket");
             basketItems = getArguments().getParcelableArrayList("basket_items");
             userAddress = getArguments().getParcelable("user_address");
         }
     }
 
     @Override
-    public BindingInflater<LayoutInflater, ViewGroup, Boolean, FragmentOrderDetailsBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FragmentOrderDetailsBinding> getBindingInflater() {
         return FragmentOrderDetailsBinding::inflate;
     }
 
@@ -141,11 +142,23 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         if (basket != null) {
             presenter.submitBasket(basket, userAddress);
         } else {
-            presenter.loadOrder(orderUuid);
+            presenter.start(orderUuid);
         }
 
         getBinding().btnSupport.setOnClickListener(this::onContactSupportClick);
         getBinding().btnShareOrder.setOnClickListener(v -> shareOrder());
+    }
+
+    @Override
+    public void showRetry(io.reactivex.subjects.Subject<Boolean> retrySubject, Throwable throwable) {
+        // A failed load offers a retry; each true pushed into the subject loads again.
+        DialogHelper.showRetryDialog(requireContext(), retrySubject, throwable);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        if (loading) showLoading();
+        else hideLoading();
     }
 
     @Override
@@ -163,31 +176,11 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
     }
 
     @Override
-    public w_2 getDeepLinkFragmentManager() {
-        return DeepLinkHelper.getFragmentManager(this);
-    }
-
-    @Override
-    public void onSubjectSubscribe(Subject subject) {
-        DeepLinkHelper.handleSubscribe(this, subject);
-    }
-
-    @Override
-    public void onSubjectFailure(Subject subject, Throwable exception) {
-        DeepLinkHelper.handleFailure(this, subject, exception);
-    }
-
-    @Override
-    public void onSubjectError(Subject subject, Throwable exception) {
-        DeepLinkHelper.handleError(this, subject, exception);
-    }
-
-    @Override
     public void onExpandRequested() {
         boolean isInProgress;
         // Any status other than the five listed here, including REJECTED, DELIVERED and CANCELED,
         // is tracked as "Previous Orders". The basket must already be set.
-        switch (basket.getStatus()) {
+        switch (String.valueOf(basket.getState())) {
             case "ACCEPTED":
             case "ROUTED":
             case "OUT_FOR_DELIVERY":
@@ -202,7 +195,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
                 "Action: View People View",
                 new AnalyticsParams().put("SourceScreen", isInProgress ? "Current Orders" : "Previous Orders")
         );
-        OrderPeopleActivity.Companion.start(requireContext(), basket.getUuid());
+        OrderPeopleActivity.Companion.start(requireContext(), basket.getOrderUUID());
     }
 
     // region View Callbacks
@@ -211,12 +204,12 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         // showUserAddress has run.
         ShareHelper.INSTANCE.shareOrder(
                 requireContext(),
-                basket.getOrderNumber(),
-                basket.getRestaurantDBEntity().getTarget().getRestName(),
-                basket.getRestaurantDBEntity().getTarget().getRestLogo(),
+                basket.getOrderShortCode(),
+                basket.restaurant.getTarget().getRestName(),
+                basket.restaurant.getTarget().getRestLogo(),
                 userName
         );
-        trackShareOrder(basket.getUuid(), userName,
+        trackShareOrder(basket.getOrderUUID(), userName,
                 LocalDataStore.getUserInfo().getEmail(), userNumber);
     }
 
@@ -225,11 +218,11 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
                 "Action: Contact Support",
                 new AnalyticsParams()
                         .put("SourceScreen", "Order Screen")
-                        .put("Order UUID", basket.getUuid())
+                        .put("Order UUID", basket.getOrderUUID())
         );
         // Links are reset first so that only this order's link is attached to the help session.
         IntercomManager.resetUserLinks();
-        IntercomManager.setOrderLink(basket.getUuid());
+        IntercomManager.setOrderLink(basket.getOrderUUID());
         LegacyIntercomLauncher.openHelpCenter();
     }
     // endregion
@@ -242,9 +235,9 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         saveUserAddress(userAddress);
 
         userName = userAddress.getFullName();
-        getBinding().includeUserAddress.nameText.setText(userName);
-        getBinding().includeUserAddress.addressIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                userAddress.isCompany() ? R.drawable.icons_work_outlined_16px_dark_grey_vd :
+        getBinding().includeUserAddress.tvUserName.setText(userName);
+        getBinding().includeUserAddress.tvUserArea.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                userAddress.getCompany() ? R.drawable.icons_work_outlined_16px_dark_grey_vd :
                         R.drawable.icons_home_outlined_16px_dark_grey_vd,
                 0, 0, 0
         );
@@ -253,7 +246,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         // always prefixed by ", ".
         String editedAddress = "";
 
-        if (userAddress.isCompany()
+        if (userAddress.getCompany()
                 && userAddress.getCompanyName() != null
                 && !userAddress.getCompanyName().isEmpty())
             editedAddress = userAddress.getCompanyName().concat(", ");
@@ -267,7 +260,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         if (userAddress.getCity().getTarget() != null)
             editedAddress = editedAddress.concat(", ").concat(userAddress.getCity().getTarget().getName());
 
-        getBinding().includeUserAddress.addressIcon.setText(editedAddress);
+        getBinding().includeUserAddress.tvUserArea.setText(editedAddress);
 
         // getAddress() must not be null. Delivery instructions, floor and apartment are appended
         // only when non-empty.
@@ -287,10 +280,10 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
             address = address.concat(", ").concat(String.format(getString(R.string.label_address_apartment), userAddress.getApartmentNumber()));
         }
 
-        getBinding().includeUserAddress.addressText.setText(address);
+        getBinding().includeUserAddress.tvUserAddress.setText(address);
 
         userNumber = userAddress.getPhoneNumber();
-        getBinding().includeUserAddress.phoneText.setText(userNumber);
+        getBinding().includeUserAddress.tvUserPhone.setText(userNumber);
     }
 
     @Override
@@ -298,8 +291,8 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         this.basket = basket;
         // bindRestaurant and shareOrder dereference this target. When the basket lacks one, it is
         // filled from the restaurant given in the arguments or in showRestaurant.
-        if (basket.getRestaurantDBEntity().getTarget() == null) {
-            this.basket.getRestaurantDBEntity().setTarget(new RestaurantDBEntity(restaurant));
+        if (basket.restaurant.getTarget() == null) {
+            this.basket.restaurant.setTarget(new RestaurantDBEntity(restaurant));
         }
         // Items from the arguments or from showBasketItems take precedence over the basket's own
         // items.
@@ -312,7 +305,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         setupPaymentMethod();
         showReceipt();
         updateOrderStatus();
-        setupPeopleList(this.basket.isGroupOrder(), avatarsData);
+        setupPeopleList(this.basket.isGroup(), avatarsData);
     }
 
     @Override
@@ -331,33 +324,33 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         this.userAddress = userAddress;
         // The basket must already be set, either from the arguments or from showBasket, before an
         // address is shown.
-        this.basket.setAddressUuid(userAddress.getUuid());
+        this.basket.setOrderDeliveryAddressUUID(userAddress.getUuid());
     }
 
     private void showReceipt() {
-        getBinding().includeUserAddress.emptyAddressView.setVisibility(View.GONE);
+        getBinding().includeUserAddress.tvDoesntDeliver.setVisibility(View.GONE);
         // Argument order follows the Receipt constructor. Every amount comes from the basket.
         Receipt receipt = new Receipt(
                 basket.getSubtotal(),
-                basket.getDeliveryFee(),
-                basket.getServiceFee(),
-                basket.getVat(),
+                basket.getDeliveryFees(),
+                basket.getTax(),
+                basket.getTotalBeforeDiscount(),
+                basket.getSubTotalAfterDiscount(),
                 basket.getTotal(),
-                basket.getDiscount(),
-                basket.isTipIncluded(),
-                basket.getTipAmount(),
-                basket.getRoundingAmount(),
-                basket.getCurrency()
+                basket.isPaidWithWallet(),
+                basket.getWalletDiscount(),
+                basket.getWalletDepositBack(),
+                null
         );
         ReceiptSummaryBinder.bindReceipt(getBinding().includeOrderReceipt, receipt, false, false);
     }
 
     private void bindRestaurant() {
         // logo
-        ViewCompat.O0(getBinding().imgRestaurantLogo, 5.0F);
+        ViewCompat.setElevation(getBinding().imgRestaurantLogo, 5.0F);
         AppExtensionsKt.loadImageWithDefaultTransform(getBinding().imgRestaurantLogo,
-                PhotoUrl.Companion.build(basket.getRestaurantDBEntity().getTarget().getRestLogo(), PhotoUrl.Size.Thumbnail));
-        getBinding().tvRestaurantName.setText(basket.getRestaurantDBEntity().getTarget().getRestName());
+                PhotoUrl.Companion.buildWithDefaults(basket.restaurant.getTarget().getRestLogo(), PhotoUrl.PhotoVersion.Thumbnail));
+        getBinding().tvRestaurantName.setText(basket.restaurant.getTarget().getRestName());
         // Hidden here. updateOrderStatus later sets the text but never changes the visibility.
         getBinding().tvTimeToDeliver.setVisibility(View.GONE);
         getBinding().imgRestaurantLogo.setOnClickListener(this::onRestaurantClick);
@@ -367,7 +360,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
     private void setupPeopleList(boolean isGroup, GroupPeopleView.AvatarsData avatarsData) {
         // The adapter gets its own ArrayList copy. this.basketItems must not be null, or the copy
         // constructor throws.
-        ArrayList<BasketItem> basketItems = new ArrayList<>(this.basketItems);
+        ArrayList<ListItem> basketItems = new ArrayList<>(this.basketItems);
         CheckoutItemsAdapter adapter = new CheckoutItemsAdapter(requireContext(), basketItems, avatarsData, isGroup, this, null);
         getBinding().rvCheckoutItems.setAdapter(adapter);
         // The list then scrolls with the outer scroll view instead of on its own.
@@ -377,26 +370,26 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
     private void updateOrderStatus() {
         // An empty scheduled time means no schedule. A scheduled time is shown in "h:mm a" format,
         // for example "7:30 PM".
-        if (!basket.getScheduledTime().isEmpty()) {
+        if (!(basket.getDeliveryTime() == null || basket.getDeliveryTime().isEmpty())) {
             getBinding().tvTimeToDeliver.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-            String dateValue = DateHelper.formatServerDate(basket.getScheduledTime(), "h:mm a", true);
+            String dateValue = DateHelper.formatServerDate(basket.getDeliveryTime(), "h:mm a", true);
             getBinding().tvTimeToDeliver.setText(dateValue);
         }
-        if (!basket.getOrderNumber().isEmpty()) {
+        if (!(basket.getOrderShortCode() == null || basket.getOrderShortCode().isEmpty())) {
             getBinding().tvOrderCode.setVisibility(View.VISIBLE);
             // For example, order number "1234" is shown as "# 1234".
-            getBinding().tvOrderCode.setText(String.format("# %s", basket.getOrderNumber()));
+            getBinding().tvOrderCode.setText(String.format("# %s", basket.getOrderShortCode()));
         }
         // Any non-group order shows the share button whatever its status. The switch only adds the
         // support button for finished orders, and unlisted statuses change nothing.
-        if (!basket.isGroupOrder()) getBinding().btnShareOrder.setVisibility(View.VISIBLE);
-        switch (basket.getStatus()) {
+        if (!basket.isGroup()) getBinding().btnShareOrder.setVisibility(View.VISIBLE);
+        switch (String.valueOf(basket.getState())) {
             case "PENDING":
             case "ACCEPTED":
             case "SEEN":
             case "ROUTED":
             case "OUT_FOR_DELIVERY":
-                if (!basket.isGroupOrder()) getBinding().btnShareOrder.setVisibility(View.VISIBLE);
+                if (!basket.isGroup()) getBinding().btnShareOrder.setVisibility(View.VISIBLE);
                 break;
             case "REJECTED":
             case "DELIVERED":
@@ -435,20 +428,20 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         getBinding().radioCredit.setEnabled(false);
         // Credit is checked only on an exact value match. Calling equals on the constant tolerates
         // a null payment method.
-        if (PaymentType.CREDIT_CARD.getValue().equals(basket.getPaymentMethod()))
+        if (PaymentType.CREDIT_CARD.getValue().equals(basket.getPaymentType()))
             getBinding().radioCredit.setChecked(true);
         getBinding().tvNoOnlinePayment.setVisibility(View.GONE);
     }
 
     private void showAddressSection() {
         // Order details are read-only, so the header and the change action stay hidden.
-        getBinding().includeUserAddress.addressCardHeader.setVisibility(View.GONE);
-        getBinding().includeUserAddress.changeButton.setVisibility(View.GONE);
-        getBinding().includeUserAddress.changeButton.setText(R.string.action_change);
-        getBinding().includeUserAddress.emptyHint.setVisibility(View.GONE);
-        getBinding().includeUserAddress.addressIcon.setVisibility(View.VISIBLE);
-        getBinding().includeUserAddress.addressText.setVisibility(View.VISIBLE);
-        getBinding().includeUserAddress.phoneText.setVisibility(View.VISIBLE);
+        getBinding().includeUserAddress.tvDeliverToLabel.setVisibility(View.GONE);
+        getBinding().includeUserAddress.btnChangeAddress.setVisibility(View.GONE);
+        getBinding().includeUserAddress.btnChangeAddress.setText(R.string.action_change);
+        getBinding().includeUserAddress.tvDoesntDeliver.setVisibility(View.GONE);
+        getBinding().includeUserAddress.tvUserArea.setVisibility(View.VISIBLE);
+        getBinding().includeUserAddress.tvUserAddress.setVisibility(View.VISIBLE);
+        getBinding().includeUserAddress.tvUserPhone.setVisibility(View.VISIBLE);
     }
 
     private void hideBottomBar() {
