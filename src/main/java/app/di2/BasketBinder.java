@@ -1032,7 +1032,54 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.AddReviewFragmentInjector,
             app.fragments.NearbyFragmentInjector, app.fragments.NewAndNoteworthyListener, app.fragments.FragmentInjector2,
             app.fragments.ResultCallback, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
-            app.fragments.DineoutInjectionTarget {
+            app.fragments.DineoutInjectionTarget, app.fragments.ItemCallback, app.fragments.RestaurantPhotosListener,
+            app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
+            app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener {
+
+        @Override
+        public void onItem(app.fragments.UserProfileFragment fragment) {
+            app.fragments.UserProfileFieldInjector.injectPresenter(fragment, new app.presenter.UserProfilePresenter(fragment,
+                    new ApiModule().provideCommonApi(retrofit()), socialApi(), profileService()));
+        }
+
+        @Override
+        public void injectRestaurantPhotosFragment(app.fragments.RestaurantPhotosFragment fragment) {
+            ApiModule api = new ApiModule();
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, api.provideRestaurantService(retrofit()));
+            app.fragments.CallbackInjector.injectCallback(fragment, api.provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void injectRestaurantReviewsFragment(app.fragments.RestaurantReviewsFragment fragment) {
+            ApiModule api = new ApiModule();
+            app.fragments.PresenterBinder.injectPresenter(fragment, new app.presenter.ReviewListPresenter(fragment,
+                    api.provideCommonApi(retrofit()), socialApi(), api.provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void onMoodFragmentReady(app.fragments.MoodDiscoveryFragment fragment) {
+            app.fragments.MoodFragmentBinder.bindPresenter(fragment, restaurantSearchService());
+        }
+
+        @Override
+        public void injectCuisineDiscoveryFragment(app.fragments.CuisineDiscoveryFragment fragment) {
+            app.fragments.DataSourceInjector.setDataSource(fragment, new app.presenter.ItemTagPresenter(fragment, restaurantSearchService()));
+        }
+
+        @Override
+        public void injectNotificationsFragment2(app.fragments.NotificationsFragment2 fragment) {
+            app.fragments.ListenerBinder.injectPresenter(fragment, new app.presenter.NotificationsPresenter(fragment, socialApi()));
+        }
+
+        /** The notifications tabs' host and the orders tab hold nothing to inject. */
+        @Override
+        public void onSectionSelected(app.fragments.NotificationsFragment fragment) {
+        }
+
+        @Override
+        public void onItemPicked(app.fragments.OrderFragment fragment) {
+        }
 
         @Override
         public void injectNearbyFragment(app.fragments.NearbyRestaurantsFragment fragment) {
