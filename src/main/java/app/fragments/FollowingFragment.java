@@ -14,8 +14,8 @@ public class FollowingFragment extends HiltBaseFragmentL8 {
   /**
    * The user id is read back from arguments under the "USER_UUID" key.
    */
-  public static Fragment newInstance(String userUuid) {
-    Fragment fragment = new FollowingFragment();
+  public static FollowingFragment newInstance(String userUuid) {
+    FollowingFragment fragment = new FollowingFragment();
     Bundle args = new Bundle();
     args.putString("USER_UUID", userUuid);
     fragment.setArguments(args);
