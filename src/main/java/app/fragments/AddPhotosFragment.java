@@ -58,7 +58,7 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
     private RestaurantMediaView dataManager;
     /**
      * Starts as an empty list in onCreate. Once the view exists it is replaced by the data
-     * manager's list, and e7 writes it back.
+     * manager's list, and onNextClicked writes it back.
      */
     private List<UploadPhoto> photos;
 
@@ -171,7 +171,7 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
     }
 
     /**
-     * Does nothing until C6 has set a branch. It runs from onViewCreated and again whenever the
+     * Does nothing until onStepSelected has set a branch. It runs from onViewCreated and again whenever the
      * branch changes.
      */
     private void requestBranchMenu() {

@@ -56,7 +56,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
     private int titleRes;
 
     /**
-     * key picks the analytics event in onStepNext. Only 112 and 122 are tracked, and any other
+     * key picks the analytics event in onNextClicked. Only 112 and 122 are tracked, and any other
      * value sends nothing.
      */
     public static RestaurantPickerFragment newInstance(int titleRes, int key) {
@@ -164,7 +164,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
     @Override
     public void onNextClicked(StepperLayout.NextCallback callback) {
         // Needs the arguments from newInstance. trackAction reads selectedRestaurant, so this
-        // relies on validate having passed.
+        // relies on getCurrentStep having passed.
         int key = getArguments().getInt("mode key");
 
         switch (key) {

@@ -47,7 +47,7 @@ public class SharePhotosFragment extends HiltBindingListFragment<ConfirmPhotoUpl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Empty until onDataReady, so the size checks in bindData never see null.
+        // Empty until onStepSelected, so the size checks in bindData never see null.
         photos = new ArrayList<>();
     }
 
@@ -119,7 +119,7 @@ public class SharePhotosFragment extends HiltBindingListFragment<ConfirmPhotoUpl
     }
 
     private void submitUpload() {
-        // Reads photos and ids from the host, not from the fields set in onDataReady. The caption
+        // Reads photos and ids from the host, not from the fields set in onStepSelected. The caption
         // is trimmed.
         presenter.uploadAndAddPhotos(
                 dataManager.getUploadPhotos(),
