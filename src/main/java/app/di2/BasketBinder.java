@@ -537,6 +537,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.order.address.OrderAddressValidator(trackedOrders)));
             factories.put(insufficientfund.InsufficientFundViewModel.class, (AssistedViewModelFactory<insufficientfund.InsufficientFundViewModel, insufficientfund.InsufficientFundTrackingState>)
                     state -> new insufficientfund.InsufficientFundViewModel(state, schedulerProvider(), trackedOrders));
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel, com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel(state, schedulerProvider(),
+                            new app.order.OrderDetailsFunction(trackedOrders), new app.order.TripDetailsFunction(trackedOrders),
+                            new app.order.OrderStatusFunction(trackedOrders), dataSources(),
+                            new app.basket.GroupBasketUsersLoader(basketRepository()), new app.order.DriverVisibility(),
+                            sharedPreferences(), new FeatureFlagUseCase(new RemoteConfigSource()), new PrinelioEventLogger()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
