@@ -752,7 +752,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
-            TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            TopUpDoneActivityInjector, OrderTrackingActivityComponent, com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivityInjector,
             com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
@@ -822,6 +822,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectOrderTrackingActivity(OrderTrackingActivityV2 activity) {
+        }
+
+        @Override
+        public void injectActivity(com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivity activity) {
         }
 
         @Override
@@ -1020,6 +1024,9 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
             r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsSheetInjector,
+            com.prinelio.app.layers.presentation.features.order.tracking.OrderStatusFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.TrackingMapFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragmentComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.OrderHistoryFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.NonFleetTrackingFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.OrderChatFragmentComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.OrderRatingFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.sheet.OrderTrackingSheetInjector, com.prinelio.app.layers.presentation.features.order.details.OrderDetailsFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
@@ -1394,6 +1401,48 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectItemUnavailableFragment(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderStatusFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingHostFragment fragment) {
+        }
+
+        @Override
+        public void injectTrackingMapFragment(com.prinelio.app.layers.presentation.features.order.tracking.TrackingMapFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderTrackingRejectedFleetFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFleetFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderTrackingRejectedFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFragment fragment) {
+        }
+
+        @Override
+        public void injectNonFleetTrackingFragment(com.prinelio.app.layers.presentation.features.order.tracking.NonFleetTrackingFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderChatFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderRatingFragment(com.prinelio.app.layers.presentation.features.order.tracking.DeliveredOrderFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderTrackingSheet(com.prinelio.app.layers.presentation.features.order.tracking.sheet.OrderTrackingBottomSheetFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.order.details.OrderDetailsFragment fragment) {
+            // The order details screen's presenter: the order by its uuid, its group members, the
+            // order service for its actions.
+            com.prinelio.app.layers.presentation.features.order.details.OrderDetailsFragmentMembersInjector.injectPresenter(fragment, new com.prinelio.app.layers.presentation.features.order.details.OrderDetailsPresenter(fragment, new ApiModule().provideOrderService(retrofit()),
+                    new app.order.OrderDetailsFunction(new OrderDataModule().createOrderRepository(
+                            new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())))),
+                    new app.basket.GroupBasketUsersLoader(basketRepository()), schedulerProvider()));
         }
 
         @Override

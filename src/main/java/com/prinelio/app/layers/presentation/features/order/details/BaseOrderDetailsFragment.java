@@ -20,7 +20,29 @@ import androidx.viewbinding.ViewBinding;
  * Base for order-details fragments. It swaps the fragment's context for a component wrapper and
  * injects members on first attach.
  */
-abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -42,7 +64,7 @@ abstract class BaseOrderDetailsFragment<VB extends ViewBinding> extends BaseFrag
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected21) {
       injected21 = true;
-      ((OrderDetailsFragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((OrderDetailsFragmentInjector) generatedComponent())
           .injectFragment(((OrderDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }

@@ -14,7 +14,30 @@ import app.fragments.SwipeRefreshBaseFragment;
  * Base for NonFleetTrackingFragment. It wraps the fragment's context and injects its fields
  * exactly once.
  */
-public abstract class NonFleetTrackingHiltFragment extends SwipeRefreshBaseFragment {
+public abstract class NonFleetTrackingHiltFragment extends SwipeRefreshBaseFragment
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -32,7 +55,7 @@ public abstract class NonFleetTrackingHiltFragment extends SwipeRefreshBaseFragm
       // Both onAttach overloads reach this method. The flag limits injection to the first call.
       if (!injected24) {
         injected24 = true;
-        ((NonFleetTrackingFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNonFleetTrackingFragment((NonFleetTrackingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((NonFleetTrackingFragmentComponent) generatedComponent()).injectNonFleetTrackingFragment((NonFleetTrackingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 

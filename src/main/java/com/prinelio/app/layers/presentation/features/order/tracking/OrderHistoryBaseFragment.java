@@ -14,7 +14,30 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Base for OrderTrackingRejectedFragment. Injection goes through OrderHistoryFragmentComponent.
  */
 public abstract class OrderHistoryBaseFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseFragmentWithViewBinding<VB> {
+        extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -33,7 +56,7 @@ public abstract class OrderHistoryBaseFragment<VB extends androidx.viewbinding.V
       // implements OrderHistoryFragmentComponent. Injection runs at most once.
       if (!injected29) {
         injected29 = true;
-        ((OrderHistoryFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFragment((OrderTrackingRejectedFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((OrderHistoryFragmentComponent) generatedComponent()).injectOrderTrackingRejectedFragment((OrderTrackingRejectedFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 

@@ -12,7 +12,30 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Base for OrderTrackingHostFragment. Injection goes through OrderStatusFragmentComponent.
  */
 public abstract class OrderStatusBaseFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseFragmentWithViewBinding<VB> {
+        extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -31,7 +54,7 @@ public abstract class OrderStatusBaseFragment<VB extends androidx.viewbinding.Vi
       // implements OrderStatusFragmentComponent. Injection happens at most once.
       if (!injected28) {
         injected28 = true;
-        ((OrderStatusFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderStatusFragment((OrderTrackingHostFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((OrderStatusFragmentComponent) generatedComponent()).injectOrderStatusFragment((OrderTrackingHostFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 

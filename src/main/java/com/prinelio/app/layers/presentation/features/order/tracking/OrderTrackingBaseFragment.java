@@ -15,7 +15,30 @@ import app.fragments.BaseFragmentWithViewBinding;
  * OrderTrackingFragmentComponent.
  */
 public abstract class OrderTrackingBaseFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseFragmentWithViewBinding<VB> {
+        extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -34,7 +57,7 @@ public abstract class OrderTrackingBaseFragment<VB extends androidx.viewbinding.
       // component implements OrderChatFragmentComponent.
       if (!injected26) {
         injected26 = true;
-        ((OrderChatFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderChatFragment((OrderTrackingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((OrderChatFragmentComponent) generatedComponent()).injectOrderChatFragment((OrderTrackingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 

@@ -14,7 +14,30 @@ import app.fragments.SwipeRefreshBaseFragment;
  * Base for OrderTrackingRejectedFleetFragment. Its component must implement
  * OrderTrackingFragmentComponent.
  */
-public abstract class TrackingHiltFragment extends SwipeRefreshBaseFragment {
+public abstract class TrackingHiltFragment extends SwipeRefreshBaseFragment
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -33,7 +56,7 @@ public abstract class TrackingHiltFragment extends SwipeRefreshBaseFragment {
       // and the cast throws for any other fragment type.
       if (!injected25) {
         injected25 = true;
-        ((OrderTrackingFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingRejectedFleetFragment((OrderTrackingRejectedFleetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((OrderTrackingFragmentComponent) generatedComponent()).injectOrderTrackingRejectedFleetFragment((OrderTrackingRejectedFleetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 

@@ -14,7 +14,30 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Base for TrackingMapFragment. It wraps the fragment's context and injects its fields once.
  */
 public abstract class TrackingMapBaseFragment<VB extends androidx.viewbinding.ViewBinding>
-        extends BaseFragmentWithViewBinding<VB> {
+        extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   /**
    * Get the cached context or instantiate it if there is none.
@@ -33,7 +56,7 @@ public abstract class TrackingMapBaseFragment<VB extends androidx.viewbinding.Vi
       // TrackingMapFragmentComponent. The flag blocks a second injection.
       if (!injected23) {
         injected23 = true;
-        ((TrackingMapFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTrackingMapFragment((TrackingMapFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+        ((TrackingMapFragmentComponent) generatedComponent()).injectTrackingMapFragment((TrackingMapFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
   }
 

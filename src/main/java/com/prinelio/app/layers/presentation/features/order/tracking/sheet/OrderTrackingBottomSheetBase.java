@@ -15,7 +15,30 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Hilt base for OrderTrackingBottomSheetFragment; the component comes from dagger.hilt.internal.UnsafeCasts.unsafeCast(this) cast to
  * c_2.
  */
-public abstract class OrderTrackingBottomSheetBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class OrderTrackingBottomSheetBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** The fragment's component, made once from its activity's component. */
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -36,7 +59,7 @@ public abstract class OrderTrackingBottomSheetBase<VB extends androidx.viewbindi
       // Set before injecting, so repeated onAttach calls, or a throwing injection, never inject
       // again.
       injected31 = true;
-      ((OrderTrackingSheetInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOrderTrackingSheet((OrderTrackingBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((OrderTrackingSheetInjector) generatedComponent()).injectOrderTrackingSheet((OrderTrackingBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
