@@ -1034,7 +1034,40 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.ResultCallback, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
             app.fragments.DineoutInjectionTarget, app.fragments.ItemCallback, app.fragments.RestaurantPhotosListener,
             app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
-            app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener {
+            app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
+            app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
+            app.fragments.UserYumsInjector {
+
+        @Override
+        public void injectUserFavoritesFragment(app.fragments.UserFavoritesFragment fragment) {
+            app.fragments.DelegateInjector.injectDelegate(fragment, new app.presenter.RestaurantListPresenter(fragment,
+                    socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void onUserPhotosEvent(app.fragments.UserPhotosFragment fragment) {
+            app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
+            app.fragments.UserPhotosFieldInjector.injectServices(fragment, socialApi(), restaurants);
+        }
+
+        @Override
+        public void inject(app.fragments.UserReviewsFragment2 fragment) {
+            ApiModule api = new ApiModule();
+            injectRestaurantReviewsFragment(fragment);
+            app.fragments.ModelFieldWriter.assignField(fragment, new app.presenter.CommonSearchPresenter(fragment,
+                    api.provideCommonApi(retrofit()), socialApi(), api.provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void inject(app.fragments.UserYumsFragment fragment) {
+            app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
+            app.fragments.PresenterInjector4.setCallback(fragment, socialApi());
+            app.fragments.PresenterInjector4.setPresenter(fragment, restaurants);
+        }
 
         @Override
         public void onItem(app.fragments.UserProfileFragment fragment) {
