@@ -1042,7 +1042,30 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
             app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
             app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
-            app.fragments.UserYumsInjector {
+            app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
+            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar {
+
+        @Override
+        public void setOnResultListener(app.fragments.UserFollowersFragment fragment) {
+            app.fragments.PresenterFieldInjector.injectPresenter(fragment, new app.presenter.UserFollowPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectFollowingFragment(app.fragments.FollowingFragment fragment) {
+            app.fragments.PresenterInjector2.setPresenter(fragment, new app.presenter.UserFollowPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void onPhotoDetailShown(app.fragments.PhotoDetailFragment fragment) {
+            app.fragments.FragmentFieldSetters.setLocationStore(fragment, socialApi());
+            app.fragments.FragmentFieldSetters.setPresenter(fragment, new app.presenter.PhotoDetailPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectRestaurantPhotosFragment2(app.fragments.RestaurantPhotosFragment2 fragment) {
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, new ApiModule().provideRestaurantService(retrofit()));
+        }
 
         @Override
         public void injectUserFavoritesFragment(app.fragments.UserFavoritesFragment fragment) {
