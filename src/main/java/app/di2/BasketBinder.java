@@ -746,7 +746,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
-            TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            TopUpDoneActivityInjector, com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivityInjector, OrderTrackingActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
@@ -812,6 +812,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectTopUpDoneActivity(TopUpDoneActivity activity) {
+        }
+
+        @Override
+        public void injectWalletTopUpActivity(com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity activity) {
         }
 
         @Override

@@ -3,10 +3,9 @@ package com.prinelio.app.layers.presentation.features.wallet
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding.ActivityContainerBinding
-import com.prinelio.app.views.activities.BaseActivityWithViewBinding as BaseActivity
 import util.ext.addFragment
 
-class WalletTopUpActivity: BaseActivity<ActivityContainerBinding>() {
+class WalletTopUpActivity: WalletTopUpHiltActivity<ActivityContainerBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding
         get() = ActivityContainerBinding::inflate
 

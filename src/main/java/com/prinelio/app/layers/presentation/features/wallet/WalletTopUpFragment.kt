@@ -3,7 +3,9 @@ package com.prinelio.app.layers.presentation.features.wallet
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsParams
 import app.util2.ToastHelper
@@ -48,6 +50,10 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
             }
         }
     }
+
+    /** The base fragment has no layout of its own; the binding delegate binds this view. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentWalletTopUpBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycle.addObserver(viewModel)
