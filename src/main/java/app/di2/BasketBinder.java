@@ -537,6 +537,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new app.order.address.OrderAddressValidator(trackedOrders)));
             factories.put(insufficientfund.InsufficientFundViewModel.class, (AssistedViewModelFactory<insufficientfund.InsufficientFundViewModel, insufficientfund.InsufficientFundTrackingState>)
                     state -> new insufficientfund.InsufficientFundViewModel(state, schedulerProvider(), trackedOrders));
+            factories.put(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel, com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingState>)
+                    state -> new com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel(state, schedulerProvider(),
+                            new app.order.OrderDetailsFunction(trackedOrders), new app.order.TripDetailsFunction(trackedOrders),
+                            new app.order.OrderStatusFunction(trackedOrders), dataSources(),
+                            new app.basket.GroupBasketUsersLoader(basketRepository()), new app.order.DriverVisibility(),
+                            sharedPreferences(), new FeatureFlagUseCase(new RemoteConfigSource()), new PrinelioEventLogger()));
             orderfeedback.OrderFeedbackRepositoryImpl feedback =
                     new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
@@ -1036,7 +1042,87 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.AddReviewFragmentInjector,
             app.fragments.NearbyFragmentInjector, app.fragments.NewAndNoteworthyListener, app.fragments.FragmentInjector2,
             app.fragments.ResultCallback, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
-            app.fragments.DineoutInjectionTarget {
+            app.fragments.DineoutInjectionTarget, app.fragments.ItemCallback, app.fragments.RestaurantPhotosListener,
+            app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
+            app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
+            app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
+            app.fragments.UserYumsInjector {
+
+        @Override
+        public void injectUserFavoritesFragment(app.fragments.UserFavoritesFragment fragment) {
+            app.fragments.DelegateInjector.injectDelegate(fragment, new app.presenter.RestaurantListPresenter(fragment,
+                    socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void onUserPhotosEvent(app.fragments.UserPhotosFragment fragment) {
+            app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
+            app.fragments.UserPhotosFieldInjector.injectServices(fragment, socialApi(), restaurants);
+        }
+
+        @Override
+        public void inject(app.fragments.UserReviewsFragment2 fragment) {
+            ApiModule api = new ApiModule();
+            injectRestaurantReviewsFragment(fragment);
+            app.fragments.ModelFieldWriter.assignField(fragment, new app.presenter.CommonSearchPresenter(fragment,
+                    api.provideCommonApi(retrofit()), socialApi(), api.provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void inject(app.fragments.UserYumsFragment fragment) {
+            app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
+            app.fragments.PresenterInjector4.setCallback(fragment, socialApi());
+            app.fragments.PresenterInjector4.setPresenter(fragment, restaurants);
+        }
+
+        @Override
+        public void onItem(app.fragments.UserProfileFragment fragment) {
+            app.fragments.UserProfileFieldInjector.injectPresenter(fragment, new app.presenter.UserProfilePresenter(fragment,
+                    new ApiModule().provideCommonApi(retrofit()), socialApi(), profileService()));
+        }
+
+        @Override
+        public void injectRestaurantPhotosFragment(app.fragments.RestaurantPhotosFragment fragment) {
+            ApiModule api = new ApiModule();
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, api.provideRestaurantService(retrofit()));
+            app.fragments.CallbackInjector.injectCallback(fragment, api.provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void injectRestaurantReviewsFragment(app.fragments.RestaurantReviewsFragment fragment) {
+            ApiModule api = new ApiModule();
+            app.fragments.PresenterBinder.injectPresenter(fragment, new app.presenter.ReviewListPresenter(fragment,
+                    api.provideCommonApi(retrofit()), socialApi(), api.provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void onMoodFragmentReady(app.fragments.MoodDiscoveryFragment fragment) {
+            app.fragments.MoodFragmentBinder.bindPresenter(fragment, restaurantSearchService());
+        }
+
+        @Override
+        public void injectCuisineDiscoveryFragment(app.fragments.CuisineDiscoveryFragment fragment) {
+            app.fragments.DataSourceInjector.setDataSource(fragment, new app.presenter.ItemTagPresenter(fragment, restaurantSearchService()));
+        }
+
+        @Override
+        public void injectNotificationsFragment2(app.fragments.NotificationsFragment2 fragment) {
+            app.fragments.ListenerBinder.injectPresenter(fragment, new app.presenter.NotificationsPresenter(fragment, socialApi()));
+        }
+
+        /** The notifications tabs' host and the orders tab hold nothing to inject. */
+        @Override
+        public void onSectionSelected(app.fragments.NotificationsFragment fragment) {
+        }
+
+        @Override
+        public void onItemPicked(app.fragments.OrderFragment fragment) {
+        }
 
         @Override
         public void injectNearbyFragment(app.fragments.NearbyRestaurantsFragment fragment) {
