@@ -1047,7 +1047,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
             app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
-            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar {
+            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener {
+
+        @Override
+        public void onReviewsResult(app.fragments.UserReviewsFragment fragment) {
+            app.fragments.ReviewsPresenterInjector.setReviewsPresenter(fragment, app.presenter.ReviewPresenterFactory.create(socialApi()));
+        }
 
         @Override
         public void setOnResultListener(app.fragments.UserFollowersFragment fragment) {

@@ -1,9 +1,8 @@
 package app.presenter;
 
 import app.config.source.SocialApi;
-import ft.a_2;
 
-public final class ReviewPresenterFactory implements a_2 {
+public final class ReviewPresenterFactory {
 
   /**
    * Lets code outside the package reach the package-private constructor.
