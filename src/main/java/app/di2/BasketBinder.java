@@ -752,7 +752,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
-            TopUpDoneActivityInjector, OrderTrackingActivityComponent, com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivityInjector,
+            TopUpDoneActivityInjector, com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivityInjector, OrderTrackingActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivityInjector,
             com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
@@ -818,6 +819,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectTopUpDoneActivity(TopUpDoneActivity activity) {
+        }
+
+        @Override
+        public void injectWalletTopUpActivity(com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity activity) {
         }
 
         @Override
@@ -1047,7 +1052,68 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.ResultCallback, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
             app.fragments.DineoutInjectionTarget, app.fragments.ItemCallback, app.fragments.RestaurantPhotosListener,
             app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
-            app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener {
+            app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
+            app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
+            app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
+            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener {
+
+        @Override
+        public void onReviewsResult(app.fragments.UserReviewsFragment fragment) {
+            app.fragments.ReviewsPresenterInjector.setReviewsPresenter(fragment, app.presenter.ReviewPresenterFactory.create(socialApi()));
+        }
+
+        @Override
+        public void setOnResultListener(app.fragments.UserFollowersFragment fragment) {
+            app.fragments.PresenterFieldInjector.injectPresenter(fragment, new app.presenter.UserFollowPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectFollowingFragment(app.fragments.FollowingFragment fragment) {
+            app.fragments.PresenterInjector2.setPresenter(fragment, new app.presenter.UserFollowPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void onPhotoDetailShown(app.fragments.PhotoDetailFragment fragment) {
+            app.fragments.FragmentFieldSetters.setLocationStore(fragment, socialApi());
+            app.fragments.FragmentFieldSetters.setPresenter(fragment, new app.presenter.PhotoDetailPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectRestaurantPhotosFragment2(app.fragments.RestaurantPhotosFragment2 fragment) {
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void injectUserFavoritesFragment(app.fragments.UserFavoritesFragment fragment) {
+            app.fragments.DelegateInjector.injectDelegate(fragment, new app.presenter.RestaurantListPresenter(fragment,
+                    socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void onUserPhotosEvent(app.fragments.UserPhotosFragment fragment) {
+            app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
+            app.fragments.UserPhotosFieldInjector.injectServices(fragment, socialApi(), restaurants);
+        }
+
+        @Override
+        public void inject(app.fragments.UserReviewsFragment2 fragment) {
+            ApiModule api = new ApiModule();
+            injectRestaurantReviewsFragment(fragment);
+            app.fragments.ModelFieldWriter.assignField(fragment, new app.presenter.CommonSearchPresenter(fragment,
+                    api.provideCommonApi(retrofit()), socialApi(), api.provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void inject(app.fragments.UserYumsFragment fragment) {
+            app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
+            app.fragments.PresenterInjector4.setCallback(fragment, socialApi());
+            app.fragments.PresenterInjector4.setPresenter(fragment, restaurants);
+        }
 
         @Override
         public void onItem(app.fragments.UserProfileFragment fragment) {
