@@ -18,7 +18,8 @@ import app.fragments.BaseFragmentWithViewBinding;
  * injectIfNeeded casts UnsafeCasts.unsafeCast(this) to EditProfileFragment, so a subclass resolving to any other
  * type throws ClassCastException.
  */
-public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper12;
     private boolean hasBaseContext;
     private boolean injected41 = false;
@@ -84,4 +85,19 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         initContext();
         injectIfNeeded();
     }
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

@@ -16,7 +16,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Same Hilt wiring as the delivery fragment, but it injects a different fragment type.
  */
-abstract class HiltBaseFragment2 extends ButtonBarFragment {
+abstract class HiltBaseFragment2 extends ButtonBarFragment
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper hiltContext;
     private boolean hiltReady;
     private boolean injected = false;
@@ -83,4 +84,18 @@ abstract class HiltBaseFragment2 extends ButtonBarFragment {
         inject();
     }
 
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

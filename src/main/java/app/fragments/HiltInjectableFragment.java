@@ -13,7 +13,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Wraps the fragment's context and layout inflater, and injects once on attach.
  */
-abstract class HiltInjectableFragment extends ButtonBarFragment {
+abstract class HiltInjectableFragment extends ButtonBarFragment
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private boolean injected = false;
 
@@ -77,4 +78,19 @@ abstract class HiltInjectableFragment extends ButtonBarFragment {
         initContext();
         injectIfNeeded();
     }
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

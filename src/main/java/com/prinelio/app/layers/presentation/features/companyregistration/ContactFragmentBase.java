@@ -19,7 +19,8 @@ import app.fragments.BaseFragmentWithViewBinding;
  * throws ClassCastException.
  */
 public abstract class ContactFragmentBase<VB extends ViewBinding>
-    extends BaseFragmentWithViewBinding<VB> {
+    extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -81,5 +82,20 @@ public abstract class ContactFragmentBase<VB extends ViewBinding>
             + "Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -17,11 +17,12 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.fragments.BaseFragmentWithViewBinding;
 
 /**
- * Doesn't implement GeneratedComponentManager itself; the runtime object must be one through its
- * class hierarchy, or the cast in injectIfNeeded throws ClassCastException.
+ * Holds the fragment's component; the runtime object must be a CorporateOnBoardingFragment, or the
+ * cast in injectIfNeeded throws ClassCastException.
  */
 public abstract class CorporateOnBoardingFragmentBase<VB extends ViewBinding> extends
-    BaseFragmentWithViewBinding<VB> {
+    BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
   private boolean disableContextWrapper;
@@ -84,4 +85,19 @@ public abstract class CorporateOnBoardingFragmentBase<VB extends ViewBinding> ex
   }
 
   private boolean injected = false;
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }

@@ -19,7 +19,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that ties the fragment to the component: wraps its context once and injects it on first
  * attach.
  */
-public abstract class EmployerReferralFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class EmployerReferralFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean roboUnitTestMode;
@@ -77,5 +78,20 @@ public abstract class EmployerReferralFragmentBase<VB extends androidx.viewbindi
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

@@ -20,7 +20,8 @@ import app.fragments.BaseFragmentWithViewBinding;
  * Hilt base for ReferralFragment; the component comes from UnsafeCasts.unsafeCast(this) cast to c_2, not from a
  * local manager.
  */
-public abstract class ReferralBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class ReferralBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hiltContextReady;
@@ -80,5 +81,20 @@ public abstract class ReferralBaseFragment<VB extends ViewBinding> extends BaseF
             + " retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }

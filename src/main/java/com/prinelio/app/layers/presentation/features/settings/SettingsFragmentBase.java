@@ -17,10 +17,11 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.fragments.BaseFragmentWithViewBinding;
 
 /**
- * The concrete fragment must implement GeneratedComponentManager and be a SettingsFragment; both
- * casts in injectIfNeeded throw ClassCastException otherwise.
+ * Holds the fragment's component. The concrete fragment must be a SettingsFragment, or the cast in
+ * injectIfNeeded throws ClassCastException.
  */
-public abstract class SettingsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class SettingsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private boolean injected = false;
@@ -82,4 +83,18 @@ public abstract class SettingsFragmentBase<VB extends ViewBinding> extends BaseF
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
 }
