@@ -760,7 +760,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
-            com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener {
+            com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
+            com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector {
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivity activity) {
+            com.prinelio.app.views.activities.DiscoveryDineoutSortFilterMembersInjector.injectPresenter(activity,
+                    new app.presenter.RestaurantSearchPresenter2(activity, restaurantSearchService()));
+        }
         private final Activity activity;
 
         // The add-photo and add-review steppers have nothing injected; their steps are.
@@ -1047,7 +1054,21 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
             app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
-            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener {
+            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
+            app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback {
+
+        /** The dine-out sort and filter pages hold nothing to inject. */
+        @Override
+        public void inject(app.fragments.SortFragment fragment) {
+        }
+
+        @Override
+        public void injectFiltersFragment(app.fragments.FiltersFragment fragment) {
+        }
+
+        @Override
+        public void onPhotoPickerReady(app.fragments.TagFilterFragment fragment) {
+        }
 
         @Override
         public void onReviewsResult(app.fragments.UserReviewsFragment fragment) {
