@@ -2,15 +2,15 @@ package app.schedulers
 
 import io.reactivex.Scheduler as RequestDefaults
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as ComputationDefaults
 import io.reactivex.schedulers.Schedulers as IoDefaults
 
 /**
- * Delegates each call to the shared ComputationDefaults and IoDefaults, and to Android's main thread.
+ * computation() is where presenters observe their results, Android's main thread, as main() is; io() is
+ * the shared IoDefaults.
  */
 class DefaultSchedulerProvider : SchedulerProvider {
     override fun computation(): RequestDefaults {
-        return ComputationDefaults.computation()
+        return AndroidSchedulers.mainThread()
     }
 
     override fun io(): RequestDefaults {
