@@ -752,7 +752,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
-            TopUpDoneActivityInjector, OrderTrackingActivityComponent,
+            TopUpDoneActivityInjector, com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivityInjector, OrderTrackingActivityComponent,
+            com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivityInjector,
             com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
             com.prinelio.app.layers.presentation.features.search.SearchActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivityInjector,
@@ -821,7 +822,15 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         }
 
         @Override
+        public void injectWalletTopUpActivity(com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity activity) {
+        }
+
+        @Override
         public void injectOrderTrackingActivity(OrderTrackingActivityV2 activity) {
+        }
+
+        @Override
+        public void injectActivity(com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivity activity) {
         }
 
         @Override
@@ -1020,6 +1029,9 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
             r9.ExpiryVerifyFragmentInjector, app.menu.contract.PresenterOwner, com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsSheetInjector,
+            com.prinelio.app.layers.presentation.features.order.tracking.OrderStatusFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.TrackingMapFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragmentComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.OrderHistoryFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.NonFleetTrackingFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.OrderChatFragmentComponent,
+            com.prinelio.app.layers.presentation.features.order.tracking.OrderRatingFragmentComponent, com.prinelio.app.layers.presentation.features.order.tracking.sheet.OrderTrackingSheetInjector, com.prinelio.app.layers.presentation.features.order.details.OrderDetailsFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.BasketFragmentInjector,
             com.prinelio.app.layers.presentation.features.basket.v2.groups.GroupsFragmentInjector,
             CheckoutFragmentInjector, CheckoutScreenInjector, app.promo.FragmentInjector, app.promo.ActivityFragmentInjector,
@@ -1042,7 +1054,35 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
             app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
             app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
-            app.fragments.UserYumsInjector {
+            app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
+            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener {
+
+        @Override
+        public void onReviewsResult(app.fragments.UserReviewsFragment fragment) {
+            app.fragments.ReviewsPresenterInjector.setReviewsPresenter(fragment, app.presenter.ReviewPresenterFactory.create(socialApi()));
+        }
+
+        @Override
+        public void setOnResultListener(app.fragments.UserFollowersFragment fragment) {
+            app.fragments.PresenterFieldInjector.injectPresenter(fragment, new app.presenter.UserFollowPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectFollowingFragment(app.fragments.FollowingFragment fragment) {
+            app.fragments.PresenterInjector2.setPresenter(fragment, new app.presenter.UserFollowPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void onPhotoDetailShown(app.fragments.PhotoDetailFragment fragment) {
+            app.fragments.FragmentFieldSetters.setLocationStore(fragment, socialApi());
+            app.fragments.FragmentFieldSetters.setPresenter(fragment, new app.presenter.PhotoDetailPresenter(fragment, socialApi()));
+        }
+
+        @Override
+        public void injectRestaurantPhotosFragment2(app.fragments.RestaurantPhotosFragment2 fragment) {
+            app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
+            app.fragments.MediaInjector.setPhotoLoader(fragment, new ApiModule().provideRestaurantService(retrofit()));
+        }
 
         @Override
         public void injectUserFavoritesFragment(app.fragments.UserFavoritesFragment fragment) {
@@ -1427,6 +1467,48 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectItemUnavailableFragment(com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderStatusFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingHostFragment fragment) {
+        }
+
+        @Override
+        public void injectTrackingMapFragment(com.prinelio.app.layers.presentation.features.order.tracking.TrackingMapFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderTrackingRejectedFleetFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFleetFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderTrackingRejectedFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFragment fragment) {
+        }
+
+        @Override
+        public void injectNonFleetTrackingFragment(com.prinelio.app.layers.presentation.features.order.tracking.NonFleetTrackingFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderChatFragment(com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderRatingFragment(com.prinelio.app.layers.presentation.features.order.tracking.DeliveredOrderFragment fragment) {
+        }
+
+        @Override
+        public void injectOrderTrackingSheet(com.prinelio.app.layers.presentation.features.order.tracking.sheet.OrderTrackingBottomSheetFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.order.details.OrderDetailsFragment fragment) {
+            // The order details screen's presenter: the order by its uuid, its group members, the
+            // order service for its actions.
+            com.prinelio.app.layers.presentation.features.order.details.OrderDetailsFragmentMembersInjector.injectPresenter(fragment, new com.prinelio.app.layers.presentation.features.order.details.OrderDetailsPresenter(fragment, new ApiModule().provideOrderService(retrofit()),
+                    new app.order.OrderDetailsFunction(new OrderDataModule().createOrderRepository(
+                            new OrderDataModule().createRemoteDataSource(new ApiModule().provideOrderService(retrofit())))),
+                    new app.basket.GroupBasketUsersLoader(basketRepository()), schedulerProvider()));
         }
 
         @Override
