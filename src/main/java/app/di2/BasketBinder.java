@@ -1063,7 +1063,13 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
             app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
-            app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback {
+            app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback,
+            app.fragments.TaskCallback {
+
+        @Override
+        public void onTask(app.fragments.PhoneVerificationFragment fragment) {
+            app.fragments.PresenterInjector.setPresenter(fragment, new app.presenter.PhoneVerificationPresenter(fragment, profileService()));
+        }
 
         /** The dine-out sort and filter pages hold nothing to inject. */
         @Override
