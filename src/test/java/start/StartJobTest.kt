@@ -43,7 +43,8 @@ class StartJobTest {
         val until = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(splash).nextStartedActivity?.let { return it }
+            // The splash's first screen: Robolectric hands the started intents back newest first.
+            generateSequence { shadowOf(splash).nextStartedActivity }.lastOrNull()?.let { return it }
             Thread.sleep(50)
         }
         throw AssertionError("the splash opened no screen")
