@@ -761,7 +761,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
-            com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener {
+            com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
+            com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector {
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivity activity) {
+            com.prinelio.app.views.activities.DiscoveryDineoutSortFilterMembersInjector.injectPresenter(activity,
+                    new app.presenter.RestaurantSearchPresenter2(activity, restaurantSearchService()));
+        }
         private final Activity activity;
 
         // The add-photo and add-review steppers have nothing injected; their steps are.
@@ -1055,7 +1062,27 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
             app.fragments.UserFavoritesListener, app.fragments.UserPhotosListener, app.fragments.FragmentInjector,
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
-            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener {
+            app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
+            app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback,
+            app.fragments.TaskCallback {
+
+        @Override
+        public void onTask(app.fragments.PhoneVerificationFragment fragment) {
+            app.fragments.PresenterInjector.setPresenter(fragment, new app.presenter.PhoneVerificationPresenter(fragment, profileService()));
+        }
+
+        /** The dine-out sort and filter pages hold nothing to inject. */
+        @Override
+        public void inject(app.fragments.SortFragment fragment) {
+        }
+
+        @Override
+        public void injectFiltersFragment(app.fragments.FiltersFragment fragment) {
+        }
+
+        @Override
+        public void onPhotoPickerReady(app.fragments.TagFilterFragment fragment) {
+        }
 
         @Override
         public void onReviewsResult(app.fragments.UserReviewsFragment fragment) {
