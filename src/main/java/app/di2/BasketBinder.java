@@ -1122,7 +1122,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.config.source.RestaurantService restaurants = new ApiModule().provideRestaurantService(retrofit());
             app.fragments.MediaInjector.setPhotoStore(fragment, socialApi());
             app.fragments.MediaInjector.setPhotoLoader(fragment, restaurants);
-            app.fragments.UserPhotosFieldInjector.injectServices(fragment, socialApi(), restaurants);
+            app.fragments.DependencyInjector2.injectPrimary(fragment, socialApi());
+            app.fragments.DependencyInjector2.injectSecondary(fragment, restaurants);
         }
 
         @Override
@@ -1144,7 +1145,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void onItem(app.fragments.UserProfileFragment fragment) {
-            app.fragments.UserProfileFieldInjector.injectPresenter(fragment, new app.presenter.UserProfilePresenter(fragment,
+            app.fragments.StoreInjector.setStore(fragment, new app.presenter.UserProfilePresenter(fragment,
                     new ApiModule().provideCommonApi(retrofit()), socialApi(), profileService()));
         }
 

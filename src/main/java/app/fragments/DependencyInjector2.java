@@ -5,16 +5,16 @@ import app.config.source.SocialApi;
 
 public final class DependencyInjector2 {
     /**
-     * Writes the api into target.glide; target must not be null.
+     * Writes the api into target.photoFilter; target must not be null.
      */
     public static void injectPrimary(UserPhotosFragment target, SocialApi api) {
-        target.glide = api;
+        target.photoFilter = api;
     }
 
     /**
-     * Writes the service into target.restaurantService.
+     * Writes the service into target.photoSort.
      */
     public static void injectSecondary(UserPhotosFragment target, RestaurantService service) {
-        target.restaurantService = service;
+        target.photoSort = service;
     }
 }

@@ -4,9 +4,9 @@ import app.presenter.UserProfilePresenter;
 
 public final class StoreInjector {
     /**
-     * Writes the profile presenter straight into the fragment's presenter15 field.
+     * Writes the profile presenter straight into the fragment's presenter field.
      */
     public static void setStore(UserProfileFragment userProfileFragment, UserProfilePresenter userProfilePresenter) {
-        userProfileFragment.presenter15 = userProfilePresenter;
+        userProfileFragment.presenter = userProfilePresenter;
     }
 }
