@@ -70,7 +70,8 @@ class StartApp {
         val until = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            // The first screen it starts: Robolectric hands the started intents back newest first.
+            generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull()?.let { return it }
             Thread.sleep(50)
         }
         return null

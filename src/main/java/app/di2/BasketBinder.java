@@ -741,6 +741,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     final class ActivityScope implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             LocationAwareBaseActivityInjector, MainActivityInjector, WalkthroughInjector,
+            com.prinelio.app.layers.presentation.features.home.HomeActivityComponent,
             com.prinelio.app.views.activities.RestaurantListener,
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
             LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
@@ -778,6 +779,17 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void onAddReviewReady(com.prinelio.app.views.activities.AddReviewActivity activity) {
+        }
+
+        @Override
+        public void injectHomeActivity(com.prinelio.app.layers.presentation.features.home.HomeActivity activity) {
+            orderfeedback.OrderFeedbackRepositoryImpl feedback =
+                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            com.prinelio.app.layers.presentation.features.home.HomeActivityInjections.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.home.HomePresenter(activity,
+                            new app.basket.BasketCompactFetcher(configurationDataSource(), basketRepository()),
+                            schedulerProvider(), new app.order.OrderFeedbackCall(feedback, dataSources()),
+                            new app.parsing.GetJsonFromRemoteConfigUseCase()));
         }
 
         // The home screen's activities (search, folder, special offers, tag restaurants, filtered
