@@ -17,11 +17,28 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Does not implement GeneratedComponentManager itself; the runtime object must be one, or the cast
- * in injectIfNeeded throws ClassCastException.
+ * Holds the fragment component that injectIfNeeded asks for, as Hilt's generated bases do.
  */
 public abstract class DeliveryFragmentBase<VB extends ViewBinding> extends
-    BaseMvRxRecyclerFragmentWithViewBinding<VB> {
+    BaseMvRxRecyclerFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
   private ContextWrapper componentContext;
   private boolean disableContextWrapper;
