@@ -1,5 +1,6 @@
 package app.fragments;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +14,25 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Wraps the fragment's context and layout inflater, and injects once on attach.
  */
-abstract class BindingHiltSimpleFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class BindingHiltSimpleFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
     private boolean injected = false;
 

@@ -17,7 +17,25 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base that attaches a wrapped context and runs dependency injection for MoodDiscoveryFragment.
  */
-abstract class HiltBaseListFragment extends BaseListFragment {
+abstract class HiltBaseListFragment extends BaseListFragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
     private ContextWrapper hiltContext;
     private boolean isHiltAvailable;
     private boolean injected = false;

@@ -15,7 +15,25 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Adds Hilt context wrapping and one-time field injection to a detail fragment.
  */
-abstract class HiltBindingDetailFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB > {
+abstract class HiltBindingDetailFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB > implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper contextWrapper;
   private boolean fallbackContext;
 

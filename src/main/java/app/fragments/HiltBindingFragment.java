@@ -21,7 +21,25 @@ import dagger.hilt.internal.Preconditions;
  *
  * @param <VB> View binding to wrap in a fragment wrapper
  */
-abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
 
     /**
      * Set before the component call, so injection runs at most once even though both onAttach

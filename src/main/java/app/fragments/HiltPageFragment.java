@@ -18,7 +18,25 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives subclasses a Hilt component context and injects them as UserProfileFragment, once per
  * instance.
  */
-abstract class HiltPageFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltPageFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper componentContext;
 
   private boolean contextReady;

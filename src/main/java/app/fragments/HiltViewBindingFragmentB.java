@@ -19,7 +19,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context for Hilt and injects the concrete fragment once, when it
  * first attaches.
  */
-abstract class HiltViewBindingFragmentB<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltViewBindingFragmentB<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper componentContext;
 
   /**

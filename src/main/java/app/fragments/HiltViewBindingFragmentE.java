@@ -17,7 +17,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for CuisineDiscoveryFragment that wraps the context and injects on first attach.
  * Injection casts this to CuisineDiscoveryFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentE extends BaseListFragment {
+abstract class HiltViewBindingFragmentE extends BaseListFragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;

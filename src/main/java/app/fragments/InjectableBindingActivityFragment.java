@@ -18,7 +18,25 @@ import dagger.hilt.internal.UnsafeCasts;
  * Binding-based base that wraps the context for Hilt and injects NotificationsFragment members
  * once on attach.
  */
-abstract class InjectableBindingActivityFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class InjectableBindingActivityFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
     private ContextWrapper componentContext;
     private boolean componentAttached;
     private boolean injectionDone = false;

@@ -21,7 +21,25 @@ import dagger.hilt.internal.Preconditions;
  * binding.
  */
 abstract class ViewBindingHiltFragment<VB extends ViewBinding>
-extends BaseFragmentWithViewBinding<VB> {
+extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
     private boolean hasBaseContext;
     private ContextWrapper componentContext;
     private boolean injected = false;

@@ -1,5 +1,6 @@
 package app.fragments2;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +18,25 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for Hilt-injected recycler fragments. It wraps the context and injects once on attach.
  */
-public abstract class HiltRecyclerFragment extends BaseMvRxRecyclerFragment {
+public abstract class HiltRecyclerFragment extends BaseMvRxRecyclerFragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper componentContext;
   private boolean hiltContextAvailable;
 

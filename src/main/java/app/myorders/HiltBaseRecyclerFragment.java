@@ -14,7 +14,25 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment {
+public abstract class HiltBaseRecyclerFragment extends BaseMvRxRecyclerFragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
     private ContextWrapper componentContext;
     private boolean hasParentContext;
     private boolean injectionDone = false;
