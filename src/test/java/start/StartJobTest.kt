@@ -3,6 +3,10 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.prinelio.app.R
+import support.TestNetwork
 import app.model.LocalDataStore
 import app.prefs.AppPreferences
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
@@ -10,6 +14,7 @@ import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.WalkthroughActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +69,17 @@ class StartJobTest {
         val user = LocalDataStore.getUserInfo()
         assertEquals("user-nour", user.uuid)
         assertEquals("Degla", user.zone.target.name)
+    }
+
+    /** J6: the home screen that the start opens shows its delivery tab for the stored area. */
+    @Test
+    fun theHomeScreenOpensOnTheDeliveryTabOfTheStoredArea() {
+        signInWithStoredArea()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, nextScreen()).setup().get()
+        val area = home.findViewById<TextView>(R.id.btnArea)!!
+        TestNetwork.awaitMain { area.text.contains("Degla") }
+        assertTrue(area.text.toString(), area.text.contains("Degla"))
+        assertEquals(R.id.navigation_delivery, home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId)
     }
 }
