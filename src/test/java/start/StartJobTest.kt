@@ -1,58 +1,36 @@
 package start
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
+import support.FromStart
+import support.StubServer
 import support.TestNetwork
 import app.model.LocalDataStore
 import app.prefs.AppPreferences
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.WalkthroughActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubserver.ApiServer
 
 /** J1: the app's own start, the Application and then the launcher, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
 
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start()
-        System.setProperty("prinelio.api.host", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("prinelio.api.host")
-    }
+    @get:Rule
+    val stub = StubServer()
 
     private fun nextScreen(): Intent {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash: Activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // The splash's first screen: Robolectric hands the started intents back newest first.
-            generateSequence { shadowOf(splash).nextStartedActivity }.lastOrNull()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("the splash opened no screen")
+        return FromStart.next(Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get())
     }
 
     @Test
@@ -74,9 +52,7 @@ class StartJobTest {
     /** J6: the home screen that the start opens shows its delivery tab for the stored area. */
     @Test
     fun theHomeScreenOpensOnTheDeliveryTabOfTheStoredArea() {
-        signInWithStoredArea()
-        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
-        val home = Robolectric.buildActivity(HomeActivity::class.java, nextScreen()).setup().get()
+        val home = FromStart.home()
         val area = home.findViewById<TextView>(R.id.btnArea)!!
         TestNetwork.awaitMain { area.text.contains("Degla") }
         assertTrue(area.text.toString(), area.text.contains("Degla"))
