@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.source.ApiModule
+import app.config.source.MoshiProvider
 import app.prefs.AppPreferences
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
+import userdata.UserDataHelper
 import support.TestNetwork
 
 /**
@@ -93,4 +95,7 @@ internal fun signInWithStoredArea() {
     TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken)
         .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
         .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
+    // Her profile is stored as the login screen stores it, so the session is a signed-in user's.
+    val profile = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet()
+    UserDataHelper.saveUserData(profile.toUserData())
 }
