@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.prinelio.app.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds CategoryHolder's views. It keeps the target so unbind can clear them.
@@ -19,11 +19,11 @@ public class CategoryModel$CategoryHolder_ViewBinding implements Unbinder {
   public CategoryModel$CategoryHolder_ViewBinding(CategoryModel.CategoryHolder target, View source) {
     this.target = target;
 
-    target.imgCategory = ViewFinder.findViewAsType(source, R.id.img_category, "field 'imgCategory'", ImageView.class);
-    target.tvCategory = ViewFinder.findViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    target.imgCategory = Utils.findRequiredViewAsType(source, R.id.img_category, "field 'imgCategory'", ImageView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     // This is fetched as a plain View with no type check, because only click listeners are set on
     // it.
-    target.category = ViewFinder.findView(source, R.id.category, "field 'category'");
+    target.category = Utils.findRequiredView(source, R.id.category, "field 'category'");
   }
 
   @Override
