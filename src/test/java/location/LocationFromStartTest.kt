@@ -29,7 +29,6 @@ class LocationFromStartTest {
     @get:Rule
     val stub = StubServer()
 
-
     /** J2: the area button, then "deliver to my current location": the server finds the zone of the device's position. */
     @Test
     fun theDevicesLocationMovesHomeToTheZoneTheServerFindsThere() {
