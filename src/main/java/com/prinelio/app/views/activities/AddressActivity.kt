@@ -40,7 +40,10 @@ class AddressActivity : AddressActivityBase<ActivityToolbarContainerBinding>(),
         LocationActivity.startEditAddress(this, userAddress)
     }
 
-    override fun onDelete(userAddress: UserAddress) = Unit
+    // The list hands up its rows' edit button under this name; it deletes rows itself.
+    override fun onDelete(userAddress: UserAddress) {
+        LocationActivity.startEditAddress(this, userAddress)
+    }
 
     companion object {
         @JvmStatic
