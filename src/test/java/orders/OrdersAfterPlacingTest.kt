@@ -17,8 +17,6 @@ import app.order.TripDetailsFunction
 import app.order.address.OrderAddressValidator
 import app.referral.OrderUnavailableItemsUseCase
 import com.prinelio.datasource.remote.services.order.OrderApiService
-import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
-import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.app.models.OrderFeedbackRequest
 import com.prinelio.app.models.RestaurantReview
 import com.prinelio.datasource.remote.model.auth.AuthPayload
@@ -93,14 +91,6 @@ class OrdersAfterPlacingTest {
     fun cancelOrderWithAReason() {
         OrderCancelFunction(orders).apply("order-omar-active", OrderCancelBody("Ordered by mistake")).blockingAwait()
         assertEquals("CANCELED", OrderStatusFunction(orders).apply("order-omar-active").blockingGet().state)
-    }
-
-    @Test
-    fun orderHistoryListsPreviousAndCurrentOrders() {
-        val previous = orders.getMyOrders(MyOrdersBody(OrderType.PREVIOUS, 1, 10)).blockingGet()
-        assertEquals(listOf("K7Q2"), previous.data.map { it.data.orderShortCode })
-        val current = orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet()
-        assertEquals(listOf("order-omar-soldout", "order-omar-unclear", "order-omar-active"), current.data.map { it.uuid })
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.source.ApiModule
+import app.di2.BasketBinder
+import app.di2.HiltApplicationBase
+import app.user.session.EmailLogin
 import app.prefs.AppPreferences
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import org.robolectric.RuntimeEnvironment
@@ -86,11 +88,13 @@ class StartApp {
     }
 }
 
-/** Signs the stub server's first user in and stores an area of hers, where the app's session keeps them. */
-internal fun signInWithStoredArea() {
-    val tokens = ApiModule().provideAuthApi(TestNetwork.retrofit())
-        .loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
-    TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken)
+/** Signs a stub server user (the first by default) in through the app's email login, which stores the token and profile, and stores an area of theirs. */
+internal fun signInWithStoredArea(email: String = "nour@example.com") {
+    val app = RuntimeEnvironment.getApplication() as HiltApplicationBase
+    val component = app.generatedComponent() as BasketBinder
+    EmailLogin(component.authRepository(), component.dataSources(), component.sessionStore())
+        .loginWithPayload(AuthPayload(email, "secret123")).blockingGet()
+    TestNetwork.prefs.edit()
         .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
         .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
 }

@@ -6,17 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.epoxy.models.LoadingMoreEmptyViewModel as LoadMoreModel_
+import app.prefs.ShareHelper
+import app.previousorder.AreaEpoxyModel_
+import app.previousorder.CurrentOrderData
+import app.previousorder.CurrentOrderEpoxyModel_
+import app.previousorder.PreviousOrderData
+import app.previousorder.PreviousOrderModel_
+import app.previousorder.ReorderButtonState
 import app.util2.EndlessScrollListener
-import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.order.myorders.OrderCompact
+import com.prinelio.app.layers.presentation.features.delivery.AddressesSheet
+import com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivity
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
 
 /**
  * The my-orders tab: current orders, then previous ones, loaded page by page as the list scrolls.
- * With no orders, the row sends the user to the delivery tab.
+ * With no orders, the area row sends the user to the delivery tab; a current order opens its tracking, a
+ * previous one its details, and its reorder button the address sheet that reorders it.
  */
 class MyOrdersFragment : HiltBaseRecyclerFragment() {
 
@@ -63,32 +74,63 @@ class MyOrdersFragment : HiltBaseRecyclerFragment() {
     override fun epoxyController() = simpleController(viewModel) { state ->
         if (state.currentOrders.isNotEmpty()) {
             OrderRowModel(getString(R.string.label_current_orders)).id("current").addTo(this)
-            addOrders(this, state.currentOrders)
+            state.currentOrders.forEach { order ->
+                CurrentOrderEpoxyModel_().id(order.uuid)
+                    .currentOrderData(
+                        CurrentOrderData(
+                            order.ref.restaurantLogo, order.ref.restaurantName, order.data.state,
+                            order.data.itemCount, order.data.receipt.total,
+                            order.trace.created.at.substringAfter('T').take(5), order.data.deliveryTime
+                        )
+                    )
+                    .onOrderClickListener { OrderTrackingActivityV2.start(requireContext(), order.uuid, "My Orders") }
+                    .onShareOrderClickListener { shareOrder(order, state) }
+                    .addTo(this)
+            }
         }
         if (state.previousOrders.isNotEmpty()) {
             OrderRowModel(getString(R.string.label_previous_orders)).id("previous").addTo(this)
-            addOrders(this, state.previousOrders)
+            state.previousOrders.forEach { order ->
+                PreviousOrderModel_().id(order.uuid)
+                    .previousOrderData(
+                        PreviousOrderData(
+                            order.uuid, order.ref.restaurantLogo, order.ref.restaurantName,
+                            order.data.orderShortCode, order.data.state, order.data.itemCount,
+                            order.data.receipt.total, order.data.isGroup,
+                            order.trace.created.at.substringBefore('T'), order.data.state == "DELIVERED"
+                        )
+                    )
+                    .reorderButtonState(ReorderButtonState.NORMAL)
+                    .searchQuery(state.firstVisibleSharableOrderUUID)
+                    .onOrderClickListener { OrderDetailsActivity.startWithOrderUuid(requireContext(), order.uuid) }
+                    .onReorderClickListener {
+                        AddressesSheet.newInstance(order.uuid, "My Orders")
+                            .show(parentFragmentManager, AddressesSheet::class.java.simpleName)
+                    }
+                    .onShareOrderClickListener { shareOrder(order, state) }
+                    .addTo(this)
+            }
         }
         when {
             state.state is Loading ->
                 OrderRowModel(getString(R.string.message_loading)).id("loading").addTo(this)
             state.isEmpty ->
-                OrderRowModel(getString(R.string.label_no_orders)) { listener?.selectDeliveryTab() }
-                    .id("empty").addTo(this)
+                AreaEpoxyModel_().id("empty").area(state.area() ?: "")
+                    .onDiscoverClickListener { listener?.selectDeliveryTab() }
+                    .addTo(this)
+            // More pages remain: binding this row asks for the next one, as the list's end comes into view.
+            state.isInconsistent ->
+                LoadMoreModel_().id("more ${state.currentOrders.size} ${state.previousOrders.size}")
+                    .setOnBindListener { _, _, _ -> viewModel.checkMoreOrders() }
+                    .addTo(this)
         }
     }
 
-    private fun addOrders(controller: EpoxyController, orders: List<OrderCompact>) {
-        orders.forEach { order ->
-            val text = getString(
-                R.string.label_my_order_row,
-                order.ref.restaurantName,
-                order.data.orderShortCode,
-                order.data.state,
-                getString(R.string.label_text_egp, order.data.receipt.total.toString())
-            )
-            OrderRowModel(text).id(order.uuid).addTo(controller)
-        }
+    private fun shareOrder(order: OrderCompact, state: MyOrdersState) {
+        ShareHelper.shareOrder(
+            requireContext(), order.data.orderShortCode, order.ref.restaurantName,
+            order.ref.restaurantLogo, state.userInfo()?.name
+        )
     }
 
     /**

@@ -2,11 +2,11 @@ package app.previousorder
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 
 abstract class AreaEpoxyModel : x_2<AreaEpoxyHolder>() {
 
-    override fun L4(holder: AreaEpoxyHolder) {
+    override fun bind(holder: AreaEpoxyHolder) {
         holder.bindArea(area, onDiscoverClickListener)
     }
 

@@ -14,9 +14,9 @@ import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import com.prinelio.datasource.remote.model.order.DeliveryTimeType
 import app.prefs.PhotoUrl
-import util.formatDecimal2
-import util.isHuaweiProd
-import util.loadImage
+import app.util2.formatDecimal2
+import app.util2.isHuaweiProd
+import app.util2.loadImage
 
 class CurrentOrderEpoxyHolder : ViewHolderModel() {
 
@@ -31,7 +31,7 @@ class CurrentOrderEpoxyHolder : ViewHolderModel() {
     private val btnShareOrder by findView<Button>(R.id.btnShareOrder)
 
     fun bindOrder(data: CurrentOrderData, onOrderClickListener: View.OnClickListener, onShareOrderClickListener: View.OnClickListener) {
-        imgLogo.loadImage(url = PhotoUrl.buildWithDefaults(data.restaurantLogo, PhotoUrl.PhotoVersion.Thumbnail))
+        imgLogo.loadImage(PhotoUrl.buildWithDefaults(data.restaurantLogo, PhotoUrl.PhotoVersion.Thumbnail))
         tvRestaurantName.text = data.restaurantName
         // Reads "<count, pluralised>. <state>", with only the state in bold colorPrimary, e.g. "3
         // items. Delivered".

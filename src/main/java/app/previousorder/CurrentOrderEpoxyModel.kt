@@ -2,18 +2,18 @@ package app.previousorder
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 
 abstract class CurrentOrderEpoxyModel : x_2<CurrentOrderEpoxyHolder>() {
 
-    override fun L4(holder: CurrentOrderEpoxyHolder) {
+    override fun bind(holder: CurrentOrderEpoxyHolder) {
         holder.bindOrder(currentOrderData, onOrderClickListener, onShareOrderClickListener)
     }
 
     /**
      * n5 only drops the card click listener; the other listeners stay set.
      */
-    override fun n5(holder: CurrentOrderEpoxyHolder) {
+    override fun unbind(holder: CurrentOrderEpoxyHolder) {
         holder.clearOrderClickListener()
     }
 

@@ -10,7 +10,7 @@ import androidx.core.text.buildSpannedString
 import app.prefs.PhotoUrl
 import app.util2.formatDecimal2
 import app.util2.isHuaweiProd
-import app.util2.loadImageWithPlaceholder
+import app.util2.loadImage
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 
@@ -41,7 +41,7 @@ class PreviousOrderHolder : ViewHolderModel() {
       onOrderClickListener: View.OnClickListener,
       onShareOrderClickListener: View.OnClickListener,
    ) {
-      imgLogo.loadImageWithPlaceholder(
+      imgLogo.loadImage(
          PhotoUrl.buildWithDefaults(
             data.restaurantLogo,
             PhotoUrl.PhotoVersion.Thumbnail
@@ -75,7 +75,7 @@ class PreviousOrderHolder : ViewHolderModel() {
       // Amount in bold, then a space, then the currency label.
       tvPrice.text = buildSpannedString {
          bold {
-            append(formatDecimal2(data.total))
+            append(data.total.formatDecimal2())
          }
          append(" ")
          append(tvPrice.context.getString(R.string.label_egp))

@@ -25,6 +25,8 @@ abstract class ViewHolderModel : EpoxyHolder() {
             holder.view.findViewById<V>(id) ?: error("View ID $id for \'${prop.name}\' not found.")
         }
 
+    protected fun <V : View> bindView(id: Int): ReadOnlyProperty<ViewHolderModel, V> = findView(id)
+
     // Resolves the view on first access and caches it for later reads
     private class LazyViewProperty<V>(
         private val initializer: (ViewHolderModel, KProperty<*>) -> V
