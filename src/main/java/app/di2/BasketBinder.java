@@ -763,7 +763,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
-            com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector {
+            com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
+            com.prinelio.app.views.activities.NotificationsActivityInjector {
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.NotificationsActivity activity) {
+        }
 
         @Override
         public void inject(com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivity activity) {
@@ -1191,13 +1196,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.ListenerBinder.injectPresenter(fragment, new app.presenter.NotificationsPresenter(fragment, socialApi()));
         }
 
-        /** The notifications tabs' host and the orders tab hold nothing to inject. */
+        /** The notifications tabs' host holds nothing to inject; the orders tab is the notifications list's. */
         @Override
         public void onSectionSelected(app.fragments.NotificationsFragment fragment) {
         }
 
         @Override
         public void onItemPicked(app.fragments.OrderFragment fragment) {
+            injectNotificationsFragment2(fragment);
         }
 
         @Override
