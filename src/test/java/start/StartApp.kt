@@ -6,9 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di2.BasketBinder
-import app.di2.HiltApplicationBase
-import app.user.session.EmailLogin
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
 import app.prefs.AppPreferences
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiServer
+import userdata.UserDataHelper
 import support.TestNetwork
 
 /**
@@ -88,13 +88,14 @@ class StartApp {
     }
 }
 
-/** Signs a stub server user (the first by default) in through the app's email login, which stores the token and profile, and stores an area of theirs. */
+/** Signs a stub server user (the first by default) in and stores an area of theirs, where the app's session keeps them. */
 internal fun signInWithStoredArea(email: String = "nour@example.com") {
-    val app = RuntimeEnvironment.getApplication() as HiltApplicationBase
-    val component = app.generatedComponent() as BasketBinder
-    EmailLogin(component.authRepository(), component.dataSources(), component.sessionStore())
-        .loginWithPayload(AuthPayload(email, "secret123")).blockingGet()
-    TestNetwork.prefs.edit()
+    val tokens = ApiModule().provideAuthApi(TestNetwork.retrofit())
+        .loginWithEmail(AuthPayload(email, "secret123")).blockingGet()
+    TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken)
         .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
         .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
+    // Her profile is stored as the login screen stores it, so the session is a signed-in user's.
+    val profile = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet()
+    UserDataHelper.saveUserData(profile.toUserData())
 }
