@@ -4,7 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.content.Intent
 import android.os.Looper
+import app.prefs.AppPreferences
+import com.prinelio.app.changeLocation.SearchAddressPlacesActivity
+import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.views.activities.MainActivity
+import org.robolectric.Robolectric
+import start.signInWithStoredArea
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.MoshiProvider
@@ -67,6 +74,27 @@ class LocationFromStartTest {
         assertEquals("Sarayat", LocalDataStore.getUserInfo().zone.target.name)
         TestNetwork.awaitMain { area.text.contains("Sarayat") }
         assertTrue(area.text.toString(), area.text.contains("Sarayat"))
+    }
+
+    /** J2: a start with no place chosen in the area opens the map search; the pin dragged into a zone is where Home opens. */
+    @Test
+    fun thePinConfirmedOnTheStartsMapSearchIsTheZoneHomeOpensIn() {
+        signInWithStoredArea()
+        TestNetwork.prefs.edit().remove("prinelio_user_prefer_manual_location_selection").commit()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val search = FromStart.open<SearchAddressPlacesActivity>(FromStart.next(splash))
+        val map = DeviceMap()
+        (search.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment).onMapReady(map.map)
+        map.drag(LatLng(29.96, 31.25))
+        val confirm = search.findViewById<View>(R.id.btnConfirmLocation)!!
+        TestNetwork.awaitMain { confirm.isEnabled }
+        confirm.performClick()
+        val started = mutableListOf<String?>()
+        TestNetwork.awaitMain { started += generateSequence { shadowOf(splash).nextStartedActivity }.map { it.component?.className }; HomeActivity::class.java.name in started }
+        assertTrue(started.toString(), HomeActivity::class.java.name in started)
+        assertEquals("Sarayat", LocalDataStore.getUserInfo().zone.target.name)
     }
 
     /** J25: Settings' address book, add an address at a pin in the user's zone; the server keeps it. */
