@@ -6,6 +6,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.content.Intent
 import android.os.Looper
+import com.prinelio.app.views.custom.CustomCodeInput
+import app.config.source.BasketApi
+import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
+import com.prinelio.app.layers.entities.basket.requests.EditBasketAddressRequest
+import com.prinelio.app.layers.presentation.features.basket.BasketActivity
+import com.prinelio.datasource.remote.model.basket.OrderItem
+import com.prinelio.datasource.remote.model.others.Location as Point
+import com.prinelio.datasource.remote.model.others.UserAddressRequest
 import app.prefs.AppPreferences
 import com.prinelio.app.changeLocation.SearchAddressPlacesActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
@@ -127,12 +135,34 @@ class LocationFromStartTest {
         assertEquals(listOf("zone-degla", "4", 29.955), listOf(added.zoneUUID, added.buildingNumber, added.latitude))
     }
 
-    private fun dump(v: View, indent: String = "") {
-        if (v.visibility != View.VISIBLE) return
-        val id = if (v.id != View.NO_ID) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
-        println("$indent${v.javaClass.simpleName}$id ${(v as? TextView)?.text ?: ""}")
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$indent  ")
+    /** J26: placing an order to an address whose phone is unverified asks for the code texted to it; entering it verifies the phone on the server. */
+    @Test
+    fun theCodeTextedToTheAddressPhoneVerifiesIt() {
+        signInWithStoredArea()
+        val profiles = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java)
+        val work = profiles.addAddress(UserAddressRequest("city-cairo", "area-maadi", "zone-degla", "Nour Hassan", "01005550000",
+            address = "Road 7", buildingNumber = "3", floor = "2", apartmentNumber = "5", location = Point(29.955, 31.265))).blockingGet()
+        val baskets = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(BasketApi::class.java)
+        baskets.createBasket(CreateBasketData("restaurant-koshary", "branch-koshary-maadi", "zone-degla", null, OrderItem(itemSizeUUID = "isz-koshary-m", quantity = 2))).blockingGet()
+        baskets.updateBasketAddress(EditBasketAddressRequest(work.uuid)).blockingGet()
+        val home = FromStart.home()
+        val bar = home.findViewById<View>(R.id.includeBasketEntryView)!!
+        TestNetwork.awaitMain { bar.isShown }
+        home.findViewById<View>(R.id.viewBasketEntryFullState)!!.performClick()
+        val basket = FromStart.open<BasketActivity>(FromStart.next(home))
+        val checkout = basket.findViewById<View>(R.id.btnGoToCheckout)!!
+        TestNetwork.awaitMain { checkout.isEnabled && basket.findViewById<TextView>(R.id.tvBasketQuantity)?.text == "2" }
+        checkout.performClick()
+        TestNetwork.awaitMain { basket.findViewById<TextView>(R.id.tvUserPhone)?.text == "01005550000" }
+        basket.findViewById<View>(R.id.btnPlaceOrder)!!.performClick()
+        TestNetwork.awaitMain { stub.server.textedCode("user-nour", work.uuid) != null }
+        val code = stub.server.textedCode("user-nour", work.uuid)!!
+        val page = basket.supportFragmentManager.findFragmentByTag("PhoneVerificationFragment")!!
+        page.requireView().findViewById<CustomCodeInput>(R.id.code_input)!!.setCode(code)
+        TestNetwork.awaitMain { page.isRemoving }
+        assertTrue(profiles.getAddresses().blockingFirst().single { it.uuid == work.uuid }.verified)
     }
+
 }
 
 /**

@@ -2,10 +2,6 @@ package location
 
 import address.AddressModule
 import app.address.usecase.AddAddressUseCase
-import app.auth.AuthRepositoryImpl
-import app.auth.remote.ApiAuthRemoteDataSource
-import app.auth2.SharedPrefsTokenStorage
-import app.config.source.AuthApi
 import app.config.source.MoshiProvider
 import app.config.source.ProfileService
 import app.config.source.SocialApi
@@ -18,13 +14,9 @@ import app.errors.LocationOutOfCoverageError
 import app.errors.SimpleException
 import app.location.search.LocationPresenterImpl
 import app.location.search.LocationView
-import app.presenter.AddressEditView
-import app.presenter.PhoneVerificationPresenter
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
-import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.Zone
-import com.prinelio.datasource.remote.model.auth.AuthPayload
 import domain2.LocateMeUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J2, J25 and J26 through their presenters and use cases, against the stub server. */
+/** The rules J2 and J25 rest on: a point outside every zone, an address checked field by field. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocationJobsTest {
@@ -55,11 +47,6 @@ class LocationJobsTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("prinelio.api.host")
-    }
-
-    private fun login() {
-        AuthRepositoryImpl(ApiAuthRemoteDataSource(TestNetwork.retrofit().create(AuthApi::class.java)), SharedPrefsTokenStorage(TestNetwork.prefs))
-            .loginViaEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
     }
 
     @Test
@@ -95,21 +82,5 @@ class LocationJobsTest {
         assertEquals(LocationOutOfCoverageError, error(located = null))
         val mismatch = error(original = "zone-sarayat")
         assertTrue(mismatch is LocationNotMatchOriginException)
-    }
-
-    @Test
-    fun aVerificationCodeIsSentToTheAddressPhone() {
-        login()
-        val view = object : AddressEditView {
-            override fun onPhoneVerificationSent() { events += "sent" }
-            override fun onAddressSaved(address: UserAddress) { events += "saved" }
-            override fun showError(e: Throwable) { events += "error" }
-            override fun setLoading(value: Boolean) {}
-        }
-        val api = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java)
-        PhoneVerificationPresenter(view, api).loadAddressPhone(UserAddress(uuid = "address-nour-home", phoneNumber = "01001234567"))
-        PhoneVerificationPresenter(view, api).loadAddressPhone(UserAddress(uuid = "address-unknown"))
-        TestNetwork.awaitMain { events.size == 2 }
-        assertEquals(setOf("sent", "error"), events.toSet())
     }
 }
