@@ -763,6 +763,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
+            com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
+            com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector {
 
         @Override
@@ -779,6 +781,25 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void onAddReviewReady(com.prinelio.app.views.activities.AddReviewActivity activity) {
+        }
+
+        // J31: the photo cards of a restaurant, a review or a user, and a single review
+        @Override
+        public void inject(com.prinelio.app.views.activities.RestaurantPhotoCardsActivity activity) {
+            com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectAnalytics(activity, socialApi());
+            com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectDataSource(activity,
+                    new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.UserPhotoCardsActivity activity) {
+            inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
+            com.prinelio.app.views.activities.UserPhotoCardsMembersInjector.injectPresenter(activity,
+                    new app.presenter.LightPhotoPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.SingleReviewActivity activity) {
         }
 
         @Override

@@ -16,27 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentB extends RestaurantReviewsFragment implements GeneratedComponentManager<Object> {
-  private volatile FragmentComponentManager componentManager;
-
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (this) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-
-
+abstract class HiltComponentFragmentB extends RestaurantReviewsFragment {
     // Context wrapper returned by getContext()
     private ContextWrapper componentContext;
 

@@ -71,13 +71,13 @@ public final class CategoryRowBinding2 implements ViewBinding {
 
       // Only imgCategory and tvCategory are required children. If either is missing, bind ends in
       // the NullPointerException below.
-      id = R.id.imgCategory;
+      id = R.id.img_category;
       ImageView imgCategory = ViewBindings.findChildViewById(rootView, id);
       if (imgCategory == null) {
         break missingId;
       }
 
-      id = R.id.tvCategory;
+      id = R.id.tv_category;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;

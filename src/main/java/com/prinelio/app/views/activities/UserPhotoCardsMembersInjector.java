@@ -7,6 +7,6 @@ public final class UserPhotoCardsMembersInjector {
      * Sets the presenter field directly, so it must not be private.
      */
     public static void injectPresenter(UserPhotoCardsActivity instance, LightPhotoPresenter presenter) {
-        instance.presenter = presenter;
+        instance.userPhotosPresenter = presenter;
     }
 }

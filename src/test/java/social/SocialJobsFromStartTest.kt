@@ -1,0 +1,125 @@
+package social
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.fragments.DineoutDiscoveryFragment2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.prinelio.app.R
+import com.prinelio.app.views.activities.RestaurantActivity
+import com.prinelio.app.views.activities.RestaurantPhotoCardsActivity
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import support.FromStart
+import support.StubServer
+import support.TestNetwork
+
+/** J31-J33 from the start: the home screen that the splash opens, then what a user clicks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SocialJobsFromStartTest {
+
+    @get:Rule
+    val stub = StubServer()
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text view showing [text] under [root], once the server's answer is drawn (frames run as time passes). */
+    private fun shown(root: View, text: String): TextView? {
+        TestNetwork.awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            texts(root).any { it.text.toString() == text }
+        }
+        return texts(root).firstOrNull { it.text.toString() == text }
+    }
+
+    private inline fun <reified T : Fragment> tab(home: FragmentActivity): T {
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentById(R.id.frame_container) is T }
+        return home.supportFragmentManager.findFragmentById(R.id.frame_container) as T
+    }
+
+    /** The view a user taps: the nearest one that listens for clicks. */
+    private fun tap(view: View) {
+        var v: View = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** Home, its Dine out tab, then the page of the restaurant [name] that the tab lists. */
+    private fun restaurantPage(name: String): RestaurantActivity {
+        val home = FromStart.home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_dineout
+        tap(shown(tab<DineoutDiscoveryFragment2>(home).requireView(), name)!!)
+        return FromStart.open(FromStart.next(home))
+    }
+
+    /** The restaurant page's tab at [index], as a user picks it. */
+    private fun pageTab(page: RestaurantActivity, index: Int): Fragment {
+        page.findViewById<TabLayout>(R.id.tablayoutRestaurant)!!.getTabAt(index)!!.view.performClick()
+        TestNetwork.awaitMain { page.supportFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
+        return page.supportFragmentManager.findFragmentByTag("f$index")!!
+    }
+
+    /** The card of the review that reads [text], the nearest parent under the list. */
+    private fun reviewCard(list: View, text: String): View {
+        var v: View = shown(list, text)!!
+        while (v.parent !== list) v = v.parent as View
+        return v
+    }
+
+    /** J31: a restaurant's Reviews tab shows the server's reviews; helpful, a yum and a comment on its photo are kept by the server. */
+    @Test
+    fun reviewsTabMarksAReviewHelpfulAndOpensItsPhoto() {
+        val page = restaurantPage("Koshary El Tahrir")
+        val list = pageTab(page, 3).requireView()
+        val card = reviewCard(list, "The best koshary in Maadi, crispy onions.")
+        card.findViewById<View>(R.id.btn_helpful)!!.performClick()
+        val social = ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        TestNetwork.awaitMain { social.getReview("review-omar-koshary").blockingFirst().data.helpfulCount == 1 }
+        assertTrue(social.getReview("review-omar-koshary").blockingFirst().data.helpful)
+
+        card.findViewById<View>(R.id.img_review_1)!!.performClick()
+        val cards = FromStart.open<RestaurantPhotoCardsActivity>(FromStart.next(page))
+        assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
+        cards.findViewById<View>(R.id.btnYum)!!.performClick()
+        cards.findViewById<View>(R.id.btnComment)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.et_comment)!!.setText("Worth the queue")
+        sheet.findViewById<View>(R.id.btn_post)!!.performClick()
+        TestNetwork.awaitMain { social.getPhoto("photo-koshary-plate").blockingFirst().data.commentCount == 1 }
+        val photo = social.getPhoto("photo-koshary-plate").blockingFirst().data
+        assertEquals(listOf(true, 1), listOf(photo.isYummed, photo.yumCount))
+        assertEquals("Worth the queue", photo.comments.single().data.text)
+    }
+
+    /** J33: the Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */
+    @Test
+    fun dineOutTabOpensARestaurantOfTheArea() {
+        val home = FromStart.home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_dineout
+        val tab = tab<DineoutDiscoveryFragment2>(home)
+        tap(shown(tab.requireView(), "Nile Burger")!!)
+        val page = FromStart.open<RestaurantActivity>(FromStart.next(home))
+        assertNotNull(shown(page.window.decorView, "Classic burger"))
+    }
+}
