@@ -438,7 +438,7 @@ final class Shop {
 				carried |= r.getAsJsonObject("data").getAsJsonArray("tags").toString().contains(str(tag, "uuid"));
 			}
 			if ("delivery".equals(str(tag, "kind")) && carried) {
-				out.add(folder(str(tag, "uuid"), str(tag, "name"), "tags", str(tag, "uuid")));
+				out.add(folder(str(tag, "uuid"), str(tag, "name"), "category", str(tag, "uuid")));
 			}
 		}
 		return out;

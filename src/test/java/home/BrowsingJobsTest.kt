@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J8 and J9: the delivery restaurants and the offers of a zone, through the delivery repository and DiscoveryApi. */
+/** J8: the delivery restaurants of a zone come in pages, through the delivery repository and DiscoveryApi. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BrowsingJobsTest {
@@ -46,12 +46,5 @@ class BrowsingJobsTest {
         ).blockingGet().data
         assertEquals(2, first.count)
         assertEquals(listOf("Koshary El Tahrir", "Nile Burger"), (first.data + second.data).map { it.data.name })
-    }
-
-    @Test
-    fun offersPageListsOnlyRestaurantsWithAnOffer() {
-        val offers = repository.getAllOffers(true, "area-maadi", "zone-degla", null, null, false, null)
-            .blockingGet().data
-        assertEquals(listOf("Koshary El Tahrir"), offers.data.map { it.data.name })
     }
 }

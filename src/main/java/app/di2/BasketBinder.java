@@ -623,6 +623,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new UserListTask(dataSources()), new app.parsing.SocialValidationParser(),
                         new app.providers.DeliveryLocationProvider(dataSources()),
                         new app.providers.UserAddressProvider(dataSources()), sharedPreferences(), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsViewModel,
+                        com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsState>)
+                state -> new com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsViewModel(state, delivery,
+                        new UserListTask(dataSources()), new app.parsing.SocialValidationParser(), schedulerProvider(),
+                        sharedPreferences(), new LocationSaver(sharedPreferences(), dataSources()),
+                        new app.providers.DeliveryLocationProvider(dataSources()),
+                        new app.providers.UserAddressProvider(dataSources()), new RemoteConfigSource()));
         factories.put(com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel,
                         com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersState>)
@@ -1059,6 +1067,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragmentInjector,
+            com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsEntryPoint,
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
@@ -1288,6 +1297,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFolderRestaurantsFragment(com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsFragment fragment) {
         }
 
         @Override

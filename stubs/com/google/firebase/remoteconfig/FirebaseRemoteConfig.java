@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config, whose SDK is not served here. It holds the in-app defaults
  * and reads them as the SDK would; a fetch has no config server to reach, so it activates nothing
- * new and every key keeps its default.
+ * new and every key keeps its default, unless a test's own call has published a value as the
+ * console would.
  */
 package com.google.firebase.remoteconfig;
 
@@ -15,6 +16,7 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, Object> values = new HashMap<>();
+    private final Map<String, Object> published = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() {
@@ -27,7 +29,9 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        // The app sets its defaults as it starts: a new start begins with nothing published.
         values.clear();
+        published.clear();
         values.putAll(defaults);
         return Tasks.forResult(null);
     }
@@ -37,8 +41,13 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    /** A value published on the console, read in place of the default: only a test's own call sets one. */
+    public synchronized void publish(String key, Object value) {
+        published.put(key, value);
+    }
+
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
-        Object value = values.get(key);
+        Object value = published.containsKey(key) ? published.get(key) : values.get(key);
         return new FirebaseRemoteConfigValue(value == null ? null : String.valueOf(value));
     }
 

@@ -278,7 +278,7 @@ class DeliveryViewModel @AssistedInject constructor(
     }
 
     private fun restartFeed(reducer: DeliveryState.() -> DeliveryState) {
-        setState { reducer().copy(restaurants = emptyList(), feed = Uninitialized, filters = filters.copy(page = 1)) }
+        setState { reducer().run { copy(restaurants = emptyList(), feed = Uninitialized, filters = filters.copy(page = 1)) } }
         loadFeed()
     }
 

@@ -1,0 +1,115 @@
+package home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.prinelio.app.R
+import com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsFragment
+import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
+import com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragment
+import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.layers.presentation.features.search.SearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import support.FromStart
+import support.StubServer
+import support.TestNetwork
+
+/** J6-J11 from the start: the home screen the splash opens, then what a user clicks there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class HomeJobsFromStartTest {
+
+    @get:Rule
+    val stub = StubServer()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until [view] shows [shown] (and none of [hidden]); returns what it shows. */
+    private fun await(view: View, shown: String, vararg hidden: String): List<String> {
+        TestNetwork.awaitMain { texts(view).let { shown in it && hidden.none(it::contains) } }
+        return texts(view)
+    }
+
+    /** The text view that shows [text]. */
+    private fun shown(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun frame(home: HomeActivity) = home.findViewById<View>(R.id.frame_container)!!
+
+    @Test
+    fun theDeliveryFeedShowsTheZonesRestaurantsAndADishTagNarrowsIt() {
+        val home = FromStart.home()
+        val feed = await(frame(home), "Nile Burger")
+        assert("Koshary El Tahrir" in feed && "10% off koshary" in feed) { feed }
+        assert("Pizza Alexandria" !in feed) { feed }
+
+        // A dish tag is picked by its image.
+        (shown(frame(home), "Burgers")!!.parent as View).findViewById<View>(R.id.img_item_tag)!!.performClick()
+        // The offers section above the list keeps its restaurant; the list below holds the tag's.
+        val list = await(frame(home), "Number restaurants 1").dropWhile { !it.startsWith("Number restaurants") }
+        assert("Nile Burger" in list && "Koshary El Tahrir" !in list) { list }
+    }
+
+    @Test
+    fun aFolderOfTheFeedOpensItsRestaurants() {
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        val folders = home.findViewById<View>(R.id.iv_folder_icon)!!.parent as View
+        folders.performClick()
+        val folder = FromStart.open<FolderActivity>(FromStart.next(home))
+        val shown = await(folder.window.decorView, "Nile Burger")
+        assert("Burgers" in shown && "Koshary El Tahrir" !in shown) { shown }
+    }
+
+    @Test
+    fun theSearchHeaderFindsRestaurantsByName() {
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        home.findViewById<View>(R.id.searchView)!!.performClick()
+        val search = FromStart.open<SearchActivity>(FromStart.next(home))
+        search.findViewById<SearchView>(R.id.etSearchView)!!.setQuery("kosh", false)
+        val found = await(search.findViewById(R.id.container)!!, "Koshary El Tahrir")
+        assert("Koshary El Tahrir" in found && "Nile Burger" !in found) { found }
+    }
+
+    /** J6 with J8 and J9: the tabs that remote config lists, then the Restaurants and Offers tabs. */
+    @Test
+    fun theConfiguredTabsOpenAllRestaurantsAndOffers() {
+        FirebaseRemoteConfig.getInstance().publish(
+            "dynamic_tab",
+            """{"dynamic_tabs":[{"tabName":"delivery","titleEn":"Delivery"},""" +
+                """{"tabName":"restaurants","titleEn":"Restaurants"},{"tabName":"offers","titleEn":"Offers"}]}"""
+        )
+        val home = FromStart.home()
+        val menu = home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.menu
+        assertEquals(listOf("Delivery", "Restaurants", "Offers"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+
+        home.findViewById<View>(R.id.navigation_restaurants)!!.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentById(R.id.frame_container) is AllRestaurantsFragment }
+        val all = await(frame(home), "Nile Burger")
+        assert("Koshary El Tahrir" in all) { all }
+
+        home.findViewById<View>(R.id.navigation_offers)!!.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentById(R.id.frame_container) is OffersFragment }
+        val offers = await(frame(home), "10% off koshary")
+        assert("Koshary El Tahrir" in offers && "Nile Burger" !in offers) { offers }
+    }
+}
