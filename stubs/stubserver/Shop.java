@@ -1355,7 +1355,7 @@ final class Shop {
 	private Object compact(ApiServer.Call c) {
 		JsonObject u = server.user(c);
 		if (!u.has("basket")) {
-			return null;
+			throw new ApiServer.Fail(404, "no basket");
 		}
 		JsonObject b = u.getAsJsonObject("basket");
 		JsonObject s = summary(b).getAsJsonObject("data");
