@@ -1132,7 +1132,7 @@ final class Shop {
 		return b;
 	}
 
-	/** The basket's items grouped by menu category, each priced from its size and extras times its quantity. */
+	/** The basket's items grouped by menu category, each with its size's price, its extras' prices and its quantity. */
 	private JsonArray categories(JsonObject b, double[] subTotal) {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : b.getAsJsonArray("items")) {
@@ -1169,7 +1169,7 @@ final class Shop {
 			item.add("basketItemUUID", req.get("basketItemUUID"));
 			item.add("itemUUID", found[2].get("uuid"));
 			item.add("itemName", found[2].get("name"));
-			item.add("price", num(unit * quantity, 2));
+			item.add("price", found[3].get("price"));
 			item.add("itemSizeUUID", found[3].get("uuid"));
 			item.add("sizeUUID", found[3].get("sizeUUID"));
 			item.add("sizeName", found[3].get("name"));

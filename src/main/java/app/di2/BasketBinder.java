@@ -1081,7 +1081,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
             app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
             app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback,
-            app.fragments.TaskCallback {
+            app.fragments.TaskCallback, app.basket2.ResultListener {
+
+        /** The sheet of items that failed to reach the basket holds nothing to inject. */
+        @Override
+        public void onResult(app.basket2.FailedItemSheet sheet) {
+        }
 
         @Override
         public void onTask(app.fragments.PhoneVerificationFragment fragment) {

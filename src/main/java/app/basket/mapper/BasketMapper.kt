@@ -105,7 +105,7 @@ fun BasketItem.toOrderItem(): OrderItem {
     // Builds one request entry per category, each listing the uuids of its extras. For example,
     // extras A and B in C1 and D in C2 give C1 with A and B, then C2 with D.
     val categories = groupExtrasByCategory().map {
-        ItemExtraCategoryRequest(extraCategoryUUID = it.key, extraItemSizesUUIDs = it.value.map { it.uuid })
+        ItemExtraCategoryRequest(extraCategoryUUID = it.key, extraItemSizesUUIDs = it.value.map { it.itemSizeUUID })
     }
     return OrderItem(
         comment = comment,

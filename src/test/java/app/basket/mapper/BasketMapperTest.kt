@@ -18,9 +18,9 @@ class BasketMapperTest {
     @Test
     fun orderItemListsTheChosenExtrasByCategoryInTheirOrder() {
         val item = BasketItem(itemSizeUUID = "isz-koshary-m", quantity = 2, comment = "no salt")
-        item.extras.add(BasketExtraItem(uuid = "xsz-onions", extraCategoryUUID = "toppings"))
-        item.extras.add(BasketExtraItem(uuid = "xsz-cola", extraCategoryUUID = "drinks"))
-        item.extras.add(BasketExtraItem(uuid = "xsz-chickpeas", extraCategoryUUID = "toppings"))
+        item.extras.add(BasketExtraItem(uuid = "x-onions", itemSizeUUID = "xsz-onions", extraCategoryUUID = "toppings"))
+        item.extras.add(BasketExtraItem(uuid = "x-cola", itemSizeUUID = "xsz-cola", extraCategoryUUID = "drinks"))
+        item.extras.add(BasketExtraItem(uuid = "x-chickpeas", itemSizeUUID = "xsz-chickpeas", extraCategoryUUID = "toppings"))
 
         val order = item.toOrderItem()
 
