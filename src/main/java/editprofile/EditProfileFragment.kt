@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
-import app.errors.EmptyException
-import app.errors.UnexpectedException
+import app.errors.BioTooLongError as EmptyException
+import app.errors.NameTooShortError as UnexpectedException
 import app.prefs.PhotoUrl
 import app.util2.DateHelper
 import app.util2.DialogHelper

@@ -20,7 +20,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Manual Hilt wiring over view binding. The injected fragment is cast to UserFavoritesFragment, so
  * any other subclass fails at that cast.
  */
-abstract class HiltViewBindingFragmentAlt<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltViewBindingFragmentAlt<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   

@@ -42,7 +42,7 @@ public class HeaderEpoxyModel extends QuantityLabelModel
 
   public HeaderEpoxyModel setPluralStringRes(int pluralStringRes) {
     onMutation();
-    super.setDrawableEnd(pluralStringRes);
+    super.setQuantityResId(pluralStringRes);
     return this;
   }
 
@@ -91,13 +91,13 @@ public class HeaderEpoxyModel extends QuantityLabelModel
 
   public HeaderEpoxyModel setStringRes(int stringRes) {
     onMutation();
-    super.setQuantityResId(stringRes);
+    super.setStringResId(stringRes);
     return this;
   }
 
   public HeaderEpoxyModel setDrawable(int drawable) {
     onMutation();
-    super.setStringResId(drawable);
+    super.setDrawableEnd(drawable);
     return this;
   }
 

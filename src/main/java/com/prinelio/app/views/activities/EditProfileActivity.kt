@@ -36,7 +36,7 @@ class EditProfileActivity : EditProfileActivityBase<ActivityContainerBinding>() 
             EditProfileFragment.newInstance(),
             EditProfileFragment::class.java.simpleName,
             true,
-            R.id.layout_container
+            binding.fragmentContainer.id
         )
     }
 }
