@@ -6,7 +6,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
 import app.model.LocalDataStore
+import com.prinelio.datasource.remote.model.auth.AuthPayload
 import app.prefs.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -91,12 +95,19 @@ class AccountJobsFromStartTest {
     /** J29: the Me tab shows the signed-in user's profile from the server, and her followers open from it. */
     @Test
     fun ownProfileAndFollowers() {
+        val omar = ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("omar@example.com", "secret123")).blockingGet()
+        TestNetwork.prefs.edit().putString("prinelio_access_token", omar.accessToken).commit()
+        ApiModule().provideSocialApi(TestNetwork.retrofit()).followUser("user-nour").blockingAwait()
         val home = profileTab()
         assertEquals("Nour Hassan", home.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_edit_profile)!!.visibility)
         val followers = click<FragmentActivity>(home, R.id.tv_user_num_followers)
-        TestNetwork.awaitMain { false }
-        println(followers.javaClass)
+        val list = followers.findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestNetwork.awaitMain { list.adapter!!.itemCount == 2 }
+        // Her follower's row, as the list binds it.
+        @Suppress("UNCHECKED_CAST") val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(list, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        assertEquals("Omar Fathy", row.itemView.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
     }
 
     /** J30: Edit profile from the Me tab saves the new name on the server. */
@@ -108,19 +119,42 @@ class AccountJobsFromStartTest {
         name.setText("Nour Adel")
         shadowOf(edit).clickMenuItem(R.id.action_save)
         TestNetwork.awaitMain { edit.isFinishing }
-        println("finishing=" + edit.isFinishing + " " + LocalDataStore.getUserInfo().name)
+        val saved = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet().toUserData().userInfo
+        assertEquals(listOf("Nour Adel", "FEMALE", "1994-03-12"), listOf(saved.name, saved.gender, saved.birthDate?.take(10)))
+        assertEquals("Nour Adel", LocalDataStore.getUserInfo().name)
     }
 
-    /** J36: Settings from the Me tab logs out: the server drops the push token and the login screen opens. */
+    /**
+     * J36: signed in on the login screen (which registers the device's push token with the server), the user
+     * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
+     * cleared store.
+     */
     @Test
     fun settingsLogout() {
-        val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
+        TestNetwork.prefs.edit().putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
+            .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
+        val login = loginScreen()
+        type(login, R.id.et_email, "nour@example.com")
+        type(login, R.id.et_password, "secret123")
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        val splash = FromStart.next(login)
+        // The push-token job that the login screen enqueued, run as the system runs it.
+        val job = Robolectric.buildService(Class.forName("com.prinelio.app.services.RegistrationIntentService")
+            .asSubclass(android.app.Service::class.java)).create().get()
+        job.javaClass.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(job, Intent())
+        TestNetwork.awaitMain { app.prefs.PrinelioPreferences.getBoolean("sentTokenToServer", job) }
+        val home = FromStart.open<HomeActivity>(FromStart.next(FromStart.open<MainActivity>(splash)))
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        TestNetwork.awaitMain { home.findViewById<View>(R.id.btn_settings) != null }
+        val settings = click<FragmentActivity>(home, R.id.btn_settings)
         settings.findViewById<View>(R.id.btnLogout)!!.performClick()
         TestNetwork.awaitMain { settings.isFinishing }
-        println("finishing=" + settings.isFinishing + " next=" + shadowOf(settings).peekNextStartedActivity())
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertTrue(LocalDataStore.getUserInfo().isGuest)
     }
 
-    /** J30: change password from Settings. */
+    /** J30: Change password from Settings: the server takes the new password. */
     @Test
     fun changePassword() {
         val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
@@ -130,23 +164,15 @@ class AccountJobsFromStartTest {
         type(change, R.id.et_confirm_password, "NewSecret9!")
         change.findViewById<View>(R.id.btn_change_password)!!.performClick()
         TestNetwork.awaitMain { change.isFinishing }
-        println("finishing=" + change.isFinishing)
+        ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
     }
 
     /** J38: the Me tab's referral banner opens the referral screen with the user's code. */
     @Test
     fun referral() {
         val referral = click<FragmentActivity>(profileTab(), R.id.referral_view)
-        TestNetwork.awaitMain { false }
-        println(referral.javaClass)
-        dump(referral.window.decorView)
-    }
-
-    fun dump(v: View, i: String = "") {
-        if (v.visibility != View.VISIBLE) return
-        val id = if (v.id != View.NO_ID) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
-        val t = (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
-        println("$i${v.javaClass.simpleName}$id$t")
-        if (v is android.view.ViewGroup) for (c in 0 until v.childCount) dump(v.getChildAt(c), "$i  ")
+        val link = referral.findViewById<TextView>(R.id.btnCopy)!!
+        TestNetwork.awaitMain { link.text.contains("NOUR50") }
+        assertTrue(link.text.toString(), link.text.contains("ref%2FNOUR50"))
     }
 }

@@ -10,7 +10,6 @@ import app.errors.NameTooShortError
 import app.mapping.UserProfileModule
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J30: editing the profile, with the name and bio rules checked before the request. */
+/** J30: the name and bio rules of editing the profile, checked before the request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EditProfileTest {
@@ -45,10 +44,7 @@ class EditProfileTest {
     }
 
     @Test
-    fun profileIsSavedAndBadNameOrBioRefused() {
-        val saved = repository.updateProfile("Nour H.", "Loves ful", "female", "1994-03-12", null, null, null).blockingGet()
-        assertEquals("Nour H.", saved.name)
-        assertEquals("Loves ful", saved.bio)
+    fun badNameOrBioRefused() {
         repository.updateProfile(" N ", null, null, null, null, null, null).test().assertError(NameTooShortError::class.java)
         repository.updateProfile("Nour", "x".repeat(141), null, null, null, null, null).test().assertError(BioTooLongError::class.java)
     }

@@ -694,11 +694,17 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Injects one service. */
-    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector {
+    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector,
+            com.prinelio.app.services.RegistrationServiceInjector {
         @Override
         public void inject(IntercomHashService service) {
             service.userApiInterface = profileService();
             service.userRepository = dataSources();
+        }
+
+        @Override
+        public void inject(com.prinelio.app.services.RegistrationIntentService service) {
+            service.commonApiInterface = socialApi();
         }
     }
 
@@ -748,6 +754,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
+            com.prinelio.app.views.activities.UserProfileInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -969,6 +976,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectWebView(WebViewActivity activity) {
+        }
+
+        @Override
+        public void injectUserProfile(com.prinelio.app.views.activities.UserProfileActivity activity) {
         }
 
         @Override

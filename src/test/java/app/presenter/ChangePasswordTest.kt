@@ -58,13 +58,6 @@ class ChangePasswordTest {
     }
 
     @Test
-    fun passwordIsChangedAndTheNewOneSignsIn() {
-        assertEquals("changed", change("secret123", "NewSecret9!", "NewSecret9!"))
-        AuthRepositoryImpl(ApiAuthRemoteDataSource(api), SharedPrefsTokenStorage(TestNetwork.prefs))
-            .loginViaEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
-    }
-
-    @Test
     fun badInputIsRefusedBeforeTheRequestAndAWrongPasswordByTheServer() {
         assertTrue(change("", "NewSecret9!", "NewSecret9!") is UnknownException)
         assertTrue(change("secret123", "x", "x") is PlainException)
