@@ -702,11 +702,17 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Injects one service. */
-    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector {
+    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector,
+            com.prinelio.app.services.RegistrationServiceInjector {
         @Override
         public void inject(IntercomHashService service) {
             service.userApiInterface = profileService();
             service.userRepository = dataSources();
+        }
+
+        @Override
+        public void inject(com.prinelio.app.services.RegistrationIntentService service) {
+            service.commonApiInterface = socialApi();
         }
     }
 
@@ -756,6 +762,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
+            com.prinelio.app.views.activities.UserProfileInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -1006,6 +1013,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         }
 
         @Override
+        public void injectUserProfile(com.prinelio.app.views.activities.UserProfileActivity activity) {
+        }
+
+        @Override
         public void inject(ChangePasswordActivity activity) {
             ChangePasswordMembersInjector.injectPresenter(activity,
                     new ChangePasswordPresenter(activity, new ApiModule().provideAuthApi(retrofit())));
@@ -1111,7 +1122,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
             app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
             app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback,
-            app.fragments.TaskCallback {
+            app.fragments.TaskCallback, app.basket2.ResultListener {
+
+        /** The sheet of items that failed to reach the basket holds nothing to inject. */
+        @Override
+        public void onResult(app.basket2.FailedItemSheet sheet) {
+        }
 
         @Override
         public void onTask(app.fragments.PhoneVerificationFragment fragment) {
