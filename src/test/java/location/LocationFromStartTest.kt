@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.content.Intent
 import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.views.custom.CustomCodeInput
 import app.config.source.BasketApi
 import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
@@ -105,11 +106,15 @@ class LocationFromStartTest {
         assertEquals("Sarayat", LocalDataStore.getUserInfo().zone.target.name)
     }
 
-    /** J25: Settings' address book, add an address at a pin in the user's zone; the server keeps it. */
+    /** J25: the Me tab's settings, the address book, add an address at a pin in the user's zone; the server keeps it. */
     @Test
     fun anAddressAddedAtThePinIsSavedOnTheServer() {
         val home = FromStart.home()
-        val settings = FromStart.open<Activity>(android.content.Intent(home, com.prinelio.app.layers.presentation.features.settings.SettingsActivity::class.java))
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        TestNetwork.awaitMain { home.findViewById<View>(R.id.btn_settings) != null }
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        home.findViewById<View>(R.id.btn_settings)!!.performClick()
+        val settings = FromStart.open<Activity>(FromStart.next(home))
         TestNetwork.awaitMain { settings.findViewById<View>(R.id.btnSettingsAddressBook)?.isShown == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settings.findViewById<View>(R.id.btnSettingsAddressBook)!!.performClick()
