@@ -6,6 +6,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.views.custom.CustomCodeInput
 import app.config.source.BasketApi
@@ -106,9 +108,8 @@ class LocationFromStartTest {
         assertEquals("Sarayat", LocalDataStore.getUserInfo().zone.target.name)
     }
 
-    /** J25: the Me tab's settings, the address book, add an address at a pin in the user's zone; the server keeps it. */
-    @Test
-    fun anAddressAddedAtThePinIsSavedOnTheServer() {
+    /** The address book as a user opens it: the Me tab's settings button, then "Address book". */
+    private fun addressBook(): AddressActivity {
         val home = FromStart.home()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
         TestNetwork.awaitMain { home.findViewById<View>(R.id.btn_settings) != null }
@@ -118,7 +119,13 @@ class LocationFromStartTest {
         TestNetwork.awaitMain { settings.findViewById<View>(R.id.btnSettingsAddressBook)?.isShown == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         settings.findViewById<View>(R.id.btnSettingsAddressBook)!!.performClick()
-        val book = FromStart.open<AddressActivity>(FromStart.next(settings))
+        return FromStart.open(FromStart.next(settings))
+    }
+
+    /** J25: in the address book, add an address at a pin in the user's zone; the server keeps it. */
+    @Test
+    fun anAddressAddedAtThePinIsSavedOnTheServer() {
+        val book = addressBook()
         val list = book.findViewById<RecyclerView>(R.id.recycler_view)!!
         TestNetwork.awaitMain { list.childCount == 1 }
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 233"))
@@ -168,6 +175,29 @@ class LocationFromStartTest {
         assertTrue(profiles.getAddresses().blockingFirst().single { it.uuid == work.uuid }.verified)
     }
 
+    /** J25: a deleted address leaves the server; one the server no longer has comes back to its row. */
+    @Test
+    fun aDeletedAddressLeavesTheServerAndOneItRefusesReturns() {
+        signInWithStoredArea()
+        val profiles = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java)
+        val work = profiles.addAddress(UserAddressRequest("city-cairo", "area-maadi", "zone-degla", "Nour Hassan", "01005550000",
+            address = "Road 7", buildingNumber = "3", floor = "2", apartmentNumber = "5", location = Point(29.955, 31.265))).blockingGet()
+        val list = addressBook().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun delete(row: Int) {
+            list.getChildAt(row).findViewById<View>(R.id.btn_delete_address)!!.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        TestNetwork.awaitMain { list.childCount == 2 }
+        delete((0..1).first { list.getChildAt(it).findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 233") })
+        TestNetwork.awaitMain { profiles.getAddresses().blockingFirst().size == 1 }
+        assertEquals(listOf(work.uuid), profiles.getAddresses().blockingFirst().map { it.uuid })
+        profiles.deleteAddress(work.uuid).blockingAwait()
+        TestNetwork.awaitMain { list.childCount == 1 }
+        delete(0)
+        TestNetwork.awaitMain { list.childCount == 0 }
+        TestNetwork.awaitMain { list.childCount == 1 }
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 7"))
+    }
 }
 
 /**
