@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import app.fragments.DineoutDiscoveryFragment2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.prinelio.app.R
+import com.prinelio.app.views.activities.AddReviewActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.RestaurantPhotoCardsActivity
 import app.config.source.ApiModule
@@ -110,6 +112,28 @@ class SocialJobsFromStartTest {
         val photo = social.getPhoto("photo-koshary-plate").blockingFirst().data
         assertEquals(listOf(true, 1), listOf(photo.isYummed, photo.yumCount))
         assertEquals("Worth the queue", photo.comments.single().data.text)
+    }
+
+    /** J32: from a restaurant's Reviews tab, Add review steps through a branch to the review, which the server keeps. */
+    @Test
+    fun addReviewPostsTheReviewToTheServer() {
+        val page = restaurantPage("Nile Burger")
+        val list = pageTab(page, 3).requireView()
+        shown(list, "Add review")!!.performClick()
+        val steps = FromStart.open<AddReviewActivity>(FromStart.next(page))
+        tap(shown(steps.window.decorView, "Zamalek: 26th of July St, Zamalek")!!)
+        shown(steps.window.decorView, "Next")!!.performClick()
+        TestNetwork.awaitMain { steps.findViewById<EditText>(R.id.et_review)?.isShown == true }
+        steps.findViewById<RatingBar>(R.id.ratingBarReview)!!.rating = 4f
+        steps.findViewById<EditText>(R.id.et_review)!!.setText("Crispy fries and a friendly, quick staff at the counter")
+        val bar = steps.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarWhite)!!
+        TestNetwork.awaitMain { bar.menu.findItem(1000) != null }
+        bar.menu.performIdentifierAction(1000, 0)
+        TestNetwork.awaitMain { steps.isFinishing }
+        val social = ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        val review = social.getUserReviews("user-nour", "MOST_RECENT", 1, 20).blockingFirst().data.first()
+        assertEquals(listOf("Crispy fries and a friendly, quick staff at the counter", 4, "Nile Burger"),
+            listOf(review.data.text, review.data.rating, review.ref.restaurant.data.name))
     }
 
     /** J33: the Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */

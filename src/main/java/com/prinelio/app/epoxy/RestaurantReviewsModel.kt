@@ -35,8 +35,8 @@ abstract class RestaurantReviewsModel : ViewBindingEpoxyModel<RestaurantReviewsH
         } else {
             numReviewsText.text = numReviewsText.context.getString(R.string.label_reviews)
         }
-        addReviewButton.setOnClickListener(reviewsClickListener)
-        optionsButton.setOnClickListener(addReviewClickListener)
+        addReviewButton.setOnClickListener(addReviewClickListener)
+        optionsButton.setOnClickListener(reviewsClickListener)
     }
 
     /**
