@@ -694,11 +694,22 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Injects one service. */
-    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector {
+    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector,
+            com.prinelio.app.services.RegistrationServiceInjector, com.prinelio.app.services.ConfigurationServiceInjector {
         @Override
         public void inject(IntercomHashService service) {
             service.userApiInterface = profileService();
             service.userRepository = dataSources();
+        }
+
+        @Override
+        public void inject(com.prinelio.app.services.RegistrationIntentService service) {
+            service.commonApiInterface = socialApi();
+        }
+
+        @Override
+        public void inject(com.prinelio.app.services.ConfigurationApiService service) {
+            service.configurationRepositoryImp = configurationDataSource();
         }
     }
 
