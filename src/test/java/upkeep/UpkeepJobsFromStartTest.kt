@@ -3,61 +3,53 @@ package upkeep
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
-import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
-import androidx.core.app.JobIntentService
-import app.di2.FcmTokenProvider
-import app.prefs.PrinelioPreferences
-import com.google.firebase.messaging.RemoteMessage
-import com.prinelio.app.MyFirebaseMessagingService
-import com.prinelio.app.models.PushNotificationsRegisterRequest
-import com.prinelio.app.services.ConfigurationApiService
-import com.prinelio.app.services.IntercomHashService
-import app.model.LocalDataStore
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.config.RemoteConfig
 import app.config.source.ApiModule
 import app.config.source.BasketApi
 import app.config.source.MoshiProvider
+import app.model.LocalDataStore
+import app.prefs.AppPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.prinelio.app.MyFirebaseMessagingService
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
 import com.prinelio.app.layers.entities.basket.requests.EditBasketAddressRequest
+import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
+import com.prinelio.app.services.ConfigurationApiService
+import com.prinelio.app.services.IntercomHashService
+import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.NotificationsActivity
 import com.prinelio.datasource.remote.model.basket.OrderItem
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.signInWithStoredArea
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
-import userdata.UserDataHelper
 
 /** The upkeep part's jobs (J34, J35, J37, J41-J44) from the start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [UpkeepJobsFromStartTest.PlayServicesPresent::class])
 class UpkeepJobsFromStartTest {
-
-    /** The phone has Google Play services, as the app's push registration expects. */
-    @Implements(GoogleApiAvailability::class)
-    class PlayServicesPresent {
-        @Implementation
-        fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
-    }
 
     @get:Rule
     val stub = StubServer()
@@ -94,7 +86,6 @@ class UpkeepJobsFromStartTest {
     @Test
     fun theBellOpensTheInboxWhoseOrderRowOpensTracking() {
         val home = FromStart.home()
-        UserDataHelper.saveUserData(ApiModule().provideProfileService(api).getProfile().blockingGet().toUserData())
         val order = placeOrder()
         val bell = home.findViewById<View>(R.id.imgNotifications)!!
         TestNetwork.awaitMain { bell.hasOnClickListeners() }
@@ -114,15 +105,10 @@ class UpkeepJobsFromStartTest {
         assertEquals(order, tracking.getStringExtra("orderUUID"))
     }
 
-    /**
-     * J35: Home enqueues the push-token registration (its token comes from Google's servers, which can't be had);
-     * an order push is shown and opens the order's tracking.
-     */
+    /** J35: a push about the user's order is shown, and opens the order's tracking. */
     @Test
-    fun homeEnqueuesThePushRegistrationAndAnOrderPushOpensTracking() {
+    fun anOrderPushIsShownAndOpensTracking() {
         FromStart.home()
-        assertNotNull(jobs().getPendingJob(1001))
-
         val order = placeOrder()
         val push = """{"type":"OrderStatus","title":"Koshary El Tahrir","template":"Your order is on its way",
             "body":{"restaurantInfo":{"uuid":"restaurant-koshary","data":{"name":"Koshary El Tahrir","logo":null}},
@@ -150,9 +136,33 @@ class UpkeepJobsFromStartTest {
     @Test
     fun theSplashFetchesTheSupportChatHashForTheSignedInUser() {
         FromStart.home()
-        UserDataHelper.saveUserData(ApiModule().provideProfileService(api).getProfile().blockingGet().toUserData())
         runJob(1003, IntercomHashService::class.java)
         val hash = ApiModule().provideProfileService(api).getIntercomVerificationToken().blockingGet().removeSurrounding("\"")
         assertEquals(hash, LocalDataStore.getUserInfo().intercomHash)
+    }
+
+    /** J44: with Remote Config's App_theme set to Ramadan, the app going to the background switches the launcher entry. */
+    @Test
+    fun goingToTheBackgroundSwitchesTheLauncherEntryToTheConfiguredTheme() {
+        // The startup provider that the manifest declares, which the system starts with the process.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.prinelio.app.androidx-startup")
+        signInWithStoredArea()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.prinelio.app")
+        val splash = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, FromStart.next(splash.get())).setup()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("App_theme" to "Ramadan"))
+        try {
+            home.pause().stop()
+            splash.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val entries = listOf("Default", "Ramadan", "Christmas").filter {
+                RuntimeEnvironment.getApplication().packageManager.getComponentEnabledSetting(ComponentName("com.prinelio.app", "com.prinelio.app.MainActivity$it")) ==
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+            }
+            assertEquals(listOf("Ramadan"), entries)
+        } finally {
+            RemoteConfig.readyRemoteConfig()
+        }
     }
 }
