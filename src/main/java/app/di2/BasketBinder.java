@@ -623,6 +623,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new UserListTask(dataSources()), new app.parsing.SocialValidationParser(),
                         new app.providers.DeliveryLocationProvider(dataSources()),
                         new app.providers.UserAddressProvider(dataSources()), sharedPreferences(), schedulerProvider()));
+        factories.put(com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsViewModel,
+                        com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsState>)
+                state -> new com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsViewModel(state, delivery,
+                        new UserListTask(dataSources()), new app.parsing.SocialValidationParser(), schedulerProvider(),
+                        sharedPreferences(), new LocationSaver(sharedPreferences(), dataSources()),
+                        new app.providers.DeliveryLocationProvider(dataSources()),
+                        new app.providers.UserAddressProvider(dataSources()), new RemoteConfigSource()));
         factories.put(com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersViewModel,
                         com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersState>)
@@ -774,6 +782,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
+            com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
+            com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.NotificationsActivityInjector {
 
@@ -795,6 +805,25 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void onAddReviewReady(com.prinelio.app.views.activities.AddReviewActivity activity) {
+        }
+
+        // J31: the photo cards of a restaurant, a review or a user, and a single review
+        @Override
+        public void inject(com.prinelio.app.views.activities.RestaurantPhotoCardsActivity activity) {
+            com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectAnalytics(activity, socialApi());
+            com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectDataSource(activity,
+                    new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.UserPhotoCardsActivity activity) {
+            inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
+            com.prinelio.app.views.activities.UserPhotoCardsMembersInjector.injectPresenter(activity,
+                    new app.presenter.LightPhotoPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.SingleReviewActivity activity) {
         }
 
         @Override
@@ -1075,6 +1104,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.AddressesSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragmentInjector,
+            com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsEntryPoint,
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
@@ -1305,6 +1335,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectFolderRestaurantsFragment(com.prinelio.app.layers.presentation.features.delivery.folders.FolderRestaurantsFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsFragment fragment) {
         }
 
         @Override
