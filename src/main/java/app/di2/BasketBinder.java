@@ -767,6 +767,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
+            com.prinelio.app.views.activities.UserProfileInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -1014,6 +1015,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectWebView(WebViewActivity activity) {
+        }
+
+        @Override
+        public void injectUserProfile(com.prinelio.app.views.activities.UserProfileActivity activity) {
         }
 
         @Override
