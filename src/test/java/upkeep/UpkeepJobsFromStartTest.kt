@@ -1,26 +1,51 @@
 package upkeep
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.config.RemoteConfig
 import app.config.source.ApiModule
 import app.config.source.BasketApi
 import app.config.source.MoshiProvider
+import app.model.LocalDataStore
+import app.prefs.AppPreferences
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.prinelio.app.MyFirebaseMessagingService
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
 import com.prinelio.app.layers.entities.basket.requests.EditBasketAddressRequest
+import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
+import com.prinelio.app.services.ConfigurationApiService
+import com.prinelio.app.services.IntercomHashService
+import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.NotificationsActivity
 import com.prinelio.datasource.remote.model.basket.OrderItem
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.signInWithStoredArea
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
-import userdata.UserDataHelper
 
 /** The upkeep part's jobs (J34, J35, J37, J41-J44) from the start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +65,27 @@ class UpkeepJobsFromStartTest {
         return baskets.placeOrder().blockingGet().body()!!.order!!.orderUUID
     }
 
+    /** JobIntentService keeps each service's queue (with the job scheduler of the first test) in a static map. */
+    @Before
+    fun forgetEarlierTestsJobQueues() {
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun jobs() = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)!!
+
+    /** Runs the background job [id] that the app enqueued, as the system would run it. */
+    private fun runJob(id: Int, service: Class<out JobIntentService>) {
+        assertNotNull("job $id was not enqueued: ${jobs().allPendingJobs.map { it.id }}", jobs().getPendingJob(id))
+        val job = Robolectric.buildService(service).create().get()
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(job, Intent(RuntimeEnvironment.getApplication(), service))
+        TestNetwork.awaitMain { false }
+    }
+
     /** J34: the delivery header's bell opens the inbox; its orders tab lists the order's state, and a row opens its tracking. */
     @Test
     fun theBellOpensTheInboxWhoseOrderRowOpensTracking() {
         val home = FromStart.home()
-        UserDataHelper.saveUserData(ApiModule().provideProfileService(api).getProfile().blockingGet().toUserData())
         val order = placeOrder()
         val bell = home.findViewById<View>(R.id.imgNotifications)!!
         TestNetwork.awaitMain { bell.hasOnClickListeners() }
@@ -62,5 +103,66 @@ class UpkeepJobsFromStartTest {
         val tracking = FromStart.next(inbox)
         assertEquals(OrderTrackingActivityV2::class.java.name, tracking.component!!.className)
         assertEquals(order, tracking.getStringExtra("orderUUID"))
+    }
+
+    /** J35: a push about the user's order is shown, and opens the order's tracking. */
+    @Test
+    fun anOrderPushIsShownAndOpensTracking() {
+        FromStart.home()
+        val order = placeOrder()
+        val push = """{"type":"OrderStatus","title":"Koshary El Tahrir","template":"Your order is on its way",
+            "body":{"restaurantInfo":{"uuid":"restaurant-koshary","data":{"name":"Koshary El Tahrir","logo":null}},
+            "orderInfo":{"uuid":"$order","data":{"state":"OUT_FOR_DELIVERY"}}}}"""
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").addData("message", push).build())
+
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Your order is on its way", shown.extras.getString(Notification.EXTRA_TEXT))
+        val opens = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(OrderTrackingActivityV2::class.java.name, opens.component!!.className)
+        assertEquals(order, opens.getStringExtra("orderUUID"))
+    }
+
+    /** J42: the splash enqueues the configuration refresh, which stores the server's settings. */
+    @Test
+    fun theSplashRefreshesTheServersSettingsIntoTheStore() {
+        FromStart.home()
+        TestNetwork.prefs.edit().remove("prinelio_group_summary_refresh").commit()
+        runJob(1002, ConfigurationApiService::class.java)
+        assertEquals(10, TestNetwork.prefs.getInt("prinelio_group_summary_refresh", 0))
+    }
+
+    /** J37: the splash enqueues the support chat's identity check, which keeps the server's hash for the user. */
+    @Test
+    fun theSplashFetchesTheSupportChatHashForTheSignedInUser() {
+        FromStart.home()
+        runJob(1003, IntercomHashService::class.java)
+        val hash = ApiModule().provideProfileService(api).getIntercomVerificationToken().blockingGet().removeSurrounding("\"")
+        assertEquals(hash, LocalDataStore.getUserInfo().intercomHash)
+    }
+
+    /** J44: with Remote Config's App_theme set to Ramadan, the app going to the background switches the launcher entry. */
+    @Test
+    fun goingToTheBackgroundSwitchesTheLauncherEntryToTheConfiguredTheme() {
+        // The startup provider that the manifest declares, which the system starts with the process.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.prinelio.app.androidx-startup")
+        signInWithStoredArea()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.prinelio.app")
+        val splash = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, FromStart.next(splash.get())).setup()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("App_theme" to "Ramadan"))
+        try {
+            home.pause().stop()
+            splash.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val entries = listOf("Default", "Ramadan", "Christmas").filter {
+                RuntimeEnvironment.getApplication().packageManager.getComponentEnabledSetting(ComponentName("com.prinelio.app", "com.prinelio.app.MainActivity$it")) ==
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+            }
+            assertEquals(listOf("Ramadan"), entries)
+        } finally {
+            RemoteConfig.readyRemoteConfig()
+        }
     }
 }
