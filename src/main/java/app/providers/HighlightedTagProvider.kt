@@ -2,7 +2,7 @@ package app.providers
 
 import app.di.providers.DeliveryRepository
 import com.prinelio.datasource.remote.model.others.HighlightedTag
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class HighlightedTagProvider(private val repository: DeliveryRepository) {
 

@@ -2,7 +2,7 @@ package app.providers
 
 import app.di.providers.DeliveryRepository
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class LastOrdersProvider(private val repository: DeliveryRepository) {
 

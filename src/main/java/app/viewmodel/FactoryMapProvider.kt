@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.defaults.ViewModel
+import com.airbnb.mvrx.MavericksViewModel as ViewModel
 
 /**
  * Maps each view model class to its factory; callers must match the star-projected types.

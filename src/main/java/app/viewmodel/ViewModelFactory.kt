@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import app.defaults.MavericksState
-import app.defaults.ViewModel
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksViewModel as ViewModel
 
 /**
  * Creates a view model of type VM from its initial state S.

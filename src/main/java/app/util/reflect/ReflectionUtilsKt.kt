@@ -17,7 +17,7 @@ fun <T> runOrNull(block: () -> T): T? {
 /**
  * == true turns a null result into false.
  */
-fun KClass<*>.isEnumClass() = runOrNull { javaClass.isEnum || isSubclassOf(Enum::class) } == true
+fun KClass<*>.isEnumClass() = runOrNull { java.isEnum || isSubclassOf(Enum::class) } == true
 
 fun KClass<*>.isKotlinClass() = java.declaredAnnotations.any { it.annotationClass.qualifiedName == "kotlin.Metadata" }
 

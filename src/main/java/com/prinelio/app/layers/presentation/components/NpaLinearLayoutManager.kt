@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * Passes all four constructor arguments unchanged to LinearLayoutManager.
  */
 class NpaLinearLayoutManager(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : LinearLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
-    override fun Z1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }
