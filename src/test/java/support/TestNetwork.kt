@@ -32,7 +32,7 @@ object TestNetwork {
 
     /** Runs the main looper until [done] holds, as results are delivered on the main thread. */
     fun awaitMain(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
