@@ -3,7 +3,6 @@ package checkout
 import android.content.Intent
 import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
-import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.ApiServer
 
-/** Checkout's own screens open under Robolectric: top-up done, wallet top-up (its Hilt fragment on a Hilt activity), the payment holder. */
+/** Checkout's own screens open under Robolectric: top-up done, the payment holder. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
     private lateinit var server: ApiServer
@@ -36,14 +35,6 @@ class CheckoutScreensTest {
         val i = Intent(RuntimeEnvironment.getApplication(), TopUpDoneActivity::class.java)
             .putExtra("walletCoverageStatusEnumExtra", true).putExtra("IsWalletEnabledExtra", true)
         val a = Robolectric.buildActivity(TopUpDoneActivity::class.java, i).setup().get()
-        assertNotNull(a.window.decorView)
-    }
-
-    @Test
-    fun walletTopUp() {
-        val i = Intent(RuntimeEnvironment.getApplication(), WalletTopUpActivity::class.java)
-            .putExtra("walletAmountExtra", 50).putExtra("basketUuidExtra", "b1")
-        val a = Robolectric.buildActivity(WalletTopUpActivity::class.java, i).setup().get()
         assertNotNull(a.window.decorView)
     }
 

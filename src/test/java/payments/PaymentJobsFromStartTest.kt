@@ -1,0 +1,156 @@
+package payments
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.fragments.UserProfileFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lannotix.fortpaymentsdk.FortSdk
+import com.prinelio.app.R
+import com.prinelio.app.layers.presentation.features.settings.SettingsActivity
+import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
+import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import support.FromStart
+import support.StubServer
+import support.TestNetwork
+import java.time.Duration
+
+/** J27 and J28 from the start: the user's cards from Me > Settings > Manage cards, and the wallet top-up. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsFromStartTest {
+
+    @get:Rule
+    val stub = StubServer()
+
+    /** Runs the main looper, its clock moving on so that lists lay out the rows they add, until [done] holds. */
+    private fun await(done: () -> Boolean) =
+        TestNetwork.awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    private fun find(root: View, id: Int, where: (View) -> Boolean): View? {
+        if (root.id == id && where(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), id, where)?.let { return it }
+        return null
+    }
+
+    /** Taps the view [id] of [activity] once it shows, past the debounce of the app's click listeners. */
+    private fun tap(activity: Activity, id: Int, where: (View) -> Boolean = { true }): View {
+        var view: View? = null
+        await { view = find(activity.window.decorView, id, where); view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (view ?: throw AssertionError("${activity.javaClass.simpleName} shows no ${activity.resources.getResourceEntryName(id)}")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return view!!
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun get(path: String): JSONObject {
+        val retrofit = TestNetwork.retrofit()
+        val request = Request.Builder().url(retrofit.baseUrl().resolve(path)!!).build()
+        return JSONObject(retrofit.callFactory().newCall(request).execute().body!!.string())
+    }
+
+    /** The user's cards on the server, read through the session the app keeps: number to default. */
+    private fun serverCards(): List<Pair<String, Boolean>> {
+        val data = get("card").getJSONArray("data")
+        return (0 until data.length()).map { data.getJSONObject(it).getJSONObject("data") }.map { it.getString("number") to it.getBoolean("default") }
+    }
+
+    private fun balance() = get("profile").getJSONObject("data").getJSONObject("wallet").getDouble("balance")
+
+    private fun cardsShown(screen: Activity): List<String> {
+        val shown = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id == R.id.tv_card_representation) shown += (v as TextView).text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(screen.window.decorView)
+        return shown
+    }
+
+    /** Me > Settings > Manage cards, as the user taps them. */
+    private fun manageCards(): ManageCardsActivity {
+        val home = FromStart.home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        await { home.supportFragmentManager.findFragmentById(R.id.frame_container) is UserProfileFragment }
+        tap(home, R.id.btn_settings)
+        val settings = FromStart.open<SettingsActivity>(FromStart.next(home))
+        tap(settings, R.id.btnSettingsManageCards)
+        return FromStart.open(FromStart.next(settings))
+    }
+
+    /** Taps [button] to add a card; the payment SDK's page is then paid with [number], as the user enters it. */
+    private fun addCard(screen: Activity, number: String, button: Int) {
+        FortSdk.payNextWith(mapOf("card_number" to number, "expiry_date" to "2709", "payment_option" to "VISA", "token_name" to "tok-$number"))
+        tap(screen, button)
+        await { serverCards().any { it.first == number } }
+    }
+
+    @Test
+    fun cardsAreAddedMadeDefaultAndDeletedFromManageCards() {
+        val screen = manageCards()
+        addCard(screen, "411111******1111", R.id.btn_add_new_credit_card)
+        addCard(screen, "520000******0007", R.id.btn_add_credit_card)
+        assertEquals(listOf("411111******1111" to true, "520000******0007" to false), serverCards())
+        await { cardsShown(screen).size == 2 }
+
+        tap(screen, R.id.row_credit_card_layout) { it.findViewById<TextView>(R.id.tv_card_representation)!!.text.startsWith("5200") }
+        tap(screen, R.id.radioButtonPrimaryCard)
+        await { serverCards().last().second }
+        assertEquals(listOf("411111******1111" to false, "520000******0007" to true), serverCards())
+
+        tap(screen, R.id.btnDeleteCard)
+        confirm()
+        await { cardsShown(screen) == listOf("411111******1111") }
+        assertEquals(listOf("411111******1111" to false), serverCards())
+    }
+
+    @Test
+    fun aCardThatThePaymentPageDoesNotPayIsNotAdded() {
+        val screen = manageCards()
+        tap(screen, R.id.btn_add_new_credit_card)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(screen.getString(R.string.message_card_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Pair<String, Boolean>>(), serverCards())
+    }
+
+    /** J28: no screen of the first commit opens the top-up; it opens as checkout's result handler expects it. */
+    @Test
+    fun theWalletIsToppedUpWithACardAddedFromTheTopUpScreen() {
+        val home = FromStart.home()
+        val before = balance()
+        val intent = Intent(home, WalletTopUpActivity::class.java).putExtra(WalletTopUpActivity.walletAmountExtra, 150)
+        val topUp = Robolectric.buildActivity(WalletTopUpActivity::class.java, intent).setup()
+        tap(topUp.get(), R.id.btn_add_new_credit_card)
+        val cards = FromStart.open<ManageCardsActivity>(FromStart.next(topUp.get()))
+        addCard(cards, "411111******1111", R.id.btn_add_new_credit_card)
+        cards.finish()
+        topUp.pause().resume()
+
+        tap(topUp.get(), R.id.tvCardNumber) { (it as TextView).text == "411111******1111" }.let { (it.parent as View).performClick() }
+        tap(topUp.get(), R.id.btnTopUp)
+        confirm()
+        await { topUp.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(topUp.get()).resultCode)
+        assertEquals(before + 150, balance(), 0.001)
+    }
+}
