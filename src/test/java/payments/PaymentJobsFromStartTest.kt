@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.config.source.MoshiProvider
+import app.config.source.PaymentCardService
 import app.fragments.UserProfileFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lannotix.fortpaymentsdk.FortSdk
@@ -15,9 +17,12 @@ import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivity
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
+import com.prinelio.app.models.online_payment.CardAddRequest
+import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,5 +157,24 @@ class PaymentJobsFromStartTest {
         await { topUp.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(topUp.get()).resultCode)
         assertEquals(before + 150, balance(), 0.001)
+    }
+
+    @Test
+    fun aTopUpThatTheCardDeclinesShowsWhyAndLeavesTheWalletAsItWas() {
+        val home = FromStart.home()
+        val api = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(PaymentCardService::class.java)
+        val before = balance()
+        val added = api.addCard(CardAddRequest("device-1")).blockingGet()
+        api.verifyCard(added.uuid, TransactionVerificationRequest("fort-1", "2709", "VISA", "400000******0002", "tok-1")).blockingGet()
+        val intent = Intent(home, WalletTopUpActivity::class.java).putExtra(WalletTopUpActivity.walletAmountExtra, 80)
+        val topUp = Robolectric.buildActivity(WalletTopUpActivity::class.java, intent).setup().get()
+
+        await { topUp.findViewById<View>(R.id.btnTopUp)!!.isEnabled }
+        tap(topUp, R.id.btnTopUp)
+        confirm()
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(topUp.getString(R.string.error_order_insufficient_fund), ShadowToast.getTextOfLatestToast())
+        assertFalse(topUp.isFinishing)
+        assertEquals(before, balance(), 0.0)
     }
 }
