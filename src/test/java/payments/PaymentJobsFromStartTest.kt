@@ -57,6 +57,8 @@ class PaymentJobsFromStartTest {
     private fun tap(activity: Activity, id: Int, where: (View) -> Boolean = { true }): View {
         var view: View? = null
         await { view = find(activity.window.decorView, id, where); view != null }
+        // Only what this tap starts is followed.
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (view ?: throw AssertionError("${activity.javaClass.simpleName} shows no ${activity.resources.getResourceEntryName(id)}")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,8 +134,9 @@ class PaymentJobsFromStartTest {
     @Test
     fun aCardThatThePaymentPageDoesNotPayIsNotAdded() {
         val screen = manageCards()
+        ShadowToast.reset()
         tap(screen, R.id.btn_add_new_credit_card)
-        await { ShadowToast.getTextOfLatestToast() != null }
+        await { ShadowToast.shownToastCount() > 0 }
         assertEquals(screen.getString(R.string.message_card_failed), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Pair<String, Boolean>>(), serverCards())
     }
