@@ -88,10 +88,10 @@ class StartApp {
     }
 }
 
-/** Signs the stub server's first user in and stores an area of hers, where the app's session keeps them. */
-internal fun signInWithStoredArea() {
+/** Signs a stub server user (the first by default) in and stores an area of theirs, where the app's session keeps them. */
+internal fun signInWithStoredArea(email: String = "nour@example.com") {
     val tokens = ApiModule().provideAuthApi(TestNetwork.retrofit())
-        .loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
+        .loginWithEmail(AuthPayload(email, "secret123")).blockingGet()
     TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken)
         .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
         .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
