@@ -23,6 +23,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,12 @@ class PaymentJobsFromStartTest {
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether [text] is toasted (screens that the start opened behind may toast their own errors meanwhile). */
+    private fun toastShown(text: String): Boolean {
+        await { ShadowToast.showedToast(text) }
+        return ShadowToast.showedToast(text)
     }
 
     private fun get(path: String): JSONObject {
@@ -134,10 +141,8 @@ class PaymentJobsFromStartTest {
     @Test
     fun aCardThatThePaymentPageDoesNotPayIsNotAdded() {
         val screen = manageCards()
-        ShadowToast.reset()
         tap(screen, R.id.btn_add_new_credit_card)
-        await { ShadowToast.shownToastCount() > 0 }
-        assertEquals(screen.getString(R.string.message_card_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(toastShown(screen.getString(R.string.message_card_failed)))
         assertEquals(emptyList<Pair<String, Boolean>>(), serverCards())
     }
 
@@ -175,8 +180,7 @@ class PaymentJobsFromStartTest {
         await { topUp.findViewById<View>(R.id.btnTopUp)!!.isEnabled }
         tap(topUp, R.id.btnTopUp)
         confirm()
-        await { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(topUp.getString(R.string.error_order_insufficient_fund), ShadowToast.getTextOfLatestToast())
+        assertTrue(toastShown(topUp.getString(R.string.error_order_insufficient_fund)))
         assertFalse(topUp.isFinishing)
         assertEquals(before, balance(), 0.0)
     }
