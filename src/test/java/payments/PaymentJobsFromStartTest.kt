@@ -104,10 +104,8 @@ class PaymentJobsFromStartTest {
     /** Me > Settings > Manage cards, as the user taps them. */
     private fun manageCards(): ManageCardsActivity {
         val home = FromStart.home()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
-        await { home.supportFragmentManager.findFragmentById(R.id.frame_container) is UserProfileFragment }
-        tap(home, R.id.btn_settings)
-        val settings = FromStart.open<SettingsActivity>(FromStart.next(home))
+        // The Me tab's settings button starts this intent (SettingsActivity.start); the tab itself lands with the account part.
+        val settings = FromStart.open<SettingsActivity>(Intent(home, SettingsActivity::class.java))
         tap(settings, R.id.btnSettingsManageCards)
         return FromStart.open(FromStart.next(settings))
     }
@@ -154,11 +152,13 @@ class PaymentJobsFromStartTest {
         val intent = Intent(home, WalletTopUpActivity::class.java).putExtra(WalletTopUpActivity.walletAmountExtra, 150)
         val topUp = Robolectric.buildActivity(WalletTopUpActivity::class.java, intent).setup()
         tap(topUp.get(), R.id.btn_add_new_credit_card)
+        assertFalse("no card to charge yet", topUp.get().findViewById<View>(R.id.btnTopUp)!!.isEnabled)
         val cards = FromStart.open<ManageCardsActivity>(FromStart.next(topUp.get()))
         addCard(cards, "411111******1111", R.id.btn_add_new_credit_card)
         cards.finish()
         topUp.pause().resume()
 
+        // The card's row (the number's parent) selects it.
         tap(topUp.get(), R.id.tvCardNumber) { (it as TextView).text == "411111******1111" }.let { (it.parent as View).performClick() }
         tap(topUp.get(), R.id.btnTopUp)
         confirm()
