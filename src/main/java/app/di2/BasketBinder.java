@@ -702,11 +702,17 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Injects one service. */
-    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector {
+    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector,
+            com.prinelio.app.services.RegistrationServiceInjector {
         @Override
         public void inject(IntercomHashService service) {
             service.userApiInterface = profileService();
             service.userRepository = dataSources();
+        }
+
+        @Override
+        public void inject(com.prinelio.app.services.RegistrationIntentService service) {
+            service.commonApiInterface = socialApi();
         }
     }
 
@@ -756,6 +762,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
+            com.prinelio.app.views.activities.UserProfileInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
@@ -771,6 +778,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
+            com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
+            com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.NotificationsActivityInjector {
 
@@ -792,6 +801,25 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void onAddReviewReady(com.prinelio.app.views.activities.AddReviewActivity activity) {
+        }
+
+        // J31: the photo cards of a restaurant, a review or a user, and a single review
+        @Override
+        public void inject(com.prinelio.app.views.activities.RestaurantPhotoCardsActivity activity) {
+            com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectAnalytics(activity, socialApi());
+            com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectDataSource(activity,
+                    new ApiModule().provideRestaurantService(retrofit()));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.UserPhotoCardsActivity activity) {
+            inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
+            com.prinelio.app.views.activities.UserPhotoCardsMembersInjector.injectPresenter(activity,
+                    new app.presenter.LightPhotoPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.SingleReviewActivity activity) {
         }
 
         @Override
@@ -982,6 +1010,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectWebView(WebViewActivity activity) {
+        }
+
+        @Override
+        public void injectUserProfile(com.prinelio.app.views.activities.UserProfileActivity activity) {
         }
 
         @Override
