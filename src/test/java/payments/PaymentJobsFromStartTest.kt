@@ -104,8 +104,10 @@ class PaymentJobsFromStartTest {
     /** Me > Settings > Manage cards, as the user taps them. */
     private fun manageCards(): ManageCardsActivity {
         val home = FromStart.home()
-        // The Me tab's settings button starts this intent (SettingsActivity.start); the tab itself lands with the account part.
-        val settings = FromStart.open<SettingsActivity>(Intent(home, SettingsActivity::class.java))
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        await { home.supportFragmentManager.findFragmentById(R.id.frame_container) is UserProfileFragment }
+        tap(home, R.id.btn_settings)
+        val settings = FromStart.open<SettingsActivity>(FromStart.next(home))
         tap(settings, R.id.btnSettingsManageCards)
         return FromStart.open(FromStart.next(settings))
     }
