@@ -1,7 +1,6 @@
 package checkout
 
 import android.content.Intent
-import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -13,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.ApiServer
 
-/** Checkout's own screens open under Robolectric: top-up done, the payment holder. */
+/** Checkout's own screens open under Robolectric: the payment holder. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
     private lateinit var server: ApiServer
@@ -28,14 +27,6 @@ class CheckoutScreensTest {
     fun stop() {
         server.stop()
         System.clearProperty("prinelio.api.host")
-    }
-
-    @Test
-    fun topUpDone() {
-        val i = Intent(RuntimeEnvironment.getApplication(), TopUpDoneActivity::class.java)
-            .putExtra("walletCoverageStatusEnumExtra", true).putExtra("IsWalletEnabledExtra", true)
-        val a = Robolectric.buildActivity(TopUpDoneActivity::class.java, i).setup().get()
-        assertNotNull(a.window.decorView)
     }
 
     @Test

@@ -14,6 +14,8 @@ import app.fragments.UserProfileFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lannotix.fortpaymentsdk.FortSdk
 import com.prinelio.app.R
+import com.prinelio.app.layers.presentation.features.checkout.topup_done.TopUpDoneActivity
+import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.settings.SettingsActivity
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 import com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivity
@@ -185,5 +187,17 @@ class PaymentJobsFromStartTest {
         assertTrue(toastShown(topUp.getString(R.string.error_order_insufficient_fund)))
         assertFalse(topUp.isFinishing)
         assertEquals(before, balance(), 0.0)
+    }
+
+    /** J28's end: checkout opens the done screen once a share is paid (TopUpDoneActivity.start); continuing goes home, closing the payment flow. */
+    @Test
+    fun theDoneScreenContinuesToHome() {
+        val home = FromStart.home()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        TopUpDoneActivity.start(home, false, true)
+        val done = FromStart.open<TopUpDoneActivity>(FromStart.next(home))
+        tap(done, R.id.btnPayStatus)
+        assertEquals(HomeActivity::class.java.name, FromStart.next(done).component!!.className)
+        assertTrue(done.isFinishing)
     }
 }
