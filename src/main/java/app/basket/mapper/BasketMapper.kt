@@ -97,6 +97,7 @@ fun detailsToBasket(details: BasketDetailsResponse): Basket {
     basket.cardUUID = details.ref.card?.uuid
     basket.cardType = details.ref.card?.type
     basket.zoneUUID = details.ref.zoneUUID
+    basket.areaUUID = details.ref.address?.areaUUID
     basket.error = details.data.error
     return basket
 }

@@ -181,7 +181,7 @@ public class BasketActivity
         // Only acts while checkout is on top; a load error on any other screen is ignored here.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         if (fragment instanceof CheckoutFragment) {
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -262,7 +262,7 @@ public class BasketActivity
     @Override
     public void onDefaultChanged(UserAddress address, Boolean setAsDefault) {
         if (setAsDefault) {
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStackImmediate();
         }
         // Checkout takes the address, an address list reloads, and any other fragment is left
         // alone.
@@ -278,7 +278,7 @@ public class BasketActivity
 
     @Override
     public void onRequestChangeNumber(UserAddress address) {
-        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStackImmediate();
         onAddressPicked(address);
     }
 
@@ -289,7 +289,7 @@ public class BasketActivity
 
     @Override
     public void onCardSelected(CreditCard creditCard) {
-        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStackImmediate();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_container);
         // Only a checkout fragment shows the chosen card.
         if (fragment instanceof CheckoutFragment) {
@@ -317,7 +317,7 @@ public class BasketActivity
     public void onConvertToGroup(String groupUuid, String restaurantWebUrl, String restaurantName, String restaurantUuid) {
         isGroup = true;
         this.restaurantName = restaurantName;
-        getSupportFragmentManager().popBackStack();
+        getSupportFragmentManager().popBackStackImmediate();
         replaceFragment(BasketGroupFragment.Factory.newInstance(groupUuid, true, viewOnly), BasketGroupFragment.class.getSimpleName(), false, R.id.layout_container);
         trackStartGroup(restaurantName, restaurantUuid, "Basket");
         openWebUrl(restaurantWebUrl);

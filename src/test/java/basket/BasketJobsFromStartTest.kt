@@ -1,0 +1,143 @@
+package basket
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
+import com.prinelio.app.R
+import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
+import com.prinelio.app.layers.entities.order.myorders.OrderType
+import com.prinelio.app.layers.presentation.features.basket.BasketActivity
+import com.prinelio.app.layers.presentation.features.checkout.CheckoutFragment
+import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
+import com.prinelio.app.views.activities.RestaurantActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.FromStart
+import support.StubServer
+import support.TestNetwork
+import java.time.Duration
+
+/** J12-J17 from the start: Home's delivery feed, a restaurant's page, its item sheet, the basket and checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class BasketJobsFromStartTest {
+
+    @get:Rule
+    val stub = StubServer()
+
+    private val retrofit get() = TestNetwork.retrofit(MoshiProvider.createMoshi())
+
+    /** Runs the main looper, frames included, until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** The text view of [screen] that shows [text], once it shows. */
+    private fun shown(screen: Activity, text: String, id: Int = View.NO_ID): TextView {
+        val match = { v: View -> v is TextView && v.text.toString() == text && (id == View.NO_ID || v.id == id) }
+        await { find(screen.window.decorView, match) != null }
+        return find(screen.window.decorView, match) as TextView? ?: throw AssertionError("$text is not shown")
+    }
+
+    /** Clicks what listens around [view], as a finger on it would. */
+    private fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    private fun tap(screen: Activity, text: String, id: Int = View.NO_ID) = tap(shown(screen, text, id))
+
+    /** Home's delivery feed, then the page of the restaurant that it lists. */
+    private fun restaurant(): RestaurantActivity {
+        val home = FromStart.home()
+        tap(home, "Koshary El Tahrir")
+        return FromStart.open(FromStart.next(home))
+    }
+
+    /** The item sheet of the page's koshary: large, with fried onions and hot sauce, added; its result goes back to the page. */
+    private fun addLargeKoshary(page: RestaurantActivity) {
+        tap(page, "Koshary", R.id.tvMenuItemName)
+        val opened = FromStart.next(page)
+        val sheet = FromStart.open<ItemDetailsActivity>(opened)
+        for (choice in listOf("Large", "Fried onions", "Hot sauce", "Add to basket")) tap(sheet, choice)
+        await { sheet.isFinishing }
+        shadowOf(page).receiveResult(opened, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        shown(page, "EGP 62.00", R.id.tvBasketPrice)
+    }
+
+    /** J12: the feed's restaurant shows its menu from the server, and a dish liked there is liked on the server. */
+    @Test
+    fun theFeedOpensARestaurantWhoseDishIsLiked() {
+        val page = restaurant()
+        shown(page, "Rice pudding")
+        val like = find(page.window.decorView) { it.id == R.id.btnLike }!!
+        tap(like)
+        val service = ApiModule().provideRestaurantService(retrofit)
+        await { service.getMenuItem("item-koshary").blockingGet().data.getLiked() }
+        assertEquals(1, service.getMenuItem("item-koshary").blockingGet().data.getLikesCount())
+    }
+
+    /** J14: a size and two extras chosen on the item sheet make the server's basket. */
+    @Test
+    fun theItemSheetAddsALargeKosharyWithTwoToppings() {
+        addLargeKoshary(restaurant())
+        val basket = ApiModule().provideBasketApi(retrofit).getBasketDetails().blockingGet()
+        val item = basket.data.categories.single().items.single()
+        assertEquals("isz-koshary-l", item.itemSizeUUID)
+        assertEquals(listOf("Fried onions", "Hot sauce"), item.extras.flatMap { it.extraItems }.map { it.itemName })
+        assertEquals(52.0, basket.data.receipt.subTotal, 0.0)
+    }
+
+    /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
+    @Test
+    fun theBasketGoesToCheckoutWhichPlacesTheOrder() {
+        val page = restaurant()
+        addLargeKoshary(page)
+        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
+        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        shown(basket, "Large", R.id.tvItemSize)
+        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
+        shown(basket, "EGP 52.00", R.id.tvSubtotalValue)
+
+        // No address is on the basket yet: placing the order asks for one first.
+        tap(basket, "Place order")
+        val addresses = (basket as FragmentActivity).supportFragmentManager
+        await { addresses.findFragmentByTag("AddressListFragment")?.view?.findViewById<View>(R.id.layout_address) != null }
+        tap(addresses.findFragmentByTag("AddressListFragment")!!.requireView().findViewById<View>(R.id.layout_address)!!)
+        val api = ApiModule().provideBasketApi(retrofit)
+        await { api.getBasketDetails().blockingGet().ref.address != null }
+        assertEquals("Road 233", api.getBasketDetails().blockingGet().ref.address!!.address)
+
+        // Once the checkout holds the basket's address, the order is placed from it.
+        val checkout = addresses.findFragmentByTag("CheckoutFragment")!!
+        val held = CheckoutFragment::class.java.getDeclaredField("userAddress").apply { isAccessible = true }
+        await { held.get(checkout) != null }
+        tap(basket, "Place order")
+        val orders = ApiModule().provideOrderService(retrofit)
+        await { orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet().count == 1 }
+        assertEquals("Koshary El Tahrir", orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet().data.single().ref.restaurantName)
+        assertEquals(404, api.getCompactBasket().blockingGet().code())
+    }
+}
