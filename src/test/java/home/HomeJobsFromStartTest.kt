@@ -11,9 +11,12 @@ import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsFragment
 import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
 import com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragment
+import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
+import app.restaurants.search.RestaurantSearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +71,18 @@ class HomeJobsFromStartTest {
         assert("Nile Burger" in list && "Koshary El Tahrir" !in list) { list }
     }
 
+    /** J10: with the new dish page on, a dish tag of the feed opens the tag's own restaurants. */
+    @Test
+    fun aDishTagOpensItsPageWhenTheNewDishPageIsOn() {
+        FirebaseRemoteConfig.getInstance().publish("dish_tag_new_page", true)
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        (shown(frame(home), "Koshary")!!.parent as View).findViewById<View>(R.id.img_item_tag)!!.performClick()
+        val page = FromStart.open<TagRestaurantsActivity>(FromStart.next(home))
+        val shown = await(page.window.decorView, "Koshary El Tahrir")
+        assert("Nile Burger" !in shown) { shown }
+    }
+
     @Test
     fun aFolderOfTheFeedOpensItsRestaurants() {
         val home = FromStart.home()
@@ -85,9 +100,17 @@ class HomeJobsFromStartTest {
         await(frame(home), "Nile Burger")
         home.findViewById<View>(R.id.searchView)!!.performClick()
         val search = FromStart.open<SearchActivity>(FromStart.next(home))
-        search.findViewById<SearchView>(R.id.etSearchView)!!.setQuery("kosh", false)
+        val field = search.findViewById<SearchView>(R.id.etSearchView)!!
+        field.setQuery("kosh", false)
+        val suggested = await(search.findViewById(R.id.container)!!, "Koshary El Tahrir")
+        assert("Nile Burger" !in suggested) { suggested }
+
+        // Submitting the same words opens the restaurant results in place of the suggestions.
+        field.setQuery("kosh", true)
+        TestNetwork.awaitMain { search.supportFragmentManager.findFragmentById(R.id.container) is RestaurantSearchFragment }
+        assertTrue(search.supportFragmentManager.findFragmentById(R.id.container) is RestaurantSearchFragment)
         val found = await(search.findViewById(R.id.container)!!, "Koshary El Tahrir")
-        assert("Koshary El Tahrir" in found && "Nile Burger" !in found) { found }
+        assert("Nile Burger" !in found) { found }
     }
 
     /** J6 with J8 and J9: the tabs that remote config lists, then the Restaurants and Offers tabs. */

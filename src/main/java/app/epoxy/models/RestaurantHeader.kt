@@ -181,7 +181,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
 
       restaurantNameText.text = restaurantData.name.trim()
       cuisinesText.text = restaurantData.cuisines
-        .joinToString(cuisinesText.context.getString(R.string.comma)) { it.uuid }
+        .joinToString(cuisinesText.context.getString(R.string.comma)) { it.name }
       reviewsCountText.text = reviewsCountText.context.resources
         .getString(
           R.string.num_of_reviews,

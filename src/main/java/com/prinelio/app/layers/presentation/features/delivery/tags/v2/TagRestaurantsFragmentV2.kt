@@ -59,6 +59,8 @@ class TagRestaurantsFragmentV2 : TagRestaurantsFragmentV2Base<TagRestaurantsFrag
                     setUserZoneUUID(userData.zone.uuid)
                     setSocialValidation(socialValidation)
                     setOnRetry { openRestaurant(restaurant, index) }
+                    // A swipe through the photos opens nothing here.
+                    setOnRestaurantClick { }
                     setOnItemClick { clicked, item ->
                         RestaurantActivity.startForDish(requireContext(), clicked.data.shortCode, null, sourceScreen, item.uuid)
                     }

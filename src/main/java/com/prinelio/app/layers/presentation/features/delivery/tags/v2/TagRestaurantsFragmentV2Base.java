@@ -20,8 +20,13 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that ties the fragment to the component: wraps its context once and injects it on first
  * attach.
  */
-public abstract class TagRestaurantsFragmentV2Base<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class TagRestaurantsFragmentV2Base<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
 
   private boolean roboUnitTestMode;
 
@@ -34,6 +39,22 @@ public abstract class TagRestaurantsFragmentV2Base<VB extends ViewBinding> exten
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       roboUnitTestMode = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
