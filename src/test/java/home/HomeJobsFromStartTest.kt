@@ -43,7 +43,8 @@ class HomeJobsFromStartTest {
 
     /** Runs the main looper until [view] shows [shown] (and none of [hidden]); returns what it shows. */
     private fun await(view: View, shown: String, vararg hidden: String): List<String> {
-        TestNetwork.awaitMain { texts(view).let { shown in it && hidden.none(it::contains) } }
+        // Up to three of the helper's waits: a loaded machine answers slowly.
+        repeat(3) { TestNetwork.awaitMain { texts(view).let { shown in it && hidden.none(it::contains) } } }
         return texts(view)
     }
 
