@@ -4,12 +4,20 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
+import app.util2.ErrorHandler
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.HttpException
+import retrofit2.Response
+import org.junit.Assert.assertFalse
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.config.RemoteConfig
@@ -164,5 +172,16 @@ class UpkeepJobsFromStartTest {
         } finally {
             RemoteConfig.readyRemoteConfig()
         }
+    }
+
+    /** J43: a 442 reply (this version is no longer served) asks for an update that can't be dismissed; its button opens the store. */
+    @Test
+    fun anHttp442AsksForAnUpdateThatOnlyTheStoreListingEnds() {
+        val home = FromStart.home()
+        ErrorHandler.handleError(home, HttpException(Response.error<Any>(442, "".toResponseBody())))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertFalse(shadowOf(dialog).isCancelable)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("market://details?id=com.prinelio.app", FromStart.next(home).dataString)
     }
 }

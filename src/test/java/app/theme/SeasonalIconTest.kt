@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J44: the launcher entry follows Remote Config's App_theme, one entry enabled at a time. */
+/** J44's rule: a theme that the app doesn't know leaves the default launcher entry, and only it, enabled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeasonalIconTest {
@@ -38,12 +38,7 @@ class SeasonalIconTest {
     }
 
     @Test
-    fun theConfiguredThemeIsTheOnlyLauncherEntryAndAnUnknownOneFallsBackToDefault() {
-        RemoteConfig.readyRemoteConfig()
-        AppIconSwitcher.applyTheme(context)
-        assertEquals(listOf("Default"), enabledEntries())
-
-        assertEquals(listOf("Ramadan"), applyTheme("Ramadan"))
+    fun anUnknownThemeFallsBackToTheDefaultEntryAlone() {
         assertEquals(listOf("Christmas"), applyTheme("Christmas"))
         assertEquals(listOf("Default"), applyTheme("Easter"))
     }

@@ -177,8 +177,8 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     }
 
     override fun openOrder(orderShortCode: String) {
-        SharedOrderActivity.start(
-            activity = this,
+        SharedOrderActivity.launch(
+            context = this,
             orderShortCode = orderShortCode
         )
         finishAffinity()
@@ -250,9 +250,9 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     override fun showDineout(dineoutType: String, dineoutId: String?, dineoutSource: String?) {
         DeepLinksFragmentContainerActivity.start(
             context = this,
-            dineoutType = dineoutType,
-            dineoutID = dineoutId,
-            dineoutSourcePage = dineoutSource
+            type = dineoutType,
+            moodUuid = dineoutId,
+            dishUuid = dineoutSource
         )
 
         finishAffinity()
@@ -274,8 +274,8 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     override fun showReferral(referralCode: String?, referralName: String?) {
         LoginActivity.start(
             activity = this,
-            clearFlags = true,
-            delay = true
+            startApp = true,
+            createAccount = true
         )
         finishAffinity()
     }
@@ -292,7 +292,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     }
 
     override fun openUserFlow() {
-        MainActivity.start(this)
+        MainActivity.start4(this)
 
         finishAffinity()
 
@@ -301,8 +301,8 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     override fun openGuestFlow() {
         LoginActivity.start(
             activity = this,
-            clearFlags = true,
-            delay = false
+            startApp = true,
+            createAccount = false
         )
         finishAffinity()
     }
