@@ -241,7 +241,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
 
     override fun showOffer(promoName: String) {
         SpecialOffersActivity.start(
-            activity = this,
+            context = this,
             promoName = promoName
         )
         finishAffinity()
