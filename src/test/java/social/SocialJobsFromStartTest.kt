@@ -12,6 +12,8 @@ import app.fragments.DineoutDiscoveryFragment2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.prinelio.app.R
+import com.prinelio.app.epoxy.ImageViewModel
+import com.prinelio.app.modules.photos.slider.PhotoSliderActivity
 import com.prinelio.app.views.activities.AddReviewActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.RestaurantPhotoCardsActivity
@@ -112,6 +114,19 @@ class SocialJobsFromStartTest {
         val photo = social.getPhoto("photo-koshary-plate").blockingFirst().data
         assertEquals(listOf(true, 1), listOf(photo.isYummed, photo.yumCount))
         assertEquals("Worth the queue", photo.comments.single().data.text)
+    }
+
+    /** J31: a restaurant's Photos tab shows its featured photo from the server; tapping it opens the slider on it. */
+    @Test
+    fun photosTabOpensTheSliderOnTheTappedPhoto() {
+        val page = restaurantPage("Koshary El Tahrir")
+        val photos = pageTab(page, 2).requireView()
+        shown(photos, "Featured photos")
+        fun photo(v: View): View? = if (v is ImageViewModel) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { photo(g.getChildAt(it)) } }
+        photo(photos)!!.performClick()
+        val slider = FromStart.open<PhotoSliderActivity>(FromStart.next(page))
+        assertNotNull(shown(slider.window.decorView, "Koshary El Tahrir"))
+        assertEquals("1/1", slider.findViewById<TextView>(R.id.photosCounter)!!.text.toString())
     }
 
     /** J32: from a restaurant's Reviews tab, Add review steps through a branch to the review, which the server keeps. */

@@ -84,6 +84,7 @@ public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements F
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     controllerBuilder = new RestaurantPhotosController.PhotosViewState();
+    controllerBuilder.setHelperState(photoAdapter);
     // getDimension returns pixels as a float and the cast truncates, e.g. 96.75 becomes 96.
     controllerBuilder.setPhotosState(new RestaurantPhotosController.PhotosState(
             Collections.emptyList(),
