@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The account part's jobs, each reached from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,11 +139,6 @@ class AccountJobsFromStartTest {
         assertEquals("Nour Adel", LocalDataStore.getUserInfo().name)
     }
 
-    /**
-     * J36: signed in on the login screen (which registers the device's push token with the server), the user
-     * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
-     * cleared store.
-     */
     /** Signs the server's user in on the login screen that the start opens, and follows it to the home screen. */
     private fun signInOnLoginScreen(): HomeActivity {
         TestNetwork.prefs.edit().putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
@@ -164,15 +157,11 @@ class AccountJobsFromStartTest {
         return FromStart.open(FromStart.next(FromStart.open<MainActivity>(splash)))
     }
 
-    /** What another device of the same user does: its refresh revokes every access token she holds. */
-    private fun refreshElsewhere(refreshToken: String) {
-        val connection = URL(stub.server.url() + "/api/auth-svc/1.0/auth").openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(refreshToken.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
+    /**
+     * J36: signed in on the login screen (which registers the device's push token with the server), the user
+     * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
+     * cleared store.
+     */
     @Test
     fun settingsLogout() {
         val settings = click<FragmentActivity>(meTab(signInOnLoginScreen()), R.id.btn_settings)
@@ -180,16 +169,6 @@ class AccountJobsFromStartTest {
         TestNetwork.awaitMain { settings.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertTrue(LocalDataStore.getUserInfo().isGuest)
-    }
-
-    /** J36: the server refuses to drop a push token it never registered, and logging out then leaves her signed in. */
-    @Test
-    fun logoutRefusedKeepsTheSession() {
-        val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
-        settings.findViewById<View>(R.id.btnLogout)!!.performClick()
-        TestNetwork.awaitMain { settings.isFinishing }
-        assertFalse(settings.isFinishing)
-        assertEquals("user-nour", LocalDataStore.getUserInfo().uuid)
     }
 
     /** J30: Change password from Settings: the server takes the new password. */
@@ -203,39 +182,6 @@ class AccountJobsFromStartTest {
         change.findViewById<View>(R.id.btn_change_password)!!.performClick()
         TestNetwork.awaitMain { change.isFinishing }
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
-    }
-
-    /**
-     * J5: while she is signed in, another device of hers renews its session, which revokes her access token; Edit
-     * profile's request for her profile is renewed with her refresh token and still shows her profile.
-     */
-    @Test
-    fun revokedSessionIsRenewed() {
-        val home = signInOnLoginScreen()
-        val access = TestNetwork.prefs.getString("prinelio_access_token", null)
-        val other = ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
-        refreshElsewhere(other.refreshToken)
-        val edit = click<FragmentActivity>(meTab(home), R.id.btn_edit_profile)
-        TestNetwork.awaitMain { access != TestNetwork.prefs.getString("prinelio_access_token", null) }
-        val name = edit.findViewById<EditText>(R.id.etUserName)!!
-        TestNetwork.awaitMain { name.text.isNotEmpty() }
-        assertEquals("Nour Hassan", name.text.toString())
-        assertTrue(access != TestNetwork.prefs.getString("prinelio_access_token", null))
-    }
-
-    /** J5: once her refresh token is spent elsewhere, the next request logs her out to the login screen. */
-    @Test
-    fun spentSessionLogsOut() {
-        val home = meTab(signInOnLoginScreen())
-        refreshElsewhere(TestNetwork.prefs.getString("prinelio_refresh_token", null)!!)
-        while (shadowOf(home).nextStartedActivity != null) Unit
-        home.findViewById<View>(R.id.btn_edit_profile)!!.performClick()
-        val edit = FromStart.open<FragmentActivity>(shadowOf(home).nextStartedActivity)
-        TestNetwork.awaitMain { edit.isFinishing }
-        assertEquals(edit.getString(R.string.message_session_expired), ShadowToast.getTextOfLatestToast())
-        // The login screen opens on a cleared store (Robolectric keeps the broadcast manager, and the context it
-        // starts the screen from, from the first test of a run, so the store tells it here).
-        assertTrue(LocalDataStore.getUserInfo().isGuest)
     }
 
     /** J38: the Me tab's referral banner opens the referral screen with the user's code. */

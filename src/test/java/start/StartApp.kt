@@ -92,7 +92,7 @@ class StartApp {
 internal fun signInWithStoredArea(email: String = "nour@example.com") {
     val tokens = ApiModule().provideAuthApi(TestNetwork.retrofit())
         .loginWithEmail(AuthPayload(email, "secret123")).blockingGet()
-    TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken).putString("prinelio_refresh_token", tokens.refreshToken)
+    TestNetwork.prefs.edit().putString("prinelio_access_token", tokens.accessToken)
         .putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
         .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
     // Her profile is stored as the login screen stores it, so the session is a signed-in user's.

@@ -132,7 +132,9 @@ class NetworkModule {
                 Authenticator(
                     readAuthInfo(sharedPreferences, context),
                     {
-                        // This callback sends the logout broadcast only inside the app process.
+                        // Authenticator gets auth info read once when the client is built, not per
+                        // request; this callback sends the logout broadcast only inside the app
+                        // process.
                         LocalBroadcastManager.getInstance(context)
                             .sendBroadcast(Intent("ACTION_LOGOUT"))
                     },
