@@ -47,8 +47,9 @@ class AccountJobsFromStartTest {
     }
 
     /** The signed-in user's Me tab, from the home screen that the start opens. */
-    private fun profileTab(): HomeActivity {
-        val home = FromStart.home()
+    private fun profileTab(): HomeActivity = meTab(FromStart.home())
+
+    private fun meTab(home: HomeActivity): HomeActivity {
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
         TestNetwork.awaitMain { home.findViewById<TextView>(R.id.tvUserName)?.text?.isNotEmpty() == true }
         return home
@@ -77,6 +78,17 @@ class AccountJobsFromStartTest {
         assertFalse(user.isGuest)
     }
 
+    /** J3: the login screen's guest button starts a guest session on the server, stored as a guest's. */
+    @Test
+    fun guestLogin() {
+        val login = loginScreen()
+        login.findViewById<View>(R.id.btn_login_guest)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val user = LocalDataStore.getUserInfo()
+        assertTrue(user.uuid, user.isGuest && user.uuid.isNotEmpty())
+    }
+
     /** J4: the login screen's forgot-password link checks the number with the server. */
     @Test
     fun forgotPassword() {
@@ -86,6 +98,9 @@ class AccountJobsFromStartTest {
         val layout = forgot.findViewById<TextInputLayout>(R.id.input_layout_email)!!
         TestNetwork.awaitMain { layout.error != null }
         assertEquals(forgot.getString(R.string.message_unregistered_email), layout.error.toString())
+        type(forgot, R.id.et_email, "12345")
+        forgot.findViewById<View>(R.id.btn_reset_pw)!!.performClick()
+        assertEquals(forgot.getString(R.string.message_invalid_email), layout.error.toString())
         type(forgot, R.id.et_email, "01001234567")
         forgot.findViewById<View>(R.id.btn_reset_pw)!!.performClick()
         TestNetwork.awaitMain { ShadowToast.getLatestToast() != null }
@@ -124,13 +139,8 @@ class AccountJobsFromStartTest {
         assertEquals("Nour Adel", LocalDataStore.getUserInfo().name)
     }
 
-    /**
-     * J36: signed in on the login screen (which registers the device's push token with the server), the user
-     * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
-     * cleared store.
-     */
-    @Test
-    fun settingsLogout() {
+    /** Signs the server's user in on the login screen that the start opens, and follows it to the home screen. */
+    private fun signInOnLoginScreen(): HomeActivity {
         TestNetwork.prefs.edit().putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
             .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
         val login = loginScreen()
@@ -144,10 +154,17 @@ class AccountJobsFromStartTest {
             .asSubclass(android.app.Service::class.java)).create().get()
         job.javaClass.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(job, Intent())
         TestNetwork.awaitMain { app.prefs.PrinelioPreferences.getBoolean("sentTokenToServer", job) }
-        val home = FromStart.open<HomeActivity>(FromStart.next(FromStart.open<MainActivity>(splash)))
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
-        TestNetwork.awaitMain { home.findViewById<View>(R.id.btn_settings) != null }
-        val settings = click<FragmentActivity>(home, R.id.btn_settings)
+        return FromStart.open(FromStart.next(FromStart.open<MainActivity>(splash)))
+    }
+
+    /**
+     * J36: signed in on the login screen (which registers the device's push token with the server), the user
+     * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
+     * cleared store.
+     */
+    @Test
+    fun settingsLogout() {
+        val settings = click<FragmentActivity>(meTab(signInOnLoginScreen()), R.id.btn_settings)
         settings.findViewById<View>(R.id.btnLogout)!!.performClick()
         TestNetwork.awaitMain { settings.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
