@@ -3,7 +3,14 @@ package orders
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.config.source.ApiModule
+import app.config.source.MoshiProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
@@ -51,22 +58,78 @@ class OrderJobsFromStartTest {
     /** J19: a current order's Track button opens its tracking, which shows the server's order. */
     @Test
     fun trackingACurrentOrderShowsTheServersOrder() {
-        val home = myOrders()
-        TestNetwork.awaitMain { views(home, R.id.btn_track).size == 3 }
-        views(home, R.id.btn_track)[2].performClick() // newest first: the active order is the oldest
-        val tracking = FromStart.open<Activity>(FromStart.next(home))
+        val tracking = track(2) // newest first: the active order is the oldest
         val code = { views(tracking, R.id.tvOrderShortCode).map { (it as TextView).text.toString() } }
         TestNetwork.awaitMain { code().isNotEmpty() }
         assertEquals(listOf("# M3X8"), code())
     }
 
-    private fun views(activity: Activity, id: Int): List<View> {
+    /** J20: with the cancel button switched on in Remote Config, a placed order is cancelled with a reason. */
+    @Test
+    fun cancellingAPlacedOrderWithAReason() {
+        remoteConfig("Cancel_Button", true)
+        val tracking = track(2)
+        TestNetwork.awaitMain { views(tracking, R.id.btnCancelOrder).any { it.isShown } }
+        views(tracking, R.id.btnCancelOrder).single().performClick()
+        val host = tracking.supportFragmentManager.fragments.single()
+        lateinit var sheet: View
+        TestNetwork.awaitMain {
+            host.childFragmentManager.findFragmentByTag("CancelReasonsMvRxBottomSheetFragment")?.view?.also { sheet = it } != null
+        }
+        val reasons = views(sheet, R.id.reasonsRecyclerView).single() as RecyclerView
+        TestNetwork.awaitMain { reasons.adapter!!.itemCount > 1 }
+        reasons.scrollToPosition(1) // "I changed my mind"
+        TestNetwork.awaitMain { reasons.findViewHolderForAdapterPosition(1) != null }
+        reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        TestNetwork.awaitMain { views(sheet, R.id.cancelButton).single().isEnabled }
+        views(sheet, R.id.cancelButton).single().performClick()
+        TestNetwork.awaitMain { serverOrder("order-omar-active").data.orderStateEnum == "CANCELED" }
+        val order = serverOrder("order-omar-active")
+        assertEquals("CANCELED" to "CANCELED_CHANGED_MY_MIND", order.data.orderStateEnum to order.data.reason)
+    }
+
+    /** J21: an order held for an unclear address stays held while the building is blank, and goes on once it is given. */
+    @Test
+    fun completingAnUnclearAddressSendsTheHeldOrderOn() {
+        val tracking = track(1)
+        TestNetwork.awaitMain { views(tracking, R.id.etBuilding).any { it.isShown } }
+        views(tracking, R.id.btnUpdate).single().performClick()
+        val building = views(tracking, R.id.text_input_building).single() as TextInputLayout
+        TestNetwork.awaitMain { building.error != null }
+        assertEquals("INSPECTING", serverOrder("order-omar-unclear").data.orderStateEnum)
+        (views(tracking, R.id.etBuilding).single() as EditText).setText("40")
+        views(tracking, R.id.btnUpdate).single().performClick()
+        TestNetwork.awaitMain { serverOrder("order-omar-unclear").data.orderStateEnum != "INSPECTING" }
+        assertEquals("PENDING", serverOrder("order-omar-unclear").data.orderStateEnum)
+    }
+
+    /** Opens the tracking of the current order at [row] (newest first) from the My orders tab. */
+    private fun track(row: Int): AppCompatActivity {
+        val home = myOrders()
+        TestNetwork.awaitMain { views(home, R.id.btn_track).size == 3 }
+        views(home, R.id.btn_track)[row].performClick()
+        return FromStart.open(FromStart.next(home))
+    }
+
+    private fun serverOrder(uuid: String) =
+        ApiModule().provideOrderService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getOrderDetails(uuid).blockingGet()
+
+    /** A value set in the Remote Config console: the stand-in holds the values that the app reads. */
+    private fun remoteConfig(key: String, value: Any) {
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (values.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, Any>)[key] = value
+    }
+
+    private fun views(activity: Activity, id: Int) = views(activity.window.decorView, id)
+
+    private fun views(root: View, id: Int): List<View> {
         val found = mutableListOf<View>()
         fun walk(view: View) {
             if (view.id == id) found += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return found
     }
 }

@@ -8,13 +8,11 @@ import app.di.endpoint.EndpointManagerModule
 import app.di3.ApiServicesModule
 import app.di3.NetworkModule
 import app.errors.BadRequestException
-import app.errors.EmptyFloorNoException
 import app.errors.NoUnratedOrdersException
 import app.order.OrderCancelFunction
 import app.order.OrderStatusFunction
 import app.order.SharedOrderFunction
 import app.order.TripDetailsFunction
-import app.order.address.OrderAddressValidator
 import app.referral.OrderUnavailableItemsUseCase
 import com.prinelio.datasource.remote.services.order.OrderApiService
 import com.prinelio.app.models.OrderFeedbackRequest
@@ -81,27 +79,10 @@ class OrdersAfterPlacingTest {
     @Test
     fun trackOrderFollowsItsStateToTheDriver() {
         val status = OrderStatusFunction(orders)
-        assertEquals("ACCEPTED", status.apply("order-omar-active").blockingGet().state)
+        assertEquals(listOf("PENDING", "ACCEPTED"), List(2) { status.apply("order-omar-active").blockingGet().state })
         val out = status.apply("order-omar-active").blockingGet()
         assertEquals("OUT_FOR_DELIVERY", out.state)
         assertEquals("Karim Adel", TripDetailsFunction(orders).apply(out.tripUUID!!).blockingGet().driverName)
-    }
-
-    @Test
-    fun cancelOrderWithAReason() {
-        OrderCancelFunction(orders).apply("order-omar-active", OrderCancelBody("Ordered by mistake")).blockingAwait()
-        assertEquals("CANCELED", OrderStatusFunction(orders).apply("order-omar-active").blockingGet().state)
-    }
-
-    @Test
-    fun unclearAddressIsHeldUntilTheUserCompletesIt() {
-        val status = OrderStatusFunction(orders)
-        val held = status.apply("order-omar-unclear").blockingGet()
-        assertEquals("INSPECTING" to "REJECTED_ADDRESS_NOT_CLEAR", held.state to held.actionType)
-        val address = OrderAddressValidator(orders)
-        assertTrue(address.submitAddress("order-omar-unclear", "Road 9", "40", " ", "4").blockingGet() is EmptyFloorNoException)
-        address.submitAddress("order-omar-unclear", "Road 9", "40", "2", "4").blockingAwait()
-        assertEquals("ACCEPTED", status.apply("order-omar-unclear").blockingGet().state)
     }
 
     @Test
