@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +14,16 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
+import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.HttpException
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
@@ -101,6 +105,41 @@ class OrderJobsFromStartTest {
         views(tracking, R.id.btnUpdate).single().performClick()
         TestNetwork.awaitMain { serverOrder("order-omar-unclear").data.orderStateEnum != "INSPECTING" }
         assertEquals("PENDING", serverOrder("order-omar-unclear").data.orderStateEnum)
+    }
+
+    /** J23: a previous order's Reorder, to one of the user's addresses, rebuilds its basket on the server and opens it. */
+    @Test
+    fun reorderingAPreviousOrderOpensItsBasket() {
+        val home = myOrders()
+        TestNetwork.awaitMain { views(home, R.id.btn_reorder).any { it.isShown } }
+        views(home, R.id.btn_reorder).first { it.isShown }.performClick()
+        lateinit var sheet: View
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("AddressesSheet")?.view?.also { sheet = it } != null }
+        val addresses = views(sheet, R.id.rv_addresses).single() as RecyclerView
+        TestNetwork.awaitMain { addresses.findViewHolderForAdapterPosition(0) != null }
+        addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(BasketActivity::class.java.name, FromStart.next(home).component!!.className)
+        val basket = ApiModule().provideBasketApi(TestNetwork.retrofit(MoshiProvider.createMoshi())).getCompactBasket().blockingGet().body()!!
+        assertEquals("Koshary El Tahrir", basket.data.restaurantName)
+    }
+
+    /** J24: Home offers the last delivered order for rating; once rated, the server offers it no more. */
+    @Test
+    fun ratingTheLastDeliveredOrder() {
+        val home = FromStart.home("omar@example.com")
+        lateinit var sheet: View
+        TestNetwork.awaitMain {
+            home.supportFragmentManager.findFragmentByTag("OrderFeedbackBottomSheetFragment")?.view?.also { sheet = it } != null
+        }
+        val done = views(sheet, R.id.btnFeedbackDone).single()
+        assertFalse(done.isEnabled)
+        (views(sheet, R.id.rating_restaurant_feedback).single() as RatingBar).rating = 4f
+        (views(sheet, R.id.etFeedbackComment).single() as EditText).setText("Hot and on time")
+        TestNetwork.awaitMain { done.isEnabled }
+        done.performClick()
+        val reviews = ApiModule().provideOrderService(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        TestNetwork.awaitMain { reviews.getOrderReview().test().await().errorCount() > 0 }
+        reviews.getOrderReview().test().await().assertError { it is HttpException && it.code() == 404 }
     }
 
     /** Opens the tracking of the current order at [row] (newest first) from the My orders tab. */
