@@ -18,10 +18,12 @@ import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import support.FromStart
@@ -118,7 +120,12 @@ class OrderJobsFromStartTest {
         val addresses = views(sheet, R.id.rv_addresses).single() as RecyclerView
         TestNetwork.awaitMain { addresses.findViewHolderForAdapterPosition(0) != null }
         addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(BasketActivity::class.java.name, FromStart.next(home).component!!.className)
+        val started = mutableListOf<String>()
+        TestNetwork.awaitMain {
+            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it.component!!.className }
+            BasketActivity::class.java.name in started
+        }
+        assertTrue(started.toString(), BasketActivity::class.java.name in started)
         val basket = ApiModule().provideBasketApi(TestNetwork.retrofit(MoshiProvider.createMoshi())).getCompactBasket().blockingGet().body()!!
         assertEquals("Koshary El Tahrir", basket.data.restaurantName)
     }

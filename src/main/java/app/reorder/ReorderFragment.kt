@@ -47,7 +47,7 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
             if (fragment == null) {
                 fragment = ReorderFragment()
                 // The subscriptions in onCreate start only once this transaction executes.
-                fragmentManager.beginTransaction().add(fragment, TAG).commit()
+                fragmentManager.beginTransaction().add(fragment, TAG).commitNow()
             }
 
             return fragment

@@ -22,7 +22,7 @@ import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import logging.Logger
 import models.addressModel
 import models.detectLocationButton
-import app.prefs.AppPreferences
+import app.prefs.PrinelioPreferences as AppPreferences
 import app.reorder.ReorderFragment
 import app.util2.DialogHelper
 import app.util2.LocationHelper
