@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.FromStart
 import support.StubServer
@@ -93,6 +94,22 @@ class HomeJobsFromStartTest {
         val folder = FromStart.open<FolderActivity>(FromStart.next(home))
         val shown = await(folder.window.decorView, "Nile Burger")
         assert("Burgers" in shown && "Koshary El Tahrir" !in shown) { shown }
+    }
+
+    @Test
+    fun theFilterButtonsPromosFilterNarrowsTheFeed() {
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        home.findViewById<View>(R.id.img_filter)!!.performClick()
+        val request = FromStart.next(home)
+        val filter = FromStart.open<Activity>(request)
+        await(filter.window.decorView, "Show 2 results")
+        shown(filter.window.decorView, "Promos")!!.performClick()
+        await(filter.window.decorView, "Show 1 results")
+        filter.findViewById<View>(R.id.btn_show_results)!!.performClick()
+        shadowOf(home).receiveResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        val list = await(frame(home), "Number restaurants 1", "Nile Burger").dropWhile { !it.startsWith("Number restaurants") }
+        assert("Koshary El Tahrir" in list && "Nile Burger" !in list) { list }
     }
 
     @Test

@@ -786,10 +786,17 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
             com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
+            com.prinelio.app.views.activities.DiscoverySortFilterInjector,
             com.prinelio.app.views.activities.NotificationsActivityInjector {
 
         @Override
         public void inject(com.prinelio.app.views.activities.NotificationsActivity activity) {
+        }
+
+        @Override
+        public void injectDiscoverySortFilter(com.prinelio.app.views.activities.DiscoverySortFilterActivity activity) {
+            com.prinelio.app.views.activities.DiscoverySortFilterFieldInjector.setSortFilterDependency(activity,
+                    new app.presenter.RestaurantSearchPresenter(activity, restaurantRepository()));
         }
 
         @Override

@@ -18,7 +18,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for FiltersFragment that wraps the context and injects fields on first attach.
  * Injection casts this to FiltersFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentA2 <VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltViewBindingFragmentA2<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;

@@ -48,6 +48,7 @@ import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackin
 import com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableActivity
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivity
+import com.prinelio.app.views.activities.DiscoverySortFilterActivity
 import com.prinelio.app.models.Announcement
 import com.prinelio.app.models.SortFilterOptions
 import com.prinelio.app.views.activities.NotificationsActivity
@@ -395,7 +396,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     trackFilterClick()
                     // The request code 4 has to stay in step with the check in onActivityResult.
                     startActivityForResult(
-                        Intent(requireContext(), RestaurantsFilterActivity::class.java)
+                        Intent(requireContext(), DiscoverySortFilterActivity::class.java)
                             .putExtra("SORT_FILTER_OPTIONS", getSortFilterOptions(currentState)),
                         4
                     )
