@@ -1127,7 +1127,25 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
             app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
             app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback,
-            app.fragments.TaskCallback, app.basket2.ResultListener {
+            app.fragments.TaskCallback, app.basket2.ResultListener, app.obbetix.ActivityEntryPoint,
+            app.obbetix.NavigationEntryPoint, app.obbetix.SettingsEntryPoint, app.obbetix.ListEntryPoint {
+
+        /** The restaurant's call sheets and its phone numbers sheet hold nothing to inject. */
+        @Override
+        public void inject(app.obbetix.CallOfflineBottomSheet sheet) {
+        }
+
+        @Override
+        public void inject(app.obbetix.CallOnlineSheet sheet) {
+        }
+
+        @Override
+        public void inject(app.obbetix.CallWithPromoSheet sheet) {
+        }
+
+        @Override
+        public void inject(app.obbetix.PhoneNumbersSheet sheet) {
+        }
 
         /** The sheet of items that failed to reach the basket holds nothing to inject. */
         @Override

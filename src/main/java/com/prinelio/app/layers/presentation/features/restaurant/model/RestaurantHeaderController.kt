@@ -59,8 +59,8 @@ class RestaurantHeaderController(
                     setUserName(restaurantData.coverPhoto)
                     setOnBackClickListener { onBackPressed() }
                     setOnOrderClickListener { onRestaurantShare() }
-                    setOnHelpClickListener { onLocationClicked() }
-                    setOnTrackClickListener { onCallClicked() }
+                    setOnHelpClickListener { this@RestaurantHeaderController.onLocationClicked() }
+                    setOnTrackClickListener { this@RestaurantHeaderController.onCallClicked() }
                 }.addTo(this@RestaurantHeaderController)
 
                 RestaurantInfoHeaderModel().apply {
