@@ -200,7 +200,8 @@ final class Shop {
 			if (deliveringBranch(r, zone) == null
 					|| (tag != null && !tag.isEmpty() && !strings(r.getAsJsonArray("tags")).contains(tag))
 					|| (query != null && !str(r, "name").toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT)))
-					|| (offersOnly && !r.has("offer"))) {
+					|| (offersOnly && !r.has("offer"))
+					|| (c.query.containsKey("promoName") && !takesPromo(promo(c.query.get("promoName")), r))) {
 				continue;
 			}
 			JsonObject full = restaurant(r, zone, c);
@@ -1531,13 +1532,23 @@ final class Shop {
 		return null;
 	}
 
-	/** Whether the restaurant runs an offer (a promo code of its own), with that code, as the app's CvmIneligibleResponse. */
+	/**
+	 * The user's own offer (the promo that the data gives a user as "cvmPromo") and whether the restaurant
+	 * takes it, as the app's CvmIneligibleResponse; a user without one has nothing to flag.
+	 */
 	private Object cvm(ApiServer.Call c) {
 		JsonObject r = restaurantByUuid(c.param(0));
+		JsonObject u = server.userOrNull(c);
+		JsonObject p = u == null ? null : promo(strOrNull(u, "cvmPromo"));
 		JsonObject o = new JsonObject();
-		o.addProperty("promoName", r.has("offer") ? str(r.getAsJsonObject("offer"), "promoCode") : "");
-		o.addProperty("isCVMRestaurant", r.has("offer"));
+		o.addProperty("promoName", p == null ? "" : str(p, "code"));
+		o.addProperty("isCVMRestaurant", p == null || takesPromo(p, r));
 		return o;
+	}
+
+	/** A promo without a restaurant list is taken everywhere; an unknown one nowhere. */
+	private static boolean takesPromo(JsonObject promo, JsonObject r) {
+		return promo != null && (!promo.has("restaurants") || strings(promo.getAsJsonArray("restaurants")).contains(str(r, "uuid")));
 	}
 
 	/** Counts a call or a map view of a branch. */

@@ -1,6 +1,18 @@
 package home
 
 import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.RatingBar
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivity
+import com.prinelio.app.views.activities.RestaurantActivity
+import dialog.OptionsSheet
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,8 +56,13 @@ class HomeJobsFromStartTest {
 
     /** Runs the main looper until [view] shows [shown] (and none of [hidden]); returns what it shows. */
     private fun await(view: View, shown: String, vararg hidden: String): List<String> {
-        // Up to three of the helper's waits: a loaded machine answers slowly.
-        repeat(3) { TestNetwork.awaitMain { texts(view).let { shown in it && hidden.none(it::contains) } } }
+        // Up to three of the helper's waits, a frame at a time (lists lay out what they get in the next frame).
+        repeat(3) {
+            TestNetwork.awaitMain {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                texts(view).let { shown in it && hidden.none(it::contains) }
+            }
+        }
         return texts(view)
     }
 
@@ -152,5 +169,80 @@ class HomeJobsFromStartTest {
         TestNetwork.awaitMain { home.supportFragmentManager.findFragmentById(R.id.frame_container) is OffersFragment }
         val offers = await(frame(home), "10% off koshary")
         assert("Koshary El Tahrir" in offers && "Nile Burger" !in offers) { offers }
+    }
+
+    /** J7: a dynamic section that remote config lists shows its title over the restaurants its query names. */
+    @Test
+    fun aDynamicSectionShowsTheRestaurantsItsQueryNames() {
+        FirebaseRemoteConfig.getInstance().publish("Delivery_Screen_Sections", "dynamic_section_1")
+        FirebaseRemoteConfig.getInstance().publish(
+            "Delivery_Dynamic_Sections",
+            """{"dynamic_sections":[{"section_name":"dynamic_section_1","titleEn":"Deals near you","be_params":"promoEnabled=true"}]}"""
+        )
+        val home = FromStart.home()
+        val feed = await(frame(home), "Number restaurants 2")
+        val section = feed.dropWhile { it != "Deals near you" }.takeWhile { !it.startsWith("Number restaurants") }
+        assert("Koshary El Tahrir" in section && "Nile Burger" !in section) { feed }
+    }
+
+    /** J9: a restaurant outside the user's own offer points to the offer's page, which lists the restaurants that take it. */
+    @Test
+    fun aRestaurantOutsideTheUsersOfferOpensTheOffersPage() {
+        FirebaseRemoteConfig.getInstance().publish("hide_cvm_rest_cue", false)
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        var row: View = shown(frame(home), "Nile Burger")!!
+        while (row.findViewById<View>(R.id.cardRestaurant) == null) row = row.parent as View
+        row.findViewById<View>(R.id.cardRestaurant)!!.performClick()
+        val page = FromStart.open<RestaurantActivity>(FromStart.next(home))
+        val cue = home.getString(R.string.message_cvm_ineligible)
+        await(page.window.decorView, cue)
+        val message = shown(page.window.decorView, cue)!!
+        // A tap on the link: its span, then the text's click, a second after the page opened.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        message.performClick()
+        val offer = FromStart.open<SpecialOffersActivity>(FromStart.next(page))
+        val shown = await(offer.window.decorView, "Koshary El Tahrir")
+        assert("KOSHARY10" in shown && "Nile Burger" !in shown) { shown }
+    }
+
+    /** J6: the rating prompt shows once the home screen is ready; a high rating offers the store. */
+    @Test
+    fun theRatingPromptShowsOnHomeAndAHighRatingOffersTheStore() {
+        val home = FromStart.home()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("OptionsSheet") != null }
+        val sheet = (home.supportFragmentManager.findFragmentByTag("OptionsSheet") as OptionsSheet).requireView()
+        sheet.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 5f
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.positive_rating_group)!!.visibility)
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.negative_rating_group)!!.visibility)
+    }
+
+    /** J6: an update that Play offers downloads in the background; the snackbar's restart installs it. */
+    @Test
+    fun anOfferedUpdateDownloadsAndRestartInstallsIt() {
+        val updates = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as FakeAppUpdateManager
+        updates.setUpdateAvailable(300)
+        val home = FromStart.home()
+        TestNetwork.awaitMain { updates.isConfirmationDialogVisible }
+        assertEquals(AppUpdateType.FLEXIBLE, updates.typeForUpdateInProgress)
+        updates.userAcceptsUpdate()
+        updates.downloadStarts()
+        updates.downloadCompletes()
+        val content = home.findViewById<View>(android.R.id.content)!!
+        await(content, "Restart")
+        shown(content, "Restart")!!.performClick()
+        assertTrue(updates.isInstallSplashScreenVisible)
+    }
+
+    /** J6: below the lowest version that remote config still supports, the update is immediate. */
+    @Test
+    fun anUnsupportedVersionUpdatesImmediately() {
+        FirebaseRemoteConfig.getInstance().publish("min_supported_version", "300")
+        val updates = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as FakeAppUpdateManager
+        updates.setUpdateAvailable(300)
+        FromStart.home()
+        TestNetwork.awaitMain { updates.isImmediateFlowVisible }
+        assertEquals(AppUpdateType.IMMEDIATE, updates.typeForUpdateInProgress)
     }
 }

@@ -587,6 +587,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new app.delivery.sections.DeliveryScreenSectionsLoader(new RemoteConfigSource(),
                                 new app.parsing.GetJsonFromRemoteConfigUseCase(), new app.parsing.SectionsParser(),
                                 new network.LocalizationProvider(context)),
+                        new app.delivery.sections.DynamicRestaurantsSectionLoader(new app.providers.RankedRestaurantsProvider(delivery),
+                                new network.LocalizationProvider(context)),
                         new app.delivery.sections.TagsSectionUseCase(delivery), new app.parsing.SocialValidationParser(),
                         new UserAddressListProvider(dataSources()), new app.providers.UserAddressProvider(dataSources()),
                         new app.providers.DeliveryLocationProvider(dataSources()),

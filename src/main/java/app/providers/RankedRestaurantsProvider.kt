@@ -4,7 +4,7 @@ import app.di.providers.DeliveryRepository
 import com.prinelio.app.layers.entities.delivery.DynamicSectionViewTypes
 import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
 import com.google.android.gms.maps.model.LatLng
-import cs.w_2
+import io.reactivex.Single as w_2
 
 class RankedRestaurantsProvider(private val repository: DeliveryRepository) {
 
@@ -17,7 +17,7 @@ class RankedRestaurantsProvider(private val repository: DeliveryRepository) {
     ): w_2<RankedRestaurantsResponse> {
         // queryMap goes to the repository; viewType only drives the client-side filter below.
         return repository.getRankedRestaurants(areaID, zoneID, latLng, queryMap)
-            .z {
+            .map {
                 // flashOfferEndTime is carried over as is; only the list is filtered.
                 RankedRestaurantsResponse(
                     it.data.filter { restaurant ->

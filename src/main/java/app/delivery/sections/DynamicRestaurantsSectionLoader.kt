@@ -1,8 +1,8 @@
 package app.delivery.sections
 
 import app.extensions.toStringMap
-import app.home.sections2.HomeSection.DynamicRestaurantsSection
-import app.prefs.DateUtils
+import app.home.sections2.HomeSection.DynamicSection2 as DynamicRestaurantsSection
+import app.prefs.DateUtils2 as DateUtils
 import app.prefs.timeUntil
 import app.providers.RankedRestaurantsProvider
 import com.prinelio.app.layers.entities.delivery.DynamicSection
@@ -32,10 +32,10 @@ class DynamicRestaurantsSectionLoader(
         // The area UUID is passed as countryCode and the zone UUID as cityUUID; params are
         // flattened to a string map for the request.
         return remoteDynamicRestaurantsSectionUseCase.getRankedRestaurants(
-            countryCode = userData.area.uuid,
-            cityUUID = userData.zone.uuid,
+            areaID = userData.area.uuid,
+            zoneID = userData.zone.uuid,
             latLng = latLng,
-            sectionsParams = sectionConfigs.params.toStringMap(),
+            queryMap = sectionConfigs.params.toStringMap(),
             viewType = sectionConfigs.viewType
         ).map {
             // The language is read when the response arrives, so it follows the locale at emission
@@ -51,30 +51,29 @@ class DynamicRestaurantsSectionLoader(
                 val todayEndTime = DateUtils.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 // The condition above already checked the end time is non-null; the end time goes
                 // first and the formatted current time second.
-                timeUntil(
-                    it.flashOfferEndTime!!,
+                it.flashOfferEndTime!!.timeUntil(
                     todayEndTime
-                )
+                ).let { (days, hours, minutes) -> Triple(days, hours ?: 0, minutes ?: 0) }
             } else {
                 null
             }
             // header.sectionName and sectionContext carry the caller's source, while sectionName
             // carries the configured section name.
             DynamicRestaurantsSection(
-                sectionName = name,
+                id = name,
                 order = sectionOrder,
                 header = DeliverySectionHeaderDomain(
                     sectionName = source,
-                    titleEn = title,
-                    subtitleEn = subtitle
+                    title = title,
+                    subtitle = subtitle
                 ),
-                sectionContext = source,
-                sectionLayoutConfig = it,
+                source = source,
+                response = it,
                 userData = userData,
                 title = title,
                 subtitle = subtitle,
-                flashOfferEndTimer = flashTimer,
-                sectionViewType = sectionConfigs.viewType
+                remainingFlashTime = flashTimer,
+                viewType = sectionConfigs.viewType
             )
         }
     }

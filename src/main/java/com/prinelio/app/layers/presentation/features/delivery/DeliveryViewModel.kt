@@ -5,6 +5,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
 import app.config.RemoteConfig.HomeSection as SectionType
 import app.delivery.sections.DeliveryScreenSectionsLoader
+import app.delivery.sections.DynamicRestaurantsSectionLoader
 import app.delivery.sections.TagsSectionUseCase
 import app.di.providers.DeliveryRepository
 import app.di5.DataSources
@@ -50,6 +51,7 @@ class DeliveryViewModel @AssistedInject constructor(
     private val dataSources: DataSources,
     private val deliveryRepository: DeliveryRepository,
     private val sectionsLoader: DeliveryScreenSectionsLoader,
+    private val dynamicSectionLoader: DynamicRestaurantsSectionLoader,
     private val tagsSection: TagsSectionUseCase,
     private val socialValidationParser: SocialValidationParser,
     private val addressListProvider: UserAddressListProvider,
@@ -202,6 +204,22 @@ class DeliveryViewModel @AssistedInject constructor(
                         .subscribeOn(schedulers.io())
                         .execute { copy(soldeDor = it) }
                 }
+                SectionType.DYNAMIC_SECTION_1, SectionType.DYNAMIC_SECTION_2, SectionType.DYNAMIC_SECTION_3,
+                SectionType.DYNAMIC_SECTION_4, SectionType.DYNAMIC_SECTION_5 -> {
+                    // The section's remote config names its restaurants' query; each loads once and
+                    // takes its name as its source.
+                    val config = state.homeSections()?.first?.data?.firstOrNull { it.sectionName == section.id }
+                    if (config != null && state.calviTix.none { it.id == section.id }) {
+                        dynamicSectionLoader.loadSection(config, user, state.filters.myLatLng, section.order, section.id)
+                            .subscribeOn(schedulers.io())
+                            .execute {
+                                copy(
+                                    asyncDynamicSection = it,
+                                    calviTix = if (it is Success) calviTix.filterNot { s -> s.id == section.id }.plus(it()).toMutableList() else calviTix
+                                )
+                            }
+                    }
+                }
                 else -> Unit
             }
         }
@@ -294,7 +312,7 @@ class DeliveryViewModel @AssistedInject constructor(
                 announcements = Uninitialized, folders = Uninitialized, fop = Uninitialized,
                 highlightedTags1 = Uninitialized, highlightedTags2 = Uninitialized, highlightedTags3 = Uninitialized,
                 lastOrders = Uninitialized, lastActiveOrder = Uninitialized, offers = Uninitialized,
-                referral = Uninitialized, soldeDor = Uninitialized, homeSections = Uninitialized
+                referral = Uninitialized, soldeDor = Uninitialized, homeSections = Uninitialized, calviTix = ArrayList()
             )
         }
         loadHomeSections()
