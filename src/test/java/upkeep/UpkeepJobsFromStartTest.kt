@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import retrofit2.Response
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.config.RemoteConfig
@@ -37,6 +38,10 @@ import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackin
 import com.prinelio.app.services.ConfigurationApiService
 import com.prinelio.app.services.IntercomHashService
 import com.prinelio.app.views.activities.MainActivity
+import com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksActivity
+import com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsActivity
+import android.app.Activity
+import android.net.Uri
 import com.prinelio.app.views.activities.NotificationsActivity
 import com.prinelio.datasource.remote.model.basket.OrderItem
 import java.time.Duration
@@ -172,6 +177,50 @@ class UpkeepJobsFromStartTest {
         } finally {
             RemoteConfig.readyRemoteConfig()
         }
+    }
+
+    /** J41: links from outside open, through the manifest's filters and the server's resolver, the screen they point at. */
+    @Test
+    fun linksFromOutsideOpenTheScreenTheyPointAt() {
+        signInWithStoredArea()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        // Her place in Maadi, picked on the map, which each splash that a link runs finds again.
+        TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
+        fun follow(link: String): Intent {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo
+            val links = FromStart.open<DeepLinksActivity>(view.setClassName(target.packageName, target.name))
+            var opened = FromStart.next(links)
+            // Links that the app does not route itself wait for the splash to make sure of the session and area.
+            if (opened.component?.className == MainActivity::class.java.name) {
+                val splash = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+                TestNetwork.awaitMain { splash.isFinishing }
+                shadowOf(links).receiveResult(opened, shadowOf(splash).resultCode, null)
+                opened = FromStart.next(links)
+            }
+            return opened
+        }
+        fun opens(link: String, screen: String, value: String) {
+            val opened = follow(link)
+            assertEquals(link, screen, opened.component!!.shortClassName.substringAfterLast('.'))
+            assertTrue(link, opened.extras!!.keySet().any { "${opened.extras!!.get(it)}" == value })
+        }
+        opens("prinelio://restaurant/koshary-el-tahrir", "RestaurantActivity", "koshary-el-tahrir")
+        opens("https://www.prinelio.com/restaurant/nile-burger", "RestaurantActivity", "nile-burger")
+        opens("https://foodapp.example/orders/K7Q2", "SharedOrderActivity", "K7Q2")
+        opens("https://www.prinelio.com/delivery/tag-koshary", "TagRestaurantsActivity", "tag-koshary")
+        opens("https://www.prinelio.com/offers/KOSHARY10", "SpecialOffersActivity", "KOSHARY10")
+        assertEquals("OffersActivity", follow("https://www.prinelio.com/offers").component!!.shortClassName.substringAfterLast('.'))
+        // A link to a page that is gone opens in the browser.
+        val gone = follow("https://www.prinelio.com/restaurant/closed-long-ago")
+        assertEquals(Intent.ACTION_VIEW to "https://www.prinelio.com/restaurant/closed-long-ago", gone.action to gone.dataString)
+
+        // The page of every dish lists the area's dish tags.
+        val dishes = FromStart.open<TagsActivity>(follow("https://www.prinelio.com/dishes"))
+        val tags = dishes.findViewById<RecyclerView>(R.id.rv_tags)!!
+        TestNetwork.awaitMain { tags.childCount > 0 }
+        val shown = (0 until tags.childCount).map { tags.getChildAt(it).findViewById<TextView>(R.id.tv_tag_name)!!.text.toString() }
+        assertEquals(listOf("Burgers", "Pizza", "Koshary", "Desserts"), shown)
     }
 
     /** J43: a 442 reply (this version is no longer served) asks for an update that can't be dismissed; its button opens the store. */

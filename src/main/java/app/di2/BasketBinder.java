@@ -654,6 +654,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new app.usecase.GetTagsUseCase(feed), new UserListTask(dataSources()),
                         new app.parsing.SocialValidationParser(), new app.providers.UserAddressProvider(dataSources()),
                         sharedPreferences(), new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
+        // upkeep: the dish-tag list that a delivery deep link opens (J41).
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel(state, delivery,
+                        new UserListTask(dataSources()), new app.parsing.SocialValidationParser(),
+                        new app.providers.UserAddressProvider(dataSources()), sharedPreferences(),
+                        new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
         factories.put(com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel,
                         com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterState>)
@@ -781,6 +789,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsActivityInjector,
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
             com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
@@ -883,6 +893,20 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectTagRestaurantsActivity(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity activity) {
+        }
+
+        @Override
+        public void injectTagsActivity(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsActivity activity) {
+        }
+
+        /** The deep-link screen routes through its presenter, on the server's link resolver. */
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksActivity activity) {
+            app.deeplinks.DeepLinkModule links = new app.deeplinks.DeepLinkModule();
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksInjection.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksPresenter(activity,
+                            new app.user.session.DeepLinkResolver(links.provideRepository(links.provideRemoteSource(socialApi()))),
+                            schedulerProvider(), deliveryRepository()));
         }
 
         @Override
@@ -1120,6 +1144,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsFragmentInjector,
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksFragmentInjector,
             app.restaurants.search.FragmentInjector, autocomplete.restaurants.AutoCompleteRestaurantsFragmentInjector,
             app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector,
             app.fragments.StepperFragmentListener, app.fragments.FragmentListener, app.fragments.BranchFragmentCallback,
@@ -1390,6 +1416,18 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectTagRestaurantsFragmentV2(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2 fragment) {
+        }
+
+        @Override
+        public void injectTagsFragment(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsFragment fragment) {
+        }
+
+        /** The deep-link screen's headless fragment signs a visitor in as a guest. */
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.deeplinking.DeepLinkFragment fragment) {
+            AuthRepository auth = authRepository();
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksPresenterInjection.injectPresenter(fragment,
+                    new GuestSessionProvider(auth, dataSources(), sessionStore()));
         }
 
         @Override

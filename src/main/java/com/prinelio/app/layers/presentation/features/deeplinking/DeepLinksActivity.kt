@@ -144,10 +144,10 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
 
     override fun openDelivery(deepLink: String?, orderingEnabled: Boolean, openTags: Boolean) {
         if (openTags) {
-            TagsActivity.start(
-                context = this,
-                enableFilter = true,
-                orderingEnabled = orderingEnabled
+            TagsActivity.startWithDeepLink(
+                this,
+                orderingEnabled,
+                true
             )
         } else {
             HomeActivity.startHomeWithDeepLink(

@@ -9,7 +9,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.prinelio.app.R
-import com.prinelio.app.databinding.ActivityTagsBinding
+import app.ui.binding.TagsActivityBinding as ActivityTagsBinding
+import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.datasource.local.model.Tag
 
@@ -41,8 +42,8 @@ class TagsActivity : TagsActivityBase<ActivityTagsBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityTagsBinding
-        get() = ActivityTagsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityTagsBinding =
+        ActivityTagsBinding::inflate
 
     private fun showFragment(fragment: Fragment, orderingEnabled: Boolean) {
         val bundle = Bundle()
@@ -60,15 +61,7 @@ class TagsActivity : TagsActivityBase<ActivityTagsBinding>() {
         if (tag == null) {
             showFragment(TagsFragment.create(), orderingEnabled)
         } else {
-            val tagRestaurantsFragment = TagRestaurantsFragment.newInstance(tag)
-            val fragmentBundle = Bundle().apply {
-                putParcelable("extra tag", tag)
-                putBoolean("extra from deep link", fromDeepLink)
-                putBoolean("extra ordering enabled", orderingEnabled)
-            }
-            // Replaces any arguments newInstance set, which is why the tag is put into this bundle
-            // again.
-            tagRestaurantsFragment.arguments = fragmentBundle
+            val tagRestaurantsFragment = TagRestaurantsFragmentV2.newInstance(tag.uuid, null, orderingEnabled, fromDeepLink)
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.layout_container, tagRestaurantsFragment, tagRestaurantsFragment.tag)
                 addToBackStack(null)

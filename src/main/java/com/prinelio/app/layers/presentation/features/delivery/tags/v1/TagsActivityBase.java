@@ -3,6 +3,7 @@ package com.prinelio.app.layers.presentation.features.delivery.tags.v1;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 

@@ -22,6 +22,7 @@ import app.epoxy.models.EmptyRestaurantsModel
 import app.util2.AddressFormatter
 import app.epoxy.items.TagV2Model
 import app.prefs.LocaleHelper
+import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2
 
 /**
  * Lists tags as cards under a header that shows the delivery location; picking a card opens that
@@ -33,7 +34,7 @@ class TagsFragment : TagsFragmentBase<FragmentTagsBinding>(), MavericksView {
         fun create(): TagsFragment = TagsFragment()
     }
 
-    override val fragmentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTagsBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTagsBinding
         get() = FragmentTagsBinding::inflate
 
     /**
@@ -65,15 +66,15 @@ class TagsFragment : TagsFragmentBase<FragmentTagsBinding>(), MavericksView {
                     // is shown instead.
                     if (tagSize < 2) {
                         add(SpacingEpoxyModel().id("spacing")
-                            .setSpacingRes(R.dimen.spacing_9x))
+                            .heightRes(R.dimen.spacing_9x))
                         add(EmptyRestaurantsModel().id("empty restaurants"))
                     }
                     // The first entry is not shown as a tag card.
                     state.tags()?.subList(minOf(1, tagSize), tagSize)?.map { it.tag }?.forEachIndexed { index, tag ->
                         add(
-                            TagV2Model().id(tag.uuid).tagUuid(tag.uuid).imageUrl(tag.photo)
-                                .tagName(tag.displayName).onTagSelected { _ ->
-                                    tagsViewModel.onTagClicked()
+                            TagV2Model().setId(tag.uuid).setTagUuid(tag.uuid).setImageUrl(tag.photo)
+                                .setTagName(tag.displayName).setOnTagSelected { _ ->
+                                    tagsViewModel.setTagRestaurantScreenOpeningTriggered(true)
                                     showTagRestaurants(tag, index)
                                 }
                         )
@@ -97,7 +98,7 @@ class TagsFragment : TagsFragmentBase<FragmentTagsBinding>(), MavericksView {
     }
 
     private fun showTagRestaurants(tag: Tag, index: Int) {
-        val tagRestaurantsFragment = TagRestaurantsFragment.newInstance(tag, index)
+        val tagRestaurantsFragment = TagRestaurantsFragmentV2.newInstance(tag.uuid, index, orderingEnabled, false)
         requireActivity().supportFragmentManager.beginTransaction().apply {
             // Replace removes this list's view; the back stack entry brings it back on back.
             replace(R.id.layout_container, tagRestaurantsFragment)
@@ -107,13 +108,13 @@ class TagsFragment : TagsFragmentBase<FragmentTagsBinding>(), MavericksView {
 
     override fun invalidate() = withState(tagsViewModel) { state ->
         if (state.userData is Success && state.userAddress is Success) {
-            binding.includeHeaderDeliveryAll.deliveryLocation.text =
-                if (state.restaurantRequest.address != null) {
-                    AddressFormatter.formatForDelivery(requireContext(), state.restaurantRequest.address)
+            binding.includeHeaderDeliveryAll.btnArea.text =
+                if (state.restaurantRequest.userAddress != null) {
+                    AddressFormatter.formatForDelivery(requireContext(), state.restaurantRequest.userAddress)
 
                 } else {
                     state.userData().let { userData ->
-                        if (userData.area.hasZone) {
+                        if (userData.area.orderingEnabled) {
                             getString(
                                 R.string.label_area_zone,
                                 userData.zone.name,
@@ -125,9 +126,9 @@ class TagsFragment : TagsFragmentBase<FragmentTagsBinding>(), MavericksView {
                     }
                 }
         }
-        binding.progressBar.progressBar.visibility = if (state.tagsLoading) View.VISIBLE else View.GONE
+        binding.progressBar.progressBar.visibility = if (state.isTagsLoading) View.VISIBLE else View.GONE
         if (state.tags is Success && state.userData is Success) {
-            binding.includeHeaderDeliveryAll.title.text = getString(R.string.title_discover)
+            binding.includeHeaderDeliveryAll.tvToolbarTitle.text = getString(R.string.title_discover)
             binding.includeHeaderDeliveryAll.deliveryLocationViews.visibility = View.VISIBLE
             simpleController.requestModelBuild()
             // The flag is a plain field that is not saved, so a new fragment instance sends the
@@ -141,17 +142,17 @@ class TagsFragment : TagsFragmentBase<FragmentTagsBinding>(), MavericksView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         tagsViewModel.setOnlineOrdering(orderingEnabled)
-        tagsViewModel.setDeepLinkWithDishUuid(false)
+        tagsViewModel.setDeepLinkWithDishUUID(false)
         setupController()
         binding.includeHeaderDeliveryAll.toolbar.setNavigationOnClickListener {
             // Goes through the activity so back-stack and deep-link handling match the system back
             // button.
             requireActivity().onBackPressed()
         }
-        binding.includeHeaderDeliveryAll.deliveryLocation.setOnClickListener {
+        binding.includeHeaderDeliveryAll.btnArea.setOnClickListener {
             ChangeLocationActivity.startFromFragment(
-                this, willCheckDeliveryContext = true,
-                addToBackStack = true, isMenuAction = true, fromAddressSelection = true, 0
+                this, true,
+                true, true, true, 0
             )
         }
     }

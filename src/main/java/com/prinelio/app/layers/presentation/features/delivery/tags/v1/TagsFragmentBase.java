@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragmentWithViewBinding;
@@ -19,7 +20,12 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that ties the fragment to the component: wraps its context once and injects it on first
  * attach.
  */
-public abstract class TagsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class TagsFragmentBase<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
   private ContextWrapper componentContext;
 
   private boolean roboUnitTestMode;
@@ -32,6 +38,22 @@ public abstract class TagsFragmentBase<VB extends ViewBinding> extends BaseFragm
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       roboUnitTestMode = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.Uninitialized
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
-import com.prinelio.app.layers.presentation.features.delivery.defaultRestaurantRequest
+import com.prinelio.app.layers.presentation.features.delivery.RequestDefaults.defaultRestaurantRequest
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.local.model.Tag
@@ -26,7 +26,7 @@ data class TagsState(
     val isDeepLinkWithDishUUID: Async<Boolean> = Uninitialized,
     val selectedTag: Async<Tag> = Uninitialized,
     val isTagRestaurantScreenOpeningTriggered: Boolean = false,
-    val userAddress: Async<UserAddress> = Uninitialized,
+    val userAddress: Async<UserAddress?> = Uninitialized,
     val socialValidation: Async<SocialValidationResponse> = Uninitialized
 ): MavericksState {
     /**

@@ -23,7 +23,7 @@ import app.user.UserListTask
 import app.schedulers.SchedulerProvider
 import app.parsing.SocialValidationParser
 import app.support.TrackingFactory
-import viewmodel.ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 
 class TagsViewModel(
         initialState: TagsState,
@@ -116,14 +116,14 @@ class TagsViewModel(
             if (it.socialValidation is Loading) return@withState
             var mSocialValidation =
                     getSocialValidation
-                            .invoke(
+                            .parse(
                                     RemoteConfig.getString(
                                             "Social_Validation_Restaurants"
                                     )
                             )
                             .subscribeOn(lazySchedulers.io())
-            mSocialValidation.execute { state, socialValidation ->
-                state.copy(socialValidation = socialValidation)
+            mSocialValidation.execute { socialValidation ->
+                copy(socialValidation = socialValidation)
             }
         }
     }
@@ -141,23 +141,23 @@ class TagsViewModel(
             deliveryRepository
                     .getItemTagRestaurants(areaUUID)
                     .subscribeOn(lazySchedulers.io())
-                    .execute { state, tags ->
-                        state.copy(tags = tags)
+                    .execute { tags ->
+                        copy(tags = tags)
                     }
         }
     }
 
     private fun loadUserData() {
         withState {
-            userDataUIRequester.call().subscribeOn(lazySchedulers.io()).execute { state, userData ->
+            userDataUIRequester.call().subscribeOn(lazySchedulers.io()).execute { userData ->
                 if (userData is Success && areaUUID != null) {
                     resetState()
                 }
 
                 // The saved delivery address takes precedence over the user's default area.
                 areaUUID =
-                        state.restaurantRequest.userAddress?.areaUUID ?: userData()?.area?.uuid
-                state.copy(userData = userData)
+                        restaurantRequest.userAddress?.areaUUID ?: userData()?.area?.uuid
+                copy(userData = userData)
             }
         }
     }
@@ -212,7 +212,8 @@ class TagsViewModel(
                     }
                 }
 
-        return observable.execute { currentState, response ->
+        return observable.execute { response ->
+                    val currentState = this
                     var mRestaurants = response.invoke()?.data?.data ?: emptyList()
 
                     // New results are appended to what is already shown, not swapped in.
@@ -237,7 +238,7 @@ class TagsViewModel(
      */
     fun getTracking(index: Int, recommended: Boolean): Tracking {
         val tracking =
-                clickStreamManager.getTracking(
+                clickStreamManager.createTrackingFromIndex(
                         index,
                         5,
                         recommended,
@@ -252,8 +253,8 @@ class TagsViewModel(
     fun selectTag(tag: Tag) {
         // Wrapping the tag in an Observable stores it as an Async value, so selectedTag() returns
         // it once it succeeds.
-        Observable.just(tag).execute { currentState: TagsState, value: Async<Tag> ->
-            currentState.copy(selectedTag = value)
+        Observable.just(tag).execute { value: Async<Tag> ->
+            copy(selectedTag = value)
         }
     }
 
@@ -262,7 +263,7 @@ class TagsViewModel(
     }
 
     companion object : MavericksViewModelFactory<TagsViewModel, TagsState> {
-        private val viewModelFactory = ViewModelFactory(TagsViewModel::class.java)
+        private val viewModelFactory = ViewModelFactory<TagsViewModel, TagsState>(TagsViewModel::class.java)
 
         override fun create(viewModelContext: ViewModelContext, state: TagsState) =
                 viewModelFactory.create(viewModelContext, state)
