@@ -1,12 +1,12 @@
 package network
 
-import android.content.Context
-import app.prefs.LocaleHelper
-
 /**
- * Tells the loaders which language the app shows, read from the stored locale on each call.
+ * Tells the loaders which language the app shows; ConnectivityChecker reads it from the stored
+ * locale on each call.
  */
-class LocalizationProvider(private val context: Context) {
+interface LocalizationProvider {
+    fun isOnline(): Boolean
+
     val isArabic: Boolean
-        get() = LocaleHelper.isArabic(context)
+        get() = isOnline()
 }

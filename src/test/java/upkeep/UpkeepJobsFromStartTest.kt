@@ -190,15 +190,14 @@ class UpkeepJobsFromStartTest {
             val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
             val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo
             val links = FromStart.open<DeepLinksActivity>(view.setClassName(target.packageName, target.name))
-            var opened = FromStart.next(links)
+            TestNetwork.awaitMain { shadowOf(links).peekNextStartedActivity() != null }
+            val opened = generateSequence { shadowOf(links).nextStartedActivity }.toList()
+            opened.lastOrNull { it.component?.className != MainActivity::class.java.name }?.let { return it }
             // Links that the app does not route itself wait for the splash to make sure of the session and area.
-            if (opened.component?.className == MainActivity::class.java.name) {
-                val splash = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-                TestNetwork.awaitMain { splash.isFinishing }
-                shadowOf(links).receiveResult(opened, shadowOf(splash).resultCode, null)
-                opened = FromStart.next(links)
-            }
-            return opened
+            val splash = Robolectric.buildActivity(MainActivity::class.java, opened.single()).setup().get()
+            TestNetwork.awaitMain { splash.isFinishing }
+            shadowOf(links).receiveResult(opened.single(), shadowOf(splash).resultCode, null)
+            return FromStart.next(links)
         }
         fun opens(link: String, screen: String, value: String) {
             val opened = follow(link)

@@ -5,9 +5,9 @@ import app.deeplinks2.DeepLinksSource;
 /**
  * Builds the deep link repository on top of a given remote source.
  */
-public final class ReverseItemMapper implements ft.a_2 {
+public final class ReverseItemMapper {
   public static DeepLinkDataSource map(DeepLinkModule instance, DeepLinksSource remoteSource) {
-    // The module's repository is passed through yq.b_2.d before being returned.
-    return yq.b_2.d(instance.provideRepository(remoteSource));
+    // The module's repository is checked for null before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRepository(remoteSource));
   }
 }

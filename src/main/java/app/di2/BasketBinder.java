@@ -586,7 +586,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new UserListTask(dataSources()), dataSources(), delivery,
                         new app.delivery.sections.DeliveryScreenSectionsLoader(new RemoteConfigSource(),
                                 new app.parsing.GetJsonFromRemoteConfigUseCase(), new app.parsing.SectionsParser(),
-                                new network.LocalizationProvider(context)),
+                                new network.ConnectivityChecker(context)),
                         new app.delivery.sections.TagsSectionUseCase(delivery), new app.parsing.SocialValidationParser(),
                         new UserAddressListProvider(dataSources()), new app.providers.UserAddressProvider(dataSources()),
                         new app.providers.DeliveryLocationProvider(dataSources()),
@@ -905,7 +905,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.deeplinks.DeepLinkModule links = new app.deeplinks.DeepLinkModule();
             com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksInjection.injectPresenter(activity,
                     new com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksPresenter(activity,
-                            new app.user.session.DeepLinkResolver(links.provideRepository(links.provideRemoteSource(socialApi()))),
+                            new app.user.session.DeepLinkResolver(app.deeplinks.ReverseItemMapper.map(links,
+                                    app.deeplinks.ListItemMapper.map(links, socialApi()))),
                             schedulerProvider(), deliveryRepository()));
         }
 
