@@ -20,6 +20,7 @@ import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The account part's jobs, each reached from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,6 +185,44 @@ class AccountJobsFromStartTest {
         change.findViewById<View>(R.id.btn_change_password)!!.performClick()
         TestNetwork.awaitMain { change.isFinishing }
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
+    }
+
+    /** What another device of the same user does: its refresh revokes every access token she holds. */
+    private fun refreshElsewhere(refreshToken: String) {
+        val connection = URL(stub.server.url() + "/api/auth-svc/1.0/auth").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(refreshToken.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /**
+     * J5: signed in on the login screen, her access token is revoked by another device's refresh; Edit profile's
+     * request gets a 401, the session is renewed with her stored refresh token and the request retried.
+     */
+    @Test
+    fun revokedSessionIsRenewed() {
+        val home = meTab(signInOnLoginScreen())
+        val access = TestNetwork.prefs.getString("prinelio_access_token", null)
+        val other = ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
+        refreshElsewhere(other.refreshToken)
+        val edit = click<FragmentActivity>(home, R.id.btn_edit_profile)
+        val name = edit.findViewById<EditText>(R.id.etUserName)!!
+        TestNetwork.awaitMain { name.text.isNotEmpty() }
+        assertEquals("Nour Hassan", name.text.toString())
+        assertNotEquals(access, TestNetwork.prefs.getString("prinelio_access_token", null))
+    }
+
+    /** J5: once her refresh token is spent elsewhere, the next 401 logs her out to the login screen on a cleared store. */
+    @Test
+    fun spentSessionLogsOut() {
+        val home = meTab(signInOnLoginScreen())
+        refreshElsewhere(TestNetwork.prefs.getString("prinelio_refresh_token", null)!!)
+        val edit = click<FragmentActivity>(home, R.id.btn_edit_profile)
+        TestNetwork.awaitMain { edit.isFinishing }
+        assertEquals(edit.getString(R.string.message_session_expired), ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginActivity::class.java.name, FromStart.next(edit).component!!.className)
+        assertTrue(LocalDataStore.getUserInfo().isGuest)
     }
 
     /** J38: the Me tab's referral banner opens the referral screen with the user's code. */

@@ -132,9 +132,7 @@ class NetworkModule {
                 Authenticator(
                     readAuthInfo(sharedPreferences, context),
                     {
-                        // Authenticator gets auth info read once when the client is built, not per
-                        // request; this callback sends the logout broadcast only inside the app
-                        // process.
+                        // This callback sends the logout broadcast only inside the app process.
                         LocalBroadcastManager.getInstance(context)
                             .sendBroadcast(Intent("ACTION_LOGOUT"))
                     },

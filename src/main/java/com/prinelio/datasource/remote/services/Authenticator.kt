@@ -43,7 +43,8 @@ class Authenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Read before the lock and compared inside it, so a thread that waited while another
         // refreshed sees a changed token and does not refresh again.
-        val (token, refreshToken) = authInfo
+        val token = sharedPreferences.getString("prinelio_access_token", "")!!
+        val refreshToken = sharedPreferences.getString("prinelio_refresh_token", "")!!
 
         val apiUrlToken = response.request.url.toString()
 
@@ -58,7 +59,7 @@ class Authenticator(
 
         // Only one refresh runs at a time per instance; other 401s wait here.
         synchronized(this) {
-            val tokenAccess = authInfo.token
+            val tokenAccess = sharedPreferences.getString("prinelio_access_token", "")!!
 
             when {
                 // With no access token there is nothing to renew, so the 401 is returned as is.
