@@ -1,11 +1,11 @@
 package source;
 
-import tasks.GoogleTask;
+import com.google.android.gms.tasks.Task;
 
 public interface AsyncStringSource {
     String getValue();
 
-    GoogleTask<String> getValueTask();
+    Task<String> getValueTask();
 
     void addListener(Listener listener);
 

@@ -8,7 +8,7 @@ import app.model.LocalDataStore
 import app.settings.storage.SettingsStore
 import app.settings.storage.SharedPrefsSettingsStore
 import app.util2.RtlChecker
-import connectivity.ConnectivityChecker
+import locale.LocaleProvider as ConnectivityChecker
 import settings.config.ApiConfigurationSource
 import settings.config.ConfigurationSource
 
@@ -18,12 +18,12 @@ import settings.config.ConfigurationSource
  */
 class AppDataModule {
 
-    internal fun provideLocalDataSource(
+    fun provideLocalDataSource(
         sharedPreferences: SharedPreferences
     ): SettingsStore =
         SharedPrefsSettingsStore(sharedPreferences)
 
-    internal fun provideRemoteDataSource(api: SocialApi): ConfigurationSource =
+    fun provideRemoteDataSource(api: SocialApi): ConfigurationSource =
         ApiConfigurationSource(api)
 
     /**

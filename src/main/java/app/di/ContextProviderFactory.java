@@ -2,18 +2,33 @@ package app.di;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import network.Connectivity;
+import javax.inject.Provider;
 
-import preconditions.ProviderUtils;
+import locale.LocaleProvider;
 
-public final class ContextProviderFactory implements Factory {
+import dagger.internal.Preconditions;
+
+public final class ContextProviderFactory implements Factory<LocaleProvider> {
+    private final AppDataModule module;
+    private final Provider<Context> contextProvider;
+
+    public ContextProviderFactory(AppDataModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public LocaleProvider get() {
+        return provideConnectivity(module, contextProvider.get());
+    }
+
     /**
      * The module builds the connectivity object from the supplied Context, and
-     * ProviderUtils.provide wraps the result.
+     * Preconditions.checkNotNullFromProvides wraps the result.
      */
-    public static Connectivity provideConnectivity(AppDataModule appDataModule, Context context) {
-        return ProviderUtils.<Connectivity>provide(appDataModule.provideConnectivity(context));
+    public static LocaleProvider provideConnectivity(AppDataModule appDataModule, Context context) {
+        return Preconditions.checkNotNullFromProvides(appDataModule.provideConnectivity(context));
     }
 }

@@ -4,17 +4,32 @@ import android.content.SharedPreferences;
 
 import app.settings.storage.SettingsStore;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import preconditions.ProviderUtils;
+import javax.inject.Provider;
 
-public final class PreferencesProviderFactory implements Factory {
+import dagger.internal.Preconditions;
+
+public final class PreferencesProviderFactory implements Factory<SettingsStore> {
+    private final AppDataModule module;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+    public PreferencesProviderFactory(AppDataModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
+        this.module = module;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+    }
+
+    @Override
+    public SettingsStore get() {
+        return provideLocalDataSource(module, sharedPreferencesProvider.get());
+    }
+
     /**
      * Static so generated component code can call it without an instance. The module builds the
-     * store from the shared preferences, and the result passes through ProviderUtils.provide
+     * store from the shared preferences, and the result passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static SettingsStore provideLocalDataSource(AppDataModule appDataModule, SharedPreferences sharedPreferences) {
-        return ProviderUtils.<SettingsStore>provide(appDataModule.provideLocalDataSource(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(appDataModule.provideLocalDataSource(sharedPreferences));
     }
 }

@@ -2,16 +2,27 @@ package app.di;
 
 import app.model.CountHolder;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import preconditions.ProviderUtils;
+import dagger.internal.Preconditions;
 
-public final class UseCaseProviderFactory implements Factory {
+public final class UseCaseProviderFactory implements Factory<CountHolder> {
+    private final AppDataModule module;
+
+    public UseCaseProviderFactory(AppDataModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CountHolder get() {
+        return provideTimeSource(module);
+    }
+
     /**
-     * Takes no dependencies besides the module, and goes through ProviderUtils.provide like the
+     * Takes no dependencies besides the module, and goes through Preconditions.checkNotNullFromProvides like the
      * others.
      */
     public static CountHolder provideTimeSource(AppDataModule appDataModule) {
-        return ProviderUtils.<CountHolder>provide(appDataModule.provideTimeSource());
+        return Preconditions.checkNotNullFromProvides(appDataModule.provideTimeSource());
     }
 }

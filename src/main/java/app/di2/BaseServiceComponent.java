@@ -5,4 +5,4 @@ package app.di2;
  */
 public abstract class BaseServiceComponent implements com.prinelio.app.services.ConfigurationServiceInjector,
         com.prinelio.app.services.IntercomServiceInjector, com.prinelio.app.services.RegistrationServiceInjector,
-        dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedEntryPoint {}
+        dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {}

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.prinelio.app.prinelioApplication;
 import com.prinelio.app.services.IntercomHashService;
-import com.prinelio.app.services.IntercomServiceInjector;
 import com.prinelio.app.views.activities.LocationAwareBaseActivity;
 import com.prinelio.app.views.activities.LocationAwareBaseActivityInjector;
 import com.prinelio.app.views.activities.MainActivity;
@@ -119,7 +118,6 @@ import app.parsing.GetJsonFromRemoteConfigUseCase;
 import app.presenter.AddressPresenter;
 import app.referral.GetReferralLinkUseCase;
 import app.referral.ShareReferralUseCase;
-import app.remote2.ProfileRemoteDataSourceImpl;
 import app.di4.UserRemoteDataSourceImpl;
 import app.analytics.PrinelioEventLogger;
 import app.cards.CardRepository;
@@ -334,7 +332,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     () -> ApiServicesModule.INSTANCE.provideAuthApi(retrofit()), sharedPreferences(),
                     new AnalyticsInterceptorFactory().createAnalyticsInterceptor(sessionStore()));
             retrofit = networkModule.provideRetrofit(MoshiProvider.INSTANCE.provideMoshi(), okHttpClient,
-                    new EndpointManagerModule().provideEndpointManager());
+                    app.di.endpoint.EndpointManagerProvider.provideEndpointManager(new EndpointManagerModule()));
         }
         return retrofit;
     }
@@ -382,8 +380,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     public app.di.ConfigurationDataSource configurationDataSource() {
-        return new app.di.ConfigurationRepository(new app.settings.storage.SharedPrefsSettingsStore(sharedPreferences()),
-                new settings.config.ApiConfigurationSource(socialApi()));
+        app.di.AppDataModule module = new app.di.AppDataModule();
+        return app.di.RepositoryProviderFactory.provideRepository(module,
+                app.di.PreferencesProviderFactory.provideLocalDataSource(module, sharedPreferences()),
+                app.di.ApiProviderFactory.provideRemoteDataSource(module, socialApi()));
     }
 
     public AuthRepository authRepository() {
@@ -484,8 +484,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new GetReferralLinkUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit())))));
             factories.put(EditProfileViewModel.class, (AssistedViewModelFactory<EditProfileViewModel, EditProfileState>)
                     state -> new EditProfileViewModel(state, new UserProfileCall(dataSources()),
-                            new UserProfileRepository(new UserProfileModule().createUserProfileRemoteSource(
-                                    new ProfileRemoteDataSourceImpl(profileService()))), schedulerProvider()));
+                            new UserProfileRepository(app.mapping.ToEntityMapper.map(new UserProfileModule(),
+                                    app.mapping.ToDomainMapper.map(new UserProfileModule(), profileService()))), schedulerProvider()));
             factories.put(ManageCardsViewModel.class, (AssistedViewModelFactory<ManageCardsViewModel, ManageCardsState>)
                     state -> new ManageCardsViewModel(state, new UserListTask(dataSources()), new GetCreditCardsUseCase(cards),
                             new GetCreditCardUseCase(cards), new SetDefaultCardUseCase(cards), new DeleteCardUseCase(cards),
@@ -519,8 +519,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                                                 api.provideDineoutService(retrofit()), api.provideRestaurantService(retrofit())))),
                                 new app.basket.BasketCompactFetcher(configurationDataSource(), baskets),
                                 new app.basket.UserBasketStateLoader(baskets), new app.basket.BasketSummaryCreator(baskets),
-                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
-                                        menus.provideRemoteDataSource(api.provideRestaurantService(retrofit())))),
+                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), app.di.provider.RepositoryProvider.provideRepository(menus,
+                                        app.di.provider.ApiServiceProvider.provideApiService(menus, api.provideRestaurantService(retrofit())))),
                                 new app.basket.BasketSummaryByItemLoader(baskets), new app.basket.BasketSummaryCallable(baskets, dataSources()),
                                 new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.BasketItemUpdater(baskets),
                                 new app.basket.JoinGroupBasketLoader(baskets), new UserInfoTask(dataSources()));
@@ -682,7 +682,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     /** The delivery feed's repository, on the discovery API. */
     public app.di.providers.DeliveryRepository deliveryRepository() {
         app.di.providers.DeliveryRepositoryFactory factory = new app.di.providers.DeliveryRepositoryFactory();
-        return factory.createDeliveryRepository(factory.createRemoteDataSource(new ApiModule().provideDiscoveryApi(retrofit())));
+        return app.di.providers.RepositoryProviderFactory.provideRepository(factory,
+                app.di.providers.ServiceProviderFactory.provideSession(factory, new ApiModule().provideDiscoveryApi(retrofit())));
     }
 
     /** The dine-out lists' search service: item tags and restaurant search through the dine-out API. */
@@ -702,8 +703,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Injects one service. */
-    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector,
-            com.prinelio.app.services.RegistrationServiceInjector, com.prinelio.app.services.ConfigurationServiceInjector {
+    final class ServiceScope extends BaseServiceComponent {
         @Override
         public void inject(IntercomHashService service) {
             service.userApiInterface = profileService();
@@ -1076,8 +1076,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
             com.prinelio.app.layers.presentation.features.items.edit.EditItemPresenterInjector.injectPresenter(activity,
                     new com.prinelio.app.layers.presentation.features.items.edit.EditBasketItemPresenter(activity,
-                            new app.basket.edit.EditItemUiModelMapper(menus.provideRepository(
-                                    menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                            new app.basket.edit.EditItemUiModelMapper(app.di.provider.RepositoryProvider.provideRepository(menus,
+                                    app.di.provider.ApiServiceProvider.provideApiService(menus, new ApiModule().provideRestaurantService(retrofit())))),
                             new app.basket.edit.UpdateItemExtrasUseCase(repository),
                             new app.basket.BasketItemUpdater2(repository), schedulerProvider()));
         }
@@ -1656,8 +1656,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             area.AreaDataSourceFactory areas = new area.AreaDataSourceFactory();
             fragment.presenter = new com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuPresenter(
                     fragment, schedulerProvider(),
-                    new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
-                            menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                    new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), app.di.provider.RepositoryProvider.provideRepository(menus,
+                            app.di.provider.ApiServiceProvider.provideApiService(menus, new ApiModule().provideRestaurantService(retrofit())))),
                     new area.lookup.AreaByIdMapper(areas.createLocalDataSource(areas.createRemoteDataSource())),
                     new app.basket.BasketSummaryCallable(basketRepository(), dataSources()),
                     new app.basket.GroupBasketSummaryFetcher(basketRepository()), dataSources());

@@ -2,15 +2,26 @@ package app.di.endpoint;
 
 import com.prinelio.datasource.remote.services.endpoint.EndpointManager;
 
-import ft.a_2;
+import dagger.internal.Factory;
 
-import yq.b_2;
+import dagger.internal.Preconditions;
 
-public final class EndpointManagerProvider implements a_2 {
+public final class EndpointManagerProvider implements Factory<EndpointManager> {
+  private final EndpointManagerModule module;
+
+  public EndpointManagerProvider(EndpointManagerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EndpointManager get() {
+    return provideEndpointManager(module);
+  }
+
   /**
-   * Static factory that delegates to the module; the result passes through b_2.d.
+   * Static factory that delegates to the module; the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static EndpointManager provideEndpointManager(EndpointManagerModule instance) {
-    return b_2.d(instance.provideEndpointManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideEndpointManager());
   }
 }

@@ -2,18 +2,33 @@ package app.di.provider;
 
 import app.config.source.RestaurantService;
 
-import ft.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import menu.item.MenuItemRepository;
 
-import yq.b_2;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceProvider implements a_2 {
+public final class ApiServiceProvider implements Factory<MenuItemRepository> {
+  private final MenuDataSourceModule module;
+  private final Provider<RestaurantService> serviceProvider;
+
+  public ApiServiceProvider(MenuDataSourceModule module, Provider<RestaurantService> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public MenuItemRepository get() {
+    return provideApiService(module, serviceProvider.get());
+  }
+
   /**
-   * Builds the MenuItemRepository from the module and the service, passed through b_2.d.
+   * Builds the MenuItemRepository from the module and the service, passed through Preconditions.checkNotNullFromProvides.
    */
   public static MenuItemRepository provideApiService(MenuDataSourceModule instance,
       RestaurantService service) {
-    return b_2.d(instance.provideRemoteDataSource(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteDataSource(service));
   }
 }

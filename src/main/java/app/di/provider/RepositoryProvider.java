@@ -1,17 +1,32 @@
 package app.di.provider;
 
-import ft.a_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import menu.item.MenuItemRepository;
 
-import yq.b_2;
+import dagger.internal.Preconditions;
 
-public final class RepositoryProvider implements a_2 {
+public final class RepositoryProvider implements Factory<MenuRepository> {
+  private final MenuDataSourceModule module;
+  private final Provider<MenuItemRepository> serviceProvider;
+
+  public RepositoryProvider(MenuDataSourceModule module, Provider<MenuItemRepository> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public MenuRepository get() {
+    return provideRepository(module, serviceProvider.get());
+  }
+
   /**
-   * Builds the MenuRepository from the module and the MenuItemRepository, passed through b_2.d.
+   * Builds the MenuRepository from the module and the MenuItemRepository, passed through Preconditions.checkNotNullFromProvides.
    */
   public static MenuRepository provideRepository(MenuDataSourceModule instance,
       MenuItemRepository service) {
-    return b_2.d(instance.provideRepository(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(service));
   }
 }
