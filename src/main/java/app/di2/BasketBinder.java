@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.prinelio.app.prinelioApplication;
 import com.prinelio.app.services.IntercomHashService;
-import com.prinelio.app.services.IntercomServiceInjector;
 import com.prinelio.app.views.activities.LocationAwareBaseActivity;
 import com.prinelio.app.views.activities.LocationAwareBaseActivityInjector;
 import com.prinelio.app.views.activities.MainActivity;
@@ -119,7 +118,6 @@ import app.parsing.GetJsonFromRemoteConfigUseCase;
 import app.presenter.AddressPresenter;
 import app.referral.GetReferralLinkUseCase;
 import app.referral.ShareReferralUseCase;
-import app.remote2.ProfileRemoteDataSourceImpl;
 import app.di4.UserRemoteDataSourceImpl;
 import app.analytics.PrinelioEventLogger;
 import app.cards.CardRepository;
@@ -334,7 +332,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                     () -> ApiServicesModule.INSTANCE.provideAuthApi(retrofit()), sharedPreferences(),
                     new AnalyticsInterceptorFactory().createAnalyticsInterceptor(sessionStore()));
             retrofit = networkModule.provideRetrofit(MoshiProvider.INSTANCE.provideMoshi(), okHttpClient,
-                    new EndpointManagerModule().provideEndpointManager());
+                    app.di.endpoint.EndpointManagerProvider.provideEndpointManager(new EndpointManagerModule()));
         }
         return retrofit;
     }
@@ -382,8 +380,10 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     public app.di.ConfigurationDataSource configurationDataSource() {
-        return new app.di.ConfigurationRepository(new app.settings.storage.SharedPrefsSettingsStore(sharedPreferences()),
-                new settings.config.ApiConfigurationSource(socialApi()));
+        app.di.AppDataModule module = new app.di.AppDataModule();
+        return app.di.RepositoryProviderFactory.provideRepository(module,
+                app.di.PreferencesProviderFactory.provideLocalDataSource(module, sharedPreferences()),
+                app.di.ApiProviderFactory.provideRemoteDataSource(module, socialApi()));
     }
 
     public AuthRepository authRepository() {
@@ -484,8 +484,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                             new GetReferralLinkUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit())))));
             factories.put(EditProfileViewModel.class, (AssistedViewModelFactory<EditProfileViewModel, EditProfileState>)
                     state -> new EditProfileViewModel(state, new UserProfileCall(dataSources()),
-                            new UserProfileRepository(new UserProfileModule().createUserProfileRemoteSource(
-                                    new ProfileRemoteDataSourceImpl(profileService()))), schedulerProvider()));
+                            new UserProfileRepository(app.mapping.ToEntityMapper.map(new UserProfileModule(),
+                                    app.mapping.ToDomainMapper.map(new UserProfileModule(), profileService()))), schedulerProvider()));
             factories.put(ManageCardsViewModel.class, (AssistedViewModelFactory<ManageCardsViewModel, ManageCardsState>)
                     state -> new ManageCardsViewModel(state, new UserListTask(dataSources()), new GetCreditCardsUseCase(cards),
                             new GetCreditCardUseCase(cards), new SetDefaultCardUseCase(cards), new DeleteCardUseCase(cards),
@@ -519,8 +519,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                                                 api.provideDineoutService(retrofit()), api.provideRestaurantService(retrofit())))),
                                 new app.basket.BasketCompactFetcher(configurationDataSource(), baskets),
                                 new app.basket.UserBasketStateLoader(baskets), new app.basket.BasketSummaryCreator(baskets),
-                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
-                                        menus.provideRemoteDataSource(api.provideRestaurantService(retrofit())))),
+                                new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), app.di.provider.RepositoryProvider.provideRepository(menus,
+                                        app.di.provider.ApiServiceProvider.provideApiService(menus, api.provideRestaurantService(retrofit())))),
                                 new app.basket.BasketSummaryByItemLoader(baskets), new app.basket.BasketSummaryCallable(baskets, dataSources()),
                                 new app.basket.GroupBasketSummaryFetcher(baskets), new app.basket.BasketItemUpdater(baskets),
                                 new app.basket.JoinGroupBasketLoader(baskets), new UserInfoTask(dataSources()));
@@ -586,9 +586,9 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new UserListTask(dataSources()), dataSources(), delivery,
                         new app.delivery.sections.DeliveryScreenSectionsLoader(new RemoteConfigSource(),
                                 new app.parsing.GetJsonFromRemoteConfigUseCase(), new app.parsing.SectionsParser(),
-                                new network.LocalizationProvider(context)),
+                                new network.ConnectivityChecker(context)),
                         new app.delivery.sections.DynamicRestaurantsSectionLoader(new app.providers.RankedRestaurantsProvider(delivery),
-                                new network.LocalizationProvider(context)),
+                                new network.ConnectivityChecker(context)),
                         new app.delivery.sections.TagsSectionUseCase(delivery), new app.parsing.SocialValidationParser(),
                         new UserAddressListProvider(dataSources()), new app.providers.UserAddressProvider(dataSources()),
                         new app.providers.DeliveryLocationProvider(dataSources()),
@@ -656,6 +656,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new app.usecase.GetTagsUseCase(feed), new UserListTask(dataSources()),
                         new app.parsing.SocialValidationParser(), new app.providers.UserAddressProvider(dataSources()),
                         sharedPreferences(), new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
+        // upkeep: the dish-tag list that a delivery deep link opens (J41).
+        factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel,
+                        com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsState>)
+                state -> new com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel(state, delivery,
+                        new UserListTask(dataSources()), new app.parsing.SocialValidationParser(),
+                        new app.providers.UserAddressProvider(dataSources()), sharedPreferences(),
+                        new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
         factories.put(com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel,
                         com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterState>)
@@ -684,7 +692,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     /** The delivery feed's repository, on the discovery API. */
     public app.di.providers.DeliveryRepository deliveryRepository() {
         app.di.providers.DeliveryRepositoryFactory factory = new app.di.providers.DeliveryRepositoryFactory();
-        return factory.createDeliveryRepository(factory.createRemoteDataSource(new ApiModule().provideDiscoveryApi(retrofit())));
+        return app.di.providers.RepositoryProviderFactory.provideRepository(factory,
+                app.di.providers.ServiceProviderFactory.provideSession(factory, new ApiModule().provideDiscoveryApi(retrofit())));
     }
 
     /** The dine-out lists' search service: item tags and restaurant search through the dine-out API. */
@@ -704,8 +713,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Injects one service. */
-    final class ServiceScope implements ServiceComponent, GeneratedComponent, IntercomServiceInjector,
-            com.prinelio.app.services.RegistrationServiceInjector, com.prinelio.app.services.ConfigurationServiceInjector {
+    final class ServiceScope extends BaseServiceComponent {
         @Override
         public void inject(IntercomHashService service) {
             service.userApiInterface = profileService();
@@ -783,6 +791,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.offers.OffersActivityInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivityInjector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsActivityInjector,
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksActivityInjector,
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
             com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
@@ -885,6 +895,21 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
         @Override
         public void injectTagRestaurantsActivity(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity activity) {
+        }
+
+        @Override
+        public void injectTagsActivity(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsActivity activity) {
+        }
+
+        /** The deep-link screen routes through its presenter, on the server's link resolver. */
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksActivity activity) {
+            app.deeplinks.DeepLinkModule links = new app.deeplinks.DeepLinkModule();
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksInjection.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksPresenter(activity,
+                            new app.user.session.DeepLinkResolver(app.deeplinks.ReverseItemMapper.map(links,
+                                    app.deeplinks.ListItemMapper.map(links, socialApi()))),
+                            schedulerProvider(), deliveryRepository()));
         }
 
         @Override
@@ -1078,8 +1103,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
             com.prinelio.app.layers.presentation.features.items.edit.EditItemPresenterInjector.injectPresenter(activity,
                     new com.prinelio.app.layers.presentation.features.items.edit.EditBasketItemPresenter(activity,
-                            new app.basket.edit.EditItemUiModelMapper(menus.provideRepository(
-                                    menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                            new app.basket.edit.EditItemUiModelMapper(app.di.provider.RepositoryProvider.provideRepository(menus,
+                                    app.di.provider.ApiServiceProvider.provideApiService(menus, new ApiModule().provideRestaurantService(retrofit())))),
                             new app.basket.edit.UpdateItemExtrasUseCase(repository),
                             new app.basket.BasketItemUpdater2(repository), schedulerProvider()));
         }
@@ -1122,6 +1147,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersFragmentInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheetInjector,
             com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2Injector,
+            com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsFragmentInjector,
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksFragmentInjector,
             app.restaurants.search.FragmentInjector, autocomplete.restaurants.AutoCompleteRestaurantsFragmentInjector,
             app.fragments2.HiltRecyclerInjector, app.myorders.RecyclerFragmentInjector,
             app.fragments.StepperFragmentListener, app.fragments.FragmentListener, app.fragments.BranchFragmentCallback,
@@ -1395,6 +1422,18 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         }
 
         @Override
+        public void injectTagsFragment(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsFragment fragment) {
+        }
+
+        /** The deep-link screen's headless fragment signs a visitor in as a guest. */
+        @Override
+        public void injectFragment(com.prinelio.app.layers.presentation.features.deeplinking.DeepLinkFragment fragment) {
+            AuthRepository auth = authRepository();
+            com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksPresenterInjection.injectPresenter(fragment,
+                    new GuestSessionProvider(auth, dataSources(), sessionStore()));
+        }
+
+        @Override
         public void injectInto(app.restaurants.search.RestaurantSearchFragment fragment) {
         }
 
@@ -1658,8 +1697,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             area.AreaDataSourceFactory areas = new area.AreaDataSourceFactory();
             fragment.presenter = new com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuPresenter(
                     fragment, schedulerProvider(),
-                    new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), menus.provideRepository(
-                            menus.provideRemoteDataSource(new ApiModule().provideRestaurantService(retrofit())))),
+                    new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), app.di.provider.RepositoryProvider.provideRepository(menus,
+                            app.di.provider.ApiServiceProvider.provideApiService(menus, new ApiModule().provideRestaurantService(retrofit())))),
                     new area.lookup.AreaByIdMapper(areas.createLocalDataSource(areas.createRemoteDataSource())),
                     new app.basket.BasketSummaryCallable(basketRepository(), dataSources()),
                     new app.basket.GroupBasketSummaryFetcher(basketRepository()), dataSources());
