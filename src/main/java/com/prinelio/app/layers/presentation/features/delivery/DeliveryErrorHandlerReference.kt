@@ -5,6 +5,6 @@ class DeliveryErrorHandlerReference(
 ) : suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
         // Every throwable goes to the fragment's error display, with no filtering.
-        fragment.showError(e)
+        fragment.handleError(e)
     }
 }

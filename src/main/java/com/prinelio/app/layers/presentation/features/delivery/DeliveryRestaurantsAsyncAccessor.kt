@@ -3,6 +3,6 @@ package com.prinelio.app.layers.presentation.features.delivery
 class DeliveryRestaurantsAsyncAccessor {
     fun get(o: DeliveryState): Any? {
         // Returns restaurantsAsync as Any? for untyped property access.
-        return o.restaurantsAsync
+        return o.feed
     }
 }

@@ -119,14 +119,14 @@ class DeliveryViewModel @AssistedInject constructor(
     private fun loadSocialValidation() {
         socialValidationParser.parse(remoteConfig.getString("Social_Validation_Restaurants"))
             .subscribeOn(schedulers.io())
-            .execute { copy(socialValidation = it) }
+            .execute { SocialValidationReducer.invoke(this, it) }
     }
 
     private fun loadUserAddresses() = withState { state ->
         if (state.userAddresses is Loading) return@withState
         addressListProvider.getUserAddresses(remoteConfig.getBoolean("area_zone_browsing"))
             .subscribeOn(schedulers.io())
-            .execute { copy(userAddresses = it) }
+            .execute { UserAddressesReducer.invoke(this, it) }
     }
 
     private fun restoreSelectedAddress() {

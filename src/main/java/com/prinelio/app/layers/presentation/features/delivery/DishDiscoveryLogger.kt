@@ -12,14 +12,14 @@ private class DishDiscoveryLogger(
     override fun invoke(state: DeliveryState) {
         // Dish taps made before user data has loaded successfully send no event.
         if (state.userData is Success) {
-            val userData = (state.userData as Success<DeliveryUserData>).value
+            val userData = (state.userData as Success<DeliveryUserData>)()
             // Source and parent screen are fixed, so this logger only fits dish taps on the
             // delivery discovery homepage.
             val analyticsParams = AnalyticsParams()
                     .put("SourceScreen", "Discovery Homepage")
                     .put("Parent Screen", "Delivery")
                     .put("Dish Tag", dishTag)
-                    .put("Area", userData.area.areaName())
+                    .put("Area", userData.area.name)
                     .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.isOrderingEnabled()))
                     .put("Position", position)
             prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(

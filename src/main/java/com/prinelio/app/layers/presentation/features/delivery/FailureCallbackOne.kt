@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-// Adapts DeliveryFragment.showError for use as a suspending failure handler.
+// Adapts DeliveryFragment.handleError for use as a suspending failure handler.
 private class FailureCallbackOne(
         private val receiver: DeliveryFragment
 ) {
@@ -8,6 +8,6 @@ private class FailureCallbackOne(
      * Suspending, so it fits where a suspending failure handler is required.
      */
     suspend operator fun invoke(e: Throwable) {
-        receiver.showError(e)
+        receiver.handleError(e)
     }
 }

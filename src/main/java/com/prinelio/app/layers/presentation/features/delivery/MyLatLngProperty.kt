@@ -4,5 +4,5 @@ private object MyLatLngProperty {
     /**
      * Selector for the user's location field of a DeliveryState.
      */
-    fun get(s: DeliveryState) = s.myLatLng
+    fun get(s: DeliveryState) = s.filters.myLatLng
 }

@@ -11,10 +11,10 @@ private class QuickLinkClickLogger(
     override fun invoke(state: DeliveryState) {
         // Clicks made before user data has loaded successfully are not logged.
         if (state.userData is Success) {
-            val userData = (state.userData as Success<DeliveryUserData>).value
+            val userData = (state.userData as Success<DeliveryUserData>)()
             val analyticsParams = AnalyticsParams()
                     .put("Quick Link Name", "$quickLinkName QL")
-                    .put("Area", userData.area.areaName())
+                    .put("Area", userData.area.name)
                     .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.isOrderingEnabled()))
 
             prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(

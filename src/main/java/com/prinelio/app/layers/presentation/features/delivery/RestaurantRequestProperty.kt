@@ -4,5 +4,5 @@ private object RestaurantRequestProperty {
     /**
      * Selector for the restaurant request field of a DeliveryState.
      */
-    fun get(s: DeliveryState) = s.restaurantRequest
+    fun get(s: DeliveryState) = s.filters
 }

@@ -4,5 +4,5 @@ private object RestaurantsAsyncProperty {
     /**
      * Selector for the restaurants Async field of a DeliveryState.
      */
-    fun get(s: DeliveryState) = s.restaurantsAsync
+    fun get(s: DeliveryState) = s.feed
 }

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
 import com.airbnb.mvrx.Success
-import com.prinelio.app.models.database_entities.UserAddress
+import com.prinelio.datasource.local.model.UserAddress
 
 class SelectedAddressReducer(
     private val address: UserAddress
@@ -10,8 +10,8 @@ class SelectedAddressReducer(
     override fun invoke(state: DeliveryState): DeliveryState {
         // Both fields are set together so the restaurant request always uses the selected address.
         return state.copy(
-            selectedAddress = Success(address),
-            restaurantRequest = state.restaurantRequest.copy(userAddress = address)
+            userAddress = Success(address),
+            filters = state.filters.copy(userAddress = address)
         )
     }
 }

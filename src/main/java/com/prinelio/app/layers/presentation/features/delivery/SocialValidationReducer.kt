@@ -5,10 +5,10 @@ import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import kotlin.jvm.functions.Function2
 
 object SocialValidationReducer :
-    Function2<DeliveryState, Async<SocialValidationResponse?>, DeliveryState> {
+    Function2<DeliveryState, Async<SocialValidationResponse>, DeliveryState> {
     override fun invoke(
         state: DeliveryState,
-        async: Async<SocialValidationResponse?>
+        async: Async<SocialValidationResponse>
     ): DeliveryState {
         // Stores the async unchanged, so loading and failure reach the state as well as results.
         return state.copy(socialValidation = async)

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
 import com.airbnb.mvrx.Async
-import com.prinelio.app.models.database_entities.UserAddress
+import com.prinelio.datasource.local.model.UserAddress
 import kotlin.jvm.functions.Function2
 
 object UserAddressesReducer : Function2<DeliveryState, Async<List<UserAddress>>, DeliveryState> {
