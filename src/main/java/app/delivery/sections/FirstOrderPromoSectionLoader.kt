@@ -22,15 +22,15 @@ class FirstOrderPromoSectionLoader(private val deliveryRepository: DeliveryRepos
     ): Single<FopSection> {
         return deliveryRepository.getFirstOrderPromo(
             areaUUID = areaUUID,
-            numberOfSuccessOrders = numberOfSuccessOrders,
+            numberOfOrders = numberOfSuccessOrders,
             isReferred = isReferred
         ).map {
             // The match ignores case, so "Refer a Friend" lowercases to "refer a friend" and shows
             // the icon when both flags allow.
             FopSection(
-                sectionName = sectionName,
+                id = sectionName,
                 order = sectionOrder,
-                fop = it,
+                response = it,
                 // Gift icon only for referral promos, never on the Huawei flavor
                 showGiftIcon = it.promoName.lowercase(Locale.getDefault()).contains("refer") &&
                     !isHuaweiFlavor && isGiftIconConfigEnabled

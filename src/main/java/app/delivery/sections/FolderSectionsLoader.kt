@@ -21,13 +21,13 @@ class FolderSectionsLoader(
         sectionOrder: Int
     ): Single<FoldersSection> {
         return deliveryRepository.getFolders(
-            areaUUID = areaUUID,
-            zoneUUID = zoneUUID
+            areaID = areaUUID,
+            zoneID = zoneUUID
         ).map { folder ->
             FoldersSection(
-                sectionName = sectionName,
+                id = sectionName,
                 order = sectionOrder,
-                folders = folder
+                response = folder
             )
         }
     }
