@@ -55,12 +55,16 @@ class HomeJobsFromStartTest {
     }
 
     /** Runs the main looper until [view] shows [shown] (and none of [hidden]); returns what it shows. */
-    private fun await(view: View, shown: String, vararg hidden: String): List<String> {
+    private fun await(view: View, shown: String, vararg hidden: String): List<String> =
+        await(view) { shown in it && hidden.none(it::contains) }
+
+    /** Runs the main looper until what [view] shows is [done]; returns what it shows. */
+    private fun await(view: View, done: (List<String>) -> Boolean): List<String> {
         // Up to three of the helper's waits, a frame at a time (lists lay out what they get in the next frame).
         repeat(3) {
             TestNetwork.awaitMain {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                texts(view).let { shown in it && hidden.none(it::contains) }
+                done(texts(view))
             }
         }
         return texts(view)
@@ -180,9 +184,10 @@ class HomeJobsFromStartTest {
             """{"dynamic_sections":[{"section_name":"dynamic_section_1","titleEn":"Deals near you","be_params":"promoEnabled=true"}]}"""
         )
         val home = FromStart.home()
-        val feed = await(frame(home), "Number restaurants 2")
-        val section = feed.dropWhile { it != "Deals near you" }.takeWhile { !it.startsWith("Number restaurants") }
-        assert("Koshary El Tahrir" in section && "Nile Burger" !in section) { feed }
+        // The section and the list load side by side; the section stands above the list.
+        val section = { shown: List<String> -> shown.dropWhile { it != "Deals near you" }.takeWhile { !it.startsWith("Number restaurants") } }
+        val feed = await(frame(home)) { "Number restaurants 2" in it && "Koshary El Tahrir" in section(it) }
+        assert("Koshary El Tahrir" in section(feed) && "Nile Burger" !in section(feed)) { feed }
     }
 
     /** J9: a restaurant outside the user's own offer points to the offer's page, which lists the restaurants that take it. */
