@@ -24,6 +24,8 @@ import com.prinelio.app.views.activities.MainActivity
 import org.robolectric.Robolectric
 import start.signInWithStoredArea
 import android.view.View
+import android.view.ViewGroup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.MoshiProvider
 import app.config.source.ProfileService
@@ -87,6 +89,33 @@ class LocationFromStartTest {
         assertTrue(area.text.toString(), area.text.contains("Sarayat"))
     }
 
+    /** J2 with area and zone browsing published: the area button, "choose location", then a city, an area and a zone from the lists. */
+    @Test
+    fun aZonePickedFromTheCityAndAreaListsIsWhereHomeOpens() {
+        val home = FromStart.home()
+        FirebaseRemoteConfig.getInstance().publish("area_zone_browsing", true)
+        val area = home.findViewById<TextView>(R.id.btnArea)!!
+        TestNetwork.awaitMain { area.text.contains("Degla") }
+        area.performClick()
+        val change = FromStart.open<ChangeLocationActivity>(FromStart.next(home))
+        change.findViewById<View>(R.id.btn_choose_location)!!.performClick()
+        listOf("Cairo", "Zamalek", "Zamalek North").forEach { name ->
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = change.findViewById<ViewGroup>(R.id.layout_container)!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row -> row.texts().any { it == name } }.performClick()
+        }
+        TestNetwork.awaitMain { change.isFinishing }
+        assertEquals("Zamalek North", LocalDataStore.getUserInfo().zone.target.name)
+        TestNetwork.awaitMain { area.text.contains("Zamalek North") }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
     /** J2: a start with no place chosen in the area opens the map search; the pin dragged into a zone is where Home opens. */
     @Test
     fun thePinConfirmedOnTheStartsMapSearchIsTheZoneHomeOpensIn() {
@@ -145,6 +174,26 @@ class LocationFromStartTest {
         val saved = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java).getAddresses().blockingFirst()
         val added = saved.single { it.address == "Street 9" }
         assertEquals(listOf("zone-degla", "4", 29.955), listOf(added.zoneUUID, added.buildingNumber, added.latitude))
+    }
+
+    /** J25: in the address book, edit an address: its row's edit button, a new building and the pin moved; the server keeps both. */
+    @Test
+    fun anEditedAddressIsSavedOnTheServer() {
+        val book = addressBook()
+        val list = book.findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestNetwork.awaitMain { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.btnEditAddress)!!.performClick()
+        val location = FromStart.open<LocationActivity>(FromStart.next(book))
+        val building = location.findViewById<TextView>(R.id.etBuilding)!!
+        assertEquals("12", building.text.toString())
+        val map = DeviceMap()
+        (location.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment).onMapReady(map.map)
+        map.drag(LatLng(29.958, 31.268))
+        building.text = "14"
+        location.findViewById<View>(R.id.btnSave)!!.performClick()
+        TestNetwork.awaitMain { location.isFinishing }
+        val saved = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java).getAddresses().blockingFirst().single()
+        assertEquals(listOf("Road 233", "14", 29.958), listOf(saved.address, saved.buildingNumber, saved.latitude))
     }
 
     /** J26: placing an order to an address whose phone is unverified asks for the code texted to it; entering it verifies the phone on the server. */

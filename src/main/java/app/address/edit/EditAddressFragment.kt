@@ -281,14 +281,14 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     }
 
     private fun onSaveClicked(view: View) {
-        // With no detected location, the coordinates fall back to 0.0, 0.0.
+        // With no pin on the map, the coordinates fall back to 0.0, 0.0.
         withState(locationViewModel) { state ->
             // A normal save keeps the original address's zone/area/city UUIDs;
             // only a confirmed location mismatch (onMismatchConfirmed) supplies
             // the located ones.
             saveAddress(
-                state.detectLocationLatLng()?.latitude ?: 0.0,
-                state.detectLocationLatLng()?.longitude ?: 0.0,
+                state.myLatLng()?.latitude ?: 0.0,
+                state.myLatLng()?.longitude ?: 0.0,
                 zoneUUID = args.originAddress.zoneUUID,
                 areaUUID = args.originAddress.areaUUID,
                 cityUUID = args.originAddress.cityUUID,
@@ -317,14 +317,14 @@ class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), Maver
     }
 
     /**
-     * The coordinates come from the current detected location, as in a normal save. Only the zone,
+     * The coordinates come from the map pin, as in a normal save. Only the zone,
      * area and city UUIDs are replaced by the located ones the user accepted.
      */
     private fun onMismatchConfirmed(locatedZoneUUID: String, locatedAreaUUID: String, locatedCityUUID: String) {
         withState(locationViewModel) { stateView ->
             saveAddress(
-                latitude = stateView.detectLocationLatLng()?.latitude ?: 0.0,
-                longitude = stateView.detectLocationLatLng()?.longitude ?: 0.0,
+                latitude = stateView.myLatLng()?.latitude ?: 0.0,
+                longitude = stateView.myLatLng()?.longitude ?: 0.0,
                 zoneUUID = locatedZoneUUID,
                 areaUUID = locatedAreaUUID,
                 cityUUID = locatedCityUUID,
