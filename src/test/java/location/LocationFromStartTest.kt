@@ -26,6 +26,7 @@ import start.signInWithStoredArea
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.MoshiProvider
 import app.config.source.ProfileService
@@ -108,6 +109,22 @@ class LocationFromStartTest {
         TestNetwork.awaitMain { change.isFinishing }
         assertEquals("Zamalek North", LocalDataStore.getUserInfo().zone.target.name)
         TestNetwork.awaitMain { area.text.contains("Zamalek North") }
+    }
+
+    /** J2 with the places search field published: the area sheet's search field opens the map search with its Places autocomplete widget. */
+    @Test
+    fun theSearchFieldOpensTheMapSearchWithItsPlacesWidget() {
+        val home = FromStart.home()
+        FirebaseRemoteConfig.getInstance().publish("show_search_place_field", true)
+        home.findViewById<View>(R.id.btnArea)!!.performClick()
+        val change = FromStart.open<ChangeLocationActivity>(FromStart.next(home))
+        assertTrue(change.findViewById<View>(R.id.cvSearchPlaces)!!.isShown)
+        change.findViewById<View>(R.id.places_autocomplete_search_input)!!.performClick()
+        assertTrue(change.isFinishing)
+        val search = FromStart.open<SearchAddressPlacesActivity>(FromStart.next(change))
+        val page = search.supportFragmentManager.fragments.filterIsInstance<com.prinelio.app.changeLocation.SearchLocationFragment>().single()
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.autocomplete_fragment) is AutocompleteSupportFragment)
+        assertTrue(page.requireView().findViewById<View>(R.id.layoutMyPlacesView)!!.isShown)
     }
 
     private fun View.texts(): List<String> = when (this) {
