@@ -787,7 +787,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.DiscoverySortFilterInjector,
-            com.prinelio.app.views.activities.NotificationsActivityInjector {
+            com.prinelio.app.views.activities.NotificationsActivityInjector,
+            com.prinelio.app.views.activities.InputLocationMapsListener {
+
+        @Override
+        public void onInputLocationMapsReady(com.prinelio.app.views.activities.InputLocationMapsActivity activity) {
+        }
 
         @Override
         public void inject(com.prinelio.app.views.activities.NotificationsActivity activity) {

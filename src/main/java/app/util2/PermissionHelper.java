@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -42,6 +43,16 @@ public class PermissionHelper {
         fragment.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, 4);
         return false;
+    }
+
+    /**
+     * The activity asks for the permission when it is not held yet.
+     */
+    public void requestLocationPermission(Activity activity) {
+        if (canRequestPermission(activity)) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 4);
+        }
     }
 
     public boolean ensureLocationPermission(Fragment fragment, Context context) {

@@ -1,6 +1,6 @@
 package com.prinelio.app.managers
 
-import serialization.MoshiSingleton
+import app.config.source.MoshiProvider
 
 data class AreaIsNullData (
         private val lookupsSaved: Boolean,
@@ -15,6 +15,6 @@ data class AreaIsNullData (
      * instead of the data-class default.
      */
     override fun toString(): String {
-        return MoshiSingleton.instance.adapter(AreaIsNullData::class.java).toJson(this)
+        return MoshiProvider.createMoshi().adapter(AreaIsNullData::class.java).toJson(this)
     }
 }
