@@ -99,7 +99,9 @@ class LocationFromStartTest {
         TestNetwork.awaitMain { area.text.contains("Degla") }
         area.performClick()
         val change = FromStart.open<ChangeLocationActivity>(FromStart.next(home))
-        change.findViewById<View>(R.id.btn_choose_location)!!.performClick()
+        val choose = change.findViewById<View>(R.id.btn_choose_location)!!
+        assertTrue(choose.isShown)
+        choose.performClick()
         listOf("Cairo", "Zamalek", "Zamalek North").forEach { name ->
             shadowOf(Looper.getMainLooper()).idle()
             val list = change.findViewById<ViewGroup>(R.id.layout_container)!!.findViewById<RecyclerView>(R.id.recycler_view)!!
