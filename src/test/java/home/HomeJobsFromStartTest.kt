@@ -212,7 +212,7 @@ class HomeJobsFromStartTest {
         assert("KOSHARY10" in shown && "Nile Burger" !in shown) { shown }
     }
 
-    /** J6: the rating prompt shows once the home screen is ready; a high rating offers the store. */
+    /** J6: the rating prompt shows once the home screen is ready; a high rating offers the store, which opens its listing. */
     @Test
     fun theRatingPromptShowsOnHomeAndAHighRatingOffersTheStore() {
         val home = FromStart.home()
@@ -221,6 +221,8 @@ class HomeJobsFromStartTest {
         sheet.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 5f
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.positive_rating_group)!!.visibility)
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.negative_rating_group)!!.visibility)
+        sheet.findViewById<View>(R.id.btn_rate)!!.performClick()
+        assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
     }
 
     /** J6: an update that Play offers downloads in the background; the snackbar's restart installs it. */

@@ -5,12 +5,18 @@ import androidx.fragment.app.FragmentManager
 import dialog.OptionsSheet
 
 /**
- * Asks the user to rate the app, in the rating sheet.
+ * Asks the user to rate the app, in the rating sheet; its store button opens the store listing.
  */
 object AppRater {
 
     @JvmStatic
     fun showRatingPrompt(context: Context, fragmentManager: FragmentManager) {
-        OptionsSheet.newInstance().show(fragmentManager, OptionsSheet::class.java.simpleName)
+        DialogHelper.showOptionsSheet(fragmentManager, object : OptionsSheet.RatingDialogListener {
+            override fun onSubmit(rating: Int, feedback: String) {}
+            override fun onRemindLater() {}
+            override fun onRatingChanged(rating: Int) {}
+            override fun onDismiss() {}
+            override fun onRateInStore() = BranchUiHelper.openStoreListing(context)
+        })
     }
 }
