@@ -5,21 +5,21 @@ import app.features.Feature2
 class RemoteFeatureToggle : FeatureToggle {
 
     private val remoteConfig by lazy {
-        com.google.firebase.remoteconfig.a_2.m()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
     }
 
     init {
-        val configSettings = no.h_2.b_2()
-            .e(0)
-            .c()
-        remoteConfig.y(configSettings)
+        val configSettings = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(0)
+            .build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
     }
 
     override fun isEnabled(feature: Feature2): Boolean {
-        // The remote value is read only when i() returns 2. Otherwise the feature's own default is
+        // The remote value is read only when its source is remote (2). Otherwise the feature's own default is
         // used.
-        if (remoteConfig.q(feature.key).i() == 2) {
-            return remoteConfig.k(feature.key)
+        if (remoteConfig.getValue(feature.key).source == 2) {
+            return remoteConfig.getBoolean(feature.key)
         }
         return feature.defaultValue()
     }

@@ -1,9 +1,9 @@
 package app.cache
 
 import java.io.IOException
-import ux.Buffer
-import ux.ForwardingSink
-import ux.Sink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * IOExceptions go to onException instead of being thrown. After any failure, writes are dropped,

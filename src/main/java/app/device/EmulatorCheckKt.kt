@@ -1,7 +1,6 @@
 package app.device
 
 import android.os.Build
-import lw.l_2
 
 /**
  * Returns false as soon as any of BRAND, DEVICE or PRODUCT is non-null and fails its check against
@@ -10,15 +9,15 @@ import lw.l_2
 fun isEmulator(): Boolean {
 
     val brand: String? = Build.BRAND
-    if (brand != null && !l_2.F(brand, "unknown", false, 2, null)) {
+    if (brand != null && !brand.startsWith("unknown")) {
         return false
     }
     val device: String? = Build.DEVICE
-    if (device != null && !l_2.F(device, "unknown", false, 2, null)) {
+    if (device != null && !device.startsWith("unknown")) {
         return false
     }
     val product: String? = Build.PRODUCT
-    if (product != null && !l_2.F(product, "unknown", false, 2, null)) {
+    if (product != null && !product.startsWith("unknown")) {
         return false
     }
     return true

@@ -1,9 +1,11 @@
 package app.di2;
 
-import qq.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Base of a generated Hilt component.
  */
-public abstract class BaseComponentImpl implements b_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2, xq.a_2 {}
+public abstract class BaseComponentImpl implements ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -1,9 +1,12 @@
 package app.di2;
 
-import app.viewmodel.ComponentProvider;
+import com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent;
 
 /**
  * Base of the generated Hilt component that also injects the application.
  */
-public abstract class BaseReceiverComponent implements ComponentProvider, ApplicationInjector, rq.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.b_3, dagger.hilt.android.internal.managers.g_2.a_2, xq.a_2 {}
+public abstract class BaseReceiverComponent implements CreateMavericksViewModelComponent, ApplicationInjector,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

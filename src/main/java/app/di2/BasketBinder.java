@@ -282,7 +282,7 @@ import java.util.Set;
  * the Hilt base classes ask for. A part adds its injection as one more injector interface on the
  * component that injects it, with its inject method.
  */
-public final class BasketBinder implements GeneratedComponent, ApplicationInjector,
+public final class BasketBinder extends BaseReceiverComponent implements GeneratedComponent, ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         CreateMavericksViewModelComponent {
@@ -722,7 +722,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
     }
 
     /** Lives as long as an activity across configuration changes. */
-    final class RetainedComponent implements ActivityRetainedComponent, GeneratedComponent,
+    final class RetainedComponent extends BaseComponentImpl implements ActivityRetainedComponent, GeneratedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.SharedPreferences
-import app.model.DatabaseManager
+import app.model.LocalDataStore as DatabaseManager
 import io.reactivex.Single
 
 class SharedPreferencesLocalDataSource (

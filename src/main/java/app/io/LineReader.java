@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  *
@@ -35,7 +36,7 @@ class LineReader implements Closeable {
      *
      * @param in the {@link InputStream} to read data from.
      * @param capacity the capacity of the buffer.
-     * @param charset the charset used to decode data. Only {@code Charsets.SUPPORTED} is
+     * @param charset the charset used to decode data. Only US-ASCII is
      * supported.
      * @throws NullPointerException if {@code in} or {@code charset} is null.
      * @throws IllegalArgumentException if {@code capacity} is negative or the specified
@@ -49,7 +50,7 @@ class LineReader implements Closeable {
         if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
-        if (!(charset.equals(Charsets.SUPPORTED))) {
+        if (!(charset.equals(StandardCharsets.US_ASCII))) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

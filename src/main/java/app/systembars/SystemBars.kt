@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
-import d1.Color
-import d1.Color2
-import d1.compositeOver
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.compositeOver
 
 /**
  * Black at 30% opacity.

@@ -1,6 +1,6 @@
 package app.systembars
 
-import d1.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Interface that enables customized manipulation of the status bar color and icon style.

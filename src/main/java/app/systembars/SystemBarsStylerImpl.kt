@@ -4,8 +4,8 @@ import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import d1.Color2
-import d1.toArgb
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.toArgb
 
 class SystemBarsStylerImpl(
     private val view: View,

@@ -5,7 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
-import animation.Shape;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Interface fields are implicitly public static final and are created once, when the interface is
@@ -30,7 +30,7 @@ public interface DrawDefaults {
     PointF OFFSET_END = new PointF();
     Float ALPHA_NONE = 0.0f;
     PointF CENTER_POINT = new PointF();
-    Shape DEFAULT_SHAPE = new Shape();
+    ScaleXY DEFAULT_SHAPE = new ScaleXY();
     Float SCALE_FULL = 1.0f;
     /**
      * ALPHA_MIN and ALPHA_DEFAULT both resolve to ALPHA_NONE, which is 0.0f.

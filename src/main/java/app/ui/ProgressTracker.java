@@ -1,8 +1,9 @@
 package app.ui;
 
+import androidx.collection.ArraySet;
 import androidx.core.util.Pair;
 
-import metrics.ValueTracker;
+import com.airbnb.lottie.utils.MeanCalculator;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -12,8 +13,8 @@ import java.util.Set;
 public class ProgressTracker {
 
     private boolean enabled = false;
-    private final Set<ValueListener> listeners = new v.b_2<ValueListener>();
-    private final Map<String, ValueTracker> trackers = new HashMap<String, ValueTracker>();
+    private final Set<ValueListener> listeners = new ArraySet<ValueListener>();
+    private final Map<String, MeanCalculator> trackers = new HashMap<String, MeanCalculator>();
     /**
      * Orders pairs by their float value, largest first, and equal values compare as 0. A null
      * second value throws when it is unboxed.
@@ -47,9 +48,9 @@ public class ProgressTracker {
             return;
         }
 
-        ValueTracker tracker = trackers.get(key);
+        MeanCalculator tracker = trackers.get(key);
         if (tracker == null) {
-            tracker = new ValueTracker();
+            tracker = new MeanCalculator();
             trackers.put(key, tracker);
         }
 

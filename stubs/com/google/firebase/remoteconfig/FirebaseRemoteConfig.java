@@ -13,6 +13,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
+    public static final int VALUE_SOURCE_STATIC = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, Object> values = new HashMap<>();
@@ -48,7 +52,9 @@ public class FirebaseRemoteConfig {
 
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
         Object value = published.containsKey(key) ? published.get(key) : values.get(key);
-        return new FirebaseRemoteConfigValue(value == null ? null : String.valueOf(value));
+        int source = published.containsKey(key) ? VALUE_SOURCE_REMOTE
+                : values.containsKey(key) ? VALUE_SOURCE_DEFAULT : VALUE_SOURCE_STATIC;
+        return new FirebaseRemoteConfigValue(value == null ? null : String.valueOf(value), source);
     }
 
     public String getString(String key) {

@@ -6,9 +6,16 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigValue {
     private final String value;
+    private final int source;
 
-    FirebaseRemoteConfigValue(String value) {
+    FirebaseRemoteConfigValue(String value, int source) {
         this.value = value;
+        this.source = source;
+    }
+
+    /** Where the value came from: one of FirebaseRemoteConfig's VALUE_SOURCE_ constants. */
+    public int getSource() {
+        return source;
     }
 
     public String asString() {

@@ -2,9 +2,9 @@ package com.prinelio.app.utils
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import load.DecodeFormat
-import module.AppGlideModule
-import request.RequestOptions
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 
 class PrinelioGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
