@@ -1,10 +1,10 @@
 package component;
 
-import performance.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 /**
  * Obtained through DaggerPerformanceComponent.builder with an AppModule set.
  */
 public interface PerformanceComponent {
-    PerformanceMonitor getPerformanceMonitor();
+    FirebasePerformance getPerformanceMonitor();
 }

@@ -6,13 +6,15 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 public final class ExpandableViewHelper {
 
     private boolean expanded = false;
     private int expandedComponentIdHint = 0;
     private final View view;
 
-    public ExpandableViewHelper(ExpandableView expandableView) {
+    public ExpandableViewHelper(ExpandableWidget expandableView) {
         // The expandable view must also be a View, or this cast throws.
         this.view = (View) expandableView;
     }
@@ -23,7 +25,7 @@ public final class ExpandableViewHelper {
     private void updateCoordinator() {
         ViewParent p = view.getParent();
         if (p instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) p).f(view);
+            ((CoordinatorLayout) p).dispatchDependentViewsChanged(view);
         }
     }
 

@@ -1,6 +1,6 @@
 package proto;
 
-import protoannotations.ProtoField;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Holds a single Range at tag 1. The range is null unless set.
@@ -18,7 +18,7 @@ public final class Holder {
         return new HolderBuilder();
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public Range getRange() {
         return range;
     }

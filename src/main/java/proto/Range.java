@@ -1,6 +1,6 @@
 package proto;
 
-import protoannotations.ProtoField;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * No ordering is enforced: start may exceed end. Both default to 0 and accept any long.
@@ -20,12 +20,12 @@ public final class Range {
         return new RangeBuilder();
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public long getStart() {
         return start;
     }
 
-    @ProtoField(tag = 2)
+    @Protobuf(tag = 2)
     public long getEnd() {
         return end;
     }

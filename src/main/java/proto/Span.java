@@ -1,6 +1,6 @@
 package proto;
 
-import protoannotations.ProtoField;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Same shape and tags as Range, kept as a separate type. start is tag 1, end is tag 2, both
@@ -21,12 +21,12 @@ public final class Span {
         return new SpanBuilder();
     }
 
-    @ProtoField(tag = 2)
+    @Protobuf(tag = 2)
     public long getEnd() {
         return end;
     }
 
-    @ProtoField(tag = 1)
+    @Protobuf(tag = 1)
     public long getStart() {
         return start;
     }
