@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import h6.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +18,7 @@ public final class AppVersionSignatures {
      * Keyed by package name; nothing here removes entries, so the first signature stored is reused
      * for the life of the process.
      */
-    private static final ConcurrentMap<String, e_2> signatureCache = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     /**
      * Returns the package info of the current package, or null if it cannot be resolved.
@@ -42,14 +42,14 @@ public final class AppVersionSignatures {
     /**
      * Returns a key identifying the installed version of the application, cached per package name.
      */
-    public static e_2 getSignature(Context context) {
+    public static Key getSignature(Context context) {
         String packageName = context.getPackageName();
-        e_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         // Two threads can both miss and each create a signature; putIfAbsent keeps whichever was
         // stored first.
         if (result == null) {
             result = createSignature(context);
-            e_2 currentKey = signatureCache.putIfAbsent(packageName, result);
+            Key currentKey = signatureCache.putIfAbsent(packageName, result);
             if (currentKey != null) {
                 // Another thread won the race, so its instance is returned and every caller shares
                 // one key.
@@ -60,7 +60,7 @@ public final class AppVersionSignatures {
         return result;
     }
 
-    private static e_2 createSignature(Context context) {
+    private static Key createSignature(Context context) {
         PackageInfo info = getPackageInfo(context);
         String version = versionOf(info);
         return new ObjectKey(version);

@@ -1,11 +1,11 @@
 package app.signature;
 
-import h6.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /** An empty signature that always produces identical results. */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
   /**
    * One shared instance; its digest contribution is always empty.
    */
@@ -18,7 +18,7 @@ public final class EmptySignature implements e_2 {
   private EmptySignature() {}
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

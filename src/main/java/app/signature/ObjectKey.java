@@ -1,8 +1,8 @@
 package app.signature;
 
-import b7.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import h6.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -10,20 +10,20 @@ import java.security.MessageDigest;
  * An immutable key that wraps an object and defers to it for its hashCode and equals
  * implementation.
  */
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
 
   private final Object object;
 
   public ObjectKey(Object object) {
     // The wrapped object decides equals and hashCode for the whole key.
-    this.object = k_2.d(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest uses toString while equals uses equals, so two objects that are equal must also
     // print the same text.
-    messageDigest.update(object.toString().getBytes(e_2.a));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override

@@ -3,25 +3,25 @@ package app.signature;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import b7.l_2;
+import com.bumptech.glide.util.Util;
 
-import h6.e_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /** A key that combines the application version signature with the current night mode bits. */
-public final class UiModeSignature implements e_2 {
+public final class UiModeSignature implements Key {
   private final int uiMode;
-  private final e_2 signature;
+  private final Key signature;
 
-  private UiModeSignature(int uiMode, e_2 signature) {
+  private UiModeSignature(int uiMode, Key signature) {
     this.uiMode = uiMode;
     this.signature = signature;
   }
 
-  public static e_2 fromContext(Context context) {
-    e_2 signature = AppVersionSignatures.getSignature(context);
+  public static Key fromContext(Context context) {
+    Key signature = AppVersionSignatures.getSignature(context);
     // Only the night-mode bits are kept, so other configuration changes such as orientation or
     // screen size leave the key unchanged.
     int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -30,10 +30,10 @@ public final class UiModeSignature implements e_2 {
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The version signature goes in first, then the night bits as four big-endian bytes; equal
     // keys must feed identical bytes in the same order.
-    signature.a(messageDigest);
+    signature.updateDiskCacheKey(messageDigest);
     messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
   }
 
@@ -49,6 +49,6 @@ public final class UiModeSignature implements e_2 {
 
   @Override
   public int hashCode() {
-    return l_2.o(signature, uiMode);
+    return Util.hashCode(signature, uiMode);
   }
 }
