@@ -1454,9 +1454,12 @@ final class Shop {
 	private Object basketFromOrder(ApiServer.Call c) {
 		JsonObject u = server.user(c);
 		JsonObject order = null;
-		for (JsonElement e : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
-			if (c.param(0).equals(str(e.getAsJsonObject(), "orderUUID"))) {
-				order = e.getAsJsonObject();
+		// A shared order is another user's: its receiver reorders it by its UUID.
+		for (JsonObject owner : server.allUsers()) {
+			for (JsonElement e : owner.has("orders") ? owner.getAsJsonArray("orders") : new JsonArray()) {
+				if (c.param(0).equals(str(e.getAsJsonObject(), "orderUUID"))) {
+					order = e.getAsJsonObject();
+				}
 			}
 		}
 		if (order == null) {

@@ -1,11 +1,13 @@
 package orders
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiModule
@@ -16,6 +18,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity
+import com.prinelio.datasource.remote.model.order.PaymentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import support.FromStart
 import support.StubServer
@@ -52,7 +57,7 @@ class OrderJobsFromStartTest {
     fun orderHistoryListsTheServersOrdersAndOpensDetails() {
         val home = myOrders()
         TestNetwork.awaitMain { views(home, R.id.view_previous_order).isNotEmpty() }
-        assertEquals(3, views(home, R.id.view_current_order).size)
+        assertEquals(4, views(home, R.id.view_current_order).size)
         assertEquals(listOf("2026-12-01 · #K7Q2"), views(home, R.id.tv_order_date_short_code).map { (it as TextView).text.toString() })
         views(home, R.id.view_previous_order).single().performClick()
         val details = FromStart.open<Activity>(FromStart.next(home))
@@ -109,6 +114,45 @@ class OrderJobsFromStartTest {
         assertEquals("PENDING", serverOrder("order-omar-unclear").data.orderStateEnum)
     }
 
+    /** J21: an order held for a declined card goes on once the user chooses to pay cash. */
+    @Test
+    fun payingCashForAnOrderHeldForItsCardSendsItOn() {
+        val tracking = track(3)
+        TestNetwork.awaitMain { views(tracking, R.id.btnWillPayCash).any { it.isShown } }
+        assertEquals("INSPECTING", serverOrder("order-omar-declined").data.orderStateEnum)
+        views(tracking, R.id.btnWillPayCash).single().performClick()
+        TestNetwork.awaitMain { serverOrder("order-omar-declined").data.orderStateEnum != "INSPECTING" }
+        val order = serverOrder("order-omar-declined").data
+        assertEquals("PENDING" to PaymentType.CASH_ON_DELIVERY, order.orderStateEnum to order.paymentTypeEnum)
+    }
+
+    /** J21: with the update button switched on, a placed order is cancelled for an update and its basket rebuilt. */
+    @Test
+    fun editingAPlacedOrderCancelsItIntoABasket() {
+        remoteConfig("Show_Update_Order", true)
+        val tracking = track(2)
+        val edit = { views(tracking, R.id.rvTracking).flatMap { rv -> texts(rv, "Update order") } }
+        TestNetwork.awaitMain { edit().isNotEmpty() }
+        edit().single().performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitStarted(tracking, BasketActivity::class.java)
+        val order = serverOrder("order-omar-active").data
+        assertEquals("CANCELED" to "CANCELED_UPDATE_ORDER_AND_REORDER", order.orderStateEnum to order.reason)
+        assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)
+    }
+
+    /** J23: a shared order, opened from its link by another user, is reordered into her basket. */
+    @Test
+    fun openingASharedOrderReordersItIntoTheReceiversBasket() {
+        val home = FromStart.home("nour@example.com")
+        SharedOrderActivity.launch(home, "K7Q2")
+        val shared = FromStart.open<Activity>(FromStart.next(home))
+        TestNetwork.awaitMain { texts(shared.window.decorView, "Omar Fathy", contains = true).isNotEmpty() }
+        views(shared, R.id.button).single().performClick()
+        awaitStarted(shared, BasketActivity::class.java)
+        assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)
+    }
+
     /** J23: a previous order's Reorder, to one of the user's addresses, rebuilds its basket on the server and opens it. */
     @Test
     fun reorderingAPreviousOrderOpensItsBasket() {
@@ -120,14 +164,8 @@ class OrderJobsFromStartTest {
         val addresses = views(sheet, R.id.rv_addresses).single() as RecyclerView
         TestNetwork.awaitMain { addresses.findViewHolderForAdapterPosition(0) != null }
         addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val started = mutableListOf<String>()
-        TestNetwork.awaitMain {
-            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it.component!!.className }
-            BasketActivity::class.java.name in started
-        }
-        assertTrue(started.toString(), BasketActivity::class.java.name in started)
-        val basket = ApiModule().provideBasketApi(TestNetwork.retrofit(MoshiProvider.createMoshi())).getCompactBasket().blockingGet().body()!!
-        assertEquals("Koshary El Tahrir", basket.data.restaurantName)
+        awaitStarted(home, BasketActivity::class.java)
+        assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)
     }
 
     /** J24: Home offers the last delivered order for rating; once rated, the server offers it no more. */
@@ -152,9 +190,32 @@ class OrderJobsFromStartTest {
     /** Opens the tracking of the current order at [row] (newest first) from the My orders tab. */
     private fun track(row: Int): AppCompatActivity {
         val home = myOrders()
-        TestNetwork.awaitMain { views(home, R.id.btn_track).size == 3 }
+        TestNetwork.awaitMain { views(home, R.id.btn_track).size == 4 }
         views(home, R.id.btn_track)[row].performClick()
         return FromStart.open(FromStart.next(home))
+    }
+
+    /** Waits until [from] has started [screen], whatever else it started before. */
+    private fun awaitStarted(from: Activity, screen: Class<*>) {
+        val started = mutableListOf<String>()
+        TestNetwork.awaitMain {
+            generateSequence { shadowOf(from).nextStartedActivity }.forEach { started += it.component!!.className }
+            screen.name in started
+        }
+        assertTrue(started.toString(), screen.name in started)
+    }
+
+    private fun compactBasket() =
+        ApiModule().provideBasketApi(TestNetwork.retrofit(MoshiProvider.createMoshi())).getCompactBasket().blockingGet().body()!!
+
+    private fun texts(root: View, text: String, contains: Boolean = false): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view is TextView && (if (contains) view.text.contains(text) else view.text.toString() == text)) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
     }
 
     private fun serverOrder(uuid: String) =

@@ -70,7 +70,7 @@ class ReorderViewModel(
         return basketRepository.closeGroupBasket(groupUUID).ignoreElement()
     }
 
-    fun setSelectedAddressUuid(addressUuid: String) = setState {
+    fun setSelectedAddressUuid(addressUuid: String?) = setState {
         copy(selectedAddressUUID = addressUuid)
     }
 

@@ -59,9 +59,10 @@ class OrderTrackingBottomSheetFragment :
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
 
     /**
-     * Resolved on first use, which is when the update dialog is confirmed.
+     * Resolved on first use, which is when the update dialog is confirmed. It is kept by the host,
+     * so it outlives this sheet, which the host drops once the order shows as canceled.
      */
-    private val childViewModel by lazy { EditOrderFragment.getInstance(childFragmentManager) }
+    private val childViewModel by lazy { EditOrderFragment.getInstance(parentFragmentManager) }
 
     /**
      * Built fresh on each access, so the current language code is read every time.
