@@ -51,7 +51,7 @@ class NotificationsInboxTest {
         presenter.loadNotifications("Order", null)
         TestNetwork.awaitMain { pages.size == 1 }
         val first = pages[0].notifications.map { it as OrderNotification }
-        assertEquals(4, first.size)
+        assertEquals(5, first.size)
         assertEquals(first.map { it.updatedAt }.sortedDescending(), first.map { it.updatedAt })
 
         presenter.loadNotifications("Order", first[0].updatedAt)
