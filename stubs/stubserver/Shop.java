@@ -104,6 +104,8 @@ final class Shop {
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
 		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
+		// J21: the unavailable-items screen's basket without the sold-out items
+		server.route("PUT", "/2.0/basket/update-order/{uuid}", this::basketWithoutSoldOut);
 		server.route("PUT", "/api/order-svc/2.0/basket/update-order/{uuid}", this::updateOrder);
 		// J18: group baskets
 		server.route("POST", "/2.0/basket/group", this::createGroup);
@@ -1465,7 +1467,23 @@ final class Shop {
 		if (order == null) {
 			throw new ApiServer.Fail(404, "order " + c.param(0) + " not found");
 		}
-		JsonObject body = c.json();
+		return basketOf(u, order, c.json(), new JsonArray());
+	}
+
+	/** The basket of an order held for sold-out items, without them: the app opens it, or the menu for replacements. */
+	private Object basketWithoutSoldOut(ApiServer.Call c) {
+		JsonObject u = server.user(c);
+		JsonObject order = server.order(u, c.param(0));
+		if (!"INSPECTING".equals(str(order, "state")) || !"REJECTED_ITEMS_UNAVAILABLE".equals(str(order, "actionType"))) {
+			throw new ApiServer.Fail(400, "order is not held for unavailable items");
+		}
+		JsonObject body = new JsonObject();
+		body.add("zoneUUID", order.getAsJsonObject("ref").get("zoneUUID"));
+		body.add("addressUUID", order.getAsJsonObject("data").getAsJsonObject("orderDeliveryAddress").get("uuid"));
+		return basketOf(u, order, body, server.soldOut(order));
+	}
+
+	private Object basketOf(JsonObject u, JsonObject order, JsonObject body, JsonArray leftOut) {
 		JsonObject ref = order.getAsJsonObject("ref");
 		JsonObject r = restaurantByUuid(str(ref, "restaurantUUID"));
 		JsonObject branch = deliveringBranch(r, str(body, "zoneUUID"));
@@ -1487,7 +1505,7 @@ final class Shop {
 			for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {
 				JsonObject item = e.getAsJsonObject();
 				String size = menuSize(r, str(item, "sizeUUID"));
-				if (size == null) {
+				if (size == null || leftOut.contains(item)) {
 					continue;
 				}
 				JsonObject req = new JsonObject();
@@ -1923,6 +1941,9 @@ final class Shop {
 		d.add("createdAt", order.get("createdAt"));
 		d.add("orderStateEnum", order.get("state"));
 		d.add("acceptedAt", order.get("acceptedAt"));
+		if (order.has("actionType")) {
+			d.add("reason", order.get("actionType"));
+		}
 		JsonObject o = new JsonObject();
 		o.add("orderUUID", order.get("orderUUID"));
 		o.add("ref", order.get("ref"));

@@ -7,7 +7,7 @@ import app.util2.clearClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
-import l.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * A single reason row. When [highlighted], the reason text and the
@@ -44,7 +44,7 @@ abstract class ReasonItemBinder :
                 else R.color.font_secondary,
             ),
         )
-        layout.background = a_2.b(
+        layout.background = AppCompatResources.getDrawable(
             layout.context,
             if (highlighted) {
                 // The primary border goes with colorPrimary text, and the gray border goes with

@@ -126,6 +126,20 @@ class OrderJobsFromStartTest {
         assertEquals("PENDING" to PaymentType.CASH_ON_DELIVERY, order.orderStateEnum to order.paymentTypeEnum)
     }
 
+    /** J21: with unavailable items switched on, Home's card of an order held for a sold-out item opens it; the rest becomes a basket. */
+    @Test
+    fun removingAHeldOrdersSoldOutItemOpensTheRestAsABasket() {
+        remoteConfig("item_not_available", true)
+        val home = FromStart.home("omar@example.com")
+        TestNetwork.awaitMain { views(home, R.id.btnViewOrder).any { it.isShown } }
+        views(home, R.id.btnViewOrder).single().performClick()
+        val screen = FromStart.open<Activity>(FromStart.next(home))
+        TestNetwork.awaitMain { texts(screen.window.decorView, "Rice pudding", contains = true).isNotEmpty() }
+        views(screen, R.id.btnRemove).single().performClick()
+        awaitStarted(screen, BasketActivity::class.java)
+        assertEquals(2 to 90.0, compactBasket().data.let { it.itemCount to it.subTotal })
+    }
+
     /** J21: with the update button switched on, a placed order is cancelled for an update and its basket rebuilt. */
     @Test
     fun editingAPlacedOrderCancelsItIntoABasket() {

@@ -3,7 +3,7 @@ package app.delivery.sections
 import app.di.providers.DeliveryRepository
 import app.errors.PermissionError
 import app.home.sections2.HomeSection.ActiveOrderSection
-import cs.Single
+import io.reactivex.Single
 
 class UnavailableItemsSectionUseCase(
     private val deliveryRepository: DeliveryRepository

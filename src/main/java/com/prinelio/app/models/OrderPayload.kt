@@ -1,5 +1,7 @@
 package com.prinelio.app.models
 
+import com.prinelio.app.layers.entities.basket.remote.OrderItem
+
 /**
  * promoUUID and cardUUID have no defaults, so callers must pass them, even as null.
  */

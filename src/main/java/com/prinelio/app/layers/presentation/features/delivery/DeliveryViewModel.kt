@@ -6,6 +6,7 @@ import app.analytics.DisplayLabels
 import app.config.RemoteConfig.HomeSection as SectionType
 import app.delivery.sections.DeliveryScreenSectionsLoader
 import app.delivery.sections.TagsSectionUseCase
+import app.delivery.sections.UnavailableItemsSectionUseCase
 import app.di.providers.DeliveryRepository
 import app.di5.DataSources
 import app.home.sections2.HomeSection
@@ -183,8 +184,9 @@ class DeliveryViewModel @AssistedInject constructor(
                         .execute { copy(lastOrders = it) }
                 }
                 SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Uninitialized && !user.isGuest) {
-                    deliveryRepository.getOrderDetails()
-                        .map { HomeSection.ActiveOrderSection(section.id, section.order, header, it, user.name, false) }
+                    UnavailableItemsSectionUseCase(deliveryRepository)
+                        .getUnavailableItemsSection(user.isGuest, section.id, section.order, user.name, remoteConfig.getBoolean("item_not_available"))
+                        .map { it.copy(header = header) }
                         .subscribeOn(schedulers.io())
                         .execute { copy(lastActiveOrder = it) }
                 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.ui.binding.OrderReplacementCanceledBinding
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 
@@ -15,11 +16,13 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity
 class OrderCancelledFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_order_cancelled, container, false)
+        OrderReplacementCanceledBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.requireViewById<View>(R.id.btnDiscoverMoreRestaurants).setOnClickListener {
+        val binding = OrderReplacementCanceledBinding.bind(view)
+        binding.titleText.setText(R.string.title_order_cancelled)
+        binding.discoverButton.setOnClickListener {
             HomeActivity.startHome(requireContext())
             requireActivity().finishAffinity()
         }
