@@ -78,7 +78,7 @@ class OrderJobsFromStartTest {
     /** J20: with the cancel button switched on in Remote Config, a placed order is cancelled with a reason. */
     @Test
     fun cancellingAPlacedOrderWithAReason() {
-        remoteConfig("Cancel_Button", true)
+        FirebaseRemoteConfig.getInstance().publish("Cancel_Button", true)
         val tracking = track(2)
         TestNetwork.awaitMain { views(tracking, R.id.btnCancelOrder).any { it.isShown } }
         views(tracking, R.id.btnCancelOrder).single().performClick()
@@ -129,7 +129,7 @@ class OrderJobsFromStartTest {
     /** J21: with unavailable items switched on, Home's card of an order held for a sold-out item opens it; the rest becomes a basket. */
     @Test
     fun removingAHeldOrdersSoldOutItemOpensTheRestAsABasket() {
-        remoteConfig("item_not_available", true)
+        FirebaseRemoteConfig.getInstance().publish("item_not_available", true)
         val home = FromStart.home("omar@example.com")
         TestNetwork.awaitMain { views(home, R.id.btnViewOrder).any { it.isShown } }
         views(home, R.id.btnViewOrder).single().performClick()
@@ -143,7 +143,7 @@ class OrderJobsFromStartTest {
     /** J21: with the update button switched on, a placed order is cancelled for an update and its basket rebuilt. */
     @Test
     fun editingAPlacedOrderCancelsItIntoABasket() {
-        remoteConfig("Show_Update_Order", true)
+        FirebaseRemoteConfig.getInstance().publish("Show_Update_Order", true)
         val tracking = track(2)
         val edit = { views(tracking, R.id.rvTracking).flatMap { rv -> texts(rv, "Update order") } }
         TestNetwork.awaitMain { edit().isNotEmpty() }
@@ -234,13 +234,6 @@ class OrderJobsFromStartTest {
 
     private fun serverOrder(uuid: String) =
         ApiModule().provideOrderService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getOrderDetails(uuid).blockingGet()
-
-    /** A value set in the Remote Config console: the stand-in holds the values that the app reads. */
-    private fun remoteConfig(key: String, value: Any) {
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("values").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (values.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, Any>)[key] = value
-    }
 
     private fun views(activity: Activity, id: Int) = views(activity.window.decorView, id)
 
