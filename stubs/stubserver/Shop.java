@@ -713,6 +713,7 @@ final class Shop {
 		d.addProperty("logo", str(r, "logo"));
 		d.addProperty("description", str(r, "description"));
 		d.addProperty("shareLink", "/restaurant/" + str(r, "shortCode"));
+		d.add("shortNumber", r.has("shortNumber") ? r.get("shortNumber") : JsonNull.INSTANCE);
 		d.add("currentBranch", branch(r, branch, zoneUUID, user));
 		JsonArray cuisines = new JsonArray();
 		for (String t : strings(r.getAsJsonArray("tags"))) {

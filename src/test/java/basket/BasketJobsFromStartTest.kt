@@ -1,6 +1,7 @@
 package basket
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ import support.StubServer
 import support.TestNetwork
 import java.time.Duration
 
-/** J12-J17 from the start: Home's delivery feed, a restaurant's page, its item sheet, the basket and checkout. */
+/** J12-J18 from the start: Home's delivery feed, a restaurant's page, its item sheet, the basket and checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class BasketJobsFromStartTest {
@@ -97,6 +98,28 @@ class BasketJobsFromStartTest {
         val service = ApiModule().provideRestaurantService(retrofit)
         await { service.getMenuItem("item-koshary").blockingGet().data.getLiked() }
         assertEquals(1, service.getMenuItem("item-koshary").blockingGet().data.getLikesCount())
+    }
+
+    /** The view of the open sheet of class [name] (the call sheets share one tag), once it shows. */
+    private fun sheet(page: RestaurantActivity, name: String): View {
+        val sheets = (page as FragmentActivity).supportFragmentManager
+        val open = { sheets.fragments.lastOrNull { it.javaClass.simpleName == name && it.isResumed }?.view }
+        await { open()?.let { find(it) { v -> v is ViewGroup && v.childCount > 0 && v.javaClass.simpleName.contains("Recycler") } } != null }
+        return open() ?: throw AssertionError("$name is not shown")
+    }
+
+    /** J13: the call button offers online ordering, calling anyway lists the restaurant's numbers, and the branch's is dialled. */
+    @Test
+    fun theCallButtonDialsTheBranchsNumber() {
+        val page = restaurant()
+        tap(find(page.window.decorView) { it.id == R.id.btnRestaurantCall }!!)
+        tap(find(sheet(page, "CallOnlineSheet")) { it.id == R.id.btn_call_anyway }!!)
+        val numbers = sheet(page, "PhoneNumbersSheet")
+        val branch = find(numbers) { it is TextView && it.text.toString() == "0225550100" }!!
+        tap((branch.parent as View).findViewById<View>(R.id.btn_call)!!)
+        val dial = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0225550100", dial.dataString)
     }
 
     /** J14: a size and two extras chosen on the item sheet make the server's basket. */

@@ -55,7 +55,7 @@ internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSh
                     // Each number is its own model id, so the numbers should be distinct.
                     id(it)
                     hint(it)
-                    onTextChange { number -> onCall(number) }
+                    onTextChange { number -> this@PhoneNumbersSheet.onCall(number) }
                 }
             }
         }
