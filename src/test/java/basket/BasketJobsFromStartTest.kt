@@ -1,28 +1,36 @@
 package basket
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.config.source.ApiModule
+import app.config.source.BasketApi
 import app.config.source.MoshiProvider
+import app.promo.PromoCodeFragment
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
 import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.checkout.CheckoutFragment
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
+import com.prinelio.app.layers.presentation.features.items.edit.EditItemActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
@@ -77,14 +85,19 @@ class BasketJobsFromStartTest {
         return FromStart.open(FromStart.next(home))
     }
 
-    /** The item sheet of the page's koshary: large, with fried onions and hot sauce, added; its result goes back to the page. */
-    private fun addLargeKoshary(page: RestaurantActivity) {
-        tap(page, "Koshary", R.id.tvMenuItemName)
+    /** The item sheet of the page's [dish] with [choices] added; its result goes back to the page. */
+    private fun addToBasket(page: RestaurantActivity, dish: String, vararg choices: String) {
+        tap(page, dish, R.id.tvMenuItemName)
         val opened = FromStart.next(page)
         val sheet = FromStart.open<ItemDetailsActivity>(opened)
-        for (choice in listOf("Large", "Fried onions", "Hot sauce", "Add to basket")) tap(sheet, choice)
+        for (choice in choices.toList() + "Add to basket") tap(sheet, choice)
         await { sheet.isFinishing }
         shadowOf(page).receiveResult(opened, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+    }
+
+    /** The item sheet of the page's koshary: large, with fried onions and hot sauce, added. */
+    private fun addLargeKoshary(page: RestaurantActivity) {
+        addToBasket(page, "Koshary", "Large", "Fried onions", "Hot sauce")
         shown(page, "EGP 62.00", R.id.tvBasketPrice)
     }
 
@@ -133,6 +146,84 @@ class BasketJobsFromStartTest {
         assertEquals(52.0, basket.data.receipt.subTotal, 0.0)
     }
 
+    /** J15: in the basket, the koshary's editor saves one more of it, the rice pudding is removed, and "Remove all" clears the basket. */
+    @Test
+    fun theBasketEditsAnItemRemovesAnotherAndIsCleared() {
+        val page = restaurant()
+        addLargeKoshary(page)
+        addToBasket(page, "Rice pudding")
+        shown(page, "EGP 82.00", R.id.tvBasketPrice)
+        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
+        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        val api = ApiModule().provideBasketApi(retrofit)
+        val items = { api.getBasketDetails().blockingGet().data.categories.flatMap { it.items } }
+
+        tap(basket, "Koshary", R.id.tvItemName)
+        val opened = FromStart.next(basket)
+        val editor = FromStart.open<EditItemActivity>(opened)
+        shown(editor, "Select a size (Large)")
+        tap(editor.findViewById<View>(R.id.btnIncrement)!!)
+        tap(editor.findViewById<View>(R.id.btnPlaceOrder)!!)
+        await { editor.isFinishing }
+        shadowOf(basket).receiveResult(opened, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals(2, items().single { it.itemUUID == "item-koshary" }.quantity)
+
+        val pudding = shown(basket, "Rice pudding", R.id.tvItemName)
+        var row = pudding.parent as View
+        while (row.findViewById<View>(R.id.btnRemoveItem) == null) row = row.parent as View
+        tap(row.findViewById<View>(R.id.btnRemoveItem)!!)
+        await { items().size == 1 }
+        assertEquals(listOf("item-koshary"), items().map { it.itemUUID })
+
+        await { find(basket.window.decorView) { it is TextView && it.text.toString() == "Rice pudding" } == null }
+        tap(basket, "Remove all")
+        await { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { basket.isFinishing }
+        assertEquals(404, api.getCompactBasket().blockingGet().code())
+    }
+
+    /** No address is on the basket yet: placing the order asks for one first, and the checkout then holds the one chosen. */
+    private fun chooseAddress(basket: BasketActivity): BasketApi {
+        tap(basket, "Place order")
+        val addresses = (basket as FragmentActivity).supportFragmentManager
+        await { addresses.findFragmentByTag("AddressListFragment")?.view?.findViewById<View>(R.id.layout_address) != null }
+        tap(addresses.findFragmentByTag("AddressListFragment")!!.requireView().findViewById<View>(R.id.layout_address)!!)
+        val api = ApiModule().provideBasketApi(retrofit)
+        await { api.getBasketDetails().blockingGet().ref.address != null }
+        val checkout = addresses.findFragmentByTag("CheckoutFragment")!!
+        val held = CheckoutFragment::class.java.getDeclaredField("userAddress").apply { isAccessible = true }
+        await { held.get(checkout) != null }
+        return api
+    }
+
+    /** J16: checkout's promo entry opens the promo sheet, whose redeemed code discounts the server's basket until checkout removes it. */
+    @Test
+    fun checkoutAppliesAPromoCodeAndRemovesIt() {
+        val page = restaurant()
+        addLargeKoshary(page)
+        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
+        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        shown(basket, "Large", R.id.tvItemSize)
+        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
+        shown(basket, "EGP 52.00", R.id.tvSubtotalValue)
+        val api = chooseAddress(basket)
+        tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
+        val fragments = (basket as FragmentActivity).supportFragmentManager
+        val promo = { fragments.findFragmentByTag("CheckoutFragment")!!.childFragmentManager.fragments.firstOrNull { it is PromoCodeFragment }?.view }
+        await { promo() != null }
+        val sheet = promo()!!
+        sheet.findViewById<EditText>(R.id.et_promo_code)!!.setText("KOSHARY10")
+        tap(sheet.findViewById<View>(R.id.btn_redeem)!!)
+        await { api.getBasketDetails().blockingGet().data.promo != null }
+        assertEquals("KOSHARY10", api.getBasketDetails().blockingGet().data.promo!!.code)
+
+        shown(basket, "KOSHARY10", R.id.tvPromo)
+        tap(basket.findViewById<View>(R.id.btnDeletePromo)!!)
+        await { api.getBasketDetails().blockingGet().data.promo == null }
+        assertNull(api.getBasketDetails().blockingGet().data.promo)
+    }
+
     /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
     @Test
     fun theBasketGoesToCheckoutWhichPlacesTheOrder() {
@@ -144,19 +235,8 @@ class BasketJobsFromStartTest {
         tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
         shown(basket, "EGP 52.00", R.id.tvSubtotalValue)
 
-        // No address is on the basket yet: placing the order asks for one first.
-        tap(basket, "Place order")
-        val addresses = (basket as FragmentActivity).supportFragmentManager
-        await { addresses.findFragmentByTag("AddressListFragment")?.view?.findViewById<View>(R.id.layout_address) != null }
-        tap(addresses.findFragmentByTag("AddressListFragment")!!.requireView().findViewById<View>(R.id.layout_address)!!)
-        val api = ApiModule().provideBasketApi(retrofit)
-        await { api.getBasketDetails().blockingGet().ref.address != null }
+        val api = chooseAddress(basket)
         assertEquals("Road 233", api.getBasketDetails().blockingGet().ref.address!!.address)
-
-        // Once the checkout holds the basket's address, the order is placed from it.
-        val checkout = addresses.findFragmentByTag("CheckoutFragment")!!
-        val held = CheckoutFragment::class.java.getDeclaredField("userAddress").apply { isAccessible = true }
-        await { held.get(checkout) != null }
         tap(basket, "Place order")
         val orders = ApiModule().provideOrderService(retrofit)
         await { orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet().count == 1 }

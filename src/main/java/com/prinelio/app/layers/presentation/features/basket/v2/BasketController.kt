@@ -223,12 +223,11 @@ class BasketController(private val listener: BasketListener) :
             add(spacingModel)
         }
 
-        // The loading model is added whenever loading is in progress. Its spinner shows only
-        // before any categories have arrived, so a reload over existing items doesn't show it.
-        if (state.isLoading) {
+        // The spinner shows only before any categories have arrived, so a reload over existing
+        // items doesn't show it (a controller takes no hidden model).
+        if (state.isLoading && state.categories == null) {
             val progressBarModel = ProgressBarModel()
                 .id("Loading")
-                .show(state.categories == null)
             add(progressBarModel)
         }
         // This is true only when the categories list is non-null and non-empty, so an empty basket
