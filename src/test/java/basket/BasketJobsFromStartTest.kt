@@ -224,6 +224,25 @@ class BasketJobsFromStartTest {
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
+    /** J15 and J18: the basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link. */
+    @Test
+    fun theBasketBecomesAGroupWhoseLinkIsShared() {
+        val page = restaurant()
+        addLargeKoshary(page)
+        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
+        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        shown(basket, "Large", R.id.tvItemSize)
+        shadowOf(basket).clickMenuItem(1001)
+        val share = FromStart.next(basket).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val link = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        val group = ApiModule().provideBasketApi(retrofit).getGroupBasketSummary(link.substringAfterLast("/")).blockingGet().body()!!
+        assertEquals("https://www.dining.example" + group.data.link, link)
+        assertEquals("item-koshary", group.data.users.single().categories.single().items.single().itemUUID)
+        await { (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("BasketGroupFragment")?.isResumed == true }
+        shown(basket, "1 members")
+        shown(basket, "Your order")
+    }
+
     /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
     @Test
     fun theBasketGoesToCheckoutWhichPlacesTheOrder() {

@@ -783,6 +783,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsActivityComponent,
             com.prinelio.app.layers.presentation.features.basket.BasketActivityInjector, com.prinelio.app.layers.presentation.features.items.add.ItemDetailsInjector,
             com.prinelio.app.layers.presentation.features.items.edit.EditItemInjector, com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityComponent,
+            com.prinelio.app.layers.presentation.features.group.peopleView.order.OrderPeopleActivityComponent,
+            com.prinelio.app.views.activities.RestaurantBranchesActivityInjector,
             TopUpDoneActivityInjector, com.prinelio.app.layers.presentation.features.wallet.WalletTopUpActivityInjector, OrderTrackingActivityComponent,
             com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivityInjector,
             com.prinelio.app.layers.presentation.features.order.tracking.PaymentActivityComponent,
@@ -1114,6 +1116,19 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.group.peopleView.PeopleActivityInjections.injectPresenter(activity,
                     new com.prinelio.app.layers.presentation.features.group.peopleView.PeoplePresenter(activity, schedulerProvider(),
                             new app.basket.GroupBasketSummaryFetcher(basketRepository()), new UserInfoTask(dataSources())));
+        }
+
+        @Override
+        public void injectOrderPeopleActivity(com.prinelio.app.layers.presentation.features.group.peopleView.order.OrderPeopleActivity activity) {
+            com.prinelio.app.layers.presentation.features.group.peopleView.order.OrderPeopleActivityInjections.injectPresenter(activity,
+                    new com.prinelio.app.layers.presentation.features.group.peopleView.order.OrderPeoplePresenter(activity, schedulerProvider(),
+                            new app.basket.GroupBasketUsersLoader(basketRepository()), new UserInfoTask(dataSources())));
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.RestaurantBranchesActivity activity) {
+            com.prinelio.app.views.activities.RestaurantBranchesMembersInjector.injectPresenter(activity,
+                    new app.presenter.AnalyticsPresenter(activity, new app.support.BranchLinkLoader(socialApi())));
         }
     }
 
@@ -1695,13 +1710,14 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
         public void setPresenter(com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuFragment fragment) {
             app.di.provider.MenuDataSourceModule menus = new app.di.provider.MenuDataSourceModule();
             area.AreaDataSourceFactory areas = new area.AreaDataSourceFactory();
-            fragment.presenter = new com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuPresenter(
+            com.prinelio.app.layers.presentation.features.restaurant.menu.MenuFragmentInjector.setPresenter(fragment,
+                    new com.prinelio.app.layers.presentation.features.restaurant.menu.RestaurantMenuPresenter(
                     fragment, schedulerProvider(),
                     new app.basket.edit.ToggleMenuItemLikeUseCase(dataSources(), app.di.provider.RepositoryProvider.provideRepository(menus,
                             app.di.provider.ApiServiceProvider.provideApiService(menus, new ApiModule().provideRestaurantService(retrofit())))),
                     new area.lookup.AreaByIdMapper(areas.createLocalDataSource(areas.createRemoteDataSource())),
                     new app.basket.BasketSummaryCallable(basketRepository(), dataSources()),
-                    new app.basket.GroupBasketSummaryFetcher(basketRepository()), dataSources());
+                    new app.basket.GroupBasketSummaryFetcher(basketRepository()), dataSources()));
         }
 
         @Override

@@ -158,12 +158,12 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
             card = cards.get(position);
             // defaultPosition is only updated when a primary card's row is bound. It is not
             // updated on selection.
-            if (card.isPrimary()) defaultPosition = getAdapterPosition();
+            if (card.getPrimary()) defaultPosition = getAdapterPosition();
             binding.radioCreditCard.setCompoundDrawablesRelativeWithIntrinsicBounds(getCardIconRes(card), 0, 0, 0);
             binding.tvCardType.setText(card.getType());
             binding.tvCardRepresentation.setText(card.getRepresentation());
-            binding.tvPrimary.setVisibility(card.isPrimary() ? View.VISIBLE : View.GONE);
-            binding.btnMarkPrimary.setVisibility(!card.isPrimary() ? View.VISIBLE : View.GONE);
+            binding.tvPrimary.setVisibility(card.getPrimary() ? View.VISIBLE : View.GONE);
+            binding.btnMarkPrimary.setVisibility(!card.getPrimary() ? View.VISIBLE : View.GONE);
             binding.radioCreditCard.setChecked(selectedPosition == getAdapterPosition());
             binding.radioCreditCard.setOnClickListener(this::onCardClicked);
         }

@@ -107,7 +107,7 @@ class EditItemController(
         if (editItemUiModel.itemSizes.isNotEmpty()) {
 
             val itemSizeTitleModel = ItemSizeTitleModel()
-            itemSizeTitleModel.id(editItemUiModel.basketItem.uuid)
+            itemSizeTitleModel.id(editItemUiModel.basketItem.itemUUID)
             itemSizeTitleModel.setSizeTitle(
                 if (hasOnlineOrdering && itemAvailable) context.resources.getString(R.string.label_select_size) + selectedItemSizeName
                 else context.resources.getString(R.string.label_sizes) + selectedItemSizeName
@@ -125,7 +125,7 @@ class EditItemController(
                     val model = ItemSizeModel()
                     model.id(it.uuid)
                     model.setSize(it)
-                    model.setPreviouslySelected(editItemUiModel.basketItem.sizeUUID == it.uuid)
+                    model.setPreviouslySelected(editItemUiModel.basketItem.itemSizeUUID == it.uuid)
                     model.setSelected(it == selectedItemSize)
                     model.setFirstOpenForSingleChoice(isFirstOpenForSingleChoice)
                     model.setSizesCount(editItemUiModel.itemSizes.size)

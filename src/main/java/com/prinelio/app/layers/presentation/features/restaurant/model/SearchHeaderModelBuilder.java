@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.restaurant.model;
 
-import ht.v_2;
+import kotlin.Unit;
 
 /**
  * Setters return the builder so calls chain; setKey supplies the Epoxy model id.
@@ -12,5 +12,5 @@ public interface SearchHeaderModelBuilder {
   SearchHeaderModelBuilder setQuery(String query);
 
   SearchHeaderModelBuilder setOnQueryChanged(
-      tt.l_2<? super String, v_2> onQueryChanged);
+      kotlin.jvm.functions.Function1<? super String, Unit> onQueryChanged);
 }

@@ -30,9 +30,9 @@ class GroupsPresenter(
     private val disposables = CompositeDisposable()
     private var groupBasket: GroupBasketSummaryResponse? = null
 
+    /** Runs as the screen is created, before it has a view: the checkout button is hidden by render. */
     fun start() {
         view.hideMenuItems()
-        view.hideCheckoutButton()
     }
 
     fun cancelPendingRequest() = disposables.clear()

@@ -4,6 +4,6 @@ public final class OrderPeopleActivityInjections {
   public static void injectPresenter(OrderPeopleActivity orderPeopleActivity,
       OrderPeoplePresenter presenter) {
     // Direct field write, so presenter must stay visible within this package.
-    orderPeopleActivity.presenter = presenter;
+    orderPeopleActivity.orderPeoplePresenter = presenter;
   }
 }
