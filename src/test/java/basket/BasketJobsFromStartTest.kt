@@ -185,6 +185,7 @@ class BasketJobsFromStartTest {
 
     /** No address is on the basket yet: placing the order asks for one first, and the checkout then holds the one chosen. */
     private fun chooseAddress(basket: BasketActivity): BasketApi {
+        await { basket.findViewById<View>(R.id.btnPlaceOrder)?.hasOnClickListeners() == true }
         tap(basket, "Place order")
         val addresses = (basket as FragmentActivity).supportFragmentManager
         await { addresses.findFragmentByTag("AddressListFragment")?.view?.findViewById<View>(R.id.layout_address) != null }
