@@ -2,22 +2,32 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.config.source.ApiModule
+import app.di3.ApiServicesModule
+import app.domain.employer.RegisterCompanyUseCase
 import app.config.source.MoshiProvider
 import app.model.LocalDataStore
 import com.prinelio.datasource.remote.model.auth.AuthPayload
+import editprofile.PhotoUploadSheet
 import app.prefs.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.prinelio.app.R
+import com.prinelio.app.layers.presentation.features.companyregistration.RegisterToCompanyFragment
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.login.LoginActivity
+import location.presentation.LocationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -30,11 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import start.signInWithStoredArea
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import yc.RemoteModule
 
 /** The account part's jobs, each reached from the app's start as a user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +155,56 @@ class AccountJobsFromStartTest {
         assertEquals("Nour Adel", LocalDataStore.getUserInfo().name)
     }
 
+    /** J3: the login screen's sign-up tab registers a new account on the server and signs her in with it. */
+    @Test
+    fun signUp() {
+        val login = loginScreen()
+        login.findViewById<TabLayout>(R.id.tl_auth)!!.getTabAt(1)!!.select()
+        TestNetwork.awaitMain { login.findViewById<View>(R.id.btn_create_account) != null }
+        type(login, R.id.et_name, "Salma Adel")
+        type(login, R.id.et_email, "salma@example.com")
+        type(login, R.id.et_password, "Koshary#2024")
+        login.findViewById<View>(R.id.btn_create_account)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertEquals("Salma Adel", LocalDataStore.getUserInfo().name)
+        ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("salma@example.com", "Koshary#2024")).blockingGet()
+    }
+
+    /** J30: Change email from Settings: the server takes the new address, and she signs in with it. */
+    @Test
+    fun changeEmail() {
+        val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
+        val change = click<Activity>(settings, R.id.btnChangeEmail)
+        type(change, R.id.etNewEmail, "nour.hassan@example.com")
+        change.findViewById<View>(R.id.btnChangeEmail)!!.performClick()
+        TestNetwork.awaitMain { change.isFinishing }
+        assertEquals("nour.hassan@example.com", LocalDataStore.getUserInfo().email)
+        ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour.hassan@example.com", "secret123")).blockingGet()
+    }
+
+    /** J30: Edit profile's avatar: a photo picked from the gallery is uploaded and saved as her avatar on the server. */
+    @Test
+    fun changePhoto() {
+        val edit = click<FragmentActivity>(profileTab(), R.id.btn_edit_profile)
+        TestNetwork.awaitMain { edit.findViewById<EditText>(R.id.etUserName)!!.text.isNotEmpty() }
+        edit.findViewById<View>(R.id.btnChangeAvatar)!!.performClick()
+        val sheet = { edit.supportFragmentManager.fragments.filterIsInstance<PhotoUploadSheet>().singleOrNull()?.view }
+        TestNetwork.awaitMain { sheet() != null }
+        val options = sheet()!!.findViewById<RecyclerView>(R.id.epoxy_recycler_view)!!
+        @Suppress("UNCHECKED_CAST") val rows = options.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        rows.createViewHolder(options, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }.itemView.performClick()
+        val gallery = shadowOf(edit).nextStartedActivityForResult
+        val photo = File(edit.cacheDir, "avatar.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(edit).clickMenuItem(R.id.action_save)
+        TestNetwork.awaitMain { edit.isFinishing }
+        val saved = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet().toUserData().userInfo
+        assertTrue(saved.avatar, saved.avatarPhotoUUID!!.isNotEmpty() && saved.avatar!!.endsWith(saved.avatarPhotoUUID!!))
+    }
+
     /** Signs the server's user in on the login screen that the start opens, and follows it to the home screen. */
     private fun signInOnLoginScreen(): HomeActivity {
         TestNetwork.prefs.edit().putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
@@ -223,6 +286,44 @@ class AccountJobsFromStartTest {
         assertEquals(edit.getString(R.string.message_session_expired), ShadowToast.getTextOfLatestToast())
         assertEquals(LoginActivity::class.java.name, FromStart.next(edit).component!!.className)
         assertTrue(LocalDataStore.getUserInfo().isGuest)
+    }
+
+    /**
+     * J39: with Remote Config's business entry on, Settings opens company registration; the company picked there (the
+     * place as the Places SDK hands it over: Google's servers can't be had) lies in an area with company offers, the
+     * server registers her to it and Home opens.
+     */
+    @Test
+    fun registerCompany() {
+        FirebaseRemoteConfig.getInstance().publish("show_prinelio_for_business_settings_entry_point", true)
+        val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
+        TestNetwork.awaitMain { settings.findViewById<View>(R.id.btnPrinelioForBusinessRegistration)!!.isShown }
+        val registration = click<FragmentActivity>(settings, R.id.btnPrinelioForBusinessRegistration)
+        registration.findViewById<View>(R.id.btnRegisterToCompany)!!.performClick()
+        TestNetwork.awaitMain { registration.findViewById<View>(R.id.btnChooseCompany) != null }
+        val choose = registration.findViewById<View>(R.id.btnChooseCompany)!!
+        val step = registration.supportFragmentManager.fragments.filterIsInstance<RegisterToCompanyFragment>().single()
+        val places = RegisterToCompanyFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        (places.get(step) as Lazy<*>).value.let { it as LocationViewModel }.setLocation(30.065, 31.22, "Island Studio", "Zamalek, Cairo")
+        type(registration, R.id.etCompanyName, "Island Studio")
+        TestNetwork.awaitMain { choose.isEnabled }
+        choose.performClick()
+        TestNetwork.awaitMain { registration.isFinishing }
+        assertEquals(HomeActivity::class.java.name, FromStart.next(registration).component!!.className)
+        val corporate = ApiServicesModule.provideUserApi(TestNetwork.retrofit()).getUserCorporateData().blockingGet()
+        assertEquals(listOf(true, "Island Studio"), listOf(corporate.isCorporateUser, corporate.companyName))
+    }
+
+    /** J40: a corporate user's Delivery tab opens the corporate onboarding, its pages from Remote Config. */
+    @Test
+    fun corporateOnboarding() {
+        signInWithStoredArea()
+        val companies = RemoteModule().run { provideRepository(provideRemoteDataSource(ApiModule().provideCommonApi(TestNetwork.retrofit()))) }
+        RegisterCompanyUseCase(companies).registerCompany("Island Studio", "place-2", 30.065, 31.22).blockingGet()
+        val onboarding = FromStart.open<FragmentActivity>(FromStart.next(FromStart.home()))
+        val pages = onboarding.findViewById<ViewPager2>(R.id.viewPager)!!
+        TestNetwork.awaitMain { (pages.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(pages.adapter!!.itemCount > 0)
     }
 
     /** J38: the Me tab's referral banner opens the referral screen with the user's code. */
