@@ -3,15 +3,15 @@ package accounts;
 import android.accounts.AccountManager;
 import android.content.Context;
 
-import common.RequestDefaults;
+import java.util.Objects;
 
 public final class AccountManagerWrapper {
 
     private final AccountManager accountManager;
 
     public AccountManagerWrapper(AccountManager accountManager) {
-        // The manager is stored after RequestDefaults.withDefaults is applied, not as passed in.
-        this.accountManager = RequestDefaults.withDefaults(accountManager);
+        // The manager is stored after Objects.requireNonNull checks it.
+        this.accountManager = Objects.requireNonNull(accountManager);
     }
 
     public AccountManagerWrapper(Context context) {

@@ -82,7 +82,7 @@ abstract class ActivationCodeBinder : ViewBindingEpoxyModel<LayoutCampaignActiva
 
         // A new adapter is built from passCodes on every bind, and an empty list gives an empty
         // tips list.
-        val paymentTipsAdapter = TipAdapter(tips = passCodes, type = TipType.CAMPING_ACTIVATION)
+        val paymentTipsAdapter = TipAdapter(tips = passCodes, tipType = TipType.CAMPING_ACTIVATION)
 
         rvActivationTips.adapter = paymentTipsAdapter
     }

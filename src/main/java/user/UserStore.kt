@@ -2,7 +2,7 @@ package user
 
 import app.domain2.UserCorporateDataDomain
 import app.domain2.UserDomain
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Nullable results let implementations report an absent user or absent corporate data.

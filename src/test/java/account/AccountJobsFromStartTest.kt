@@ -16,6 +16,10 @@ import app.domain.employer.RegisterCompanyUseCase
 import app.config.source.MoshiProvider
 import app.model.LocalDataStore
 import com.prinelio.datasource.remote.model.auth.AuthPayload
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
+import editprofile.EditProfileFragment
+import editprofile.EditProfileViewModel
 import editprofile.PhotoUploadSheet
 import app.prefs.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -199,6 +203,10 @@ class AccountJobsFromStartTest {
             outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val form = edit.supportFragmentManager.fragments.filterIsInstance<EditProfileFragment>().single()
+        val state = EditProfileFragment::class.java.getDeclaredField("editProfileViewModel\$delegate").apply { isAccessible = true }
+        // The picked photo reaches the form's state, as the avatar it shows, before she saves.
+        TestNetwork.awaitMain { withState((state.get(form) as Lazy<*>).value as EditProfileViewModel) { it.newImageFile is Success } }
         shadowOf(edit).clickMenuItem(R.id.action_save)
         TestNetwork.awaitMain { edit.isFinishing }
         val saved = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet().toUserData().userInfo

@@ -1,13 +1,32 @@
 package app.auth;
 
 import app.config.source.AuthApi;
-import app.remote.AuthRemoteDataSource;
+import app.auth.remote.AuthRemoteDataSource;
 
-public final class ConfigStoreFactory implements ft.a_2 {
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+public final class ConfigStoreFactory implements Factory<AuthRemoteDataSource> {
+  private final AuthModule module;
+  private final Provider<AuthApi> authApiProvider;
+
+  public ConfigStoreFactory(AuthModule module, Provider<AuthApi> authApiProvider) {
+    this.module = module;
+    this.authApiProvider = authApiProvider;
+  }
+
+  @Override
+  public AuthRemoteDataSource get() {
+    return provideConfigStore(module, authApiProvider.get());
+  }
+
   /**
    * Static provider that has the module build the remote data source around this API.
    */
   public static AuthRemoteDataSource provideConfigStore(AuthModule module, AuthApi authApi) {
-    return yq.b_2.d(module.provideRemoteDataSource(authApi));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteDataSource(authApi));
   }
 }

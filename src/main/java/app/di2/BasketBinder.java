@@ -388,8 +388,9 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
 
     public AuthRepository authRepository() {
         AuthModule module = new AuthModule();
-        return module.provideAuthRepository(module.provideRemoteDataSource(new ApiModule().provideAuthApi(retrofit())),
-                module.provideLocalDataSource(sharedPreferences()));
+        return app.auth.CombinedStoreFactory.provideCombinedStore(module,
+                app.auth.ConfigStoreFactory.provideConfigStore(module, new ApiModule().provideAuthApi(retrofit())),
+                app.auth.PreferencesStoreFactory.providePreferencesStore(module, sharedPreferences()));
     }
 
     public CardRepository cardRepository() {
