@@ -305,7 +305,9 @@ class AccountJobsFromStartTest {
     fun registerCompany() {
         FirebaseRemoteConfig.getInstance().publish("show_prinelio_for_business_settings_entry_point", true)
         val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
-        TestNetwork.awaitMain { settings.findViewById<View>(R.id.btnPrinelioForBusinessRegistration)!!.isShown }
+        val entry = settings.findViewById<View>(R.id.btnPrinelioForBusinessRegistration)!!
+        TestNetwork.awaitMain { entry.isShown }
+        assertTrue(entry.isShown)
         val registration = click<FragmentActivity>(settings, R.id.btnPrinelioForBusinessRegistration)
         registration.findViewById<View>(R.id.btnRegisterToCompany)!!.performClick()
         TestNetwork.awaitMain { registration.findViewById<View>(R.id.btnChooseCompany) != null }
