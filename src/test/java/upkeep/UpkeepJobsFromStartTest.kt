@@ -186,10 +186,13 @@ class UpkeepJobsFromStartTest {
         AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
         // Her place in Maadi, picked on the map, which each splash that a link runs finds again.
         TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
-        fun follow(link: String): Intent {
+        fun click(link: String): DeepLinksActivity {
             val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
             val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo
-            val links = FromStart.open<DeepLinksActivity>(view.setClassName(target.packageName, target.name))
+            return FromStart.open(view.setClassName(target.packageName, target.name))
+        }
+        fun follow(link: String): Intent {
+            val links = click(link)
             TestNetwork.awaitMain { shadowOf(links).peekNextStartedActivity() != null }
             val opened = generateSequence { shadowOf(links).nextStartedActivity }.toList()
             opened.lastOrNull { it.component?.className != MainActivity::class.java.name }?.let { return it }
@@ -210,6 +213,10 @@ class UpkeepJobsFromStartTest {
         opens("https://www.prinelio.com/delivery/tag-koshary", "TagRestaurantsActivity", "tag-koshary")
         opens("https://www.prinelio.com/offers/KOSHARY10", "SpecialOffersActivity", "KOSHARY10")
         assertEquals("OffersActivity", follow("https://www.prinelio.com/offers").component!!.shortClassName.substringAfterLast('.'))
+        // A campaign link keeps the campaign and starts the app over, on its splash.
+        val splash = FromStart.next(click("https://www.prinelio.com/registerCampaign?campaign=RAMADAN24"))
+        assertEquals(MainActivity::class.java.name, splash.component!!.className)
+        assertEquals("RAMADAN24", TestNetwork.prefs.getString("prinelio_campaign_id", null))
         // A link to a page that is gone opens in the browser.
         val gone = follow("https://www.prinelio.com/restaurant/closed-long-ago")
         assertEquals(Intent.ACTION_VIEW to "https://www.prinelio.com/restaurant/closed-long-ago", gone.action to gone.dataString)
