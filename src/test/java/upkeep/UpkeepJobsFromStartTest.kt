@@ -9,6 +9,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
@@ -227,6 +231,12 @@ class UpkeepJobsFromStartTest {
         TestNetwork.awaitMain { tags.childCount > 0 }
         val shown = (0 until tags.childCount).map { tags.getChildAt(it).findViewById<TextView>(R.id.tv_tag_name)!!.text.toString() }
         assertEquals(listOf("Burgers", "Pizza", "Koshary", "Desserts"), shown)
+        // A dish opens its restaurants in place, with that dish's chip picked.
+        tags.getChildAt(shown.indexOf("Koshary")).performClick()
+        val chips = dishes.findViewById<ViewGroup>(R.id.layout_container)!!
+        TestNetwork.awaitMain { chips.findViewById<ChipGroup>(R.id.group_dish_tags)?.childCount ?: 0 > 0 }
+        val picked = chips.findViewById<ChipGroup>(R.id.group_dish_tags)!!.children.map { it as Chip }.single { it.isChecked }
+        assertEquals("Koshary", picked.text.toString())
     }
 
     /** J43: a 442 reply (this version is no longer served) asks for an update that can't be dismissed; its button opens the store. */
