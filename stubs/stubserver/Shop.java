@@ -1859,7 +1859,7 @@ final class Shop {
 		JsonObject order = new JsonObject();
 		order.addProperty("orderUUID", UUID.randomUUID().toString());
 		order.addProperty("state", "PENDING");
-		order.addProperty("createdAt", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+		order.addProperty("createdAt", ApiServer.now());
 		order.add("acceptedAt", JsonNull.INSTANCE);
 		order.add("ref", ref);
 		order.add("data", d);

@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -342,7 +340,7 @@ final class Social {
 		o.addProperty("uuid", UUID.randomUUID().toString());
 		o.add("ref", ref);
 		o.add("data", d);
-		o.add("trace", trace(LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString(), str(u, "uuid")));
+		o.add("trace", trace(ApiServer.now(), str(u, "uuid")));
 		list(found[1], "comments").add(o);
 		return o;
 	}
@@ -388,7 +386,7 @@ final class Social {
 		review.add("restaurantUUID", at.get("restaurantUUID"));
 		review.add("branchUUID", at.get("branchUUID"));
 		review.add("userUUID", u.get("uuid"));
-		review.addProperty("createdAt", LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString());
+		review.addProperty("createdAt", ApiServer.now());
 		review.add("photos", photos);
 		data.getAsJsonArray("reviews").add(review);
 		return review;
