@@ -9,6 +9,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
@@ -186,10 +190,13 @@ class UpkeepJobsFromStartTest {
         AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
         // Her place in Maadi, picked on the map, which each splash that a link runs finds again.
         TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
-        fun follow(link: String): Intent {
+        fun click(link: String): DeepLinksActivity {
             val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
             val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo
-            val links = FromStart.open<DeepLinksActivity>(view.setClassName(target.packageName, target.name))
+            return FromStart.open(view.setClassName(target.packageName, target.name))
+        }
+        fun follow(link: String): Intent {
+            val links = click(link)
             TestNetwork.awaitMain { shadowOf(links).peekNextStartedActivity() != null }
             val opened = generateSequence { shadowOf(links).nextStartedActivity }.toList()
             opened.lastOrNull { it.component?.className != MainActivity::class.java.name }?.let { return it }
@@ -210,6 +217,10 @@ class UpkeepJobsFromStartTest {
         opens("https://www.prinelio.com/delivery/tag-koshary", "TagRestaurantsActivity", "tag-koshary")
         opens("https://www.prinelio.com/offers/KOSHARY10", "SpecialOffersActivity", "KOSHARY10")
         assertEquals("OffersActivity", follow("https://www.prinelio.com/offers").component!!.shortClassName.substringAfterLast('.'))
+        // A campaign link keeps the campaign and starts the app over, on its splash.
+        val splash = FromStart.next(click("https://www.prinelio.com/registerCampaign?campaign=RAMADAN24"))
+        assertEquals(MainActivity::class.java.name, splash.component!!.className)
+        assertEquals("RAMADAN24", TestNetwork.prefs.getString("prinelio_campaign_id", null))
         // A link to a page that is gone opens in the browser.
         val gone = follow("https://www.prinelio.com/restaurant/closed-long-ago")
         assertEquals(Intent.ACTION_VIEW to "https://www.prinelio.com/restaurant/closed-long-ago", gone.action to gone.dataString)
@@ -220,6 +231,12 @@ class UpkeepJobsFromStartTest {
         TestNetwork.awaitMain { tags.childCount > 0 }
         val shown = (0 until tags.childCount).map { tags.getChildAt(it).findViewById<TextView>(R.id.tv_tag_name)!!.text.toString() }
         assertEquals(listOf("Burgers", "Pizza", "Koshary", "Desserts"), shown)
+        // A dish opens its restaurants in place, with that dish's chip picked.
+        tags.getChildAt(shown.indexOf("Koshary")).performClick()
+        val chips = dishes.findViewById<ViewGroup>(R.id.layout_container)!!
+        TestNetwork.awaitMain { chips.findViewById<ChipGroup>(R.id.group_dish_tags)?.childCount ?: 0 > 0 }
+        val picked = chips.findViewById<ChipGroup>(R.id.group_dish_tags)!!.children.map { it as Chip }.single { it.isChecked }
+        assertEquals("Koshary", picked.text.toString())
     }
 
     /** J43: a 442 reply (this version is no longer served) asks for an update that can't be dismissed; its button opens the store. */
