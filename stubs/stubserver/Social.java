@@ -56,6 +56,8 @@ final class Social {
 		server.route("GET", "/2.0/restaurant/{code}/photo/featured", c -> page(c, restaurantPhotos(c, true)));
 		server.route("POST", "/2.0/review/{uuid}/helpful", c -> mark(findReview(c.param(0)), "helpfulBy", c, true));
 		server.route("DELETE", "/2.0/review/{uuid}/helpful", c -> mark(findReview(c.param(0)), "helpfulBy", c, false));
+		// restui: a profile's Yums tab and its photo cards
+		server.route("GET", "/2.0/timeline/{user}/yum", c -> page(c, yumsOf(c, c.param(0))));
 	}
 
 	private JsonObject user(String uuid) {
@@ -283,6 +285,20 @@ final class Social {
 		for (JsonObject review : reviewsOf("userUUID", user(userUUID).get("uuid").getAsString())) {
 			for (JsonElement p : review.getAsJsonArray("photos")) {
 				out.add(photo(c, new JsonObject[] {review, p.getAsJsonObject()}));
+			}
+		}
+		return out;
+	}
+
+	/** The photos that the user yummed. */
+	private List<JsonObject> yumsOf(ApiServer.Call c, String userUUID) {
+		JsonElement uuid = user(userUUID).get("uuid");
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonElement review : data.getAsJsonArray("reviews")) {
+			for (JsonElement p : review.getAsJsonObject().getAsJsonArray("photos")) {
+				if (list(p.getAsJsonObject(), "yummedBy").contains(uuid)) {
+					out.add(photo(c, new JsonObject[] {review.getAsJsonObject(), p.getAsJsonObject()}));
+				}
 			}
 		}
 		return out;

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.fragments.DineoutDiscoveryFragment2
+import app.fragments.UserProfileFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.prinelio.app.R
@@ -17,6 +18,7 @@ import com.prinelio.app.modules.photos.slider.PhotoSliderActivity
 import com.prinelio.app.views.activities.AddReviewActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.RestaurantPhotoCardsActivity
+import com.prinelio.app.views.activities.YumsPhotoCardsActivity
 import app.config.source.ApiModule
 import app.config.source.MoshiProvider
 import java.time.Duration
@@ -149,6 +151,24 @@ class SocialJobsFromStartTest {
         val review = social.getUserReviews("user-nour", "MOST_RECENT", 1, 20).blockingFirst().data.first()
         assertEquals(listOf("Crispy fries and a friendly, quick staff at the counter", 4, "Nile Burger"),
             listOf(review.data.text, review.data.rating, review.ref.restaurant.data.name))
+    }
+
+    /** J29: a photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards. */
+    @Test
+    fun yumsTabOpensTheCardsOfAYummedPhoto() {
+        val home = FromStart.home()
+        ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi())).likePhoto("photo-koshary-plate").blockingAwait()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        val profile = tab<UserProfileFragment>(home).requireView()
+        tap(shown(profile, "Yums")!!)
+        TestNetwork.awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            profile.findViewById<View>(R.id.img_photo) != null
+        }
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        profile.findViewById<View>(R.id.img_photo)!!.performClick()
+        val cards = FromStart.open<YumsPhotoCardsActivity>(FromStart.next(home))
+        assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
     }
 
     /** J33: the Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */

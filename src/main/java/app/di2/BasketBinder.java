@@ -784,6 +784,7 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
             com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
+            com.prinelio.app.views.activities.YumsPhotoCardsInjector2,
             com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.DiscoverySortFilterInjector,
@@ -828,6 +829,13 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
             com.prinelio.app.views.activities.UserPhotoCardsMembersInjector.injectPresenter(activity,
                     new app.presenter.LightPhotoPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void injectYumsPhotoCards(com.prinelio.app.views.activities.YumsPhotoCardsActivity activity) {
+            inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
+            com.prinelio.app.views.activities.YumsPhotoCardsInjector.inject(activity,
+                    new app.presenter.AlbumPhotosPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -34,7 +34,7 @@ abstract class UserPhotoCardsActivityBase extends RestaurantPhotoCardsActivity {
             // Flag set first makes repeat calls no-ops. Both casts throw on mismatched runtime
             // types.
             injected = true;
-            ((UserPhotoCardsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((UserPhotoCardsActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((UserPhotoCardsActivity) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
@@ -23,17 +23,18 @@ abstract class YumsPhotoCardsActivityBase extends RestaurantPhotoCardsActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                injectActivity();
+                inject();
             }
         });
     }
 
-    protected void injectActivity() {
+    @Override
+    protected void inject() {
         if (!injected) {
             // Flag set first so repeats are no-ops. The casts throw if this lacks a component or
             // has the wrong type.
             injected = true;
-            ((YumsPhotoCardsInjector2) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((YumsPhotoCardsInjector2) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .injectYumsPhotoCards((YumsPhotoCardsActivity) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.prinelio.app.R
 import com.google.android.material.button.MaterialButton
-import config.FeatureFlags
+import app.config.RemoteConfig
 
 class SeeAllButton(context: Context, attr: AttributeSet) : MaterialButton(context, attr) {
 
     fun updateAppearance() {
         // The flag picks a text label with no icon, or an icon-only arrow tinted with the primary
         // color.
-        if (FeatureFlags.isEnabled("Show_See_All_Button")) {
+        if (RemoteConfig.getBooleanConfig("Show_See_All_Button")) {
             text = context.getString(R.string.action_see_all)
             icon = null
             gravity = 4

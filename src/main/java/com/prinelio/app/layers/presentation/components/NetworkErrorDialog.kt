@@ -9,8 +9,8 @@ import callback.BasePresenter
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
 import com.prinelio.datasource.remote.error.NoInternetConnectionError
-import databinding.LayoutNetworkErrorBinding
-import dt.f_2
+import app.ui.binding.NetworkErrorBinding as LayoutNetworkErrorBinding
+import io.reactivex.subjects.Subject as f_2
 import java.io.IOException
 
 /**
@@ -41,7 +41,7 @@ class NetworkErrorDialog : BaseBottomSheetWithViewBinding<LayoutNetworkErrorBind
         binding.retryButton.setOnClickListener(::onRetryClicked)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutNetworkErrorBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutNetworkErrorBinding =
         LayoutNetworkErrorBinding::inflate
 
     fun setListener(listener: BasePresenter) {
@@ -50,7 +50,7 @@ class NetworkErrorDialog : BaseBottomSheetWithViewBinding<LayoutNetworkErrorBind
 
     private fun onRetryClicked(v: View) {
         listener.onRetry(retrySubject)
-        X7()
+        dismiss()
     }
 
     /**
