@@ -587,6 +587,8 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
                         new app.delivery.sections.DeliveryScreenSectionsLoader(new RemoteConfigSource(),
                                 new app.parsing.GetJsonFromRemoteConfigUseCase(), new app.parsing.SectionsParser(),
                                 new network.ConnectivityChecker(context)),
+                        new app.delivery.sections.DynamicRestaurantsSectionLoader(new app.providers.RankedRestaurantsProvider(delivery),
+                                new network.ConnectivityChecker(context)),
                         new app.delivery.sections.TagsSectionUseCase(delivery), new app.parsing.SocialValidationParser(),
                         new UserAddressListProvider(dataSources()), new app.providers.UserAddressProvider(dataSources()),
                         new app.providers.DeliveryLocationProvider(dataSources()),
@@ -798,7 +800,12 @@ public final class BasketBinder implements GeneratedComponent, ApplicationInject
             com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.DiscoverySortFilterInjector,
-            com.prinelio.app.views.activities.NotificationsActivityInjector {
+            com.prinelio.app.views.activities.NotificationsActivityInjector,
+            com.prinelio.app.views.activities.InputLocationMapsListener {
+
+        @Override
+        public void onInputLocationMapsReady(com.prinelio.app.views.activities.InputLocationMapsActivity activity) {
+        }
 
         @Override
         public void inject(com.prinelio.app.views.activities.NotificationsActivity activity) {
