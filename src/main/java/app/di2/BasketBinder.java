@@ -799,6 +799,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterActivityInjector,
             com.prinelio.app.views.activities.AddPhotoListener, com.prinelio.app.views.activities.AddReviewListener,
             com.prinelio.app.views.activities.RestaurantPhotoCardsActivityInjector, com.prinelio.app.views.activities.UserPhotoCardsActivityInjector,
+            com.prinelio.app.views.activities.YumsPhotoCardsInjector2,
             com.prinelio.app.views.activities.SingleReviewActivityInjector,
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.DiscoverySortFilterInjector,
@@ -848,6 +849,13 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
             com.prinelio.app.views.activities.UserPhotoCardsMembersInjector.injectPresenter(activity,
                     new app.presenter.LightPhotoPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
+        }
+
+        @Override
+        public void injectYumsPhotoCards(com.prinelio.app.views.activities.YumsPhotoCardsActivity activity) {
+            inject((com.prinelio.app.views.activities.RestaurantPhotoCardsActivity) activity);
+            com.prinelio.app.views.activities.YumsPhotoCardsInjector.inject(activity,
+                    new app.presenter.AlbumPhotosPresenter(activity, socialApi(), new ApiModule().provideRestaurantService(retrofit())));
         }
 
         @Override
