@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.source.MoshiProvider
 import app.config.source.ProfileService
 import app.map.MapFragment
+import com.airbnb.mvrx.withState
+import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -206,8 +208,13 @@ class LocationFromStartTest {
         val building = location.findViewById<TextView>(R.id.etBuilding)!!
         assertEquals("12", building.text.toString())
         val map = DeviceMap()
-        (location.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment).onMapReady(map.map)
+        val mapFragment = location.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment
+        mapFragment.onMapReady(map.map)
         map.drag(LatLng(29.958, 31.268))
+        // The pin reaches the view model's state off the main thread; the save reads it from there.
+        @Suppress("UNCHECKED_CAST")
+        val pins = MapFragment::class.java.getDeclaredField("locationViewModel\$delegate").apply { isAccessible = true }.get(mapFragment) as Lazy<LocationViewModel>
+        TestNetwork.awaitMain { withState(pins.value) { it.myLatLng()?.latitude } == 29.958 }
         building.text = "14"
         location.findViewById<View>(R.id.btnSave)!!.performClick()
         TestNetwork.awaitMain { location.isFinishing }
