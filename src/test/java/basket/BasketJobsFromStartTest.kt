@@ -98,7 +98,7 @@ class BasketJobsFromStartTest {
     /** The item sheet of the page's koshary: large, with fried onions and hot sauce, added. */
     private fun addLargeKoshary(page: RestaurantActivity) {
         addToBasket(page, "Koshary", "Large", "Fried onions", "Hot sauce")
-        shown(page, "EGP 62.00", R.id.tvBasketPrice)
+        shown(page, "62.00 EGP", R.id.tvBasketPrice)
     }
 
     /** J12: the feed's restaurant shows its menu from the server, and a dish liked there is liked on the server. */
@@ -152,7 +152,7 @@ class BasketJobsFromStartTest {
         val page = restaurant()
         addLargeKoshary(page)
         addToBasket(page, "Rice pudding")
-        shown(page, "EGP 82.00", R.id.tvBasketPrice)
+        shown(page, "82.00 EGP", R.id.tvBasketPrice)
         tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
         val basket = FromStart.open<BasketActivity>(FromStart.next(page))
         val api = ApiModule().provideBasketApi(retrofit)
@@ -207,7 +207,7 @@ class BasketJobsFromStartTest {
         val basket = FromStart.open<BasketActivity>(FromStart.next(page))
         shown(basket, "Large", R.id.tvItemSize)
         tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
-        shown(basket, "EGP 52.00", R.id.tvSubtotalValue)
+        shown(basket, "52.00 EGP", R.id.tvSubtotalValue)
         val api = chooseAddress(basket)
         tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
         val fragments = (basket as FragmentActivity).supportFragmentManager
@@ -253,7 +253,7 @@ class BasketJobsFromStartTest {
         val basket = FromStart.open<BasketActivity>(FromStart.next(page))
         shown(basket, "Large", R.id.tvItemSize)
         tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
-        shown(basket, "EGP 52.00", R.id.tvSubtotalValue)
+        shown(basket, "52.00 EGP", R.id.tvSubtotalValue)
 
         val api = chooseAddress(basket)
         assertEquals("Road 233", api.getBasketDetails().blockingGet().ref.address!!.address)
