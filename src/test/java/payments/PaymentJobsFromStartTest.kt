@@ -130,7 +130,8 @@ class PaymentJobsFromStartTest {
         await { cardsShown(screen).size == 2 }
 
         tap(screen, R.id.row_credit_card_layout) { it.findViewById<TextView>(R.id.tv_card_representation)!!.text.startsWith("5200") }
-        tap(screen, R.id.radioButtonPrimaryCard)
+        // The card's details bind their listeners once the card has loaded.
+        tap(screen, R.id.radioButtonPrimaryCard) { it.hasOnClickListeners() }
         await { serverCards().last().second }
         assertEquals(listOf("411111******1111" to false, "520000******0007" to true), serverCards())
 
