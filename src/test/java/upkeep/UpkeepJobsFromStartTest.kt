@@ -168,7 +168,7 @@ class UpkeepJobsFromStartTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.prinelio.app")
         val splash = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val home = Robolectric.buildActivity(HomeActivity::class.java, FromStart.next(splash.get())).setup()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("App_theme" to "Ramadan"))
+        FirebaseRemoteConfig.getInstance().publish("App_theme", "Ramadan")
         try {
             home.pause().stop()
             splash.pause().stop()
