@@ -1400,8 +1400,8 @@ final class Shop {
 		JsonObject promo = promo(code);
 		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
 		String error = promo == null ? "NOT_FOUND"
-				: !r.get("acceptPromo").getAsBoolean() || (promo.has("restaurants")
-						&& !strings(promo.getAsJsonArray("restaurants")).contains(str(r, "uuid"))) ? "INVALID_RESTAURANT" : null;
+				: !r.get("acceptPromo").getAsBoolean() ? "RESTAURANT_NOT_ACCEPTING"
+				: !takesPromo(promo, r) ? "RESTAURANT_NOT_ASSIGNED" : null;
 		if (error != null) {
 			throw new ApiServer.Fail(400, error);
 		}
@@ -1619,6 +1619,12 @@ final class Shop {
 		}
 		groups.put(str(b, "uuid"), b);
 		return b;
+	}
+
+	/** The branch of the open group basket with this uuid, or null when there is none. */
+	String groupBranch(String uuid) {
+		JsonObject g = groups.get(uuid);
+		return g == null ? null : str(g, "branchUUID");
 	}
 
 	private JsonObject group(ApiServer.Call c) {

@@ -3,6 +3,7 @@ package basket
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -88,6 +90,8 @@ class BasketJobsFromStartTest {
     /** The item sheet of the page's [dish] with [choices] added; its result goes back to the page. */
     private fun addToBasket(page: RestaurantActivity, dish: String, vararg choices: String) {
         tap(page, dish, R.id.tvMenuItemName)
+        // The sheet opens once the page's header has collapsed, frames later.
+        await { shadowOf(page).peekNextStartedActivity() != null }
         val opened = FromStart.next(page)
         val sheet = FromStart.open<ItemDetailsActivity>(opened)
         for (choice in choices.toList() + "Add to basket") tap(sheet, choice)
@@ -225,6 +229,31 @@ class BasketJobsFromStartTest {
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
+    /** J16: a restaurant that takes no promo codes refuses the user's own offer at checkout; the sheet says so and the basket keeps no promo. */
+    @Test
+    fun aRestaurantWithoutPromosRefusesTheCode() {
+        val home = FromStart.home()
+        tap((shown(home, "Nile Burger").parent.parent as View).findViewById<View>(R.id.cardRestaurant)!!)
+        val page = FromStart.open<RestaurantActivity>(FromStart.next(home))
+        addToBasket(page, "Classic burger", "Single", "Barbecue")
+        shown(page, "125.40 EGP", R.id.tvBasketPrice)
+        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
+        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        shown(basket, "Single", R.id.tvItemSize)
+        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
+        val api = chooseAddress(basket)
+        tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
+        val checkout = (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("CheckoutFragment")!!
+        await { checkout.childFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
+        val sheet = checkout.childFragmentManager.fragments.first { it is PromoCodeFragment }.requireView()
+        sheet.findViewById<EditText>(R.id.et_promo_code)!!.setText("KOSHARY10")
+        tap(sheet.findViewById<View>(R.id.btn_redeem)!!)
+        val refusal = sheet.findViewById<TextView>(R.id.tv_promo_error)!!
+        await { refusal.visibility == View.VISIBLE && refusal.text.isNotEmpty() }
+        assertEquals("This restaurant doesn't accept promo codes", refusal.text.toString())
+        assertNull(api.getBasketDetails().blockingGet().data.promo)
+    }
+
     /** J15 and J18: the basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link. */
     @Test
     fun theBasketBecomesAGroupWhoseLinkIsShared() {
@@ -242,6 +271,44 @@ class BasketJobsFromStartTest {
         await { (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("BasketGroupFragment")?.isResumed == true }
         shown(basket, "1 members")
         shown(basket, "Your order")
+    }
+
+    /** J18: the restaurant page's "start group" makes a group on the server whose shared link another user follows to join it with a dish. */
+    @Test
+    fun theRestaurantPageStartsAGroupThatALinkJoins() {
+        val page = restaurant()
+        val start = { find(page.window.decorView) { it.id == R.id.btnStartShareGroup && it.hasOnClickListeners() } }
+        await { start() != null }
+        tap(start()!!)
+        val sheets = (page as FragmentActivity).supportFragmentManager
+        await { sheets.findFragmentByTag("StartGroupOrderDialog")?.view != null }
+        tap(sheets.findFragmentByTag("StartGroupOrderDialog")!!.requireView().findViewById<View>(R.id.btnStartGroupOrder)!!)
+        val link = FromStart.next(page).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val api = ApiModule().provideBasketApi(retrofit)
+        val group = { api.getGroupBasketSummary(link.substringAfterLast("/")).blockingGet().body()!! }
+        assertEquals("https://www.prinelio.com" + group().data.link, link)
+        assertEquals("user-nour", group().ref.adminUserUUID)
+
+        FromStart.home("omar@example.com")
+        // His place in Maadi, picked on the map, which the splash that the link runs finds again.
+        TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
+        val click = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val links = RuntimeEnvironment.getApplication().packageManager.resolveActivity(click, 0)!!.activityInfo
+        val follow = FromStart.open<Activity>(click.setClassName(links.packageName, links.name))
+        // The link waits for the splash to make sure of the session, then opens the group's branch.
+        val check = FromStart.next(follow)
+        val splash = FromStart.open<Activity>(check)
+        await { splash.isFinishing }
+        shadowOf(follow).receiveResult(check, shadowOf(splash).resultCode, null)
+        // The branch's page opens over the home screen.
+        val opened = mutableListOf<Intent>()
+        val branchPage = { opened.firstOrNull { it.component!!.className == RestaurantActivity::class.java.name } }
+        await { opened += generateSequence { shadowOf(follow).nextStartedActivity }; branchPage() != null }
+        val invited = FromStart.open<RestaurantActivity>(branchPage()!!)
+        addToBasket(invited, "Rice pudding")
+        await { group().data.users.size == 2 }
+        val omar = group().data.users.single { it.userUUID == "user-omar" }
+        assertEquals("item-rice-pudding", omar.categories.single().items.single().itemUUID)
     }
 
     /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */

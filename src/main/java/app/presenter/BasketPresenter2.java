@@ -321,15 +321,15 @@ public class BasketPresenter2 implements MenuItemView {
     }
 
     /**
-     * Checkout is blocked only when all three hold: the user is not a member of this group, the
-     * restaurant delivers to the user, and no share value is given. Any other combination just
-     * hides the keyboard.
+     * A group can be started only when all three hold: the user is not a member of this group, the
+     * restaurant delivers to the user, and no group link is given. Any other combination turns
+     * group creation off.
      */
     private void showBasketStatus(UserBasketState basketState, String communityShareWithMember) {
         boolean isMember = basketState == UserBasketState.MEMBER_IN_THIS_GROUP;
         boolean isDelivery = isDeliveryToUser();
         boolean groupLinkExist = isNotNull(communityShareWithMember);
-        if (!(!isMember && isDelivery && !groupLinkExist)) {
+        if (!isMember && isDelivery && !groupLinkExist) {
             view.hideKeyboard();
         } else {
             view.showCheckoutBlocked();

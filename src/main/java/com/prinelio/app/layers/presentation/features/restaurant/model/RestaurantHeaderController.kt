@@ -140,7 +140,7 @@ class RestaurantHeaderController(
                     StartGroupOrderModel_().apply {
                         id("startGroupOrder")
                         showShareGroup(data.showShareGroup)
-                        onShareClickListener { onStartGroup() }
+                        onShareClickListener { this@RestaurantHeaderController.onStartGroup() }
                     }.addTo(this@RestaurantHeaderController)
 
                     SpacingEpoxyModel().apply {
