@@ -1900,9 +1900,9 @@ final class Shop {
 	}
 
 	/**
-	 * Replaces the items of an order that waits for changes (its items were unavailable, or it
-	 * is still pending) with those of the user's basket for the same restaurant; the order goes
-	 * back to PENDING and the basket is spent.
+	 * Replaces the items of an order that waits for changes (held in INSPECTING for unavailable
+	 * items, or still pending) with those of the user's basket for the same restaurant; the order
+	 * goes back to PENDING and the basket is spent.
 	 */
 	private Object updateOrder(ApiServer.Call c) {
 		JsonObject u = server.user(c);
@@ -1917,7 +1917,8 @@ final class Shop {
 		}
 		JsonObject o = new JsonObject();
 		String state = str(order, "state");
-		if (!state.equals("REJECTED_ITEMS_UNAVAILABLE") && !state.equals("PENDING")) {
+		boolean held = state.equals("INSPECTING") && "REJECTED_ITEMS_UNAVAILABLE".equals(str(order, "actionType"));
+		if (!held && !state.equals("PENDING")) {
 			o.addProperty("code", "INVALID_NEW_STATE");
 			return o;
 		}
@@ -1941,6 +1942,7 @@ final class Shop {
 		order.add("ref", replacement.get("ref"));
 		order.add("data", replacement.get("data"));
 		order.addProperty("state", "PENDING");
+		order.remove("actionType");
 		u.remove("basket");
 		o.addProperty("code", "SUCCESS");
 		o.add("order", wire(order));

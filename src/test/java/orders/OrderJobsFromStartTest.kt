@@ -2,6 +2,8 @@ package orders
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,11 +20,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
+import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
 import com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity
+import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.datasource.remote.model.order.PaymentType
+import com.lannotix.fortpaymentsdk.FortSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +40,7 @@ import retrofit2.HttpException
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
+import java.time.Duration
 
 /**
  * J19-J24 from the start: the user with orders on the stub server opens Home's My orders tab and goes on from there.
@@ -140,6 +147,60 @@ class OrderJobsFromStartTest {
         assertEquals(2 to 90.0, compactBasket().data.let { it.itemCount to it.subTotal })
     }
 
+    /** J21: Replace, for an order held for a sold-out item, opens the menu for a replacement; the order, updated with it, goes on. */
+    @Test
+    fun replacingAHeldOrdersSoldOutItemUpdatesTheOrder() {
+        FirebaseRemoteConfig.getInstance().publish("item_not_available", true)
+        val home = FromStart.home("omar@example.com")
+        TestNetwork.awaitMain { views(home, R.id.btnViewOrder).any { it.isShown } }
+        views(home, R.id.btnViewOrder).single().performClick()
+        val screen = FromStart.open<Activity>(FromStart.next(home))
+        TestNetwork.awaitMain { texts(screen.window.decorView, "Rice pudding", contains = true).isNotEmpty() }
+        views(screen, R.id.btnReplace).single().performClick()
+        val menu = FromStart.open<RestaurantActivity>(awaitStarted(screen, RestaurantActivity::class.java))
+        val dish = { texts(menu.window.decorView, "Koshary").filter { it.id == R.id.tvMenuItemName && it.isShown } }
+        TestNetwork.awaitMain { dish().isNotEmpty() }
+        tap(dish().first())
+        val opened = FromStart.next(menu)
+        val sheet = FromStart.open<ItemDetailsActivity>(opened)
+        for (choice in listOf("Medium", "Add to basket")) {
+            TestNetwork.awaitMain { texts(sheet.window.decorView, choice).any { it.isShown } }
+            tap(texts(sheet.window.decorView, choice).first { it.isShown })
+        }
+        TestNetwork.awaitMain { sheet.isFinishing }
+        shadowOf(menu).receiveResult(opened, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        TestNetwork.awaitMain { menu.findViewById<View>(R.id.viewBasketEntryFullState)?.isShown == true }
+        TestNetwork.awaitMain { !menu.isLoading }
+        tap(menu.findViewById(R.id.viewBasketEntryFullState)!!)
+        val basket = FromStart.open<BasketActivity>(awaitStarted(menu, BasketActivity::class.java))
+        TestNetwork.awaitMain { views(basket, R.id.btnConfirmOrder).any { it.isShown && it.isEnabled } }
+        views(basket, R.id.btnConfirmOrder).single().performClick()
+        FromStart.open<Activity>(awaitStarted(basket, OrderTrackingActivityV2::class.java))
+        TestNetwork.awaitMain { serverOrder("order-omar-soldout").data.orderStateEnum == "ACCEPTED" }
+        val items = serverOrder("order-omar-soldout").data.categories.flatMap { it.items }.map { it.itemName to it.sizeName }
+        assertEquals(listOf("Koshary" to "Large", "Koshary" to "Medium"), items)
+    }
+
+    /** J21: an order held for a declined card goes on with another card, added from the card picker. */
+    @Test
+    fun payingWithAnotherCardForAnOrderHeldForItsCardSendsItOn() {
+        val tracking = track(3)
+        TestNetwork.awaitMain { views(tracking, R.id.btnTryAnotherCard).any { it.isShown } }
+        views(tracking, R.id.btnTryAnotherCard).single().performClick()
+        val opened = FromStart.next(tracking)
+        val cards = FromStart.open<PaymentHolderActivity>(opened)
+        FortSdk.payNextWith(mapOf("card_number" to "411111******1111", "expiry_date" to "2709", "payment_option" to "VISA", "token_name" to "tok-1111"))
+        TestNetwork.awaitMain { views(cards, R.id.fab).any { it.hasOnClickListeners() } }
+        views(cards, R.id.fab).single().performClick()
+        TestNetwork.awaitMain { views(cards, R.id.radio_credit_card).isNotEmpty() }
+        views(cards, R.id.radio_credit_card).single().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the list hands the choice on after 500 ms
+        shadowOf(tracking).receiveResult(opened, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        TestNetwork.awaitMain { serverOrder("order-omar-declined").data.orderStateEnum != "INSPECTING" }
+        val order = serverOrder("order-omar-declined")
+        assertEquals("PENDING" to "411111******1111", order.data.orderStateEnum to order.ref.cardNumber)
+    }
+
     /** J21: with the update button switched on, a placed order is cancelled for an update and its basket rebuilt. */
     @Test
     fun editingAPlacedOrderCancelsItIntoABasket() {
@@ -209,14 +270,22 @@ class OrderJobsFromStartTest {
         return FromStart.open(FromStart.next(home))
     }
 
-    /** Waits until [from] has started [screen], whatever else it started before. */
-    private fun awaitStarted(from: Activity, screen: Class<*>) {
-        val started = mutableListOf<String>()
+    /** Waits until [from] has started [screen], whatever else it started before; the intent that starts it. */
+    private fun awaitStarted(from: Activity, screen: Class<*>): Intent {
+        val started = mutableListOf<Intent>()
         TestNetwork.awaitMain {
-            generateSequence { shadowOf(from).nextStartedActivity }.forEach { started += it.component!!.className }
-            screen.name in started
+            started += generateSequence { shadowOf(from).nextStartedActivity }
+            started.any { it.component!!.className == screen.name }
         }
-        assertTrue(started.toString(), screen.name in started)
+        return started.firstOrNull { it.component!!.className == screen.name }
+            ?: throw AssertionError(started.map { it.component!!.className }.toString())
+    }
+
+    /** Clicks what listens around [view], as a finger on it would. */
+    private fun tap(view: View) {
+        var v = view
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
     }
 
     private fun compactBasket() =
