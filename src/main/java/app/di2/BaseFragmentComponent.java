@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.viewmodel.ViewModelEntryPoint;
-import app.viewmodel.ViewModelInjector;
+import com.airbnb.mvrx.hilt.HiltMavericksEntryPoint;
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent;
 
 /**
  * Base of a generated Hilt component.
  */
-public abstract class BaseFragmentComponent implements ViewModelInjector, ViewModelEntryPoint, xq.a_2 {}
+public abstract class BaseFragmentComponent implements HiltMavericksEntryPoint, MavericksViewModelComponent, dagger.hilt.internal.GeneratedComponent {}

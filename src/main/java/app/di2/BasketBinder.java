@@ -80,8 +80,6 @@ import app.useraddress.UserAddressApiSource;
 import com.airbnb.mvrx.MavericksViewModel;
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
 import com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent;
-import com.airbnb.mvrx.hilt.HiltMavericksEntryPoint;
-import com.airbnb.mvrx.hilt.MavericksViewModelComponent;
 import com.airbnb.mvrx.hilt.MavericksViewModelComponentBuilder;
 import com.prinelio.app.changeLocation.ChangeLocationViewModel;
 import com.prinelio.app.changeLocation.SearchLocationState;
@@ -320,7 +318,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
     public synchronized SessionStore sessionStore() {
         if (sessionStore == null) {
-            sessionStore = new AnalyticsFactory().create(context);
+            sessionStore = app.analytics.SessionStoreFactory.create(new AnalyticsFactory(), context);
         }
         return sessionStore;
     }
@@ -330,7 +328,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             NetworkModule networkModule = new NetworkModule();
             OkHttpClient okHttpClient = networkModule.provideOkHttpClient(context,
                     () -> ApiServicesModule.INSTANCE.provideAuthApi(retrofit()), sharedPreferences(),
-                    new AnalyticsInterceptorFactory().createAnalyticsInterceptor(sessionStore()));
+                    ModuleProvider.provideRepository(new AnalyticsInterceptorFactory(), sessionStore()));
             retrofit = networkModule.provideRetrofit(MoshiProvider.INSTANCE.provideMoshi(), okHttpClient,
                     app.di.endpoint.EndpointManagerProvider.provideEndpointManager(new EndpointManagerModule()));
         }
@@ -447,7 +445,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
      * Creates the view models that HiltMavericksViewModelFactory asks for, by their class; a part
      * adds its view models here.
      */
-    final class ViewModelScope implements MavericksViewModelComponent, GeneratedComponent, HiltMavericksEntryPoint {
+    final class ViewModelScope extends BaseFragmentComponent {
         @Override
         public Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> getViewModelFactories() {
             Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> factories = new HashMap<>();
@@ -481,12 +479,17 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                     state -> new ReferEmployerViewModel(state, schedulerProvider(), new ReferEmployerUseCase(employers)));
             factories.put(ReferralViewModel.class, (AssistedViewModelFactory<ReferralViewModel, ReferralState>)
                     state -> new ReferralViewModel(state, schedulerProvider(),
-                            new ShareReferralUseCase(new app.userinfo.UserInfoProviderImpl()),
-                            new GetReferralLinkUseCase(new order.OrderRepositoryImpl(ApiServicesModule.INSTANCE.provideOrderApi(retrofit())))));
+                            new ShareReferralUseCase(new app.di3.RepositoryModule().provideAnalyticsTracker()),
+                            new GetReferralLinkUseCase(new app.di3.RepositoryModule().provideOrderRepository(ApiServicesModule.INSTANCE.provideOrderApi(retrofit())))));
             factories.put(EditProfileViewModel.class, (AssistedViewModelFactory<EditProfileViewModel, EditProfileState>)
                     state -> new EditProfileViewModel(state, new UserProfileCall(dataSources()),
                             new UserProfileRepository(app.mapping.ToEntityMapper.map(new UserProfileModule(),
                                     app.mapping.ToDomainMapper.map(new UserProfileModule(), profileService()))), schedulerProvider()));
+            // infra: the campaign activation screen's view model (its user profile load and campaign registration).
+            factories.put(app.profile.UserProfileViewModel.class, (AssistedViewModelFactory<app.profile.UserProfileViewModel, app.campaign.CampaignActivationState>)
+                    state -> new app.profile.UserProfileViewModel(state, schedulerProvider(),
+                            new app.domain.profile.GetUserProfileUseCase(new UserProfileCall(dataSources())),
+                            new app.domain.employer.RegisterInCampaignUseCase(employers)));
             factories.put(ManageCardsViewModel.class, (AssistedViewModelFactory<ManageCardsViewModel, ManageCardsState>)
                     state -> new ManageCardsViewModel(state, new UserListTask(dataSources()), new GetCreditCardsUseCase(cards),
                             new GetCreditCardUseCase(cards), new SetDefaultCardUseCase(cards), new DeleteCardUseCase(cards),
@@ -648,7 +651,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         app.feed.repository.RecommendationRepository feed = recommendationRepository();
         factories.put(soldedor.SoldeDorViewModel.class,
                 (AssistedViewModelFactory<soldedor.SoldeDorViewModel, soldedor.SoldeDorState>)
-                state -> new soldedor.SoldeDorViewModel(state, new app.userinfo.ClientVersionProvider(),
+                state -> new soldedor.SoldeDorViewModel(state, new app.di3.RepositoryModule().provideDeviceModelProvider(),
                         new app.usecase.GetTagsUseCase(feed), schedulerProvider()));
         factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsViewModel,

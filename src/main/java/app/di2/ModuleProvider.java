@@ -1,15 +1,32 @@
 package app.di2;
 
-import fx.w_2;
+import okhttp3.Interceptor;
 
 import app.analytics.SessionStore;
-import yq.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModuleProvider implements ft.a_2 {
+import javax.inject.Provider;
+
+public final class ModuleProvider implements Factory<Interceptor> {
+    private final AnalyticsInterceptorFactory module;
+    private final Provider<SessionStore> sessionStoreProvider;
+
+    public ModuleProvider(AnalyticsInterceptorFactory module, Provider<SessionStore> sessionStoreProvider) {
+        this.module = module;
+        this.sessionStoreProvider = sessionStoreProvider;
+    }
+
+    @Override
+    public Interceptor get() {
+        return provideRepository(module, sessionStoreProvider.get());
+    }
+
     /**
-     * PROVIDE goes to AUTHENTICATOR.provide, and that result goes through b_2.d.
+     * PROVIDE goes to AUTHENTICATOR.createAnalyticsInterceptor, and that result goes through
+     * Preconditions.checkNotNullFromProvides.
      */
-    public static w_2 provideRepository(NotServingLocationFragment AUTHENTICATOR, SessionStore PROVIDE) {
-        return b_2.d(AUTHENTICATOR.provide(PROVIDE));
+    public static Interceptor provideRepository(AnalyticsInterceptorFactory AUTHENTICATOR, SessionStore PROVIDE) {
+        return Preconditions.checkNotNullFromProvides(AUTHENTICATOR.createAnalyticsInterceptor(PROVIDE));
     }
 }

@@ -1,10 +1,10 @@
 package app.di3
 
-import app.device.DeviceModelProvider
+import app.userinfo.ClientVersionProvider as DeviceModelProvider
 import app.order.api.OrderApi
 import app.userinfo.UserInfoProvider
 import app.userinfo.UserInfoProviderImpl
-import app.version.ClientVersionProvider
+import app.userinfo.ClientVersionProvider
 import com.prinelio.datasource.remote.services.order.OrderApiService
 import order.OrderRepositoryImpl
 

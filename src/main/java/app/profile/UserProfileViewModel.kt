@@ -1,16 +1,16 @@
 package app.profile
 
 import app.campaign.CampaignActivationState
-import app.campaign.CampaignRegistrationResponse
+import location.domain.CampaignActivationState as CampaignRegistrationResponse
 import app.config.RemoteConfig2
 import app.domain.employer.RegisterInCampaignUseCase
 import app.domain.profile.GetUserProfileUseCase
 import app.domain2.UserDomain
 import app.schedulers.SchedulerProvider
-import app.viewmodel.ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.defaults.Loading
-import app.defaults.MavericksViewModelFactory
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class UserProfileViewModel(
     initialState: CampaignActivationState,

@@ -1,45 +1,46 @@
 package app.ui.epoxy;
 
-import com.airbnb.epoxy.d0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.prinelio.app.R;
 import com.prinelio.app.layers.presentation.components.widgets.RegularLightTextView;
 
 import java.util.BitSet;
 
-public class RegularLightTextModel extends v_2<RegularLightTextView>
-    implements d0_2<RegularLightTextView>, TextModelBuilder {
-    private v0_2<RegularLightTextModel, RegularLightTextView> boundListener;
+public class RegularLightTextModel extends EpoxyModel<RegularLightTextView>
+    implements GeneratedModel<RegularLightTextView>, TextModelBuilder {
+    private OnModelBoundListener<RegularLightTextModel, RegularLightTextView> boundListener;
     /**
-     * Bit 0 records that title() was called; J4 throws if it is still clear.
+     * Bit 0 records that title() was called; addTo throws if it is still clear.
      */
     private final BitSet titleSet = new BitSet(1);
-    private z0_2 titleData = new z0_2();
+    private StringAttributeData titleData = new StringAttributeData();
 
     @Override
-    public void J4(q_2 holder) {
-        super.J4(holder);
-        K4(holder);
-        // Runs after super.J4 and K4, so a model without a title fails only once J4 is reached.
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
+        // Runs after super.addTo and addWithDebugValidation, so a model without a title fails only once
+        // addTo is reached.
         if (!titleSet.get(0)) {
             throw new IllegalStateException("A value is required for setTitle");
         }
     }
 
-    private y0_2<RegularLightTextModel, RegularLightTextView> visibilityListener;
+    private OnModelVisibilityStateChangedListener<RegularLightTextModel, RegularLightTextView> visibilityListener;
 
     @Override
-    protected int P4() {
+    protected int getDefaultLayout() {
         return R.layout.view_text_regular_secondary;
     }
 
     @Override
-    public int S4(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning totalSpanCount makes the item fill the whole row whatever its position.
         return totalSpanCount;
     }
@@ -64,8 +65,8 @@ public class RegularLightTextModel extends v_2<RegularLightTextView>
         if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
             return false;
         }
-        z0_2 thisTitle = this.titleData;
-        z0_2 thatTitle = that.titleData;
+        StringAttributeData thisTitle = this.titleData;
+        StringAttributeData thatTitle = that.titleData;
         if (thisTitle != null) {
             if (!thisTitle.equals(thatTitle)) {
                 return false;
@@ -83,56 +84,56 @@ public class RegularLightTextModel extends v_2<RegularLightTextView>
         // Adds 1 or 0 for each listener's presence and two fixed 0 slots, matching the fields
         // equals compares.
         int result = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + 0) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + 0) * 31;
-        z0_2 title = this.titleData;
+        StringAttributeData title = this.titleData;
         return result + (title != null ? title.hashCode() : 0);
     }
 
     @Override
-    public void L4(RegularLightTextView view) {
-        super.L4(view);
-        view.setTitle(this.titleData.b(view.getContext()));
+    public void bind(RegularLightTextView view) {
+        super.bind(view);
+        view.setTitle(this.titleData.toString(view.getContext()));
     }
 
     @Override
-    public void M4(RegularLightTextView view, v_2 previousModel) {
+    public void bind(RegularLightTextView view, EpoxyModel<?> previousModel) {
         // Any other model type gives nothing to diff against, so a full bind is done.
         if (!(previousModel instanceof RegularLightTextModel)) {
-            L4(view);
+            bind(view);
             return;
         }
         RegularLightTextModel that = (RegularLightTextModel) previousModel;
-        super.L4(view);
-        z0_2 thisTitle = this.titleData;
-        z0_2 thatTitle = that.titleData;
+        super.bind(view);
+        StringAttributeData thisTitle = this.titleData;
+        StringAttributeData thatTitle = that.titleData;
         // setTitle runs only when the title differs from the previous model's, which avoids
         // redundant updates.
         if (thisTitle != null) {
             if (!thisTitle.equals(thatTitle)) {
-                view.setTitle(this.titleData.b(view.getContext()));
+                view.setTitle(this.titleData.toString(view.getContext()));
             }
         } else if (thatTitle != null) {
-            view.setTitle(this.titleData.b(view.getContext()));
+            view.setTitle(this.titleData.toString(view.getContext()));
         }
     }
 
     @Override
-    public void n0(RegularLightTextView view, int position) {
-        v0_2<RegularLightTextModel, RegularLightTextView> listener = this.boundListener;
+    public void handlePostBind(RegularLightTextView view, int position) {
+        OnModelBoundListener<RegularLightTextModel, RegularLightTextView> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, view, position);
+            listener.onModelBound(this, view, position);
         }
         // Checked after the listener runs, so a listener that changes the model is caught here.
-        o5("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w4(z_2 controller, RegularLightTextView view, int position) {
-        o5("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, RegularLightTextView view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public RegularLightTextModel W4(long id) {
-        super.W4(id);
+    public RegularLightTextModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -143,41 +144,41 @@ public class RegularLightTextModel extends v_2<RegularLightTextView>
 
     @Override
     public RegularLightTextModel nullableTitle(CharSequence title) {
-        // Goes to super.X4 only; titleData and bit 0 stay untouched, so J4 still needs title().
-        super.X4(title);
+        // Goes to super.id only; titleData and bit 0 stay untouched, so addTo still needs title().
+        super.id(title);
         return this;
     }
 
     @Override
-    public void h5(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RegularLightTextView view) {
-        super.h5(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RegularLightTextView view) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     @Override
-    public void i5(int visibilityState, RegularLightTextView view) {
-        y0_2<RegularLightTextModel, RegularLightTextView> listener = this.visibilityListener;
+    public void onVisibilityStateChanged(int visibilityState, RegularLightTextView view) {
+        OnModelVisibilityStateChangedListener<RegularLightTextModel, RegularLightTextView> listener = this.visibilityListener;
         if (listener != null) {
             // The listener sees the state before the superclass handles it.
-            listener.a(this, view, visibilityState);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
-        super.i5(visibilityState, view);
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
     public RegularLightTextModel title(CharSequence charSequence) {
-        // e5() runs before any field changes; a null title is rejected with
+        // onMutation() runs before any field changes; a null title is rejected with
         // IllegalArgumentException.
-        e5();
+        onMutation();
         this.titleSet.set(0);
         if (charSequence != null) {
-            this.titleData.a(charSequence);
+            this.titleData.setValue(charSequence);
             return this;
         }
         throw new IllegalArgumentException("title cannot be null");
     }
 
     @Override
-    public void n5(RegularLightTextView view) {
-        super.n5(view);
+    public void unbind(RegularLightTextView view) {
+        super.unbind(view);
     }
 }
