@@ -703,7 +703,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
     /** The dine-out lists' search service: item tags and restaurant search through the dine-out API. */
     public domain2.RestaurantSearchService restaurantSearchService() {
         app.itemtag.ItemTagProvider tags = new app.itemtag.ItemTagProvider();
-        return new domain2.RestaurantSearchService(tags.provideRepository(tags.provideRemoteDataSource(
+        return new domain2.RestaurantSearchService(app.itemtag.OrderStoreFactory.create(tags, app.itemtag.OrderSourceFactory.create(tags,
                 new ApiModule().provideDineoutService(retrofit()))), restaurantRepository());
     }
 
