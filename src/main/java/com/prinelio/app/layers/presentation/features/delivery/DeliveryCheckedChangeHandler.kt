@@ -7,12 +7,12 @@ class DeliveryCheckedChangeHandler(
     private val state: DeliveryState,
 ) : Function1<Boolean, Unit> {
     override fun invoke(checked: Boolean) {
-        fragment.accessDeliveryViewModel().setOnlineMode(checked)
+        fragment.deliveryViewModel.setOnlineMode(checked)
         // Online mode is set first; the cast below requires userData to be Success whenever
         // checked is true.
         if (checked) {
-            fragment.trackOnlineOrdering(
-                (state.userData as Success<UserData>)().user.id
+            fragment.trackOnlineOrderingToggle(
+                (state.userData as Success<UserData>)().area.name
             )
         }
     }

@@ -114,7 +114,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private lateinit var btnHeaderArea: TextView
     private lateinit var btnHeaderFilter: ImageButton
     internal lateinit var btnHeaderSearchView: TextView
-    private var listener: OnFragmentInteractionListener? = null
+    internal var listener: OnFragmentInteractionListener? = null
     private lateinit var localizationValue: String
     private lateinit var sourceScreen: String
 
@@ -131,7 +131,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     // Sections and positions whose impression was already tracked
     private val trackedImpressions = mutableListOf<Pair<String, Int>>()
 
-    private val deliveryViewModel: DeliveryViewModel by fragmentViewModel()
+    internal val deliveryViewModel: DeliveryViewModel by fragmentViewModel()
     private val corporateViewModel: CorporateViewModel by fragmentViewModel()
 
     private val changeAreaSheet by lazy {
@@ -161,7 +161,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
 
     private val swipeRefreshHelper by lazy { SwipeRefreshHelper() }
 
-    private fun getSortFilterOptions(currentState: DeliveryState): SortFilterOptions {
+    internal fun getSortFilterOptions(currentState: DeliveryState): SortFilterOptions {
         val options = SortFilterOptions()
         options.category =
             if (currentState.filters.tag == "all_tag_uuid") {
@@ -178,7 +178,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         return options
     }
 
-    private fun markDepositAnnouncementShown() {
+    internal fun markDepositAnnouncementShown() {
         PrefsUtils.putBoolean("prinelio_corporate_deposit_announcement_wallet_screen", true, requireContext())
     }
 
@@ -432,7 +432,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         deliveryViewModel.onEach(DeliveryState::filters) { }
     }
 
-    private fun trackCheckItOutWallet() {
+    internal fun trackCheckItOutWallet() {
         prinelioApplication.instance.prineLioAnalytics.setToken("Action: Check It Out Wallet")
     }
 
@@ -493,7 +493,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         }
     }
 
-    private fun trackFilterClick() {
+    internal fun trackFilterClick() {
         prinelioApplication.instance.prineLioAnalytics.setToken("Action: Clicked on Filter")
     }
 
@@ -508,14 +508,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         )
     }
 
-    private fun trackOnlineOrderingToggle(areaName: String) {
+    internal fun trackOnlineOrderingToggle(areaName: String) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Online Ordering Toggle",
             EventProperties().put("Area", areaName)
         )
     }
 
-    private fun updateAppStartedState() {
+    internal fun updateAppStartedState() {
         // The states move NEVER_SHOWN to SHOWN_ONCE and APP_STARTED_AFTER_SWITCH to SHOWN_TWICE.
         // Any other state, or a detached fragment where promptState is null, is left unchanged.
         val promptState: AreaSwitchPromptState? = context?.let { AreaSwitchPromptState.read(it) }
@@ -796,7 +796,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
      * The bubble dismisses itself after 5000 ms or on a touch outside. Its action drops the saved
      * delivery address, clears the selection and reloads the feed before dismissing.
      */
-    private fun showChangeLocationTooltip() {
+    internal fun showChangeLocationTooltip() {
         val bubble = changeLocationTooltip
         bubble.setOnDismissListener { deliveryViewModel.onLocationTooltipDismissed() }
         bubble.setDuration(5000L)
@@ -818,7 +818,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             promptState == AreaSwitchPromptState.APP_STARTED_AFTER_SWITCH) && userArea.orderingEnabled
     }
 
-    private fun showLocationDisclaimerTooltip() {
+    internal fun showLocationDisclaimerTooltip() {
         // The disclaimer shows only until it has been dismissed once, because dismissing records
         // it in LocationTooltipPrefs.
         if (!LocationTooltipPrefs.isShown()) {

@@ -8,6 +8,6 @@ class DeliverySortFilterLauncher(
     override fun invoke(state: DeliveryState) {
         // The click is tracked before the sort/filter screen launches for a result.
         fragment.trackFilterClick()
-        DiscoverySortFilterActivity.launchForResult(fragment, fragment.buildSortFilterOptions(state))
+        DiscoverySortFilterActivity.launchForResult(fragment, fragment.getSortFilterOptions(state))
     }
 }

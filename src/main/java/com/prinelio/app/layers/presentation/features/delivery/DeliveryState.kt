@@ -17,6 +17,9 @@ import com.prinelio.presentation.delivery.feedv2.model.FeedQueryUi
 import com.google.android.gms.maps.model.LatLng
 import domain.DeliverySectionHeaderDomain
 import feed.FeedRestaurantResponseDomain
+import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
+import com.prinelio.app.layers.entities.tinderDish.TinderDishesResponse
+import com.prinelio.app.models.ItemTagRestaurantsResponse
 
 /**
  * Screen state for the delivery feed. Each Async field starts as Uninitialized until its load is
@@ -88,7 +91,12 @@ data class DeliveryState(
     val isCompact: Boolean = false,
     val onlineOrdering: Async<Boolean> = Uninitialized,
     // Set while the change-location tooltip waits to be shown over the header.
-    val locationTooltip: Unit? = null
+    val locationTooltip: Unit? = null,
+    val itemTags: Async<List<String>> = Uninitialized,
+    val itemTagRestaurants: Async<List<ItemTagRestaurantsResponse>?> = Uninitialized,
+    val rankedRestaurants: Async<RankedRestaurantsResponse?> = Uninitialized,
+    val rankedRestaurantsAsync: Async<RankedRestaurantsResponse?> = Uninitialized,
+    val tinderDishes: Async<TinderDishesResponse?> = Uninitialized
 ) : MavericksState {
     // Mavericks builds the initial state through this constructor when the screen is opened with
     // DeliveryArgs. Only the restaurant request is seeded from the args; every other field keeps

@@ -5,8 +5,8 @@ class DeliveryStateToggleHandler(
 ) : Function1<DeliveryState, Unit> {
     override fun invoke(state: DeliveryState) {
         // Only one tooltip is shown, and the disclaimer takes priority over change location.
-        if (state.shouldShowDisclaimer) {
-            fragment.showDisclaimerTooltip()
+        if (state.isNewDesign) {
+            fragment.showLocationDisclaimerTooltip()
         } else {
             fragment.showChangeLocationTooltip()
         }

@@ -22,11 +22,13 @@ import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
 import app.user.session.LocationSaver
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.airbnb.mvrx.withState as stateOf
 import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.Announcement
@@ -340,6 +342,16 @@ class DeliveryViewModel @AssistedInject constructor(
             )
         )
     }
+
+    fun setOnlineMode(enabled: Boolean) = restartFeed { copy(filters = filters.copy(orderingEnabled = enabled)) }
+
+    fun setWalletChecked(checked: Boolean) = setState {
+        copy(corporateWalletStatus = corporateWalletStatus()?.let { Success(it.copy(userDismissedCorporateAnnouncement = checked)) } ?: corporateWalletStatus)
+    }
+
+    // The selected tag stays while the loaded tags still hold it; otherwise the feed falls back to all tags.
+    fun resolveTag(result: Async<List<ItemTagRestaurantsResponse>?>, tag: String): String =
+        if (result()?.none { it.tag.uuid == tag } == true) "all_tag_uuid" else tag
 
     fun clearSelectedAddress() {
         setState { copy(filters = filters.copy(userAddress = null)) }

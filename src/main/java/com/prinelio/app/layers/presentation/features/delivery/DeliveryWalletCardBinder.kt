@@ -1,10 +1,10 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyController as q_2
 import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
 import app.config.RemoteConfig
-import wallet.addCorporateWallet
+import app.home.sections.addCorporateWallet
 
 /**
  * Adds the corporate wallet card only when both state sections are Success and the wallet is
@@ -18,13 +18,12 @@ class DeliveryWalletCardBinder(
     private val isWalletAmountPositive: Boolean,
 ) : Function1<CorporateState, Unit> {
     override fun invoke(corporateSate: CorporateState) {
-        if (state.corporateWalletSection is Success && corporateSate.userCorporateData is Success && isWalletEnabled) {
+        if (state.corporateWalletStatus is Success && corporateSate.userCorporateData is Success && isWalletEnabled) {
             val userCorporateDataDomain = corporateSate.userCorporateData()
             // A null company name becomes an empty replacement in the title but is still passed to
             // the card as null.
             val companyName = userCorporateDataDomain?.companyName
-            addCorporateWallet(
-                this.controller,
+            this.controller.addCorporateWallet(
                 RemoteConfig.getLocalizedStringWithReplacements(
                     fragment.requireContext(),
                     "Show_wallet_title_EN",
@@ -42,8 +41,8 @@ class DeliveryWalletCardBinder(
                 companyName,
                 state.userData()?.walletBalance,
                 this.isWalletAmountPositive,
-                state.corporateWalletSection(),
-                state.isSectionDividerEnabled,
+                state.corporateWalletStatus(),
+                state.isSectionsRedesign,
                 DeliveryWalletRefreshAction(fragment)
             )
         }

@@ -5,8 +5,8 @@ class DeliveryWalletRefreshAction(
 ) : Function0<Unit> {
     override fun invoke() {
         fragment.trackCheckItOutWallet()
-        fragment.showCorporateDepositAnnouncement()
+        fragment.markDepositAnnouncementShown()
         // The wallet is marked checked only after tracking and the announcement.
-        fragment.accessDeliveryViewModel().setWalletChecked(true)
+        fragment.deliveryViewModel.setWalletChecked(true)
     }
 }

@@ -7,14 +7,14 @@ private class DishesSeeMoreHandler(
 ) : (DeliveryState) -> Unit {
     override fun invoke(state: DeliveryState) {
         state.userData()?.let {
-            fragment.forwardTrackUserAnalytics(it,
+            fragment.trackUserAnalytics(it,
                  "Action: Dishes See More"
             )
         }
         // Launches even when user data is missing; only the analytics event depends on it.
-        TagsActivity.launcher.start(
+        TagsActivity.start(
                 fragment.requireActivity(),
-                state.restaurantRequest.isOrderingEnabled()
+                state.filters.orderingEnabled
         )
     }
 }

@@ -16,15 +16,14 @@ class ItemTagRestaurantsReducer(
         result: Async<List<ItemTagRestaurantsResponse>?>
     ): DeliveryState {
         // The request's tag is recomputed from the latest result and the current tag
-        val updatedRequest = state.restaurantRequest.copy(
-            tag = DeliveryViewModel.resolveTag(
-                model,
+        val updatedRequest = state.filters.copy(
+            tag = model.resolveTag(
                 result,
-                state.restaurantRequest.tag
+                state.filters.tag
             )
         )
         // Stored together so the request's tag is derived from the same result now held in
         // itemTagRestaurants.
-        return state.copy(itemTagRestaurants = result, restaurantRequest = updatedRequest)
+        return state.copy(itemTagRestaurants = result, filters = updatedRequest)
     }
 }

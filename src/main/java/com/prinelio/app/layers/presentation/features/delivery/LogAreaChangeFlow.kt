@@ -5,7 +5,7 @@ import app.analytics.DisplayLabels
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Success
 import com.prinelio.app.prinelioApplication
-import config.RemoteConfigManager
+import app.config.RemoteConfig2 as RemoteConfigManager
 
 private object LogAreaChangeFlow {
     fun logAreaChange(state: Async<DeliveryUserData>) {
@@ -13,17 +13,18 @@ private object LogAreaChangeFlow {
         // event.
         when(state) {
             is Success -> {
-                val userData = state.value
+                val userData = state()
                 val analyticsParams = AnalyticsParams()
-                        .put("Area", userData.area.areaName())
-                        .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.isOrderingEnabled()))
-                        .put("Firebase Remote Config", RemoteConfigManager.instance.toQueryString())
+                        .put("Area", userData.area.name)
+                        .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.orderingEnabled))
+                        .put("Firebase Remote Config", RemoteConfigManager.INSTANCE.toQueryString())
 
                 prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
                         "Screen: Discovery_Delivery",
                         analyticsParams
                 )
             }
+            else -> Unit
         }
     }
 }

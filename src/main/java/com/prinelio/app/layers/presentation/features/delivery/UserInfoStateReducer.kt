@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.delivery
 
 import com.airbnb.mvrx.Success
 import com.prinelio.app.models.UserData
-import com.prinelio.app.models.database_entities.UserInfo
+import com.prinelio.datasource.local.model.UserInfo
 
 class UserInfoStateReducer(
     private val userData: UserData,
@@ -18,13 +18,15 @@ class UserInfoStateReducer(
             area = userInfo.area.target,
             city = userInfo.city.target,
             isGuest = userInfo.isGuest,
-            company = userInfo.company.target,
+            walletBalance = if (userInfo.isGuest) 0.0 else userInfo.wallet.target.balance,
             referredBy = userData.userInfo.referredBy,
             totalOrderCount = userData.userInfo.totalOrderCount,
             canceledOrderCount = userData.userInfo.canceledOrderCount,
             rejectedOrderCount = userData.userInfo.rejectedOrderCount,
             email = userData.userInfo.email,
-            name = userData.userInfo.name
+            name = userData.userInfo.name,
+            numberOfSuccessOrders = userInfo.deliveredOrderCount,
+            segments = userInfo.segments
         )
         // Always wrapped in Success, replacing any earlier loading or failure state.
         return state.copy(userData = Success(deliveryUserData))
