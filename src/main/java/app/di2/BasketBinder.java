@@ -364,6 +364,11 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         return module.provideRepository(module.provideRemoteDataSource(new ApiModule().provideCommonApi(retrofit())));
     }
 
+    public orderfeedback.OrderFeedbackRepository orderFeedbackRepository() {
+        app.mappers.ItemSource module = new app.mappers.ItemSource();
+        return app.mappers.ResultMapper.map(module, app.mappers.DataMapper.map(module, new ApiModule().provideOrderService(retrofit())));
+    }
+
     public GetUserCorporateData getUserCorporateData() {
         return new GetUserCorporateData(new UserRemoteDataSourceImpl(ApiServicesModule.INSTANCE.provideUserApi(retrofit())));
     }
@@ -547,8 +552,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                             new app.order.OrderStatusFunction(trackedOrders), dataSources(),
                             new app.basket.GroupBasketUsersLoader(basketRepository()), new app.order.DriverVisibility(),
                             sharedPreferences(), new FeatureFlagUseCase(new RemoteConfigSource()), new PrinelioEventLogger()));
-            orderfeedback.OrderFeedbackRepositoryImpl feedback =
-                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            orderfeedback.OrderFeedbackRepository feedback = orderFeedbackRepository();
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
                     state -> new com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel(state, schedulerProvider(),
                             new app.order.OrderFeedbackCall(feedback, dataSources()), feedback, error -> {
@@ -867,8 +871,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void injectHomeActivity(com.prinelio.app.layers.presentation.features.home.HomeActivity activity) {
-            orderfeedback.OrderFeedbackRepositoryImpl feedback =
-                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            orderfeedback.OrderFeedbackRepository feedback = orderFeedbackRepository();
             com.prinelio.app.layers.presentation.features.home.HomeActivityInjections.injectPresenter(activity,
                     new com.prinelio.app.layers.presentation.features.home.HomePresenter(activity,
                             new app.basket.BasketCompactFetcher(configurationDataSource(), basketRepository()),
