@@ -28,7 +28,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.companyregistration.RegisterToCompanyFragment
+import com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
+import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
+import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.login.LoginActivity
 import location.presentation.LocationViewModel
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.signInWithStoredArea
 import support.FromStart
@@ -343,5 +347,84 @@ class AccountJobsFromStartTest {
         val link = referral.findViewById<TextView>(R.id.btnCopy)!!
         TestNetwork.awaitMain { link.text.contains("NOUR50") }
         assertTrue(link.text.toString(), link.text.contains("ref%2FNOUR50"))
+    }
+
+    /** Taps the shown text [text] of [screen] (in a view with [id], if given), or what listens around it. */
+    private fun tap(screen: Activity, text: String, id: Int = View.NO_ID) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text && (id == View.NO_ID || v.id == id) -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        TestNetwork.awaitMain { find(screen.window.decorView) != null }
+        var v = find(screen.window.decorView) ?: throw AssertionError("$text is not shown")
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    /** A guest with a stored area, from the login screen's guest button to the restaurant page that Home lists. */
+    private fun guestOnRestaurantPage(): RestaurantActivity {
+        TestNetwork.prefs.edit().putString("prinelio_user_area_id", "area-maadi").putString("prinelio_user_zone_id", "zone-degla")
+            .putBoolean("prinelio_user_prefer_manual_location_selection", true).commit()
+        val login = loginScreen()
+        login.findViewById<View>(R.id.btn_login_guest)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        val home = FromStart.open<HomeActivity>(FromStart.next(FromStart.open<MainActivity>(FromStart.next(login))))
+        tap(home, "Koshary El Tahrir")
+        return FromStart.open(FromStart.next(home))
+    }
+
+    /** The koshary's item screen of [page], where a large one is added. */
+    private fun addKoshary(page: RestaurantActivity, opened: Intent = run { tap(page, "Koshary", R.id.tvMenuItemName); FromStart.next(page) }) =
+        opened to FromStart.open<ItemDetailsActivity>(opened).also { item ->
+            for (choice in listOf("Large", "Fried onions", "Hot sauce", "Add to basket")) tap(item, choice)
+        }
+
+    /** The guest login sheet that [item] opens, once its buttons listen. */
+    private fun guestSheet(item: ItemDetailsActivity): Pair<Intent, GuestLoginSheetActivity> {
+        val opened = FromStart.next(item)
+        val sheet = FromStart.open<GuestLoginSheetActivity>(opened)
+        TestNetwork.awaitMain { sheet.supportFragmentManager.findFragmentByTag("GuestLoginSheet")?.view?.findViewById<View>(R.id.btn_login)?.hasOnClickListeners() == true }
+        return opened to sheet
+    }
+
+    /** J3: a guest adding an item gets the guest login sheet; she logs in from it and the item goes to her basket on the server. */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun guestLogsInFromTheItemScreen() {
+        val page = guestOnRestaurantPage()
+        val (toItem, item) = addKoshary(page)
+        val (opened, sheet) = guestSheet(item)
+        sheet.supportFragmentManager.findFragmentByTag("GuestLoginSheet")!!.requireView().findViewById<View>(R.id.btn_login)!!.performClick()
+        val toLogin = FromStart.next(sheet)
+        val login = FromStart.open<LoginActivity>(toLogin)
+        type(login, R.id.et_email, "nour@example.com")
+        type(login, R.id.et_password, "secret123")
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        shadowOf(sheet).receiveResult(toLogin, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertTrue(sheet.isFinishing)
+        shadowOf(item).receiveResult(opened, shadowOf(sheet).resultCode, shadowOf(sheet).resultIntent)
+        TestNetwork.awaitMain { item.isFinishing }
+        shadowOf(page).receiveResult(toItem, shadowOf(item).resultCode, shadowOf(item).resultIntent)
+        val baskets = ApiModule().provideBasketApi(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        TestNetwork.awaitMain { baskets.getCompactBasket().blockingGet().code() == 200 }
+        assertEquals("isz-koshary-l", baskets.getBasketDetails().blockingGet().data.categories.single().items.single().itemSizeUUID)
+        assertEquals("Nour Hassan", LocalDataStore.getUserInfo().name)
+    }
+
+    /** J3: the sheet's continue-as-guest starts a new guest session on the server and closes the sheet with it. */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun guestContinuesFromTheItemScreensSheet() {
+        val (_, item) = addKoshary(guestOnRestaurantPage())
+        val guest = LocalDataStore.getUserInfo().uuid
+        val (_, sheet) = guestSheet(item)
+        sheet.supportFragmentManager.findFragmentByTag("GuestLoginSheet")!!.requireView().findViewById<View>(R.id.btn_login_fb)!!.performClick()
+        TestNetwork.awaitMain { sheet.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
+        val user = LocalDataStore.getUserInfo()
+        assertTrue(user.uuid, user.isGuest && user.uuid != guest)
     }
 }

@@ -774,7 +774,8 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             com.prinelio.app.layers.presentation.features.home.HomeActivityComponent,
             com.prinelio.app.views.activities.RestaurantListener,
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
-            LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
+            LoginInjector, GuestNameEntryPoint, com.prinelio.app.layers.presentation.components.GuestLoginActivityEntryPoint,
+            CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
@@ -1021,6 +1022,11 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
+        /** The item screen's guest login sheet has nothing injected; its prompt fragment is. */
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity activity) {
+        }
+
         @Override
         public void injectCompanyRegistrationActivity(CompanyRegistrationActivity activity) {
         }
@@ -1156,6 +1162,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
             EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
+            com.prinelio.app.layers.presentation.components.BottomSheetEntryPoint,
             com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
@@ -1596,6 +1603,18 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void injectFragment(ChangeLanguageSheet sheet) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.components.LoginPromptFragment fragment) {
+            AuthRepository auth = authRepository();
+            DataSources users = dataSources();
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectFirst(fragment,
+                    new GuestSessionProvider(auth, users, sessionStore()));
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectSecond(fragment,
+                    new SocialNetworkSignIn(auth, users, sessionStore()));
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectThird(fragment,
+                    new SocialNetworkSignUp(auth, users, sessionStore()));
         }
 
         @Override

@@ -51,12 +51,9 @@ class LoginPromptFragment : HiltBottomSheetFragment() {
 
     override fun getLoginPresenter(): AddressView = presenter
 
-    /**
-     * Any call ends in an UnsupportedOperationException, so this screen must never be asked to
-     * show an empty state.
-     */
+    /** Reached after guest login: the host hears that the session is ready. */
     override fun showEmpty() {
-        throw UnsupportedOperationException()
+        listener.onLoginCompleted()
     }
 
     fun continueAsGuest() = presenter.showAddressForm()
