@@ -16,6 +16,12 @@ import app.config.source.BasketApi
 import app.config.source.MoshiProvider
 import app.promo.PromoCodeFragment
 import com.prinelio.app.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.prinelio.datasource.remote.model.basket.OrderItem
+import com.prinelio.app.layers.entities.basket.requests.CreateGroupRequest
+import com.prinelio.app.layers.entities.basket.requests.EditBasketAddressRequest
+import com.prinelio.app.layers.entities.basket.requests.JoinGroupBasketRequest
+import com.prinelio.app.layers.presentation.features.group.peopleView.order.OrderPeopleActivity
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
 import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import start.signInWithStoredArea
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
@@ -298,17 +305,50 @@ class BasketJobsFromStartTest {
         // The link waits for the splash to make sure of the session, then opens the group's branch.
         val check = FromStart.next(follow)
         val splash = FromStart.open<Activity>(check)
-        await { splash.isFinishing }
+        // Its waits run on the main looper's clock as it stands, while the server answers.
+        TestNetwork.awaitMain { splash.isFinishing }
         shadowOf(follow).receiveResult(check, shadowOf(splash).resultCode, null)
         // The branch's page opens over the home screen.
         val opened = mutableListOf<Intent>()
         val branchPage = { opened.firstOrNull { it.component!!.className == RestaurantActivity::class.java.name } }
-        await { opened += generateSequence { shadowOf(follow).nextStartedActivity }; branchPage() != null }
-        val invited = FromStart.open<RestaurantActivity>(branchPage()!!)
+        TestNetwork.awaitMain { opened += generateSequence { shadowOf(follow).nextStartedActivity }; branchPage() != null }
+        val invited = FromStart.open<RestaurantActivity>(branchPage() ?: throw AssertionError("the link opened $opened"))
         addToBasket(invited, "Rice pudding")
         await { group().data.users.size == 2 }
         val omar = group().data.users.single { it.userUUID == "user-omar" }
         assertEquals("item-rice-pudding", omar.categories.single().items.single().itemUUID)
+    }
+
+    /** J18: a delivered group order's details open its split view, each member with the items the server split to them. */
+    @Test
+    fun aGroupOrdersDetailsOpenItsSplitByMember() {
+        // Nour's group at the koshary place, which Omar joined with a medium one; she placed it and it was delivered.
+        val api = ApiModule().provideBasketApi(retrofit)
+        signInWithStoredArea()
+        val group = api.createGroupBasket(CreateGroupRequest("restaurant-koshary", "branch-koshary-maadi", "zone-degla")).blockingGet().uuid
+        api.addGroupBasketItem(group, OrderItem(itemSizeUUID = "isz-koshary-l")).blockingGet()
+        signInWithStoredArea("omar@example.com")
+        api.joinGroupBasket(group, JoinGroupBasketRequest("Omar", OrderItem(itemSizeUUID = "isz-koshary-m"), false)).blockingGet()
+        signInWithStoredArea()
+        api.updateBasketAddress(EditBasketAddressRequest("address-nour-home")).blockingGet()
+        val order = api.placeOrder().blockingGet().body()!!.order.orderUUID
+        // Tracking asks for its state three times on its way to delivered.
+        repeat(3) { ApiModule().provideOrderService(retrofit).getOrderStatusDetails(order).blockingGet() }
+
+        val home = FromStart.home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_my_orders
+        await { find(home.window.decorView) { it.id == R.id.view_previous_order } != null }
+        tap(find(home.window.decorView) { it.id == R.id.view_previous_order }!!)
+        val details = FromStart.open<Activity>(FromStart.next(home))
+        val people = { find(details.window.decorView) { it.id == R.id.layout_people_group && it.hasOnClickListeners() } }
+        await { people() != null }
+        tap(people()!!)
+        val split = FromStart.open<OrderPeopleActivity>(FromStart.next(details))
+        // Her large koshary under her own order; Omar pays his medium's part of the 90.00 total, 35 of 80.
+        shown(split, "2 members")
+        shown(split, "Large")
+        shown(split, "Omar")
+        shown(split, "39.38 EGP")
     }
 
     /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
