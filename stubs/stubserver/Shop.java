@@ -763,6 +763,10 @@ final class Shop {
 		// the list forms (offers, ranked sections) read these names: a featured item, tag names, rating, duration
 		JsonObject first = r.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
 		d.add("item", menuItem(first, user));
+		// the search list's cards (home part) page through the featured items' photos
+		JsonArray featured = new JsonArray();
+		featured.add(menuItem(first, user));
+		d.add("items", featured);
 		JsonArray names = new JsonArray();
 		for (String t : strings(r.getAsJsonArray("tags"))) {
 			names.add(server.find("tags", t).get("name"));

@@ -27,6 +27,13 @@ import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaur
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
+import android.content.Intent
+import android.os.Bundle
+import app.fragments.TagSortFilterFragment
+import com.prinelio.app.layers.presentation.subfeatures.DeepLinksFragmentContainerActivity
+import com.prinelio.app.models.ItemTagRestaurantsResponse
+import com.prinelio.datasource.local.model.Tag
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -251,5 +258,26 @@ class HomeJobsFromStartTest {
         FromStart.home()
         TestNetwork.awaitMain { updates.isImmediateFlowVisible }
         assertEquals(AppUpdateType.IMMEDIATE, updates.typeForUpdateInProgress)
+    }
+
+    /** Issue 13: the tag page with its filter icon, opened as a host that configures toolbars adds it, lists the tag's restaurants. */
+    @Test
+    fun theTagSortFilterPageListsTheTagsRestaurantsWithItsFilterCounted() {
+        FromStart.home()
+        val host = Robolectric.buildActivity(
+            DeepLinksFragmentContainerActivity::class.java,
+            Intent().putExtra("dineout type", "delivery")
+        ).setup().get()
+        val burgers = Tag(uuid = "tag-burgers", name = "Burgers")
+        val page = TagSortFilterFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("selectedTag", burgers)
+                putParcelableArrayList("allTags", arrayListOf(ItemTagRestaurantsResponse(burgers)))
+            }
+        }
+        host.supportFragmentManager.beginTransaction().add(R.id.frame_container, page).commitNow()
+        val shown = await(page.requireView(), "Nile Burger")
+        assert("Nile Burger" in shown && "Koshary El Tahrir" !in shown) { shown }
+        assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
     }
 }

@@ -1195,7 +1195,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             app.fragments.UserYumsInjector, app.fragments.ResultListenerHost, app.fragments.OnFollowingListenerRegistrar,
             app.fragments.PhotoDetailListener, app.fragments.OnPhotoListenerRegistrar, app.fragments.ReviewsFragmentListener,
             app.fragments.SortFragmentInjector, app.fragments.FiltersFragmentInjector, app.fragments.PhotoPickerCallback,
-            app.fragments.TaskCallback, app.basket2.ResultListener, app.obbetix.ActivityEntryPoint,
+            app.fragments.TaskCallback, app.basket2.ResultListener, app.fragments.ResultListener, app.obbetix.ActivityEntryPoint,
             app.obbetix.NavigationEntryPoint, app.obbetix.SettingsEntryPoint, app.obbetix.ListEntryPoint {
 
         /** The restaurant's call sheets and its phone numbers sheet hold nothing to inject. */
@@ -1360,6 +1360,12 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void onResult(app.fragments.DineOutCuisinesFragment fragment) {
+            app.fragments.DependencyInjector.injectPrimary(fragment, socialApi());
+            app.fragments.DependencyInjector.injectTracker(fragment, restaurantRepository());
+        }
+
+        @Override
+        public void onResult(app.fragments.TagSortFilterFragment fragment) {
             app.fragments.DependencyInjector.injectPrimary(fragment, socialApi());
             app.fragments.DependencyInjector.injectTracker(fragment, restaurantRepository());
         }

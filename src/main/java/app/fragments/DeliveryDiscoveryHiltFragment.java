@@ -32,12 +32,12 @@ abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
     }
 
     @Override
-    protected void inject() {
+    protected void injectIfNeeded() {
         // Both onAttach overloads call inject, so the flag makes sure injection runs only once.
         if (!injected) {
             injected = true;
             ((ResultListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .onResult((DeliveryDiscoveryEntryFragment) UnsafeCasts.unsafeCast(this));
+                    .onResult((TagSortFilterFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -58,7 +58,7 @@ abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
         super.onAttach(context);
 
         ensureHiltContext();
-        inject();
+        injectIfNeeded();
     }
 
     /**
@@ -84,7 +84,7 @@ abstract class DeliveryDiscoveryHiltFragment extends DeliveryDiscoveryFragment {
                         + " should not be retained.");
 
         ensureHiltContext();
-        inject();
+        injectIfNeeded();
     }
 
 }

@@ -60,9 +60,9 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
         } else {
             selectedTag = tags.get(selectedCategoryIndex).getTag();
         }
-        promoRemainingCalculator.setSelectedIndex(selectedCategoryIndex);
-        promoRemainingCalculator.updateSelectedIndex(selectedCategoryIndex);
-        promoRemainingCalculator.refresh();
+        adapter.setSelectedTagPosition(selectedCategoryIndex);
+        adapter.selectTag(selectedCategoryIndex);
+        adapter.refreshTagsRow();
         reloadList();
     }
 
@@ -95,12 +95,12 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
     @Override
     protected void applyAreaToPresenter() {
         if (reloadAllTags) {
-            ((RestaurantFilterView) presenter).showMessage(area.getId());
+            ((RestaurantFilterView) presenter).showMessage(area.getUuid());
         }
     }
 
     @Override
-    public void onFiltersReset() {
+    public void onAllTagsSelected() {
         // A category counts as one filter. Only decrement when one was set, so the count cannot
         // drop below the real number of filters.
         if (sortFilterOptions.getCategory() != null) {
@@ -109,7 +109,7 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
         }
         sortFilterOptions.setCategoryIndex(-1);
         updateFilterCount();
-        super.onFiltersReset();
+        super.onAllTagsSelected();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
         if (resultCode == Activity.RESULT_OK && requestCode == 4) {
             // The whole options object is replaced by the copy returned from the filter screen.
             sortFilterOptions = data.getParcelableExtra("SORT_FILTER_OPTIONS");
-            promoRemainingCalculator.setOrderingEnabled(sortFilterOptions.getFeatures().getOrderingEnabled());
+            adapter.setFopSelected(sortFilterOptions.getFeatures().getOrderingEnabled());
             updateFilterCount();
             //Filter tags now and update the list
             resultsPending = true;
@@ -236,7 +236,7 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        toolbar = view.findViewById(R.id.toolbarWhite);
+        toolbar = view.findViewById(R.id.toolbar);
         recyclerView2 = view.findViewById(R.id.recycler_view);
         progressBar2 = view.findViewById(R.id.progressBar);
         emptyView = view.findViewById(R.id.tv_empty_view);
@@ -245,10 +245,10 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
         setUpRecyclerView();
         // -1 when there is no selected tag or it is not in tags.
         final int selectedCategoryIndex = indexOfTag(selectedTag);
-        promoRemainingCalculator.setSelectedIndex(selectedCategoryIndex);
-        promoRemainingCalculator.setTags(tags);
+        adapter.setSelectedTagPosition(selectedCategoryIndex);
+        adapter.setTags(tags);
         loadRestaurants();
-        promoRemainingCalculator.updateSelectedIndex(selectedCategoryIndex);
+        adapter.selectTag(selectedCategoryIndex);
         applyAreaToPresenter();
     }
 
@@ -269,7 +269,7 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
     @Override
     protected void refreshOnVisibility(boolean isVisibleToUser) {
         // Areas without ordering support force it off and take it out of the count.
-        if (!area.isOrderingSupported()) {
+        if (!area.getOrderingEnabled()) {
             if (sortFilterOptions.getFeatures().getOrderingEnabled()) {
                 sortFilterOptions.setCount(sortFilterOptions.getCount() - 1);
             }
@@ -283,9 +283,9 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
         // Stored first so the index below is looked up in the new list.
         this.tags = tags;
         final int selectedCategoryIndex = indexOfTag(selectedTag);
-        promoRemainingCalculator.setSelectedIndex(selectedCategoryIndex);
+        adapter.setSelectedTagPosition(selectedCategoryIndex);
         super.showItemTags(tags);
-        promoRemainingCalculator.updateSelectedIndex(selectedCategoryIndex);
+        adapter.selectTag(selectedCategoryIndex);
         // Set loaded before applying, so a result that is already pending is applied now.
         tagsLoaded = true;
         applySelectedTag();

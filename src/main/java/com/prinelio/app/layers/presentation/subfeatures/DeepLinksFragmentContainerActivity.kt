@@ -18,7 +18,7 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse
 /**
  * Hosts one fragment opened from a dine-out deep link, chosen by the "dineout type" extra.
  */
-class DeepLinksFragmentContainerActivity : BaseActivity(), ToolbarConfigurer {
+class DeepLinksFragmentContainerActivity : DeepLinksFragmentContainerActivityBase(), ToolbarConfigurer {
     override fun configureToolbar2(
         toolbar: Toolbar?,
         isHomeEnabled: Boolean,
