@@ -703,7 +703,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
     /** The dine-out lists' search service: item tags and restaurant search through the dine-out API. */
     public domain2.RestaurantSearchService restaurantSearchService() {
         app.itemtag.ItemTagProvider tags = new app.itemtag.ItemTagProvider();
-        return new domain2.RestaurantSearchService(tags.provideRepository(tags.provideRemoteDataSource(
+        return new domain2.RestaurantSearchService(app.itemtag.OrderStoreFactory.create(tags, app.itemtag.OrderSourceFactory.create(tags,
                 new ApiModule().provideDineoutService(retrofit()))), restaurantRepository());
     }
 
@@ -777,7 +777,8 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             com.prinelio.app.layers.presentation.features.home.HomeActivityComponent,
             com.prinelio.app.views.activities.RestaurantListener,
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
-            LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
+            LoginInjector, GuestNameEntryPoint, com.prinelio.app.layers.presentation.components.GuestLoginActivityEntryPoint,
+            CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
@@ -1024,6 +1025,11 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
+        /** The item screen's guest login sheet has nothing injected; its prompt fragment is. */
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity activity) {
+        }
+
         @Override
         public void injectCompanyRegistrationActivity(CompanyRegistrationActivity activity) {
         }
@@ -1159,6 +1165,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
             EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
+            com.prinelio.app.layers.presentation.components.BottomSheetEntryPoint,
             com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
@@ -1605,6 +1612,18 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void injectFragment(ChangeLanguageSheet sheet) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.components.LoginPromptFragment fragment) {
+            AuthRepository auth = authRepository();
+            DataSources users = dataSources();
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectFirst(fragment,
+                    new GuestSessionProvider(auth, users, sessionStore()));
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectSecond(fragment,
+                    new SocialNetworkSignIn(auth, users, sessionStore()));
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectThird(fragment,
+                    new SocialNetworkSignUp(auth, users, sessionStore()));
         }
 
         @Override
