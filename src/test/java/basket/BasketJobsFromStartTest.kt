@@ -28,6 +28,7 @@ import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.checkout.CheckoutFragment
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
 import com.prinelio.app.layers.presentation.features.items.edit.EditItemActivity
+import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -302,17 +303,18 @@ class BasketJobsFromStartTest {
         val click = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val links = RuntimeEnvironment.getApplication().packageManager.resolveActivity(click, 0)!!.activityInfo
         val follow = FromStart.open<Activity>(click.setClassName(links.packageName, links.name))
-        // The link waits for the splash to make sure of the session, then opens the group's branch.
-        val check = FromStart.next(follow)
+        // The link waits for the splash to make sure of the session, then opens the group's branch; the screens
+        // started meanwhile (his home's) are passed over. Its waits run on the looper's clock as it stands.
+        val started = mutableListOf<Intent>()
+        fun opened(screen: Class<*>): Intent? {
+            TestNetwork.awaitMain { started += generateSequence { shadowOf(follow).nextStartedActivity }; started.any { it.component?.className == screen.name } }
+            return started.firstOrNull { it.component?.className == screen.name }
+        }
+        val check = opened(MainActivity::class.java)!!
         val splash = FromStart.open<Activity>(check)
-        // Its waits run on the main looper's clock as it stands, while the server answers.
         TestNetwork.awaitMain { splash.isFinishing }
         shadowOf(follow).receiveResult(check, shadowOf(splash).resultCode, null)
-        // The branch's page opens over the home screen.
-        val opened = mutableListOf<Intent>()
-        val branchPage = { opened.firstOrNull { it.component!!.className == RestaurantActivity::class.java.name } }
-        TestNetwork.awaitMain { opened += generateSequence { shadowOf(follow).nextStartedActivity }; branchPage() != null }
-        val invited = FromStart.open<RestaurantActivity>(branchPage() ?: throw AssertionError("the link opened $opened"))
+        val invited = FromStart.open<RestaurantActivity>(opened(RestaurantActivity::class.java) ?: throw AssertionError("the link opened $started"))
         addToBasket(invited, "Rice pudding")
         await { group().data.users.size == 2 }
         val omar = group().data.users.single { it.userUUID == "user-omar" }

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.basket.v2.groups
 
-import app.deeplink.BasePresenter
+import app.presenter.BasePresenter
 import app.presenter.LoadingErrorView
 import com.prinelio.app.layers.presentation.subfeatures.groups.people.GroupPeopleView
 import com.prinelio.datasource.remote.model.basket.BasketItem
