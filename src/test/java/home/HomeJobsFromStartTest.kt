@@ -30,6 +30,10 @@ import app.restaurants.search.RestaurantSearchFragment
 import android.content.Intent
 import android.os.Bundle
 import app.fragments.TagSortFilterFragment
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryFragment
+import app.myorders.MyOrdersFragment
 import com.prinelio.app.layers.presentation.subfeatures.DeepLinksFragmentContainerActivity
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
@@ -111,6 +115,27 @@ class HomeJobsFromStartTest {
         val page = FromStart.open<TagRestaurantsActivity>(FromStart.next(home))
         val shown = await(page.window.decorView, "Koshary El Tahrir")
         assert("Nile Burger" !in shown) { shown }
+    }
+
+    /** J7: the online ordering switch over the list turns the feed's ordering filter on. */
+    @Test
+    fun theOnlineOrderingSwitchTurnsTheFeedsOrderingFilterOn() {
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        home.findViewById<View>(R.id.switch_order_online)!!.performClick()
+        val feed = home.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().single()
+        TestNetwork.awaitMain { withState(feed.deliveryViewModel) { it.filters.orderingEnabled && it.feed is Success } }
+        assertTrue(withState(feed.deliveryViewModel) { it.filters.orderingEnabled && it.feed is Success })
+    }
+
+    /** J7: the reorder section's See all, for a user with five past orders, opens the My Orders tab. */
+    @Test
+    fun theReorderSectionsSeeAllOpensMyOrders() {
+        val home = FromStart.home("omar@example.com")
+        await(frame(home), "Reorder")
+        (shown(frame(home), "Reorder")!!.parent as View).findViewById<View>(R.id.btnSeeAll)!!.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentById(R.id.frame_container) is MyOrdersFragment }
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.frame_container) is MyOrdersFragment)
     }
 
     @Test

@@ -6,5 +6,5 @@ import com.airbnb.mvrx.Uninitialized
  * Resetting to Uninitialized hides the predictions after an empty query.
  */
 object ClearAutocompletePredictions : (CompanyState) -> CompanyState {
-    override fun invoke(state: CompanyState) = state.copy(autocompletePredictions = Uninitialized)
+    override fun invoke(state: CompanyState) = state.copy(placeAutoComplete = Uninitialized)
 }

@@ -11,10 +11,10 @@ object PlaceToCompanyMapper : Function<FetchPlaceResponse, Company> {
     override fun apply(response: FetchPlaceResponse) = response.place.let { place ->
         Company(
             googlePlaceId = place.id!!,
-            name = place.name!!,
-            address = place.address!!,
-            latitude = place.latLng!!.latitude,
-            longitude = place.latLng!!.longitude
+            name = place.displayName!!,
+            address = place.formattedAddress!!,
+            latitude = place.location!!.latitude,
+            longitude = place.location!!.longitude
         )
     }
 }

@@ -1012,8 +1012,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             state.lastOrders()?.second,
                             (state.lastOrders as Success).invoke().first,
                             state.isSectionsRedesign,
-                            {
-                            },
+                            DeliveryReordersSeeMoreAction(state, this@DeliveryFragment),
                             { lastOrder, name ->
                                 openOrderRestaurant(
                                     lastOrder.orderShortCode!!,
@@ -1267,9 +1266,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     // When the feed or its data is missing, the count falls back to 0.
                     model.restaurantCount = state.feed()?.data?.count ?: 0
                     model.onlineOrderingChecked = state.filters.orderingEnabled
-                    model.setOnToggle { _ ->
-                        trackOnlineOrderingToggle((state.userData as Success).invoke().area.name)
-                    }
+                    model.setOnToggle(DeliveryCheckedChangeHandler(this@DeliveryFragment, state))
                     model.groupVisible = (state.userData as Success).invoke().area.orderingEnabled
                     model.showTooltip = shouldShowAreaPrompt((state.userData as Success).invoke().area)
                     model.setOnAction {
