@@ -104,8 +104,8 @@ final class Shop {
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
 		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
-		// J21: the unavailable-items screen's basket without the sold-out items
-		server.route("PUT", "/2.0/basket/update-order/{uuid}", this::basketWithoutSoldOut);
+		// J21: the unavailable-items screen's basket for the order's update
+		server.route("PUT", "/2.0/basket/update-order/{uuid}", this::basketForUpdate);
 		server.route("PUT", "/api/order-svc/2.0/basket/update-order/{uuid}", this::updateOrder);
 		// J18: group baskets
 		server.route("POST", "/2.0/basket/group", this::createGroup);
@@ -1168,7 +1168,9 @@ final class Shop {
 				extras.add(xc);
 			}
 			int quantity = req.get("quantity").getAsInt();
-			subTotal[0] += unit * quantity;
+			// a basket that updates an order has its sold-out items marked, out of the subtotal
+			boolean soldOut = b.has("orderUUID") && found[2].has("soldOut") && found[2].get("soldOut").getAsBoolean();
+			subTotal[0] += soldOut ? 0 : unit * quantity;
 			JsonObject item = new JsonObject();
 			item.add("basketItemUUID", req.get("basketItemUUID"));
 			item.add("itemUUID", found[2].get("uuid"));
@@ -1181,7 +1183,7 @@ final class Shop {
 			item.add("comment", req.has("comment") ? req.get("comment") : JsonNull.INSTANCE);
 			item.addProperty("photoUrl", str(found[2], "photoUrl"));
 			item.add("extras", extras);
-			item.add("error", JsonNull.INSTANCE);
+			item.addProperty("error", soldOut ? "ITEM_UNAVAILABLE_NOW" : null);
 			JsonObject category = null;
 			for (JsonElement c : out) {
 				if (str(c.getAsJsonObject(), "categoryUUID").equals(str(found[1], "uuid"))) {
@@ -1469,11 +1471,14 @@ final class Shop {
 		if (order == null) {
 			throw new ApiServer.Fail(404, "order " + c.param(0) + " not found");
 		}
-		return basketOf(u, order, c.json(), new JsonArray());
+		return basketOf(u, order, c.json(), new JsonArray(), false);
 	}
 
-	/** The basket of an order held for sold-out items, without them: the app opens it, or the menu for replacements. */
-	private Object basketWithoutSoldOut(ApiServer.Call c) {
+	/**
+	 * The basket that updates an order held for sold-out items: without them when the app asks to remove them (it
+	 * opens the basket), else with them marked unavailable (it opens the menu for replacements).
+	 */
+	private Object basketForUpdate(ApiServer.Call c) {
 		JsonObject u = server.user(c);
 		JsonObject order = server.order(u, c.param(0));
 		if (!"INSPECTING".equals(str(order, "state")) || !"REJECTED_ITEMS_UNAVAILABLE".equals(str(order, "actionType"))) {
@@ -1482,10 +1487,11 @@ final class Shop {
 		JsonObject body = new JsonObject();
 		body.add("zoneUUID", order.getAsJsonObject("ref").get("zoneUUID"));
 		body.add("addressUUID", order.getAsJsonObject("data").getAsJsonObject("orderDeliveryAddress").get("uuid"));
-		return basketOf(u, order, body, server.soldOut(order));
+		boolean remove = Boolean.parseBoolean(c.query.get("removeUnAvailableItems"));
+		return basketOf(u, order, body, remove ? server.soldOut(order) : new JsonArray(), true);
 	}
 
-	private Object basketOf(JsonObject u, JsonObject order, JsonObject body, JsonArray leftOut) {
+	private Object basketOf(JsonObject u, JsonObject order, JsonObject body, JsonArray leftOut, boolean update) {
 		JsonObject ref = order.getAsJsonObject("ref");
 		JsonObject r = restaurantByUuid(str(ref, "restaurantUUID"));
 		JsonObject branch = deliveringBranch(r, str(body, "zoneUUID"));
@@ -1501,7 +1507,9 @@ final class Shop {
 		b.add("userUUID", u.get("uuid"));
 		b.addProperty("payment", r.get("codPayment").getAsBoolean() ? "CASH_ON_DELIVERY" : "CREDIT_CARD");
 		b.addProperty("deliveryTime", "NOW");
-		b.add("orderUUID", order.get("orderUUID"));
+		if (update) {
+			b.add("orderUUID", order.get("orderUUID"));
+		}
 		b.add("items", new JsonArray());
 		for (JsonElement cat : order.getAsJsonObject("data").getAsJsonArray("categories")) {
 			for (JsonElement e : cat.getAsJsonObject().getAsJsonArray("items")) {

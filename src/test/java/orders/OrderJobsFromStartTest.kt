@@ -19,6 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
+import com.prinelio.app.layers.presentation.features.basket.TwoButtonDialogFragment
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
@@ -175,6 +176,11 @@ class OrderJobsFromStartTest {
         val basket = FromStart.open<BasketActivity>(awaitStarted(menu, BasketActivity::class.java))
         TestNetwork.awaitMain { views(basket, R.id.btnConfirmOrder).any { it.isShown && it.isEnabled } }
         views(basket, R.id.btnConfirmOrder).single().performClick()
+        // the sold-out rice pudding is still in the basket: the order goes with the available items once confirmed
+        val tag = TwoButtonDialogFragment::class.qualifiedName
+        val confirm = { basket.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag)?.view } }
+        TestNetwork.awaitMain { confirm() != null }
+        views(confirm()!!, R.id.btnTwo).single().performClick()
         FromStart.open<Activity>(awaitStarted(basket, OrderTrackingActivityV2::class.java))
         TestNetwork.awaitMain { serverOrder("order-omar-soldout").data.orderStateEnum == "ACCEPTED" }
         val items = serverOrder("order-omar-soldout").data.categories.flatMap { it.items }.map { it.itemName to it.sizeName }
