@@ -364,6 +364,11 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         return module.provideRepository(module.provideRemoteDataSource(new ApiModule().provideCommonApi(retrofit())));
     }
 
+    public orderfeedback.OrderFeedbackRepository orderFeedbackRepository() {
+        app.mappers.ItemSource module = new app.mappers.ItemSource();
+        return app.mappers.ResultMapper.map(module, app.mappers.DataMapper.map(module, new ApiModule().provideOrderService(retrofit())));
+    }
+
     public GetUserCorporateData getUserCorporateData() {
         return new GetUserCorporateData(new UserRemoteDataSourceImpl(ApiServicesModule.INSTANCE.provideUserApi(retrofit())));
     }
@@ -547,8 +552,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                             new app.order.OrderStatusFunction(trackedOrders), dataSources(),
                             new app.basket.GroupBasketUsersLoader(basketRepository()), new app.order.DriverVisibility(),
                             sharedPreferences(), new FeatureFlagUseCase(new RemoteConfigSource()), new PrinelioEventLogger()));
-            orderfeedback.OrderFeedbackRepositoryImpl feedback =
-                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            orderfeedback.OrderFeedbackRepository feedback = orderFeedbackRepository();
             factories.put(com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel.class, (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel, com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackState>)
                     state -> new com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackViewModel(state, schedulerProvider(),
                             new app.order.OrderFeedbackCall(feedback, dataSources()), feedback, error -> {
@@ -777,7 +781,8 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             com.prinelio.app.layers.presentation.features.home.HomeActivityComponent,
             com.prinelio.app.views.activities.RestaurantListener,
             ChangeLocationInjector, SearchAddressPlacesInjector, LocationActivityInjector,
-            LoginInjector, GuestNameEntryPoint, CompanyRegistrationActivityInjector, SettingsActivityInjector,
+            LoginInjector, GuestNameEntryPoint, com.prinelio.app.layers.presentation.components.GuestLoginActivityEntryPoint,
+            CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
@@ -867,8 +872,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void injectHomeActivity(com.prinelio.app.layers.presentation.features.home.HomeActivity activity) {
-            orderfeedback.OrderFeedbackRepositoryImpl feedback =
-                    new orderfeedback.OrderFeedbackRepositoryImpl(new ApiModule().provideOrderService(retrofit()));
+            orderfeedback.OrderFeedbackRepository feedback = orderFeedbackRepository();
             com.prinelio.app.layers.presentation.features.home.HomeActivityInjections.injectPresenter(activity,
                     new com.prinelio.app.layers.presentation.features.home.HomePresenter(activity,
                             new app.basket.BasketCompactFetcher(configurationDataSource(), basketRepository()),
@@ -1024,6 +1028,11 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
+        /** The item screen's guest login sheet has nothing injected; its prompt fragment is. */
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity activity) {
+        }
+
         @Override
         public void injectCompanyRegistrationActivity(CompanyRegistrationActivity activity) {
         }
@@ -1159,6 +1168,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
             EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
+            com.prinelio.app.layers.presentation.components.BottomSheetEntryPoint,
             com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
@@ -1599,6 +1609,18 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void injectFragment(ChangeLanguageSheet sheet) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.components.LoginPromptFragment fragment) {
+            AuthRepository auth = authRepository();
+            DataSources users = dataSources();
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectFirst(fragment,
+                    new GuestSessionProvider(auth, users, sessionStore()));
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectSecond(fragment,
+                    new SocialNetworkSignIn(auth, users, sessionStore()));
+            com.prinelio.app.layers.presentation.components.BottomSheetFieldInjectorsKt.injectThird(fragment,
+                    new SocialNetworkSignUp(auth, users, sessionStore()));
         }
 
         @Override
