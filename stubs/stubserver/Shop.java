@@ -763,6 +763,10 @@ final class Shop {
 		// the list forms (offers, ranked sections) read these names: a featured item, tag names, rating, duration
 		JsonObject first = r.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject();
 		d.add("item", menuItem(first, user));
+		// the search list's cards (home part) page through the featured items' photos
+		JsonArray featured = new JsonArray();
+		featured.add(menuItem(first, user));
+		d.add("items", featured);
 		JsonArray names = new JsonArray();
 		for (String t : strings(r.getAsJsonArray("tags"))) {
 			names.add(server.find("tags", t).get("name"));
@@ -1402,8 +1406,8 @@ final class Shop {
 		JsonObject promo = promo(code);
 		JsonObject r = restaurantByUuid(str(b, "restaurantUUID"));
 		String error = promo == null ? "NOT_FOUND"
-				: !r.get("acceptPromo").getAsBoolean() || (promo.has("restaurants")
-						&& !strings(promo.getAsJsonArray("restaurants")).contains(str(r, "uuid"))) ? "INVALID_RESTAURANT" : null;
+				: !r.get("acceptPromo").getAsBoolean() ? "RESTAURANT_NOT_ACCEPTING"
+				: !takesPromo(promo, r) ? "RESTAURANT_NOT_ASSIGNED" : null;
 		if (error != null) {
 			throw new ApiServer.Fail(400, error);
 		}
@@ -1627,6 +1631,12 @@ final class Shop {
 		}
 		groups.put(str(b, "uuid"), b);
 		return b;
+	}
+
+	/** The branch of the open group basket with this uuid, or null when there is none. */
+	String groupBranch(String uuid) {
+		JsonObject g = groups.get(uuid);
+		return g == null ? null : str(g, "branchUUID");
 	}
 
 	private JsonObject group(ApiServer.Call c) {
