@@ -16,6 +16,7 @@ import app.config.source.BasketApi
 import app.config.source.MoshiProvider
 import app.promo.PromoCodeFragment
 import com.prinelio.app.R
+import com.prinelio.app.views.activities.MapsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.datasource.remote.model.basket.OrderItem
 import com.prinelio.app.layers.entities.basket.requests.CreateGroupRequest
@@ -31,6 +32,7 @@ import com.prinelio.app.layers.presentation.features.items.edit.EditItemActivity
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -145,6 +147,18 @@ class BasketJobsFromStartTest {
         val dial = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0225550100", dial.dataString)
+    }
+
+    /** J12: the page's pin opens the branch on the map, whose directions lead to the branch. */
+    @Test
+    fun thePinOpensTheBranchOnTheMap() {
+        val page = restaurant()
+        val pin = { find(page.window.decorView) { it.id == R.id.btnRestaurantLocation && it.hasOnClickListeners() } }
+        await { pin() != null }
+        tap(pin()!!)
+        val map = FromStart.open<MapsActivity>(FromStart.next(page))
+        shadowOf(map).clickMenuItem(1)
+        assertTrue(shadowOf(map).nextStartedActivity.dataString!!.endsWith("daddr=29.962,31.25"))
     }
 
     /** J14: a size and two extras chosen on the item sheet make the server's basket. */

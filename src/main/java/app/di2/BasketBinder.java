@@ -812,7 +812,9 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             com.prinelio.app.views.activities.DiscoveryDineoutSortFilterActivityInjector,
             com.prinelio.app.views.activities.DiscoverySortFilterInjector,
             com.prinelio.app.views.activities.NotificationsActivityInjector,
-            com.prinelio.app.views.activities.InputLocationMapsListener {
+            com.prinelio.app.views.activities.InputLocationMapsListener,
+            com.prinelio.app.views.activities.MapsActivityInjector, com.prinelio.app.views.activities.ScannedMenuActivityInjector,
+            com.prinelio.app.views.activities.ScannedMenuPagerActivityInjector, com.prinelio.app.views.activities.ItemsSearchActivityInjector {
 
         @Override
         public void onInputLocationMapsReady(com.prinelio.app.views.activities.InputLocationMapsActivity activity) {
@@ -1155,6 +1157,23 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         public void inject(com.prinelio.app.views.activities.RestaurantBranchesActivity activity) {
             com.prinelio.app.views.activities.RestaurantBranchesMembersInjector.injectPresenter(activity,
                     new app.presenter.AnalyticsPresenter(activity, new app.support.BranchLinkLoader(socialApi())));
+        }
+
+        // The map, scanned-menu and item-search screens inject no fields.
+        @Override
+        public void inject(com.prinelio.app.views.activities.MapsActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.ScannedMenuActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.ScannedMenuPagerActivity activity) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.views.activities.ItemsSearchActivity activity) {
         }
     }
 
