@@ -810,6 +810,7 @@ final class Shop {
 		location.add("lon", b.get("lon"));
 		d.add("location", location);
 		d.add("phoneNumbers", b.get("phoneNumbers"));
+		d.add("scannedMenus", b.has("scannedMenus") ? b.get("scannedMenus") : new JsonArray());
 		JsonObject zone = deliveryZone(b, zoneUUID);
 		d.addProperty("orderingEnabled", zone != null);
 		d.add("area", server.lookupsItem(server.find("areas", str(server.zone(str(b, "zoneUUID")), "areaUUID"))));

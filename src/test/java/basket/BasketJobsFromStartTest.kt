@@ -17,6 +17,8 @@ import app.config.source.MoshiProvider
 import app.promo.PromoCodeFragment
 import com.prinelio.app.R
 import com.prinelio.app.views.activities.MapsActivity
+import com.prinelio.app.views.activities.ScannedMenuActivity
+import com.prinelio.app.views.activities.ScannedMenuPagerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.datasource.remote.model.basket.OrderItem
 import com.prinelio.app.layers.entities.basket.requests.CreateGroupRequest
@@ -159,6 +161,23 @@ class BasketJobsFromStartTest {
         val map = FromStart.open<MapsActivity>(FromStart.next(page))
         shadowOf(map).clickMenuItem(1)
         assertTrue(shadowOf(map).nextStartedActivity.dataString!!.endsWith("daddr=29.962,31.25"))
+    }
+
+    /** J12: the menu's scanned-menu button shows the branch's scanned pages, and a page opens full size. */
+    @Test
+    fun theScannedMenuOpensAPageFullSize() {
+        val page = restaurant()
+        val scanned = { find(page.window.decorView) { it.id == R.id.btnScannedMenu && it.hasOnClickListeners() } }
+        await { scanned() != null }
+        tap(scanned()!!)
+        val menu = FromStart.open<ScannedMenuActivity>(FromStart.next(page))
+        val photo = { find(menu.window.decorView) { it.id == R.id.image } }
+        await { photo() != null }
+        tap(photo()!!)
+        val pages = FromStart.next(menu)
+        assertEquals(listOf("/images/koshary-menu-1.jpg", "/images/koshary-menu-2.jpg"), pages.getStringArrayListExtra("pages"))
+        assertEquals(0, pages.getIntExtra("page_number", -1))
+        FromStart.open<ScannedMenuPagerActivity>(pages)
     }
 
     /** J14: a size and two extras chosen on the item sheet make the server's basket. */
