@@ -29,6 +29,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.companyregistration.RegisterToCompanyFragment
 import com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity
+import com.prinelio.app.layers.entities.campaignActivation.UserCampaignStatus
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryCampaignActivationLauncher
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryFragment
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
 import com.prinelio.app.views.activities.RestaurantActivity
@@ -426,5 +430,32 @@ class AccountJobsFromStartTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sheet).resultCode)
         val user = LocalDataStore.getUserInfo()
         assertTrue(user.uuid, user.isGuest && user.uuid != guest)
+    }
+
+    /**
+     * J40: the campaign activation screen, opened with the intent that the Delivery tab's launcher builds for a
+     * campaign she is not linked to (nothing in the app opens it): her pass code links her to the campaign's company
+     * on the server, and the screen closes.
+     */
+    @Test
+    fun campaignActivation() {
+        val home = FromStart.home()
+        val delivery = { home.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().firstOrNull() }
+        TestNetwork.awaitMain { delivery()?.isResumed == true }
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        DeliveryCampaignActivationLauncher(delivery()!!, UserCampaignStatus.NOT_LINKED.status).invoke(DeliveryState(campaignId = "campaign-acme"))
+        val activation = FromStart.open<FragmentActivity>(FromStart.next(home))
+        val form = activation.findViewById<RecyclerView>(R.id.rv)!!
+        TestNetwork.awaitMain { (form.adapter?.itemCount ?: 0) == 2 }
+        // The pass code form's row, as the list binds it.
+        @Suppress("UNCHECKED_CAST") val rows = form.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(form, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        row.itemView.findViewById<EditText>(R.id.etActivationCode)!!.setText("ACME2024")
+        val verify = activation.findViewById<View>(R.id.btnVerifyPassCode)!!
+        TestNetwork.awaitMain { verify.isEnabled }
+        verify.performClick()
+        TestNetwork.awaitMain { activation.isFinishing }
+        val corporate = ApiServicesModule.provideUserApi(TestNetwork.retrofit()).getUserCorporateData().blockingGet()
+        assertEquals(listOf(true, "Acme Foods"), listOf(corporate.isCorporateUser, corporate.companyName))
     }
 }

@@ -781,6 +781,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             CompanyRegistrationActivityInjector, SettingsActivityInjector,
             ManageCardsActivityInjector, AddressActivityInjector, ChangeEmailInjector, PhotoSliderInjector,
             ReferralActivityInjector, CorporateOnBoardingActivityInjector, EmployerReferralActivityInjector,
+            com.prinelio.app.layers.presentation.features.campaignActivation.CampaignActivationActivityInjector,
             ForgotPasswordActivityInjector, EditProfileInjector, ChangePasswordActivityInjector, WebViewInjector,
             com.prinelio.app.views.activities.UserProfileInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivityComponent,
@@ -1025,6 +1026,11 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
+        /** J40: the campaign activation screen and its pages have nothing injected; its view model comes through the map. */
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.campaignActivation.CampaignActivationActivity activity) {
+        }
+
         /** The item screen's guest login sheet has nothing injected; its prompt fragment is. */
         @Override
         public void inject(com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity activity) {
@@ -1164,6 +1170,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             TermsFragmentInjector, OwnerDetailsFragmentInjector, SettingsMainFragmentInjector, PushSettingsInjector,
             FragmentInjectable, ItemListener, editprofile.FragmentInjector, ComponentFragmentInjector,
             ReferralDialogInjector, ReferralFragmentInjector, CorporateOnBoardingFragmentInjector,
+            com.prinelio.app.layers.presentation.features.campaignActivation.CampaignActivationFragmentInjector, com.prinelio.app.layers.presentation.features.campaignActivation.CampaignDialogInjector,
             EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
             com.prinelio.app.layers.presentation.components.BottomSheetEntryPoint,
             com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
@@ -1606,6 +1613,14 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void injectFragment(ChangeLanguageSheet sheet) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.campaignActivation.UsedBeforeCampaignFragment fragment) {
+        }
+
+        @Override
+        public void inject(com.prinelio.app.layers.presentation.features.campaignActivation.PendingCampaignFragment fragment) {
         }
 
         @Override

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import com.prinelio.app.R
 import com.prinelio.app.layers.entities.campaignActivation.UserCampaignStatus
 import app.ui.binding.ActivityContainerBinding
-import navigation.addFragment
-import navigation.replaceFragment
+import util.ext.addFragment
+import util.ext.replaceFragment
 import app.util2.ToastHelper
 
 class CampaignActivationActivity : CampaignActivationBaseActivity<ActivityContainerBinding>(),
@@ -16,7 +16,7 @@ class CampaignActivationActivity : CampaignActivationBaseActivity<ActivityContai
 
     override fun onPendingActivation() {
         addFragment(
-            PendingCampaignFragment.newInstance(),
+            PendingCampaignFragment.createInstance(),
             binding.fragmentContainer.id,
             true
         )
@@ -45,7 +45,7 @@ class CampaignActivationActivity : CampaignActivationBaseActivity<ActivityContai
 
                     UserCampaignStatus.LINKED_TO_SAME_COMPANY ->
                         replaceFragment(
-                            UsedBeforeCampaignFragment.newInstance(),
+                            UsedBeforeCampaignFragment.createInstance(),
                             binding.fragmentContainer.id
                         )
                     else -> Unit
@@ -58,8 +58,8 @@ class CampaignActivationActivity : CampaignActivationBaseActivity<ActivityContai
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityContainerBinding
-        get() = ActivityContainerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityContainerBinding =
+        ActivityContainerBinding::inflate
 
     companion object launcher {
         fun start(

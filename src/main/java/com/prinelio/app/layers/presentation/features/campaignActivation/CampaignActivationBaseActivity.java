@@ -2,13 +2,19 @@ package com.prinelio.app.layers.presentation.features.campaignActivation;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.prinelio.app.layers.presentation.base.BaseActivityWithViewBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CampaignActivationBaseActivity<VB extends f4.a_2> extends BaseActivityWithViewBinding<VB> implements xq.c_2 {
+public abstract class CampaignActivationBaseActivity<VB extends ViewBinding> extends BaseActivityWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -24,9 +30,9 @@ public abstract class CampaignActivationBaseActivity<VB extends f4.a_2> extends 
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -55,20 +61,20 @@ public abstract class CampaignActivationBaseActivity<VB extends f4.a_2> extends 
     // Repeated context callbacks must not inject twice.
     if (!injected) {
       injected = true;
-      ((CampaignActivationActivityInjector) z4()).inject((CampaignActivationActivity) xq.e_2.a(this));
+      ((CampaignActivationActivityInjector) generatedComponent()).inject((CampaignActivationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return uq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * The manager is created lazily on the first call.
    */
   @Override
-  public final Object z4() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

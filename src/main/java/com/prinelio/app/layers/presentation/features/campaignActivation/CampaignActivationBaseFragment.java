@@ -6,13 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.c_2;
-
-public abstract class CampaignActivationBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class CampaignActivationBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper4;
 
   private boolean disableGetContext;
@@ -25,7 +29,7 @@ public abstract class CampaignActivationBaseFragment<VB extends f4.a_2> extends 
   private void initContext() {
     if (contextWrapper4 == null) {
       contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = rq.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +38,7 @@ public abstract class CampaignActivationBaseFragment<VB extends f4.a_2> extends 
     // Set before injecting, so the second onAttach overload does nothing.
     if (!injected6) {
       injected6 = true;
-      ((CampaignActivationFragmentInjector) ((c_2) xq.e_2.a(this)).z4()).inject((UsedBeforeCampaignFragment) xq.e_2.a(this));
+      ((CampaignActivationFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UsedBeforeCampaignFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +72,7 @@ public abstract class CampaignActivationBaseFragment<VB extends f4.a_2> extends 
     super.onAttach(activity);
     // Read before initContext so it reflects the previous attach. Null on first attach passes.
     ContextWrapper contextWrapper = contextWrapper4;
-    xq.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

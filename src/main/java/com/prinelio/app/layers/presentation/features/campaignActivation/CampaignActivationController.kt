@@ -14,8 +14,8 @@ class CampaignActivationController(
         screenHeaderWithSkipModel {
             // Each model needs a stable, unique id so Epoxy can diff across rebuilds.
             id("campaignActivationHeader")
-            screenHeader("")
-            onSkipClicked(this@CampaignActivationController.onSkipClicked)
+            setScreenHeader("")
+            setOnSkipClicked(this@CampaignActivationController.onSkipClicked)
         }
 
         campaignFormModel {

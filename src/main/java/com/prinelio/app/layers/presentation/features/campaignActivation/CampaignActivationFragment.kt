@@ -17,14 +17,14 @@ import app.ui.binding.FragmentCampaignActivationBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.campaignActivation.UserCampaignActivationState
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
-import com.prinelio.presentation.campaignActivation.viewmodel.CampaignActivationViewModel
-import config.ConfigDataSource
+import app.profile.UserProfileViewModel as CampaignActivationViewModel
+import app.config.RemoteConfig as ConfigDataSource
 import config.getLocalizedString
 import app.parsing.GetJsonFromRemoteConfigUseCase
 import retrofit2.HttpException
 import app.schedulers.DefaultSchedulerProvider
 import app.campaign.CampaignActivationState
-import util.KeyboardHelper
+import app.util2.KeyboardUtils as KeyboardHelper
 import app.util2.ToastHelper
 
 class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_activation) {
@@ -36,7 +36,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
      * other fragments.
      */
     private val viewModel: CampaignActivationViewModel by activityViewModel()
-    private val disposables = fs.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var listener: OnFragmentInteractionListener? = null
 
     interface OnFragmentInteractionListener {
@@ -45,8 +45,8 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
 
     private val controller: CampaignActivationController by lazy {
         CampaignActivationController(
-            skipAction = { skipAndClose() },
-            codeSubmitAction = {
+            onSkipClicked = { skipAndClose() },
+            onPassCodeChange = {
                 viewModel.setPassCode(it)
             }
         )
@@ -104,7 +104,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
             }
             else -> {
                 trackVerificationResult(false)
-                ToastHelper.show(R.string.msg_something_error_please_try_again, requireContext(), 0)
+                ToastHelper.showResourceText(R.string.msg_something_error_please_try_again, requireContext(), 0)
             }
         }
     }
@@ -155,7 +155,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
             deliveryMode = UniqueOnly("User Segments Update"),
             onFail = {
                 hideLoading()
-                ToastHelper.show(R.string.msg_something_error_please_try_again, requireContext(), 0)
+                ToastHelper.showResourceText(R.string.msg_something_error_please_try_again, requireContext(), 0)
             },
             onSuccess = {
                 val map = hashMapOf<String, String>()
@@ -165,7 +165,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
                     map.putAll(it)
                 }
                 prinelioApplication.applicationInstance.prineLioAnalytics.replaceAll(map)
-                ConfigDataSource.init(
+                ConfigDataSource.fetch(
                     {
                         hideLoading()
                         closeHost()
@@ -188,7 +188,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
                 hideLoading()
                 trackVerificationResult(false)
                 if (it is HttpException && it.code() == 500) {
-                    ToastHelper.show(R.string.msg_something_error_please_try_again, requireContext(), 0)
+                    ToastHelper.showResourceText(R.string.msg_something_error_please_try_again, requireContext(), 0)
                 } else {
                     viewModel.setSelectedIndex(R.string.error_invalid_code)
                 }
@@ -246,7 +246,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
                 submitActivationCode()
             }
         }
-        viewModel.setCampaignId(args.campaignId)
+        viewModel.setUserName(args.campaignId)
         binding.rv.setController(controller)
         // Seeds the list with a default state until the view model's state arrives through
         // invalidate.

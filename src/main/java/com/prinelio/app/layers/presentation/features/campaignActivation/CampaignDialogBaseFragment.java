@@ -6,13 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-import xq.c_2;
-
-public abstract class CampaignDialogBaseFragment<VB extends f4.a_2> extends BaseFragmentWithViewBinding<VB> {
+public abstract class CampaignDialogBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper5;
 
   private boolean disableGetContext;
@@ -25,7 +29,7 @@ public abstract class CampaignDialogBaseFragment<VB extends f4.a_2> extends Base
   private void initContext() {
     if (contextWrapper5 == null) {
       contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = rq.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -34,7 +38,7 @@ public abstract class CampaignDialogBaseFragment<VB extends f4.a_2> extends Base
     // Guard set first. Both onAttach overloads reach here for one attach.
     if (!injected7) {
       injected7 = true;
-      ((CampaignDialogInjector) ((c_2) xq.e_2.a(this)).z4()).inject((PendingCampaignFragment) xq.e_2.a(this));
+      ((CampaignDialogInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PendingCampaignFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +72,7 @@ public abstract class CampaignDialogBaseFragment<VB extends f4.a_2> extends Base
     super.onAttach(activity);
     // Taken before initContext. On first attach it is null and the check passes.
     ContextWrapper contextWrapper = contextWrapper5;
-    xq.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

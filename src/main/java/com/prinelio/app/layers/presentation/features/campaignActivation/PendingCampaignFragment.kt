@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.prinelioApplication
-import databinding.FragmentPendingCampaignBinding
-import localization.getLocalizedString
+import app.ui.binding.PendingCampaignBinding as FragmentPendingCampaignBinding
+import config.getLocalizedString
 
 /**
  * Same flow as the used-before screen but built on CampaignDialogBaseFragment. Its one button
@@ -34,7 +34,7 @@ class PendingCampaignFragment : CampaignDialogBaseFragment<FragmentPendingCampai
         fun createInstance() = PendingCampaignFragment()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPendingCampaignBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPendingCampaignBinding =
         FragmentPendingCampaignBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

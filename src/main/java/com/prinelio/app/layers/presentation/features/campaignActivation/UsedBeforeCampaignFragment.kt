@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.prinelioApplication
-import databinding.FragmentUsedCampaignLinkBinding
-import localization.getLocalizedString
+import app.ui.binding.UsedCampaignLinkBinding as FragmentUsedCampaignLinkBinding
+import config.getLocalizedString
 
 /**
  * Screen with one action: the button tracks an analytics event and then finishes the hosting
@@ -34,7 +34,7 @@ class UsedBeforeCampaignFragment : CampaignActivationBaseFragment<FragmentUsedCa
         fun createInstance() = UsedBeforeCampaignFragment()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsedCampaignLinkBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsedCampaignLinkBinding =
         FragmentUsedCampaignLinkBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,12 +7,12 @@ class DeliveryCampaignActivationLauncher(
     private val campaignId: String,
 ) : Function1<DeliveryState, Unit> {
     override fun invoke(state: DeliveryState) {
-        // The fragment must be attached, since requireContext throws otherwise; the checkout
-        // company comes from the passed state.
-        CampaignActivationActivity.Companion.start(
+        // The fragment must be attached, since requireContext throws otherwise; the campaign id
+        // comes from the passed state.
+        CampaignActivationActivity.start(
             fragment.requireContext(),
             campaignId,
-            state.checkoutCompany
+            state.campaignId
         )
     }
 }
