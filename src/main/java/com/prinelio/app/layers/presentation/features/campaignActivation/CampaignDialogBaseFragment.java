@@ -16,7 +16,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.fragments.BaseFragmentWithViewBinding;
 
-public abstract class CampaignDialogBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+public abstract class CampaignDialogBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper5;
 
   private boolean disableGetContext;
@@ -75,5 +76,21 @@ public abstract class CampaignDialogBaseFragment<VB extends ViewBinding> extends
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
+  }
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
   }
 }
