@@ -29,6 +29,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.companyregistration.RegisterToCompanyFragment
 import com.prinelio.app.layers.presentation.components.GuestLoginSheetActivity
+import com.prinelio.app.layers.entities.campaignActivation.UserCampaignStatus
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryCampaignActivationLauncher
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryFragment
+import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
 import com.prinelio.app.views.activities.RestaurantActivity
@@ -433,4 +437,65 @@ class AccountJobsFromStartTest {
      * campaign she is not linked to (nothing in the app opens it): her pass code links her to the campaign's company
      * on the server, and the screen closes.
      */
+    /** The campaign activation screen that the Delivery tab's launcher opens for [status] and [campaign]. */
+    private fun activationScreen(status: UserCampaignStatus, campaign: String): FragmentActivity {
+        val home = FromStart.home()
+        val delivery = { home.supportFragmentManager.fragments.filterIsInstance<DeliveryFragment>().firstOrNull() }
+        TestNetwork.awaitMain { delivery()?.isResumed == true }
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        DeliveryCampaignActivationLauncher(delivery()!!, status.status).invoke(DeliveryState(campaignId = campaign))
+        return FromStart.open(FromStart.next(home))
+    }
+
+    /** Types [code] in [activation]'s pass code form, as the list binds its row, and verifies it; the row is returned. */
+    private fun verifyCode(activation: FragmentActivity, code: String): RecyclerView.ViewHolder {
+        val form = activation.findViewById<RecyclerView>(R.id.rv)!!
+        TestNetwork.awaitMain { (form.adapter?.itemCount ?: 0) == 2 }
+        @Suppress("UNCHECKED_CAST") val rows = form.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = rows.createViewHolder(form, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        row.itemView.findViewById<EditText>(R.id.etActivationCode)!!.setText(code)
+        val verify = activation.findViewById<View>(R.id.btnVerifyPassCode)!!
+        TestNetwork.awaitMain { verify.isEnabled }
+        verify.performClick()
+        return row
+    }
+
+    /**
+     * J40: the campaign activation screen, opened with the intent that the Delivery tab's launcher builds for a
+     * campaign she is not linked to (nothing in the app opens it): her pass code links her to the campaign's company
+     * on the server, and the screen closes.
+     */
+    @Test
+    fun campaignActivation() {
+        val activation = activationScreen(UserCampaignStatus.NOT_LINKED, "campaign-acme")
+        verifyCode(activation, "ACME2024")
+        TestNetwork.awaitMain { activation.isFinishing }
+        val corporate = ApiServicesModule.provideUserApi(TestNetwork.retrofit()).getUserCorporateData().blockingGet()
+        assertEquals(listOf(true, "Acme Foods"), listOf(corporate.isCorporateUser, corporate.companyName))
+    }
+
+    /**
+     * J40: a wrong pass code is shown as invalid on the form; the right one of a company whose HR is not verified yet
+     * leaves her pending, on the pending page, whose button closes the screen; a campaign she is already linked to
+     * opens on the used-before page.
+     */
+    @Test
+    fun campaignActivationPendingAndUsedBefore() {
+        val activation = activationScreen(UserCampaignStatus.NOT_LINKED, "campaign-nile")
+        val row = verifyCode(activation, "NILE00")
+        val field = row.itemView.findViewById<TextInputLayout>(R.id.tilActivationCode)!!
+        @Suppress("UNCHECKED_CAST") val rows = activation.findViewById<RecyclerView>(R.id.rv)!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        TestNetwork.awaitMain { rows.bindViewHolder(row, 1); field.error != null }
+        assertEquals(activation.getString(R.string.error_invalid_code), field.error.toString())
+        verifyCode(activation, "NILE77")
+        val pending = { activation.supportFragmentManager.findFragmentByTag("PendingCampaignFragment")?.view }
+        TestNetwork.awaitMain { pending() != null }
+        pending()!!.findViewById<View>(R.id.btn)!!.performClick()
+        assertTrue(activation.isFinishing)
+        val usedBefore = FromStart.open<FragmentActivity>(Intent(activation, activation.javaClass)
+            .putExtra("userCampaignStatus", UserCampaignStatus.LINKED_TO_SAME_COMPANY.status).putExtra("CampaignId", "campaign-nile"))
+        val page = usedBefore.supportFragmentManager.findFragmentByTag("UsedBeforeCampaignFragment")!!.requireView()
+        page.findViewById<View>(R.id.btn)!!.performClick()
+        assertTrue(usedBefore.isFinishing)
+    }
 }
