@@ -117,6 +117,26 @@ class BasketJobsFromStartTest {
         shown(page, "62.00 EGP", R.id.tvBasketPrice)
     }
 
+    /** The basket that the page's basket bar opens. */
+    private fun basketOf(page: RestaurantActivity): BasketActivity {
+        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
+        return FromStart.open(FromStart.next(page))
+    }
+
+    /** The basket of the restaurant page's large koshary. */
+    private fun largeKosharyBasket(): BasketActivity {
+        val page = restaurant()
+        addLargeKoshary(page)
+        return basketOf(page).also { shown(it, "Large", R.id.tvItemSize) }
+    }
+
+    /** The basket's checkout, showing the large koshary's subtotal. */
+    private fun checkout(basket: BasketActivity): BasketActivity {
+        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
+        shown(basket, "52.00 EGP", R.id.tvSubtotalValue)
+        return basket
+    }
+
     /** J12: the feed's restaurant shows its menu from the server, and a dish liked there is liked on the server. */
     @Test
     fun theFeedOpensARestaurantWhoseDishIsLiked() {
@@ -198,8 +218,7 @@ class BasketJobsFromStartTest {
         addLargeKoshary(page)
         addToBasket(page, "Rice pudding")
         shown(page, "82.00 EGP", R.id.tvBasketPrice)
-        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
-        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        val basket = basketOf(page)
         val api = ApiModule().provideBasketApi(retrofit)
         val items = { api.getBasketDetails().blockingGet().data.categories.flatMap { it.items } }
 
@@ -246,13 +265,7 @@ class BasketJobsFromStartTest {
     /** J16: checkout's promo entry opens the promo sheet, whose redeemed code discounts the server's basket until checkout removes it. */
     @Test
     fun checkoutAppliesAPromoCodeAndRemovesIt() {
-        val page = restaurant()
-        addLargeKoshary(page)
-        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
-        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
-        shown(basket, "Large", R.id.tvItemSize)
-        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
-        shown(basket, "52.00 EGP", R.id.tvSubtotalValue)
+        val basket = checkout(largeKosharyBasket())
         val api = chooseAddress(basket)
         tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
         val fragments = (basket as FragmentActivity).supportFragmentManager
@@ -278,8 +291,7 @@ class BasketJobsFromStartTest {
         val page = FromStart.open<RestaurantActivity>(FromStart.next(home))
         addToBasket(page, "Classic burger", "Single", "Barbecue")
         shown(page, "125.40 EGP", R.id.tvBasketPrice)
-        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
-        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
+        val basket = basketOf(page)
         shown(basket, "Single", R.id.tvItemSize)
         tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
         val api = chooseAddress(basket)
@@ -298,11 +310,7 @@ class BasketJobsFromStartTest {
     /** J15 and J18: the basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link. */
     @Test
     fun theBasketBecomesAGroupWhoseLinkIsShared() {
-        val page = restaurant()
-        addLargeKoshary(page)
-        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
-        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
-        shown(basket, "Large", R.id.tvItemSize)
+        val basket = largeKosharyBasket()
         shadowOf(basket).clickMenuItem(1001)
         val share = FromStart.next(basket).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val link = share.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -389,13 +397,7 @@ class BasketJobsFromStartTest {
     /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
     @Test
     fun theBasketGoesToCheckoutWhichPlacesTheOrder() {
-        val page = restaurant()
-        addLargeKoshary(page)
-        tap(page.findViewById<View>(R.id.viewBasketEntryFullState)!!)
-        val basket = FromStart.open<BasketActivity>(FromStart.next(page))
-        shown(basket, "Large", R.id.tvItemSize)
-        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
-        shown(basket, "52.00 EGP", R.id.tvSubtotalValue)
+        val basket = checkout(largeKosharyBasket())
 
         val api = chooseAddress(basket)
         assertEquals("Road 233", api.getBasketDetails().blockingGet().ref.address!!.address)
