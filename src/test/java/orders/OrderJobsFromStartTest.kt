@@ -134,15 +134,21 @@ class OrderJobsFromStartTest {
         assertEquals("PENDING" to PaymentType.CASH_ON_DELIVERY, order.orderStateEnum to order.paymentTypeEnum)
     }
 
-    /** J21: with unavailable items switched on, Home's card of an order held for a sold-out item opens it; the rest becomes a basket. */
-    @Test
-    fun removingAHeldOrdersSoldOutItemOpensTheRestAsABasket() {
+    /** With unavailable items switched on, the screen that Home's card of Omar's order held for a sold-out item opens. */
+    private fun soldOutOrderScreen(): Activity {
         FirebaseRemoteConfig.getInstance().publish("item_not_available", true)
         val home = FromStart.home("omar@example.com")
         TestNetwork.awaitMain { views(home, R.id.btnViewOrder).any { it.isShown } }
         views(home, R.id.btnViewOrder).single().performClick()
         val screen = FromStart.open<Activity>(FromStart.next(home))
         TestNetwork.awaitMain { texts(screen.window.decorView, "Rice pudding", contains = true).isNotEmpty() }
+        return screen
+    }
+
+    /** J21: with unavailable items switched on, Home's card of an order held for a sold-out item opens it; the rest becomes a basket. */
+    @Test
+    fun removingAHeldOrdersSoldOutItemOpensTheRestAsABasket() {
+        val screen = soldOutOrderScreen()
         views(screen, R.id.btnRemove).single().performClick()
         awaitStarted(screen, BasketActivity::class.java)
         assertEquals(2 to 90.0, compactBasket().data.let { it.itemCount to it.subTotal })
@@ -151,12 +157,7 @@ class OrderJobsFromStartTest {
     /** J21: Replace, for an order held for a sold-out item, opens the menu for a replacement; the order, updated with it, goes on. */
     @Test
     fun replacingAHeldOrdersSoldOutItemUpdatesTheOrder() {
-        FirebaseRemoteConfig.getInstance().publish("item_not_available", true)
-        val home = FromStart.home("omar@example.com")
-        TestNetwork.awaitMain { views(home, R.id.btnViewOrder).any { it.isShown } }
-        views(home, R.id.btnViewOrder).single().performClick()
-        val screen = FromStart.open<Activity>(FromStart.next(home))
-        TestNetwork.awaitMain { texts(screen.window.decorView, "Rice pudding", contains = true).isNotEmpty() }
+        val screen = soldOutOrderScreen()
         views(screen, R.id.btnReplace).single().performClick()
         val menu = FromStart.open<RestaurantActivity>(awaitStarted(screen, RestaurantActivity::class.java))
         val dish = { texts(menu.window.decorView, "Koshary").filter { it.id == R.id.tvMenuItemName && it.isShown } }
