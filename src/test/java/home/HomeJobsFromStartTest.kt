@@ -37,6 +37,10 @@ import app.myorders.MyOrdersFragment
 import com.prinelio.app.layers.presentation.subfeatures.DeepLinksFragmentContainerActivity
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
+import app.prefs.PrinelioPreferences
+import com.prinelio.app.layers.presentation.features.companies.CompaniesSheet
+import com.prinelio.app.models.database_entities.Company
+import com.prinelio.app.prinelioApplication
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -304,5 +308,25 @@ class HomeJobsFromStartTest {
         val shown = await(page.requireView(), "Nile Burger")
         assert("Nile Burger" in shown && "Koshary El Tahrir" !in shown) { shown }
         assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
+    }
+
+    /**
+     * Issue 13: the company picker, opened over Home as its host would, lists the company picked before; picking it
+     * again finds its area on the server (Zamalek, with company offers) and makes it, at the company, where she is.
+     */
+    @Test
+    fun theCompanyPickedInTheCompanyPickerIsWhereTheUserIs() {
+        val home = FromStart.home()
+        prinelioApplication.instance.getBoxStore().boxFor(Company::class.java)
+            .put(Company(googlePlaceId = "place-2", name = "Island Studio", address = "Zamalek", latitude = 30.065, longitude = 31.22))
+        CompaniesSheet.newInstance().show(home.supportFragmentManager, "companies")
+        home.supportFragmentManager.executePendingTransactions()
+        val sheet = home.supportFragmentManager.findFragmentByTag("companies") as CompaniesSheet
+        await(sheet.requireView(), "Island Studio")
+        (shown(sheet.requireView(), "Island Studio")!!.parent.parent as View).performClick()
+        TestNetwork.awaitMain { !sheet.isAdded }
+        val prefs = PrinelioPreferences.getPreferences(home)
+        assertEquals(listOf("area-zamalek", "zone-zamalek-north", "30.065"),
+            listOf("prinelio_user_area_id", "prinelio_user_zone_id", "prinelio_user_latitude").map { prefs.getString(it, null) })
     }
 }

@@ -128,5 +128,8 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
 
         @JvmStatic
         fun getApplicationInstance(): prinelioApplication = instance
+
+        @JvmStatic
+        fun analytics(): SessionStore = instance.analytics
     }
 }

@@ -164,7 +164,7 @@ class LookupsMoshiAdapter {
             longitude = areaJson.data.centerLocation!!.lon,
             cityUUID = areaJson.ref?.cityUUID,
             orderingEnabled = areaJson.data.orderingEnabled
-        )
+        ).apply { companyOffersEnabled = areaJson.data.companyOffersEnabled }
     }
 
     @ToJson

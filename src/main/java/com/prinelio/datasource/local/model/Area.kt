@@ -22,6 +22,8 @@ data class Area(
 
     lateinit var city: ToOne<City>
 
+    var companyOffersEnabled: Boolean = false
+
     init {
         city = ToOne(this, AreaEntityInfo.city)
     }

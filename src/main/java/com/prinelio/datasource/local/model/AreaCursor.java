@@ -27,6 +27,7 @@ public final class AreaCursor extends Cursor<Area> {
     private final static int __ID_orderingEnabled = AreaEntityInfo.orderingEnabled.id;
     private final static int __ID_isAllOfCity = AreaEntityInfo.isAllOfCity.id;
     private final static int __ID_cityId = AreaEntityInfo.cityId.id;
+    private final static int __ID_companyOffersEnabled = AreaEntityInfo.companyOffersEnabled.id;
 
 
     public AreaCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
@@ -81,7 +82,7 @@ public final class AreaCursor extends Cursor<Area> {
         long isAllOfCity = entity.isAllOfCity() ? 1L : 0;
         // Flag 1 opens the put and flag 2 completes it with the entity id. Latitude and longitude
         // go in separate calls because each call has a single double slot.
-        collect313311(cursor, 0, 1, __id1, uuid, __id2, name, __id3, cityUUID, 0, null, __ID_cityId, cityId, __ID_orderingEnabled, isOrderingEnabled, __ID_isAllOfCity, isAllOfCity, 0, 0, 0, 0, 0, 0, 0, 0f, __ID_latitude, entity.getLatitude());
+        collect313311(cursor, 0, 1, __id1, uuid, __id2, name, __id3, cityUUID, 0, null, __ID_cityId, cityId, __ID_orderingEnabled, isOrderingEnabled, __ID_isAllOfCity, isAllOfCity, __ID_companyOffersEnabled, entity.getCompanyOffersEnabled() ? 1 : 0, 0, 0, 0, 0, 0, 0f, __ID_latitude, entity.getLatitude());
         long id = collect313311(cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0f, __ID_longitude, entity.getLongitude());
 
         // The returned id is written back, so an entity that came in with id 0 now carries its

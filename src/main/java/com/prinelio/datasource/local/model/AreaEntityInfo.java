@@ -22,7 +22,7 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
     public final static AreaEntityInfo INSTANCE = new AreaEntityInfo();
 
     /**
-     * The second argument matches the property's position in allProperties (0 to 8 here), and the
+     * The second argument matches the property's position in allProperties (0 to 9 here), and the
      * third is the property id the cursors write to. Ids do not follow positions: name is 13 and
      * latitude is 5.
      */
@@ -38,6 +38,7 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
      * cityId holds the target id of the city relation built below.
      */
     public static final Property<Area> cityId = new Property<>(INSTANCE, 8, 8, long.class, "cityId", true);
+    public static final Property<Area> companyOffersEnabled = new Property<>(INSTANCE, 9, 20, boolean.class, "companyOffersEnabled");
     public final static Property<Area>[] allProperties = new Property[]{
         id,
         uuid,
@@ -47,7 +48,8 @@ public final class AreaEntityInfo implements EntityInfo<Area> {
             cityUuidProperty,
         orderingEnabled,
         isAllOfCity,
-        cityId };
+        cityId,
+        companyOffersEnabled };
     public final static Property<Area> primaryKeyProperty = id;
     public final static RelationInfo<Area, City> city;
 

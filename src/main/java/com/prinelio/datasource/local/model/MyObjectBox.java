@@ -17,8 +17,7 @@ public class MyObjectBox {
    */
   private static void defineArea(ModelBuilder _modelBuilder) {
     EntityBuilder _entityBuilder = _modelBuilder.entity("Area");
-    // lastPropertyId is 20 while the highest id below is 18, so 19 and 20 count as used. A new
-    // Area property takes 21.
+    // lastPropertyId is 20, the highest id below; 19 counts as used. A new Area property takes 21.
     _entityBuilder.id(7, 613403908225425848L).lastPropertyId(20, 1498412713784585890L);
     // Entity flag 1: the object is created with its no-arg constructor and then filled field by
     // field.
@@ -57,6 +56,9 @@ public class MyObjectBox {
     _entityBuilder
         .property("isAllOfCity", 1)
         .id(18, 4588972907141323633L);
+    _entityBuilder
+        .property("companyOffersEnabled", 1)
+        .id(20, 1498412713784585890L);
     // Relation to entity "City", held by the ToOne named "city". Flags 1544 = 1024 virtual (no
     // plain field, the ToOne holds the target id) + 512 zero ids left out of the index + 8
     // indexed.
@@ -499,6 +501,36 @@ public class MyObjectBox {
     _entityBuilder.entityDone();
   }
 
+  /**
+   * The user's chosen company, one row whose id is always Company.COMPANY_ID. Entity id 26 is the
+   * one Company_ gives.
+   */
+  private static void defineCompany(ModelBuilder _modelBuilder) {
+    EntityBuilder _entityBuilder = _modelBuilder.entity("Company");
+    _entityBuilder.id(26, 1041262752410183663L).lastPropertyId(6, 4978571522340521612L);
+    // Flags 129 = 1 the @Id + 128 self-assigned: the one row is put under its own id, COMPANY_ID.
+    _entityBuilder
+        .property("id", 6)
+        .id(1, 147709140853916271L)
+        .flags(129);
+    _entityBuilder
+        .property("googlePlaceId", 9)
+        .id(2, 1281787016163327153L);
+    _entityBuilder
+        .property("name", 9)
+        .id(3, 4671535973681521385L);
+    _entityBuilder
+        .property("address", 9)
+        .id(4, 4934464398732001334L);
+    _entityBuilder
+        .property("latitude", 8)
+        .id(5, 4440258543077005287L);
+    _entityBuilder
+        .property("longitude", 8)
+        .id(6, 4978571522340521612L);
+    _entityBuilder.entityDone();
+  }
+
   private static void defineRecentRestaurantSearch(ModelBuilder _modelBuilder) {
     EntityBuilder _entityBuilder = _modelBuilder.entity("RecentRestaurantSearch");
     // lastPropertyId 3 equals the highest id here, so the next property takes 4.
@@ -880,6 +912,7 @@ public class MyObjectBox {
     _model.entity(City2.instance);
     _model.entity(CreditCard2.instance);
     _model.entity(Cuisine2.instance);
+    _model.entity(com.prinelio.app.models.database_entities.Company_.__INSTANCE);
     _model.entity(Feature2.instance);
     _model.entity(RecentLocationEntityInfo.instance);
     _model.entity(RecentRestaurantSearchEntityInfo.instance);
@@ -916,6 +949,7 @@ public class MyObjectBox {
     MyObjectBox.defineCity(_modelBuilder);
     MyObjectBox.defineCreditCard(_modelBuilder);
     MyObjectBox.defineCuisine(_modelBuilder);
+    MyObjectBox.defineCompany(_modelBuilder);
     MyObjectBox.defineFeature(_modelBuilder);
     MyObjectBox.defineRecentLocation(_modelBuilder);
     MyObjectBox.defineRecentRestaurantSearch(_modelBuilder);

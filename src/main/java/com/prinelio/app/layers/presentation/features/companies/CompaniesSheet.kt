@@ -19,17 +19,17 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.ViewIds
-import com.prinelio.app.analytics.AnalyticsEvent
+import com.prinelio.app.R.id as ViewIds
+import app.analytics.AnalyticsParams as AnalyticsEvent
 import com.prinelio.app.prinelioApplication
-import com.prinelio.app.epoxy.LoadingModel_
+import com.prinelio.app.epoxy.ProgressBarModel as LoadingModel_
 import com.prinelio.app.errors.AreaNotServedError
 import com.prinelio.app.errors.AreaUncoveredException
 import com.prinelio.app.layers.presentation.features.companies.models.CompanyModel_
 import com.prinelio.app.layers.presentation.features.companies.models.MessageModel_
 import com.prinelio.app.layers.presentation.features.companies.models.PermissionModel_
-import com.prinelio.app.utils.LocationHelper
-import com.prinelio.app.utils.PermissionUtils
+import app.util2.LocationHelper
+import app.util2.PermissionHelper
 import com.prinelio.app.utils.SheetBehaviorHelper
 import com.prinelio.app.views.sheets.BaseSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,9 +37,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet for choosing a company. Rows come from the shared CompaniesViewModel state, and
- * location fixes arrive through LocationListener.
+ * location fixes arrive through LocationCallback.
  */
-class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
+class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
     private val viewModel: CompaniesViewModel by activityViewModel()
     private val locationHelper: LocationHelper by lazy { LocationHelper() }
     private lateinit var epoxyController: AsyncEpoxyController
@@ -57,6 +57,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                         buildLocationPermissionState(this, currentState)
                         buildEmptyNearbyResults(this, currentState)
                     }
+                    else -> {}
                 }
                 // Once autocomplete succeeds, its predictions replace the browse rows.
                 when (currentState.placeAutoComplete) {
@@ -64,6 +65,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                         buildAutocompletePredictions(this, currentState)
                         buildEmptySearchResults(this, currentState)
                     }
+                    else -> {}
                 }
                 // Built last so the spinner sits below every other row, whatever the search state.
                 buildLoadingIndicator(this, currentState)
@@ -77,6 +79,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
             // updates start as soon as the state asks for them.
             when (it.detectingUserLocation) {
                 is Loading -> checkLocationPermission()
+                else -> {}
             }
         }
         epoxyController.requestModelBuild()
@@ -96,6 +99,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                         }
                         .addTo(epoxyController)
             }
+            else -> {}
         }
     }
 
@@ -122,6 +126,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                         }
                         .addTo(epoxyController)
             }
+            else -> {}
         }
     }
 
@@ -143,7 +148,9 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                         .icon(R.drawable.ic_empty_search_results)
                         .message(getString(R.string.message_companies_no_auto_complete_companies))
                         .addTo(epoxyController)
+                else -> {}
             }
+            else -> {}
         }
     }
 
@@ -153,8 +160,8 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                 CompanyModel_()
                         .id(placeLikelihood.place.id)
                         .let { model ->
-                            placeLikelihood.place.name?.let { model.name(it) }
-                            placeLikelihood.place.address?.let { model.address(it) }
+                            placeLikelihood.place.displayName?.let { model.name(it) }
+                            placeLikelihood.place.formattedAddress?.let { model.address(it) }
                             model
                         }
                         .icon(R.drawable.suit_case_vd)
@@ -163,23 +170,24 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                             // The company is created from the tapped place's own id, name, address
                             // and coordinates.
                             viewModel.createCompany(
-                                    id = placeLikelihood.place.id!!,
-                                    name = placeLikelihood.place.name!!,
-                                    address = placeLikelihood.place.address!!,
-                                    latitude = placeLikelihood.place.latLng!!.latitude,
-                                    longitude = placeLikelihood.place.latLng!!.longitude
+                                    googlePlaceId = placeLikelihood.place.id!!,
+                                    name = placeLikelihood.place.displayName!!,
+                                    address = placeLikelihood.place.formattedAddress!!,
+                                    latitude = placeLikelihood.place.location!!.latitude,
+                                    longitude = placeLikelihood.place.location!!.longitude
                             )
                         }
                         .addTo(epoxyController)
             }
+            else -> {}
         }
     }
 
     private fun checkLocationPermission() {
-        when (PermissionUtils.instance().checkPermission(this, context)) {
+        when (PermissionHelper.getInstance().checkLocationPermission(this, context)) {
             // Without permission the view model is told location is denied; this method does not
             // prompt for it.
-            true -> locationHelper.startUpdates(this, this, true)
+            true -> locationHelper.startLocationUpdatesFromFragment(this, this, true)
             else -> viewModel.onLocationDenied()
         }
     }
@@ -189,7 +197,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
         epoxyController = buildController()
         // Rows sharing an id show once, so a place that is both recent and nearby gets one row.
         epoxyController.setFilterDuplicates(true)
-        requireView().findViewById<EpoxyRecyclerView>(ViewIds.companiesRecyclerView).setController(epoxyController)
+        requireView().findViewById<EpoxyRecyclerView>(ViewIds.companiesRecyclerView)!!.setController(epoxyController)
     }
 
     private fun buildLocationPermissionState(epoxyController: AsyncEpoxyController, currentState: CompanyState) {
@@ -218,15 +226,16 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                             .message(getString(R.string.message_companies_area_not_supported_for_corporate))
                             .addTo(epoxyController)
                 }
+                else -> {}
             }
         }
     }
 
     private fun subscribeChooseCompany() {
-        // uniqueOnly delivers each selectedCompany result once, so an old success or failure is
+        // uniqueOnly delivers each savingUserCompany result once, so an old success or failure is
         // not replayed. Area errors are toasted and logged with their message. Other errors go to
         // onChooseError and are logged as "other".
-        viewModel.asyncSubscribe(this, CompanyState::selectedCompany, deliveryMode = uniqueOnly(), onFail = {
+        viewModel.onAsync(CompanyState::savingUserCompany, deliveryMode = uniqueOnly(), onFail = {
             val reason = when (it) {
                 is AreaUncoveredException -> {
                     Toast.makeText(requireContext(), getString(R.string.message_companies_selected_company_area_uncovered), Toast.LENGTH_LONG).show()
@@ -255,7 +264,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
-        requireView().findViewById<SearchView>(ViewIds.companiesSearchView).setOnQueryTextListener(object : SearchView.OnCloseListener, SearchView.OnQueryTextListener {
+        requireView().findViewById<SearchView>(ViewIds.companiesSearchView)!!.setOnQueryTextListener(object : SearchView.OnCloseListener, SearchView.OnQueryTextListener {
             // Returning false keeps the SearchView's default close handling. The sheet is expanded
             // first.
             override fun onClose() = false.apply {
@@ -264,7 +273,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
 
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Dropping focus also collapses the sheet through the focus listener below.
-                requireView().findViewById<SearchView>(ViewIds.companiesSearchView).clearFocus()
+                requireView().findViewById<SearchView>(ViewIds.companiesSearchView)!!.clearFocus()
                 return false
             }
 
@@ -274,7 +283,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                 newText.let { text -> viewModel.searchPlaces(text) }
             }
         })
-        requireView().findViewById<SearchView>(ViewIds.companiesSearchView)
+        requireView().findViewById<SearchView>(ViewIds.companiesSearchView)!!
             .setOnQueryTextFocusChangeListener { _, hasFocus ->
                 if (hasFocus)
                     SheetBehaviorHelper.setState(requireContext(), dialog as BottomSheetDialog, BottomSheetBehavior.STATE_EXPANDED)
@@ -283,12 +292,12 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
         SheetBehaviorHelper.setup(requireView(), dialog as BottomSheetDialog)
     }
 
-    override fun onLocationChanged(location: Location?) {
+    override fun onLocationReceived(location: Location?) {
         when (location) {
             // A null fix is handled the same as denied location.
             null -> viewModel.onLocationDenied()
             else -> {
-                locationHelper.updateLocation(location)
+                locationHelper.sendUserLocationToAnalytics(location)
                 viewModel.setUserLocation(location.latitude, location.longitude)
             }
         }
@@ -317,7 +326,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
     override fun onStop() {
         super.onStop()
         viewModel.resetLocation()
-        locationHelper.stopUpdates()
+        locationHelper.stopLocationUpdates()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -334,7 +343,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationListener {
                     }
                 }
                 // The result is forwarded to the helper whatever the result code.
-                locationHelper.handleActivityResult(requestCode, resultCode, data)
+                locationHelper.onActivityResult(requestCode, resultCode, data)
             }
         }
     }

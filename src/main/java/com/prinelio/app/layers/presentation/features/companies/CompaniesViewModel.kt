@@ -11,15 +11,16 @@ import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.data.core.company.CompanyRepository
 import com.prinelio.app.data.core.company.CompanyRepositoryProvider
 import com.prinelio.app.data.core.location.SaveUserLocation
-import com.prinelio.app.data.core.schedulers.LazySchedulers
+import app.schedulers.DefaultSchedulerProvider as LazySchedulers
 import com.prinelio.app.data.places.GooglePlacesApi
 import com.prinelio.app.data.places.GooglePlacesApiClient
 import com.prinelio.app.errors.AreaNotServedError
 import com.prinelio.app.errors.CannotDetectLocationError
 import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.database_entities.Company
-import com.prinelio.app.usecases.GetCurrentAreaUseCase
-import com.prinelio.app.utils.AppPreferences
+import com.prinelio.app.prinelioApplication
+import domain2.LocateMeUseCase as GetCurrentAreaUseCase
+import app.prefs.PrinelioPreferences
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.PlaceLikelihood
 import io.reactivex.Single
@@ -55,7 +56,7 @@ class CompaniesViewModel(
                     .flatMap {
                         // Nearby places are fetched only for an identified area with company
                         // offers; otherwise the request fails with a typed error.
-                        if (it.isMissingInfo) {
+                        if (it.isMissingInfo()) {
                             Single.error<List<PlaceLikelihood>>(CannotDetectLocationError())
                         } else {
                             if (it.area?.companyOffersEnabled == true) {
@@ -141,7 +142,7 @@ class CompaniesViewModel(
                         .subscribeOn(lazySchedulers.io())
                 }
                 .flatMap { (company, location) ->
-                    if (location.isMissingInfo) {
+                    if (location.isMissingInfo()) {
                         Single.error<Company>(CannotDetectLocationError())
                     } else {
                         when {
@@ -160,7 +161,7 @@ class CompaniesViewModel(
             saveUserCompanyRequest.execute { requestState ->
                 copy(
                     savingUserCompany = requestState,
-                    selectedGooglePlaceId = placeId
+                    savingPlaceId = placeId
                 )
             }
         }
@@ -173,6 +174,7 @@ class CompaniesViewModel(
     fun onLocationAvailable() = withState { state ->
         when (state.detectingUserLocation) {
             is Uninitialized -> requestLocation()
+            else -> {}
         }
     }
 
@@ -203,8 +205,8 @@ class CompaniesViewModel(
             return CompaniesViewModel(
                 state,
                 GooglePlacesApiClient(context),
-                GetCurrentAreaUseCase,
-                SaveUserLocation(AppPreferences.getPrefs(context)),
+                GetCurrentAreaUseCase(prinelioApplication.instance.appComponent),
+                SaveUserLocation(PrinelioPreferences.getPreferences(context)),
                 CompanyRepositoryProvider.lazyCompanyRepository().value,
                 LazySchedulers()
             )

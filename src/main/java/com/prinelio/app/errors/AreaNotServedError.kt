@@ -1,0 +1,4 @@
+package com.prinelio.app.errors
+
+/** The area at a location has no company offers. */
+class AreaNotServedError(areaName: String) : Exception(areaName)
