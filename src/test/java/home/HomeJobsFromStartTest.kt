@@ -28,6 +28,10 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
 import android.content.Intent
+import android.net.Uri
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
+import com.prinelio.app.views.activities.MainActivity
+import start.signInWithStoredArea
 import android.os.Bundle
 import app.fragments.TagSortFilterFragment
 import com.airbnb.mvrx.Success
@@ -39,6 +43,7 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -304,5 +309,22 @@ class HomeJobsFromStartTest {
         val shown = await(page.requireView(), "Nile Burger")
         assert("Nile Burger" in shown && "Koshary El Tahrir" !in shown) { shown }
         assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
+    }
+
+    /**
+     * J39 from a link: the register-company link that a signed-in user follows starts the app over; once her
+     * corporate data says she has no company, the Delivery tab opens company registration for the link, and only once.
+     */
+    @Test
+    fun theRegisterCompanyLinkOpensCompanyRegistrationFromTheDeliveryTab() {
+        signInWithStoredArea()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.prinelio.com/registercompany")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo
+        val link = FromStart.open<Activity>(view.setClassName(target.packageName, target.name))
+        assertEquals(MainActivity::class.java.name, FromStart.next(link).component!!.className)
+        val registration = FromStart.next(FromStart.home())
+        assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
+        assertEquals("Link", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
+        assertFalse(TestNetwork.prefs.contains("prinelio_company_registration"))
     }
 }

@@ -148,8 +148,8 @@ class ReferEmployerViewModel(
 
     private fun sendReferral(
         companyName: String,
-        hrEmail: String,
-        hrMobileNumber: String
+        hrEmail: String?,
+        hrMobileNumber: String?
     ) {
         // execute posts Loading first, then Success or Fail, into referEmployerResponse.
         referEmployerUseCase(

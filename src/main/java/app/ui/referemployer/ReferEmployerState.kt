@@ -4,28 +4,31 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 
+/**
+ * Holds the referral form's input, per-field error flags, and the state of the referral call.
+ */
 data class ReferEmployerState(
-    val screenHeader: String = "",
-    val title: String = "",
-    val description: String = "",
-    val imageUrl: String = "",
     val companyName: String? = null,
     val hrEmail: String? = null,
     val hrMobileNumber: String? = null,
-    val companyNameMinCharacters: Int = 0,
-    val companyNameMaxCharacters: Int = Int.MAX_VALUE,
     val showCompanyNameError: Boolean = false,
     val showHrEmailError: Boolean = false,
     val showHrMobileNumberError: Boolean = false,
-    val referEmployerResponse: Async<Unit> = Uninitialized,
+    val companyNameMinCharacters: Int = 0,
+    val companyNameMaxCharacters: Int = 0,
+    val screenHeader: String? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val imageUrl: String? = null,
+    val referEmployerResponse: Async<Unit> = Uninitialized
 ) : MavericksState {
+    /**
+     * An empty email becomes null, so a cleared field is sent the same as one never filled.
+     */
+    val validHrEmail: String? get() = if (hrEmail.isNullOrEmpty()) null else hrEmail
+    val validHrMobileNumber: String? get() = if (hrMobileNumber.isNullOrEmpty()) null else hrMobileNumber
 
     val hrEmailInput: String? get() = hrEmail
 
     val hrMobileNumberInput: String? get() = hrMobileNumber
-
-    /** What submit sends once the form is valid: an empty contact is sent as empty text. */
-    val validHrEmail: String get() = hrEmail.orEmpty()
-
-    val validHrMobileNumber: String get() = hrMobileNumber.orEmpty()
 }

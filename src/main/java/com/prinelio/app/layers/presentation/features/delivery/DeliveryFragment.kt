@@ -101,7 +101,7 @@ import tooltips.DisclaimerTooltip
 import app.prefs.PhotoUrl
 import app.prefs.LocaleHelper as LocaleUtils
 import utils.LocationTooltipPrefs
-import app.prefs.AppPreferences as Preferences
+import app.prefs.PrinelioPreferences as Preferences
 import app.prefs.AppPreferences as PrefsUtils
 import app.sheets.ChangeAreaPromptSheet as ChangeZoneSheet
 
@@ -280,7 +280,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         onSuccess = { }
     )
 
-    private fun showCorporateConfirmation(value: Boolean) {
+    internal fun showCorporateConfirmation(value: Boolean) {
         // true shows the confirmation dialog, and false opens company registration with the LINK
         // source.
         if (value) {
@@ -304,7 +304,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         }
     }
 
-    private fun showCorporateOnboarding(status: CorporateStatus) {
+    internal fun showCorporateOnboarding(status: CorporateStatus) {
         val campaignState = status.campaignState
         val isCorporateOnboardingEnabled =
             PrefsUtils.getBooleanWithDefault(
@@ -436,7 +436,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         prinelioApplication.instance.prineLioAnalytics.setToken("Action: Check It Out Wallet")
     }
 
-    private fun setUpdatedUserProperties(status: CorporateStatus) {
+    internal fun setUpdatedUserProperties(status: CorporateStatus) {
         // The same map goes to both user and super properties. Campaign State is an empty string
         // for NOT_CORPORATE_USER rather than that state's value.
         val map: MutableMap<String, String> = hashMapOf()
@@ -770,7 +770,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         prinelioApplication.instance.prineLioAnalytics.setToken("All City_switch area prompt")
     }
 
-    private fun syncUserLocation() {
+    internal fun syncUserLocation() {
         val preferences: SharedPreferences = Preferences.getPreferences(requireContext())
         val latitude = preferences.getString("prinelio_user_latitude", null)
         val longitude = preferences.getString("prinelio_user_longitude", null)
@@ -1123,10 +1123,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             UniqueOnly("onBoarding screens"),
             onFail = { },
             onSuccess = { status ->
-                withState(deliveryViewModel) {
-                    setUpdatedUserProperties(status)
-                    showCorporateOnboarding(status)
-                }
+                withState(deliveryViewModel, DeliveryReferralStateHandler(this, status))
             }
         )
     }

@@ -11,13 +11,13 @@ class DeliveryReferralStateHandler(
      * onboarding, then the company registration is cleared.
      */
     override fun invoke(state: DeliveryState) {
-        fragment.trackCorporateUser(corporateData)
-        if (state.shouldShowCorporateConfirmation) {
-            fragment.showCorporateConfirmation(corporateData.isCorporateUser())
+        fragment.setUpdatedUserProperties(corporateData)
+        if (state.companyRegistrationDeeplink) {
+            fragment.showCorporateConfirmation(corporateData.isCorporateUser)
         } else {
-            fragment.restoreUserLocation()
+            fragment.syncUserLocation()
         }
         fragment.showCorporateOnboarding(corporateData)
-        fragment.accessDeliveryViewModel().clearCompanyRegistration()
+        fragment.deliveryViewModel.clearCompanyRegistration()
     }
 }

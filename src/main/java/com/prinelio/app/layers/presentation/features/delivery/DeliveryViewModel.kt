@@ -75,7 +75,8 @@ class DeliveryViewModel @AssistedInject constructor(
                 isNewDesign = remoteConfig.getBoolean("Delivery_Header_V2"),
                 isSectionsRedesign = remoteConfig.getBoolean("New_Sections_Design"),
                 filterEnabled = Success(remoteConfig.getBoolean("Delivery_Filter_Enabled")),
-                notificationsEnabled = Success(remoteConfig.getBoolean("Notifications_V2_Enabled"))
+                notificationsEnabled = Success(remoteConfig.getBoolean("Notifications_V2_Enabled")),
+                companyRegistrationDeeplink = sharedPreferences.getBoolean("prinelio_company_registration", false)
             )
         }
         restoreSelectedAddress()
@@ -352,6 +353,12 @@ class DeliveryViewModel @AssistedInject constructor(
     // The selected tag stays while the loaded tags still hold it; otherwise the feed falls back to all tags.
     fun resolveTag(result: Async<List<ItemTagRestaurantsResponse>?>, tag: String): String =
         if (result()?.none { it.tag.uuid == tag } == true) "all_tag_uuid" else tag
+
+    // The register-company link is answered once: its flag is dropped after the Delivery tab acts on it.
+    fun clearCompanyRegistration() {
+        sharedPreferences.edit().remove("prinelio_company_registration").apply()
+        setState { copy(companyRegistrationDeeplink = false) }
+    }
 
     fun clearSelectedAddress() {
         setState { copy(filters = filters.copy(userAddress = null)) }
