@@ -28,6 +28,10 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
 import android.content.Intent
+import android.net.Uri
+import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
+import com.prinelio.app.views.activities.MainActivity
+import start.signInWithStoredArea
 import android.os.Bundle
 import app.fragments.TagSortFilterFragment
 import com.airbnb.mvrx.Success
@@ -41,8 +45,10 @@ import app.prefs.PrinelioPreferences
 import com.prinelio.app.layers.presentation.features.companies.CompaniesSheet
 import com.prinelio.app.models.database_entities.Company
 import com.prinelio.app.prinelioApplication
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -311,22 +317,56 @@ class HomeJobsFromStartTest {
     }
 
     /**
-     * Issue 13: the company picker, opened over Home as its host would, lists the company picked before; picking it
-     * again finds its area on the server (Zamalek, with company offers) and makes it, at the company, where she is.
+     * J39 from a link: the register-company link that a signed-in user follows starts the app over; once her
+     * corporate data says she has no company, the Delivery tab opens company registration for the link, and only once.
      */
     @Test
-    fun theCompanyPickedInTheCompanyPickerIsWhereTheUserIs() {
+    fun theRegisterCompanyLinkOpensCompanyRegistrationFromTheDeliveryTab() {
+        signInWithStoredArea()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.prinelio.com/registercompany")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)!!.activityInfo
+        val link = FromStart.open<Activity>(view.setClassName(target.packageName, target.name))
+        assertEquals(MainActivity::class.java.name, FromStart.next(link).component!!.className)
+        val registration = FromStart.next(FromStart.home())
+        assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
+        assertEquals("Link", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
+        assertFalse(TestNetwork.prefs.contains("prinelio_company_registration"))
+    }
+
+    /** Opens the company picker over Home as its host would, with [company] picked before, and picks it again. */
+    private fun pickAgain(company: Company): CompaniesSheet {
         val home = FromStart.home()
-        prinelioApplication.instance.getBoxStore().boxFor(Company::class.java)
-            .put(Company(googlePlaceId = "place-2", name = "Island Studio", address = "Zamalek", latitude = 30.065, longitude = 31.22))
+        prinelioApplication.instance.getBoxStore().boxFor(Company::class.java).put(company)
         CompaniesSheet.newInstance().show(home.supportFragmentManager, "companies")
         home.supportFragmentManager.executePendingTransactions()
         val sheet = home.supportFragmentManager.findFragmentByTag("companies") as CompaniesSheet
-        await(sheet.requireView(), "Island Studio")
-        (shown(sheet.requireView(), "Island Studio")!!.parent.parent as View).performClick()
+        await(sheet.requireView(), company.name)
+        (shown(sheet.requireView(), company.name)!!.parent.parent as View).performClick()
+        return sheet
+    }
+
+    private fun location() = PrinelioPreferences.getPreferences(RuntimeEnvironment.getApplication()).let { prefs ->
+        listOf("prinelio_user_area_id", "prinelio_user_zone_id", "prinelio_user_latitude").map { prefs.getString(it, null) }
+    }
+
+    /**
+     * Issue 13: the company picker lists the company picked before; picking it again finds its area on the server
+     * (Zamalek, with company offers) and makes it, at the company, where she is.
+     */
+    @Test
+    fun theCompanyPickedInTheCompanyPickerIsWhereTheUserIs() {
+        val sheet = pickAgain(Company(googlePlaceId = "place-2", name = "Island Studio", address = "Zamalek", latitude = 30.065, longitude = 31.22))
         TestNetwork.awaitMain { !sheet.isAdded }
-        val prefs = PrinelioPreferences.getPreferences(home)
-        assertEquals(listOf("area-zamalek", "zone-zamalek-north", "30.065"),
-            listOf("prinelio_user_area_id", "prinelio_user_zone_id", "prinelio_user_latitude").map { prefs.getString(it, null) })
+        assertEquals(listOf("area-zamalek", "zone-zamalek-north", "30.065"), location())
+    }
+
+    /** A company in an area without company offers (Smouha) is refused with the reason, and her location stays. */
+    @Test
+    fun aCompanyWhereCompanyOffersArentServedIsRefused() {
+        val sheet = pickAgain(Company(googlePlaceId = "place-4", name = "Smouha Works", address = "Smouha", latitude = 31.21, longitude = 29.95))
+        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(sheet.getString(R.string.message_companies_selected_company_area_not_supported_for_corporate), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isAdded)
+        assertEquals(listOf("area-maadi", "zone-degla", null), location())
     }
 }
