@@ -327,4 +327,13 @@ class HomeJobsFromStartTest {
         assertEquals("Link", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
         assertFalse(TestNetwork.prefs.contains("prinelio_company_registration"))
     }
+
+    /** J39 from the feed: a user with no company whose saved place lies in an area with company offers is asked to register one. */
+    @Test
+    fun aPlaceInAnAreaWithCompanyOffersOpensCompanyRegistrationFromTheDeliveryTab() {
+        TestNetwork.prefs.edit().putString("prinelio_user_latitude", "30.065").putString("prinelio_user_longitude", "31.22").commit()
+        val registration = FromStart.next(FromStart.home())
+        assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
+        assertEquals("Discovery", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
+    }
 }
