@@ -1552,6 +1552,14 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                 app.fragments.ItemPresenterBinder.bindPresenter((app.fragments.CreditCardsFragment) fragment,
                         new app.presenter.CreditCardPresenter((app.fragments.CreditCardsFragment) fragment,
                                 new ApiModule().providePaymentCardService(retrofit())));
+            } else if (fragment instanceof com.prinelio.app.layers.presentation.features.location.zone.ChangeZoneFragment) {
+                app.fragments.ItemPresenterBinder.bindPresenter(fragment, new LocateMePresenterImpl(
+                        (com.prinelio.app.layers.presentation.features.location.zone.ChangeZoneFragment) fragment,
+                        new LocateMeUseCase(socialApi())));
+            } else if (fragment instanceof com.prinelio.app.layers.presentation.features.location.area.ChangeAreaFragment) {
+                app.fragments.ItemPresenterBinder.bindPresenter(fragment, new LocationPresenterImpl(
+                        (com.prinelio.app.layers.presentation.features.location.area.ChangeAreaFragment) fragment,
+                        new LocateMeUseCase(socialApi())));
             }
         }
 

@@ -9,4 +9,12 @@ public final class ItemPresenterBinder {
     public static void bindPresenter(CreditCardsFragment fragment, CreditCardPresenter itemPresenter) {
         fragment.cardPresenter = itemPresenter;
     }
+
+    /**
+     * Sets the presenter of a base fragment that the component hands its presenter, such as the
+     * older area and zone pickers.
+     */
+    public static void bindPresenter(BaseFragment fragment, app.presenter.BasePresenter presenter) {
+        fragment.presenter = presenter;
+    }
 }

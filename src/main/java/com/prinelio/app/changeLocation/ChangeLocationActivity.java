@@ -70,7 +70,8 @@ public class ChangeLocationActivity
                    RecentLocationAdapter.OnRecentLocationClickListener,
                    AddressAdapter.AddressActionListener,
                    LocationHelper.LocationCallback,
-                   ZonePickerFragment.ZonePickerListener {
+                   ZonePickerFragment.ZonePickerListener,
+                   com.prinelio.app.layers.presentation.features.location.zone.ChangeZoneFragment.ZoneChangeListener {
 
     ConfigSource viewModel;
 

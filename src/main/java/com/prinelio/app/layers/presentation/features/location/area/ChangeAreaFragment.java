@@ -14,39 +14,39 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prinelio.app.R;
-import com.prinelio.app.adapters.AreaAdapter;
+import app.ui.adapters.AreaListAdapter;
 import com.prinelio.app.changeLocation.ChangeLocationActivity;
-import com.prinelio.app.managers.DataManager;
-import com.prinelio.app.models.database_entities.Area;
-import com.prinelio.app.models.database_entities.City;
-import com.prinelio.app.models.database_entities.Zone;
-import com.prinelio.app.views.fragments.DeliveryUserData;
+import app.model.DataStoreHelper;
+import com.prinelio.datasource.local.model.Area;
+import com.prinelio.datasource.local.model.City;
+import com.prinelio.datasource.local.model.Zone;
+import app.fragments.BaseFragment;
 
 import java.util.List;
 
-import helpers.LocationHelper;
-import helpers.PermissionHelper;
-
-import callbacks.SearchLocationFragmentRequests;
+import app.util2.LocationHelper;
+import app.util2.PermissionHelper;
+import app.location.search.LocationPresenter;
+import app.location.search.LocationView;
 
 /**
  * Fragment listing the areas of a city.
- * The host context must implement {@link SearchLocationFragmentRequests}.
+ * The host context must implement {@link app.location.ui.LocationView}.
  * Use the {@link ChangeAreaFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.Listener, ChangeLocationActivity.LocationListener, LocationHelper.Listener, BubbleDrawable {
+public class ChangeAreaFragment extends BaseFragment implements AreaListAdapter.AreaListActions, ChangeLocationActivity.SearchQueryListener, LocationHelper.LocationCallback, LocationView {
 
   @BindView(R.id.recycler_view)
   RecyclerView rvAreas;
 
-  protected AreaAdapter adapter;
+  protected AreaListAdapter adapter;
 
   private City city;
 
   private int source;
   private Context context;
-  protected SearchLocationFragmentRequests requests;
+  protected app.location.ui.LocationView requests;
 
   private LocationHelper locationHelper;
 
@@ -79,7 +79,7 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
       // This requires the list from loadAreas to accept insertion at index 0, and it requires city
       // to be non-null. The entry has id 0 and slug "all-of-city", and its name is the "all of"
       // label followed by the city name.
-      areas.add(0, new Area(0L, "", String.format("%s %s", getString(R.string.label_all_of), DataManager.getCityName(city.getUuid())), 0d, 0d, "all-of-city", false, false, false));
+      areas.add(0, new Area(0L, "", String.format("%s %s", getString(R.string.label_all_of), DataStoreHelper.findCity(city.getUuid()).getName()), 0d, 0d, "all-of-city", false, false));
     }
     adapter = createAdapter(areas);
     rvAreas.setAdapter(adapter);
@@ -87,11 +87,11 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   }
 
   @Override
-  public void onLocationChanged(Location location) {
-    // bubbleController exists only after onCreateView, so early or null locations are ignored.
-    if(bubbleController != null && location != null) {
-      locationHelper.updateLocation(location);
-      ((BubbleController) bubbleController).moveTo(location.getLatitude(), location.getLongitude(), true);
+  public void onLocationReceived(Location location) {
+    // presenter is injected on attach, so early or null locations are ignored.
+    if(presenter != null && location != null) {
+      locationHelper.sendUserLocationToAnalytics(location);
+      ((LocationPresenter) presenter).locate(location.getLatitude(), location.getLongitude(), true);
     }
   }
 
@@ -105,11 +105,11 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
     // When the fragment was created without a city, the city is taken from the first selected
     // area.
     if (city == null) {
-      city = (City) area.getCity().c();
+      city = (City) area.getCity().getTarget();
     }
     // requests is null after onDetach, so a late selection is dropped.
     if (requests != null) {
-      requests.selectLocation(city, area, null, getSourceLabel());
+      requests.saveLocation(city, area, null, null, null, getSourceLabel());
     }
   }
 
@@ -122,7 +122,7 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   }
 
   @Override
-  public boolean onSearchTextChanged(String query) {
+  public boolean onQuerySubmit(String query) {
     // Before populateAreas runs there is no adapter. Returning false tells the caller the query
     // was not applied.
     if (adapter != null) {
@@ -132,19 +132,19 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
     return false;
   }
 
-  protected AreaAdapter createAdapter(List<Area> areas) {
-    return new AreaAdapter(context, city, areas, true, this);
+  protected AreaListAdapter createAdapter(List<Area> areas) {
+    return new AreaListAdapter(context, city, areas, true, this);
   }
 
   protected List<Area> loadAreas() {
-    return DataManager.getAreasByCityUuid(city.getUuid());
+    return DataStoreHelper.findAreas(city.getUuid());
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (locationHelper != null) {
-      locationHelper.handleActivityResult(requestCode, resultCode, data);
+      locationHelper.onActivityResult(requestCode, resultCode, data);
     }
   }
 
@@ -152,10 +152,10 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   public void onAttach(Context context) {
     super.onAttach(context);
     // Attaching to a host that lacks the callback interface fails immediately.
-    if (context instanceof SearchLocationFragmentRequests) {
-      requests = (SearchLocationFragmentRequests) context;
+    if (context instanceof app.location.ui.LocationView) {
+      requests = (app.location.ui.LocationView) context;
     } else {
-      throw new RuntimeException(context + " must implement SearchLocationFragmentRequests");
+      throw new RuntimeException(context + " must implement LocationView");
     }
   }
 
@@ -176,10 +176,9 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.layout_recycler_view, container, false);
-    unbinder = ButterKnife.bind(this, view);
+    ButterKnife.bind(this, view);
     // requests is set here because onAttach always runs before onCreateView.
-    requests.registerFragment(this);
-    bubbleController = new LocationBubbleController(this);
+    requests.setLocationChangedListener(this);
     return view;
   }
 
@@ -190,9 +189,9 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   }
 
   @Override
-  public void onDetectLocationClicked() {
-    if (PermissionHelper.getInstance().checkPermission(this, getContext())) {
-      locationHelper.detectLocation(getContext(), this, true);
+  public void onDetectLocation() {
+    if (PermissionHelper.getInstance().checkLocationPermission(this, getContext())) {
+      locationHelper.startLocationUpdates(getContext(), this, true);
     }
   }
 
@@ -200,7 +199,7 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   public void onStop() {
     super.onStop();
     // Location detection stops whenever the fragment is no longer visible.
-    locationHelper.stop();
+    locationHelper.stopLocationUpdates();
   }
 
   @Override
@@ -211,9 +210,9 @@ public class ChangeAreaFragment extends DeliveryUserData implements AreaAdapter.
   }
 
   @Override
-  public void onLocationDetected(City city, Area area, Zone zone) {
+  public void showLocation(City city, Area area, Zone zone, Double lat, Double lon) {
     if (requests != null) {
-      requests.selectLocation(city, area, zone, "Auto Detect");
+      requests.saveLocation(city, area, zone, lat, lon, "Auto Detect");
     }
   }
 }

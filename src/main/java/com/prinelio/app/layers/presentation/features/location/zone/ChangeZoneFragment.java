@@ -14,14 +14,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prinelio.app.R;
-import com.prinelio.app.adapters.ZoneAdapter;
-import com.prinelio.app.managers.DeliveryAreaManager;
-import com.prinelio.app.models.database_entities.Area;
-import com.prinelio.app.models.database_entities.City;
-import com.prinelio.app.models.database_entities.Zone;
-import com.prinelio.app.utils.LocationHelper;
-import com.prinelio.app.utils.PermissionChecker;
-import com.prinelio.app.views.fragments.BaseFragment;
+import app.ui.adapters.ZoneListAdapter;
+import app.model.DataStoreHelper;
+import com.prinelio.datasource.local.model.Area;
+import com.prinelio.datasource.local.model.City;
+import com.prinelio.datasource.local.model.Zone;
+import app.util2.LocationHelper;
+import app.util2.PermissionHelper;
+import app.fragments.BaseFragment;
+import app.zones.LocateMePresenter;
+import app.zones.LocateMeView;
 
 import java.util.List;
 
@@ -29,20 +31,20 @@ import java.util.List;
  * Shows the zones of one area. A chosen zone goes to the host activity, either from a tap in the
  * list or from location detection through the presenter.
  */
-public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.ZoneSelectionListener, LocationHelper.LocationHelperCallback, ChangeZoneView {
+public class ChangeZoneFragment extends BaseFragment implements ZoneListAdapter.ZoneClickListener, LocationHelper.LocationCallback, LocateMeView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView rvZones;
     private ZoneChangeListener listener;
     private City city;
     private Area area;
-    private ZoneAdapter zoneAdapter;
+    private ZoneListAdapter zoneAdapter;
     private LocationHelper locationHelper;
 
     private void setupRecyclerView() {
         // Runs from onViewCreated, after onCreate has read area from the arguments, because
         // getZones dereferences area.
-        zoneAdapter = new ZoneAdapter(getContext(), area, getZones(), true, this);
+        zoneAdapter = new ZoneListAdapter(getContext(), area, getZones(), true, this);
         rvZones.setAdapter(zoneAdapter);
         rvZones.setHasFixedSize(true);
     }
@@ -50,7 +52,7 @@ public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.Zone
     private List<Zone> getZones() {
         // area must be set from the arguments first. With no arguments area stays null and this
         // throws.
-        return DeliveryAreaManager.getZonesForArea(area.getUuid());
+        return DataStoreHelper.findZones(area.getUuid());
     }
 
     /**
@@ -67,19 +69,19 @@ public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.Zone
 
 
     @Override
-    public void onZoneClicked(Zone zone) {
+    public void onZoneSelected(Zone zone) {
         // listener is set in onAttach and cleared in onDetach, so this relies on clicks arriving
         // only while attached.
         listener.onZoneSelected(city, area, zone);
     }
 
     @Override
-    public void onLocationChanged(Location location) {
-        // presenter exists only once onCreateView has run, so fixes arriving before the view
-        // exists are dropped. The fix is kept in the helper before it is resolved.
+    public void onLocationReceived(Location location) {
+        // presenter is injected on attach, so fixes arriving before that are dropped. The fix
+        // goes to analytics before it is resolved.
         if (presenter != null && location != null) {
-            locationHelper.setLastLocation(location);
-            ((ChangeZonePresenter) presenter).resolveLocation(location.getLatitude(), location.getLongitude(), true);
+            locationHelper.sendUserLocationToAnalytics(location);
+            ((LocateMePresenter) presenter).locate(location.getLatitude(), location.getLongitude(), true);
         }
     }
 
@@ -88,7 +90,7 @@ public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.Zone
         super.onActivityResult(requestCode, resultCode, data);
         if (locationHelper != null) {
             // Forwarded so the helper can act on results of requests it started.
-            locationHelper.handleActivityResult(requestCode, resultCode, data);
+            locationHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -119,9 +121,7 @@ public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.Zone
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_recycler_view, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        // A new presenter is created each time the view is created.
-        presenter = new ChangeZonePresenterImpl(this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -132,18 +132,18 @@ public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.Zone
     }
 
     @Override
-    public void onDetectLocationClicked() {
+    public void onChangeAreaClicked() {
         // Location is requested only when the permission check passes; otherwise nothing happens
         // here.
-        if (PermissionChecker.getInstance().checkFragmentLocationPermission(this, getContext())) {
-            locationHelper.requestLocation(getContext(), this, true);
+        if (PermissionHelper.getInstance().ensureLocationPermission(this, getContext())) {
+            locationHelper.startLocationUpdates(getContext(), this, true);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        locationHelper.stop();
+        locationHelper.stopLocationUpdates();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ChangeZoneFragment extends BaseFragment implements ZoneAdapter.Zone
 
 
     @Override
-    public void notifyZoneSelected(City city, Area area, Zone zone) {
+    public void showLocation(City city, Area area, Zone zone) {
         // Null check because presenter callbacks may arrive after onDetach has cleared listener.
         if (listener != null)
             listener.onZoneSelected(city, area, zone);

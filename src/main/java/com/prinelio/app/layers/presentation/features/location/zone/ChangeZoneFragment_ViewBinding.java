@@ -14,7 +14,7 @@ public class ChangeZoneFragment_ViewBinding implements Unbinder {
     public ChangeZoneFragment_ViewBinding(ChangeZoneFragment target, View source) {
         this.target = target;
 
-        target.rvZones = butterknife.c.c_2.d(source, R.id.recycler_view, "field 'rvZones'", RecyclerView.class);
+        target.rvZones = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rvZones'", RecyclerView.class);
     }
 
     @Override
