@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.DataStoreHelper
 import app.model.LocalDataStore
+import app.location.search.LocationSearchFragment
 import app.zones.ZonePickerFragment
 import com.prinelio.app.R
 import com.prinelio.app.changeLocation.ChangeLocationActivity
 import com.prinelio.app.layers.presentation.features.location.area.ChangeAreaFragment
 import com.prinelio.app.layers.presentation.features.location.zone.ChangeZoneFragment
 import com.prinelio.datasource.local.model.Area
+import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -59,6 +61,18 @@ class OldLocationPickersTest {
 
     private fun ChangeLocationActivity.list() =
         findViewById<ViewGroup>(R.id.layout_container)!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+
+    @Test
+    fun theCityListShowsTheStoredCitiesAndItsPickGoesOnToTheAreasOfThatCity() {
+        val change = locationScreen()
+        change.show(com.prinelio.app.views.fragments.ChangeLocationFragment.newInstance(0))
+        val rows = rows(change.findViewById(R.id.rv_all_locations)!!)
+        assertEquals(setOf("Cairo", "Alexandria"), rows.flatMap { it.texts() }.filter { it in setOf("Cairo", "Alexandria") }.toSet())
+        rows.first { "Cairo" in it.texts() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val areas = change.supportFragmentManager.findFragmentById(R.id.layout_container) as LocationSearchFragment
+        assertEquals("Cairo", areas.requireArguments().getParcelable<City>("city")!!.name)
+    }
 
     @Test
     fun theAreaPickerListsTheCitysAreasAndItsPickGoesOnToTheZonesOfThatArea() {

@@ -1556,9 +1556,10 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                 app.fragments.ItemPresenterBinder.bindPresenter(fragment, new LocateMePresenterImpl(
                         (com.prinelio.app.layers.presentation.features.location.zone.ChangeZoneFragment) fragment,
                         new LocateMeUseCase(socialApi())));
-            } else if (fragment instanceof com.prinelio.app.layers.presentation.features.location.area.ChangeAreaFragment) {
+            } else if (fragment instanceof com.prinelio.app.layers.presentation.features.location.area.ChangeAreaFragment
+                    || fragment instanceof com.prinelio.app.views.fragments.ChangeLocationFragment) {
                 app.fragments.ItemPresenterBinder.bindPresenter(fragment, new LocationPresenterImpl(
-                        (com.prinelio.app.layers.presentation.features.location.area.ChangeAreaFragment) fragment,
+                        (app.location.search.LocationView) fragment,
                         new LocateMeUseCase(socialApi())));
             }
         }

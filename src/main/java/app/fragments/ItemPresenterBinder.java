@@ -12,7 +12,7 @@ public final class ItemPresenterBinder {
 
     /**
      * Sets the presenter of a base fragment that the component hands its presenter, such as the
-     * older area and zone pickers.
+     * older city, area and zone pickers.
      */
     public static void bindPresenter(BaseFragment fragment, app.presenter.BasePresenter presenter) {
         fragment.presenter = presenter;

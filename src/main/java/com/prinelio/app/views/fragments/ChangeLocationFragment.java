@@ -20,64 +20,62 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prinelio.app.R;
-import com.prinelio.app.adapters.CitiesAdapter;
-import com.prinelio.app.adapters.RecentLocationsAdapter;
-import com.prinelio.app.changeLocation.ChangeLocationActivity;
-import com.prinelio.app.prinelioApplication;
-import com.prinelio.app.managers.DataManager;
-import com.prinelio.app.models.RecentLocation;
-import com.prinelio.app.models.database_entities.Area;
-import com.prinelio.app.models.database_entities.City;
-import com.prinelio.app.models.database_entities.UserAddress;
-import com.prinelio.app.models.database_entities.Zone;
+import app.ui.adapters.CityListAdapter;
+import app.ui.adapters.RecentLocationAdapter;
+import app.base.AppConfig;
+import app.model.DataStoreHelper;
+import app.model.LocalDataStore;
+import com.prinelio.datasource.local.model.RecentLocation;
+import com.prinelio.datasource.local.model.Area;
+import com.prinelio.datasource.local.model.City;
+import com.prinelio.datasource.local.model.UserAddress;
+import com.prinelio.datasource.local.model.Zone;
 
 import java.util.List;
 
-import exceptions.LocationNotDetectedException;
+import app.errors.SimpleException;
 
-import listeners.OnChangeLocationFragmentInteractionListener;
+import app.fragments.BaseFragment;
+import app.location.ui.CityLocationCallbacks;
 
-import nt.a_2;
+import logging.Logger;
 
-import presenters.ChangeLocationPresenter;
-import presenters.ChangeLocationView;
-import presenters.LocationPresenter;
+import app.location.search.LocationPresenter;
+import app.location.search.LocationView;
 
-import usecases.SaveUserLocationUseCase;
-
-import utils.ContextUtils;
-import utils.LocationDetector;
-import utils.PermissionManager;
-import utils.ToastUtils;
+import app.prefs.PrinelioPreferences;
+import app.util2.DialogHelper;
+import app.util2.LocationHelper;
+import app.util2.PermissionHelper;
 
 /**
  * Location picker screen with recent locations, all cities and a detect-location action.
  * Selections go to the host through listener.
  */
-public class ChangeLocationFragment extends DeliveryUserData implements
-        ChangeLocationView, CitiesAdapter.OnCityClickListener, RecentLocationsAdapter.OnRecentLocationClickListener,
-        ChangeLocationActivity.FragmentCallback, LocationDetector.Callback {
+public class ChangeLocationFragment extends BaseFragment implements
+        LocationView, CityListAdapter.OnCitySelectedListener, RecentLocationAdapter.OnRecentLocationClickListener,
+        LocationHelper.LocationCallback {
 
-    @BindView
+    @BindView(R.id.group_all)
     Group groupAll;
-    @BindView
+    @BindView(R.id.group_detect)
     Group groupDetect;
-    @BindView
+    @BindView(R.id.group_recents)
     Group groupRecents;
 
-    @BindView
+    @BindView(R.id.rv_all_locations)
     RecyclerView rvAllLocations;
-    @BindView
+    @BindView(R.id.rv_recent_locations)
     RecyclerView rvRecentLocations;
 
-    @BindView
+    @BindView(R.id.progress_bar_detect_location)
     ProgressBar progressBarDetectLocation;
 
-    @BindView
+    @BindView(R.id.tv_title_detect_location)
     TextView tvDetectLocation;
 
-    private OnChangeLocationFragmentInteractionListener listener;
-    private LocationDetector locationDetector;
+    private CityLocationCallbacks listener;
+    private LocationHelper locationDetector;
     /**
      * Cached size of the recent list, used only to hide or show the recents group.
      */
@@ -85,9 +83,9 @@ public class ChangeLocationFragment extends DeliveryUserData implements
 
     private void setupAllLocations() {
 
-        List<City> cities = DataManager.getCities();
+        List<City> cities = DataStoreHelper.getCities();
 
-        CitiesAdapter adapter = new CitiesAdapter(cities, this);
+        CityListAdapter adapter = new CityListAdapter(cities, this);
 
         rvAllLocations.setAdapter(adapter);
         rvAllLocations.setHasFixedSize(true);
@@ -96,14 +94,13 @@ public class ChangeLocationFragment extends DeliveryUserData implements
 
     private void setupRecentLocations() {
 
-        // The presenter is created in onCreateView, which runs before onViewCreated calls this, so
-        // the cast target is always set here.
-        List<RecentLocation> recentLocations = ((ChangeLocationPresenter) presenter).getRecentLocations();
+        // The stored recent locations, newest first.
+        List<RecentLocation> recentLocations = LocalDataStore.getRecentLocations();
         // A null list counts as 0 and hides the recents group. The adapter still receives the null
         // list.
         recentCount = recentLocations == null ? 0 : recentLocations.size();
 
-        RecentLocationsAdapter adapter = new RecentLocationsAdapter(recentLocations, this);
+        RecentLocationAdapter adapter = new RecentLocationAdapter(recentLocations, this);
 
         rvRecentLocations.setAdapter(adapter);
         rvRecentLocations.setHasFixedSize(true);
@@ -134,7 +131,6 @@ public class ChangeLocationFragment extends DeliveryUserData implements
             listener.onCitySelected(city);
     }
 
-    @Override
     public void onAddressesLoaded(List<UserAddress> addresses) {
 
     }
@@ -144,31 +140,30 @@ public class ChangeLocationFragment extends DeliveryUserData implements
 
         // A failed location detection is shown as a long toast and reported as handled. Every
         // other error goes to the superclass.
-        if (throwable instanceof LocationNotDetectedException) {
-            ToastUtils.show(getContext(), R.string.msg_cannot_detect_location, Toast.LENGTH_LONG);
+        if (throwable instanceof SimpleException) {
+            DialogHelper.showToastResource(getContext(), R.string.msg_cannot_detect_location, Toast.LENGTH_LONG);
             return true;
         }
         return super.handleError(throwable);
     }
 
     @Override
-    public void onRecentLocationSelected(final RecentLocation recentLocation) {
+    public void onRecentLocationClick(final RecentLocation recentLocation) {
         if(listener!=null)
-            listener.onRecentLocationSelected(recentLocation);
+            listener.onRecentLocationClick(recentLocation);
 
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationReceived(Location location) {
 
         // Ignores null locations and locations that arrive before a presenter exists.
         if (presenter != null && location != null) {
-            locationDetector.setLocation(location);
-            ((LocationPresenter) presenter).findLocation(location.getLatitude(), location.getLongitude(), true);
+            locationDetector.sendUserLocationToAnalytics(location);
+            ((LocationPresenter) presenter).locate(location.getLatitude(), location.getLongitude(), true);
         }
     }
 
-    @Override
     public boolean isBlank(String cca2) {
         // Whitespace-only counts as blank; a null value throws NullPointerException.
         return (cca2.trim().isEmpty());
@@ -180,7 +175,7 @@ public class ChangeLocationFragment extends DeliveryUserData implements
         // The stored delivery address uuid is removed for every result, whatever its request code,
         // once the detector exists.
         if (locationDetector != null) {
-            ContextUtils.removePreference(prinelioApplication.getAppContext(),
+            PrinelioPreferences.removeKeys(AppConfig.getContext(),
                     "prinelio_delivery_address_uuid");
             locationDetector.onActivityResult(requestCode, resultCode, data);
         }
@@ -192,18 +187,18 @@ public class ChangeLocationFragment extends DeliveryUserData implements
 
         // The host activity must implement the listener, or attaching fails with a
         // RuntimeException.
-        if (context instanceof OnChangeLocationFragmentInteractionListener) {
+        if (context instanceof CityLocationCallbacks) {
 
-            listener = (OnChangeLocationFragmentInteractionListener) context;
+            listener = (CityLocationCallbacks) context;
         } else {
-            throw new RuntimeException(context + " must implement OnChangeLocationFragmentInteractionListener");
+            throw new RuntimeException(context + " must implement CityLocationCallbacks");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        locationDetector = new LocationDetector();
+        locationDetector = new LocationHelper();
     }
 
     @Override
@@ -211,13 +206,7 @@ public class ChangeLocationFragment extends DeliveryUserData implements
 
         View v = inflater.inflate(R.layout.fragment_change_location, container, false);
 
-        unbinder = ButterKnife.bind(this, v);
-
-        // listener is set in onAttach, which runs before onCreateView, so it is non-null here.
-        listener.setFragmentCallback(this);
-
-        // A new presenter is built each time the view is created.
-        presenter = new ChangeLocationPresenter(this, new SaveUserLocationUseCase(ContextUtils.getPreferences(requireContext())));
+        ButterKnife.bind(this, v);
 
         return v;
     }
@@ -228,11 +217,11 @@ public class ChangeLocationFragment extends DeliveryUserData implements
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_detect_location)
     public void onDetectLocationClicked() {
 
-        if (PermissionManager.getInstance().checkLocationPermission(this, getContext()))
-            locationDetector.detectLocation(this, this, true);
+        if (PermissionHelper.getInstance().checkLocationPermission(this, getContext()))
+            locationDetector.startLocationUpdatesFromFragment(this, this, true);
     }
 
     @Override
@@ -243,12 +232,12 @@ public class ChangeLocationFragment extends DeliveryUserData implements
                 // An empty result array counts as denied.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    a_2.f("REQUEST_LOCATION permission is granted");
+                    Logger.info("REQUEST_LOCATION permission is granted");
                     // Re-enters the click path, which checks the permission again before
                     // detecting.
                     onDetectLocationClicked();
                 } else {
-                    a_2.f("REQUEST_LOCATION permission is denied");
+                    Logger.info("REQUEST_LOCATION permission is denied");
                 }
                 break;
             default:
@@ -261,29 +250,29 @@ public class ChangeLocationFragment extends DeliveryUserData implements
     public void onStop() {
         super.onStop();
         // The detector is created in onCreate, so it is non-null by onStop.
-        locationDetector.stop();
+        locationDetector.stopLocationUpdates();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Needs the bound views and the presenter, both of which are ready after onCreateView.
+        // Needs the bound views, which are ready after onCreateView.
         setupRecentLocations();
         setupAllLocations();
     }
 
     @Override
-    public void onAutoDetectedLocation(City city, Area area, Zone zone) {
+    public void showLocation(City city, Area area, Zone zone, Double lat, Double lon) {
 
         if(listener!=null){
-            listener.onLocationSelected(city, area, zone, "Auto Detect");
+            listener.saveLocation(city, area, zone, lat, lon, "Auto Detect");
         }
 
     }
 
     @Override
-    public void showDetectProgress(boolean b) {
+    public void setLoading(boolean b) {
         progressBarDetectLocation.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 }

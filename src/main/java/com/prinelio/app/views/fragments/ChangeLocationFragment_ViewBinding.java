@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.prinelio.app.R;
-
-import y3.b_2;
-import y3.c_2;
 
 /**
  * Binds the fragment's views by id and wires the detect-location button to
@@ -29,23 +28,23 @@ public class ChangeLocationFragment_ViewBinding implements Unbinder {
     public ChangeLocationFragment_ViewBinding(ChangeLocationFragment target, View source) {
         this.target = target;
 
-        target.rvRecentLocations = c_2.d(source, R.id.rv_recent_locations, "field 'rvRecentLocations'", RecyclerView.class);
-        target.groupRecents = c_2.d(source, R.id.group_recents, "field 'groupRecents'", Group.class);
-        target.rvAllLocations = c_2.d(source, R.id.rv_all_locations, "field 'rvAllLocations'", RecyclerView.class);
-        target.groupAll = c_2.d(source, R.id.group_all, "field 'groupAll'", Group.class);
-        target.groupDetect = c_2.d(source, R.id.group_detect, "field 'groupDetect'", Group.class);
-        target.progressBarDetectLocation = c_2.d(source, R.id.progress_bar_detect_location, "field 'progressBarDetectLocation'", ProgressBar.class);
+        target.rvRecentLocations = Utils.findRequiredViewAsType(source, R.id.rv_recent_locations, "field 'rvRecentLocations'", RecyclerView.class);
+        target.groupRecents = Utils.findRequiredViewAsType(source, R.id.group_recents, "field 'groupRecents'", Group.class);
+        target.rvAllLocations = Utils.findRequiredViewAsType(source, R.id.rv_all_locations, "field 'rvAllLocations'", RecyclerView.class);
+        target.groupAll = Utils.findRequiredViewAsType(source, R.id.group_all, "field 'groupAll'", Group.class);
+        target.groupDetect = Utils.findRequiredViewAsType(source, R.id.group_detect, "field 'groupDetect'", Group.class);
+        target.progressBarDetectLocation = Utils.findRequiredViewAsType(source, R.id.progress_bar_detect_location, "field 'progressBarDetectLocation'", ProgressBar.class);
         // tvDetectLocation comes from the view with id tv_title_detect_location.
-        target.tvDetectLocation = c_2.d(source, R.id.tv_title_detect_location, "field 'tvDetectLocation'", TextView.class);
+        target.tvDetectLocation = Utils.findRequiredViewAsType(source, R.id.tv_title_detect_location, "field 'tvDetectLocation'", TextView.class);
 
         View view;
-        view = c_2.c(source,  R.id.btn_detect_location, "method 'onDetectLocationClicked'");
+        view = Utils.findRequiredView(source,  R.id.btn_detect_location, "method 'onDetectLocationClicked'");
         detectLocationButton = view;
-        // The anonymous listener captures target. Its b override forwards every click to the
+        // The anonymous listener captures target. Its doClick override forwards every click to the
         // fragment.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onDetectLocationClicked();
             }
         });
