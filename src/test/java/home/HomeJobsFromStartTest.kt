@@ -373,8 +373,9 @@ class HomeJobsFromStartTest {
     @Test
     fun aCompanyWhereCompanyOffersArentServedIsRefused() {
         val sheet = pickAgain(Company(googlePlaceId = "place-4", name = "Smouha Works", address = "Smouha", latitude = 31.21, longitude = 29.95))
-        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(sheet.getString(R.string.message_companies_selected_company_area_not_supported_for_corporate), ShadowToast.getTextOfLatestToast())
+        val refused = sheet.getString(R.string.message_companies_selected_company_area_not_supported_for_corporate)
+        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
         assertTrue(sheet.isAdded)
         assertEquals(listOf("area-maadi", "zone-degla", null), location())
     }
