@@ -29,6 +29,7 @@ import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
 import android.content.Intent
 import android.os.Bundle
+import app.fragments.DineOutCuisinesFragment
 import app.fragments.TagSortFilterFragment
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.FromStart
+import userdata.UserDataHelper
 import support.StubServer
 import support.TestNetwork
 
@@ -304,5 +306,22 @@ class HomeJobsFromStartTest {
         val shown = await(page.requireView(), "Nile Burger")
         assert("Nile Burger" in shown && "Koshary El Tahrir" !in shown) { shown }
         assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
+    }
+
+    /** J33: a category of the Dine out tab opens its page, which lists the city's restaurants of that category. */
+    @Test
+    fun aDineOutCategoryOpensItsRestaurants() {
+        val home = FromStart.home()
+        // The user's area is all of Cairo, whose dine-out restaurants are Koshary El Tahrir and Nile Burger.
+        UserDataHelper.currentUserInfo().area.target.apply { isAllOfCity = true }.save()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_dineout
+        await(frame(home), "Cafes")
+        var cell: View = shown(frame(home), "Cafes")!!
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("DineOutCuisinesFragment")?.view != null }
+        val page = home.supportFragmentManager.findFragmentByTag("DineOutCuisinesFragment") as DineOutCuisinesFragment
+        val shown = await(page.requireView(), "Koshary El Tahrir")
+        assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown && "Pizza Alexandria" !in shown) { shown }
     }
 }

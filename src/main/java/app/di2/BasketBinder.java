@@ -1223,7 +1223,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             app.fragments.AddPhotoFragmentInjector, app.fragments.BranchFragmentInjector, app.fragments.ItemListenerHost,
             app.fragments.AddReviewFragmentInjector,
             app.fragments.NearbyFragmentInjector, app.fragments.NewAndNoteworthyListener, app.fragments.FragmentInjector2,
-            app.fragments.ResultCallback, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
+            app.fragments.ResultCallback, app.fragments.OnOrderListenerRegistrar, app.fragments.DineOutTopAreaListener, app.fragments.ValueListener,
             app.fragments.DineoutInjectionTarget, app.fragments.ItemCallback, app.fragments.RestaurantPhotosListener,
             app.fragments.OnBindingListenerRegistrar, app.fragments.MoodFragmentCallback, app.fragments.OnCuisineListenerRegistrar,
             app.fragments.OnSettingsListenerRegistrar, app.fragments.SectionListener, app.fragments.ItemPickListener,
@@ -1398,6 +1398,12 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         public void onResult(app.fragments.DineOutCuisinesFragment fragment) {
             app.fragments.DependencyInjector.injectPrimary(fragment, socialApi());
             app.fragments.DependencyInjector.injectTracker(fragment, restaurantRepository());
+            injectTagRestaurantsFragment2(fragment);
+        }
+
+        @Override
+        public void injectTagRestaurantsFragment2(app.fragments.TagRestaurantsFragment2 fragment) {
+            app.fragments.ViewModelBinder.injectTagsPresenter(fragment, new app.presenter.RestaurantSearchPresenter3(fragment, restaurantSearchService()));
         }
 
         @Override
@@ -1409,6 +1415,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         @Override
         public void onTopAreaSelected(app.fragments.DineOutTopAreaFragment fragment) {
             onResult(fragment);
+            app.fragments.WorkerBinder.bind(fragment, new app.presenter.FilteredRestaurantsLoader(fragment, restaurantSearchService()));
         }
 
         @Override

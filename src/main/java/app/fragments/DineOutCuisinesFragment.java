@@ -8,7 +8,6 @@ import com.prinelio.datasource.local.model.Tag;
 
 import app.analytics.AnalyticsParams;
 import app.analytics.DisplayLabels;
-import app.presenter.HomePresenter2;
 
 import java.util.ArrayList;
 
@@ -64,16 +63,19 @@ public class DineOutCuisinesFragment extends HiltBaseFragment3 {
         return sortFilterOptions.getCategory();
     }
 
+    @Override
     protected String getCuisineFilter() {
         // With no selected tag, no cuisine filter is applied.
         return selectedTag == null ? null : selectedTag.getUuid();
     }
 
+    @Override
     protected String getPriceFilter() {
         return sortFilterOptions.getMood();
     }
 
+    @Override
     protected void reloadAllTags() {
-        ((HomePresenter2) presenter).searchTags(area.getUuid());
+        tagsPresenter.loadRestaurants(area.getUuid(), city.getUuid());
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Wires Hilt by hand. It wraps the host context in a fragment component context and injects the
  * concrete fragment once, on first attach.
  */
-abstract class HiltBaseFragment3 extends DeliveryDiscoveryFragment {
+abstract class HiltBaseFragment3 extends TagRestaurantsFragment2 {
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   

@@ -15,7 +15,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Gives subclasses a Hilt component context and injects them as ScreenFragment, once per instance.
+ * Gives subclasses a Hilt component context and injects them as the CreditCardsFragment that
+ * ResultVisitor takes, once per instance.
  */
 abstract class HiltScreenFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper componentContext;
@@ -37,7 +38,7 @@ abstract class HiltScreenFragment<VB extends ViewBinding> extends BaseFragmentWi
     if (!injected) {
       // The flag is set before injecting, so repeated attach calls never inject twice.
       injected = true;
-      ((ResultVisitor) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectScreenFragment((ScreenFragment) UnsafeCasts.unsafeCast(this));
+      ((ResultVisitor) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).accept((CreditCardsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,12 +19,10 @@ public abstract class TagRestaurantsFragment2 extends HiltSettingsFragmentBase i
     @Inject
     RestaurantSearchPresenter3 tagsPresenter;
 
-    @Override
     protected final void onPagingStart() {
 
     }
 
-    @Override
     protected void onPagingEnd() {
 
     }
@@ -44,16 +42,16 @@ public abstract class TagRestaurantsFragment2 extends HiltSettingsFragmentBase i
 
     @Override
     protected void onLocationUpdated(Double lat, Double lon) {
-        tagsPresenter.searchRestaurants(citySelection.getCityId(),
-                areaSelection.getAreaId(),
+        tagsPresenter.searchRestaurants(area.getUuid(),
+                city.getUuid(),
                 lat,
                 lon,
-                filterOptions.getFeatures().getOpenNow(),
+                sortFilterOptions.getFeatures().getOpenNow(),
                 getCuisineFilter(),
                 getPriceFilter(),
-                filterOptions.getFeatures().featuresStringArray(),
-                filterOptions.getSort(),
-                searchQuery);
+                sortFilterOptions.getFeatures().featuresStringArray(),
+                sortFilterOptions.getSort(),
+                page);
     }
 
     protected abstract String getCuisineFilter();
@@ -63,12 +61,11 @@ public abstract class TagRestaurantsFragment2 extends HiltSettingsFragmentBase i
     protected abstract void reloadAllTags();
 
     @Override
-    protected RestaurantSearchContract createPresenter() {
+    protected RestaurantSearchContract createDineoutPresenter() {
         // The injected tagsPresenter is used instead, so calling this base factory always throws.
         throw new UnsupportedOperationException("use setPresenter() directly");
     }
 
-    @Override
     protected int getSpanCount() {
         return 4;
     }
@@ -90,11 +87,10 @@ public abstract class TagRestaurantsFragment2 extends HiltSettingsFragmentBase i
     @Override
     protected void setUpRecyclerView() {
         super.setUpRecyclerView();
-        adapter.setShowFilters(false);
-        adapter.setShowTags(true);
-        adapter.setTagsSelectable(true);
-        adapter.setShowLoadMore(true);
-        adapter.setShowHeader(false);
+        adapter.setCountButtonVisible(false);
+        adapter.setHorizontalSectionVisible(true);
+        adapter.setTagsVisible(true);
+        adapter.setRestaurantCountVisible(false);
     }
 
     @Override
@@ -108,8 +104,8 @@ public abstract class TagRestaurantsFragment2 extends HiltSettingsFragmentBase i
             selectedTag = tags.get(index).getTag();
         }
         adapter.setSelectedTagPosition(index);
-        adapter.setHighlightedTag(index);
-        adapter.refresh();
+        adapter.selectTag(index);
+        adapter.refreshTagsRow();
     }
 
 }

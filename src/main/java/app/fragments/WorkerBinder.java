@@ -7,6 +7,6 @@ public final class WorkerBinder {
      * Writes the loader into target.tagsPresenter; target must not be null.
      */
     public static void bind(DineOutTopAreaFragment target, FilteredRestaurantsLoader loader) {
-        target.restaurantsLoader = loader;
+        target.tagsPresenter = loader;
     }
 }
