@@ -42,6 +42,11 @@ import app.myorders.MyOrdersFragment
 import com.prinelio.app.layers.presentation.subfeatures.DeepLinksFragmentContainerActivity
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
+import app.prefs.PrinelioPreferences
+import com.prinelio.app.layers.presentation.features.companies.CompaniesSheet
+import com.prinelio.app.models.database_entities.Company
+import com.prinelio.app.prinelioApplication
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -345,5 +350,51 @@ class HomeJobsFromStartTest {
         assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
         assertEquals("Link", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
         assertFalse(TestNetwork.prefs.contains("prinelio_company_registration"))
+    }
+
+    /** J39 from the feed: a user with no company whose saved place lies in an area with company offers is asked to register one. */
+    @Test
+    fun aPlaceInAnAreaWithCompanyOffersOpensCompanyRegistrationFromTheDeliveryTab() {
+        TestNetwork.prefs.edit().putString("prinelio_user_latitude", "30.065").putString("prinelio_user_longitude", "31.22").commit()
+        val registration = FromStart.next(FromStart.home())
+        assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
+        assertEquals("Discovery", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
+    }
+
+    /** Opens the company picker over Home as its host would, with [company] picked before, and picks it again. */
+    private fun pickAgain(company: Company): CompaniesSheet {
+        val home = FromStart.home()
+        prinelioApplication.instance.getBoxStore().boxFor(Company::class.java).put(company)
+        CompaniesSheet.newInstance().show(home.supportFragmentManager, "companies")
+        home.supportFragmentManager.executePendingTransactions()
+        val sheet = home.supportFragmentManager.findFragmentByTag("companies") as CompaniesSheet
+        await(sheet.requireView(), company.name)
+        (shown(sheet.requireView(), company.name)!!.parent.parent as View).performClick()
+        return sheet
+    }
+
+    private fun location() = PrinelioPreferences.getPreferences(RuntimeEnvironment.getApplication()).let { prefs ->
+        listOf("prinelio_user_area_id", "prinelio_user_zone_id", "prinelio_user_latitude").map { prefs.getString(it, null) }
+    }
+
+    /**
+     * Issue 13: the company picker lists the company picked before; picking it again finds its area on the server
+     * (Zamalek, with company offers) and makes it, at the company, where she is.
+     */
+    @Test
+    fun theCompanyPickedInTheCompanyPickerIsWhereTheUserIs() {
+        val sheet = pickAgain(Company(googlePlaceId = "place-2", name = "Island Studio", address = "Zamalek", latitude = 30.065, longitude = 31.22))
+        TestNetwork.awaitMain { !sheet.isAdded }
+        assertEquals(listOf("area-zamalek", "zone-zamalek-north", "30.065"), location())
+    }
+
+    /** A company in an area without company offers (Smouha) is refused with the reason, and her location stays. */
+    @Test
+    fun aCompanyWhereCompanyOffersArentServedIsRefused() {
+        val sheet = pickAgain(Company(googlePlaceId = "place-4", name = "Smouha Works", address = "Smouha", latitude = 31.21, longitude = 29.95))
+        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(sheet.getString(R.string.message_companies_selected_company_area_not_supported_for_corporate), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isAdded)
+        assertEquals(listOf("area-maadi", "zone-degla", null), location())
     }
 }
