@@ -29,6 +29,7 @@ import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
 import android.content.Intent
 import android.net.Uri
+import app.prefs.AppPreferences
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
 import com.prinelio.app.views.activities.MainActivity
 import start.signInWithStoredArea
@@ -331,6 +332,8 @@ class HomeJobsFromStartTest {
     /** J39 from the feed: a user with no company whose saved place lies in an area with company offers is asked to register one. */
     @Test
     fun aPlaceInAnAreaWithCompanyOffersOpensCompanyRegistrationFromTheDeliveryTab() {
+        // The file that marks the registration screen shown keeps its handle across tests: start it empty.
+        AppPreferences.clearAll(RuntimeEnvironment.getApplication())
         TestNetwork.prefs.edit().putString("prinelio_user_latitude", "30.065").putString("prinelio_user_longitude", "31.22").commit()
         val registration = FromStart.next(FromStart.home())
         assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)

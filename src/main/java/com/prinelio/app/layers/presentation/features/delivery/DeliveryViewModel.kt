@@ -356,7 +356,7 @@ class DeliveryViewModel @AssistedInject constructor(
 
     // The register-company link is answered once: its flag is dropped after the Delivery tab acts on it.
     fun clearCompanyRegistration() {
-        sharedPreferences.edit().remove("prinelio_company_registration").apply()
+        sharedPreferences.edit().remove("prinelio_company_registration").commit()
         setState { copy(companyRegistrationDeeplink = false) }
     }
 
