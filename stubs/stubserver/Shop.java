@@ -227,7 +227,7 @@ final class Shop {
 	private List<JsonObject> related(ApiServer.Call c) {
 		List<JsonObject> out = new ArrayList<>();
 		for (JsonObject r : restaurants(c, c.query.get("category"), null, false)) {
-			if (!str(r, "uuid").equals(c.query.get("restaurant"))) {
+			if (!str(r, "uuid").equals(c.query.get("restaurant")) && r.getAsJsonObject("data").get("openNow").getAsBoolean()) {
 				out.add(r);
 			}
 		}

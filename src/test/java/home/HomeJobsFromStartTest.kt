@@ -10,6 +10,10 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivity
 import com.prinelio.app.views.activities.RestaurantActivity
+import com.prinelio.app.layers.entities.delivery.BranchStatusResponse
+import com.prinelio.app.layers.entities.delivery.SimilarRestaurantCase
+import com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsBottomSheet
+import com.prinelio.datasource.local.model.Cuisine
 import dialog.OptionsSheet
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
@@ -304,5 +308,29 @@ class HomeJobsFromStartTest {
         val shown = await(page.requireView(), "Nile Burger")
         assert("Nile Burger" in shown && "Koshary El Tahrir" !in shown) { shown }
         assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
+    }
+
+    /** Issue 13: the similar-restaurants sheet, opened as its host would for a branch that doesn't deliver to the user, lists the zone's restaurants of its cuisine; a tap opens one. */
+    @Test
+    fun theSimilarRestaurantsSheetListsTheCuisinesRestaurantsInTheZoneAndOpensOne() {
+        val home = FromStart.home()
+        val pizza = BranchStatusResponse(
+            uuid = "rest-pizza-alex", name = "Pizza Alexandria", shortCode = "pizza-alex", branchShortCode = "pizza-smouha",
+            cuisines = listOf(Cuisine(uuid = "tag-romantic", name = "Romantic")), fleetEnabled = false,
+            branchOrderingEnabled = true, restaurantOrderingEnabled = true, branchDeliversToLocation = false,
+            openNow = true, notBusy = true
+        )
+        SimilarRestaurantsBottomSheet.create(pizza, SimilarRestaurantCase.NOT_DELIVERS_TO_LOCATION, emptyList(), 0, false) {}
+            .show(home.supportFragmentManager, "SimilarRestaurantsBottomSheet")
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("SimilarRestaurantsBottomSheet")?.view != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("SimilarRestaurantsBottomSheet")!!.requireView()
+        val shown = await(sheet, "Nile Burger")
+        assert(home.getString(R.string.label_title_branch_not_deliver) in shown && "Koshary El Tahrir" !in shown) { shown }
+        var row: View = shown(sheet, "Nile Burger")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val restaurant = FromStart.next(home)
+        assertEquals(RestaurantActivity::class.java.name, restaurant.component!!.className)
+        assertEquals("nile-burger", restaurant.getStringExtra("restaurantShortCode"))
     }
 }

@@ -678,6 +678,12 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                 state -> new com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel(state,
                         new app.usecase.GetFeedUseCase(feed), new FeatureFlagUseCase(new RemoteConfigSource()),
                         new PrinelioEventLogger(), new app.paging.RecommendedPageSource(feed)));
+        // similar: the sheet of restaurants like a branch that can't take the order (issue 13).
+        factories.put(com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsViewModel.class,
+                (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsViewModel,
+                        com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsState>)
+                state -> new com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsViewModel(state,
+                        delivery, new UserListTask(dataSources()), new PrinelioEventLogger(), schedulerProvider(), context));
     }
 
     /**

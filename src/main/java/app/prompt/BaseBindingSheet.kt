@@ -13,19 +13,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 abstract class BaseBindingSheet<VB : ViewBinding> : BottomSheetDialogFragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    protected val binding: VB
+        get() = requireNotNull(_binding)
 
     abstract fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VB
 
-    protected fun requireBinding(): VB = requireNotNull(binding)
+    protected fun requireBinding(): VB = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = bindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater().invoke(inflater, container, false)
         return requireBinding().root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

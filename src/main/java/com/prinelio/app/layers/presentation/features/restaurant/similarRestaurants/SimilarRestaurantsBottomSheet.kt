@@ -16,7 +16,7 @@ import com.prinelio.app.R
 import com.prinelio.app.databinding.SheetSimilarRestaurantsBinding
 import com.prinelio.app.layers.entities.delivery.BranchStatusResponse
 import com.prinelio.app.layers.entities.delivery.SimilarRestaurantCase
-import com.prinelio.app.layers.presentation.base.BaseBottomSheet
+import app.prompt.BaseBindingSheet as BaseBottomSheet
 import com.prinelio.app.views.activities.RestaurantActivity
 import items.SimilarRestaurantItemModel_
 import logging.Logger
@@ -66,7 +66,7 @@ class SimilarRestaurantsBottomSheet :
 
     private fun openRestaurant(slug: String) {
         RestaurantActivity
-            .start(requireContext(), slug, null, "Top suggested restaurants")
+            .startWithShortCode(requireContext(), slug, null, "Top suggested restaurants")
         dismiss()
     }
 
@@ -93,8 +93,8 @@ class SimilarRestaurantsBottomSheet :
 
                 SimilarRestaurantCase.NOT_WITHIN_DELIVERY_HOURS -> {
                     title = getString(R.string.label_title_branch_closed)
-                    val start = it.branchStatusResponse?.workingHours?.start
-                    val end = it.branchStatusResponse?.workingHours?.end
+                    val start = it.branchStatusResponse?.workingHours?.getStart()
+                    val end = it.branchStatusResponse?.workingHours?.getEnd()
 
                     // Working hours arrive as "HH:mm:ss" and are shown in 12-hour form, e.g.
                     // "22:30:00" becomes "10:30 PM".
