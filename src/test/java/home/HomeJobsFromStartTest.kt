@@ -37,6 +37,7 @@ import com.prinelio.app.layers.presentation.features.companyregistration.Company
 import com.prinelio.app.views.activities.MainActivity
 import start.signInWithStoredArea
 import android.os.Bundle
+import app.fragments.DineOutCuisinesFragment
 import app.fragments.TagSortFilterFragment
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
@@ -45,6 +46,11 @@ import app.myorders.MyOrdersFragment
 import com.prinelio.app.layers.presentation.subfeatures.DeepLinksFragmentContainerActivity
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
+import app.prefs.PrinelioPreferences
+import com.prinelio.app.layers.presentation.features.companies.CompaniesSheet
+import com.prinelio.app.models.database_entities.Company
+import com.prinelio.app.prinelioApplication
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +62,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.FromStart
+import userdata.UserDataHelper
 import support.StubServer
 import support.TestNetwork
 
@@ -339,6 +346,23 @@ class HomeJobsFromStartTest {
         assertEquals("nile-burger", restaurant.getStringExtra("restaurantShortCode"))
     }
 
+    /** J33: a category of the Dine out tab opens its page, which lists the city's restaurants of that category. */
+    @Test
+    fun aDineOutCategoryOpensItsRestaurants() {
+        val home = FromStart.home()
+        // The user's area is all of Cairo, whose dine-out restaurants are Koshary El Tahrir and Nile Burger.
+        UserDataHelper.currentUserInfo().area.target.apply { isAllOfCity = true }.save()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_dineout
+        await(frame(home), "Cafes")
+        var cell: View = shown(frame(home), "Cafes")!!
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("DineOutCuisinesFragment")?.view != null }
+        val page = home.supportFragmentManager.findFragmentByTag("DineOutCuisinesFragment") as DineOutCuisinesFragment
+        val shown = await(page.requireView(), "Koshary El Tahrir")
+        assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown && "Pizza Alexandria" !in shown) { shown }
+    }
+
     /**
      * J39 from a link: the register-company link that a signed-in user follows starts the app over; once her
      * corporate data says she has no company, the Delivery tab opens company registration for the link, and only once.
@@ -363,5 +387,42 @@ class HomeJobsFromStartTest {
         val registration = FromStart.next(FromStart.home())
         assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
         assertEquals("Discovery", registration.getStringExtra(CompanyRegistrationActivity.COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA))
+    }
+
+    /** Opens the company picker over Home as its host would, with [company] picked before, and picks it again. */
+    private fun pickAgain(company: Company): CompaniesSheet {
+        val home = FromStart.home()
+        prinelioApplication.instance.getBoxStore().boxFor(Company::class.java).put(company)
+        CompaniesSheet.newInstance().show(home.supportFragmentManager, "companies")
+        home.supportFragmentManager.executePendingTransactions()
+        val sheet = home.supportFragmentManager.findFragmentByTag("companies") as CompaniesSheet
+        await(sheet.requireView(), company.name)
+        (shown(sheet.requireView(), company.name)!!.parent.parent as View).performClick()
+        return sheet
+    }
+
+    private fun location() = PrinelioPreferences.getPreferences(RuntimeEnvironment.getApplication()).let { prefs ->
+        listOf("prinelio_user_area_id", "prinelio_user_zone_id", "prinelio_user_latitude").map { prefs.getString(it, null) }
+    }
+
+    /**
+     * Issue 13: the company picker lists the company picked before; picking it again finds its area on the server
+     * (Zamalek, with company offers) and makes it, at the company, where she is.
+     */
+    @Test
+    fun theCompanyPickedInTheCompanyPickerIsWhereTheUserIs() {
+        val sheet = pickAgain(Company(googlePlaceId = "place-2", name = "Island Studio", address = "Zamalek", latitude = 30.065, longitude = 31.22))
+        TestNetwork.awaitMain { !sheet.isAdded }
+        assertEquals(listOf("area-zamalek", "zone-zamalek-north", "30.065"), location())
+    }
+
+    /** A company in an area without company offers (Smouha) is refused with the reason, and her location stays. */
+    @Test
+    fun aCompanyWhereCompanyOffersArentServedIsRefused() {
+        val sheet = pickAgain(Company(googlePlaceId = "place-4", name = "Smouha Works", address = "Smouha", latitude = 31.21, longitude = 29.95))
+        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(sheet.getString(R.string.message_companies_selected_company_area_not_supported_for_corporate), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isAdded)
+        assertEquals(listOf("area-maadi", "zone-degla", null), location())
     }
 }
