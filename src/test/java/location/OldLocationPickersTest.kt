@@ -1,5 +1,8 @@
 package location
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +25,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import support.FromStart
 import support.StubServer
@@ -99,5 +104,35 @@ class OldLocationPickersTest {
         TestNetwork.awaitMain { change.isFinishing }
         assertEquals("Zamalek North", shadowOf(change).resultIntent.getParcelableExtra<Zone>("zone")!!.name)
         assertEquals("Zamalek North", LocalDataStore.getUserInfo().zone.target.name)
+    }
+
+    /** The device's position, once location is allowed, as the location service would report it. */
+    private fun ChangeLocationActivity.locateAt(latitude: Double, longitude: Double) =
+        shadowOf(getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+
+    @Test
+    fun theAreaPickersDetectRowHandsTheZoneTheServerFindsThereToTheScreen() {
+        val change = locationScreen()
+        change.show(ChangeAreaFragment.newInstance(DataStoreHelper.getCities().single { it.name == "Cairo" }, 0))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        rows(change.list())
+        change.list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        change.locateAt(29.96, 31.25)
+        TestNetwork.awaitMain { change.isFinishing }
+        assertEquals("Sarayat", LocalDataStore.getUserInfo().zone.target.name)
+    }
+
+    @Test
+    fun theCityListSaysSoWhenTheServerFindsNoZoneAtTheDevice() {
+        val change = locationScreen()
+        change.show(com.prinelio.app.views.fragments.ChangeLocationFragment.newInstance(0))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        change.findViewById<View>(R.id.btn_detect_location)!!.performClick()
+        change.locateAt(0.0, 0.0)
+        val message = change.getString(R.string.msg_cannot_detect_location)
+        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() == message }
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+        assertEquals(false, change.isFinishing)
     }
 }
