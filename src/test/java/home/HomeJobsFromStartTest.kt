@@ -335,6 +335,20 @@ class HomeJobsFromStartTest {
         assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown && "Pizza Alexandria" !in shown) { shown }
     }
 
+    /** J33: the Dine out tab's "Discover" header opens the top restaurants of the user's area (all of Cairo), best rated first. */
+    @Test
+    fun theDineOutTopInAreaPageListsTheAreasBestRatedRestaurants() {
+        val home = FromStart.home()
+        UserDataHelper.currentUserInfo().area.target.apply { isAllOfCity = true }.save()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_dineout
+        await(frame(home), "Discover All of Cairo")
+        (shown(frame(home), "Discover All of Cairo")!!.parent as View).findViewById<View>(R.id.btn_see_all)!!.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("DineOutTopAreaFragment")?.view != null }
+        val page = home.supportFragmentManager.findFragmentByTag("DineOutTopAreaFragment")!!
+        val shown = await(page.requireView()) { "Koshary El Tahrir" in it && "Nile Burger" in it }.filter { it.endsWith("El Tahrir") || it == "Nile Burger" || it == "Pizza Alexandria" }
+        assertEquals(listOf("Koshary El Tahrir", "Nile Burger"), shown)
+    }
+
     /**
      * J39 from a link: the register-company link that a signed-in user follows starts the app over; once her
      * corporate data says she has no company, the Delivery tab opens company registration for the link, and only once.
