@@ -10,6 +10,10 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.prinelio.app.layers.presentation.features.delivery.special_offer.SpecialOffersActivity
 import com.prinelio.app.views.activities.RestaurantActivity
+import com.prinelio.app.layers.entities.delivery.BranchStatusResponse
+import com.prinelio.app.layers.entities.delivery.SimilarRestaurantCase
+import com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsBottomSheet
+import com.prinelio.datasource.local.model.Cuisine
 import dialog.OptionsSheet
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
@@ -29,6 +33,7 @@ import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
 import android.content.Intent
 import android.net.Uri
+import app.prefs.AppPreferences
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
 import com.prinelio.app.views.activities.MainActivity
 import start.signInWithStoredArea
@@ -318,6 +323,30 @@ class HomeJobsFromStartTest {
         assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
     }
 
+    /** Issue 13: the similar-restaurants sheet, opened as its host would for a branch that doesn't deliver to the user, lists the zone's restaurants of its cuisine; a tap opens one. */
+    @Test
+    fun theSimilarRestaurantsSheetListsTheCuisinesRestaurantsInTheZoneAndOpensOne() {
+        val home = FromStart.home()
+        val pizza = BranchStatusResponse(
+            uuid = "rest-pizza-alex", name = "Pizza Alexandria", shortCode = "pizza-alex", branchShortCode = "pizza-smouha",
+            cuisines = listOf(Cuisine(uuid = "tag-romantic", name = "Romantic")), fleetEnabled = false,
+            branchOrderingEnabled = true, restaurantOrderingEnabled = true, branchDeliversToLocation = false,
+            openNow = true, notBusy = true
+        )
+        SimilarRestaurantsBottomSheet.create(pizza, SimilarRestaurantCase.NOT_DELIVERS_TO_LOCATION, emptyList(), 0, false) {}
+            .show(home.supportFragmentManager, "SimilarRestaurantsBottomSheet")
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("SimilarRestaurantsBottomSheet")?.view != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag("SimilarRestaurantsBottomSheet")!!.requireView()
+        val shown = await(sheet, "Nile Burger")
+        assert(home.getString(R.string.label_title_branch_not_deliver) in shown && "Koshary El Tahrir" !in shown) { shown }
+        var row: View = shown(sheet, "Nile Burger")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val restaurant = FromStart.next(home)
+        assertEquals(RestaurantActivity::class.java.name, restaurant.component!!.className)
+        assertEquals("nile-burger", restaurant.getStringExtra("restaurantShortCode"))
+    }
+
     /** J33: a category of the Dine out tab opens its page, which lists the city's restaurants of that category. */
     @Test
     fun aDineOutCategoryOpensItsRestaurants() {
@@ -333,6 +362,20 @@ class HomeJobsFromStartTest {
         val page = home.supportFragmentManager.findFragmentByTag("DineOutCuisinesFragment") as DineOutCuisinesFragment
         val shown = await(page.requireView(), "Koshary El Tahrir")
         assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown && "Pizza Alexandria" !in shown) { shown }
+    }
+
+    /** J33: the Dine out tab's "Discover" header opens the top restaurants of the user's area (all of Cairo), best rated first. */
+    @Test
+    fun theDineOutTopInAreaPageListsTheAreasBestRatedRestaurants() {
+        val home = FromStart.home()
+        UserDataHelper.currentUserInfo().area.target.apply { isAllOfCity = true }.save()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_dineout
+        await(frame(home), "Discover All of Cairo")
+        (shown(frame(home), "Discover All of Cairo")!!.parent as View).findViewById<View>(R.id.btn_see_all)!!.performClick()
+        TestNetwork.awaitMain { home.supportFragmentManager.findFragmentByTag("DineOutTopAreaFragment")?.view != null }
+        val page = home.supportFragmentManager.findFragmentByTag("DineOutTopAreaFragment")!!
+        val shown = await(page.requireView()) { "Koshary El Tahrir" in it && "Nile Burger" in it }.filter { it.endsWith("El Tahrir") || it == "Nile Burger" || it == "Pizza Alexandria" }
+        assertEquals(listOf("Koshary El Tahrir", "Nile Burger"), shown)
     }
 
     /**
@@ -355,6 +398,8 @@ class HomeJobsFromStartTest {
     /** J39 from the feed: a user with no company whose saved place lies in an area with company offers is asked to register one. */
     @Test
     fun aPlaceInAnAreaWithCompanyOffersOpensCompanyRegistrationFromTheDeliveryTab() {
+        // The file that marks the registration screen shown keeps its handle across tests: start it empty.
+        AppPreferences.clearAll(RuntimeEnvironment.getApplication())
         TestNetwork.prefs.edit().putString("prinelio_user_latitude", "30.065").putString("prinelio_user_longitude", "31.22").commit()
         val registration = FromStart.next(FromStart.home())
         assertEquals(CompanyRegistrationActivity::class.java.name, registration.component!!.className)
