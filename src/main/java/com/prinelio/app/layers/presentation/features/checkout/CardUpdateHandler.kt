@@ -10,6 +10,6 @@ class CardUpdateHandler(
 ) {
     fun onCardUpdated(card: CreditCardDomain) {
         // With no current data, the safe call passes null to setData, so the card is not applied.
-        fragment.controller.setData(fragment.controller.currentData?.copy(selectedCard = card))
+        fragment.checkoutController.setData(fragment.checkoutController.currentData?.copy(selectedPaymentCreditCard = card))
     }
 }

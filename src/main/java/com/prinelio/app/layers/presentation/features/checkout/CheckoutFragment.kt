@@ -116,7 +116,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      * Starts from an empty CheckoutData so every currentData?.copy call has something to copy.
      * Without this initial value each copy would give null.
      */
-    private val checkoutController = CheckoutController().apply {
+    internal val checkoutController = CheckoutController().apply {
         setData(CheckoutData())
     }
 
