@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import app.config.source.ApiModule
 import app.config.source.BasketApi
 import app.config.source.MoshiProvider
@@ -360,6 +361,38 @@ class BasketJobsFromStartTest {
         await { group().data.users.size == 2 }
         val omar = group().data.users.single { it.userUUID == "user-omar" }
         assertEquals("item-rice-pudding", omar.categories.single().items.single().itemUUID)
+    }
+
+    /** J18: the admin checks out her group, which another member joined, and the server holds one order with both members' items. */
+    @Test
+    fun theGroupIsCheckedOutWithBothMembersItems() {
+        val basket = largeKosharyBasket()
+        shadowOf(basket).clickMenuItem(1001)
+        val group = FromStart.next(basket).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast("/")
+        val api = ApiModule().provideBasketApi(retrofit)
+        signInWithStoredArea("omar@example.com")
+        api.joinGroupBasket(group, JoinGroupBasketRequest("Omar", OrderItem(itemSizeUUID = "isz-koshary-m"), false)).blockingGet()
+        signInWithStoredArea()
+        val fragments = (basket as FragmentActivity).supportFragmentManager
+        await { fragments.findFragmentByTag("BasketGroupFragment")?.isResumed == true }
+        // She comes back to the app once he has joined: the group reloads as its screen starts again.
+        with(InstrumentationRegistry.getInstrumentation()) {
+            runOnMainSync { callActivityOnPause(basket); callActivityOnStop(basket); callActivityOnStart(basket); callActivityOnResume(basket) }
+        }
+        shown(basket, "2 members")
+        val go = { find(basket.window.decorView) { it.id == R.id.btnGoToCheckout } }
+        await { go() != null }
+        tap(go()!!)
+        chooseAddress(basket)
+        // The group's checkout, locked for the members, adds his medium's 35.00 to her 52.00.
+        shown(basket, "Group order locked")
+        shown(basket, "87.00 EGP", R.id.tvSubtotalValue)
+        tap(basket, "Place order")
+        val orders = ApiModule().provideOrderService(retrofit)
+        await { orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet().count == 1 }
+        val order = orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet().data.single().uuid
+        val split = api.getOrderSplitView(order).blockingGet().associate { it.userUUID to it.categories.single().items.single().itemUUID }
+        assertEquals(mapOf("user-nour" to "item-koshary", "user-omar" to "item-koshary"), split)
     }
 
     /** J18: a delivered group order's details open its split view, each member with the items the server split to them. */

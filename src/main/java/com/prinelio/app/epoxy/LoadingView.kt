@@ -43,4 +43,9 @@ class LoadingView(context: Context) : FrameLayout(context) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
+
+    /** A row that is not loading shows nothing. */
+    fun setLoading(loading: Boolean) {
+        visibility = if (loading) VISIBLE else GONE
+    }
 }

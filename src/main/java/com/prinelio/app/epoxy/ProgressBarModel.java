@@ -21,6 +21,9 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
    */
   private boolean heightMatchParent_Boolean = false;
 
+  /** Defaults to true, so a row that never calls isLoading spins. */
+  private boolean isLoading_Boolean = true;
+
   public ProgressBarModel setModelListener(EpoxyModel.SpanSizeOverrideCallback listener) {
     super.spanSizeOverride(listener);
     return this;
@@ -50,6 +53,12 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
     return this;
   }
 
+  public ProgressBarModel isLoading(boolean isLoading) {
+    onMutation();
+    this.isLoading_Boolean = isLoading;
+    return this;
+  }
+
   @Override
   public int getSpanSize(int spanSize, int startPosition, int spanCount) {
     // The span size is returned unchanged, whatever the start position or span count.
@@ -76,6 +85,9 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
     if (heightMatchParent_Boolean != that.heightMatchParent_Boolean) {
       return false;
     }
+    if (isLoading_Boolean != that.isLoading_Boolean) {
+      return false;
+    }
     return true;
   }
 
@@ -99,6 +111,7 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
     super.bind(object);
     // A full bind always writes the flag, so the view never keeps a value from an earlier bind.
     object.setHeightMatchParent(heightMatchParent_Boolean);
+    object.setLoading(isLoading_Boolean);
   }
 
   @Override
@@ -114,6 +127,9 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
     // Only a changed flag is written; equal flags skip the setter call.
     if (heightMatchParent_Boolean != that.heightMatchParent_Boolean) {
       object.setHeightMatchParent(heightMatchParent_Boolean);
+    }
+    if (isLoading_Boolean != that.isLoading_Boolean) {
+      object.setLoading(isLoading_Boolean);
     }
   }
 

@@ -107,7 +107,7 @@ class GroupsController(
             // present, the model is added but not loading.
             ProgressBarModel().apply {
                 id("Loading")
-                show(b.members == null)
+                isLoading(b.members == null)
             }.also(this::add)
         }
         val groupMembers = b.members
