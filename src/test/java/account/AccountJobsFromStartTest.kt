@@ -361,10 +361,9 @@ class AccountJobsFromStartTest {
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        TestNetwork.awaitMain { find(screen.window.decorView) != null }
-        var v = find(screen.window.decorView) ?: throw AssertionError("$text is not shown")
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        fun listener(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else listener(v.parent as? View)
+        TestNetwork.awaitMain { listener(find(screen.window.decorView)) != null }
+        (listener(find(screen.window.decorView)) ?: throw AssertionError("$text is not shown")).performClick()
     }
 
     /** A guest with a stored area, from the login screen's guest button to the restaurant page that Home lists. */

@@ -86,9 +86,9 @@ class BasketJobsFromStartTest {
 
     /** Clicks what listens around [view], as a finger on it would. */
     private fun tap(view: View) {
-        var v = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        fun listener(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else listener(v.parent as? View)
+        TestNetwork.awaitMain { listener(view) != null }
+        listener(view)!!.performClick()
     }
 
     private fun tap(screen: Activity, text: String, id: Int = View.NO_ID) = tap(shown(screen, text, id))

@@ -66,9 +66,9 @@ class SocialJobsFromStartTest {
 
     /** The view a user taps: the nearest one that listens for clicks. */
     private fun tap(view: View) {
-        var v: View = view
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        fun listener(v: View?): View? = if (v == null || v.hasOnClickListeners()) v else listener(v.parent as? View)
+        TestNetwork.awaitMain { listener(view) != null }
+        listener(view)!!.performClick()
     }
 
     /** Home, its Dine out tab, then the page of the restaurant [name] that the tab lists. */
