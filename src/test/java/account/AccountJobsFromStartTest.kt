@@ -446,14 +446,17 @@ class AccountJobsFromStartTest {
         return FromStart.open(FromStart.next(home))
     }
 
-    /** Types [code] in [activation]'s pass code form, as the list binds its row, and verifies it; the row is returned. */
+    /** Types [code] in [activation]'s pass code form, as the list binds its row, and verifies it once the form holds it; the row is returned. */
     private fun verifyCode(activation: FragmentActivity, code: String): RecyclerView.ViewHolder {
         val form = activation.findViewById<RecyclerView>(R.id.rv)!!
         TestNetwork.awaitMain { (form.adapter?.itemCount ?: 0) == 2 }
         @Suppress("UNCHECKED_CAST") val rows = form.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = rows.createViewHolder(form, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
-        row.itemView.findViewById<EditText>(R.id.etActivationCode)!!.setText(code)
+        val field = row.itemView.findViewById<EditText>(R.id.etActivationCode)!!
         val verify = activation.findViewById<View>(R.id.btnVerifyPassCode)!!
+        field.setText("")
+        TestNetwork.awaitMain { !verify.isEnabled }
+        field.setText(code)
         TestNetwork.awaitMain { verify.isEnabled }
         verify.performClick()
         return row
