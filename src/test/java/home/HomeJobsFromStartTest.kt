@@ -131,7 +131,7 @@ class HomeJobsFromStartTest {
         (shown(frame(home), "Koshary")!!.parent as View).findViewById<View>(R.id.img_item_tag)!!.performClick()
         val page = FromStart.open<TagRestaurantsActivity>(FromStart.next(home))
         val shown = await(page.window.decorView, "Koshary El Tahrir")
-        assert("Nile Burger" !in shown) { shown }
+        assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown) { shown }
     }
 
     /** J7: the online ordering switch over the list turns the feed's ordering filter on. */
@@ -258,7 +258,7 @@ class HomeJobsFromStartTest {
         message.performClick()
         val offer = FromStart.open<SpecialOffersActivity>(FromStart.next(page))
         val shown = await(offer.window.decorView, "Koshary El Tahrir")
-        assert("KOSHARY10" in shown && "Nile Burger" !in shown) { shown }
+        assert("KOSHARY10" in shown && "Koshary El Tahrir" in shown && "Nile Burger" !in shown) { shown }
     }
 
     /** J6: the rating prompt shows once the home screen is ready; a high rating offers the store, which opens its listing. */
