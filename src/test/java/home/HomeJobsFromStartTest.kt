@@ -118,7 +118,7 @@ class HomeJobsFromStartTest {
         // A dish tag is picked by its image.
         (shown(frame(home), "Burgers")!!.parent as View).findViewById<View>(R.id.img_item_tag)!!.performClick()
         // The offers section above the list keeps its restaurant; the list below holds the tag's.
-        val list = await(frame(home), "Number restaurants 1").dropWhile { !it.startsWith("Number restaurants") }
+        val list = await(frame(home), "1 restaurants").dropWhile { !it.matches(Regex("\\d+ restaurants")) }
         assert("Nile Burger" in list && "Koshary El Tahrir" !in list) { list }
     }
 
@@ -178,7 +178,7 @@ class HomeJobsFromStartTest {
         await(filter.window.decorView, "Show 1 results")
         filter.findViewById<View>(R.id.btn_show_results)!!.performClick()
         shadowOf(home).receiveResult(request, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        val list = await(frame(home), "Number restaurants 1", "Nile Burger").dropWhile { !it.startsWith("Number restaurants") }
+        val list = await(frame(home), "1 restaurants", "Nile Burger").dropWhile { !it.matches(Regex("\\d+ restaurants")) }
         assert("Koshary El Tahrir" in list && "Nile Burger" !in list) { list }
     }
 
@@ -234,8 +234,8 @@ class HomeJobsFromStartTest {
         )
         val home = FromStart.home()
         // The section and the list load side by side; the section stands above the list.
-        val section = { shown: List<String> -> shown.dropWhile { it != "Deals near you" }.takeWhile { !it.startsWith("Number restaurants") } }
-        val feed = await(frame(home)) { "Number restaurants 2" in it && "Koshary El Tahrir" in section(it) }
+        val section = { shown: List<String> -> shown.dropWhile { it != "Deals near you" }.takeWhile { !it.matches(Regex("\\d+ restaurants")) } }
+        val feed = await(frame(home)) { "2 restaurants" in it && "Koshary El Tahrir" in section(it) }
         assert("Koshary El Tahrir" in section(feed) && "Nile Burger" !in section(feed)) { feed }
     }
 
