@@ -105,6 +105,11 @@ class OrderJobsFromStartTest {
         TestNetwork.awaitMain { serverOrder("order-omar-active").data.orderStateEnum == "CANCELED" }
         val order = serverOrder("order-omar-active")
         assertEquals("CANCELED" to "CANCELED_CHANGED_MY_MIND", order.data.orderStateEnum to order.data.reason)
+        val shown = { id: Int -> views(tracking, id).filter { it.isShown }.map { (it as TextView).text.toString() } }
+        TestNetwork.awaitMain { shown(R.id.tv_order_title).isNotEmpty() }
+        assertEquals(listOf("Your order from Koshary El Tahrir was canceled"), shown(R.id.tv_order_title))
+        assertEquals(listOf("No money was taken for this order."), shown(R.id.tv_order_subtext))
+        assertEquals(listOf("Discover more restaurants", "Order details"), shown(R.id.btn_order_action1) + shown(R.id.btn_order_action2))
     }
 
     /** J21: an order held for an unclear address stays held while the building is blank, and goes on once it is given. */
