@@ -718,6 +718,21 @@ final class Shop {
 		d.addProperty("shareLink", "/restaurant/" + str(r, "shortCode"));
 		d.add("shortNumber", r.has("shortNumber") ? r.get("shortNumber") : JsonNull.INSTANCE);
 		d.add("currentBranch", branch(r, branch, zoneUUID, user));
+		// all its branches, grouped by their areas in the data file's order
+		JsonObject byArea = new JsonObject();
+		for (JsonElement b : r.getAsJsonArray("branches")) {
+			String area = str(server.zone(str(b.getAsJsonObject(), "zoneUUID")), "areaUUID");
+			if (!byArea.has(area)) {
+				JsonObject group = new JsonObject();
+				group.add("area", server.lookupsItem(server.find("areas", area)));
+				group.add("branches", new JsonArray());
+				byArea.add(area, group);
+			}
+			byArea.getAsJsonObject(area).getAsJsonArray("branches").add(branch(r, b.getAsJsonObject(), zoneUUID, user));
+		}
+		JsonArray areasBranches = new JsonArray();
+		byArea.entrySet().forEach(e -> areasBranches.add(e.getValue()));
+		d.add("areasBranches", areasBranches);
 		JsonArray cuisines = new JsonArray();
 		for (String t : strings(r.getAsJsonArray("tags"))) {
 			cuisines.add(server.lookupsItem(server.find("tags", t)));

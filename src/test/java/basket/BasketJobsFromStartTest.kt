@@ -5,9 +5,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -18,9 +20,11 @@ import app.config.source.MoshiProvider
 import app.promo.PromoCodeFragment
 import com.prinelio.app.R
 import com.prinelio.app.views.activities.MapsActivity
+import com.prinelio.app.views.activities.RestaurantBranchesActivity
 import com.prinelio.app.views.activities.ScannedMenuActivity
 import com.prinelio.app.views.activities.ScannedMenuPagerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.prinelio.datasource.remote.model.basket.OrderItem
 import com.prinelio.app.layers.entities.basket.requests.CreateGroupRequest
 import com.prinelio.app.layers.entities.basket.requests.EditBasketAddressRequest
@@ -182,6 +186,40 @@ class BasketJobsFromStartTest {
         val map = FromStart.open<MapsActivity>(FromStart.next(page))
         shadowOf(map).clickMenuItem(1)
         assertTrue(shadowOf(map).nextStartedActivity.dataString!!.endsWith("daddr=29.962,31.25"))
+    }
+
+    /**
+     * J12: the open restaurant's header shows no closed label; the Info tab's "See branches" lists each branch under
+     * its area, and a branch's call button offers its numbers, one of which is dialled.
+     */
+    @Test
+    fun seeBranchesListsEachBranchUnderItsAreaAndDialsOne() {
+        val page = restaurant()
+        shown(page, "Koshary El Tahrir", R.id.tvRestaurantName)
+        assertNull(find(page.window.decorView) { it.id == R.id.tvClosedLabel })
+        val tabs = { page.findViewById<TabLayout>(R.id.tablayoutRestaurant)?.takeIf { it.tabCount > 1 } }
+        await { tabs() != null }
+        tabs()!!.getTabAt(1)!!.select()
+        val see = { find(page.window.decorView) { it.id == R.id.btn_see_branches && it.hasOnClickListeners() } }
+        await { see() != null }
+        tap(see()!!)
+        val branches = FromStart.open<RestaurantBranchesActivity>(FromStart.next(page))
+        val rows = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.isShown && v is TextView && (v.id == R.id.tv_area_name || v.id == R.id.tvAddress)) rows += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        await { rows.clear(); walk(branches.window.decorView); rows.size == 4 }
+        assertEquals(listOf("Maadi", "Road 9, Maadi", "Zamalek", "Hassan Sabry St, Zamalek"), rows)
+        var row = shown(branches, "Hassan Sabry St, Zamalek", R.id.tvAddress) as View
+        while (row.findViewById<View>(R.id.btn_call) == null) row = row.parent as View
+        tap(row.findViewById<View>(R.id.btn_call)!!)
+        val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { find(it) { v -> v is ListView } } }
+        await { popup() != null }
+        val numbers = popup() as ListView
+        assertEquals(listOf("19001", "0227360100"), (0 until numbers.adapter.count).map { (numbers.adapter.getItem(it) as MenuItem).title.toString() })
+        numbers.performItemClick(null, 1, numbers.adapter.getItemId(1))
+        assertEquals("tel:0227360100", shadowOf(branches).nextStartedActivity.dataString)
     }
 
     /** J12: the menu's scanned-menu button shows the branch's scanned pages, and a page opens full size. */

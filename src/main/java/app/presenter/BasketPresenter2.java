@@ -793,11 +793,9 @@ public class BasketPresenter2 implements MenuItemView {
         if (currentBranchWorkingDays != null && !currentBranchWorkingDays.getClosed()) {
             final Calendar cal = Calendar.getInstance();
 
-            return currentBranchWorkingDays.getGapHours() != null && ValidatorsKt.isTimeInRange(
+            return ValidatorsKt.isTimeInRange(
                     cal, currentBranchWorkingDays.getWorkingHours().getStart(), currentBranchWorkingDays.getWorkingHours().getEnd()
-            ) && !ValidatorsKt.isTimeInRange(
-                    cal, currentBranchWorkingDays.getGapHours().getStart(), currentBranchWorkingDays.getGapHours().getEnd()
-            );
+            ) && !isGapNow(currentBranchWorkingDays);
         }
         return false;
     }
