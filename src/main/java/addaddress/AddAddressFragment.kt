@@ -302,7 +302,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
         if (addAddressState.userInfo is Success) {
             addAddressState.userInfo().apply {
                 val myLatLng = locationState.myLatLng.invoke()
-                saveAddressRemote(uuid, myLatLng?.latitude ?: 0.0, myLatLng?.longitude
+                saveAddressRemote(name, myLatLng?.latitude ?: 0.0, myLatLng?.longitude
                         ?: 0.0, zone.target.uuid, area.target.uuid, city.target.uuid)
             }
         }
@@ -343,7 +343,7 @@ class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksV
         if (addAddressState.userInfo is Success) {
             addAddressState.userInfo().apply {
                 val myLatLng = locationState.myLatLng.invoke()
-                saveAddressRemote(uuid, myLatLng?.latitude ?: 0.0, myLatLng?.longitude
+                saveAddressRemote(name, myLatLng?.latitude ?: 0.0, myLatLng?.longitude
                         ?: 0.0, locatedZone, locatedArea, locatedCity)
             }
         }

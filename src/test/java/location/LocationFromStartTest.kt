@@ -60,6 +60,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import support.FromStart
 import support.StubServer
@@ -172,15 +173,23 @@ class LocationFromStartTest {
         return FromStart.open(FromStart.next(settings))
     }
 
-    /** J25: in the address book, add an address at a pin in the user's zone; the server keeps it. */
+    /**
+     * J25: in the address book, add an address at a pin in the user's zone, then edit another (its row's edit button, a
+     * new building and the pin moved): the server keeps both, and the list shows each as its screen closes, the new
+     * one under the user's name.
+     */
     @Test
-    fun anAddressAddedAtThePinIsSavedOnTheServer() {
+    @Config(qualifiers = "h2000dp")
+    fun anAddedAndAnEditedAddressAreSavedAndListedAsTheirScreensClose() {
         val book = addressBook()
         val list = book.findViewById<RecyclerView>(R.id.recycler_view)!!
         TestNetwork.awaitMain { list.childCount == 1 }
-        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 233"))
+        fun row(text: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvUserAddress)!!.text.contains(text) }
+        assertTrue(row("Road 233") != null)
         book.findViewById<View>(R.id.fab)!!.performClick()
-        val location = FromStart.open<LocationActivity>(FromStart.next(book))
+        val adding = FromStart.next(book)
+        val location = FromStart.open<LocationActivity>(adding)
         val map = DeviceMap()
         (location.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment).onMapReady(map.map)
         map.drag(LatLng(29.955, 31.265))
@@ -192,34 +201,35 @@ class LocationFromStartTest {
             .forEach { (id, text) -> location.findViewById<TextView>(id)!!.text = text }
         location.findViewById<View>(R.id.btnSave)!!.performClick()
         TestNetwork.awaitMain { location.isFinishing }
-        val saved = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java).getAddresses().blockingFirst()
-        val added = saved.single { it.address == "Street 9" }
-        assertEquals(listOf("zone-degla", "4", 29.955), listOf(added.zoneUUID, added.buildingNumber, added.latitude))
-    }
+        val profiles = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java)
+        val added = profiles.getAddresses().blockingFirst().single { it.address == "Street 9" }
+        assertEquals(listOf("zone-degla", "4", 29.955, "Nour Hassan"), listOf(added.zoneUUID, added.buildingNumber, added.latitude, added.fullName))
+        shadowOf(book).receiveResult(adding, shadowOf(location).resultCode, shadowOf(location).resultIntent)
+        TestNetwork.awaitMain { row("Street 9") != null }
+        assertEquals("Nour Hassan", row("Street 9")!!.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
 
-    /** J25: in the address book, edit an address: its row's edit button, a new building and the pin moved; the server keeps both. */
-    @Test
-    fun anEditedAddressIsSavedOnTheServer() {
-        val book = addressBook()
-        val list = book.findViewById<RecyclerView>(R.id.recycler_view)!!
-        TestNetwork.awaitMain { list.childCount == 1 }
-        list.getChildAt(0).findViewById<View>(R.id.btnEditAddress)!!.performClick()
-        val location = FromStart.open<LocationActivity>(FromStart.next(book))
-        val building = location.findViewById<TextView>(R.id.etBuilding)!!
+        while (shadowOf(book).nextStartedActivity != null) Unit
+        row("Road 233")!!.findViewById<View>(R.id.btnEditAddress)!!.performClick()
+        val editing = FromStart.next(book)
+        val edit = FromStart.open<LocationActivity>(editing)
+        val building = edit.findViewById<TextView>(R.id.etBuilding)!!
         assertEquals("12", building.text.toString())
-        val map = DeviceMap()
-        val mapFragment = location.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment
-        mapFragment.onMapReady(map.map)
-        map.drag(LatLng(29.958, 31.268))
+        val moved = DeviceMap()
+        val mapFragment = edit.supportFragmentManager.findFragmentById(R.id.mapLayout) as MapFragment
+        mapFragment.onMapReady(moved.map)
+        moved.drag(LatLng(29.958, 31.268))
         // The pin reaches the view model's state off the main thread; the save reads it from there.
         @Suppress("UNCHECKED_CAST")
         val pins = MapFragment::class.java.getDeclaredField("locationViewModel\$delegate").apply { isAccessible = true }.get(mapFragment) as Lazy<LocationViewModel>
         TestNetwork.awaitMain { withState(pins.value) { it.myLatLng()?.latitude } == 29.958 }
         building.text = "14"
-        location.findViewById<View>(R.id.btnSave)!!.performClick()
-        TestNetwork.awaitMain { location.isFinishing }
-        val saved = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java).getAddresses().blockingFirst().single()
-        assertEquals(listOf("Road 233", "14", 29.958), listOf(saved.address, saved.buildingNumber, saved.latitude))
+        edit.findViewById<View>(R.id.btnSave)!!.performClick()
+        TestNetwork.awaitMain { edit.isFinishing }
+        val saved = profiles.getAddresses().blockingFirst().single { it.address == "Road 233" }
+        assertEquals(listOf("14", 29.958), listOf(saved.buildingNumber, saved.latitude))
+        shadowOf(book).receiveResult(editing, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        TestNetwork.awaitMain { row("Building 14") != null }
+        assertTrue(row("Building 14")!!.findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 233"))
     }
 
     /** J26: placing an order to an address whose phone is unverified asks for the code texted to it; entering it verifies the phone on the server. */

@@ -45,6 +45,14 @@ class AddressActivity : AddressActivityBase<ActivityToolbarContainerBinding>(),
         LocationActivity.startEditAddress(this, userAddress)
     }
 
+    // An address saved on the add (18) or edit (19) screen reloads the list.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if ((requestCode == 18 || requestCode == 19) && resultCode == RESULT_OK) {
+            (supportFragmentManager.findFragmentById(binding.layoutContainer.id) as? AddressListFragment2)?.onOperationDone()
+        }
+    }
+
     companion object {
         @JvmStatic
         fun start3(context: Context) {
