@@ -184,6 +184,20 @@ class BasketJobsFromStartTest {
         assertTrue(shadowOf(map).nextStartedActivity.dataString!!.endsWith("daddr=29.962,31.25"))
     }
 
+    /** J12: a dish's photo on the menu opens in its dialog, whose add button opens the dish's item sheet and closes the dialog. */
+    @Test
+    fun aDishPhotoOpensInItsDialogWhichAddsTheDish() {
+        val page = restaurant()
+        tap((shown(page, "Rice pudding", R.id.tvMenuItemName).parent as View).findViewById<View>(R.id.ivMenuItemPicture)!!)
+        val dialog = { (page as FragmentActivity).supportFragmentManager.findFragmentByTag("MenuItemImageDialog") }
+        await { dialog()?.view != null }
+        assertEquals("Rice pudding", dialog()!!.requireView().findViewById<TextView>(R.id.tvItemTotal)!!.text.toString())
+        tap(dialog()!!.requireView().findViewById<View>(R.id.btnAddToBasket)!!)
+        await { dialog() == null }
+        val sheet = FromStart.next(page)
+        assertEquals(ItemDetailsActivity::class.java.name to "item-rice-pudding", sheet.component!!.className to sheet.getStringExtra("item"))
+    }
+
     /** J12: the menu's scanned-menu button shows the branch's scanned pages, and a page opens full size. */
     @Test
     fun theScannedMenuOpensAPageFullSize() {
@@ -308,37 +322,10 @@ class BasketJobsFromStartTest {
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
-    /** J15 and J18: the basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link. */
-    @Test
-    fun theBasketBecomesAGroupWhoseLinkIsShared() {
-        val basket = largeKosharyBasket()
-        shadowOf(basket).clickMenuItem(1001)
-        val share = FromStart.next(basket).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val link = share.getStringExtra(Intent.EXTRA_TEXT)!!
-        val group = ApiModule().provideBasketApi(retrofit).getGroupBasketSummary(link.substringAfterLast("/")).blockingGet().body()!!
-        assertEquals("https://www.dining.example" + group.data.link, link)
-        assertEquals("item-koshary", group.data.users.single().categories.single().items.single().itemUUID)
-        await { (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("BasketGroupFragment")?.isResumed == true }
-        shown(basket, "1 members")
-        shown(basket, "Your order")
-    }
-
-    /** J18: the restaurant page's "start group" makes a group on the server whose shared link another user follows to join it with a dish. */
-    @Test
-    fun theRestaurantPageStartsAGroupThatALinkJoins() {
-        val page = restaurant()
-        val start = { find(page.window.decorView) { it.id == R.id.btnStartShareGroup && it.hasOnClickListeners() } }
-        await { start() != null }
-        tap(start()!!)
-        val sheets = (page as FragmentActivity).supportFragmentManager
-        await { sheets.findFragmentByTag("StartGroupOrderDialog")?.view != null }
-        tap(sheets.findFragmentByTag("StartGroupOrderDialog")!!.requireView().findViewById<View>(R.id.btnStartGroupOrder)!!)
-        val link = FromStart.next(page).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    /** Omar follows the group [link] from outside the app, to the group's restaurant page, and joins with a rice pudding. */
+    private fun joinAsOmar(link: String) {
         val api = ApiModule().provideBasketApi(retrofit)
         val group = { api.getGroupBasketSummary(link.substringAfterLast("/")).blockingGet().body()!! }
-        assertEquals("https://www.prinelio.com" + group().data.link, link)
-        assertEquals("user-nour", group().ref.adminUserUUID)
-
         FromStart.home("omar@example.com")
         // His place in Maadi, picked on the map, which the splash that the link runs finds again.
         TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
@@ -361,6 +348,41 @@ class BasketJobsFromStartTest {
         await { group().data.users.size == 2 }
         val omar = group().data.users.single { it.userUUID == "user-omar" }
         assertEquals("item-rice-pudding", omar.categories.single().items.single().itemUUID)
+    }
+
+    /** J15 and J18: the basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link, which another user follows to join. */
+    @Test
+    fun theBasketBecomesAGroupWhoseSharedLinkJoins() {
+        val basket = largeKosharyBasket()
+        shadowOf(basket).clickMenuItem(1001)
+        val share = FromStart.next(basket).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val link = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        val group = ApiModule().provideBasketApi(retrofit).getGroupBasketSummary(link.substringAfterLast("/")).blockingGet().body()!!
+        assertEquals("https://www.dining.example" + group.data.link, link)
+        assertEquals("item-koshary", group.data.users.single().categories.single().items.single().itemUUID)
+        await { (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("BasketGroupFragment")?.isResumed == true }
+        shown(basket, "1 members")
+        shown(basket, "Your order")
+        joinAsOmar(link)
+    }
+
+    /** J18: the restaurant page's "start group" makes a group on the server whose shared link another user follows to join it with a dish. */
+    @Test
+    fun theRestaurantPageStartsAGroupThatALinkJoins() {
+        val page = restaurant()
+        val start = { find(page.window.decorView) { it.id == R.id.btnStartShareGroup && it.hasOnClickListeners() } }
+        await { start() != null }
+        tap(start()!!)
+        val sheets = (page as FragmentActivity).supportFragmentManager
+        await { sheets.findFragmentByTag("StartGroupOrderDialog")?.view != null }
+        tap(sheets.findFragmentByTag("StartGroupOrderDialog")!!.requireView().findViewById<View>(R.id.btnStartGroupOrder)!!)
+        val link = FromStart.next(page).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val api = ApiModule().provideBasketApi(retrofit)
+        val group = { api.getGroupBasketSummary(link.substringAfterLast("/")).blockingGet().body()!! }
+        assertEquals("https://www.prinelio.com" + group().data.link, link)
+        assertEquals("user-nour", group().ref.adminUserUUID)
+
+        joinAsOmar(link)
     }
 
     /** J18: the admin checks out her group, which another member joined, and the server holds one order with both members' items. */

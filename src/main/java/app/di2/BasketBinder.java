@@ -1201,7 +1201,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             com.prinelio.app.layers.presentation.features.campaignActivation.CampaignActivationFragmentInjector, com.prinelio.app.layers.presentation.features.campaignActivation.CampaignDialogInjector,
             EmployerReferralFragmentInjector, SettingsFragmentInjector, DataCallback, RegistrationListener,
             com.prinelio.app.layers.presentation.components.BottomSheetEntryPoint,
-            com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector,
+            com.prinelio.app.layers.presentation.features.garsaLia.OrderFeedbackBottomSheetFragmentInjector, app.dialog.PlainFragmentInjector, app.dialog.BindingFragmentInjector,
             com.prinelio.app.layers.presentation.features.order.share.SharedOrderFragmentComponent,
             com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableFragmentInjector,
             com.prinelio.app.layers.presentation.features.restaurant.menu.search.SearchMenuItemsFragmentComponent,
@@ -1742,6 +1742,10 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
 
         @Override
         public void inject(app.dialog.OrderFeedbackSuccessDialog fragment) {
+        }
+
+        @Override
+        public void inject(app.dialog.MenuItemImageDialog fragment) {
         }
 
         @Override
