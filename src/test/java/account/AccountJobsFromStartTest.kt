@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -59,6 +61,7 @@ import support.TestNetwork
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import yc.RemoteModule
 
 /** The account part's jobs, each reached from the app's start as a user goes. */
@@ -187,6 +190,11 @@ class AccountJobsFromStartTest {
     @Test
     fun changeEmail() {
         val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
+        // J36: the same Settings' open-source licences page shows the asset that lists the build's libraries.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val licences = click<Activity>(settings, R.id.btnSettingsLicenses)
+        assertEquals("file:///android_asset/licenses.html", shadowOf(licences.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(licences.assets.open("licenses.html").reader().readText().contains("com.squareup.retrofit2 (adapter-rxjava2"))
         val change = click<Activity>(settings, R.id.btnChangeEmail)
         type(change, R.id.etNewEmail, "nour.hassan@example.com")
         change.findViewById<View>(R.id.btnChangeEmail)!!.performClick()

@@ -31,6 +31,7 @@ import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaur
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import app.restaurants.search.RestaurantSearchFragment
+import app.fragments2.SearchItemsFragment
 import android.content.Intent
 import android.net.Uri
 import app.prefs.AppPreferences
@@ -199,6 +200,28 @@ class HomeJobsFromStartTest {
         assertTrue(search.supportFragmentManager.findFragmentById(R.id.container) is RestaurantSearchFragment)
         val found = await(search.findViewById(R.id.container)!!, "Koshary El Tahrir")
         assert("Nile Burger" !in found) { found }
+    }
+
+    /** J11 with the dish search published: the search's Dishes tab lists the server's dishes for the words typed; a dish opens its restaurant. */
+    @Test
+    fun theDishesTabListsTheServersDishesAndADishOpensItsRestaurant() {
+        FirebaseRemoteConfig.getInstance().publish("Hide_Dish_Search", false)
+        val home = FromStart.home()
+        await(frame(home), "Nile Burger")
+        home.findViewById<View>(R.id.searchView)!!.performClick()
+        val search = FromStart.open<SearchActivity>(FromStart.next(home))
+        search.findViewById<SearchView>(R.id.etSearchView)!!.setQuery("koshary", false)
+        TestNetwork.awaitMain { search.findViewById<View>(R.id.chipDishes)!!.isShown }
+        search.findViewById<View>(R.id.chipDishes)!!.performClick()
+        TestNetwork.awaitMain { search.supportFragmentManager.findFragmentById(R.id.container) is SearchItemsFragment }
+        val dishes = search.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        await(dishes, "Koshary")
+        var row: View = shown(dishes, "Koshary") ?: throw AssertionError("no dish listed: ${texts(dishes)}")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val page = FromStart.open<RestaurantActivity>(FromStart.next(search))
+        assertTrue(page.intent.extras!!.keySet().any { page.intent.extras!!.get(it) == "item-koshary" })
+        assertTrue("Koshary El Tahrir" in await(page.window.decorView, "Koshary El Tahrir"))
     }
 
     /** J6 with J8 and J9: the tabs that remote config lists, then the Restaurants and Offers tabs. */

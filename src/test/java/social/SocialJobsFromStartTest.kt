@@ -18,6 +18,7 @@ import com.prinelio.app.modules.photos.slider.PhotoSliderActivity
 import com.prinelio.app.views.activities.AddReviewActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.RestaurantPhotoCardsActivity
+import com.prinelio.app.views.activities.UserProfileActivity
 import com.prinelio.app.views.activities.YumsPhotoCardsActivity
 import app.config.source.ApiModule
 import app.config.source.MoshiProvider
@@ -81,7 +82,10 @@ class SocialJobsFromStartTest {
 
     /** The restaurant page's tab at [index], as a user picks it. */
     private fun pageTab(page: RestaurantActivity, index: Int): Fragment {
-        page.findViewById<TabLayout>(R.id.tablayoutRestaurant)!!.getTabAt(index)!!.view.performClick()
+        val tabs = page.findViewById<TabLayout>(R.id.tablayoutRestaurant)!!
+        // The tabs come with the restaurant's answer.
+        TestNetwork.awaitMain { tabs.tabCount > index }
+        tabs.getTabAt(index)!!.view.performClick()
         TestNetwork.awaitMain { page.supportFragmentManager.findFragmentByTag("f$index")?.isResumed == true }
         return page.supportFragmentManager.findFragmentByTag("f$index")!!
     }
@@ -169,6 +173,16 @@ class SocialJobsFromStartTest {
         profile.findViewById<View>(R.id.img_photo)!!.performClick()
         val cards = FromStart.open<YumsPhotoCardsActivity>(FromStart.next(home))
         assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
+    }
+
+    /** J29: another user's profile, from a review's author: his Yums tab, with nothing yummed, shows its empty state in its own words. */
+    @Test
+    fun anotherUsersYumsTabShowsItsEmptyState() {
+        val page = restaurantPage("Koshary El Tahrir")
+        tap(shown(reviewCard(pageTab(page, 3).requireView(), "The best koshary in Maadi, crispy onions."), "Omar Fathy")!!)
+        val profile = FromStart.open<UserProfileActivity>(FromStart.next(page))
+        tap(shown(profile.window.decorView, "Yums")!!)
+        assertNotNull(shown(profile.window.decorView, "No yummed photos yet"))
     }
 
     /** J33: the Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */

@@ -46,6 +46,8 @@ public class UserYumsFragment extends HiltComponentFragmentD implements HomeView
 
     @Override
     protected void setupExtras() {
+        photoAdapter.setEmptyIcon(R.drawable.yum_empty_vd);
+        photoAdapter.setEmptyMessage(R.string.message_no_yums);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.fragments2
 
 import com.airbnb.mvrx.Success as h1_2
 import com.airbnb.mvrx.Uninitialized as i1_2
-import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.airbnb.mvrx.Fail as n_2
 import android.os.Bundle
@@ -31,7 +31,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
      * The key is the class name, a constant, so it is the same for every instance of this
      * fragment.
      */
-    private val searchItemsViewModel: SearchViewModel by fragmentViewModel(
+    private val searchItemsViewModel: SearchViewModel by activityViewModel(
         viewModelClass = SearchViewModel::class,
         keyFactory = { SearchViewModel::class.java.name }
     )
