@@ -266,6 +266,29 @@ class AccountJobsFromStartTest {
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
     }
 
+    /** J36: Settings -> Language: she picks Arabic and saves, and the app starts again in Arabic; then back to English. */
+    @Test
+    fun changeLanguage() {
+        fun switchTo(home: HomeActivity, language: Int, code: String): HomeActivity {
+            val settings = click<FragmentActivity>(meTab(home), R.id.btn_settings)
+            settings.findViewById<View>(R.id.btnSettingsLanguage)!!.performClick()
+            val sheet = { settings.supportFragmentManager.findFragmentByTag("ChangeLanguageSheet")?.view }
+            TestNetwork.awaitMain { sheet() != null }
+            sheet()!!.findViewById<View>(language)!!.performClick()
+            sheet()!!.findViewById<View>(R.id.btnSaveAndChange)!!.performClick()
+            val splash = FromStart.open<MainActivity>(FromStart.next(settings))
+            assertEquals(code, splash.resources.configuration.locales[0].language)
+            return FromStart.open(FromStart.next(splash))
+        }
+        val home = FromStart.home()
+        // Her place in Maadi, picked on the map, which each start that the switch runs finds again.
+        TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
+        val arabic = switchTo(home, R.id.radioArabic, "ar")
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.resources.configuration.layoutDirection)
+        val english = switchTo(arabic, R.id.radioEnglish, "en")
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.resources.configuration.layoutDirection)
+    }
+
     /** What another device of the same user does: its refresh revokes every access token she holds. */
     private fun refreshElsewhere(refreshToken: String) {
         val connection = URL(stub.server.url() + "/api/auth-svc/1.0/auth").openConnection() as HttpURLConnection
