@@ -37,6 +37,12 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.MainActivity
+import com.prinelio.app.views.activities.WalkthroughActivity
+import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity
+import android.os.Looper
+import com.google.gson.JsonObject
+import stubserver.ApiServer
+import java.time.Duration
 import com.prinelio.app.views.activities.login.LoginActivity
 import location.presentation.LocationViewModel
 import org.junit.Assert.assertEquals
@@ -242,7 +248,7 @@ class AccountJobsFromStartTest {
     /**
      * J36: signed in on the login screen (which registers the device's push token with the server), the user
      * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
-     * cleared store.
+     * cleared store. A new start, past the walkthrough again, opens the login screen: the session is gone.
      */
     @Test
     fun settingsLogout() {
@@ -251,16 +257,30 @@ class AccountJobsFromStartTest {
         TestNetwork.awaitMain { settings.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertTrue(LocalDataStore.getUserInfo().isGuest)
+        val splash = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val walkthrough = FromStart.next(splash)
+        assertEquals(WalkthroughActivity::class.java.name, walkthrough.component!!.className)
+        shadowOf(splash).receiveResult(walkthrough, Activity.RESULT_OK, null)
+        assertEquals(LoginActivity::class.java.name, FromStart.next(splash).component!!.className)
     }
 
-    /** J30: Change password from Settings: the server takes the new password. */
+    /**
+     * J30: Change password from Settings: a wrong current password gets the app's own message and the server keeps
+     * the old one; with the right one the server takes the new password.
+     */
     @Test
     fun changePassword() {
         val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
         val change = click<Activity>(settings, R.id.btnSettingsChangePassword)
-        type(change, R.id.et_current_password, "secret123")
+        type(change, R.id.et_current_password, "secret124")
         type(change, R.id.et_new_password, "NewSecret9!")
         type(change, R.id.et_confirm_password, "NewSecret9!")
+        change.findViewById<View>(R.id.btn_change_password)!!.performClick()
+        val wrong = change.getString(R.string.message_invalid_old_password)
+        TestNetwork.awaitMain { ShadowToast.getTextOfLatestToast() == wrong }
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast())
+        ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "secret123")).blockingGet()
+        type(change, R.id.et_current_password, "secret123")
         change.findViewById<View>(R.id.btn_change_password)!!.performClick()
         TestNetwork.awaitMain { change.isFinishing }
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
@@ -351,6 +371,58 @@ class AccountJobsFromStartTest {
         val link = referral.findViewById<TextView>(R.id.btnCopy)!!
         TestNetwork.awaitMain { link.text.contains("NOUR50") }
         assertTrue(link.text.toString(), link.text.contains("ref%2FNOUR50"))
+    }
+
+    /** J38: a newcomer follows a friend's referral link, which opens sign-up; the account she creates is referred by the link's code. */
+    @Test
+    fun signUpFromAReferralLink() {
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.prinelio.com/ref/NOUR50?name=Nour")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        val login = FromStart.open<LoginActivity>(FromStart.next(FromStart.open<Activity>(link.setClassName(target.packageName, target.name))))
+        TestNetwork.awaitMain { login.findViewById<View>(R.id.btn_create_account) != null }
+        type(login, R.id.et_name, "Salma Adel")
+        type(login, R.id.et_email, "salma@example.com")
+        type(login, R.id.et_password, "Koshary#2024")
+        login.findViewById<View>(R.id.btn_create_account)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        val profile = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet()
+        assertEquals(listOf("Salma Adel", "NOUR50"), profile.toUserData().userInfo.let { listOf(it.name, it.referredBy) })
+    }
+
+    /**
+     * J40: the employer referral screen, opened as its launcher opens it, shows the texts it is given; a company name
+     * too short gets the form's own error, and the referral sent once it is right is kept by the server.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun referEmployer() {
+        val home = FromStart.home()
+        EmployerReferralActivity.start(home, "Your company", "Meals at work", "Tell us where you work", null)
+        val referral = FromStart.open<FragmentActivity>(FromStart.next(home))
+        TestNetwork.awaitMain { referral.findViewById<View>(R.id.etCompanyName) != null }
+        assertEquals(listOf("Your company", "Meals at work", "Tell us where you work"),
+            listOf(R.id.tvScreenHeader, R.id.tvTitle, R.id.tvDescription).map { referral.findViewById<TextView>(it)!!.text.toString() })
+        type(referral, R.id.etCompanyName, "IS")
+        type(referral, R.id.etHREmail, "hr@islandstudio.example")
+        type(referral, R.id.etHRMobileNumber, "01001112222")
+        val refer = referral.findViewById<View>(R.id.btnReferMyCompany)!!
+        TestNetwork.awaitMain { refer.isEnabled }
+        refer.performClick()
+        val name = referral.findViewById<TextInputLayout>(R.id.tilCompanyName)!!
+        TestNetwork.awaitMain { name.error != null }
+        assertEquals("The company name must be 3 to 25 characters", name.error.toString())
+        type(referral, R.id.etCompanyName, "Island Studio")
+        TestNetwork.awaitMain { name.error == null }
+        refer.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val users = ApiServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(stub.server) as Map<String, JsonObject>
+        TestNetwork.awaitMain { users.getValue("user-nour").has("referredCompanies") }
+        val sent = users.getValue("user-nour").getAsJsonArray("referredCompanies").single().asJsonObject
+        assertEquals(listOf("Island Studio", "hr@islandstudio.example", "01001112222"), listOf("companyName", "hrEmail", "hrPhoneNumber").map { sent.get(it).asString })
+        // The screen closes a second after it shows the success.
+        TestNetwork.awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); referral.isFinishing }
+        assertTrue(referral.isFinishing)
     }
 
     /** Taps the shown text [text] of [screen] (in a view with [id], if given), or what listens around it. */

@@ -21,6 +21,8 @@ import app.prefs.AppPreferences
 import com.prinelio.app.changeLocation.SearchAddressPlacesActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.views.activities.MainActivity
+import com.prinelio.app.views.activities.login.LoginActivity
+import android.widget.EditText
 import org.robolectric.Robolectric
 import start.signInWithStoredArea
 import android.view.View
@@ -71,6 +73,34 @@ class LocationFromStartTest {
 
     @get:Rule
     val stub = StubServer()
+
+    /**
+     * J1/J2: a fresh install signs in on the login screen with no area stored; the splash (the launch sequence before
+     * the map search) finds the device in Degla, and Home opens there with the zone stored.
+     */
+    @Test
+    fun aFreshInstallInDeglaOpensHomeInDegla() {
+        FirebaseRemoteConfig.getInstance().publish("New_Launch_Sequence", false)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, app)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val login = FromStart.open<LoginActivity>(FromStart.next(Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()))
+        login.findViewById<EditText>(R.id.et_email)!!.setText("nour@example.com")
+        login.findViewById<EditText>(R.id.et_password)!!.setText("secret123")
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
+        TestNetwork.awaitMain { login.isFinishing }
+        val splash = FromStart.open<MainActivity>(FromStart.next(login))
+        // The device's first fix, once the splash asks for one.
+        val device = shadowOf(splash.getSystemService(LocationManager::class.java))
+        TestNetwork.awaitMain { device.locationUpdateListeners.isNotEmpty() }
+        device.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 29.96; longitude = 31.27 })
+        val home = FromStart.open<HomeActivity>(FromStart.next(splash))
+        val area = home.findViewById<TextView>(R.id.btnArea)!!
+        TestNetwork.awaitMain { area.text.contains("Degla") }
+        assertTrue(area.text.toString(), area.text.contains("Degla"))
+        assertEquals("zone-degla", TestNetwork.prefs.getString("prinelio_user_zone_id", null))
+    }
 
     /** J2: the area button, then "deliver to my current location": the server finds the zone of the device's position. */
     @Test

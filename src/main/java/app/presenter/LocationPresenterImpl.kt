@@ -1,6 +1,5 @@
 package app.presenter
 
-import android.content.OperationApplicationException
 import android.content.SharedPreferences
 import android.location.Location
 import app.config.RemoteConfig
@@ -120,12 +119,11 @@ class LocationPresenterImpl(
             && userInfo.city.getTarget() != null
 
         // Saves from the stored zone id only when user info lacks a zone, area or city. Otherwise
-        // the error is not caught in loadStartupData, so it reaches the subscriber's error
-        // handler.
+        // nothing is saved, and the handler gets the user info as it is.
         return if (!hasLocationData && zoneId != null) {
             saveUserLocation(zoneId)
         } else {
-            Completable.error(OperationApplicationException())
+            Completable.complete()
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.model.LocalDataStore
 import app.prefs.AppPreferences
+import app.prefs.PrinelioPreferences
 import com.prinelio.app.layers.presentation.base.BaseActivity2
 import com.prinelio.app.views.activities.login.LoginActivity
 
@@ -16,6 +17,7 @@ object LoginNavigator {
   fun navigateToLogin(context: Context) {
     BaseActivity2.resetSession()
     AppPreferences.clearAll(context)
+    PrinelioPreferences.clearAll(context)
     LocalDataStore.resetDatabase()
     val intent = Intent(context, LoginActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -4,19 +4,18 @@ import app.auth.AuthRepositoryImpl
 import app.auth.remote.ApiAuthRemoteDataSource
 import app.auth2.SharedPrefsTokenStorage
 import app.config.source.AuthApi
+import app.errors.ForbiddenException
 import app.errors.PlainException
 import app.errors.StubException
 import app.errors.UnknownException
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import stubserver.ApiServer
 import support.TestNetwork
 
@@ -62,6 +61,6 @@ class ChangePasswordTest {
         assertTrue(change("", "NewSecret9!", "NewSecret9!") is UnknownException)
         assertTrue(change("secret123", "x", "x") is PlainException)
         assertTrue(change("secret123", "NewSecret9!", "Other9999!") is StubException)
-        assertEquals(400, (change("wrong999", "NewSecret9!", "NewSecret9!") as HttpException).code())
+        assertTrue(change("wrong999", "NewSecret9!", "NewSecret9!") is ForbiddenException)
     }
 }

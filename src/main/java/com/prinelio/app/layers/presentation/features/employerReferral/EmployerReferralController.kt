@@ -28,7 +28,7 @@ class EmployerReferralController(
             // the two spacing models carry different ids.
             id("employerReferralHeader")
             setScreenHeader(state.screenHeader)
-            setOnSkipClicked(onSkipClicked)
+            setOnSkipClicked(this@EmployerReferralController.onSkipClicked)
         }.addTo(this)
 
         SpacingEpoxyModel().apply {
@@ -56,9 +56,9 @@ class EmployerReferralController(
             setShowHrMobileNumberError(state.showHrMobileNumberError)
             setCompanyNameMinCharacters(state.companyNameMinCharacters)
             setCompanyNameMaxCharacters(state.companyNameMaxCharacters)
-            setOnCompanyNameChangedListener(onCompanyNameChange)
-            setOnHrEmailChangedListener(onHrEmailChange)
-            setOnHrMobileChangedListener(onHrMobileNumberChange)
+            setOnCompanyNameChangedListener(this@EmployerReferralController.onCompanyNameChange)
+            setOnHrEmailChangedListener(this@EmployerReferralController.onHrEmailChange)
+            setOnHrMobileChangedListener(this@EmployerReferralController.onHrMobileNumberChange)
         }.addTo(this)
     }
 }
