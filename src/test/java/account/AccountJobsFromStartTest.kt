@@ -41,7 +41,6 @@ import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.WalkthroughActivity
 import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity
-import android.os.Looper
 import com.google.gson.JsonObject
 import stubserver.ApiServer
 import java.time.Duration
@@ -67,7 +66,6 @@ import support.TestNetwork
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import yc.RemoteModule
 
 /** The account part's jobs, each reached from the app's start as a user goes. */
