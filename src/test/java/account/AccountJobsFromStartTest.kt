@@ -174,17 +174,22 @@ class AccountJobsFromStartTest {
         assertEquals("Nour Adel", LocalDataStore.getUserInfo().name)
     }
 
-    /** J3: the login screen's sign-up tab registers a new account on the server and signs her in with it. */
-    @Test
-    fun signUp() {
-        val login = loginScreen()
-        login.findViewById<TabLayout>(R.id.tl_auth)!!.getTabAt(1)!!.select()
+    /** Fills the sign-up form that [login] shows with Salma's details and sends it. */
+    private fun createSalmasAccount(login: LoginActivity) {
         TestNetwork.awaitMain { login.findViewById<View>(R.id.btn_create_account) != null }
         type(login, R.id.et_name, "Salma Adel")
         type(login, R.id.et_email, "salma@example.com")
         type(login, R.id.et_password, "Koshary#2024")
         login.findViewById<View>(R.id.btn_create_account)!!.performClick()
         TestNetwork.awaitMain { login.isFinishing }
+    }
+
+    /** J3: the login screen's sign-up tab registers a new account on the server and signs her in with it. */
+    @Test
+    fun signUp() {
+        val login = loginScreen()
+        login.findViewById<TabLayout>(R.id.tl_auth)!!.getTabAt(1)!!.select()
+        createSalmasAccount(login)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals("Salma Adel", LocalDataStore.getUserInfo().name)
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("salma@example.com", "Koshary#2024")).blockingGet()
@@ -409,12 +414,7 @@ class AccountJobsFromStartTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.prinelio.com/ref/NOUR50?name=Nour")).addCategory(Intent.CATEGORY_BROWSABLE)
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
         val login = FromStart.open<LoginActivity>(FromStart.next(FromStart.open<Activity>(link.setClassName(target.packageName, target.name))))
-        TestNetwork.awaitMain { login.findViewById<View>(R.id.btn_create_account) != null }
-        type(login, R.id.et_name, "Salma Adel")
-        type(login, R.id.et_email, "salma@example.com")
-        type(login, R.id.et_password, "Koshary#2024")
-        login.findViewById<View>(R.id.btn_create_account)!!.performClick()
-        TestNetwork.awaitMain { login.isFinishing }
+        createSalmasAccount(login)
         val profile = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet()
         assertEquals(listOf("Salma Adel", "NOUR50"), profile.toUserData().userInfo.let { listOf(it.name, it.referredBy) })
     }
