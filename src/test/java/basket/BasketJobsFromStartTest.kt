@@ -166,7 +166,9 @@ class BasketJobsFromStartTest {
     @Test
     fun theCallButtonDialsTheBranchsNumber() {
         val page = restaurant()
-        tap(find(page.window.decorView) { it.id == R.id.btnRestaurantCall }!!)
+        val call = { find(page.window.decorView) { it.id == R.id.btnRestaurantCall && it.hasOnClickListeners() } }
+        await { call() != null }
+        tap(call()!!)
         tap(find(sheet(page, "CallOnlineSheet")) { it.id == R.id.btn_call_anyway }!!)
         val numbers = sheet(page, "PhoneNumbersSheet")
         val branch = find(numbers) { it is TextView && it.text.toString() == "0225550100" }!!
