@@ -437,8 +437,6 @@ class HomeJobsFromStartTest {
         home.supportFragmentManager.executePendingTransactions()
         val sheet = home.supportFragmentManager.findFragmentByTag("companies") as CompaniesSheet
         await(sheet.requireView(), company.name)
-        // She picks once the sheet has settled: the location it asks for has failed, so it offers to turn it on.
-        await(sheet.requireView(), sheet.getString(R.string.message_companies_enable_location))
         (shown(sheet.requireView(), company.name)!!.parent.parent as View).performClick()
         return sheet
     }

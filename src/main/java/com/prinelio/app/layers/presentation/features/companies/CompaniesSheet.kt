@@ -350,6 +350,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        epoxyController.cancelPendingModelBuild()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
