@@ -100,7 +100,10 @@ class BasketJobsFromStartTest {
     /** Home's delivery feed, then the page of the restaurant that it lists. */
     private fun restaurant(): RestaurantActivity {
         val home = FromStart.home()
-        tap(home, "Koshary El Tahrir")
+        // The feed's row, which listens (another view may show the name first without listening).
+        val row = { find(home.window.decorView) { v -> v is TextView && v.text.toString() == "Koshary El Tahrir" && generateSequence(v) { it.parent as? View }.any(View::hasOnClickListeners) } }
+        await { row() != null }
+        tap(row()!!)
         return FromStart.open(FromStart.next(home))
     }
 
