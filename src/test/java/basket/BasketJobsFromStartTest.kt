@@ -101,7 +101,7 @@ class BasketJobsFromStartTest {
     private fun restaurant(): RestaurantActivity {
         val home = FromStart.home()
         // The feed's row, which listens (another view may show the name first without listening).
-        val row = { find(home.window.decorView) { v -> v is TextView && v.text.toString() == "Koshary El Tahrir" && generateSequence(v) { it.parent as? View }.any(View::hasOnClickListeners) } }
+        val row = { find(home.window.decorView) { v -> v is TextView && v.text.toString() == "Koshary El Tahrir" && generateSequence<View>(v) { it.parent as? View }.any(View::hasOnClickListeners) } }
         await { row() != null }
         tap(row()!!)
         return FromStart.open(FromStart.next(home))
