@@ -316,8 +316,11 @@ class AccountJobsFromStartTest {
         TestNetwork.prefs.edit().putString("prinelio_user_latitude", "29.96").putString("prinelio_user_longitude", "31.26").commit()
         val arabic = switchTo(home, R.id.radioArabic, "ar")
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.resources.configuration.layoutDirection)
+        // Home itself lays out right to left.
+        assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.window.decorView.layoutDirection)
         val english = switchTo(arabic, R.id.radioEnglish, "en")
         assertEquals(View.LAYOUT_DIRECTION_LTR, english.resources.configuration.layoutDirection)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.window.decorView.layoutDirection)
     }
 
     /** What another device of the same user does: its refresh revokes every access token she holds. */

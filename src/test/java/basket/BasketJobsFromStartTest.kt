@@ -406,6 +406,10 @@ class BasketJobsFromStartTest {
         await { (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("BasketGroupFragment")?.isResumed == true }
         shown(basket, "1 members")
         shown(basket, "Your order")
+        // The admin goes on to checkout; confirming and cancelling belong to the basket's confirm state.
+        val split = basket.supportFragmentManager.findFragmentByTag("BasketGroupFragment")!!.requireView()
+        assertTrue(find(split) { it.id == R.id.btnGoToCheckout } != null)
+        assertNull(find(split) { it.id == R.id.btnCancelOrder || it.id == R.id.btnConfirmOrder })
         joinAsOmar(link)
     }
 
@@ -499,6 +503,12 @@ class BasketJobsFromStartTest {
 
         val api = chooseAddress(basket)
         assertEquals("Road 233", api.getBasketDetails().blockingGet().ref.address!!.address)
+        // The new checkout's card shows the address alone; it has nothing to cancel, ask support about or refund.
+        val screen = basket.supportFragmentManager.findFragmentByTag("CheckoutFragment")!!.requireView()
+        await { find(screen) { it.id == R.id.tvUserAddress && (it as TextView).text.startsWith("Road 233") } != null }
+        assertNull(find(screen) { it.id in setOf(R.id.btnCancelOrder, R.id.btnSupport, R.id.tvWalletRefundLabel) })
+        val card = screen.findViewById<View>(R.id.includeUserAddress)!!
+        assertNull(find(card) { it.id in setOf(R.id.btnAddNewAddress, R.id.btnChangeAddress, R.id.btn_delete_address, R.id.btnEditAddress, R.id.btn_primary_address) })
         tap(basket, "Place order")
         val orders = ApiModule().provideOrderService(retrofit)
         await { orders.getMyOrders(MyOrdersBody(OrderType.CURRENT, 1, 10)).blockingGet().count == 1 }

@@ -187,7 +187,9 @@ class HomeJobsFromStartTest {
     fun theSearchHeaderFindsRestaurantsByName() {
         val home = FromStart.home()
         await(frame(home), "Nile Burger")
-        home.findViewById<View>(R.id.searchView)!!.performClick()
+        val bar = home.findViewById<TextView>(R.id.searchView)!!
+        assertEquals("Search restaurant", bar.text.toString())
+        bar.performClick()
         val search = FromStart.open<SearchActivity>(FromStart.next(home))
         val field = search.findViewById<SearchView>(R.id.etSearchView)!!
         field.setQuery("kosh", false)
@@ -245,6 +247,14 @@ class HomeJobsFromStartTest {
         TestNetwork.awaitMain { home.supportFragmentManager.findFragmentById(R.id.frame_container) is OffersFragment }
         val offers = await(frame(home), "10% off koshary")
         assert("Koshary El Tahrir" in offers && "Nile Burger" !in offers) { offers }
+
+        // Back on Restaurants, its search bar opens search.
+        home.findViewById<View>(R.id.navigation_restaurants)!!.performClick()
+        TestNetwork.awaitMain { frame(home).findViewById<View>(R.id.searchView)?.isShown == true }
+        val bar = frame(home).findViewById<TextView>(R.id.searchView)!!
+        assertEquals("Search restaurant", bar.text.toString())
+        bar.performClick()
+        assertEquals(SearchActivity::class.java.name, FromStart.next(home).component!!.className)
     }
 
     /** J7: a dynamic section that remote config lists shows its title over the restaurants its query names. */

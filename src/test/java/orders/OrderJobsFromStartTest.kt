@@ -72,6 +72,10 @@ class OrderJobsFromStartTest {
         val code = { views(details, R.id.tvOrderCode).map { (it as TextView).text.toString() } }
         TestNetwork.awaitMain { code() == listOf("# K7Q2") }
         assertEquals(listOf("# K7Q2"), code())
+        // The delivered order offers support; nothing asks to change its card or address, and no refund line shows.
+        TestNetwork.awaitMain { views(details, R.id.btnSupport).any { it.isShown } }
+        for (id in listOf(R.id.btnChangeCard, R.id.btnAddNewAddress, R.id.btnChangeAddress, R.id.btn_delete_address, R.id.btnEditAddress, R.id.btn_primary_address, R.id.tvWalletRefundLabel))
+            assertFalse(details.resources.getResourceEntryName(id), views(details, id).any { it.isShown })
     }
 
     /** J19: a current order's Track button opens its tracking, which shows the server's order. */

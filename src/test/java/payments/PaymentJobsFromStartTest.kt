@@ -156,6 +156,16 @@ class PaymentJobsFromStartTest {
         val before = balance()
         val intent = Intent(home, WalletTopUpActivity::class.java).putExtra(WalletTopUpActivity.walletAmountExtra, 150)
         val topUp = Robolectric.buildActivity(WalletTopUpActivity::class.java, intent).setup()
+        // The field shows the amount that is charged; the limits show only for an amount outside them.
+        val field = tap(topUp.get(), R.id.etWalletAmount) { (it as TextView).text.toString() == "150" } as TextView
+        val limits = topUp.get().findViewById<TextView>(R.id.tvTopupLimitError)!!
+        assertEquals("Remaining amount: 150.00 EGP", topUp.get().findViewById<TextView>(R.id.tvRemainingAmount)!!.text.toString())
+        assertFalse(limits.isShown)
+        field.text = "0"
+        assertTrue(limits.isShown)
+        assertEquals("The minimum top-up is 1 EGP and the maximum is 1000000 EGP", limits.text.toString())
+        field.text = "150"
+        assertFalse(limits.isShown)
         tap(topUp.get(), R.id.btn_add_new_credit_card)
         assertFalse("no card to charge yet", topUp.get().findViewById<View>(R.id.btnTopUp)!!.isEnabled)
         val cards = FromStart.open<ManageCardsActivity>(FromStart.next(topUp.get()))

@@ -15,6 +15,10 @@ class RestaurantCardModel2_ : RestaurantCardModel2() {
 
     override fun getDefaultLayout() = R.layout.row_delivery_restaurant_v2
 
+    // DeliveryRestaurantModelV2 binds the same layout with another holder: 0 makes Epoxy give this class a view type of
+    // its own, so the activity's shared view pool hands neither model the other's views.
+    override fun getViewType() = 0
+
     override fun createNewHolder(parent: android.view.ViewParent) = RestaurantCardHolder()
 
     fun restaurant(restaurant: Restaurant) = apply { onMutation(); this.restaurant = restaurant }

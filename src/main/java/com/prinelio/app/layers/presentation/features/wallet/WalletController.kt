@@ -24,9 +24,9 @@ class WalletController(
 
         walletTopUpInput {
             id("walletTopUpInput")
-            topUpMinLimit(state.requestedWalletAmount)
+            topUpMinLimit(state.topUpMinLimit)
             topUpMaxLimit(state.topUpMaxLimit)
-            walletAmount(state.topUpMinLimit)
+            walletAmount(state.requestedWalletAmount)
             onAmountChanged {
                 onTextChange.invoke(it)
             }

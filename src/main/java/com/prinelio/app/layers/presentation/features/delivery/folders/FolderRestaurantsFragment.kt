@@ -15,6 +15,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
@@ -76,12 +77,12 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
 
     // Loads the first page and shows the folder title once the user data is available.
     private fun observeState() {
-        // The state is read once, when the view is created. If user data has not succeeded yet,
-        // neither the first page nor the title is set here.
-        withState(folderViewModel) { state ->
+        // The state is read when the view is created and again when the user data changes, so user
+        // data that loads after the view still brings the first page (requested once).
+        folderViewModel.onEach(FolderState::userData) { withState(folderViewModel) { state ->
             if (state.userData is Success) {
                 val userData = (state.userData as Success<UserData2>)()
-                folderViewModel.fetchRestaurants(
+                if (state.restaurantsAsync is Uninitialized) folderViewModel.fetchRestaurants(
                     state,
                     userData.area.uuid,
                     userData.zone.uuid,
@@ -89,7 +90,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                 )
                 binding.includeHeaderDeliveryAll.tvToolbarTitle.text = folderResponse.title
             }
-        }
+        } }
     }
 
 
