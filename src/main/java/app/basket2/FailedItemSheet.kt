@@ -26,6 +26,10 @@ class FailedItemSheet :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::basketItems.isInitialized || !::failedItemSubject.isInitialized || !::throwable.isInitialized) {
+            dismiss()
+            return
+        }
         binding.recyclerItems.withModels {
             // Example: price 10.0, totalExtrasPrice 2.5, quantity 3 gives totalPrice 37.5 and
             // priceString "10.00 X 3". Locale.US keeps the dot as the decimal separator on every
@@ -77,7 +81,9 @@ class FailedItemSheet :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        failedItemSubject.onError(throwable)
+        if (::failedItemSubject.isInitialized && ::throwable.isInitialized) {
+            failedItemSubject.onError(throwable)
+        }
     }
 
     private fun notifyItemFailed() {
