@@ -38,7 +38,7 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   @Override
   public PromoCodeBasketModel setPromoCode(String promoCode) {
     onMutation();
-    this.errorMessage = promoCode;
+    this.promoCode = promoCode;
     return this;
   }
 
@@ -103,7 +103,7 @@ public class PromoCodeBasketModel extends PromoCodeView implements GeneratedMode
   @Override
   public PromoCodeBasketModel setErrorMessage(String errorMessage) {
     onMutation();
-    this.promoCode = errorMessage;
+    this.errorMessage = errorMessage;
     return this;
   }
 
