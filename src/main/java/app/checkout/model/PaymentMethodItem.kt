@@ -52,6 +52,7 @@ abstract class PaymentMethodItem :
 
         // Matches by uuid, so the cash row is checked when the selection is also null. The
         // walletState branch below may override this.
+        binding.radioButton.setOnCheckedChangeListener(null)
         binding.radioButton.isChecked = selectedPaymentMethod?.uuid == paymentMethod?.uuid
 
         when (walletState) {
