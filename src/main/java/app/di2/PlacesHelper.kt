@@ -59,7 +59,7 @@ class PlacesHelper {
                 (task.result as FindAutocompletePredictionsResponse)
                     .autocompletePredictions
             )
-        } catch (ex: RuntimeExecutionException) {
+        } catch (ex: RuntimeException) {
             Logger.e(ex)
             ArrayList()
         }
