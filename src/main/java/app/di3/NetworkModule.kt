@@ -97,12 +97,12 @@ class NetworkModule {
                     .header("X-Client-Id", "YOUR_CLIENT_ID")
                     .header("X-Device-Id", Utils.getDeviceId(context))
                     .header("Client-Model", "Android")
-                    .header("Device-Model", currentDeviceModel)
+                    .removeHeader("Device-Model")
                     .header("Client-Version", Network.getVersionName(context))
                     .header("lang", info.lang)
                     .header("userLat", info.userLat)
                     .header("userLong", info.userLong)
-                    .header("userCompany", info.userCompany)
+                    .removeHeader("userCompany")
                     .header("userArea", info.userAreaUUID)
                     .header("userZone", info.userZoneUUID)
                     .method(originalRequest.method, originalRequest.body)
@@ -111,6 +111,12 @@ class NetworkModule {
                 if (originalRequest.header("Authorization").isNullOrEmpty()) {
                     builder.header("Authorization", "Bearer ${info.token}")
                 }
+                builder.headers(
+                    builder.build().headers.newBuilder()
+                        .addUnsafeNonAscii("Device-Model", currentDeviceModel)
+                        .addUnsafeNonAscii("userCompany", info.userCompany)
+                        .build()
+                )
 
                 // This interceptor is added first, so the error logger and content collector see
                 // the request with these headers already set.
