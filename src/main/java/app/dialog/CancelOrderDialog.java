@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.binding.CancelOrderReasonsBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.util2.DialogHelper;
@@ -111,8 +113,10 @@ public class CancelOrderDialog extends HiltDialogFragment<CancelOrderReasonsBind
         initViews();
         MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
         alertDialog.setTitle(R.string.title_cancelation_reasons).setView(getBinding().getRoot());
-        alertDialog.setPositiveButton(android.R.string.ok, this::onConfirmClicked);
-        return alertDialog.show();
+        alertDialog.setPositiveButton(android.R.string.ok, null);
+        AlertDialog shown = alertDialog.show();
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> onConfirmClicked(shown, DialogInterface.BUTTON_POSITIVE));
+        return shown;
     }
 
     @Override

@@ -96,9 +96,11 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
         dialogBuilder
                 .setTitle(R.string.title_cancelation_reasons)
                 .setView(view)
-                .setPositiveButton(android.R.string.ok, this::onSubmitClicked);
+                .setPositiveButton(android.R.string.ok, null);
 
         Dialog dialog = dialogBuilder.show();
+        // Set after show, so a refused submit leaves the dialog open with its message.
+        dialog.findViewById(android.R.id.button1).setOnClickListener(v -> onSubmitClicked(dialog, DialogInterface.BUTTON_POSITIVE));
         return dialog;
 
     }
