@@ -94,7 +94,7 @@ class MenuItemImageDialog : HiltBindingFragment<FragmentItemImageViewerBinding>(
         }
         // INVISIBLE rather than GONE, so the button keeps its space in the layout when ordering is
         // off.
-        if (!isOrderingEnabled)
+        if (!isOrderingEnabled || !::onAddToBasketClick.isInitialized)
             binding.addToBasketButton.visibility =
                 View.INVISIBLE
 
