@@ -65,10 +65,10 @@ abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBind
         pager: ViewPager2,
         onClick: (Announcement, Int) -> Unit
     ) {
-        // The previous callback is removed first. Otherwise each rebind would add another callback
-        // to the same pager.
-        if (::viewPagerListener.isInitialized) {
-            pager.unregisterOnPageChangeCallback(viewPagerListener)
+        // The callback left on this pager, by this or an earlier model, is removed first. Otherwise
+        // each rebind would add another callback to the same pager.
+        (pager.tag as? ViewPager2.OnPageChangeCallback)?.let {
+            pager.unregisterOnPageChangeCallback(it)
         }
         viewPagerListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -100,6 +100,7 @@ abstract class AnnouncementBanner : ViewBindingEpoxyModel<AnnouncementBannerBind
         )
         pager.adapter = adapter
         pager.registerOnPageChangeCallback(viewPagerListener)
+        pager.tag = viewPagerListener
     }
 
     override fun onVisibilityStateChanged(visibilityState: Int, holder: ViewBindingHolder) {
