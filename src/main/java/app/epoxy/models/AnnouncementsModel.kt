@@ -17,6 +17,7 @@ import com.rd.PageIndicatorView as PageIndicatorView2
 import com.rd.draw.data.RtlMode
 import logging.Logger
 import util.ext.setAutoSwipeInterval
+import java.util.WeakHashMap
 
 @EpoxyModelClass
 abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBinding>() {
@@ -41,6 +42,11 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
 
     private lateinit var currentAnnouncement: Announcement
 
+    private companion object {
+        // The callback currently registered on each pager, whichever model registered it.
+        private val pagerCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+    }
+
     private fun setupPager(
         announcements: List<Announcement>,
         viewpagerBanners: ViewPager2,
@@ -52,6 +58,7 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
         if (::viewPagerListener.isInitialized) {
             viewpagerBanners.unregisterOnPageChangeCallback(viewPagerListener)
         }
+        pagerCallbacks.remove(viewpagerBanners)?.let { viewpagerBanners.unregisterOnPageChangeCallback(it) }
         viewPagerListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -84,6 +91,7 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
             false
         )
         viewpagerBanners.registerOnPageChangeCallback(viewPagerListener)
+        pagerCallbacks[viewpagerBanners] = viewPagerListener
         // Two pages on each side of the current one stay created.
         viewpagerBanners.offscreenPageLimit = 2
         // This puts a 14dp gap between neighbouring pages.
