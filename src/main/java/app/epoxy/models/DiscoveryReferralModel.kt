@@ -24,13 +24,15 @@ abstract class DiscoveryReferralModel : EpoxyModelWithHolder<DiscoveryReferralMo
     }
 
     override fun bind(holder: DiscoveryReferralHolder) {
+        holder.boundOnClicked = onClicked
         holder.bindText()
     }
 
     /**
-     * This is an inner class so the holder can call the model's onClicked directly.
+     * This is an inner class; the bound model's onClicked is handed to the holder in bind.
      */
     inner class DiscoveryReferralHolder : ViewHolderModel() {
+        var boundOnClicked: (() -> Unit)? = null
         private val tvDiscoveryReferral: TextView by findView(R.id.tvDiscoveryReferral)
         private val root: ConstraintLayout by findView(R.id.root)
 
@@ -42,7 +44,7 @@ abstract class DiscoveryReferralModel : EpoxyModelWithHolder<DiscoveryReferralMo
             } else {
                 tvDiscoveryReferral.setTextAndUpdateVisibility(RemoteConfig.getString("Discovery_Referral_Section_Desc_Txt_En"))
             }
-            root.setOnClickListener {onClicked()}
+            root.setOnClickListener { boundOnClicked?.invoke() }
         }
         fun hideContent() {
             // Clearing the listener stops a recycled view from calling the previous model's
