@@ -37,9 +37,13 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
         val hybridOffer = data.hybridOffer
         val isOfferSection = sectionType == DynamicSectionViewTypes.OFFERS.value
                 || sectionType == DynamicSectionViewTypes.FLASH.value
-        // Badges are only bound in OFFERS or FLASH sections. Elsewhere the badge views are left as
-        // they are.
-        if (isOfferSection.not()) return
+        // Badges are only bound in OFFERS or FLASH sections. Elsewhere the badge views are hidden.
+        if (isOfferSection.not()) {
+            tvBusinessLabel.isVisible = false
+            tvPromo.isVisible = false
+            clHybrid.isVisible = false
+            return
+        }
         // A hybrid offer takes precedence over a promo. The promo view is hidden whenever a hybrid
         // offer exists.
         when {
@@ -129,6 +133,7 @@ abstract class RankedRestaurantModel : ViewBindingEpoxyModel<RankedRestaurantBin
             statusViews.visibility = View.VISIBLE
             // Closed today wins. Otherwise the opening time appears only when not delivering now,
             // e.g. "18:30:00" becomes "6:30 PM".
+            tvOpenTime.text = ""
             data.deliveryHours?.let {
                 if (it.closed){
                     tvOpenTime.text = tvOpenTime.context.getString(R.string.label_closed_today)
