@@ -141,7 +141,7 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         goToDishButton.setOnClickListener {
             // Pager pages map one-to-one onto items, so currentItem picks the dish that is
             // currently shown.
-            onDishClick(restaurant, restaurant.items?.get(itemsPager.currentItem))
+            onDishClick(restaurant, restaurant.items?.getOrNull(itemsPager.currentItem))
         }
 
         restaurantContainer.setOnClickListener {
@@ -155,6 +155,7 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
             else -> ""
         }
         // Open time is set only when the restaurant is closed and has a positive countdown.
+        openTimeText.text = ""
         restaurant.secondsUntilOpen
             ?.toLong()
             ?.takeIf {
@@ -181,7 +182,7 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
 
     private fun bindDishes(binding: RowFeedRestaurantCardBinding, restaurant: RestaurantDomain, position: Int) {
         val items = restaurant.items
-        binding.dishesGroup.isVisible = position != -1 || items.isNullOrEmpty().not()
+        binding.dishesGroup.isVisible = position != -1 && items.isNullOrEmpty().not()
         // Null items count as size -1, so nothing is bound. With 3 items, positions 0 to 2 are
         // bound.
         if ((items?.size ?: -1) > position) {
@@ -207,8 +208,8 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
     ) {
         // The old callback is removed so rebinding does not leave callbacks that bind dishes for
         // the previous data.
-        if (::viewPagerListener.isInitialized) {
-            binding.itemsPager.unregisterOnPageChangeCallback(viewPagerListener)
+        (binding.itemsPager.tag as? ViewPager2.OnPageChangeCallback)?.let {
+            binding.itemsPager.unregisterOnPageChangeCallback(it)
         }
         viewPagerListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -225,7 +226,7 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         // One photo per item keeps pager positions aligned with item indices.
         val adapter = PhotoPagerAdapter(
             PhotoClickListener(onClick),
-            items.mapNotNull { it.photoUrl }.toMutableList(),
+            items.map { it.photoUrl.orEmpty() }.toMutableList(),
             R.layout.view_photo_header_no_boarder,
             placeHolder = 0,
             errorPlaceHolder = 0,
@@ -233,6 +234,7 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         )
         binding.itemsPager.adapter = adapter
         binding.itemsPager.registerOnPageChangeCallback(viewPagerListener)
+        binding.itemsPager.tag = viewPagerListener
         binding.pageIndicator.setViewPager(binding.itemsPager)
         binding.pageIndicator.setRtlMode(RtlMode.Auto)
         // The indicator is hidden when there is only one photo.
