@@ -97,7 +97,8 @@ abstract class RestaurantCardModel : EpoxyModelWithHolder<RestaurantCardModel.Re
             // deliveryHours is null.
             groupClosed.isVisible = !deliveryNow
             // When deliveryHours is null, or the restaurant is open and delivering now, tvOpenTime
-            // keeps whatever text an earlier bind left.
+            // stays empty.
+            tvOpenTime.text = ""
             deliveryHours?.let {
                 // A closed-today flag takes precedence over the opening-time text.
                 if (it.closed) {
