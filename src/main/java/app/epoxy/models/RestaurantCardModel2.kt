@@ -115,6 +115,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
          * Set only in bindMenuItem, and only on the branch that also makes goToDish visible.
          */
         private lateinit var menuItem: MenuItem
+        private var dishesEnabled = true
 
         private val imgFollowingUserPhoto: ImageView by findView(R.id.imageFollowingUserPhoto)
         private val tvSocialValidationMessage: TextView by findView(R.id.tvSocialValidationMessage)
@@ -199,7 +200,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 tvItemName.isVisible = false
                 goToDish.isVisible = false
             } else {
-                goToDish.isVisible = true
+                goToDish.visibility = if (dishesEnabled) View.VISIBLE else View.INVISIBLE
                 tvItemPrice.isVisible = true
                 tvItemName.isVisible = true
                 // The photo page position indexes the items list directly, so items must hold an
@@ -317,6 +318,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 adjustLayoutForDishes(enabled)
             }
 
+            dishesEnabled = enabled
             bindPhotos(restaurant, onRestaurantClick, onSwipePhoto)
             goToDish.setOnClickListener {
                 // The field is read when the click happens, so the button opens the dish of the
