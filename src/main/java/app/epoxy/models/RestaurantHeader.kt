@@ -92,6 +92,9 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
     if (viewPagerListener != null) {
       binding.itemsPager.unregisterOnPageChangeCallback(viewPagerListener!!)
     }
+    (binding.itemsPager.tag as? ViewPager2.OnPageChangeCallback)?.let {
+      binding.itemsPager.unregisterOnPageChangeCallback(it)
+    }
 
     viewPagerListener = object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
@@ -116,6 +119,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
 
     binding.itemsPager.adapter = photoPagerAdapter
     binding.itemsPager.registerOnPageChangeCallback(viewPagerListener!!)
+    binding.itemsPager.tag = viewPagerListener
     binding.pageIndicator.setViewPager(binding.itemsPager)
     binding.pageIndicator.setRtlMode(RtlMode.Auto)
     // One photo needs no page indicator.
@@ -136,7 +140,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
     // in that state.
     if (!restaurantData.restaurantZoneIsBusy) {
       if (position != RecyclerView.NO_POSITION && restaurantData.items.isNotEmpty()) {
-        binding.goToDishButton.visibility = View.VISIBLE
+        binding.goToDishButton.visibility = if (dishesVisible) View.VISIBLE else View.INVISIBLE
         binding.itemPriceText.visibility = View.VISIBLE
         binding.itemNameText.visibility = View.VISIBLE
         // Pages come from itemNames, but the dish is read from items at the same position, so

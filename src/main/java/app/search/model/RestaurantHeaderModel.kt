@@ -73,8 +73,8 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
         binding.imgPromoFlag.visibility = if (restaurant.data.getOnlineOrdering(area) && restaurant.data.promoEnabled) View.VISIBLE else View.GONE
 
         // bind viewpager
-        if (::viewPagerListener.isInitialized) {
-            binding.viewpagerRestaurantItems.unregisterOnPageChangeCallback(viewPagerListener)
+        (binding.viewpagerRestaurantItems.tag as? ViewPager2.OnPageChangeCallback)?.let {
+            binding.viewpagerRestaurantItems.unregisterOnPageChangeCallback(it)
         }
         viewPagerListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -96,6 +96,7 @@ abstract class RestaurantHeaderModel : ViewBindingEpoxyModel<RowRestaurantBindin
         )
         binding.viewpagerRestaurantItems.adapter = pagerAdapter
         binding.viewpagerRestaurantItems.registerOnPageChangeCallback(viewPagerListener)
+        binding.viewpagerRestaurantItems.tag = viewPagerListener
         binding.indicator.setViewPager(binding.viewpagerRestaurantItems)
         binding.indicator.setRtlMode(RtlMode.Auto)
         binding.indicator.visibility = if (restaurant.data.itemsPhotos.size > 1) View.VISIBLE else View.GONE
