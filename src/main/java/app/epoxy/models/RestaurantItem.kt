@@ -63,8 +63,9 @@ abstract class RestaurantItem : EpoxyModelWithHolder<RestaurantItem.RestaurantIt
             // The closed views are shown only when open is false.
             groupClosed.visibility = if (open) View.GONE else View.VISIBLE
 
-            // tvOpenTime is written only in the two branches below. Otherwise it keeps the text it
-            // already had, including text from an earlier bind of this holder.
+            // tvOpenTime is cleared first, so text from an earlier bind of this holder is not
+            // kept. The two branches below then set it.
+            tvOpenTime.text = ""
             if (hours != null) {
                 // The closed flag in hours is checked before the open flag and wins over it.
                 if (hours.closed) {
