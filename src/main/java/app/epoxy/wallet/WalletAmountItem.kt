@@ -33,6 +33,8 @@ abstract class WalletAmountItem : ViewBindingEpoxyModel<WalletTopUpInputBinding>
         // The format string gets maxAmount first, then minAmount.
         binding.tvTopupLimitError.text = binding.tvTopupLimitError.resources.getString(R.string.error_topup_limit,maxAmount,minAmount)
 
+        (binding.etWalletAmount.tag as? TextWatcher)?.let { binding.etWalletAmount.removeTextChangedListener(it) }
+
         // When remainingAmount is null, the field and the remaining label are left as they are.
         remainingAmount?.let {
             binding.etWalletAmount.setText(it.toString())
@@ -44,7 +46,7 @@ abstract class WalletAmountItem : ViewBindingEpoxyModel<WalletTopUpInputBinding>
 
         // The listener is added after the prefill, so setText above doesn't reach onTextChange
         // through it.
-        binding.etWalletAmount.addTextChangedListener(object : TextWatcher{
+        binding.etWalletAmount.tag = object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -64,7 +66,7 @@ abstract class WalletAmountItem : ViewBindingEpoxyModel<WalletTopUpInputBinding>
 
 
             }
-        })
+        }.also { binding.etWalletAmount.addTextChangedListener(it) }
 
         binding.walletTitleText.text = RemoteConfig.getLocalizedString(
             context = binding.etWalletAmount.context,
