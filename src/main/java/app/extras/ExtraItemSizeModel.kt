@@ -85,8 +85,9 @@ abstract class ExtraItemSizeModel : EpoxyModelWithHolder<ExtraItemSizeModel.Extr
                     selectedCount >= maxCount && !checked -> {
                         // reach maximum selection
                         DialogHelper.showToast(view.context, view.resources.getString(R.string.message_max_extras), Toast.LENGTH_SHORT)
-                        // The box has already toggled itself before this listener runs. It goes
-                        // back to `checked` only when the model binds again.
+                        // The box has already toggled itself before this listener runs, so it is
+                        // set back to `checked` here.
+                        checkBoxExtra.isChecked = checked
                         onMultiChoiceClicked(false, false)
                     }
                     selectedCount >= maxCount && checked -> {
