@@ -127,8 +127,10 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
 
     private void setUpPhotoGrid() {
         photosAdapter = new SelectablePhotoAdapter(photoUris, this);
-        getBinding().rvPhotos.addItemDecoration(new SpacingItemDecoration(getResources()
-                .getDimensionPixelSize(com.prinelio.app.R.dimen.spacing_quarter), 0, LocaleHelper.getLanguageCode(getActivity())));
+        if (getBinding().rvPhotos.getItemDecorationCount() == 0) {
+            getBinding().rvPhotos.addItemDecoration(new SpacingItemDecoration(getResources()
+                    .getDimensionPixelSize(com.prinelio.app.R.dimen.spacing_quarter), 0, LocaleHelper.getLanguageCode(getActivity())));
+        }
 
         getBinding().rvPhotos.setAdapter(photosAdapter);
 
@@ -192,6 +194,7 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
         // Negative positions are ignored. Otherwise both adapters drop the same index as the list.
         if (position >= 0) {
             photoUris.remove(position);
+            photoNames.remove(position);
             selectedAdapter.removePhotoAt(position);
             photosAdapter.removePhotoAt(position);
         }
