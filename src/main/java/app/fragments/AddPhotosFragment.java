@@ -288,6 +288,9 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
                 photos.remove(c);
             }
         }
+        if (selectedPosition >= photos.size()) {
+            setSelectedPosition(Math.max(0, photos.size() - 1));
+        }
         photosAdapter.notifyDataSetChanged();
 
         // On the first run, when branch is still null, upBranch is always taken, even if it is
