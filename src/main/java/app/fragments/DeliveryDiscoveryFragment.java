@@ -682,10 +682,11 @@ public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 impleme
      */
     @Override
     public void onAreaCitySelected(Area newArea, City newCity, int position) {
+        Area previousArea = area;
         area = newArea;
         city = newCity;
         resetLocationState();
-        promptCityChange(area, city);
+        promptCityChange(previousArea, city);
         revertOrderingIfOffline();
         refreshOnVisibility(position != 0);
     }
