@@ -90,6 +90,7 @@ public class PhotoDetailFragment extends HiltBindingDetailFragment<FragmentPhoto
         // comments. This sheet gets no listener, so comments added in it skip onCommentAdded.
         if (photo.getCommentsWithCaption().size() > 0 && targetedCommentUuid != null) {
             new CommentsBottomSheet(requireActivity(), false, photo, commentIndex, targetedCommentUuid, null, sheetState);
+            targetedCommentUuid = null;
         }
     }
 

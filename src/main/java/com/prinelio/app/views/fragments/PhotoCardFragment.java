@@ -137,6 +137,7 @@ public class PhotoCardFragment extends BaseFragment implements PhotoCardView, Ph
     // given, and it gets no listener.
     if (photo.getCommentsWithCaption().size() > 0 && targetedCommentUuid != null){
       new PhotoCommentsBottomSheet(getContext(), false, photo, index, targetedCommentUuid, null);
+      targetedCommentUuid = null;
     }
   }
 
