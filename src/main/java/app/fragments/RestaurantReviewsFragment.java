@@ -116,9 +116,10 @@ public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<Fragmen
 
         setupRecyclerView();
 
-        // The first load passes a null sort; loads triggered by scrolling use the stored sort
-        // field.
-        loadReviews(null);
+        // Each new view reloads from page 1 with the stored sort field, which is null until a sort
+        // is chosen.
+        resetPaging();
+        loadReviews(sort);
     }
 
     @Override

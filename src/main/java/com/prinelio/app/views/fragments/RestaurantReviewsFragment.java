@@ -316,8 +316,9 @@ public class RestaurantReviewsFragment extends BaseFragment implements ReviewsFr
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     setupRecyclerView();
-    // The first load passes no sort order. sortOrder stays null until a menu item sets it, and
-    // later pages reuse that value.
-    loadReviews(null);
+    // Each new view reloads from page 1 with the stored sortOrder, which stays null until a menu
+    // item sets it; later pages reuse that value.
+    resetReviews();
+    loadReviews(sortOrder);
   }
 }
