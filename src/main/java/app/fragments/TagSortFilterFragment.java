@@ -53,6 +53,7 @@ public class TagSortFilterFragment extends DeliveryDiscoveryHiltFragment {
         // Whichever comes second, the tag list or a filter result, triggers the apply. The first
         // one to arrive just returns here.
         if (!(tagsLoaded && resultsPending)) return;
+        resultsPending = false;
         final int selectedCategoryIndex = indexOfCategory(sortFilterOptions.getCategory());
         // -1 means the chosen category is not in the current tag list, so no tag is selected.
         if (selectedCategoryIndex == -1) {
