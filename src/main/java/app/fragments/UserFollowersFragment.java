@@ -47,6 +47,8 @@ public class UserFollowersFragment extends ViewBindingHiltFragment<RecyclerViewL
      */
     private int page = 1;
 
+    private int loadedPage = 0;
+
     protected UserFollowPresenter createPresenter(){
         return followsPresenter;
     }
@@ -95,9 +97,11 @@ public class UserFollowersFragment extends ViewBindingHiltFragment<RecyclerViewL
         super.onViewCreated(view, savedInstanceState);
         getBinding().emptyView.setVisibility(View.GONE);
         setupRecycler();
-        // Requests the current page. After the view is recreated, that is the last page reached,
-        // not page 1.
-        requestPage();
+        // Requests the current page unless it is already loaded. After the view is recreated, the
+        // items already loaded are shown again.
+        if (loadedPage < page) {
+            requestPage();
+        }
         callbacks.setToolbarTitle(getString(getTitleRes()));
     }
 
@@ -145,6 +149,7 @@ public class UserFollowersFragment extends ViewBindingHiltFragment<RecyclerViewL
     @Override
     public void showFollowers(List<UserFollow> followers, int count) {
         followsModel.addFollows(followers);
+        loadedPage = page;
         followsModel.setCount(count);
         controller.setData(followsModel);
     }

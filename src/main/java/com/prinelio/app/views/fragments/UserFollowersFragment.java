@@ -52,6 +52,7 @@ public class UserFollowersFragment extends BaseFragment
     private UsersFollowsController.FollowsState followsState;
     private UsersFollowsController controller;
     private int page = 1;
+    private int loadedPage = 0;
 
     /**
      * page is raised before the load, so the first load-more asks for page 2.
@@ -115,7 +116,10 @@ public class UserFollowersFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         tvEmptyView.setVisibility(View.GONE);
         setupRecyclerView();
-        loadFollowers();
+        // A recreated view shows the follows already loaded instead of requesting the page again.
+        if (loadedPage < page) {
+            loadFollowers();
+        }
         // onAttach has already set the listener or thrown, so it is not null here.
         listener.setTitle(getString(getTitleRes()));
     }
@@ -169,6 +173,7 @@ public class UserFollowersFragment extends BaseFragment
     @Override
     public void onFollowersLoaded(List<UserFollow> response, int count) {
         followsState.addFollows(response);
+        loadedPage = page;
         followsState.setFollowsCount(count);
         controller.setData(followsState);
     }
