@@ -423,7 +423,11 @@ public class UserProfileFragment extends HiltPageFragment<ProfileFragmentBinding
                     R.string.action_yes,
                     R.string.action_no,
                     this::onUnfollowConfirmed,
-                    UserProfileFragment::onUnfollowCancelled);
+                    (dialog, which) -> {
+                        profile = profile.follow();
+                        setFollowChecked(profile.getData().getFollowed());
+                        onUnfollowCancelled(dialog, which);
+                    });
         } else {
             followUser();
         }

@@ -452,7 +452,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView,
           R.string.action_yes,
           R.string.action_no,
           this::onUnfollowConfirmed,
-          (dialog, which) -> dialog.cancel()
+          (dialog, which) -> {
+            profile = profile.follow();
+            dialog.cancel();
+          }
       );
     } else {
       toggleFollow();
