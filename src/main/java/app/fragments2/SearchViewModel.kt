@@ -6,6 +6,7 @@ import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelCreator
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
@@ -29,6 +30,9 @@ class SearchViewModel (
     private val clickStreamManager: TrackingFactory by lazy {
         TrackingFactory()
     }
+
+    @Volatile
+    private var searchDisposable: Disposable? = null
 
 
 
@@ -70,7 +74,7 @@ class SearchViewModel (
         // The request uses state.page as read here, not the page argument; setQuery passes 0, so
         // the increment above gives 1 once it has been applied.
         withState { state ->
-            searchItemsUseCase.searchItems(query, zoneUUID, state.page, 10)
+            searchDisposable = searchItemsUseCase.searchItems(query, zoneUUID, state.page, 10)
                 .doOnNext {
                     // Records this response's token against the page it was requested for.
                     clickStreamManager.putLabel(state.page, it.token)
@@ -85,6 +89,7 @@ class SearchViewModel (
                     copy(
                         searchItemAsync = result,
                         items = items + searchItems,
+                        page = if (result is Fail) state.page - 1 else page,
                     )
                 }
         }
@@ -96,11 +101,12 @@ class SearchViewModel (
      * A null or empty query only clears the items and resets the page; no request is made.
      */
     fun setQuery(query: String?) {
+        searchDisposable?.dispose()
         setState {
             val newState = copy(items = emptyList(), query = Success(query), page = 0)
-            // Start a new search only when no search is running and the user's zone is known
+            // Any running search is cancelled above; start a new one only when the user's zone is known
             withState {
-                if (newState.searchItemAsync !is Loading && newState.userData is Success) {
+                if (newState.userData is Success) {
                     if (!query.isNullOrEmpty()) {
                         searchItem(query, newState.userData().zone.uuid, newState.page)
                     }

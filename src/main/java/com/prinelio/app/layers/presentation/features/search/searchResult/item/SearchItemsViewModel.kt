@@ -1,13 +1,14 @@
 package com.prinelio.app.layers.presentation.features.search.searchResult.item
 
 import b8.UserDataUIRequester
-import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.models.Tracking
+import io.reactivex.disposables.Disposable
 import oa.ClickStreamManager
 import u7.SearchItemsUseCase
 import app.schedulers.DefaultSchedulerProvider as LazySchedulers
@@ -20,6 +21,8 @@ class SearchItemsViewModel(
 ) : BaseViewModel<SearchItemsState>(initialState) {
 
     private val clickStreamManager by lazy { ClickStreamManager() }
+
+    private var searchDisposable: Disposable? = null
 
     init {
         observeState()
@@ -40,7 +43,7 @@ class SearchItemsViewModel(
         // fetches page 1. withState runs after this queued update and reads the new page.
         setState { copy(page = page.plus(1)) }
         withState { state ->
-            searchItemsUseCase(
+            searchDisposable = searchItemsUseCase(
                 query = query,
                 zoneUUID = zoneUUID,
                 page = state.page,
@@ -51,19 +54,21 @@ class SearchItemsViewModel(
                 .execute {
                     copy(
                         searchItemAsync = it,
-                        items = this.items + (it()?.data?.results ?: emptyList())
+                        items = this.items + (it()?.data?.results ?: emptyList()),
+                        page = if (it is Fail) state.page - 1 else page
                     )
                 }
         }
     }
 
     fun setQuery(query: String?) {
+        searchDisposable?.dispose()
         setState {
             copy(items = emptyList(), query = Success(query), page = 0).also { searchItemsState ->
                 withState {
-                    // A query set before user data arrives, or while a request is loading, clears
-                    // the list but fetches nothing. So does a null or empty query.
-                    if (searchItemsState.searchItemAsync !is Loading && searchItemsState.userData is Success<UserData?>) {
+                    // A query set before user data arrives clears the list but fetches nothing. So
+                    // does a null or empty query. A running search was cancelled above.
+                    if (searchItemsState.userData is Success<UserData?>) {
                         if (!query.isNullOrEmpty())
                             searchItems(
                                 query,
