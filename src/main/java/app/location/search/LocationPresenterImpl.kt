@@ -22,6 +22,7 @@ class LocationPresenterImpl(private val view: LocationView, private val getCurre
     override fun locate(latitude: Double, longitude: Double, gps: Boolean) {
         // Loading is cleared on both the result and error paths.
         view.setLoading(true)
+        subscription?.dispose()
         subscription = getCurrentAreaUseCase.locateMe(latitude, longitude, gps).compose(SubscribeObserveTransformer()).subscribeWith(object : ResultObserver<LocateMeResponse>() {
             override fun onSuccess(locateMeResponse: LocateMeResponse) {
                 view.setLoading(false)
@@ -44,6 +45,8 @@ class LocationPresenterImpl(private val view: LocationView, private val getCurre
 
 
     override fun onDestroy() {
+        subscription?.dispose()
+        subscription = null
         ViewHelper.destroyView(this)
     }
 }

@@ -212,6 +212,14 @@ public class LocationSearchFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A locate request still running must not reach the destroyed view.
+        if (presenter != null)
+            presenter.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter is rebuilt each time a view is created, so filtering starts over.
