@@ -51,6 +51,8 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
 
     val locationRequester: LocationHelper by lazy { LocationHelper() }
 
+    private var containerLayoutListener: View.OnLayoutChangeListener? = null
+
     companion object {
         /**
          * Arguments are only set for a non-null point; without them myLatLng stays null and
@@ -134,9 +136,18 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         val container = requireActivity().findViewById<FrameLayout>(R.id.container)!!
-        container.addOnLayoutChangeListener { view1, _, _, _, _, _, _, _, _ ->
+        val listener = View.OnLayoutChangeListener { view1, _, _, _, _, _, _, _, _ ->
             adjustMapPin(view1)
         }
+        containerLayoutListener = listener
+        container.addOnLayoutChangeListener(listener)
+    }
+
+    override fun onDestroyView() {
+        activity?.findViewById<FrameLayout>(R.id.container)
+            ?.removeOnLayoutChangeListener(containerLayoutListener)
+        containerLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
