@@ -13,6 +13,7 @@ import com.prinelio.app.layers.entities.order.myorders.MyOrdersBody
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersResponse
 import com.prinelio.app.layers.entities.order.myorders.OrderType
 import com.prinelio.datasource.user.model.UserIsGuestError
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 
@@ -21,6 +22,8 @@ class MyOrdersViewModel(
     private val getMyOrders: MyOrdersFunction,
     private val userRepository: DataSources,
 ) : BaseMvRxViewModel<MyOrdersState>(initialState) {
+
+    private var ordersDisposable: Disposable? = null
 
     init {
         observeAreaName()
@@ -54,7 +57,7 @@ class MyOrdersViewModel(
         myOrdersBody: MyOrdersBody,
         onSuccess: (MyOrdersResponse) -> Unit
     ) {
-        getMyOrders.apply(myOrdersBody)
+        ordersDisposable = getMyOrders.apply(myOrdersBody)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { setState{ copy(state = Loading()) } }
             .doOnError { throwable ->
@@ -132,6 +135,7 @@ class MyOrdersViewModel(
     }
 
     fun clearOrders() {
+        ordersDisposable?.dispose()
         setState {
             // Counts of -1 never match an empty list's size of 0, so the next checkMoreOrders call
             // requests page 1 (0 + 1) of current orders.

@@ -12,6 +12,7 @@ import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.database_entities.Area
 import data.ServiceLocator
 import data.UserRepository
+import io.reactivex.disposables.Disposable
 import nt.a_2
 import usecase.GetMyOrders
 
@@ -24,6 +25,8 @@ class MyOrdersViewModel(
     private val getMyOrders: GetMyOrders,
     private val userRepository: UserRepository
 ) : BaseViewModel<MyOrdersState>(initialState) {
+
+    private var ordersDisposable: Disposable? = null
 
     init {
         loadAreaName()
@@ -57,6 +60,7 @@ class MyOrdersViewModel(
                 }
             }
             .subscribe(reducer, a_2::e)
+            .also { ordersDisposable = it }
             .addToDisposablePool()
 
 
@@ -103,6 +107,7 @@ class MyOrdersViewModel(
     }
 
     fun resetOrders() {
+        ordersDisposable?.dispose()
         setState(ResetOrdersReducer)
     }
 
