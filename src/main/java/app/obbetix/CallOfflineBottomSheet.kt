@@ -64,10 +64,12 @@ class CallOfflineBottomSheet : HiltBaseFragment<FragmentCallOfflineBottomBinding
                         // The click is tracked before onCallAnyWay runs, so it is recorded even if
                         // the callback throws.
                         trackCallPromptClick()
-                        onCallAnyWay()
+                        if (this@CallOfflineBottomSheet::onCallAnyWay.isInitialized) onCallAnyWay()
                         dismiss()
                     }
-                    .onPrinelioClick { onPrinelioClick(it) }
+                    .onPrinelioClick {
+                        if (this@CallOfflineBottomSheet::onPrinelioClick.isInitialized) onPrinelioClick(it)
+                    }
             )
         }
     }
