@@ -77,7 +77,7 @@ internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottom
                 restaurant(restaurantLazy)
                 onLongClick {
                     trackCallClick()
-                    onCallAnyWay()
+                    if (this@CallOnlineSheet::onCallAnyWay.isInitialized) onCallAnyWay()
                     dismiss()
                 }
                 // Here dismiss runs before the callback, while the long-click path calls back
@@ -85,9 +85,11 @@ internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottom
                 onClick {
                     trackOrderClick()
                     dismiss()
-                    onCallOnline()
+                    if (this@CallOnlineSheet::onCallOnline.isInitialized) onCallOnline()
                 }
-                onTextChanged { onPrinelioClick(it) }
+                onTextChanged {
+                    if (this@CallOnlineSheet::onPrinelioClick.isInitialized) onPrinelioClick(it)
+                }
             }
         }
     }

@@ -72,19 +72,22 @@ internal class CallWithPromoSheet : HiltBaseBottomSheet<FragmentCallWithPromoBot
                 restaurant(restaurantLazy)
                 // Both click paths invoke the callback before dismissing.
                 onGetOffer {
-                    onGetOffer()
+                    if (this@CallWithPromoSheet::onGetOffer.isInitialized) onGetOffer()
                     dismiss()
                 }
                 onCallAnyWay {
-                    onCallAnyWay()
+                    if (this@CallWithPromoSheet::onCallAnyWay.isInitialized) onCallAnyWay()
                     dismiss()
                 }
                 // Promo text calls back and then closes the sheet, while the prinelio text below
                 // leaves it open.
                 onPromoClick {
-                    onPromoClick(it); dismiss()
+                    if (this@CallWithPromoSheet::onPromoClick.isInitialized) onPromoClick(it)
+                    dismiss()
                 }
-                onPrinelioClick { onPrinelioClick(it) }
+                onPrinelioClick {
+                    if (this@CallWithPromoSheet::onPrinelioClick.isInitialized) onPrinelioClick(it)
+                }
             }
         }
     }

@@ -55,7 +55,9 @@ internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSh
                     // Each number is its own model id, so the numbers should be distinct.
                     id(it)
                     hint(it)
-                    onTextChange { number -> this@PhoneNumbersSheet.onCall(number) }
+                    onTextChange { number ->
+                        if (this@PhoneNumbersSheet::onCall.isInitialized) this@PhoneNumbersSheet.onCall(number)
+                    }
                 }
             }
         }
