@@ -161,6 +161,7 @@ abstract class OrderTrackingStatusModel : EpoxyModelWithHolder<OrderTrackingStat
 
         private fun showDelivered() {
             tvOrderDelivered.text = view.context.getString(R.string.label_delivered)
+            tvOrderStateSubtitle.text = SpannableStringBuilder()
         }
 
         fun bindOrderState(state: OrderTrackingState, driverName: String) {
