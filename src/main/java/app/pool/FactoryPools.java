@@ -96,7 +96,7 @@ public final class FactoryPools {
                 }
             }
             if (result instanceof Poolable) {
-                ((Poolable) result).getStateHolder().setInUse(false);
+                ((Poolable) result).getStateHolder().setInUse(true);
             }
             return result;
         }
@@ -104,7 +104,7 @@ public final class FactoryPools {
         @Override
         public boolean release(T o) {
             if (o instanceof Poolable) {
-                ((Poolable) o).getStateHolder().setInUse(true);
+                ((Poolable) o).getStateHolder().setInUse(false);
             }
             // Reset runs before the object is handed back, even if the pool then refuses it and
             // release returns false.
