@@ -30,8 +30,9 @@ fun Date.toUtcDate(): Date? {
 }
 
 fun String.toCalendar(): Calendar? {
-    // The quoted 'Z' is matched as a literal, so the text is read in the default time zone.
+    // The quoted 'Z' is matched as a literal, so the text is read in an explicitly set UTC zone.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    sdf.timeZone = TimeZone.getTimeZone("UTC")
     return try {
         sdf.parse(this)?.let {
             Calendar.getInstance().apply {
