@@ -158,9 +158,9 @@ object ShareHelper {
                     appStoreId = "YOUR_APP_STORE_ID"
                     minimumVersion = "10.3"
                 }
-                // imgUrl must be non-null here, as it is parsed without the null check
+                // A null imgUrl sets no preview image, with the same null check
                 // loadShareImage has.
-                socialMetaTagParameters { this.title = title; description = desc; imageUrl = Uri.parse(imgUrl) }
+                socialMetaTagParameters { this.title = title; description = desc; if (imgUrl != null) imageUrl = Uri.parse(imgUrl) }
                 googleAnalyticsParameters {
                     source = analyticsParams.source
                     campaign = analyticsParams.campaign
