@@ -652,7 +652,7 @@ public class BasketPresenter2 implements MenuItemView {
                 response.getItemCount(),
                 response.getData().getReceipt().getSubTotal(),
                 response.getData().getReceipt().getTotal(),
-                groupLink == null,
+                groupLink != null,
                 response.getRef().getRestaurant().getName()
         );
     }
