@@ -22,6 +22,7 @@ internal class FeaturedPhotosPresenter(private val mView: FeaturedPhotosView, pr
 
 
     private fun loadFeaturedPhotos() {
+        if (photosDisposable?.isDisposed == false) return
         mView.setPhotosLoading(true)
         // Same key and owner as init and onDestroy, so all three reach one cached set.
         val photoSet = PhotoSetCache.getOrCreate(restaurantShortCode+ "featured_photos", hashCode().toString())
