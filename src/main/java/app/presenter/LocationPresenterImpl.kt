@@ -151,6 +151,8 @@ class LocationPresenterImpl(
         // Null lookups means nothing is saved and the stored version is kept.
         return if (lookups.lookups != null) {
             Completable.fromAction { saveLookups(lookups) }
+                .subscribeOn(lazySchedulers.io())
+                .observeOn(lazySchedulers.main())
         } else {
             Completable.complete()
                 .subscribeOn(lazySchedulers.io())
@@ -182,7 +184,7 @@ class LocationPresenterImpl(
     private fun useLocationZone(wrapper: LocateMeResponseWrapper) {
         // The save is not added to disposables, so onDestroy does not cancel it, and the view
         // updates without waiting for it.
-        saveUserLocation(wrapper.location!!.zone!!.uuid).subscribe()
+        saveUserLocation(wrapper.location!!.zone!!.uuid).subscribe({}, { t: Throwable -> Logger.error(t) })
         showAreaAndZone(wrapper.location!!.area!!, wrapper.location!!.zone!!)
     }
 
