@@ -137,7 +137,7 @@ public class PhotoUploadPresenter implements BasePresenter {
     public void uploadAndAddPhotos(List<UploadPhoto> photos, String commentTitle, String rating, String blurTicketUuid) {
         // Loading stays on until addPhotos finishes or any step fails.
         view.setLoading(true);
-        uploadPhotos(photos)
+        disposables.add((DisposableObserver<Object>) uploadPhotos(photos)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Object>() {
                     @Override
@@ -164,7 +164,7 @@ public class PhotoUploadPresenter implements BasePresenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
