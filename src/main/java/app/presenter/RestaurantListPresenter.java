@@ -96,6 +96,7 @@ public class RestaurantListPresenter implements RestaurantSearchView2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showFavoriteProgress(restaurant, false, position);
                         // Errors are wrapped before they reach the view.
                         view.showError(new WrappedException2(e));
                     }
