@@ -230,5 +230,6 @@ public class ReviewListPresenter implements ReviewListContract {
 
     disposeReviewsLoad();
     helpfulDisposables.dispose();
+    followDisposables.dispose();
   }
 }
