@@ -22,6 +22,7 @@ public class ReviewPresenter implements ReviewContract {
   private ReviewView view;
   private final List<String> reviewIds = new ArrayList<>();
   private String restaurantId;
+  private DisposableObserver<Review> currentObserver;
 
   ReviewPresenter(SocialApi api) {
     this.api = api;
@@ -33,8 +34,10 @@ public class ReviewPresenter implements ReviewContract {
    */
   private void requestReviews(String restaurantId, boolean refresh) {
     if (refresh) {
+      view.setLoading(false);
       view.setRefreshing3(true);
     } else {
+      view.setRefreshing3(false);
       view.setLoading(true);
     }
     fetchReviews(restaurantId, new DisposableObserver<Review>() {
@@ -100,10 +103,16 @@ public class ReviewPresenter implements ReviewContract {
   }
 
   @Override public void onDestroy() {
-
+    if (currentObserver != null) {
+      currentObserver.dispose();
+    }
   }
 
   public void fetchReviews(String restaurantId, DisposableObserver<Review> observer) {
+    if (currentObserver != null) {
+      currentObserver.dispose();
+    }
+    currentObserver = observer;
     api.getReview(restaurantId)
         .compose(new SubscribeObserveTransformer<>())
         .subscribeWith(observer);
