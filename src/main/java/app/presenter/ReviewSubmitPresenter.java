@@ -132,9 +132,9 @@ public class ReviewSubmitPresenter  implements BasePresenter {
       if (photos.isEmpty()) {
         postReview(restaurantUuid, branchUuid, text, rating, new ArrayList<UploadPhotoRequest>());
       } else {
-        Observable responses = uploadPhotos(photos);
+        Observable<List<UploadPhotoResponseWrapper>> responses = uploadPhotos(photos);
 
-        responses.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(responses.observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new DisposableObserver<List<UploadPhotoResponseWrapper>>() {
               @Override public void onComplete() {
               }
@@ -164,7 +164,7 @@ public class ReviewSubmitPresenter  implements BasePresenter {
                 view.setLoading(false);
                 view.showError(e);
               }
-            });
+            }));
       }
     }
   }
