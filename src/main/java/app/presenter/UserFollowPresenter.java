@@ -62,6 +62,7 @@ public class UserFollowPresenter implements UserFollowContract {
 
   @Override public void onDestroy() {
     disposeLoad();
+    disposables.clear();
   }
 
   @Override public void loadFollowers(String uuid, int page) {
