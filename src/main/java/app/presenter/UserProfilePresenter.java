@@ -159,7 +159,9 @@ public class UserProfilePresenter implements UserActionsView {
         // latter for its balance.
         if (isCurrentUser) {
             loadPublicProfile(username);
+            Disposable publicCall = profileCall;
             loadOwnProfile();
+            profileCall = new CompositeDisposable(publicCall, profileCall);
         } else {
             // For a followed user, the subscription state serves as the progress indicator instead
             // of general loading. Both are cleared when the request ends.
