@@ -60,6 +60,9 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
         }
     }
     private lateinit var listener: OnPromoChangeListener
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private val dismissRunnable = Runnable { dismiss() }
+    private var successHandled = false
 
     companion object {
         private fun newInstance(appliedPromoCode: String?, areaName: String?, paymentType: String?) = PromoCodeFragment().apply {
@@ -87,7 +90,18 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_promo_code, container, false)
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("promo:successHandled", successHandled)
+    }
+
+    override fun onDestroyView() {
+        dismissHandler.removeCallbacks(dismissRunnable)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        successHandled = savedInstanceState?.getBoolean("promo:successHandled") ?: successHandled
         // Set promo args to view model
         args?.let(promoViewModel::setArgs)
 
@@ -117,10 +131,14 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
                         val basket = state.promoState.invoke()
                         val orderPrice = basket.orderPrice
                         val promoMinOrderValue = basket.promoMinOrderValue
-                        trackRedeemSuccess()
-                        // The parent gets the updated basket before the minimum-order check, so it
-                        // sees the redeemed basket even when the order is below the minimum.
-                        listener.onBasketUpdated(basket)
+                        if (!successHandled) {
+                            successHandled = true
+                            trackRedeemSuccess()
+                            // The parent gets the updated basket before the minimum-order check,
+                            // so it sees the redeemed basket even when the order is below the
+                            // minimum.
+                            listener.onBasketUpdated(basket)
+                        }
                         // The sheet closes after 500 ms on success. When the order is below the
                         // minimum it closes after 1500 ms, which leaves time to read the shortfall
                         // message.
@@ -132,7 +150,8 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
                             showMinOrderError(shortfall)
                             1500L
                         }
-                        Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, delay)
+                        dismissHandler.removeCallbacks(dismissRunnable)
+                        dismissHandler.postDelayed(dismissRunnable, delay)
                     }
                     is Fail -> handleError(state.promoState.error, state.areaName, state.paymentType)
                     else -> Unit

@@ -49,6 +49,10 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
 
     private lateinit var listener: OnPromoChangeListener
 
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private val dismissRunnable = Runnable { dismiss() }
+    private var successHandled = false
+
     companion object {
         private fun newInstance(
             appliedPromo: String?,
@@ -190,8 +194,8 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
     }
 
     /**
-     * Mavericks calls this on state changes. The Success branch logs, refreshes the parent and
-     * schedules a dismiss every time it runs.
+     * Mavericks calls this on state changes. The Success branch logs and refreshes the parent once,
+     * and schedules a single pending dismiss for the current view.
      */
     override fun invalidate() {
         withState(promoViewModel) { state ->
@@ -207,10 +211,13 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
                         val basketPrice = basket.orderPrice
                         val promoMinOrderValue = basket.promoMinOrderValue
 
-                        logRedeemSuccess()
-                        // The parent refreshes before applicability is checked against the
-                        // returned basket.
-                        listener.onPromoRefresh()
+                        if (!successHandled) {
+                            successHandled = true
+                            logRedeemSuccess()
+                            // The parent refreshes before applicability is checked against the
+                            // returned basket.
+                            listener.onPromoRefresh()
+                        }
 
                         val promoDelay: Long
                         if (listener.isPromoApplicable(promoMinOrderValue, basketPrice)) {
@@ -224,9 +231,8 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
                         }
 
                         // Close the sheet once the delay has passed
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            this@PromoCodeFragmentV2MvRx.dismiss()
-                        }, promoDelay)
+                        dismissHandler.removeCallbacks(dismissRunnable)
+                        dismissHandler.postDelayed(dismissRunnable, promoDelay)
                     }
                     is Fail<*> -> handlePromoError(state.promoState.error, state.areaName, state.paymentType)
                     else -> {}
@@ -254,7 +260,18 @@ class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
         return inflater.inflate(R.layout.fragment_promo_code_v2, container, false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("promo:successHandled", successHandled)
+    }
+
+    override fun onDestroyView() {
+        dismissHandler.removeCallbacks(dismissRunnable)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        successHandled = savedInstanceState?.getBoolean("promo:successHandled") ?: successHandled
         arguments?.getParcelable<PromoCodeArgs>("mavericks:arg")?.let(promoViewModel::setArgs)
         with(binding) {
             btnRedeem.setOnClickListener {
