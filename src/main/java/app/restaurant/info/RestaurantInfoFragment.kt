@@ -85,6 +85,38 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
         listener = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.mapView.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        if (view != null) {
+            binding.mapView.mapView.onLowMemory()
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // The map view saves into a copy of outState, and that copy is nested under its own key.
         // onViewCreated reads it back and initMap passes it to mapView.onCreate.
