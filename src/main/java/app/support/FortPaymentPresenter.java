@@ -130,8 +130,8 @@ public class FortPaymentPresenter {
 
     public void startPurchase(CardAddResponse response) {
         timber.log.Timber.d("requestPurchase started");
-        // Any exception while building or registering the request is only printed, and the
-        // listener then gets no callback.
+        // Any exception while building or registering the request is printed, and the listener
+        // is then told the payment was cancelled, so its screen leaves the loading state.
         try {
             FortRequest fortRequest = buildRequest(response.getTransaction());
             FortSdk.getInstance().registerCallback(activity, fortRequest, "https://checkout.lannotix.com",
@@ -177,6 +177,9 @@ public class FortPaymentPresenter {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onPaymentCancelled(new FortPaymentData());
+            }
         }
     }
 
