@@ -70,6 +70,10 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Cr
 
     public void removeCard(int position) {
         cards.remove(position);
+        if (selectedPosition == position) selectedPosition = -1;
+        else if (selectedPosition > position) selectedPosition--;
+        if (defaultPosition == position) defaultPosition = -1;
+        else if (defaultPosition > position) defaultPosition--;
         notifyItemRemoved(position);
     }
 
