@@ -48,10 +48,12 @@ class DeletablePhotoAdapter(
             imageWidth = holder.itemView.context.resources.getDimension(R.dimen.image_size_regular).toInt(),
             imageHeight = holder.itemView.resources.getDimension(R.dimen.image_size_regular).toInt()
         )
-        // The URI comes from the bind-time position. The reported position is read at click time
-        // and can be RecyclerView.NO_POSITION.
+        // The URI and the reported position are both read at click time. A click while the row
+        // has no adapter position is ignored.
         holder.deleteButton.setOnClickListener {
-            listener?.onPhotoDeleted(photos[position], holder.adapterPosition)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener?.onPhotoDeleted(photos[currentPosition], currentPosition)
         }
     }
 
