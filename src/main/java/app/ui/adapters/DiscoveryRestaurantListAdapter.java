@@ -202,6 +202,7 @@ public class DiscoveryRestaurantListAdapter extends RecyclerView.Adapter<Recycle
         // The selection is cleared even when there is no tag list.
         if (tags != null) {
             tags.clear();
+            tagFilterAdapter.setTags(toTags(tags));
             notifyItemChanged(getTagsPosition());
         }
     }
@@ -298,7 +299,9 @@ public class DiscoveryRestaurantListAdapter extends RecyclerView.Adapter<Recycle
             ((RestaurantViewHolder) holder).bind(searchResponse.getData().get(toRestaurantIndex(position)), area);
             // Fires once per adapter instance, on the first restaurant row bound.
             if (firstRestaurantBind) {
-                listener.onFopTooltipShown();
+                if (listener != null) {
+                    listener.onFopTooltipShown();
+                }
                 firstRestaurantBind = false;
             }
         } else if (holder instanceof NestedListViewHolder) {
