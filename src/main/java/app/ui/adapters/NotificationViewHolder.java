@@ -135,6 +135,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindComment(CommentNotification comment) {
+        clearBoundNotifications();
         commentNotification = comment;
         String label = buildUserLabel(comment.getUserName(), comment.getAggregatesNum());
         loadImage(binding.imgNotificationImage, comment.getUserImage());
@@ -152,6 +153,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindFollow(FollowNotification follow) {
+        clearBoundNotifications();
         followNotification = follow;
         String label = buildUserLabel(follow.getUserName(), follow.getAggregatesNum());
         loadImage(binding.imgNotificationImage, follow.getUserImage());
@@ -164,6 +166,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHelpful(HelpfulNotification helpful) {
+        clearBoundNotifications();
         helpfulNotification = helpful;
         String label = buildUserLabel(helpful.getUserName(), helpful.getAggregatesNum());
         loadImage(binding.imgNotificationImage, helpful.getUserImage());
@@ -177,6 +180,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     void bindOrder(OrderNotification order) {
+        clearBoundNotifications();
         orderNotification = order;
         notification = order;
         // Only order rows set the icon during binding. Social rows rely on setSocialIcon being
@@ -192,6 +196,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindYum(YumNotification yum) {
+        clearBoundNotifications();
         yumNotification = yum;
         String label = buildUserLabel(yum.getUserName(), yum.getAggregatesNum());
         loadImage(binding.imgNotificationImage, yum.getUserImage());
@@ -202,6 +207,14 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         );
         binding.imgItemImage.setVisibility(View.VISIBLE);
         loadImage(binding.imgItemImage, yum.getData().getItemInfo().getItemPhoto());
+    }
+
+    private void clearBoundNotifications() {
+        orderNotification = null;
+        yumNotification = null;
+        commentNotification = null;
+        followNotification = null;
+        helpfulNotification = null;
     }
 
     public void setNotification(Notification notification) {
