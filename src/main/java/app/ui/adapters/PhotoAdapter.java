@@ -161,7 +161,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
     }
 
     /**
-     * Rows match by URI; the payload carries only names the old photo had that the new one lacks.
+     * Rows match by URI; the payload carries the new label only when a name the old photo had is
+     * gone from the new one.
      */
     public static class PhotoDiffCallback extends DiffUtil.Callback {
         /* The existing data set */
@@ -202,15 +203,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             final Bundle bundle = new Bundle();
 
             // A key is added only when the new photo has no item name but the old one had a
-            // non-empty one; the old name is what gets sent.
+            // non-empty one; the label the new photo should show is what gets sent.
             if (newPhoto.getItemName() == null && oldPhoto.getItemName() != null && !oldPhoto
                     .getItemName().isEmpty()) {
-                bundle.putString(ITEM_NAME_KEY, oldPhoto.getItemName());
+                bundle.putString(ITEM_NAME_KEY, newPhoto.getSuggestedTag());
             }
 
             if (newPhoto.getSuggestedTag() == null && oldPhoto.getSuggestedTag() != null &&
                     !oldPhoto.getSuggestedTag().isEmpty()) {
-                bundle.putString(ITEM_CUSTOM_KEY, oldPhoto.getSuggestedTag());
+                bundle.putString(ITEM_CUSTOM_KEY, newPhoto.getItemName());
             }
 
             // Returning null instead of an empty Bundle makes the adapter do a full bind instead
