@@ -26,10 +26,12 @@ class SelectablePhotoAdapter(
     private var selectedPosition = 0
 
     /**
-     * The caller must remove the photo from the list first. selectedPosition is left unchanged, so
-     * it keeps the same index after rows shift.
+     * The caller must remove the photo from the list first. selectedPosition shifts to follow the
+     * chosen photo, or is cleared if that photo is the one removed.
      */
     fun removePhotoAt(position: Int) {
+        if (position < selectedPosition) selectedPosition--
+        else if (position == selectedPosition) selectedPosition = RecyclerView.NO_POSITION
         notifyItemRemoved(position)
     }
 
@@ -82,7 +84,7 @@ class SelectablePhotoAdapter(
         }
         // Both the old and new rows must rebind so their overlays swap. For example, selecting 3
         // while 0 is chosen refreshes rows 0 and 3.
-        notifyItemChanged(selectedPosition)
+        if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
         selectedPosition = position
         notifyItemChanged(selectedPosition)
     }
