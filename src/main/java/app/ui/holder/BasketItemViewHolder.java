@@ -59,7 +59,7 @@ public class BasketItemViewHolder extends RecyclerView.ViewHolder {
             binding.tvItemNotAvailable.setVisibility(View.GONE);
             binding.tvItemTotalPrice.setVisibility(View.VISIBLE);
             binding.tvItemPriceCount.setVisibility(View.VISIBLE);
-            binding.tvItemExtrasPriceCount.setVisibility(View.VISIBLE);
+            binding.tvItemExtrasPriceCount.setVisibility(item.getExtras().size() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
