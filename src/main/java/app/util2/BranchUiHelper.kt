@@ -136,16 +136,22 @@ object BranchUiHelper {
         val hours = StringBuilder()
         val shortDays = tvDays.context.resources.getStringArray(R.array.days_short)
         // A single group is rendered under the every-day label with that group's delivery start
-        // and end.
+        // and end, or the closed label under the same rules as the multi-group case.
         if (groupedWorkingDays.allGroups.size == 1) {
             days.append(tvDays.context.getString(R.string.label_everyday))
-            hours.append(
-                tvHours.context.getString(
-                    R.string.label_start_end,
-                    groupedWorkingDays.allGroups[0].deliveryHours?.formattedStart,
-                    groupedWorkingDays.allGroups[0].deliveryHours?.formattedEnd
+            val group = groupedWorkingDays.allGroups[0]
+            val dh = group.deliveryHours
+            if (group.isClosed || dh == null || dh.getStart().isEmpty() || dh.getEnd().isEmpty()) {
+                hours.append(tvHours.context.getString(R.string.label_closed))
+            } else {
+                hours.append(
+                    tvHours.context.getString(
+                        R.string.label_start_end,
+                        dh.formattedStart,
+                        dh.formattedEnd
+                    )
                 )
-            )
+            }
         } else {
             for ((index, item) in groupedWorkingDays.allGroups.withIndex()) {
                 val firstDay = item.firstDay
