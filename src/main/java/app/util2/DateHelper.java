@@ -254,6 +254,9 @@ public class DateHelper {
         String inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         Date startDate = parseDate(date1, inputFormat);
         Date endDate = parseDate(date2, inputFormat);
+        if (startDate == null || endDate == null) {
+            return 0L;
+        }
         long diff = endDate.getTime() - startDate.getTime();
         return (TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
     }
