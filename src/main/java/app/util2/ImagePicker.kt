@@ -139,6 +139,8 @@ class ImagePicker private constructor(
 
     private fun onMultipleImagesPicked(uriList: List<Uri>?) {
         if (uriList != null) {
+            selectedPaths = arrayListOf()
+            selectedFiles = arrayListOf()
             for (item in uriList) {
                 selectedPaths.add(toFile(item).path)
                 selectedFiles.add(toFile(item))
