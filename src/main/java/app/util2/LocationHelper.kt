@@ -82,9 +82,9 @@ class LocationHelper : LocationSettingsCallback {
         checkLocationSettings: Boolean,
         alwaysShow: Boolean
     ): Boolean {
-        // A new provider is created only when alwaysShow is true. Otherwise updates start only if
-        // an earlier provider still exists.
-        if (alwaysShow && PermissionHelper.getInstance().hasLocationPermission(context) && provider == null) {
+        // A new provider is created only when location permission is granted and none exists yet.
+        // An existing provider is reused and set up again.
+        if (PermissionHelper.getInstance().hasLocationPermission(context) && provider == null) {
             provider = GoogleLocationProvider(context, checkLocationSettings, alwaysShow, this)
         }
         return startProvider(context)
