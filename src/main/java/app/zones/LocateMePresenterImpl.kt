@@ -19,6 +19,7 @@ class LocateMePresenterImpl(
     override fun locate(latitude: Double, longitude: Double, isFirstTimePrompt: Boolean) {
         // Loading is cleared in both the success and the error callback.
         view.setLoading(true)
+        disposable?.dispose()
         disposable = getCurrentAreaUseCase
             .locateMe(latitude, longitude, isFirstTimePrompt)
             .compose(SubscribeObserveTransformer())
@@ -42,6 +43,8 @@ class LocateMePresenterImpl(
     }
 
     override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
         ViewHelper.destroyView(this)
     }
 

@@ -162,6 +162,15 @@ public class ZonePickerFragment extends HiltViewBindingFragment<RecyclerViewLayo
     }
 
     @Override
+    public void onDestroyView() {
+        // The lookup's callback touches the view, so it is disposed with it.
+        if (locationTracker != null) {
+            locationTracker.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs once the view exists, because the adapter goes on the bound RecyclerView.
