@@ -1,6 +1,5 @@
 package basket2
 
-import kotlin.math.abs
 import kotlin.math.ceil
 
 class PromoShortfallCalculator : Function2<Long, Double, Double> {
@@ -14,8 +13,8 @@ class PromoShortfallCalculator : Function2<Long, Double, Double> {
             return 0.0
         }
 
-        // Rounded-up absolute gap: minimum 50 and price 42.3 give 8.0, price 55 gives 5.0.
-        return ceil(abs(promoMinOrderValue.toDouble() - orderPrice))
+        // Rounded-up shortfall: minimum 50 and price 42.3 give 8.0, price 55 gives 0.0.
+        return ceil((promoMinOrderValue.toDouble() - orderPrice).coerceAtLeast(0.0))
     }
 
 }

@@ -20,6 +20,7 @@ class PromoRulesTest {
     fun shortfallIsTheGapRoundedUpAndZeroWithoutMinimum() {
         val shortfall = PromoShortfallCalculator()
         assertEquals(8.0, shortfall(50L, 42.3), 0.0)
+        assertEquals(0.0, shortfall(50L, 55.0), 0.0)
         assertEquals(0.0, shortfall(0L, 42.3), 0.0)
     }
 }
