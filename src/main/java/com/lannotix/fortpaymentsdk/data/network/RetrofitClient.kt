@@ -17,7 +17,7 @@ import ty.k_2
 object RetrofitClient {
     private var instance: FortEndpoint? = null
 
-    private const val CONNECT_TIMEOUT_SECONDS = 30 * 1000.toLong()
+    private const val CONNECT_TIMEOUT_SECONDS = 30.toLong()
 
     /**
      * Builds a new HTTP client and endpoint on every call, overwriting the stored instance, so
