@@ -139,7 +139,7 @@ public class StcGenerateOtpFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromRepeat() {
-        return (boolean) arguments.get("isFromRepeat");
+        return Boolean.TRUE.equals(arguments.get("isFromRepeat"));
     }
 
     /**
@@ -344,7 +344,7 @@ public class StcGenerateOtpFragmentArgs implements NavArgs {
 
         @SuppressWarnings("unchecked")
         public boolean getIsFromRepeat() {
-            return (boolean) arguments.get("isFromRepeat");
+            return Boolean.TRUE.equals(arguments.get("isFromRepeat"));
         }
     }
 }
