@@ -62,6 +62,10 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<CreditCardsAdapter.
 
     public void removeCard(int layoutPosition) {
         cards.remove(layoutPosition);
+        selectedPosition = selectedPosition == layoutPosition ? RecyclerView.NO_POSITION
+                : selectedPosition > layoutPosition ? selectedPosition - 1 : selectedPosition;
+        primaryPosition = primaryPosition == layoutPosition ? RecyclerView.NO_POSITION
+                : primaryPosition > layoutPosition ? primaryPosition - 1 : primaryPosition;
         notifyItemRemoved(layoutPosition);
     }
 
@@ -72,6 +76,12 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<CreditCardsAdapter.
 
     public void insertCard(CreditCard card, int position) {
         cards.add(position, card);
+        if (selectedPosition != RecyclerView.NO_POSITION && position <= selectedPosition) {
+            selectedPosition++;
+        }
+        if (primaryPosition != RecyclerView.NO_POSITION && position <= primaryPosition) {
+            primaryPosition++;
+        }
         notifyItemInserted(position);
     }
 
