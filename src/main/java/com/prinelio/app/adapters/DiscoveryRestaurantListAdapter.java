@@ -515,9 +515,10 @@ public class DiscoveryRestaurantListAdapter extends RecyclerView.Adapter<Recycle
 
         public void bindCount(String label, boolean filterApplied) {
             tvTitle.setText(label);
-            // INVISIBLE rather than GONE keeps the button's space whether or not a filter is
-            // applied.
-            btnFilter.setVisibility(filterApplied ? View.VISIBLE : View.INVISIBLE);
+            // The button stays visible whether or not a filter is applied; its selected state
+            // marks an applied filter.
+            btnFilter.setVisibility(View.VISIBLE);
+            btnFilter.setSelected(filterApplied);
 
             updateEmptyView();
         }
