@@ -24,7 +24,7 @@ import com.prinelio.app.utils.ImageUrls;
 
 /**
  * One row layout serves five notification kinds. Each bind method fills the same views and stores
- * its own typed field, which the click handlers read later. Typed fields are never reset here.
+ * its own typed field, which the click handlers read later. Each bind first clears all typed fields.
  */
 public class NotificationViewHolder extends RecyclerView.ViewHolder {
     private final NotificationActionListener listener;
@@ -59,6 +59,14 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.listener = listener;
         ButterKnife.bind(this, itemView);
+    }
+
+    private void clearTypedFields() {
+        orderNotification = null;
+        yumNotification = null;
+        commentNotification = null;
+        followNotification = null;
+        helpfulNotification = null;
     }
 
     private void bindTexts(String title, String subtitle, CharSequence date) {
@@ -98,6 +106,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindComment(CommentNotification commentNotification) {
+        clearTypedFields();
         this.commentNotification = commentNotification;
         String title = buildTitle(commentNotification.getUserName()
                 , commentNotification.getAggregatesNum());
@@ -117,6 +126,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindFollow(FollowNotification followNotification) {
+        clearTypedFields();
         this.followNotification = followNotification;
         String title = buildTitle(followNotification.getUserName()
                 , followNotification.getAggregatesNum());
@@ -130,6 +140,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHelpful(HelpfulNotification helpfulNotification) {
+        clearTypedFields();
         this.helpfulNotification = helpfulNotification;
         String title = buildTitle(helpfulNotification.getUserName()
                 , helpfulNotification.getAggregatesNum());
@@ -145,6 +156,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     void bindOrder(OrderNotification orderNotification) {
+        clearTypedFields();
         this.orderNotification = orderNotification;
         // Setting notification here means a row click dispatches onOrderClicked without a separate
         // setNotification call.
@@ -160,6 +172,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindYum(YumNotification yumNotification) {
+        clearTypedFields();
         this.yumNotification = yumNotification;
         String title = buildTitle(yumNotification.getUserName()
                 , yumNotification.getAggregatesNum());
