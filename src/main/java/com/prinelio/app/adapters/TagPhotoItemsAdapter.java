@@ -70,7 +70,7 @@ public class TagPhotoItemsAdapter extends RecyclerView.Adapter<TagPhotoItemsAdap
                             }
                         } else if (filterMode == 0){
                             // Substring match on the lower-cased name, e.g. "piz" matches "Pizza".
-                            if(item.getData().getName().toLowerCase().contains(query)) {
+                            if(item.getData().getName().toLowerCase().contains(query.toLowerCase())) {
                                 filteredResults.add(item);
                             }
                         }
