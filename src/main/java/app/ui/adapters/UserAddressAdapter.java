@@ -46,11 +46,14 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
      */
     public void insertAddress(UserAddress address, int position) {
         addresses.add(position, address);
+        if (selectedPosition != -1 && position <= selectedPosition) selectedPosition++;
         notifyItemInserted(position);
     }
 
     public void removeAddress(int position) {
         addresses.remove(position);
+        if (selectedPosition == position) selectedPosition = -1;
+        else if (selectedPosition > position) selectedPosition--;
         notifyItemRemoved(position);
     }
 

@@ -35,8 +35,9 @@ public class UserAddressesRecyclerAdapter extends RecyclerView.Adapter<UserAddre
     private final String cityName;
     private final boolean deliveryEnabled;
     /**
-     * Set only inside bind, to the adapter position of a row whose address is primary. It stays
-     * NO_POSITION (-1) until such a row has been bound, and insert or remove never reset it.
+     * Set inside bind, to the adapter position of a row whose address is primary. It stays
+     * NO_POSITION (-1) until such a row has been bound. Insert and remove shift it along with that
+     * row, and removing that row resets it to NO_POSITION.
      */
     private int primaryPosition = RecyclerView.NO_POSITION;
 
@@ -58,6 +59,8 @@ public class UserAddressesRecyclerAdapter extends RecyclerView.Adapter<UserAddre
      */
     public void insertAddress(UserAddress address, int position) {
         addresses.add(position, address);
+        if (primaryPosition != RecyclerView.NO_POSITION && position <= primaryPosition)
+            primaryPosition++;
         notifyItemInserted(position);
     }
 
@@ -80,6 +83,10 @@ public class UserAddressesRecyclerAdapter extends RecyclerView.Adapter<UserAddre
      */
     public void removeAddress(int position) {
         addresses.remove(position);
+        if (position < primaryPosition)
+            primaryPosition--;
+        else if (position == primaryPosition)
+            primaryPosition = RecyclerView.NO_POSITION;
         notifyItemRemoved(position);
     }
 
