@@ -141,10 +141,12 @@ public class ChangeLocationActivity
             source = getIntent().getIntExtra("SOURCE", 0);
         }
 
-        // View setup and the first screen run only on first creation, not when the activity is
-        // recreated from saved state.
-        if (savedInstanceState == null && showBottomSheet) {
+        // View setup runs on every creation. The first screen runs only on first creation, not
+        // when the activity is recreated from saved state.
+        if (showBottomSheet) {
             initViews();
+        }
+        if (savedInstanceState == null && showBottomSheet) {
             getBinding().bottomSheetLayout.getRoot().setVisibility(View.VISIBLE);
         }else if(savedInstanceState == null) {
             getBinding().bottomSheetLayout.getRoot().setVisibility(View.GONE);
@@ -388,7 +390,7 @@ public class ChangeLocationActivity
                 City currentCity = address.city.getTarget();
                 Area currentArea = address.area.getTarget();
                 Zone currentZone = address.zone.getTarget();
-                presenter.showLocation(currentCity, currentArea, currentZone, address.getLatitude().toString(), address.getLongitude().toString());
+                presenter.showLocation(currentCity, currentArea, currentZone, address.getLatitude() != null ? address.getLatitude().toString() : null, address.getLongitude() != null ? address.getLongitude().toString() : null);
                 setResultAndFinish(currentCity, currentArea, currentZone);
                 finish();
         }
@@ -468,7 +470,7 @@ public class ChangeLocationActivity
                 Area allOfCityArea = LocalDataStore.getArea();
                 allOfCityArea.setAllOfCity(true);
                 allOfCityArea.save();
-                presenter.showLocation(currentCity, allOfCityArea, LocalDataStore.getCurrentZone(), latitude.toString(), longitude.toString());
+                presenter.showLocation(currentCity, allOfCityArea, LocalDataStore.getCurrentZone(), latitude != null ? latitude.toString() : null, longitude != null ? longitude.toString() : null);
             }
         }
 
