@@ -129,6 +129,8 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
                 return false;
             } else if ((this.scrollListeners_List == null) != (that.scrollListeners_List == null)) {
                 return false;
+            } else if (this.enableNestedScrolling_Boolean != that.enableNestedScrolling_Boolean) {
+                return false;
             } else if (this.hasFixedSize_Boolean != that.hasFixedSize_Boolean) {
                 return false;
             } else if (Float.compare(that.numViewsToShowOnScreen_Float, this.numViewsToShowOnScreen_Float) != 0) {
@@ -169,6 +171,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
         result = 31 * result + 0;
         result = 31 * result + (this.itemDecorations_ItemDecorationArray != null ? 1 : 0);
         result = 31 * result + (this.scrollListeners_List != null ? 1 : 0);
+        result = 31 * result + (this.enableNestedScrolling_Boolean ? 1 : 0);
         result = 31 * result + (this.hasFixedSize_Boolean ? 1 : 0);
         // 0.0f adds 0. Other values add their bit pattern, e.g. 2.5f adds 0x40200000.
         result = 31 * result + (this.numViewsToShowOnScreen_Float != 0.0F ? Float.floatToIntBits(this.numViewsToShowOnScreen_Float) : 0);
