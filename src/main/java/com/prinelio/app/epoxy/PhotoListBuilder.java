@@ -105,7 +105,7 @@ public class PhotoListBuilder {
         new RestaurantPhotoModel()
                 .compositeTitle(photo.getUuid(), "Linear")
                 .profileClickListener(this::onUserClicked)
-                .userClickListener((model, holder, itemView, position1) -> onPhotoClicked(position, model, holder, itemView, position1))
+                .userClickListener(this::onUserClicked)
                 .yumClickListener((model, holder, itemView, position1) -> onPhotoLongClicked(position, model, holder, itemView, position1))
                 .commentClickListener(this::onHeaderClicked)
                 .photoClickListener((model, holder, itemView, position1) -> onPhotoRemoveClicked(position, model, holder, itemView, position1))
