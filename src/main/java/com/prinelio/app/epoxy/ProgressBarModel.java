@@ -100,9 +100,10 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
     result = 31 * result + (onVisibilityChangedListener_EpoxyGeneratedModel != null ? 1 : 0);
     // empty slot for a listener this model does not keep
     result = 31 * result + 0;
-    // Example: with super hash h, no listeners and heightMatchParent true, the result is h*31^5 +
-    // 1 = h*28629151 + 1.
+    // Example: with super hash h, no listeners and heightMatchParent true, the result after this
+    // step is h*31^5 + 1 = h*28629151 + 1.
     result = 31 * result + (heightMatchParent_Boolean ? 1 : 0);
+    result = 31 * result + (isLoading_Boolean ? 1 : 0);
     return result;
   }
 
