@@ -137,9 +137,8 @@ abstract class RestaurantCallOptionsModel : EpoxyModelWithHolder<RestaurantCallO
             // one handler.
             btnCallAnyway2.setOnClickListener { btnCallAnyway.performClick() }
             btnPromo.setOnClickListener {
-                // The promo text must be non-null at click time; !! throws NullPointerException
-                // otherwise.
-                onPromoClick.invoke(restaurant.data.currentBranch.data.offer?.promo?.text!!)
+                // The displayed promo code is passed on; with no code the tap does nothing.
+                restaurant.data.currentBranch.data.offer?.promo?.promoCode?.let { onPromoClick.invoke(it) }
             }
             btnCallPrinelio.setOnClickListener {
                 // The prinelio number is read when tapped and must be non-null then, or !! throws.
