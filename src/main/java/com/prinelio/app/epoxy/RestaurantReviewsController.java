@@ -77,10 +77,10 @@ public class RestaurantReviewsController extends TypedEpoxyController<Restaurant
                         .onLikeClickListener((model, parentView, clickedView, position) -> mListener.onUserClicked(model.review.getRef().getUser()))
                         .expanded(mShowRestaurant)
                         .onReportListener((model, parentView, clickedView, position) ->
-                                mListener.onReviewEdited(model.getReview(), position - 1)
+                                mListener.onReviewEdited(model.getReview(), position - (mShowHeader ? 1 : 0))
                         )
                         .onDeleteListener((model, parentView, clickedView, position) ->
-                                mListener.onReviewDeleted(model.getReview(), position - 1)
+                                mListener.onReviewDeleted(model.getReview(), position - (mShowHeader ? 1 : 0))
                         )
                         .followClickListener((model, parentView, clickedView, position) -> mListener.onReviewHelpful(model.getReview()))
                         .style((review1, position) -> mListener.onReviewClicked(review, position))
