@@ -78,7 +78,7 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
     }
 
     private fun onExpandedChanged(expanded: Boolean) {
-        review::expanded
+        review.expanded = expanded
     }
 
     private fun bindFollowIcon(binding: RestaurantReviewBinding, review: Review) {
@@ -271,6 +271,7 @@ abstract class ReviewEpoxyModel : ViewBindingEpoxyModel<RestaurantReviewBinding>
             else -> bindFourPhotos(binding, review)
         }
         if (showRestaurant) {
+            binding.tvRestaurantName.visibility = View.VISIBLE
             // Prefixes the restaurant name with the at-symbol string.
             binding.tvRestaurantName.text = String.format("%s%s", binding.tvRestaurantName.context.getString(R.string.at_symbol), review.ref.restaurant.data.name)
         } else {
