@@ -2,6 +2,7 @@ package com.prinelio.app.layers.entities.basket.remote
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Basket(
         val uuid: String,
@@ -27,7 +28,7 @@ data class Basket(
             // readString()!! throws if the uuid slot holds a null string.
             override fun createFromParcel(source: Parcel): Basket = Basket(
                     source.readString()!!,
-                    BasketRef.CREATOR.createFromParcel(source),
+                    parcelableCreator<BasketRef>().createFromParcel(source),
                     BasketData.CREATOR.createFromParcel(source)
             )
             override fun newArray(size: Int): Array<Basket?> = arrayOfNulls(size)

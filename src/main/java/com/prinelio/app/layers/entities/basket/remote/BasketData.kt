@@ -2,6 +2,7 @@ package com.prinelio.app.layers.entities.basket.remote
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.prinelio.app.models.Promo
 
 /**
@@ -73,7 +74,7 @@ data class BasketData(
             override fun createFromParcel(source: Parcel): BasketData {
                 with(source) {
                     return BasketData(
-                        receipt = Receipt.CREATOR.createFromParcel(this),
+                        receipt = parcelableCreator<Receipt>().createFromParcel(this),
                         minimumOrderValue = readDouble(),
                         categories = mutableListOf<BasketCategories>().apply {
                             val size = readInt()

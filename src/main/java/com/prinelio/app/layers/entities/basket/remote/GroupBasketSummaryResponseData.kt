@@ -2,6 +2,7 @@ package com.prinelio.app.layers.entities.basket.remote
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.prinelio.app.models.Promo
 
 /**
@@ -25,7 +26,7 @@ data class GroupBasketSummaryResponseData(
             object : Parcelable.Creator<GroupBasketSummaryResponseData> {
                 override fun createFromParcel(source: Parcel): GroupBasketSummaryResponseData {
                     val link = source.readString()!!
-                    val receipt = Receipt.CREATOR.createFromParcel(source)
+                    val receipt = parcelableCreator<Receipt>().createFromParcel(source)
                     val minimumOrderValue = source.readDouble()
                     val isLocked = source.readInt() != 0
                     // The int flag is 1 when a value follows. The enum travels by name, so

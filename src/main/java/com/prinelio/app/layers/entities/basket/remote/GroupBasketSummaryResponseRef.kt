@@ -2,6 +2,7 @@ package com.prinelio.app.layers.entities.basket.remote
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The three fields are written back to back with no framing. Each nested type must read exactly
@@ -19,7 +20,7 @@ data class GroupBasketSummaryResponseRef(
                 override fun createFromParcel(source: Parcel): GroupBasketSummaryResponseRef {
                     return GroupBasketSummaryResponseRef(
                         source.readString()!!,
-                        BasketRestaurant.CREATOR.createFromParcel(source),
+                        parcelableCreator<BasketRestaurant>().createFromParcel(source),
                         BasketBranch.CREATOR.createFromParcel(source)
                     )
                 }
