@@ -113,9 +113,6 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
                             emptyModel.id("empty restaurants")
                             add(emptyModel)
                         } else {
-                            // This branch clears the pull-to-refresh spinner; the empty branch
-                            // does not change it.
-                            binding.swipeRefreshLayout.isRefreshing = false
                             buildRestaurantModels(this, state, state.userData)
                         }
 
@@ -181,6 +178,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
         // This gate is looser than the one in buildModels, which checks its own conditions again
         // before adding anything.
         if (state.restaurantsAsync is Success && (state.userData is Success || state.restaurantsAsync is Success)) {
+            binding.swipeRefreshLayout.isRefreshing = false
             simpleController.requestModelBuild()
         }
 
