@@ -363,8 +363,8 @@ class BasketController(private val listener: BasketListener) :
             if (RemoteConfig.getBooleanConfig("Is_Promo_Apply_Shown_In_Basket") && !state.isReplacementBasket) {
                 val promoCodeBasketModel = PromoCodeBasketModel()
                     .setKey("promocode")
-                    .setErrorMessage(state.promoCode)
-                    .setPromoCode(state.promoMinOrderValueErrorMsg)
+                    .setErrorMessage(state.promoMinOrderValueErrorMsg)
+                    .setPromoCode(state.promoCode)
                     .setOnRemoveClickListener {
                         listener.onPromoCodeClick()
                     }
