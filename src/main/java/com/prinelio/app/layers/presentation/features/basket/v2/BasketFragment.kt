@@ -538,7 +538,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
                     childFragmentManager,
                     TwoButtonDialogFragment::class.qualifiedName
                 )
-            } else {
+            } else if (!isLoading()) {
                 presenter.logConfirmOrder(
                     controller.currentData?.replacementOrderUUID ?: "",
                     controller.currentData?.numberOfUnavailableItems ?: 0,
