@@ -233,7 +233,7 @@ class GroupsController(
                 // includes the UUID, so it stays unique per member.
                 if (userItemExpanded) {
                     SpacingEpoxyModel().apply {
-                        id("spacing first item")
+                        id("spacing first item" + member.userUUID)
                         heightRes(R.dimen.spacing_2x)
                     }.also(this::add)
                     // Items from every category are flattened and mapped to BasketItemDomain
@@ -290,8 +290,8 @@ class GroupsController(
             if (RemoteConfig.getBooleanConfig("Is_Promo_Apply_Shown_In_Basket") && isMeAdmin) {
                 PromoCodeBasketModel().apply {
                     id("promocode")
-                    setErrorMessage(b.promo?.code)
-                    setPromoCode(b.promoError)
+                    setErrorMessage(b.promoError)
+                    setPromoCode(b.promo?.code)
                     setOnRemoveClickListener { listener.leaveBasket() }
                     setOnApplyClickListener { listener.showInputDialog(b.promo?.code, null) }
                 }.also(this::add)
