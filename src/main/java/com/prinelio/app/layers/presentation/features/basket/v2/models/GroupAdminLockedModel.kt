@@ -58,9 +58,10 @@ class GroupAdminLockedModel @JvmOverloads constructor(
     fun setLoading(isLoading: Boolean) {
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // the spinner swaps in.
-        binding.btnUnlock.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
-        // This makes the button visible again when loading ends, whatever updateLockedState set
-        // before.
+        if (binding.btnUnlock.visibility != View.GONE) {
+            binding.btnUnlock.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        }
+        // A button hidden by updateLockedState stays hidden when loading ends.
         binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
     }
 }
