@@ -77,9 +77,9 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
     }
 
     private fun handleActivationState(state: String) {
-        // `valueOf` throws IllegalArgumentException when the string is not a constant name of
-        // UserCampaignActivationState.
-        when (UserCampaignActivationState.valueOf(state)) {
+        // A string that is not a constant name of UserCampaignActivationState falls to the
+        // else branch.
+        when (UserCampaignActivationState.values().firstOrNull { it.name == state }) {
             UserCampaignActivationState.INVALID_CODE -> {
                 trackVerificationResult(false)
                 hideLoading()
