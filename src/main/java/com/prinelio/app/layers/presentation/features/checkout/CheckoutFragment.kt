@@ -96,7 +96,6 @@ import app.util2.MapsHelper
 import app.util2.PermissionHelper
 import app.util2.ToastHelper
 import app.util2.UiUtils
-import app.util2.formatInteger as formatAmountForView
 import app.util2.formatDecimal2 as formatMoneyForView
 import app.util2.parseErrorBody
 import app.util2.loadImage
@@ -654,14 +653,13 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     /**
-     * The amount in the message is the gap between the share total and the wallet balance, each
-     * truncated to Int before subtracting. A total of 152.75 and a balance of 40.5 show 112, while
-     * confirmTopUp charges the unrounded 112.25.
+     * The amount in the message is the gap between the share total and the wallet balance. A
+     * total of 152.75 and a balance of 40.5 show 112.25, the same amount confirmTopUp charges.
      */
     private fun showTopUpConfirmation(checkoutData: CheckoutData) {
         val topupMessage = Config.getLocalizedString(requireContext(), "Topup_confirmation_popup_EN", "Topup_confirmation_popup_AR")
         val message = String.format(topupMessage,
-                (checkoutData.userShareBeforeWalletDiscount()!!.toInt() - checkoutData.walletBalance()!!.toInt()).formatAmountForView())
+                (checkoutData.userShareBeforeWalletDiscount()!! - checkoutData.walletBalance()!!).formatMoneyForView())
 
         AlertDialogBuilder(requireContext())
                 .setMessage(message)
