@@ -30,6 +30,10 @@ class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCa
         get() = SelectCreditCardBottomFragmentBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::setSelectedCard.isInitialized || !::onAddNewCardClicked.isInitialized) {
+            dismiss()
+            return
+        }
         binding.recyclerView.withModels {
             creditCards?.forEach { item ->
                 add(SelectedCreditCardEpoxyModel_().apply {
