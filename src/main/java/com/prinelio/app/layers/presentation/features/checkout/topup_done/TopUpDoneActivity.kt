@@ -41,7 +41,9 @@ class TopUpDoneActivity : TopUpDoneActivityBase<ActivityContainerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addFragment(TopUpDoneFragment.newInstance(walletCoverageStatus, walletEnabled), binding.fragmentContainer.id)
+        if (savedInstanceState == null) {
+            addFragment(TopUpDoneFragment.newInstance(walletCoverageStatus, walletEnabled), binding.fragmentContainer.id)
+        }
 
     }
 }
