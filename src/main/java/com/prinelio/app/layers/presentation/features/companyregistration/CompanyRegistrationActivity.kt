@@ -32,7 +32,7 @@ class CompanyRegistrationActivity : BindingActivity<ActivityCompanyRegistrationB
         sourceScreen = intent.getStringExtra(COMPANY_REGISTRATION_SOURCE_SCREEN_EXTRA)
 
         UxCamInitializer.start()
-        addFragment(
+        if (savedInstanceState == null) addFragment(
             BusinessIntroductionFragment.newInstance(sourceScreen.orEmpty()),
             binding.container.id,
         )
