@@ -77,7 +77,7 @@ class RegisterToCompanyFragment :
 
         // The map is added in onCreate so it already exists by the time either places path calls
         // showPinAt.
-        fragmentManager?.replaceFragment(mapFragment, addToBackStack = true, R.id.mapLayout)
+        childFragmentManager.replaceFragment(mapFragment, addToBackStack = false, R.id.mapLayout)
         subscribeToCityServingValueMealInfo()
         subscribeToCompanyRegistration()
     }
