@@ -47,9 +47,11 @@ class CorporateOnBoardingActivity : CorporateOnBoardingActivityBase<ActivityCont
         val hrVerified = intent.getBooleanExtra(EXTRA_HR_VERIFIED, false)
         val companyName = intent.getStringExtra(EXTRA_COMPANY_NAME)
 
-        addFragment(
-            fragment = CorporateOnBoardingFragment.create(campaignWalletAmount, hrVerified, companyName),
-            frameId = binding.fragmentContainer.id
-        )
+        if (savedInstanceState == null) {
+            addFragment(
+                fragment = CorporateOnBoardingFragment.create(campaignWalletAmount, hrVerified, companyName),
+                frameId = binding.fragmentContainer.id
+            )
+        }
     }
 }
