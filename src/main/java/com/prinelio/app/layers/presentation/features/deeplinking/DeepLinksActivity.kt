@@ -106,8 +106,8 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     override fun onDestroy() {
         disposables.dispose()
         // Reading lazyPresenter.value creates the fragment through getOrCreate if it was never
-        // used.
-        lazyPresenter.value.disposeGuestLogin()
+        // used, so it is only read once it has been initialized.
+        if (lazyPresenter.isInitialized()) lazyPresenter.value.disposeGuestLogin()
         super.onDestroy()
     }
 
