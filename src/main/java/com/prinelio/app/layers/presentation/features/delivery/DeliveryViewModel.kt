@@ -43,6 +43,7 @@ import config.ConfigSource
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * The delivery feed: the user's location, the home sections that remote config lists, each
@@ -68,6 +69,7 @@ class DeliveryViewModel @AssistedInject constructor(
 
     private val tracking by lazy { TrackingFactory() }
     private var lastEvent = 0
+    private var feedRequest: Disposable? = null
 
     init {
         setState {
@@ -264,7 +266,7 @@ class DeliveryViewModel @AssistedInject constructor(
         val user = state.userData() ?: return@withState
         if (state.feed is Loading) return@withState
         val filters = state.filters
-        deliveryRepository.getDeliveryRestaurants(
+        feedRequest = deliveryRepository.getDeliveryRestaurants(
             if (filters.tag == "all_tag_uuid") null else filters.tag,
             if (filters.orderingEnabled && user.area.orderingEnabled) 1 else 0,
             filters.promosEnabled,
@@ -301,6 +303,7 @@ class DeliveryViewModel @AssistedInject constructor(
     }
 
     private fun restartFeed(reducer: DeliveryState.() -> DeliveryState) {
+        feedRequest?.dispose()
         setState { reducer().run { copy(restaurants = emptyList(), feed = Uninitialized, filters = filters.copy(page = 1)) } }
         loadFeed()
     }
