@@ -158,10 +158,11 @@ class FolderViewModel @AssistedInject constructor(
                             initialize()
                         }
                     }
+                    val previousAreaUuid = selectedAreaUuid
                     selectedAreaUuid = it()?.area?.uuid
                     copy(
                         userData = it,
-                        areaChanged = selectedAreaUuid == it()?.area?.uuid,
+                        areaChanged = previousAreaUuid != selectedAreaUuid,
                     )
                 }
         }
