@@ -39,7 +39,7 @@ class OffersActivity : OffersActivityBase<ActivityOffersBinding>() {
             window.statusBarColor = ContextCompat.getColor(this, R.color.white)
         }
 
-        showFragment(OffersFragment.create())
+        if (savedInstanceState == null) showFragment(OffersFragment.create())
 
         // The toolbar button goes through onBackPressed, so it matches system back.
         binding.btnBack.setOnClickListener { onBackPressed() }
