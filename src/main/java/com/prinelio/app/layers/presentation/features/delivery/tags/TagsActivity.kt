@@ -41,7 +41,9 @@ class TagsActivity : BaseActivity<ActivityTagsBinding>() {
         tag = intent.getParcelableExtra<Tag>("extra tag")
 
         // A null tag shows the tag list; otherwise the restaurants for that tag open directly.
-        showTagFragment(tag)
+        if (savedInstanceState == null) {
+            showTagFragment(tag)
+        }
     }
 
     /**
