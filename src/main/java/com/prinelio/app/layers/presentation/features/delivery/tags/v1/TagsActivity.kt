@@ -96,6 +96,8 @@ class TagsActivity : TagsActivityBase<ActivityTagsBinding>() {
         // With no tag extra, the tag list is shown instead of a single tag's restaurants.
         tag = intent.getParcelableExtra("extra tag")
 
-        showContent(tag)
+        if (savedInstanceState == null) {
+            showContent(tag)
+        }
     }
 }
