@@ -60,7 +60,7 @@ class TagRestaurantsActivity : TagRestaurantsActivityBase<ActivityTagsBinding>()
         // A null position passed to start reads back as 0.
         tagPosition = intent.getIntExtra("extra tag position", 0)
         isDeepLink = intent.getBooleanExtra("extra isDeepLink", false)
-        showTagFragment(tagUUID, tagPosition, onlineOrdering, isDeepLink)
+        if (savedInstanceState == null) showTagFragment(tagUUID, tagPosition, onlineOrdering, isDeepLink)
     }
 
     private fun showTagFragment(
