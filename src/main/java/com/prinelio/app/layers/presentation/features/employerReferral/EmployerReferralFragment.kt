@@ -132,7 +132,7 @@ class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRe
             // The one-second delay keeps the success colour visible before the activity closes.
             // Order matters: tint first, then finish.
             Handler(Looper.getMainLooper()).postDelayed(
-                { finishActivity() },
+                { if (isAdded) finishActivity() },
                 1000L
             )
         }
