@@ -100,7 +100,10 @@ class GarsaLiaViewModel(
         else
           tags.add(tagUUID)
       }
-    }
+    } else if (tags.contains(tagUUID))
+      tags.remove(tagUUID)
+    else
+      tags.add(tagUUID)
     setState { this.copy(orderFeedbackDomain = Success(this.orderFeedbackDomain()!!.copy(selectedTags = tags))) }
   }
 

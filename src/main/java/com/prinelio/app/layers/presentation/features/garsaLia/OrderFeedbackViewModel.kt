@@ -103,7 +103,7 @@ class OrderFeedbackViewModel(
         // A tag is only toggled while the selection stays within the probFeedbackTags limit
         if (probFeedbackTags != null) {
             // With a limit of 3, [a, b] plus c adds c; at [a, b, c] tapping a removes it but d is
-            // ignored. A null limit changes nothing.
+            // ignored. A null limit toggles freely.
             if (probFeedbackTags.toInt() >= localFeedbackTags.size && selectedTags.contains(tagUUID)) {
                 localFeedbackTags.remove(tagUUID)
             } else if (probFeedbackTags.toInt() > localFeedbackTags.size) {
@@ -113,6 +113,10 @@ class OrderFeedbackViewModel(
                     localFeedbackTags.add(tagUUID)
                 }
             }
+        } else if (localFeedbackTags.contains(tagUUID)) {
+            localFeedbackTags.remove(tagUUID)
+        } else {
+            localFeedbackTags.add(tagUUID)
         }
 
         setState {
