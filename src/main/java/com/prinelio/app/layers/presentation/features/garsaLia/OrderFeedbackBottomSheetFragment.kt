@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -304,9 +305,10 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
     }
 
     private fun observeLayout(view: View) {
-        // This listener is never removed, so it runs on every layout pass. Each pass sets
-        // peekHeight to 600 pixels and registers another callback.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        // The listener removes itself on its first pass, so the callback is registered once.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             bottomSheetBehavior.peekHeight = 600
             bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -324,7 +326,8 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                     }
                 }
             })
-        }
+            }
+        })
     }
 
 

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatEditText
@@ -221,7 +222,9 @@ class OrderFeedbackMvRxBottomSheetFragment : BaseBindingBottomSheetFragment<Shee
     }
 
     private fun observeLayout(view: View) {
-        view.viewTreeObserver.addOnGlobalLayoutListener({
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // BottomSheetBehavior reads peekHeight in pixels, not dp.
             bottomSheetBehavior.peekHeight = 600
             bottomSheetBehavior.addBottomSheetCallback(
@@ -240,6 +243,7 @@ class OrderFeedbackMvRxBottomSheetFragment : BaseBindingBottomSheetFragment<Shee
                     }
                 }
             )
+            }
         })
     }
 
