@@ -158,7 +158,7 @@ class PeopleController(
                 if (isExpanded) {
                     add(
                         SpacingEpoxyModel().apply {
-                            id("spacing first item")
+                            id("spacing first item${member.userUUID}")
                             heightRes(R.dimen.spacing_2x)
                         }
                     )
