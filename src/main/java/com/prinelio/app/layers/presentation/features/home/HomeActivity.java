@@ -290,7 +290,7 @@ public class HomeActivity extends BaseHomeActivity implements
 
 				appUpdateManager.startUpdateFlowForResult(
 					appUpdateInfo,
-					0,
+					281 < Integer.parseInt(RemoteConfig.getString("min_supported_version")) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE,
 					HomeActivity.this,
 					105);
 			} catch (IntentSender.SendIntentException e) {
@@ -839,6 +839,7 @@ public class HomeActivity extends BaseHomeActivity implements
 	protected void onDestroy() {
 		prinelioApplication.Companion.getInstance().getPrineLioAnalytics().trackAction("App Close");
 		prinelioApplication.Companion.getInstance().getPrineLioAnalytics().flush();
+		appUpdateManager.unregisterListener(this);
 		super.onDestroy();
 	}
 
