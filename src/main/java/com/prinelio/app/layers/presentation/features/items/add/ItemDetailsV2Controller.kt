@@ -219,6 +219,9 @@ class ItemDetailsV2Controller(
                                     selectedExtraItemSizes.removeAll { selectedExtra ->
                                         extraItemSizeCategory.extraItem.uuid == selectedExtra.extraItem.extraCategory.data.parentUUID
                                     }
+                                    data.menuItem.data.extraCategories.forEach { c ->
+                                        if (c.data.parentUUID == extraItemSizeCategory.extraItem.uuid) data.extrasCountMap[c] = 0
+                                    }
                                 }
 
                                 selectedExtraItemSizes.add(it)
