@@ -203,6 +203,7 @@ class EditItemController(
                             } else {
                                 // Picking the basket's earlier extra unmarks it as previous.
                                 previousExtras.remove(s)
+                                selectedExtraItemSizes.removeAll { it.extraItem.extraCategory.uuid == s.extraItem.extraCategory.uuid }
                                 selectedExtraItemSizes.add(s)
                             }
 
