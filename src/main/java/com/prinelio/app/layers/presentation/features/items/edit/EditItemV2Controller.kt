@@ -245,8 +245,8 @@ class EditItemV2Controller(private val context: Context, private var mListener: 
                             .setOnCheckedChange { isPreviousSelection ->
                                 if (isPreviousSelection) {
                                     previousExtras.remove(itemExtraSize)
-                                    selectedExtraItemSizes.add(itemExtraSize)
-                                } else {
+                                }
+                                run {
                                     // A single-choice category holds at most one selection, so the
                                     // first match is the one replaced. Nested selections under the
                                     // replaced item go too, because their parent is no longer
@@ -259,6 +259,10 @@ class EditItemV2Controller(private val context: Context, private var mListener: 
                                             selectedExtraSizeItem
                                         )
                                         // Remove inner items selected sizes
+                                        selectedExtraItemSizes.filter { selectedExtra ->
+                                            selectedExtra.extraItem.extraCategory
+                                                .data.parentUUID == selectedExtraSizeItem.extraItem.uuid
+                                        }.forEach { data.extrasCountMap[it.extraItem.extraCategory] = 0 }
                                         selectedExtraItemSizes.removeAll { selectedExtra ->
                                             selectedExtra.extraItem.extraCategory
                                                 .data.parentUUID == selectedExtraSizeItem.extraItem.uuid
