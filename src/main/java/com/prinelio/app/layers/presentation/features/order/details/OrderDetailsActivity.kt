@@ -64,9 +64,8 @@ class OrderDetailsActivity : BaseOrderDetailsActivity<ActivityToolbarContainerBi
             // The stored basket is a database entity and cannot travel in an Intent; its order's
             // uuid does, and the details screen loads that order itself when no basket is given.
             intent.putExtra("order_uuid", basket?.orderUUID)
-            // The cast needs an ArrayList or null; any other List implementation throws
-            // ClassCastException.
-            intent.putParcelableArrayListExtra("basket_items", listOf as ArrayList<BasketItem>?)
+            // The items are copied into an ArrayList, which the extra requires; null stays null.
+            intent.putParcelableArrayListExtra("basket_items", listOf?.let { ArrayList(it) })
             // restaurant must not be null here, or the !! throws before the activity starts.
             intent.putExtra("restaurant", RestaurantCompact(restaurant!!))
             intent.putExtra("user_address", userAddress)
