@@ -351,7 +351,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
         AppExtensionsKt.loadImageWithDefaultTransform(getBinding().imgRestaurantLogo,
                 PhotoUrl.Companion.buildWithDefaults(basket.restaurant.getTarget().getRestLogo(), PhotoUrl.PhotoVersion.Thumbnail));
         getBinding().tvRestaurantName.setText(basket.restaurant.getTarget().getRestName());
-        // Hidden here. updateOrderStatus later sets the text but never changes the visibility.
+        // Hidden here. updateOrderStatus later sets the text and shows it for a scheduled time.
         getBinding().tvTimeToDeliver.setVisibility(View.GONE);
         getBinding().imgRestaurantLogo.setOnClickListener(this::onRestaurantClick);
         getBinding().logoDimmedOverlay.setOnClickListener(this::onRestaurantDetailsClick);
@@ -374,6 +374,7 @@ public class OrderDetailsFragment extends BaseOrderDetailsFragment<FragmentOrder
             getBinding().tvTimeToDeliver.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             String dateValue = DateHelper.formatServerDate(basket.getDeliveryTime(), "h:mm a", true);
             getBinding().tvTimeToDeliver.setText(dateValue);
+            getBinding().tvTimeToDeliver.setVisibility(View.VISIBLE);
         }
         if (!(basket.getOrderShortCode() == null || basket.getOrderShortCode().isEmpty())) {
             getBinding().tvOrderCode.setVisibility(View.VISIBLE);
