@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersResponse
 
 /**
- * Appends a page to the current-orders list captured at request time. The count and page number
+ * Appends a page to the current-orders list in the latest state. The count and page number
  * come from the response.
  */
 internal class CurrentOrdersAppendReducer(
@@ -15,7 +15,7 @@ internal class CurrentOrdersAppendReducer(
         return oldState.copy(
             currentOrdersCount = response.count,
             currentOrdersPage = response.page,
-            currentOrders = state.currentOrders + response.data,
+            currentOrders = oldState.currentOrders + response.data,
             state = Success(Unit)
         )
     }

@@ -3,8 +3,8 @@ package com.prinelio.app.layers.presentation.features.order.myorders
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersResponse
 
 /**
- * Subscriber for one current-orders page. It holds the state snapshot taken at request time, and
- * the reducer appends to that snapshot.
+ * Subscriber for one current-orders page. It holds the state snapshot taken at request time; the
+ * reducer appends to the latest state.
  */
 internal class CurrentOrdersCallback(
     private val viewModel: MyOrdersViewModel,

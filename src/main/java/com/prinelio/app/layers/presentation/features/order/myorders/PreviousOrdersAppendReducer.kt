@@ -4,7 +4,7 @@ import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.entities.order.myorders.MyOrdersResponse
 
 /**
- * Appends a page to the previous-orders list captured at request time. The count and page number
+ * Appends a page to the previous-orders list in the latest state. The count and page number
  * come from the response.
  */
 internal class PreviousOrdersAppendReducer(
@@ -15,7 +15,7 @@ internal class PreviousOrdersAppendReducer(
         return oldState.copy(
             previousOrdersCount = response.count,
             previousOrdersPage = response.page,
-            previousOrders = state.previousOrders + response.data,
+            previousOrders = oldState.previousOrders + response.data,
             state = Success(Unit)
         )
     }
