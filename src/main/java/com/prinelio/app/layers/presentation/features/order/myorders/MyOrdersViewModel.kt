@@ -73,7 +73,7 @@ class MyOrdersViewModel(
     private fun loadAreaName() {
         val area = userRepository.getUserArea()
             .map(Area::name)
-        area.execute { copy(areaName = it) }
+        area.execute { copy(area = it) }
     }
 
     private fun observeUserInfo() =
