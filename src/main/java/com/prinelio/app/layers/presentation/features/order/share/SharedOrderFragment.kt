@@ -85,7 +85,7 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 	override fun invalidate() = withState(sharedOrderViewModel, reorderViewModel) { state, reorderState ->
 		binding.button.isClickable = state.sharedOrder is Success
 		binding.progressBar.visibility = if (state.sharedOrder is Loading) View.VISIBLE else View.GONE
-		binding.progressBar.visibility = if (reorderState.state is Loading) View.VISIBLE else View.GONE
+		binding.progressBar.visibility = if (state.sharedOrder is Loading || reorderState.state is Loading) View.VISIBLE else View.GONE
 		binding.button.isClickable = reorderState.state !is Loading
 		when (state.sharedOrder) {
 			is Success -> {
