@@ -74,6 +74,8 @@ class OrderTrackingHostFragment :
      */
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
 
+    private var itemUnavailableStarted = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host context must implement OrderTrackingHostFragmentActions, otherwise attaching
@@ -124,8 +126,8 @@ class OrderTrackingHostFragment :
     override fun invalidate() =
         withState(orderTrackingViewModel) { state ->
             binding.progressBar.isVisible = state.isLoading
-            // Both loading flags are written to the same view, and the last write wins.
-            binding.progressBar.isVisible = state.isEditOrderLoading
+            // Both loading flags share the same view, which stays shown while either is set.
+            binding.progressBar.isVisible = state.isLoading || state.isEditOrderLoading
             binding.toolbar.isVisible = !state.isContentReady
             // The barrier is made invisible rather than gone, so it keeps its place in the layout
             // while the toolbar is removed.
@@ -209,15 +211,19 @@ class OrderTrackingHostFragment :
             showFragment(ZenlaViaFragment.newInstance())
         } else if (rejected.rejectionReason == OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE && showPrompt) {
             // state.orderUUID comes from the view model, not from the fragment arguments.
-            withState(orderTrackingViewModel) { state ->
-                removeOrderSheet()
-                ItemUnavailableActivity.start(
-                    requireContext(),
-                    state.orderUUID,
-                    "Tracking Screen"
-                )
+            if (!itemUnavailableStarted) {
+                itemUnavailableStarted = true
+                withState(orderTrackingViewModel) { state ->
+                    removeOrderSheet()
+                    ItemUnavailableActivity.start(
+                        requireContext(),
+                        state.orderUUID,
+                        "Tracking Screen"
+                    )
+                }
             }
         } else {
+            itemUnavailableStarted = false
             showTrackingMap(fleet)
         }
     }
