@@ -182,6 +182,7 @@ class OrderTrackingViewModel(
     }
 
     private fun observeOrderState(state: OrderTrackingState) {
+        disposeOrderStatus()
         // Poll the order state again 30 seconds after each completion or failure
         orderStatusDisposable = getOrderState.apply(state.orderUUID)
             .toObservable()
