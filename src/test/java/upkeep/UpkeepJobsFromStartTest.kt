@@ -216,6 +216,10 @@ class UpkeepJobsFromStartTest {
         opens("https://foodapp.example/orders/K7Q2", "SharedOrderActivity", "K7Q2")
         opens("https://www.prinelio.com/delivery/tag-koshary", "TagRestaurantsActivity", "tag-koshary")
         opens("https://www.prinelio.com/offers/KOSHARY10", "SpecialOffersActivity", "KOSHARY10")
+        // Leaving the screen of a link that the app routes itself ends it cleanly.
+        val offer = Robolectric.buildActivity(DeepLinksActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.prinelio.com/offers/KOSHARY10"))).setup()
+        assertEquals("SpecialOffersActivity", FromStart.next(offer.get()).component!!.shortClassName.substringAfterLast('.'))
+        offer.pause().stop().destroy()
         assertEquals("OffersActivity", follow("https://www.prinelio.com/offers").component!!.shortClassName.substringAfterLast('.'))
         // A campaign link keeps the campaign and starts the app over, on its splash.
         val splash = FromStart.next(click("https://www.prinelio.com/registerCampaign?campaign=RAMADAN24"))

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import retrofit2.Retrofit
 import stubserver.ApiServer
 
@@ -70,5 +71,12 @@ class NetworkModuleTest {
         val promo = ApiModule().provideBasketApi(retrofit()).getPromo("koshary10").blockingGet()
         assertEquals("KOSHARY10", promo.name)
         assertEquals(10.0, promo.discount!!, 0.0)
+    }
+
+    /** J1 on a phone whose model name has a letter outside ASCII: its calls are still answered. */
+    @Test
+    fun aModelNameOutsideAsciiStillGetsAnswers() {
+        ShadowBuild.setModel("Moto É")
+        assertEquals("KOSHARY10", ApiModule().provideBasketApi(retrofit()).getPromo("koshary10").blockingGet().name)
     }
 }
