@@ -313,6 +313,36 @@ class LocationFromStartTest {
         TestNetwork.awaitMain { list.childCount == 1 }
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 7"))
     }
+
+    /** J25: after a deletion above the primary address, another address marked primary becomes the server's primary. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun anAddressMarkedPrimaryAfterADeletionAboveThePrimaryIsThePrimary() {
+        signInWithStoredArea()
+        val profiles = TestNetwork.retrofit(MoshiProvider.createMoshi()).create(ProfileService::class.java)
+        val gone = listOf("Road 7", "Road 9", "Road 11").map { road -> profiles.addAddress(UserAddressRequest("city-cairo", "area-maadi", "zone-degla",
+            "Nour Hassan", "01005550000", address = road, buildingNumber = "3", location = Point(29.955, 31.265))).blockingGet() }.last()
+        // The book lists the primary first and, once it reloads, all by uuid: the first by uuid is primary, so the orders agree.
+        val kept = profiles.getAddresses().blockingFirst().filter { it.uuid != gone.uuid }.sortedBy { it.uuid }
+        profiles.setDefaultAddress(kept[0].uuid).blockingAwait()
+        val book = addressBook()
+        val list = book.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun row(text: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvUserAddress)!!.text.startsWith("$text,") }
+        TestNetwork.awaitMain { list.childCount == 4 }
+        // An address deleted elsewhere leaves the book when it reloads after the change of primary, which shows the reload done.
+        profiles.deleteAddress(gone.uuid).blockingAwait()
+        row(kept[2].address).findViewById<View>(R.id.btn_primary_address)!!.performClick()
+        TestNetwork.awaitMain { list.childCount == 3 }
+        row(kept[0].address).findViewById<View>(R.id.btn_delete_address)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestNetwork.awaitMain { list.childCount == 2 }
+        val primary = row(kept[1].address).findViewById<TextView>(R.id.btn_primary_address)!!
+        primary.performClick()
+        fun primaries() = listOf(profiles.getAddresses().blockingFirst().filter { it.primary }.map { it.uuid }, primary.text.toString())
+        TestNetwork.awaitMain { primaries() == listOf(listOf(kept[1].uuid), book.getString(R.string.label_primary)) }
+        assertEquals(listOf(listOf(kept[1].uuid), book.getString(R.string.label_primary)), primaries())
+    }
 }
 
 /**

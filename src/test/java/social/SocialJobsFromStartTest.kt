@@ -3,9 +3,11 @@ package social
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.fragments.DineoutDiscoveryFragment2
@@ -183,6 +185,23 @@ class SocialJobsFromStartTest {
         val profile = FromStart.open<UserProfileActivity>(FromStart.next(page))
         tap(shown(profile.window.decorView, "Yums")!!)
         assertNotNull(shown(profile.window.decorView, "No yummed photos yet"))
+    }
+
+    /** J29: "No" to unfollowing an author the user follows keeps him followed, so the next tap asks again. */
+    @Test
+    fun answeringNoToUnfollowKeepsTheAuthorFollowed() {
+        val page = restaurantPage("Koshary El Tahrir")
+        tap(shown(reviewCard(pageTab(page, 3).requireView(), "The best koshary in Maadi, crispy onions."), "Omar Fathy")!!)
+        val profile = FromStart.open<UserProfileActivity>(FromStart.next(page))
+        shown(profile.window.decorView, "Omar Fathy")
+        val follow = profile.findViewById<CompoundButton>(R.id.btnFollow)!!
+        follow.performClick()
+        follow.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(follow.isChecked)
+        follow.performClick()
+        assertTrue("the second unfollow tap asks again", ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** J33: the Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */
