@@ -3,12 +3,15 @@ package account
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.LayerDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -25,6 +28,8 @@ import editprofile.EditProfileViewModel
 import editprofile.PhotoUploadSheet
 import app.prefs.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -455,6 +460,30 @@ class AccountJobsFromStartTest {
         // The screen closes a second after it shows the success.
         TestNetwork.awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); referral.isFinishing }
         assertTrue(referral.isFinishing)
+    }
+
+    /** J40: a user who leaves the employer referral screen as it shows the success, before it closes itself, leaves it safely. */
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun leavingTheEmployerReferralAsItSucceeds() {
+        val home = FromStart.home()
+        EmployerReferralActivity.start(home, "Your company", "Meals at work", "Tell us where you work", null)
+        val screen = Robolectric.buildActivity(EmployerReferralActivity::class.java, FromStart.next(home)).setup()
+        val referral = screen.get()
+        TestNetwork.awaitMain { referral.findViewById<View>(R.id.etCompanyName) != null }
+        type(referral, R.id.etCompanyName, "Island Studio")
+        type(referral, R.id.etHREmail, "hr@islandstudio.example")
+        type(referral, R.id.etHRMobileNumber, "01001112222")
+        val refer = referral.findViewById<MaterialButton>(R.id.btnReferMyCompany)!!
+        TestNetwork.awaitMain { refer.isEnabled }
+        refer.performClick()
+        // The button's shape takes the success colour; she leaves before the screen closes itself a second later.
+        val shape = ((refer.background as LayerDrawable).getDrawable(0) as InsetDrawable).drawable as LayerDrawable
+        val success = ContextCompat.getColor(referral, R.color.SuccessDefault)
+        TestNetwork.awaitMain { (shape.getDrawable(1) as MaterialShapeDrawable).tintList?.defaultColor == success }
+        assertEquals(success, (shape.getDrawable(1) as MaterialShapeDrawable).tintList?.defaultColor)
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Taps the shown text [text] of [screen] (in a view with [id], if given), or what listens around it. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -44,6 +45,7 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -179,6 +181,25 @@ class BasketJobsFromStartTest {
         val dial = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0225550100", dial.dataString)
+    }
+
+    /** J13: the numbers sheet that the system restores after the page turns takes a tap on a number without a crash. */
+    @Test
+    fun theNumbersSheetRestoredAfterATurnTakesATap() {
+        val page = restaurant()
+        val call = { find(page.window.decorView) { it.id == R.id.btnRestaurantCall && it.hasOnClickListeners() } }
+        await { call() != null }
+        tap(call()!!)
+        tap(find(sheet(page, "CallOnlineSheet")) { it.id == R.id.btn_call_anyway }!!)
+        sheet(page, "PhoneNumbersSheet")
+        // The page turns: the system saves its state and builds it again, the sheet with it.
+        val state = Bundle()
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(page); callActivityOnStop(page); callActivityOnSaveInstanceState(page, state) }
+        val turned = Robolectric.buildActivity(RestaurantActivity::class.java, page.intent).setup(state).get()
+        val number = { find(sheet(turned, "PhoneNumbersSheet")) { it is TextView && it.text.toString() == "0225550100" } }
+        tap((number()!!.parent as View).findViewById<View>(R.id.btn_call)!!)
+        // The restored sheet has no call back from the page: the tap dials nothing, and the sheet stays with its numbers.
+        assertTrue(number() != null)
     }
 
     /** J12: the page's pin opens the branch on the map, whose directions lead to the branch. */
