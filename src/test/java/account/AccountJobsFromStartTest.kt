@@ -62,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.signInWithStoredArea
@@ -434,10 +435,7 @@ class AccountJobsFromStartTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun referEmployer() {
-        val home = FromStart.home()
-        EmployerReferralActivity.start(home, "Your company", "Meals at work", "Tell us where you work", null)
-        val referral = FromStart.open<FragmentActivity>(FromStart.next(home))
-        TestNetwork.awaitMain { referral.findViewById<View>(R.id.etCompanyName) != null }
+        val referral = referralScreen().get()
         assertEquals(listOf("Your company", "Meals at work", "Tell us where you work"),
             listOf(R.id.tvScreenHeader, R.id.tvTitle, R.id.tvDescription).map { referral.findViewById<TextView>(it)!!.text.toString() })
         type(referral, R.id.etCompanyName, "IS")
@@ -466,11 +464,8 @@ class AccountJobsFromStartTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun leavingTheEmployerReferralAsItSucceeds() {
-        val home = FromStart.home()
-        EmployerReferralActivity.start(home, "Your company", "Meals at work", "Tell us where you work", null)
-        val screen = Robolectric.buildActivity(EmployerReferralActivity::class.java, FromStart.next(home)).setup()
+        val screen = referralScreen()
         val referral = screen.get()
-        TestNetwork.awaitMain { referral.findViewById<View>(R.id.etCompanyName) != null }
         type(referral, R.id.etCompanyName, "Island Studio")
         type(referral, R.id.etHREmail, "hr@islandstudio.example")
         type(referral, R.id.etHRMobileNumber, "01001112222")
@@ -484,6 +479,15 @@ class AccountJobsFromStartTest {
         assertEquals(success, (shape.getDrawable(1) as MaterialShapeDrawable).tintList?.defaultColor)
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The employer referral screen, opened as its launcher opens it, once its form shows. */
+    private fun referralScreen(): ActivityController<EmployerReferralActivity> {
+        val home = FromStart.home()
+        EmployerReferralActivity.start(home, "Your company", "Meals at work", "Tell us where you work", null)
+        val screen = Robolectric.buildActivity(EmployerReferralActivity::class.java, FromStart.next(home)).setup()
+        TestNetwork.awaitMain { screen.get().findViewById<View>(R.id.etCompanyName) != null }
+        return screen
     }
 
     /** Taps the shown text [text] of [screen] (in a view with [id], if given), or what listens around it. */

@@ -167,15 +167,20 @@ class BasketJobsFromStartTest {
         return open() ?: throw AssertionError("$name is not shown")
     }
 
-    /** J13: the call button offers online ordering, calling anyway lists the restaurant's numbers, and the branch's is dialled. */
-    @Test
-    fun theCallButtonDialsTheBranchsNumber() {
-        val page = restaurant()
+    /** The numbers sheet of [page], opened as a user opens it: the call button, then calling anyway. */
+    private fun numbersSheet(page: RestaurantActivity): View {
         val call = { find(page.window.decorView) { it.id == R.id.btnRestaurantCall && it.hasOnClickListeners() } }
         await { call() != null }
         tap(call()!!)
         tap(find(sheet(page, "CallOnlineSheet")) { it.id == R.id.btn_call_anyway }!!)
-        val numbers = sheet(page, "PhoneNumbersSheet")
+        return sheet(page, "PhoneNumbersSheet")
+    }
+
+    /** J13: the call button offers online ordering, calling anyway lists the restaurant's numbers, and the branch's is dialled. */
+    @Test
+    fun theCallButtonDialsTheBranchsNumber() {
+        val page = restaurant()
+        val numbers = numbersSheet(page)
         val branch = find(numbers) { it is TextView && it.text.toString() == "0225550100" }!!
         tap((branch.parent as View).findViewById<View>(R.id.btn_call)!!)
         val dial = shadowOf(page).nextStartedActivity
@@ -187,11 +192,7 @@ class BasketJobsFromStartTest {
     @Test
     fun theNumbersSheetRestoredAfterATurnTakesATap() {
         val page = restaurant()
-        val call = { find(page.window.decorView) { it.id == R.id.btnRestaurantCall && it.hasOnClickListeners() } }
-        await { call() != null }
-        tap(call()!!)
-        tap(find(sheet(page, "CallOnlineSheet")) { it.id == R.id.btn_call_anyway }!!)
-        sheet(page, "PhoneNumbersSheet")
+        numbersSheet(page)
         // The page turns: the system saves its state and builds it again, the sheet with it.
         val state = Bundle()
         with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(page); callActivityOnStop(page); callActivityOnSaveInstanceState(page, state) }
