@@ -47,6 +47,8 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
 
     lateinit var driverMarker: Marker
 
+    private var markerAnimator: ValueAnimator? = null
+
     /**
      * One lazy target per marker is reused, so a later load replaces the earlier one for the same
      * target.
@@ -101,7 +103,9 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
             refitCameraToBounds()
             // refitCameraToBounds runs first because it creates driverMarker through
             // addDriverMarker when the trip is shown. animateMarker reads that lateinit property.
-            animateMarker(driverMarker, LatLng(tripDetails.location.lat, tripDetails.location.lon))
+            if (::driverMarker.isInitialized) {
+                animateMarker(driverMarker, LatLng(tripDetails.location.lat, tripDetails.location.lon))
+            }
         }
     }
 
@@ -287,9 +291,11 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
         // Runs for 30 s and moves by the change in animatedValue since the last frame rather than
         // setting absolute positions. For example, values 0 → 25 → 60 give steps of 25 and 35,
         // moving 25% then 35% of the original delta. The steps always sum to 100, so the marker
-        // ends at endPosition. Two overlapping animations on one marker each add their own share.
+        // ends at endPosition. A new animation first cancels the one still running.
+        markerAnimator?.cancel()
         ValueAnimator.ofFloat(0f, 100f)
             .also {
+                markerAnimator = it
                 it.duration = 30000
                 var previousStep = 0f
                 // The deltas are fixed from the position at start. Later frames add fractions of
