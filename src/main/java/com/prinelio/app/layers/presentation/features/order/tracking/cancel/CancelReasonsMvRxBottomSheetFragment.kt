@@ -90,10 +90,10 @@ class CancelReasonsMvRxBottomSheetFragment :
     }
 
     private fun onCancelSuccess() {
-        // The view model is told first, then the caller's callback runs, and the sheet closes
-        // last.
+        // The view model is told first, then the caller's callback runs if one was set, and the
+        // sheet closes last.
         viewModel.logCancelSuccess()
-        onCancelOrderSuccess.invoke()
+        if (::onCancelOrderSuccess.isInitialized) onCancelOrderSuccess.invoke()
         dismiss()
     }
 
