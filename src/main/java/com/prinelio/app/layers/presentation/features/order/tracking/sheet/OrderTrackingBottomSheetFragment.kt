@@ -126,7 +126,7 @@ class OrderTrackingBottomSheetFragment :
                                         // Initials from the first letters of up to two name parts
                                         val characterHolder = mutableListOf<Char>()
                                         for (str in user.username.trim().split(" ")) {
-                                            characterHolder.add(str[0])
+                                            if (str.isNotEmpty()) characterHolder.add(str[0])
                                         }
                                         // Only the first two parts count, e.g. "sara mohamed ali"
                                         // gives "SM".
