@@ -330,8 +330,8 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         BranchData branchData = restaurant.getData().getCurrentBranch().getData();
 
         int index = 0;
-        // MAX_VALUE tells the adapter there is no selector row. It is replaced with 1 once a
-        // selector is added.
+        // MAX_VALUE tells the adapter there is no selector row. It is replaced with the selector's
+        // position once a selector is added.
         selectorPosition = Integer.MAX_VALUE;
 
         if (branchData.getMenus().size() > 0) {
@@ -363,14 +363,14 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
                 selectedMenuIndex = 0;
             }
 
+            selectorPosition = items.size();
             headerItem = createHeaderItem(2000);
             items.add(headerItem);
 
-            uuidByPosition.put(1, "CATEGORY_SELECTOR");
-            positionIndex.addPosition("CATEGORY_SELECTOR", 1);
-            itemsByPosition.put(1, headerItem);
-            selectorPosition = 1;
-            index = 2;
+            uuidByPosition.put(selectorPosition, "CATEGORY_SELECTOR");
+            positionIndex.addPosition("CATEGORY_SELECTOR", selectorPosition);
+            itemsByPosition.put(selectorPosition, headerItem);
+            index = selectorPosition + 1;
 
             String topDishDefaultName = getString(R.string.label_top_dishes);
             String allOffersName = getString(R.string.title_offers);
