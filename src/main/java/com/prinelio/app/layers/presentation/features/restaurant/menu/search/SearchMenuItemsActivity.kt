@@ -47,9 +47,11 @@ class SearchMenuItemsActivity : HiltSearchMenuItemsActivity<ActivityMenuItemsSea
         val branchGroupUUID = intent.getStringExtra("branchGroupUUID")
         val userBasketState = intent.getStringExtra("user basket state")
         val flow = intent.getStringExtra("flow")
-        addFragment(
-            SearchMenuItemsFragment.newInstance(branchGroupUUID, userBasketState, flow),
-            R.id.layoutContainer
-        )
+        if (savedInstanceState == null) {
+            addFragment(
+                SearchMenuItemsFragment.newInstance(branchGroupUUID, userBasketState, flow),
+                R.id.layoutContainer
+            )
+        }
     }
 }
