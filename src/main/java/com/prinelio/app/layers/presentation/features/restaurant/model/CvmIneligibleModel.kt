@@ -13,7 +13,6 @@ import app.ui.binding.CvmIneligibleBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
-import ext.debounceClicks
 import app.holder.ViewBindingEpoxyModel
 import app.util2.clearClickListener
 
@@ -27,7 +26,7 @@ abstract class CvmIneligibleModel : ViewBindingEpoxyModel<CvmIneligibleBinding>(
         val text = tvCVMIneligibleMessage.context.getString(R.string.message_cvm_ineligible)
         val phrase = tvCVMIneligibleMessage.context.getString(R.string.action_click_here)
         val spannable = buildClickableText(text, phrase, ContextCompat.getColor(tvCVMIneligibleMessage.context, R.color.colorPrimary)) {
-            tvCVMIneligibleMessage.debounceClicks { onClick(promoName) }
+            onClick(promoName)
         }
 
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
