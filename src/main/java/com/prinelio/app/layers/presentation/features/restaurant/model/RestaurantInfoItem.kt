@@ -51,6 +51,8 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
                     binding.tvClosedTime.visibility = View.GONE
                 }
                 useGapHours -> {
+                    binding.tvClosedLabel.setText(R.string.label_closed)
+                    binding.tvClosedTime.visibility = View.VISIBLE
                     val label = binding.tvClosedTime.context.getString(R.string.label_open_time)
                     // The time is converted from "HH:mm:ss" to "h:mm a", so "13:30:00" becomes
                     // "1:30 PM".
@@ -64,6 +66,8 @@ abstract class RestaurantInfoItem : ViewBindingEpoxyModel<RestaurantInfoHeaderBi
                     )
                 }
                 else -> {
+                    binding.tvClosedLabel.setText(R.string.label_closed)
+                    binding.tvClosedTime.visibility = View.VISIBLE
                     val label = binding.tvClosedTime.context.getString(R.string.label_open_time)
                     binding.tvClosedTime.text = String.format(
                         label,
