@@ -26,14 +26,14 @@ abstract class RestaurantPromoModel : ViewBindingEpoxyModel<ApplyPromoBinding>()
     @EpoxyAttribute lateinit var onPromoClick: () -> Unit
 
     private fun buildPromoSubtitle(context: Context, promo: RestaurantPromo?): String {
-        // These stay 0 and null when the promo or its minimum order value is null, because the
-        // expiry is only worked out inside this block.
+        // minCartValue stays 0 when the minimum order value is null, and expire stays null when
+        // the promo is null.
         var minCartValue = 0
         var expire: String? = null
-        promo?.minimumOrderValue?.let {
+        promo?.let {
             // intValueExact throws ArithmeticException if the value has a fractional part or does
             // not fit in an Int, e.g. 150.5.
-            minCartValue = BigDecimal(it).intValueExact()
+            it.minimumOrderValue?.let { value -> minCartValue = BigDecimal(value).intValueExact() }
 
             val offerEndAt: Long = DateHelper.parseDate(promo.interval.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").time
             // The current time is formatted and parsed with the same pattern as the end date, so
@@ -59,7 +59,7 @@ abstract class RestaurantPromoModel : ViewBindingEpoxyModel<ApplyPromoBinding>()
                         )
                     } else {
                         val expiryMinutes = DateHelper.millisToMinutes(expiryTime)
-                        val seconds = DateHelper.millisToSeconds(expiryTime).toString()
+                        val seconds = (java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(expiryTime) % 60).toString()
                         // Keeps at most the first two digits of the seconds text, so 125 becomes
                         // "12" and 7 stays "7".
                         val expirySeconds = if (seconds.length >= 2) seconds.substring(0, 2) else seconds
