@@ -151,7 +151,7 @@ class SimilarRestaurantsBottomSheet :
 
     private fun onViewAllClicked() {
         viewModel.onViewAllClicked()
-        onViewSimilarRestaurantClick()
+        if (::onViewSimilarRestaurantClick.isInitialized) onViewSimilarRestaurantClick()
     }
 
     private lateinit var onViewSimilarRestaurantClick: () -> Unit
