@@ -172,7 +172,7 @@ class RestaurantsFilterViewModel(
             val restaurantShortCodes = state.seenFeedRestaurants
             restaurantShortCodes.plus(restaurant.shortCode)
 
-            setState { copy(seenFeedRestaurants = seenFeedRestaurants) }
+            setState { copy(seenFeedRestaurants = seenFeedRestaurants.plus(restaurant.shortCode.orEmpty()).toMutableSet()) }
 
             // The user data comes from the same state snapshot that was checked above.
             logImpression(
