@@ -64,7 +64,7 @@ class SearchItemsViewModel(
     fun setQuery(query: String?) {
         searchDisposable?.dispose()
         setState {
-            copy(items = emptyList(), query = Success(query), page = 0).also { searchItemsState ->
+            copy(items = emptyList(), query = Success(query.orEmpty()), page = 0).also { searchItemsState ->
                 withState {
                     // A query set before user data arrives clears the list but fetches nothing. So
                     // does a null or empty query. A running search was cancelled above.
