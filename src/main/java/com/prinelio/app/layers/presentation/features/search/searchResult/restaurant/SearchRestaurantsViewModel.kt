@@ -85,7 +85,7 @@ class SearchRestaurantsViewModel(initialState: SearchRestaurantsState,
     fun updateQuery(value: String?) = setState {
         // A new query clears the old results and resets page to 0, so the next search starts over.
         // A null or empty query still clears the list.
-        val changes = copy(restaurants = emptyList(), query = Success(value), page = 0)
+        val changes = copy(restaurants = emptyList(), query = Success(value.orEmpty()), page = 0)
         // Searches against the reset state once user data is available and no search is running
         withState {
             // No search starts while one is still Loading or before user data has arrived.
@@ -94,7 +94,7 @@ class SearchRestaurantsViewModel(initialState: SearchRestaurantsState,
                 val userData = changes.userData.invoke()
                 val query = value
 
-                if (query != null && query.isNotEmpty()) {
+                if (userData != null && query != null && query.isNotEmpty()) {
                     searchRestaurants(query = query,
                             cityUUID = userData.city.uuid,
                             areaUUID = userData.area.uuid,
