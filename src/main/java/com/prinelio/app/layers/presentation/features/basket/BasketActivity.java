@@ -402,7 +402,7 @@ public class BasketActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 222 && fortCallBackManager != null) {
             // trigger the SDK with the response
             fortCallBackManager.onActivityResult(requestCode, resultCode, data);
         }

@@ -46,7 +46,7 @@ class PaymentHolderActivity : PaymentHiltActivity(), CreditCardsFragment.CreditC
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The payment SDK's result comes back under its own request code.
-        if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 222) {
             fortCallBackManager?.onActivityResult(requestCode, resultCode, data)
         }
     }

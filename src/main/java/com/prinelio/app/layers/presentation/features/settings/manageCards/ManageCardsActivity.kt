@@ -2,7 +2,6 @@ package com.prinelio.app.layers.presentation.features.settings.manageCards
 
 import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,8 +26,8 @@ class ManageCardsActivity : BindingActivity<ActivityContainerBinding>(),
         ManageCardsFragment.OnFragmentInteractionListener {
 
     /**
-     * Assigned only in onCardAdded, so onCardAdded must run before a 222 result arrives, or
-     * reading this throws.
+     * Assigned only in onCardAdded; a 222 result that arrives before it (after a recreation) is
+     * not passed on.
      */
     private lateinit var mFortCallback: FortCallBackManager
 
@@ -55,9 +54,9 @@ class ManageCardsActivity : BindingActivity<ActivityContainerBinding>(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only successful results for request 222 reach the payment callback; cancelled or other
-        // results skip it. super is always called.
-        if (requestCode == 222 && resultCode == Activity.RESULT_OK) {
+        // All results for request 222 reach the payment callback when one exists. super is always
+        // called.
+        if (requestCode == 222 && ::mFortCallback.isInitialized) {
             mFortCallback.onActivityResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)
