@@ -56,14 +56,6 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
         listener = null
     }
 
-    override fun onResume() {
-        super.onResume()
-        // These two subscriptions are registered on each resume, while the others are registered
-        // once per view.
-        subscribeToMarkCardPrimaryAction()
-        subscribeToCreditCardVerified()
-    }
-
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -74,6 +66,8 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
         subscribeToUserData()
         subscribeToAddCreditCard()
         subscribeToDeleteCardAction()
+        subscribeToMarkCardPrimaryAction()
+        subscribeToCreditCardVerified()
     }
 
     override fun invalidate() {
@@ -167,7 +161,10 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
     }
 
     private fun subscribeToCreditCardVerified() {
-        manageCardsViewModel.onAsync(ManageCardsState::creditCardVerified) {
+        manageCardsViewModel.onAsync(
+            ManageCardsState::creditCardVerified,
+            uniqueOnly("CREDIT_CARD_VERIFIED_ID"),
+        ) {
             // Reads fresh state so the success event is logged only once both user data and
             // verification have succeeded.
             withState(manageCardsViewModel) { state ->
