@@ -16,7 +16,7 @@ data class WalletState (
 
     val walletAmount: Int? = null,
     val basketUuid: String? = null,
-    var topUpCompletedSuccessfully: Resource<Unit> = Uninitialized,
+    val topUpCompletedSuccessfully: Resource<Unit> = Uninitialized,
     val topUpMaxLimit: Int? = null,
     val topUpMinLimit: Int? = null
 ): ScreenState

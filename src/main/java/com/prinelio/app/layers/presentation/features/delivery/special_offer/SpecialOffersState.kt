@@ -21,5 +21,5 @@ data class SpecialOffersState(
     val userData: Async<UserData2> = Uninitialized,
     val socialValidation: Async<SocialValidationResponse> = Uninitialized,
     val promoResponse: Async<PromoResponse> = Uninitialized,
-    var page: Int = 0,
+    val page: Int = 0,
 ) : MvRxState
