@@ -41,7 +41,8 @@ class GroupPeopleView @JvmOverloads constructor(
             // neighbour.
             if (index != 0) {
                 layoutParams.setMargins(
-                    -resources.getDimensionPixelSize(R.dimen.spacing_1x), top, right, bottom
+                    -resources.getDimensionPixelSize(R.dimen.spacing_1x),
+                    layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin
                 )
             }
             child.layoutParams = layoutParams
