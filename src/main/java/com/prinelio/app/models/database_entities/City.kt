@@ -40,11 +40,11 @@ data class City(
      * Declared lateinit, so reading it before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    @Backlink(to = "city")
     @Transient
     @JvmField
     var __boxStore: BoxStore? = null
 
+    @Backlink(to = "city")
     lateinit var areas: ToMany<Area>
 
     // ObjectBox relations are created here, as no build plugin initialises them.
@@ -83,11 +83,7 @@ data class City(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (countryUUID?.hashCode() ?: 0)
-        return result
+        return uuid.hashCode()
     }
 
     override fun describeContents(): Int = 0
