@@ -72,7 +72,9 @@ class PhotoSliderActivity : PhotoSliderBaseActivity<ActivityPhotoSliderBinding>(
             resources.getDimension(R.dimen.corners_small).toInt()
         )
 
+        val currentItem = binding.viewPager.currentItem
         binding.viewPager.adapter = adapter
+        binding.viewPager.setCurrentItem(currentItem, false)
         // bindPhotos runs once per emitted list. Without dropping the old callback, each page
         // change would fire every earlier one.
         viewPagerListener?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
