@@ -37,6 +37,7 @@ import com.prinelio.app.utils.ImageUrlHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.webengage.sdk.android.WebEngage
 
@@ -227,6 +228,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } catch (e: IOException) {
                 // A parse IOException is logged and reported to Crashlytics, and no notification
                 // is posted.
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

@@ -37,6 +37,7 @@ import app.prefs.PrinelioPreferences
 import app.prefs.PhotoUrl
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.squareup.moshi.JsonDataException
 
 /**
  * Parses incoming push messages and posts the matching notification.
@@ -45,7 +46,7 @@ object NotificationHelper {
 
     /**
      * A null message is skipped. A parse that yields null becomes IgnoredPushNotification. An
-     * IOException while parsing is logged and reported, and nothing is posted.
+     * IOException or JsonDataException while parsing is logged and reported, and nothing is posted.
      */
     fun handleMessage(context: Context, message: String?) {
         Timber.d("Message: %s", message)
@@ -70,6 +71,9 @@ object NotificationHelper {
                     }
                 }
             } catch (e: IOException) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
