@@ -174,7 +174,7 @@ object NotificationHelper {
         }
 
         val builder = createNotification(context, notification, intent, false, notificationId)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(notification.template))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(Html.fromHtml(notification.template).toString()))
             .setLargeIcon(if (bitmap == null) BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher) else bitmap)
         postNotification(context, builder, notificationId)
     }
@@ -224,7 +224,7 @@ object NotificationHelper {
         notificationId: Int,
     ) {
         val builder = createNotification(context, notification, intent, serviceIntent, notificationId)
-            .setStyle(NotificationCompat.BigTextStyle().bigText(notification.template))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(Html.fromHtml(notification.template).toString()))
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher))
 
         postNotification(context, builder, notificationId)
