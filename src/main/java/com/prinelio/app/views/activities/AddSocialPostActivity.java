@@ -85,6 +85,13 @@ public abstract class AddSocialPostActivity extends BaseActivity implements Rest
     super.onSaveInstanceState(outState, outPersistentState);
   }
 
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    outState.putParcelable("restaurant", restaurant);
+    outState.putParcelable("branch", branch);
+    super.onSaveInstanceState(outState);
+  }
+
   /**
    * A null bundle means a fresh start, so the intent values from onCreate are kept.
    */
