@@ -171,8 +171,8 @@ public class ItemsSearchActivity extends ItemsSearchActivityBase<ActivityItemsSe
      * Filter adapter items from search text
      */
     private void filterItems() {
-        updateEmptyState(getBinding().searchView.getText().toString().trim());
-        adapter.getFilter().filter(getBinding().searchView.getText().toString().trim());
+        final String query = getBinding().searchView.getText().toString().trim();
+        adapter.getFilter().filter(query, count -> updateEmptyState(query));
     }
 
     @Override
