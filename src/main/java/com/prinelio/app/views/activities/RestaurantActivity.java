@@ -466,7 +466,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         // A branch short code takes precedence over a restaurant short code. With neither, nothing
         // loads.
         if (branchShortCode != null) {
-            loadBranch(branchShortCode, area.getUuid(), zone.getUuid(), deliveryAddressUuid);
+            loadBranch(branchShortCode, area.getUuid(), zone != null ? zone.getUuid() : null, deliveryAddressUuid);
         } else if (restaurantShortCode != null) {
             loadRestaurantByCode();
         }
@@ -1381,6 +1381,9 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
             showError(new UserIsGuestError());
             return;
         }
+        if (offer == null || offer.getPromo() == null) {
+            return;
+        }
         promoCode = offer.getPromo().getPromoCode();
         if (restaurantService.getBasketState().getState().equals(UserBasketState.MEMBER_IN_THIS_GROUP.getState())
                 && !restaurantService.isGroupAdminFlag()) {
@@ -2139,7 +2142,7 @@ public class RestaurantActivity extends RestaurantActivityBase<RestaurantActivit
         if (branch != null && restaurantState.getRestaurant() != null &&
                 !branch.equals(restaurantState.getRestaurant().getData().getCurrentBranch()
                         .getData().getShortCode())) {
-            loadBranch(branch, area.getUuid(), zone.getUuid(), deliveryAddressUuid);
+            loadBranch(branch, area.getUuid(), zone != null ? zone.getUuid() : null, deliveryAddressUuid);
         }
     }
 
