@@ -76,6 +76,13 @@ public abstract class RestaurantBaseActivity extends BaseActivityWithViewBinding
     }
 
     @Override
+    public void onSaveInstanceState(Bundle savedState) {
+        savedState.putParcelable("restaurant", restaurant);
+        savedState.putParcelable("branch", branch);
+        super.onSaveInstanceState(savedState);
+    }
+
+    @Override
     public void setBranch(Branch branch) {
         this.branch = branch;
     }
