@@ -100,6 +100,8 @@ public class RestaurantPhotoCardsActivity extends RestaurantPhotoCardsActivityBa
         // Only a change from not yummed to yummed is tracked. The presenter is then given the
         // inverted state.
         Photo photo = presenter.getPhoto(getBinding().photoPager.getCurrentItem());
+        if (photo == null)
+            return;
         /** track for yum only action **/
         if (!photo.getData().isYummed()) {
             prinelioApplication.Companion.getInstance().getAnalytics().trackEvent("Action: Yum Photo", new AnalyticsParams().put("SourceScreen", getSourceScreen()));
