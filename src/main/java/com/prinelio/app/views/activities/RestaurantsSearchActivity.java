@@ -133,7 +133,9 @@ public class RestaurantsSearchActivity extends BaseActivity<ActivityRestaurantsS
 
         setupToolbar(getBinding().toolbar, true);
 
-        if (savedInstanceState == null || searchFragment == null) {
+        searchFragment = (SearchResultsFragment) getSupportFragmentManager()
+                .findFragmentByTag(SearchResultsFragment.class.getSimpleName());
+        if (searchFragment == null) {
             searchFragment = new SearchResultsFragment();
             addFragment(searchFragment, SearchResultsFragment.class.getSimpleName(), false, R.id.container);
         }
