@@ -103,7 +103,7 @@ public class ShareTextbubble implements BubbleController.BubbleListener {
 
     private void onContinueClicked(View v) {
         continueListener.onClick(v);
-        dismissListener.onDismiss();
+        dismiss();
     }
 
     private void unregister() {
