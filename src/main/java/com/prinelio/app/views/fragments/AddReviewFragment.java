@@ -253,7 +253,7 @@ public class AddReviewFragment extends BaseStepFragment implements AddReviewView
     private void setupPhotoList() {
         photosAdapter = new PhotosAdapter(photos);
 
-        rvPhotos.h(new SpacingItemDecoration(dimenSpacingSmall, 0, ScreenUtils.isRtl(getHostActivity())));
+        rvPhotos.addItemDecoration(new SpacingItemDecoration(dimenSpacingSmall, 0, ScreenUtils.isRtl(getHostActivity())));
         rvPhotos.setAdapter(photosAdapter);
     }
 
