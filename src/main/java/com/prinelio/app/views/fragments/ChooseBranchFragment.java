@@ -112,6 +112,9 @@ public class ChooseBranchFragment extends BaseStepFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         setupRecyclerView();
+        if (branches != null) {
+            branchAdapter.setBranches(branches);
+        }
         // Fetches only when a restaurant is known and no list is cached.
         loadBranches();
     }
