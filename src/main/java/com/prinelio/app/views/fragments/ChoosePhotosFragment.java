@@ -106,6 +106,8 @@ public class ChoosePhotosFragment extends BaseStepFragment implements
         // the adapters below are built from it.
         selectedPhotos = dataManager.getPhotos();
 
+        rvPhotos.h(new SpacingItemDecoration(dimenSpacingSmall, 0, ScreenUtils.isRtl(getHostActivity())));
+
         setupLargePreview();
         setupThumbnails();
     }
@@ -225,7 +227,6 @@ public class ChoosePhotosFragment extends BaseStepFragment implements
     private void setupThumbnails() {
         thumbnailAdapter = new PhotoThumbnailsAdapter(selectedPhotos, this);
 
-        rvPhotos.h(new SpacingItemDecoration(dimenSpacingSmall, 0, ScreenUtils.isRtl(getHostActivity())));
         rvPhotos.setAdapter(thumbnailAdapter);
 
         // disable change animations
