@@ -119,9 +119,9 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String query) {
+            public boolean onQueryTextChange(String query) {
 
-                // An empty submitted query shows the full list again. Any other query searches
+                // An empty query shows the full list again. Any other query searches
                 // within the stored area's UUID.
                 if (query.isEmpty()) {
                     showAllRestaurants();
@@ -133,7 +133,7 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
             }
 
             @Override
-            public boolean onQueryTextChange(String newText) {
+            public boolean onQueryTextSubmit(String query) {
                 // Each call iconifies the search view if needed and collapses its menu item.
                 // Returning false keeps the default handling.
                 if (!searchView.isIconified()) {

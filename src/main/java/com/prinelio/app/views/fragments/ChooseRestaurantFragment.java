@@ -224,7 +224,7 @@ public class ChooseRestaurantFragment extends BaseFragment2 implements ChooseRes
         final SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // an empty query brings back the full list
                 if (query.isEmpty()) {
                     refreshRestaurants();
@@ -235,8 +235,8 @@ public class ChooseRestaurantFragment extends BaseFragment2 implements ChooseRes
             }
 
             @Override
-            public boolean b(String query) {
-                if (!searchView.L()) {
+            public boolean onQueryTextSubmit(String query) {
+                if (!searchView.isIconified()) {
                     searchView.setIconified(true);
                 }
                 searchItem.collapseActionView();
