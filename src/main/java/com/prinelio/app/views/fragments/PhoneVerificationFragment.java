@@ -247,7 +247,7 @@ public class PhoneVerificationFragment extends BaseFragment implements PhoneVeri
     }
     IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
     // Paired with unregisterReceiver in onDetach.
-    requireContext().registerReceiver(smsReceiver, intentFilter);
+    requireContext().registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
   }
 
   @Override
