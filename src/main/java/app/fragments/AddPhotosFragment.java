@@ -318,11 +318,11 @@ public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhoto
     }
 
     /**
-     * Clears the menu-item tag of the photo at selectedPosition. The removed position is not used.
+     * Clears the menu-item tag of the photo at the given position.
      */
     @Override
     public void onPhotoRemoved(int position) {
-        applyMenuItem(null);
+        setItemForPhoto(null, position);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class TagPhotosFragment extends BaseFragment2 implements TagPhotosView,
 
     @Override
     public void onPhotoItemCleared(int position) {
-        assignItemToCurrentPhoto(null);
+        assignItemToPhoto(null, position);
     }
 
     @Override
