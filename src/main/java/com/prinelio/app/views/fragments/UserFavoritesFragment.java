@@ -48,6 +48,7 @@ public class UserFavoritesFragment extends BaseFragment
      * Starts at 1 and only grows. Each load-more asks for the next page.
      */
     private int page = 1;
+    private boolean favoritesLoaded;
     private UserFavoritesController.FavoritesState favoritesState;
 
     public static UserFavoritesFragment newInstance(String userUuid) {
@@ -91,7 +92,9 @@ public class UserFavoritesFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupList();
-        fetchFavorites();
+        if (!favoritesLoaded) {
+            fetchFavorites();
+        }
     }
 
     private void fetchFavorites() {
@@ -102,7 +105,7 @@ public class UserFavoritesFragment extends BaseFragment
         controller = new UserFavoritesController(this, SessionManager.isCurrentUser(userUuid));
         controller.setData(favoritesState);
         recyclerView.setAdapter(controller.getAdapter());
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -138,6 +141,7 @@ public class UserFavoritesFragment extends BaseFragment
     public void onFavoritesLoaded(RestaurantSearchResponse response) {
         // Each response holds one page, so its results are appended rather than replacing the
         // list.
+        favoritesLoaded = true;
         favoritesState.addFavorites(response.getData());
         favoritesState.setFavoritesCount(response.getCount());
         controller.setData(favoritesState);
