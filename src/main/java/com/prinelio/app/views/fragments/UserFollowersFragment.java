@@ -134,8 +134,8 @@ public class UserFollowersFragment extends BaseFragment
         controller.setData(followsState);
         recyclerView.setAdapter(controller.getAdapter());
         // Extra spacing applies only to TitleHeaderModel rows.
-        recyclerView.h(new ModelSpacingDecoration<>(titleLinearSpacing, TitleHeaderModel.class));
-        recyclerView.l(scrollListener);
+        recyclerView.addItemDecoration(new ModelSpacingDecoration<>(titleLinearSpacing, TitleHeaderModel.class));
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
