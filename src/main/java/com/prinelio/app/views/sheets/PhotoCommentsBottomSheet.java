@@ -207,7 +207,8 @@ public class PhotoCommentsBottomSheet
         // from it.
         photo = photo.addComment(comment);
         adapter.setComments(photo.getCommentsWithCaption());
-        updateCommentsCount();
+        if (tvNumComments != null)
+            updateCommentsCount();
         if (listener != null) {
             listener.onCommentAdded(comment, position);
         }
