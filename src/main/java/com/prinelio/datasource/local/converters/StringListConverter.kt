@@ -10,6 +10,6 @@ class StringListConverter : PropertyConverter<List<String>, String> {
 
     override fun convertToEntityProperty(databaseValue: String?): List<String>? {
         // An element that contained a comma reads back as two elements.
-        return databaseValue?.split(",") ?: listOf()
+        return databaseValue?.takeIf { it.isNotEmpty() }?.split(",") ?: listOf()
     }
 }
