@@ -61,7 +61,7 @@ data class Area(
                         cityUUID = parcel.readString(),
                         orderingEnabled = parcel.readInt() != 0,
                         isAllOfCity = parcel.readInt() != 0
-                )
+                ).apply { companyOffersEnabled = parcel.readInt() != 0 }
             }
 
             override fun newArray(size: Int): Array<Area?> {
@@ -88,6 +88,7 @@ data class Area(
         // Booleans travel as ints and are read back with != 0.
         out.writeInt(if (orderingEnabled) 1 else 0)
         out.writeInt(if (isAllOfCity) 1 else 0)
+        out.writeInt(if (companyOffersEnabled) 1 else 0)
     }
 
     /**
