@@ -49,11 +49,7 @@ data class City(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + (countryUUID?.hashCode() ?: 0)
-        return result
+        return uuid.hashCode()
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
