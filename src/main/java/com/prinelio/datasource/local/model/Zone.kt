@@ -53,13 +53,7 @@ class Zone(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + latitude.hashCode()
-        result = 31 * result + longitude.hashCode()
-        result = 31 * result + (areaUUID?.hashCode() ?: 0)
-        return result
+        return uuid.hashCode()
     }
 
 
