@@ -30,7 +30,7 @@ data class FortPaymentData(
 ){
     fun getStatusMessage(): String{
         // Yields an empty string, never null, when response_code is null or maps to no message.
-        return response_code?.substring(2)?: ""
+        return response_code?.drop(2)?: ""
     }
 
 }
