@@ -13,8 +13,7 @@ class PhotoUploadSheet : HiltComponentFragment() {
     private val binding by fragmentViewBinding(SheetUploadPhotoBinding::bind)
 
     /**
-     * Set only by newInstance; a sheet built any other way leaves it unset, and tapping an option
-     * then throws.
+     * Set only by newInstance; a sheet recreated by the system has none and closes itself.
      */
     private lateinit var listener: PhotoSourceListener
 
@@ -35,6 +34,10 @@ class PhotoUploadSheet : HiltComponentFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
+        if (!::listener.isInitialized) {
+            dismiss()
+            return
+        }
         binding.epoxyRecyclerView.withModels {
             add(UploadPhotoOptionModel().apply {
                 // Fixed ids keep the two Epoxy models distinct and stable across model rebuilds.
