@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.util2.ErrorHandler
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
@@ -33,12 +34,14 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
     private val orderTrackingViewModel by activityViewModel(OrderTrackingViewModel::class)
     private val insufficientFundViewModel by fragmentViewModel(InsufficientFundViewModel::class)
 
+    private var handledRequest: Async<*>? = null
+
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInsufficientFundBinding
         get() = FragmentInsufficientFundBinding::inflate
 
     override fun invalidate() {
-        // Runs on every state change of either view model, so the Success and Fail branches below
-        // fire again on each redraw while the request stays in that state.
+        // Runs on every state change of either view model; the Success and Fail branches below
+        // act only once per request result.
         withState(insufficientFundViewModel, orderTrackingViewModel) { insufficientState, trackingState ->
             val isOrderHeld = trackingState.orderTracking is Success
 
@@ -58,11 +61,15 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
 
             binding.clToolbarActions.btnCancelOrder.isVisible = trackingState.canCancel()
 
-            when (val asyncRequest = insufficientState.state) {
-                is Success -> orderTrackingViewModel.updateOrderDetails(asyncRequest())
-                is Fail -> ErrorHandler.handleError(requireContext(), asyncRequest.error)
-                is Uninitialized -> {}
-                is Loading -> {}
+            val asyncRequest = insufficientState.state
+            if (asyncRequest !== handledRequest) {
+                handledRequest = asyncRequest
+                when (asyncRequest) {
+                    is Success -> orderTrackingViewModel.updateOrderDetails(asyncRequest())
+                    is Fail -> ErrorHandler.handleError(requireContext(), asyncRequest.error)
+                    is Uninitialized -> {}
+                    is Loading -> {}
+                }
             }
         }
     }
