@@ -31,8 +31,8 @@ fun Bitmap.saveToJpeg(filesDir: String, filesName: String): w_2<File> {
 fun File.loadScaledBitmap(maxPixels: Int): w_2<Bitmap> {
     val bitmap = BitmapFactory.decodeFile(this.path)
     val pixels = bitmap.width * bitmap.height
-    // maxPixels must be non-zero, as this is integer division.
-    val ratio = (pixels / maxPixels).toDouble()
+    // maxPixels must be non-zero, as it is the divisor.
+    val ratio = pixels.toDouble() / maxPixels
     if (ratio <= 1.0) {
         return w_2.just(bitmap)
     }
