@@ -5,13 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.annotation.DimenRes
 import app.prefs.LocaleHelper
-import app.util2.dpToPx
 
 /**
  * 0 stands for no resource and yields 0 without a lookup; resource ids are never 0.
  */
 fun Context.dimenToPx(@DimenRes dimen: Int): Int =
-    if (dimen == 0) 0 else resources.getDimension(dimen).toInt().dpToPx(resources.displayMetrics)
+    if (dimen == 0) 0 else resources.getDimension(dimen).toInt()
 
 /**
  * Follows the Arabic locale check, not a view's resolved layout direction.
