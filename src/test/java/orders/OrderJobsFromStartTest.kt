@@ -15,6 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiModule
 import app.config.source.MoshiProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.internal.maps.zzx
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
@@ -24,6 +34,7 @@ import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingActivityV2
 import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
+import com.prinelio.app.layers.presentation.features.order.tracking.TrackingMapFragment
 import com.prinelio.app.layers.presentation.features.order.share.SharedOrderActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.datasource.remote.model.order.PaymentType
@@ -33,14 +44,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -87,18 +101,75 @@ class OrderJobsFromStartTest {
         assertEquals(listOf("# M3X8"), code())
     }
 
+    /** J19: the tracking of a fleet order out for delivery, once its map is ready, names the driver bringing it. */
+    @Test
+    fun trackingAFleetOrderOutForDeliveryNamesItsDriver() {
+        val home = myOrders()
+        // The server moves the order on each time its state is asked: it was placed, then accepted, and is now out for delivery.
+        repeat(2) { orderService().getOrderStatusDetails("order-omar-active").blockingGet() }
+        val tracking = track(2, home)
+        val host = tracking.supportFragmentManager.fragments.single()
+        TestNetwork.awaitMain { host.childFragmentManager.findFragmentById(R.id.layout_container) is TrackingMapFragment }
+        val map = DeviceMap()
+        // An exception that nothing catches ends a phone's process; the main thread keeps it here for the test.
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            (host.childFragmentManager.findFragmentById(R.id.layout_container) as TrackingMapFragment).onMapReady(map.map)
+            TestNetwork.awaitMain { map.fits == 2 } // the order's places, then the trip's
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        val subtitle = { views(tracking, R.id.tvOrderStateSubtitle).filter { it.isShown }.map { (it as TextView).text.toString() } }
+        TestNetwork.awaitMain { subtitle().isNotEmpty() }
+        assertEquals(listOf("Karim Adel is bringing your order"), subtitle())
+    }
+
     /** J20: with the cancel button switched on in Remote Config, a placed order is cancelled with a reason. */
     @Test
     fun cancellingAPlacedOrderWithAReason() {
+        val tracking = trackingWithCancelSheet().get()
+        cancelChangingMyMind(tracking)
+        val order = serverOrder("order-omar-active")
+        assertEquals("CANCELED" to "CANCELED_CHANGED_MY_MIND", order.data.orderStateEnum to order.data.reason)
+        val shown = { id: Int -> views(tracking, id).filter { it.isShown }.map { (it as TextView).text.toString() } }
+        TestNetwork.awaitMain { shown(R.id.tv_order_title).isNotEmpty() }
+        assertEquals(listOf("Your order from Koshary El Tahrir was canceled"), shown(R.id.tv_order_title))
+        assertEquals(listOf("No money was taken for this order."), shown(R.id.tv_order_subtext))
+        assertEquals(listOf("Discover more restaurants", "Order details"), shown(R.id.btn_order_action1) + shown(R.id.btn_order_action2))
+    }
+
+    /** J20: the cancel-reasons sheet that the system restores after the tracking turns still cancels the order, and closes. */
+    @Test
+    fun theCancelSheetRestoredAfterATurnCancelsTheOrder() {
+        // The screen turns: the system builds it again with the view models it keeps, and restores the sheet.
+        val turned = trackingWithCancelSheet().recreate().get()
+        cancelChangingMyMind(turned)
+        val order = serverOrder("order-omar-active")
+        assertEquals("CANCELED" to "CANCELED_CHANGED_MY_MIND", order.data.orderStateEnum to order.data.reason)
+        TestNetwork.awaitMain { cancelSheet(turned) == null }
+        assertEquals(null, cancelSheet(turned))
+    }
+
+    /** With the cancel button switched on in Remote Config, the tracking of the placed order once its button opened the cancel-reasons sheet. */
+    private fun trackingWithCancelSheet(): ActivityController<OrderTrackingActivityV2> {
         FirebaseRemoteConfig.getInstance().publish("Cancel_Button", true)
-        val tracking = track(2)
-        TestNetwork.awaitMain { views(tracking, R.id.btnCancelOrder).any { it.isShown } }
-        views(tracking, R.id.btnCancelOrder).single().performClick()
-        val host = tracking.supportFragmentManager.fragments.single()
+        val screen = trackingScreen(2)
+        TestNetwork.awaitMain { views(screen.get(), R.id.btnCancelOrder).any { it.isShown } }
+        views(screen.get(), R.id.btnCancelOrder).single().performClick()
+        TestNetwork.awaitMain { cancelSheet(screen.get())?.view != null }
+        return screen
+    }
+
+    /** The cancel-reasons sheet that [tracking]'s host shows, if any. */
+    private fun cancelSheet(tracking: AppCompatActivity) =
+        tracking.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("CancelReasonsMvRxBottomSheetFragment")
+
+    /** Picks "I changed my mind" in [tracking]'s cancel-reasons sheet and taps Cancel; waits until the server has cancelled the order. */
+    private fun cancelChangingMyMind(tracking: AppCompatActivity) {
         lateinit var sheet: View
-        TestNetwork.awaitMain {
-            host.childFragmentManager.findFragmentByTag("CancelReasonsMvRxBottomSheetFragment")?.view?.also { sheet = it } != null
-        }
+        TestNetwork.awaitMain { cancelSheet(tracking)?.view?.also { sheet = it } != null }
         val reasons = views(sheet, R.id.reasonsRecyclerView).single() as RecyclerView
         TestNetwork.awaitMain { reasons.adapter!!.itemCount > 1 }
         reasons.scrollToPosition(1) // "I changed my mind"
@@ -107,13 +178,6 @@ class OrderJobsFromStartTest {
         TestNetwork.awaitMain { views(sheet, R.id.cancelButton).single().isEnabled }
         views(sheet, R.id.cancelButton).single().performClick()
         TestNetwork.awaitMain { serverOrder("order-omar-active").data.orderStateEnum == "CANCELED" }
-        val order = serverOrder("order-omar-active")
-        assertEquals("CANCELED" to "CANCELED_CHANGED_MY_MIND", order.data.orderStateEnum to order.data.reason)
-        val shown = { id: Int -> views(tracking, id).filter { it.isShown }.map { (it as TextView).text.toString() } }
-        TestNetwork.awaitMain { shown(R.id.tv_order_title).isNotEmpty() }
-        assertEquals(listOf("Your order from Koshary El Tahrir was canceled"), shown(R.id.tv_order_title))
-        assertEquals(listOf("No money was taken for this order."), shown(R.id.tv_order_subtext))
-        assertEquals(listOf("Discover more restaurants", "Order details"), shown(R.id.btn_order_action1) + shown(R.id.btn_order_action2))
     }
 
     /** J21: an order held for an unclear address stays held while the building is blank, and goes on once it is given. */
@@ -278,12 +342,14 @@ class OrderJobsFromStartTest {
         reviews.getOrderReview().test().await().assertError { it is HttpException && it.code() == 404 }
     }
 
-    /** Opens the tracking of the current order at [row] (newest first) from the My orders tab. */
-    private fun track(row: Int): AppCompatActivity {
-        val home = myOrders()
+    /** Opens the tracking of the current order at [row] (newest first) from [home]'s My orders tab. */
+    private fun track(row: Int, home: HomeActivity = myOrders()): AppCompatActivity = trackingScreen(row, home).get()
+
+    /** The tracking of the current order at [row] (newest first), opened from [home]'s My orders tab, as the system holds it. */
+    private fun trackingScreen(row: Int, home: HomeActivity = myOrders()): ActivityController<OrderTrackingActivityV2> {
         TestNetwork.awaitMain { views(home, R.id.btn_track).size == 4 }
         views(home, R.id.btn_track)[row].performClick()
-        return FromStart.open(FromStart.next(home))
+        return Robolectric.buildActivity(OrderTrackingActivityV2::class.java, FromStart.next(home)).setup()
     }
 
     /** Waits until [from] has started [screen], whatever else it started before; the intent that starts it. */
@@ -317,8 +383,9 @@ class OrderJobsFromStartTest {
         return found
     }
 
-    private fun serverOrder(uuid: String) =
-        ApiModule().provideOrderService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getOrderDetails(uuid).blockingGet()
+    private fun orderService() = ApiModule().provideOrderService(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+
+    private fun serverOrder(uuid: String) = orderService().getOrderDetails(uuid).blockingGet()
 
     private fun views(activity: Activity, id: Int) = views(activity.window.decorView, id)
 
@@ -331,4 +398,41 @@ class OrderJobsFromStartTest {
         walk(root)
         return found
     }
+}
+
+/**
+ * The map that Google Play services would draw on a phone (they can't run on this host): the markers the app places,
+ * and the count of the camera's fits.
+ */
+private class DeviceMap {
+    var fits = 0
+    val map: GoogleMap
+
+    init {
+        CameraUpdateFactory.zza(delegate(ICameraUpdateFactoryDelegate::class.java) { _, _ -> ObjectWrapper.wrap(Unit) })
+        BitmapDescriptorFactory.zza(delegate(zzi::class.java) { _, _ -> ObjectWrapper.wrap(Unit) })
+        map = GoogleMap(delegate(IGoogleMapDelegate::class.java) { name, args ->
+            when (name) {
+                "addMarker" -> marker((args[0] as MarkerOptions).position)
+                "moveCamera" -> fits++
+                else -> null
+            }
+        })
+    }
+
+    /** A marker at [at]: the app reads its position to fit the camera. */
+    private fun marker(at: LatLng): zzx = delegate(zzx::class.java) { name, _ -> if (name == "zzi") at else null }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> delegate(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            val result = answer(method.name, args ?: emptyArray())
+            when (method.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Float.TYPE -> 0f
+                Void.TYPE -> null
+                else -> result?.takeIf { method.returnType.isInstance(it) }
+            }
+        } as T
 }
