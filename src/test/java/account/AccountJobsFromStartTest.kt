@@ -2,6 +2,7 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.LayerDrawable
@@ -42,6 +43,7 @@ import com.prinelio.app.layers.presentation.features.delivery.DeliveryFragment
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.items.add.ItemDetailsActivity
+import com.prinelio.app.views.activities.EditProfileActivity
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.views.activities.WalkthroughActivity
@@ -242,6 +244,22 @@ class AccountJobsFromStartTest {
         TestNetwork.awaitMain { edit.isFinishing }
         val saved = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet().toUserData().userInfo
         assertTrue(saved.avatar, saved.avatarPhotoUUID!!.isNotEmpty() && saved.avatar!!.endsWith(saved.avatarPhotoUUID!!))
+    }
+
+    /** J30: Edit profile's photo sheet, made again as she turns the phone, closes itself rather than leaving options whose tap has no one to answer it. */
+    @Test
+    fun photoSheetAfterATurn() {
+        val home = profileTab()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        home.findViewById<View>(R.id.btn_edit_profile)!!.performClick()
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, FromStart.next(home)).setup()
+        TestNetwork.awaitMain { screen.get().findViewById<EditText>(R.id.etUserName)!!.text.isNotEmpty() }
+        screen.get().findViewById<View>(R.id.btnChangeAvatar)!!.performClick()
+        val sheet = { screen.get().supportFragmentManager.fragments.filterIsInstance<PhotoUploadSheet>().singleOrNull()?.view }
+        TestNetwork.awaitMain { sheet() != null }
+        screen.configurationChange(Configuration(screen.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, sheet())
     }
 
     /** Signs the server's user in on the login screen that the start opens, and follows it to the home screen. */

@@ -140,6 +140,17 @@ class UpkeepJobsFromStartTest {
         assertEquals(order, opens.getStringExtra("orderUUID"))
     }
 
+    /** J35: an order's push that comes without its order can't be read; it shows nothing, and the app goes on. */
+    @Test
+    fun anOrderPushWithoutItsOrderShowsNothing() {
+        FromStart.home()
+        val push = """{"type":"OrderStatus","title":"Koshary El Tahrir","template":"Your order is on its way"}"""
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app").addData("message", push).build())
+
+        assertEquals(emptyList<Notification>(), shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications)
+    }
+
     /** J42: the splash enqueues the configuration refresh, which stores the server's settings. */
     @Test
     fun theSplashRefreshesTheServersSettingsIntoTheStore() {
