@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -157,6 +158,16 @@ class SocialJobsFromStartTest {
         val review = social.getUserReviews("user-nour", "MOST_RECENT", 1, 20).blockingFirst().data.first()
         assertEquals(listOf("Crispy fries and a friendly, quick staff at the counter", 4, "Nile Burger"),
             listOf(review.data.text, review.data.rating, review.ref.restaurant.data.name))
+    }
+
+    /** J32: Add review, opened for a restaurant, keeps it when the screen is made again (a turn): its branch step shows, not the restaurant picker. */
+    @Test
+    fun addReviewKeepsItsRestaurantWhenTheScreenIsTurned() {
+        val page = restaurantPage("Nile Burger")
+        shown(pageTab(page, 3).requireView(), "Add review")!!.performClick()
+        val steps = Robolectric.buildActivity(AddReviewActivity::class.java, FromStart.next(page)).setup().recreate().get()
+        assertNotNull(shown(steps.window.decorView, "Choose a branch"))
+        assertTrue("the restaurant picker shows", texts(steps.window.decorView).none { it.text.toString() == "Choose a restaurant" })
     }
 
     /** J29: a photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards. */
