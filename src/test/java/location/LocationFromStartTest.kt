@@ -35,20 +35,9 @@ import app.config.source.ProfileService
 import app.map.MapFragment
 import com.airbnb.mvrx.withState
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
-import com.google.android.gms.maps.internal.zzp
-import com.google.android.gms.maps.internal.zzv
-import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.prinelio.app.layers.presentation.features.locationv2.LocationActivity
 import com.prinelio.app.views.activities.AddressActivity
-import java.lang.reflect.Proxy
 import java.time.Duration
 import android.widget.TextView
 import app.model.LocalDataStore
@@ -64,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import support.DeviceMap
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
@@ -343,48 +333,4 @@ class LocationFromStartTest {
         TestNetwork.awaitMain { primaries() == listOf(listOf(kept[1].uuid), book.getString(R.string.label_primary)) }
         assertEquals(listOf(listOf(kept[1].uuid), book.getString(R.string.label_primary)), primaries())
     }
-}
-
-/**
- * The map that Google Play services would draw on a phone (they can't run on this host): its camera,
- * which the user drags under the screen's fixed pin, and the camera listeners the app sets.
- */
-private class DeviceMap {
-    private var target = LatLng(0.0, 0.0)
-    private val listeners = mutableMapOf<String, Any>()
-    val map: GoogleMap
-
-    init {
-        CameraUpdateFactory.zza(delegate(ICameraUpdateFactoryDelegate::class.java) { _, args -> ObjectWrapper.wrap<Any>(args.firstOrNull { it is LatLng } ?: Unit) })
-        map = GoogleMap(delegate(IGoogleMapDelegate::class.java) { name, args ->
-            when {
-                name == "getCameraPosition" -> CameraPosition(target, 15f, 0f, 0f)
-                name == "getUiSettings" -> delegate(IUiSettingsDelegate::class.java) { _, _ -> null }
-                name == "moveCamera" || name.startsWith("animateCamera") ->
-                    (ObjectWrapper.unwrap<Any>(args[0] as IObjectWrapper) as? LatLng)?.let { target = it }
-                name.startsWith("setOn") -> listeners.put(name, args[0]!!)
-                else -> null
-            }
-        })
-    }
-
-    /** The user drags the map until the pin stands over [to]. */
-    fun drag(to: LatLng) {
-        target = to
-        (listeners.getValue("setOnCameraMoveStartedListener") as zzv).zzb(1)
-        (listeners.getValue("setOnCameraIdleListener") as zzp).zzb()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> delegate(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            val result = answer(method.name, args ?: emptyArray())
-            when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Float.TYPE -> 0f
-                Void.TYPE -> null
-                else -> result?.takeIf { method.returnType.isInstance(it) }
-            }
-        } as T
 }

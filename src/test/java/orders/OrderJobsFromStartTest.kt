@@ -15,16 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.source.ApiModule
 import app.config.source.MoshiProvider
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.internal.maps.zzx
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prinelio.app.R
@@ -51,10 +41,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
+import support.DeviceMap
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -116,7 +106,7 @@ class OrderJobsFromStartTest {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         try {
             (host.childFragmentManager.findFragmentById(R.id.layout_container) as TrackingMapFragment).onMapReady(map.map)
-            TestNetwork.awaitMain { map.fits == 2 } // the order's places, then the trip's
+            TestNetwork.awaitMain { map.moves == 2 } // the order's places, then the trip's
         } finally {
             Thread.currentThread().uncaughtExceptionHandler = null
         }
@@ -398,41 +388,4 @@ class OrderJobsFromStartTest {
         walk(root)
         return found
     }
-}
-
-/**
- * The map that Google Play services would draw on a phone (they can't run on this host): the markers the app places,
- * and the count of the camera's fits.
- */
-private class DeviceMap {
-    var fits = 0
-    val map: GoogleMap
-
-    init {
-        CameraUpdateFactory.zza(delegate(ICameraUpdateFactoryDelegate::class.java) { _, _ -> ObjectWrapper.wrap(Unit) })
-        BitmapDescriptorFactory.zza(delegate(zzi::class.java) { _, _ -> ObjectWrapper.wrap(Unit) })
-        map = GoogleMap(delegate(IGoogleMapDelegate::class.java) { name, args ->
-            when (name) {
-                "addMarker" -> marker((args[0] as MarkerOptions).position)
-                "moveCamera" -> fits++
-                else -> null
-            }
-        })
-    }
-
-    /** A marker at [at]: the app reads its position to fit the camera. */
-    private fun marker(at: LatLng): zzx = delegate(zzx::class.java) { name, _ -> if (name == "zzi") at else null }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> delegate(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            val result = answer(method.name, args ?: emptyArray())
-            when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Float.TYPE -> 0f
-                Void.TYPE -> null
-                else -> result?.takeIf { method.returnType.isInstance(it) }
-            }
-        } as T
 }
