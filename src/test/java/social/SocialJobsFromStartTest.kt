@@ -125,6 +125,20 @@ class SocialJobsFromStartTest {
         assertEquals("Worth the queue", photo.comments.single().data.text)
     }
 
+    /** J31: a review's photo, opened again after going back from its cards, opens its cards again. */
+    @Test
+    fun aReviewsPhotoOpensAgainAfterGoingBack() {
+        val page = restaurantPage("Koshary El Tahrir")
+        val card = reviewCard(pageTab(page, 3).requireView(), "The best koshary in Maadi, crispy onions.")
+        card.findViewById<View>(R.id.img_review_1)!!.performClick()
+        val first = Robolectric.buildActivity(RestaurantPhotoCardsActivity::class.java, FromStart.next(page)).setup()
+        assertNotNull(shown(first.get().window.decorView, "Omar Fathy"))
+        first.pause().stop().destroy()
+        card.findViewById<View>(R.id.img_review_1)!!.performClick()
+        val cards = FromStart.open<RestaurantPhotoCardsActivity>(FromStart.next(page))
+        assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
+    }
+
     /** J31: a restaurant's Photos tab shows its featured photo from the server; tapping it opens the slider on it. */
     @Test
     fun photosTabOpensTheSliderOnTheTappedPhoto() {
@@ -168,6 +182,19 @@ class SocialJobsFromStartTest {
         val steps = Robolectric.buildActivity(AddReviewActivity::class.java, FromStart.next(page)).setup().recreate().get()
         assertNotNull(shown(steps.window.decorView, "Choose a branch"))
         assertTrue("the restaurant picker shows", texts(steps.window.decorView).none { it.text.toString() == "Choose a restaurant" })
+    }
+
+    /** J32: Add review with no restaurant given opens on the restaurant picker; typing part of a name in its search lists that restaurant. */
+    @Test
+    fun restaurantPickerSearchListsTheTypedRestaurant() {
+        val home = FromStart.home()
+        AddReviewActivity.startForRestaurant(home, null)
+        val steps = FromStart.open<AddReviewActivity>(FromStart.next(home))
+        shown(steps.window.decorView, "Choose a restaurant")
+        val search = steps.findViewById<androidx.appcompat.widget.SearchView>(R.id.action_search)!!
+        tap(search.findViewById<View>(androidx.appcompat.R.id.search_button)!!)
+        search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("burg")
+        assertNotNull(shown(steps.window.decorView, "Nile Burger"))
     }
 
     /** J29: a photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards. */

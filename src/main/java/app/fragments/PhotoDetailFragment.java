@@ -156,6 +156,13 @@ public class PhotoDetailFragment extends HiltBindingDetailFragment<FragmentPhoto
         setupClickListeners();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The photos stop coming with the view they are shown in.
+        commentPresenter.onDestroy();
+        super.onDestroyView();
+    }
+
     PhotoDetailPresenter commentPresenter;
 
     private boolean firstBind = true;

@@ -122,11 +122,11 @@ public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerV
             public boolean onQueryTextChange(String query) {
 
                 // An empty query shows the full list again. Any other query searches
-                // within the stored area's UUID.
+                // within the stored area's city.
                 if (query.isEmpty()) {
                     showAllRestaurants();
                 } else {
-                    ((RestaurantSearchPresenter4) presenter).searchRestaurants(query, LocalDataStore.getArea().getUuid());
+                    ((RestaurantSearchPresenter4) presenter).searchRestaurants(query, LocalDataStore.getArea().getCityUUID());
                 }
 
                 return false;
