@@ -180,7 +180,7 @@ class SocialJobsFromStartTest {
         val page = restaurantPage("Nile Burger")
         shown(pageTab(page, 3).requireView(), "Add review")!!.performClick()
         val steps = Robolectric.buildActivity(AddReviewActivity::class.java, FromStart.next(page)).setup().recreate().get()
-        assertNotNull(shown(steps.window.decorView, "Choose a branch"))
+        assertNotNull(shown(steps.window.decorView, "Zamalek: 26th of July St, Zamalek"))
         assertTrue("the restaurant picker shows", texts(steps.window.decorView).none { it.text.toString() == "Choose a restaurant" })
     }
 

@@ -9,7 +9,6 @@ package com.prinelio.stepstone.stepper;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -41,6 +40,12 @@ public class StepperLayout extends LinearLayout {
         }
     }
 
+    /**
+     * The pager keeps one id, as the library's layout gives it, so that the steps the system restores with a screen
+     * made again are the ones the pager shows.
+     */
+    private static final int PAGER_ID = 0x00fffff0;
+
     private final ViewPager pager;
     private final Button backButton;
     private final Button nextButton;
@@ -61,7 +66,7 @@ public class StepperLayout extends LinearLayout {
                 return false;
             }
         };
-        pager.setId(View.generateViewId());
+        pager.setId(PAGER_ID);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout bar = new LinearLayout(context);
         backButton = new Button(context);
