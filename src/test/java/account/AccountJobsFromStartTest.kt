@@ -456,12 +456,7 @@ class AccountJobsFromStartTest {
         val referral = referralScreen().get()
         assertEquals(listOf("Your company", "Meals at work", "Tell us where you work"),
             listOf(R.id.tvScreenHeader, R.id.tvTitle, R.id.tvDescription).map { referral.findViewById<TextView>(it)!!.text.toString() })
-        type(referral, R.id.etCompanyName, "IS")
-        type(referral, R.id.etHREmail, "hr@islandstudio.example")
-        type(referral, R.id.etHRMobileNumber, "01001112222")
-        val refer = referral.findViewById<View>(R.id.btnReferMyCompany)!!
-        TestNetwork.awaitMain { refer.isEnabled }
-        refer.performClick()
+        val refer = sendReferral(referral, "IS")
         val name = referral.findViewById<TextInputLayout>(R.id.tilCompanyName)!!
         TestNetwork.awaitMain { name.error != null }
         assertEquals("The company name must be 3 to 25 characters", name.error.toString())
@@ -478,18 +473,24 @@ class AccountJobsFromStartTest {
         assertTrue(referral.isFinishing)
     }
 
+    /** Types the company [name], the HR e-mail and mobile number into [referral]'s form and sends it once it can be sent; its button. */
+    private fun sendReferral(referral: Activity, name: String): View {
+        type(referral, R.id.etCompanyName, name)
+        type(referral, R.id.etHREmail, "hr@islandstudio.example")
+        type(referral, R.id.etHRMobileNumber, "01001112222")
+        val refer = referral.findViewById<View>(R.id.btnReferMyCompany)!!
+        TestNetwork.awaitMain { refer.isEnabled }
+        refer.performClick()
+        return refer
+    }
+
     /** J40: a user who leaves the employer referral screen as it shows the success, before it closes itself, leaves it safely. */
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun leavingTheEmployerReferralAsItSucceeds() {
         val screen = referralScreen()
         val referral = screen.get()
-        type(referral, R.id.etCompanyName, "Island Studio")
-        type(referral, R.id.etHREmail, "hr@islandstudio.example")
-        type(referral, R.id.etHRMobileNumber, "01001112222")
-        val refer = referral.findViewById<MaterialButton>(R.id.btnReferMyCompany)!!
-        TestNetwork.awaitMain { refer.isEnabled }
-        refer.performClick()
+        val refer = sendReferral(referral, "Island Studio") as MaterialButton
         // The button's shape takes the success colour; she leaves before the screen closes itself a second later.
         val shape = ((refer.background as LayerDrawable).getDrawable(0) as InsetDrawable).drawable as LayerDrawable
         val success = ContextCompat.getColor(referral, R.color.SuccessDefault)
