@@ -36,7 +36,7 @@ final class Shop {
 	}
 
 	void addRoutes() {
-		// J6-J11: delivery discovery and restaurant lists
+		// Delivery discovery and restaurant lists
 		server.route("GET", "/2.0/discovery/delivery/search", c -> page(c, restaurants(c, c.query.get("category"), null, false)));
 		server.route("GET", "/2.0/discovery/delivery/related-restaurants", c -> page(c, related(c)));
 		server.route("GET", "/2.0/discovery/delivery/categories", this::categories);
@@ -45,7 +45,7 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/delivery/announcements", c -> announcements());
 		server.route("GET", "/2.0/restaurant/search", c -> page(c, inArea(c.query.get("area"), c.query.get("q"))));
 		server.route("GET", "/2.0/restaurant/tags-autocomplete", this::autocomplete);
-		// J32: picking the restaurant, branch and dishes a photo is of
+		// Picking the restaurant, branch and dishes a photo is of
 		server.route("GET", "/2.0/restaurant/autocomplete/compact", c -> page(c, inCity(c, c.query.get("city"), c.query.getOrDefault("q", ""))));
 		server.route("GET", "/2.0/restaurant/nearby", c -> page(c, dineout(c, "nearby")));
 		server.route("GET", "/2.0/restaurant/{code}/branch", this::branches);
@@ -57,7 +57,7 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/delivery/highlighted-tag", this::highlightedTag);
 		server.route("GET", "/2.0/discovery/delivery/promo", this::firstOrderPromo);
 		server.route("GET", "/api/order-svc/2.0/promo", c -> promoInfo(c.query.get("name")));
-		// J33: dine-out discovery
+		// Dine-out discovery
 		server.route("GET", "/2.0/discovery/dineout/nearby", c -> page(c, dineout(c, "nearby")));
 		server.route("GET", "/2.0/discovery/dineout/new", c -> page(c, dineout(c, "new")));
 		server.route("GET", "/2.0/discovery/dineout/top", c -> page(c, dineout(c, "top")));
@@ -65,13 +65,13 @@ final class Shop {
 		server.route("GET", "/2.0/discovery/dineout/restaurant", c -> page(c, dineout(c, c.query.getOrDefault("sort", ""))));
 		server.route("GET", "/2.0/discovery/dineout/moods", c -> dineoutTags(c, "mood"));
 		server.route("GET", "/2.0/discovery/dineout/categories", c -> dineoutTags(c, "dineout"));
-		// J12-J14: a restaurant, its menu items
+		// A restaurant, its menu items
 		server.route("GET", "/2.0/restaurant/{code}", c -> restaurant(restaurantByCode(c.param(0)), zoneOf(c), c));
 		server.route("GET", "/2.0/branch/{code}", this::branchRestaurant);
 		server.route("GET", "/2.0/restaurant/item/{uuid}", c -> menuItem(itemByUuid(c.param(0)), server.user(c)));
 		server.route("POST", "/2.0/restaurant/item/{uuid}/like", c -> like(c, true));
 		server.route("DELETE", "/2.0/restaurant/item/{uuid}/like", c -> like(c, false));
-		// J12-J17: the basket
+		// The basket
 		server.route("POST", "/2.0/basket/state", this::basketState);
 		server.route("POST", "/2.0/basket", this::createBasket);
 		server.route("GET", "/2.0/basket/summary", c -> summary(basket(c)));
@@ -104,10 +104,10 @@ final class Shop {
 		server.route("GET", "/2.0/basket/address", this::basketAddresses);
 		server.route("POST", "/api/order-svc/2.0/basket/order", this::placeOrder);
 		server.route("POST", "/2.0/basket/from-order/{uuid}", this::basketFromOrder);
-		// J21: the unavailable-items screen's basket for the order's update
+		// The unavailable-items screen's basket for the order's update
 		server.route("PUT", "/2.0/basket/update-order/{uuid}", this::basketForUpdate);
 		server.route("PUT", "/api/order-svc/2.0/basket/update-order/{uuid}", this::updateOrder);
-		// J18: group baskets
+		// Group baskets
 		server.route("POST", "/2.0/basket/group", this::createGroup);
 		server.route("PUT", "/2.0/basket/convert-to-group", c -> groupSummary(toGroup(server.user(c), basket(c))));
 		server.route("GET", "/2.0/basket/group/{uuid}/summary", c -> groupSummary(group(c)));
@@ -126,7 +126,7 @@ final class Shop {
 		server.route("GET", "/api/social-svc/2.0/promo/cvm/{uuid}", this::cvm);
 		server.route("GET", "/2.0/branch/{uuid}/call", c -> count(c.param(0), "calls"));
 		server.route("GET", "/2.0/branch/{uuid}/view-map", c -> count(c.param(0), "mapViews"));
-		// J7, J12: the active order and the last orders (the other order endpoints are ApiServer's)
+		// The active order and the last orders (the other order endpoints are ApiServer's)
 		server.route("GET", "/2.0/order/last-active", this::lastActive);
 		server.route("GET", "/api/order-svc/2.0/my-last-orders", this::lastOrders);
 	}

@@ -28,7 +28,7 @@ final class Social {
 	}
 
 	void addRoutes() {
-		// J29: profiles and their tabs, following
+		// Profiles and their tabs, following
 		server.route("GET", "/2.0/timeline/{user}", c -> profile(c, user(c.param(0))));
 		server.route("GET", "/2.0/timeline/{user}/review", c -> page(c, reviewsBy(c, c.param(0))));
 		server.route("GET", "/2.0/timeline/{user}/photo", c -> page(c, photosBy(c, c.param(0))));
@@ -38,18 +38,18 @@ final class Social {
 		server.route("DELETE", "/2.0/user/{user}/follow", c -> follow(c, false));
 		server.route("POST", "/2.0/restaurant/{code}/favorite", c -> favorite(c, true));
 		server.route("DELETE", "/2.0/restaurant/{code}/favorite", c -> favorite(c, false));
-		// J31: the feed, single reviews and photos, yums and comments
+		// The feed, single reviews and photos, yums and comments
 		server.route("GET", "/2.0/newsfeed/aggregate", this::newsFeed);
 		server.route("GET", "/2.0/review/{uuid}", c -> review(c, findReview(c.param(0))));
 		server.route("GET", "/2.0/photo/{uuid}", c -> photo(c, findPhoto(c.param(0))));
 		server.route("POST", "/2.0/photo/{uuid}/yum", c -> mark(findPhoto(c.param(0))[1], "yummedBy", c, true));
 		server.route("DELETE", "/2.0/photo/{uuid}/yum", c -> mark(findPhoto(c.param(0))[1], "yummedBy", c, false));
 		server.route("POST", "/2.0/photo/{uuid}/comment", this::comment);
-		// J32: posting a review with its uploaded photos
+		// Posting a review with its uploaded photos
 		server.route("POST", "/2.0/review", this::addReview);
 		server.route("POST", "/2.0/photo", this::addPhotos);
 		server.route("GET", "/2.0/restaurant/{code}/photo/community", c -> page(c, restaurantPhotos(c, false)));
-		// J12: a restaurant's reviews and featured photos, helpful marks
+		// A restaurant's reviews and featured photos, helpful marks
 		server.route("GET", "/2.0/restaurant/{code}/review", this::restaurantReviews);
 		server.route("GET", "/2.0/restaurant/{code}/photo/featured", c -> page(c, restaurantPhotos(c, true)));
 		server.route("POST", "/2.0/review/{uuid}/helpful", c -> mark(findReview(c.param(0)), "helpfulBy", c, true));

@@ -107,7 +107,7 @@ class AccountJobsFromStartTest {
 
     private fun type(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id)!!.setText(text)
 
-    /** J3: without a session the start opens the login screen, and the server's user signs in with email. */
+    /** Without a session the start opens the login screen, and the server's user signs in with email. */
     @Test
     fun emailLogin() {
         val login = loginScreen()
@@ -121,7 +121,7 @@ class AccountJobsFromStartTest {
         assertFalse(user.isGuest)
     }
 
-    /** J3: the login screen's guest button starts a guest session on the server, stored as a guest's. */
+    /** The login screen's guest button starts a guest session on the server, stored as a guest's. */
     @Test
     fun guestLogin() {
         val login = loginScreen()
@@ -132,7 +132,7 @@ class AccountJobsFromStartTest {
         assertTrue(user.uuid, user.isGuest && user.uuid.isNotEmpty())
     }
 
-    /** J4: the login screen's forgot-password link checks the number with the server. */
+    /** The login screen's forgot-password link checks the number with the server. */
     @Test
     fun forgotPassword() {
         val forgot = click<Activity>(loginScreen(), R.id.btn_forgot_password)
@@ -150,7 +150,7 @@ class AccountJobsFromStartTest {
         assertEquals(forgot.getString(R.string.message_check_email), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J29: the Me tab shows the signed-in user's profile from the server, and her followers open from it. */
+    /** The Me tab shows the signed-in user's profile from the server, and her followers open from it. */
     @Test
     fun ownProfileAndFollowers() {
         val omar = ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("omar@example.com", "secret123")).blockingGet()
@@ -168,7 +168,7 @@ class AccountJobsFromStartTest {
         assertEquals("Omar Fathy", row.itemView.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
     }
 
-    /** J30: Edit profile from the Me tab saves the new name on the server. */
+    /** Edit profile from the Me tab saves the new name on the server. */
     @Test
     fun editProfile() {
         val edit = click<FragmentActivity>(profileTab(), R.id.btn_edit_profile)
@@ -192,7 +192,7 @@ class AccountJobsFromStartTest {
         TestNetwork.awaitMain { login.isFinishing }
     }
 
-    /** J3: the login screen's sign-up tab registers a new account on the server and signs her in with it. */
+    /** The login screen's sign-up tab registers a new account on the server and signs her in with it. */
     @Test
     fun signUp() {
         val login = loginScreen()
@@ -203,11 +203,11 @@ class AccountJobsFromStartTest {
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("salma@example.com", "Koshary#2024")).blockingGet()
     }
 
-    /** J30: Change email from Settings: the server takes the new address, and she signs in with it. */
+    /** Change email from Settings: the server takes the new address, and she signs in with it. */
     @Test
     fun changeEmail() {
         val settings = click<FragmentActivity>(profileTab(), R.id.btn_settings)
-        // J36: the same Settings' open-source licences page shows the asset that lists the build's libraries.
+        // The same Settings' open-source licences page shows the asset that lists the build's libraries.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val licences = click<Activity>(settings, R.id.btnSettingsLicenses)
         assertEquals("file:///android_asset/licenses.html", shadowOf(licences.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
@@ -220,7 +220,7 @@ class AccountJobsFromStartTest {
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour.hassan@example.com", "secret123")).blockingGet()
     }
 
-    /** J30: Edit profile's avatar: a photo picked from the gallery is uploaded and saved as her avatar on the server. */
+    /** Edit profile's avatar: a photo picked from the gallery is uploaded and saved as her avatar on the server. */
     @Test
     fun changePhoto() {
         val edit = click<FragmentActivity>(profileTab(), R.id.btn_edit_profile)
@@ -246,7 +246,7 @@ class AccountJobsFromStartTest {
         assertTrue(saved.avatar, saved.avatarPhotoUUID!!.isNotEmpty() && saved.avatar!!.endsWith(saved.avatarPhotoUUID!!))
     }
 
-    /** J30: Edit profile's photo sheet, made again as she turns the phone, closes itself rather than leaving options whose tap has no one to answer it. */
+    /** Edit profile's photo sheet, made again as she turns the phone, closes itself rather than leaving options whose tap has no one to answer it. */
     @Test
     fun photoSheetAfterATurn() {
         val home = profileTab()
@@ -281,7 +281,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J36: signed in on the login screen (which registers the device's push token with the server), the user
+     * Signed in on the login screen (which registers the device's push token with the server), the user
      * opens Settings from the Me tab and logs out: the server drops the token, and the login screen opens on a
      * cleared store. A new start, past the walkthrough again, opens the login screen: the session is gone.
      */
@@ -300,7 +300,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J30: Change password from Settings: a wrong current password gets the app's own message and the server keeps
+     * Change password from Settings: a wrong current password gets the app's own message and the server keeps
      * the old one; with the right one the server takes the new password.
      */
     @Test
@@ -321,7 +321,7 @@ class AccountJobsFromStartTest {
         ApiModule().provideAuthApi(TestNetwork.retrofit()).loginWithEmail(AuthPayload("nour@example.com", "NewSecret9!")).blockingGet()
     }
 
-    /** J36: Settings -> Language: she picks Arabic and saves, and the app starts again in Arabic; then back to English. */
+    /** Settings -> Language: she picks Arabic and saves, and the app starts again in Arabic; then back to English. */
     @Test
     fun changeLanguage() {
         fun switchTo(home: HomeActivity, language: Int, code: String): HomeActivity {
@@ -357,7 +357,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J5: signed in on the login screen, her access token is revoked by another device's refresh; Edit profile's
+     * Signed in on the login screen, her access token is revoked by another device's refresh; Edit profile's
      * request gets a 401, the session is renewed with her stored refresh token and the request retried.
      */
     @Test
@@ -373,7 +373,7 @@ class AccountJobsFromStartTest {
         assertNotEquals(access, TestNetwork.prefs.getString("prinelio_access_token", null))
     }
 
-    /** J5: once her refresh token is spent elsewhere, the next 401 logs her out to the login screen on a cleared store. */
+    /** Once her refresh token is spent elsewhere, the next 401 logs her out to the login screen on a cleared store. */
     @Test
     fun spentSessionLogsOut() {
         val home = meTab(signInOnLoginScreen())
@@ -386,7 +386,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J39: with Remote Config's business entry on, Settings opens company registration; the company picked there (the
+     * With Remote Config's business entry on, Settings opens company registration; the company picked there (the
      * place as the Places SDK hands it over: Google's servers can't be had) lies in an area with company offers, the
      * server registers her to it and Home opens.
      */
@@ -413,7 +413,7 @@ class AccountJobsFromStartTest {
         assertEquals(listOf(true, "Island Studio"), listOf(corporate.isCorporateUser, corporate.companyName))
     }
 
-    /** J40: a corporate user's Delivery tab opens the corporate onboarding, its pages from Remote Config. */
+    /** A corporate user's Delivery tab opens the corporate onboarding, its pages from Remote Config. */
     @Test
     fun corporateOnboarding() {
         signInWithStoredArea()
@@ -425,7 +425,7 @@ class AccountJobsFromStartTest {
         assertTrue(pages.adapter!!.itemCount > 0)
     }
 
-    /** J38: the Me tab's referral banner opens the referral screen with the user's code. */
+    /** The Me tab's referral banner opens the referral screen with the user's code. */
     @Test
     fun referral() {
         val referral = click<FragmentActivity>(profileTab(), R.id.referral_view)
@@ -434,7 +434,7 @@ class AccountJobsFromStartTest {
         assertTrue(link.text.toString(), link.text.contains("ref%2FNOUR50"))
     }
 
-    /** J38: a newcomer follows a friend's referral link, which opens sign-up; the account she creates is referred by the link's code. */
+    /** A newcomer follows a friend's referral link, which opens sign-up; the account she creates is referred by the link's code. */
     @Test
     fun signUpFromAReferralLink() {
         AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
@@ -447,7 +447,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J40: the employer referral screen, opened as its launcher opens it, shows the texts it is given; a company name
+     * The employer referral screen, opened as its launcher opens it, shows the texts it is given; a company name
      * too short gets the form's own error, and the referral sent once it is right is kept by the server.
      */
     @Test
@@ -484,7 +484,7 @@ class AccountJobsFromStartTest {
         return refer
     }
 
-    /** J40: a user who leaves the employer referral screen as it shows the success, before it closes itself, leaves it safely. */
+    /** A user who leaves the employer referral screen as it shows the success, before it closes itself, leaves it safely. */
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun leavingTheEmployerReferralAsItSucceeds() {
@@ -548,7 +548,7 @@ class AccountJobsFromStartTest {
         return opened to sheet
     }
 
-    /** J3: a guest adding an item gets the guest login sheet; she logs in from it and the item goes to her basket on the server. */
+    /** A guest adding an item gets the guest login sheet; she logs in from it and the item goes to her basket on the server. */
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun guestLogsInFromTheItemScreen() {
@@ -573,7 +573,7 @@ class AccountJobsFromStartTest {
         assertEquals("Nour Hassan", LocalDataStore.getUserInfo().name)
     }
 
-    /** J3: the sheet's continue-as-guest starts a new guest session on the server and closes the sheet with it. */
+    /** The sheet's continue-as-guest starts a new guest session on the server and closes the sheet with it. */
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun guestContinuesFromTheItemScreensSheet() {
@@ -588,7 +588,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J40: the campaign activation screen, opened with the intent that the Delivery tab's launcher builds for a
+     * The campaign activation screen, opened with the intent that the Delivery tab's launcher builds for a
      * campaign she is not linked to (nothing in the app opens it): her pass code links her to the campaign's company
      * on the server, and the screen closes.
      */
@@ -619,7 +619,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J40: the campaign activation screen, opened with the intent that the Delivery tab's launcher builds for a
+     * The campaign activation screen, opened with the intent that the Delivery tab's launcher builds for a
      * campaign she is not linked to (nothing in the app opens it): her pass code links her to the campaign's company
      * on the server, and the screen closes.
      */
@@ -633,7 +633,7 @@ class AccountJobsFromStartTest {
     }
 
     /**
-     * J40: a wrong pass code is shown as invalid on the form; the right one of a company whose HR is not verified yet
+     * A wrong pass code is shown as invalid on the form; the right one of a company whose HR is not verified yet
      * leaves her pending, on the pending page, whose button closes the screen; a campaign she is already linked to
      * opens on the used-before page.
      */

@@ -57,7 +57,7 @@ import support.StubServer
 import support.TestNetwork
 import java.time.Duration
 
-/** J12-J18 from the start: Home's delivery feed, a restaurant's page, its item sheet, the basket and checkout. */
+/** Ordering from the start: Home's delivery feed, a restaurant's page, its item sheet, the basket and checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class BasketJobsFromStartTest {
@@ -147,7 +147,7 @@ class BasketJobsFromStartTest {
         return basket
     }
 
-    /** J12: the feed's restaurant shows its menu from the server, and a dish liked there is liked on the server. */
+    /** The feed's restaurant shows its menu from the server, and a dish liked there is liked on the server. */
     @Test
     fun theFeedOpensARestaurantWhoseDishIsLiked() {
         val page = restaurant()
@@ -176,7 +176,7 @@ class BasketJobsFromStartTest {
         return sheet(page, "PhoneNumbersSheet")
     }
 
-    /** J13: the call button offers online ordering, calling anyway lists the restaurant's numbers, and the branch's is dialled. */
+    /** The call button offers online ordering, calling anyway lists the restaurant's numbers, and the branch's is dialled. */
     @Test
     fun theCallButtonDialsTheBranchsNumber() {
         val page = restaurant()
@@ -188,7 +188,7 @@ class BasketJobsFromStartTest {
         assertEquals("tel:0225550100", dial.dataString)
     }
 
-    /** J13: the numbers sheet that the system restores after the page turns takes a tap on a number without a crash. */
+    /** The numbers sheet that the system restores after the page turns takes a tap on a number without a crash. */
     @Test
     fun theNumbersSheetRestoredAfterATurnTakesATap() {
         val page = restaurant()
@@ -203,7 +203,7 @@ class BasketJobsFromStartTest {
         assertTrue(number() != null)
     }
 
-    /** J12: the page's pin opens the branch on the map, whose directions lead to the branch. */
+    /** The page's pin opens the branch on the map, whose directions lead to the branch. */
     @Test
     fun thePinOpensTheBranchOnTheMap() {
         val page = restaurant()
@@ -216,7 +216,7 @@ class BasketJobsFromStartTest {
     }
 
     /**
-     * J12: the open restaurant's header shows no closed label; the Info tab's "See branches" lists each branch under
+     * The open restaurant's header shows no closed label; the Info tab's "See branches" lists each branch under
      * its area, and a branch's call button offers its numbers, one of which is dialled.
      */
     @Test
@@ -249,7 +249,7 @@ class BasketJobsFromStartTest {
         assertEquals("tel:0227360100", shadowOf(branches).nextStartedActivity.dataString)
     }
 
-    /** J12: a dish's photo on the menu opens in its dialog, whose add button opens the dish's item sheet and closes the dialog. */
+    /** A dish's photo on the menu opens in its dialog, whose add button opens the dish's item sheet and closes the dialog. */
     @Test
     fun aDishPhotoOpensInItsDialogWhichAddsTheDish() {
         val page = restaurant()
@@ -263,7 +263,7 @@ class BasketJobsFromStartTest {
         assertEquals(ItemDetailsActivity::class.java.name to "item-rice-pudding", sheet.component!!.className to sheet.getStringExtra("item"))
     }
 
-    /** J12: the menu's scanned-menu button shows the branch's scanned pages, and a page opens full size. */
+    /** The menu's scanned-menu button shows the branch's scanned pages, and a page opens full size. */
     @Test
     fun theScannedMenuOpensAPageFullSize() {
         val page = restaurant()
@@ -280,7 +280,7 @@ class BasketJobsFromStartTest {
         FromStart.open<ScannedMenuPagerActivity>(pages)
     }
 
-    /** J14: a size and two extras chosen on the item sheet make the server's basket. */
+    /** A size and two extras chosen on the item sheet make the server's basket. */
     @Test
     fun theItemSheetAddsALargeKosharyWithTwoToppings() {
         addLargeKoshary(restaurant())
@@ -291,7 +291,7 @@ class BasketJobsFromStartTest {
         assertEquals(52.0, basket.data.receipt.subTotal, 0.0)
     }
 
-    /** J15: in the basket, the koshary's editor saves one more of it, the rice pudding is removed, and "Remove all" clears the basket. */
+    /** In the basket, the koshary's editor saves one more of it, the rice pudding is removed, and "Remove all" clears the basket. */
     @Test
     fun theBasketEditsAnItemRemovesAnotherAndIsCleared() {
         val page = restaurant()
@@ -342,7 +342,7 @@ class BasketJobsFromStartTest {
         return api
     }
 
-    /** J16: checkout's promo entry opens the promo sheet, whose redeemed code discounts the server's basket until checkout removes it. */
+    /** Checkout's promo entry opens the promo sheet, whose redeemed code discounts the server's basket until checkout removes it. */
     @Test
     fun checkoutAppliesAPromoCodeAndRemovesIt() {
         val basket = checkout(largeKosharyBasket())
@@ -363,7 +363,7 @@ class BasketJobsFromStartTest {
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
-    /** J16: a restaurant that takes no promo codes refuses the user's own offer at checkout; the sheet says so and the basket keeps no promo. */
+    /** A restaurant that takes no promo codes refuses the user's own offer at checkout; the sheet says so and the basket keeps no promo. */
     @Test
     fun aRestaurantWithoutPromosRefusesTheCode() {
         val home = FromStart.home()
@@ -415,7 +415,7 @@ class BasketJobsFromStartTest {
         assertEquals("item-rice-pudding", omar.categories.single().items.single().itemUUID)
     }
 
-    /** J15 and J18: the basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link, which another user follows to join. */
+    /** The basket's "start group" makes it a group basket on the server, opens its split view and shares the group's link, which another user follows to join. */
     @Test
     fun theBasketBecomesAGroupWhoseSharedLinkJoins() {
         val basket = largeKosharyBasket()
@@ -435,7 +435,7 @@ class BasketJobsFromStartTest {
         joinAsOmar(link)
     }
 
-    /** J18: the restaurant page's "start group" makes a group on the server whose shared link another user follows to join it with a dish. */
+    /** The restaurant page's "start group" makes a group on the server whose shared link another user follows to join it with a dish. */
     @Test
     fun theRestaurantPageStartsAGroupThatALinkJoins() {
         val page = restaurant()
@@ -454,7 +454,7 @@ class BasketJobsFromStartTest {
         joinAsOmar(link)
     }
 
-    /** J18: the admin checks out her group, which another member joined, and the server holds one order with both members' items. */
+    /** The admin checks out her group, which another member joined, and the server holds one order with both members' items. */
     @Test
     fun theGroupIsCheckedOutWithBothMembersItems() {
         val basket = largeKosharyBasket()
@@ -486,7 +486,7 @@ class BasketJobsFromStartTest {
         assertEquals(mapOf("user-nour" to "item-koshary", "user-omar" to "item-koshary"), split)
     }
 
-    /** J18: a delivered group order's details open its split view, each member with the items the server split to them. */
+    /** A delivered group order's details open its split view, each member with the items the server split to them. */
     @Test
     fun aGroupOrdersDetailsOpenItsSplitByMember() {
         // Nour's group at the koshary place, which Omar joined with a medium one; she placed it and it was delivered.
@@ -518,7 +518,7 @@ class BasketJobsFromStartTest {
         shown(split, "39.38 EGP")
     }
 
-    /** J15 and J17: the basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
+    /** The basket bar opens the basket, whose checkout takes a saved address and places the order on the server. */
     @Test
     fun theBasketGoesToCheckoutWhichPlacesTheOrder() {
         val basket = checkout(largeKosharyBasket())

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J15, J16 and checkout's basket (J17): a basket of two koshary with fried onions and a rice pudding, edited through the basket use cases. */
+/** Editing the basket, its promo code and checkout's basket: a basket of two koshary with fried onions and a rice pudding, edited through the basket use cases. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BasketJobsTest {

@@ -51,7 +51,7 @@ import support.TestNetwork
 import java.lang.reflect.Proxy
 import java.util.Collections
 
-/** J17: checkout's presenter over the app's own basket, card and order sources, against the stub server. */
+/** Checkout's presenter over the app's own basket, card and order sources, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CheckoutJobTest {

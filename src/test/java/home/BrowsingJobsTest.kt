@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J8: the delivery restaurants of a zone come in pages, through the delivery repository and DiscoveryApi. */
+/** The delivery restaurants of a zone come in pages, through the delivery repository and DiscoveryApi. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BrowsingJobsTest {

@@ -68,7 +68,7 @@ import userdata.UserDataHelper
 import support.StubServer
 import support.TestNetwork
 
-/** J6-J11 from the start: the home screen the splash opens, then what a user clicks there. */
+/** Browsing from the start: the home screen the splash opens, then what a user clicks there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class HomeJobsFromStartTest {
@@ -123,7 +123,7 @@ class HomeJobsFromStartTest {
         assert("Nile Burger" in list && "Koshary El Tahrir" !in list) { list }
     }
 
-    /** J10: with the new dish page on, a dish tag of the feed opens the tag's own restaurants. */
+    /** With the new dish page on, a dish tag of the feed opens the tag's own restaurants. */
     @Test
     fun aDishTagOpensItsPageWhenTheNewDishPageIsOn() {
         FirebaseRemoteConfig.getInstance().publish("dish_tag_new_page", true)
@@ -135,7 +135,7 @@ class HomeJobsFromStartTest {
         assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown) { shown }
     }
 
-    /** J7: the online ordering switch over the list turns the feed's ordering filter on. */
+    /** The online ordering switch over the list turns the feed's ordering filter on. */
     @Test
     fun theOnlineOrderingSwitchTurnsTheFeedsOrderingFilterOn() {
         val home = FromStart.home()
@@ -146,7 +146,7 @@ class HomeJobsFromStartTest {
         assertTrue(withState(feed.deliveryViewModel) { it.filters.orderingEnabled && it.feed is Success })
     }
 
-    /** J7: the reorder section's See all, for a user with five past orders, opens the My Orders tab. */
+    /** The reorder section's See all, for a user with five past orders, opens the My Orders tab. */
     @Test
     fun theReorderSectionsSeeAllOpensMyOrders() {
         val home = FromStart.home("omar@example.com")
@@ -204,7 +204,7 @@ class HomeJobsFromStartTest {
         assert("Nile Burger" !in found) { found }
     }
 
-    /** J11 with the dish search published: the search's Dishes tab lists the server's dishes for the words typed; a dish opens its restaurant. */
+    /** Search with the dish search published: the search's Dishes tab lists the server's dishes for the words typed; a dish opens its restaurant. */
     @Test
     fun theDishesTabListsTheServersDishesAndADishOpensItsRestaurant() {
         FirebaseRemoteConfig.getInstance().publish("Hide_Dish_Search", false)
@@ -226,7 +226,7 @@ class HomeJobsFromStartTest {
         assertTrue("Koshary El Tahrir" in await(page.window.decorView, "Koshary El Tahrir"))
     }
 
-    /** J6 with J8 and J9: the tabs that remote config lists, then the Restaurants and Offers tabs. */
+    /** The tabs that remote config lists, then the Restaurants and Offers tabs. */
     @Test
     fun theConfiguredTabsOpenAllRestaurantsAndOffers() {
         FirebaseRemoteConfig.getInstance().publish(
@@ -257,7 +257,7 @@ class HomeJobsFromStartTest {
         assertEquals(SearchActivity::class.java.name, FromStart.next(home).component!!.className)
     }
 
-    /** J7: a dynamic section that remote config lists shows its title over the restaurants its query names. */
+    /** A dynamic section that remote config lists shows its title over the restaurants its query names. */
     @Test
     fun aDynamicSectionShowsTheRestaurantsItsQueryNames() {
         FirebaseRemoteConfig.getInstance().publish("Delivery_Screen_Sections", "dynamic_section_1")
@@ -272,7 +272,7 @@ class HomeJobsFromStartTest {
         assert("Koshary El Tahrir" in section(feed) && "Nile Burger" !in section(feed)) { feed }
     }
 
-    /** J9: a restaurant outside the user's own offer points to the offer's page, which lists the restaurants that take it. */
+    /** A restaurant outside the user's own offer points to the offer's page, which lists the restaurants that take it. */
     @Test
     fun aRestaurantOutsideTheUsersOfferOpensTheOffersPage() {
         FirebaseRemoteConfig.getInstance().publish("hide_cvm_rest_cue", false)
@@ -294,7 +294,7 @@ class HomeJobsFromStartTest {
         assert("KOSHARY10" in shown && "Koshary El Tahrir" in shown && "Nile Burger" !in shown) { shown }
     }
 
-    /** J6: the rating prompt shows once the home screen is ready; a high rating offers the store, which opens its listing. */
+    /** The rating prompt shows once the home screen is ready; a high rating offers the store, which opens its listing. */
     @Test
     fun theRatingPromptShowsOnHomeAndAHighRatingOffersTheStore() {
         val home = FromStart.home()
@@ -307,7 +307,7 @@ class HomeJobsFromStartTest {
         assertEquals("market://details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
     }
 
-    /** J6: an update that Play offers downloads in the background; the snackbar's restart installs it. */
+    /** An update that Play offers downloads in the background; the snackbar's restart installs it. */
     @Test
     fun anOfferedUpdateDownloadsAndRestartInstallsIt() {
         val updates = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication()) as FakeAppUpdateManager
@@ -324,7 +324,7 @@ class HomeJobsFromStartTest {
         assertTrue(updates.isInstallSplashScreenVisible)
     }
 
-    /** J6: below the lowest version that remote config still supports, the update is immediate. */
+    /** Below the lowest version that remote config still supports, the update is immediate. */
     @Test
     fun anUnsupportedVersionUpdatesImmediately() {
         FirebaseRemoteConfig.getInstance().publish("min_supported_version", "300")
@@ -335,7 +335,7 @@ class HomeJobsFromStartTest {
         assertEquals(AppUpdateType.IMMEDIATE, updates.typeForUpdateInProgress)
     }
 
-    /** Issue 13: the tag page with its filter icon, opened as a host that configures toolbars adds it, lists the tag's restaurants. */
+    /** The tag page with its filter icon, opened as a host that configures toolbars adds it, lists the tag's restaurants. */
     @Test
     fun theTagSortFilterPageListsTheTagsRestaurantsWithItsFilterCounted() {
         FromStart.home()
@@ -356,7 +356,7 @@ class HomeJobsFromStartTest {
         assertEquals("1", page.requireView().findViewById<TextView>(R.id.tv_filter)!!.text.toString())
     }
 
-    /** Issue 13: the similar-restaurants sheet, opened as its host would for a branch that doesn't deliver to the user, lists the zone's restaurants of its cuisine; a tap opens one. */
+    /** The similar-restaurants sheet, opened as its host would for a branch that doesn't deliver to the user, lists the zone's restaurants of its cuisine; a tap opens one. */
     @Test
     fun theSimilarRestaurantsSheetListsTheCuisinesRestaurantsInTheZoneAndOpensOne() {
         val home = FromStart.home()
@@ -380,7 +380,7 @@ class HomeJobsFromStartTest {
         assertEquals("nile-burger", restaurant.getStringExtra("restaurantShortCode"))
     }
 
-    /** J33: a category of the Dine out tab opens its page, which lists the city's restaurants of that category. */
+    /** A category of the Dine out tab opens its page, which lists the city's restaurants of that category. */
     @Test
     fun aDineOutCategoryOpensItsRestaurants() {
         val home = FromStart.home()
@@ -397,7 +397,7 @@ class HomeJobsFromStartTest {
         assert("Koshary El Tahrir" in shown && "Nile Burger" !in shown && "Pizza Alexandria" !in shown) { shown }
     }
 
-    /** J33: the Dine out tab's "Discover" header opens the top restaurants of the user's area (all of Cairo), best rated first. */
+    /** The Dine out tab's "Discover" header opens the top restaurants of the user's area (all of Cairo), best rated first. */
     @Test
     fun theDineOutTopInAreaPageListsTheAreasBestRatedRestaurants() {
         val home = FromStart.home()
@@ -412,7 +412,7 @@ class HomeJobsFromStartTest {
     }
 
     /**
-     * J39 from a link: the register-company link that a signed-in user follows starts the app over; once her
+     * Company registration from a link: the register-company link that a signed-in user follows starts the app over; once her
      * corporate data says she has no company, the Delivery tab opens company registration for the link, and only once.
      */
     @Test
@@ -428,7 +428,7 @@ class HomeJobsFromStartTest {
         assertFalse(TestNetwork.prefs.contains("prinelio_company_registration"))
     }
 
-    /** J39 from the feed: a user with no company whose saved place lies in an area with company offers is asked to register one. */
+    /** Company registration from the feed: a user with no company whose saved place lies in an area with company offers is asked to register one. */
     @Test
     fun aPlaceInAnAreaWithCompanyOffersOpensCompanyRegistrationFromTheDeliveryTab() {
         // The file that marks the registration screen shown keeps its handle across tests: start it empty.
@@ -456,7 +456,7 @@ class HomeJobsFromStartTest {
     }
 
     /**
-     * Issue 13: the company picker lists the company picked before; picking it again finds its area on the server
+     * The company picker lists the company picked before; picking it again finds its area on the server
      * (Zamalek, with company offers) and makes it, at the company, where she is.
      */
     @Test

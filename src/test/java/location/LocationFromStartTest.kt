@@ -58,7 +58,7 @@ import support.FromStart
 import support.StubServer
 import support.TestNetwork
 
-/** J2, J25 and J26 from the start: the home screen that the splash opens, then what a user clicks. */
+/** Picking a location and managing addresses from the start: the home screen that the splash opens, then what a user clicks. */
 @RunWith(RobolectricTestRunner::class)
 class LocationFromStartTest {
 
@@ -66,7 +66,7 @@ class LocationFromStartTest {
     val stub = StubServer()
 
     /**
-     * J1/J2: a fresh install signs in on the login screen with no area stored; the splash (the launch sequence before
+     * A fresh install signs in on the login screen with no area stored; the splash (the launch sequence before
      * the map search) finds the device in Degla, and Home opens there with the zone stored.
      */
     @Test
@@ -93,7 +93,7 @@ class LocationFromStartTest {
         assertEquals("zone-degla", TestNetwork.prefs.getString("prinelio_user_zone_id", null))
     }
 
-    /** J2: the area button, then "deliver to my current location": the server finds the zone of the device's position. */
+    /** The area button, then "deliver to my current location": the server finds the zone of the device's position. */
     @Test
     fun theDevicesLocationMovesHomeToTheZoneTheServerFindsThere() {
         val home = FromStart.home()
@@ -113,7 +113,7 @@ class LocationFromStartTest {
         assertTrue(area.text.toString(), area.text.contains("Sarayat"))
     }
 
-    /** J2 with area and zone browsing published: the area button, "choose location", then a city, an area and a zone from the lists. */
+    /** Area and zone browsing, published: the area button, "choose location", then a city, an area and a zone from the lists. */
     @Test
     fun aZonePickedFromTheCityAndAreaListsIsWhereHomeOpens() {
         val home = FromStart.home()
@@ -136,7 +136,7 @@ class LocationFromStartTest {
         TestNetwork.awaitMain { area.text.contains("Zamalek North") }
     }
 
-    /** J2 with the places search field published: the area sheet's search field opens the map search with its Places autocomplete widget. */
+    /** The places search field, published: the area sheet's search field opens the map search with its Places autocomplete widget. */
     @Test
     fun theSearchFieldOpensTheMapSearchWithItsPlacesWidget() {
         val home = FromStart.home()
@@ -158,7 +158,7 @@ class LocationFromStartTest {
         else -> emptyList()
     }
 
-    /** J2: a start with no place chosen in the area opens the map search; the pin dragged into a zone is where Home opens. */
+    /** A start with no place chosen in the area opens the map search; the pin dragged into a zone is where Home opens. */
     @Test
     fun thePinConfirmedOnTheStartsMapSearchIsTheZoneHomeOpensIn() {
         signInWithStoredArea()
@@ -194,7 +194,7 @@ class LocationFromStartTest {
     }
 
     /**
-     * J25: in the address book, add an address at a pin in the user's zone, then edit another (its row's edit button, a
+     * In the address book, add an address at a pin in the user's zone, then edit another (its row's edit button, a
      * new building and the pin moved): the server keeps both, and the list shows each as its screen closes, the new
      * one under the user's name.
      */
@@ -252,7 +252,7 @@ class LocationFromStartTest {
         assertTrue(row("Building 14")!!.findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 233"))
     }
 
-    /** J26: placing an order to an address whose phone is unverified asks for the code texted to it; entering it verifies the phone on the server. */
+    /** Placing an order to an address whose phone is unverified asks for the code texted to it; entering it verifies the phone on the server. */
     @Test
     fun theCodeTextedToTheAddressPhoneVerifiesIt() {
         signInWithStoredArea()
@@ -280,7 +280,7 @@ class LocationFromStartTest {
         assertTrue(profiles.getAddresses().blockingFirst().single { it.uuid == work.uuid }.verified)
     }
 
-    /** J25: a deleted address leaves the server; one the server no longer has comes back to its row. */
+    /** A deleted address leaves the server; one the server no longer has comes back to its row. */
     @Test
     fun aDeletedAddressLeavesTheServerAndOneItRefusesReturns() {
         signInWithStoredArea()
@@ -304,7 +304,7 @@ class LocationFromStartTest {
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tvUserAddress)!!.text.contains("Road 7"))
     }
 
-    /** J25: after a deletion above the primary address, another address marked primary becomes the server's primary. */
+    /** After a deletion above the primary address, another address marked primary becomes the server's primary. */
     @Test
     @Config(qualifiers = "h2000dp")
     fun anAddressMarkedPrimaryAfterADeletionAboveThePrimaryIsThePrimary() {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** The rules J2 and J25 rest on: a point outside every zone, an address checked field by field. */
+/** The rules that picking a location and saving an address rest on: a point outside every zone, an address checked field by field. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LocationJobsTest {

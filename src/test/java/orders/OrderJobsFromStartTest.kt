@@ -48,7 +48,7 @@ import support.TestNetwork
 import java.time.Duration
 
 /**
- * J19-J24 from the start: the user with orders on the stub server opens Home's My orders tab and goes on from there.
+ * Orders after placing, from the start: the user with orders on the stub server opens Home's My orders tab and goes on from there.
  * A tall screen shows the whole list, as a user scrolling down sees it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class OrderJobsFromStartTest {
         return home
     }
 
-    /** J22: the tab lists the server's current orders, then its previous ones; a previous order opens its details. */
+    /** The tab lists the server's current orders, then its previous ones; a previous order opens its details. */
     @Test
     fun orderHistoryListsTheServersOrdersAndOpensDetails() {
         val home = myOrders()
@@ -82,7 +82,7 @@ class OrderJobsFromStartTest {
             assertFalse(details.resources.getResourceEntryName(id), views(details, id).any { it.isShown })
     }
 
-    /** J19: a current order's Track button opens its tracking, which shows the server's order. */
+    /** A current order's Track button opens its tracking, which shows the server's order. */
     @Test
     fun trackingACurrentOrderShowsTheServersOrder() {
         val tracking = track(2) // newest first: the active order is the oldest
@@ -91,7 +91,7 @@ class OrderJobsFromStartTest {
         assertEquals(listOf("# M3X8"), code())
     }
 
-    /** J19: the tracking of a fleet order out for delivery, once its map is ready, names the driver bringing it. */
+    /** The tracking of a fleet order out for delivery, once its map is ready, names the driver bringing it. */
     @Test
     fun trackingAFleetOrderOutForDeliveryNamesItsDriver() {
         val home = myOrders()
@@ -116,7 +116,7 @@ class OrderJobsFromStartTest {
         assertEquals(listOf("Karim Adel is bringing your order"), subtitle())
     }
 
-    /** J20: with the cancel button switched on in Remote Config, a placed order is cancelled with a reason. */
+    /** With the cancel button switched on in Remote Config, a placed order is cancelled with a reason. */
     @Test
     fun cancellingAPlacedOrderWithAReason() {
         val tracking = trackingWithCancelSheet().get()
@@ -130,7 +130,7 @@ class OrderJobsFromStartTest {
         assertEquals(listOf("Discover more restaurants", "Order details"), shown(R.id.btn_order_action1) + shown(R.id.btn_order_action2))
     }
 
-    /** J20: the cancel-reasons sheet that the system restores after the tracking turns still cancels the order, and closes. */
+    /** The cancel-reasons sheet that the system restores after the tracking turns still cancels the order, and closes. */
     @Test
     fun theCancelSheetRestoredAfterATurnCancelsTheOrder() {
         // The screen turns: the system builds it again with the view models it keeps, and restores the sheet.
@@ -170,7 +170,7 @@ class OrderJobsFromStartTest {
         TestNetwork.awaitMain { serverOrder("order-omar-active").data.orderStateEnum == "CANCELED" }
     }
 
-    /** J21: an order held for an unclear address stays held while the building is blank, and goes on once it is given. */
+    /** An order held for an unclear address stays held while the building is blank, and goes on once it is given. */
     @Test
     fun completingAnUnclearAddressSendsTheHeldOrderOn() {
         val tracking = track(1)
@@ -185,7 +185,7 @@ class OrderJobsFromStartTest {
         assertEquals("PENDING", serverOrder("order-omar-unclear").data.orderStateEnum)
     }
 
-    /** J21: an order held for a declined card goes on once the user chooses to pay cash. */
+    /** An order held for a declined card goes on once the user chooses to pay cash. */
     @Test
     fun payingCashForAnOrderHeldForItsCardSendsItOn() {
         val tracking = track(3)
@@ -208,7 +208,7 @@ class OrderJobsFromStartTest {
         return screen
     }
 
-    /** J21: with unavailable items switched on, Home's card of an order held for a sold-out item opens it; the rest becomes a basket. */
+    /** With unavailable items switched on, Home's card of an order held for a sold-out item opens it; the rest becomes a basket. */
     @Test
     fun removingAHeldOrdersSoldOutItemOpensTheRestAsABasket() {
         val screen = soldOutOrderScreen()
@@ -217,7 +217,7 @@ class OrderJobsFromStartTest {
         assertEquals(2 to 90.0, compactBasket().data.let { it.itemCount to it.subTotal })
     }
 
-    /** J21: Replace, for an order held for a sold-out item, opens the menu for a replacement; the order, updated with it, goes on. */
+    /** Replace, for an order held for a sold-out item, opens the menu for a replacement; the order, updated with it, goes on. */
     @Test
     fun replacingAHeldOrdersSoldOutItemUpdatesTheOrder() {
         val screen = soldOutOrderScreen()
@@ -251,7 +251,7 @@ class OrderJobsFromStartTest {
         assertEquals(listOf("Koshary" to "Large", "Koshary" to "Medium"), items)
     }
 
-    /** J21: an order held for a declined card goes on with another card, added from the card picker. */
+    /** An order held for a declined card goes on with another card, added from the card picker. */
     @Test
     fun payingWithAnotherCardForAnOrderHeldForItsCardSendsItOn() {
         val tracking = track(3)
@@ -271,7 +271,7 @@ class OrderJobsFromStartTest {
         assertEquals("PENDING" to "411111******1111", order.data.orderStateEnum to order.ref.cardNumber)
     }
 
-    /** J21: with the update button switched on, a placed order is cancelled for an update and its basket rebuilt. */
+    /** With the update button switched on, a placed order is cancelled for an update and its basket rebuilt. */
     @Test
     fun editingAPlacedOrderCancelsItIntoABasket() {
         FirebaseRemoteConfig.getInstance().publish("Show_Update_Order", true)
@@ -286,7 +286,7 @@ class OrderJobsFromStartTest {
         assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)
     }
 
-    /** J23: a shared order, opened from its link by another user, is reordered into her basket. */
+    /** A shared order, opened from its link by another user, is reordered into her basket. */
     @Test
     fun openingASharedOrderReordersItIntoTheReceiversBasket() {
         val home = FromStart.home("nour@example.com")
@@ -298,7 +298,7 @@ class OrderJobsFromStartTest {
         assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)
     }
 
-    /** J23: a previous order's Reorder, to one of the user's addresses, rebuilds its basket on the server and opens it. */
+    /** A previous order's Reorder, to one of the user's addresses, rebuilds its basket on the server and opens it. */
     @Test
     fun reorderingAPreviousOrderOpensItsBasket() {
         val home = myOrders()
@@ -313,7 +313,7 @@ class OrderJobsFromStartTest {
         assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)
     }
 
-    /** J24: Home offers the last delivered order for rating; once rated, the server offers it no more. */
+    /** Home offers the last delivered order for rating; once rated, the server offers it no more. */
     @Test
     fun ratingTheLastDeliveredOrder() {
         val home = FromStart.home("omar@example.com")

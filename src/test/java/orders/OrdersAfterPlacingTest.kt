@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubserver.ApiServer
 
-/** J19-J24 through the order data path (OrderDataModule's repository over OrderService) against the stub server. */
+/** Orders after placing, through the order data path (OrderDataModule's repository over OrderService) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OrdersAfterPlacingTest {

@@ -39,7 +39,7 @@ import support.StubServer
 import support.TestNetwork
 import java.time.Duration
 
-/** J27 and J28 from the start: the user's cards from Me > Settings > Manage cards, and the wallet top-up. */
+/** Cards and the wallet from the start: the user's cards from Me > Settings > Manage cards, and the wallet top-up. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsFromStartTest {
 
@@ -149,7 +149,7 @@ class PaymentJobsFromStartTest {
         assertEquals(emptyList<Pair<String, Boolean>>(), serverCards())
     }
 
-    /** J28: no screen of the first commit opens the top-up; it opens as checkout's result handler expects it. */
+    /** No screen of the first commit opens the top-up; it opens as checkout's result handler expects it. */
     @Test
     fun theWalletIsToppedUpWithACardAddedFromTheTopUpScreen() {
         val home = FromStart.home()
@@ -200,7 +200,7 @@ class PaymentJobsFromStartTest {
         assertEquals(before, balance(), 0.0)
     }
 
-    /** J28's end: checkout opens the done screen once a share is paid (TopUpDoneActivity.start); continuing goes home, closing the payment flow. */
+    /** The top-up's end: checkout opens the done screen once a share is paid (TopUpDoneActivity.start); continuing goes home, closing the payment flow. */
     @Test
     fun theDoneScreenContinuesToHome() {
         val home = FromStart.home()

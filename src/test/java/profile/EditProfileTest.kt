@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J30: the name and bio rules of editing the profile, checked before the request. */
+/** The name and bio rules of editing the profile, checked before the request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EditProfileTest {

@@ -40,7 +40,7 @@ import support.FromStart
 import support.StubServer
 import support.TestNetwork
 
-/** J31-J33 from the start: the home screen that the splash opens, then what a user clicks. */
+/** The social screens and dine-out from the start: the home screen that the splash opens, then what a user clicks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SocialJobsFromStartTest {
@@ -100,7 +100,7 @@ class SocialJobsFromStartTest {
         return v
     }
 
-    /** J31: a restaurant's Reviews tab shows the server's reviews; helpful, a yum and a comment on its photo are kept by the server. */
+    /** A restaurant's Reviews tab shows the server's reviews; helpful, a yum and a comment on its photo are kept by the server. */
     @Test
     fun reviewsTabMarksAReviewHelpfulAndOpensItsPhoto() {
         val page = restaurantPage("Koshary El Tahrir")
@@ -125,7 +125,7 @@ class SocialJobsFromStartTest {
         assertEquals("Worth the queue", photo.comments.single().data.text)
     }
 
-    /** J31: a review's photo, opened again after going back from its cards, opens its cards again. */
+    /** A review's photo, opened again after going back from its cards, opens its cards again. */
     @Test
     fun aReviewsPhotoOpensAgainAfterGoingBack() {
         val page = restaurantPage("Koshary El Tahrir")
@@ -139,7 +139,7 @@ class SocialJobsFromStartTest {
         assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
     }
 
-    /** J31: a restaurant's Photos tab shows its featured photo from the server; tapping it opens the slider on it. */
+    /** A restaurant's Photos tab shows its featured photo from the server; tapping it opens the slider on it. */
     @Test
     fun photosTabOpensTheSliderOnTheTappedPhoto() {
         val page = restaurantPage("Koshary El Tahrir")
@@ -152,7 +152,7 @@ class SocialJobsFromStartTest {
         assertEquals("1/1", slider.findViewById<TextView>(R.id.photosCounter)!!.text.toString())
     }
 
-    /** J32: from a restaurant's Reviews tab, Add review steps through a branch to the review, which the server keeps. */
+    /** From a restaurant's Reviews tab, Add review steps through a branch to the review, which the server keeps. */
     @Test
     fun addReviewPostsTheReviewToTheServer() {
         val page = restaurantPage("Nile Burger")
@@ -174,7 +174,7 @@ class SocialJobsFromStartTest {
             listOf(review.data.text, review.data.rating, review.ref.restaurant.data.name))
     }
 
-    /** J32: Add review, opened for a restaurant, keeps it when the screen is made again (a turn): its branch step shows, not the restaurant picker. */
+    /** Add review, opened for a restaurant, keeps it when the screen is made again (a turn): its branch step shows, not the restaurant picker. */
     @Test
     fun addReviewKeepsItsRestaurantWhenTheScreenIsTurned() {
         val page = restaurantPage("Nile Burger")
@@ -184,7 +184,7 @@ class SocialJobsFromStartTest {
         assertTrue("the restaurant picker shows", texts(steps.window.decorView).none { it.text.toString() == "Choose a restaurant" })
     }
 
-    /** J32: Add review with no restaurant given opens on the restaurant picker; typing part of a name in its search lists that restaurant. */
+    /** Add review with no restaurant given opens on the restaurant picker; typing part of a name in its search lists that restaurant. */
     @Test
     fun restaurantPickerSearchListsTheTypedRestaurant() {
         val home = FromStart.home()
@@ -197,7 +197,7 @@ class SocialJobsFromStartTest {
         assertNotNull(shown(steps.window.decorView, "Nile Burger"))
     }
 
-    /** J29: a photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards. */
+    /** A photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards. */
     @Test
     fun yumsTabOpensTheCardsOfAYummedPhoto() {
         val home = FromStart.home()
@@ -215,7 +215,7 @@ class SocialJobsFromStartTest {
         assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
     }
 
-    /** J29: another user's profile, from a review's author: his Yums tab, with nothing yummed, shows its empty state in its own words. */
+    /** Another user's profile, from a review's author: his Yums tab, with nothing yummed, shows its empty state in its own words. */
     @Test
     fun anotherUsersYumsTabShowsItsEmptyState() {
         val page = restaurantPage("Koshary El Tahrir")
@@ -225,7 +225,7 @@ class SocialJobsFromStartTest {
         assertNotNull(shown(profile.window.decorView, "No yummed photos yet"))
     }
 
-    /** J29: "No" to unfollowing an author the user follows keeps him followed, so the next tap asks again. */
+    /** "No" to unfollowing an author the user follows keeps him followed, so the next tap asks again. */
     @Test
     fun answeringNoToUnfollowKeepsTheAuthorFollowed() {
         val page = restaurantPage("Koshary El Tahrir")
@@ -242,7 +242,7 @@ class SocialJobsFromStartTest {
         assertTrue("the second unfollow tap asks again", ShadowDialog.getLatestDialog().isShowing)
     }
 
-    /** J33: the Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */
+    /** The Dine out tab lists the area's restaurants from the server; a hidden gem opens its page with its menu. */
     @Test
     fun dineOutTabOpensARestaurantOfTheArea() {
         val home = FromStart.home()

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1: the app's own start, the Application and then the launcher, against the stub server. */
+/** The app's own start, the Application and then the launcher, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
 
@@ -49,7 +49,7 @@ class StartJobTest {
         assertEquals("Degla", user.zone.target.name)
     }
 
-    /** J6: the home screen that the start opens shows its delivery tab for the stored area. */
+    /** The home screen that the start opens shows its delivery tab for the stored area. */
     @Test
     fun theHomeScreenOpensOnTheDeliveryTabOfTheStoredArea() {
         val home = FromStart.home()

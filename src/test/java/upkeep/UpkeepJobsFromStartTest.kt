@@ -64,7 +64,7 @@ import support.FromStart
 import support.StubServer
 import support.TestNetwork
 
-/** The upkeep part's jobs (J34, J35, J37, J41-J44) from the start, against the stub server. */
+/** The upkeep jobs (inbox, push, support, links, refresh, update, seasonal icon) from the start, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class UpkeepJobsFromStartTest {
 
@@ -99,7 +99,7 @@ class UpkeepJobsFromStartTest {
         TestNetwork.awaitMain { false }
     }
 
-    /** J34: the delivery header's bell opens the inbox; its orders tab lists the order's state, and a row opens its tracking. */
+    /** The delivery header's bell opens the inbox; its orders tab lists the order's state, and a row opens its tracking. */
     @Test
     fun theBellOpensTheInboxWhoseOrderRowOpensTracking() {
         val home = FromStart.home()
@@ -122,7 +122,7 @@ class UpkeepJobsFromStartTest {
         assertEquals(order, tracking.getStringExtra("orderUUID"))
     }
 
-    /** J35: a push about the user's order is shown, and opens the order's tracking. */
+    /** A push about the user's order is shown, and opens the order's tracking. */
     @Test
     fun anOrderPushIsShownAndOpensTracking() {
         FromStart.home()
@@ -140,7 +140,7 @@ class UpkeepJobsFromStartTest {
         assertEquals(order, opens.getStringExtra("orderUUID"))
     }
 
-    /** J35: an order's push that comes without its order can't be read; it shows nothing, and the app goes on. */
+    /** An order's push that comes without its order can't be read; it shows nothing, and the app goes on. */
     @Test
     fun anOrderPushWithoutItsOrderShowsNothing() {
         FromStart.home()
@@ -151,7 +151,7 @@ class UpkeepJobsFromStartTest {
         assertEquals(emptyList<Notification>(), shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications)
     }
 
-    /** J42: the splash enqueues the configuration refresh, which stores the server's settings. */
+    /** The splash enqueues the configuration refresh, which stores the server's settings. */
     @Test
     fun theSplashRefreshesTheServersSettingsIntoTheStore() {
         FromStart.home()
@@ -160,7 +160,7 @@ class UpkeepJobsFromStartTest {
         assertEquals(10, TestNetwork.prefs.getInt("prinelio_group_summary_refresh", 0))
     }
 
-    /** J37: the splash enqueues the support chat's identity check, which keeps the server's hash for the user. */
+    /** The splash enqueues the support chat's identity check, which keeps the server's hash for the user. */
     @Test
     fun theSplashFetchesTheSupportChatHashForTheSignedInUser() {
         FromStart.home()
@@ -169,7 +169,7 @@ class UpkeepJobsFromStartTest {
         assertEquals(hash, LocalDataStore.getUserInfo().intercomHash)
     }
 
-    /** J44: with Remote Config's App_theme set to Ramadan, the app going to the background switches the launcher entry. */
+    /** With Remote Config's App_theme set to Ramadan, the app going to the background switches the launcher entry. */
     @Test
     fun goingToTheBackgroundSwitchesTheLauncherEntryToTheConfiguredTheme() {
         // The startup provider that the manifest declares, which the system starts with the process.
@@ -194,7 +194,7 @@ class UpkeepJobsFromStartTest {
         }
     }
 
-    /** J41: links from outside open, through the manifest's filters and the server's resolver, the screen they point at. */
+    /** Links from outside open, through the manifest's filters and the server's resolver, the screen they point at. */
     @Test
     fun linksFromOutsideOpenTheScreenTheyPointAt() {
         signInWithStoredArea()
@@ -254,7 +254,7 @@ class UpkeepJobsFromStartTest {
         assertEquals("Koshary", picked.text.toString())
     }
 
-    /** J43: a 442 reply (this version is no longer served) asks for an update that can't be dismissed; its button opens the store. */
+    /** A 442 reply (this version is no longer served) asks for an update that can't be dismissed; its button opens the store. */
     @Test
     fun anHttp442AsksForAnUpdateThatOnlyTheStoreListingEnds() {
         val home = FromStart.home()

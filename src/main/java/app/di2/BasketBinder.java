@@ -490,7 +490,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                     state -> new EditProfileViewModel(state, new UserProfileCall(dataSources()),
                             new UserProfileRepository(app.mapping.ToEntityMapper.map(new UserProfileModule(),
                                     app.mapping.ToDomainMapper.map(new UserProfileModule(), profileService()))), schedulerProvider()));
-            // infra: the campaign activation screen's view model (its user profile load and campaign registration).
+            // The campaign activation screen's view model (its user profile load and campaign registration).
             factories.put(app.profile.UserProfileViewModel.class, (AssistedViewModelFactory<app.profile.UserProfileViewModel, app.campaign.CampaignActivationState>)
                     state -> new app.profile.UserProfileViewModel(state, schedulerProvider(),
                             new app.domain.profile.GetUserProfileUseCase(new UserProfileCall(dataSources())),
@@ -664,7 +664,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                         new app.usecase.GetTagsUseCase(feed), new UserListTask(dataSources()),
                         new app.parsing.SocialValidationParser(), new app.providers.UserAddressProvider(dataSources()),
                         sharedPreferences(), new app.providers.DeliveryLocationProvider(dataSources()), schedulerProvider()));
-        // upkeep: the dish-tag list that a delivery deep link opens (J41).
+        // The dish-tag list that a delivery deep link opens.
         factories.put(com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsViewModel,
                         com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsState>)
@@ -678,7 +678,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
                 state -> new com.prinelio.app.layers.presentation.features.restaurantsFilter.RestaurantsFilterViewModel(state,
                         new app.usecase.GetFeedUseCase(feed), new FeatureFlagUseCase(new RemoteConfigSource()),
                         new PrinelioEventLogger(), new app.paging.RecommendedPageSource(feed)));
-        // similar: the sheet of restaurants like a branch that can't take the order (issue 13).
+        // The sheet of restaurants like a branch that can't take the order.
         factories.put(com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsViewModel.class,
                 (AssistedViewModelFactory<com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsViewModel,
                         com.prinelio.app.layers.presentation.features.restaurant.similarRestaurants.SimilarRestaurantsState>)
@@ -853,7 +853,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
         public void onAddReviewReady(com.prinelio.app.views.activities.AddReviewActivity activity) {
         }
 
-        // J31: the photo cards of a restaurant, a review or a user, and a single review
+        // The photo cards of a restaurant, a review or a user, and a single review
         @Override
         public void inject(com.prinelio.app.views.activities.RestaurantPhotoCardsActivity activity) {
             com.prinelio.app.views.activities.RestaurantPhotoCardsMembersInjector.injectAnalytics(activity, socialApi());
@@ -1037,7 +1037,7 @@ public final class BasketBinder extends BaseReceiverComponent implements Generat
             GuestNameInjector.injectGuestNameDependency(activity, new GuestNamePresenter(activity));
         }
 
-        /** J40: the campaign activation screen and its pages have nothing injected; its view model comes through the map. */
+        /** The campaign activation screen and its pages have nothing injected; its view model comes through the map. */
         @Override
         public void inject(com.prinelio.app.layers.presentation.features.campaignActivation.CampaignActivationActivity activity) {
         }

@@ -20,7 +20,7 @@ import retrofit2.Retrofit
 import settings.config.ApiConfigurationSource
 import stubserver.ApiServer
 
-/** J42's data path: the server's settings are stored on the first read, later reads come from the store. */
+/** The server's settings are stored on the first read, later reads come from the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfigurationRefreshTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowBuild
 import retrofit2.Retrofit
 import stubserver.ApiServer
 
-/** J1's calls through the app's network layer, sent by the setting prinelio.api.host to the local server. */
+/** The start's calls through the app's network layer, sent by the setting prinelio.api.host to the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NetworkModuleTest {
@@ -73,7 +73,7 @@ class NetworkModuleTest {
         assertEquals(10.0, promo.discount!!, 0.0)
     }
 
-    /** J1 on a phone whose model name has a letter outside ASCII: its calls are still answered. */
+    /** The start on a phone whose model name has a letter outside ASCII: its calls are still answered. */
     @Test
     fun aModelNameOutsideAsciiStillGetsAnswers() {
         ShadowBuild.setModel("Moto É")

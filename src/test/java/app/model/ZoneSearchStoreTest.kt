@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J2's zone search over the stored lookups, in the store that the app opens with MyObjectBox: a zone is found by
+ * The zone search over the stored lookups, in the store that the app opens with MyObjectBox: a zone is found by
  * its own name, by its area's and by its city's, through the relations it was saved with.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J30: changing the password of the signed-in user, and the checks made before the request. */
+/** Changing the password of the signed-in user, and the checks made before the request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChangePasswordTest {

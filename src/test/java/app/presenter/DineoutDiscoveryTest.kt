@@ -19,7 +19,7 @@ import restaurant.data.DataSourceModule
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J33: dine-out discovery lists a city's moods and categories with their counts, and the restaurants nearest first. */
+/** Dine-out discovery lists a city's moods and categories with their counts, and the restaurants nearest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DineoutDiscoveryTest {

@@ -19,7 +19,7 @@ import retrofit2.HttpException
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J29: a user's followers, as the profile's followers tab loads them. */
+/** A user's followers, as the profile's followers tab loads them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FollowersTest {

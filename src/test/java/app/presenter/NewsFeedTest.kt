@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J31: the news feed shows the reviews and photos of the user and of the people they follow, newest first. */
+/** The news feed shows the reviews and photos of the user and of the people they follow, newest first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NewsFeedTest {

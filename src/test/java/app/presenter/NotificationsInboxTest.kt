@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J34's data: the inbox lists the user's order updates newest first, and pages back from the last one shown. */
+/** The inbox lists the user's order updates newest first, and pages back from the last one shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NotificationsInboxTest {

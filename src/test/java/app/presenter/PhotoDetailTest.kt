@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J31: a photo's page refreshes the cached photo from the server, so yums made since show on it. */
+/** A photo's page refreshes the cached photo from the server, so yums made since show on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PhotoDetailTest {

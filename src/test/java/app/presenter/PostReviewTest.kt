@@ -24,7 +24,7 @@ import stubserver.ApiServer
 import support.TestNetwork
 import java.io.File
 
-/** J32: a review posted with a photo is uploaded and shows first in the poster's feed; a bad one is refused before any request. */
+/** A review posted with a photo is uploaded and shows first in the poster's feed; a bad one is refused before any request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PostReviewTest {

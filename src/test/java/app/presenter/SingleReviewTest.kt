@@ -14,7 +14,7 @@ import retrofit2.HttpException
 import stubserver.ApiServer
 import support.TestNetwork
 
-/** J31: a single review, as a "helpful" notification opens it, with its photos; a review that is gone shows an error. */
+/** A single review, as a "helpful" notification opens it, with its photos; a review that is gone shows an error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SingleReviewTest {

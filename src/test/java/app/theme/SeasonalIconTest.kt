@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J44's rule: a theme that the app doesn't know leaves the default launcher entry, and only it, enabled. */
+/** The seasonal icon's rule: a theme that the app doesn't know leaves the default launcher entry, and only it, enabled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SeasonalIconTest {

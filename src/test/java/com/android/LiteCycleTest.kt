@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J6: the home screen binds its presenter through LiteCycle, which runs each action at its lifecycle event. */
+/** The home screen binds its presenter through LiteCycle, which runs each action at its lifecycle event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LiteCycleTest {

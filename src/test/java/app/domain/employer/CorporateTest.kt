@@ -20,7 +20,7 @@ import stubserver.ApiServer
 import support.TestNetwork
 import yc.RemoteModule
 
-/** J39 and J40: registering a company, referring an employer and activating a campaign. */
+/** Registering a company, referring an employer and activating a campaign. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CorporateTest {

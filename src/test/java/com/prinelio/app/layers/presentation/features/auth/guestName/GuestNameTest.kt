@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.auth.guestName
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J3: the name a guest gives to join a group order. */
+/** The name a guest gives to join a group order. */
 class GuestNameTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
 
-/** The rules J19-J21 rest on: the tracking screen's state from the order's state, the driver's visibility, the cancel answer. */
+/** The rules that tracking, cancelling and fixing an order rest on: the tracking screen's state from the order's state, the driver's visibility, the cancel answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OrderTrackingRulesTest {
