@@ -11,7 +11,7 @@ object EditTextHelper {
 
     /** Colours a text from a colour resource. */
     @JvmStatic
-    fun e(textView: TextView, @ColorRes color: Int) = textView.setTextColorRes(color)
+    fun colorText(textView: TextView, @ColorRes color: Int) = textView.setTextColorRes(color)
 
     /** An edit of the field clears the error it shows. */
     fun handleTextChanged(editText: EditText, text: CharSequence?) = editText.clearErrorOnTextChange(text)

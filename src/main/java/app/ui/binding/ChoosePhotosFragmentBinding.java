@@ -43,17 +43,17 @@ public final class ChoosePhotosFragmentBinding implements ViewBinding {
 
     @NonNull
     public static ChoosePhotosFragmentBinding bind(@NonNull View view) {
-        String str;
-        // i is set before each lookup, so a null result reports that id by name. The lookups stop
+        String missingId;
+        // id is set before each lookup, so a null result reports that id by name. The lookups stop
         // at the first missing view.
-        int i = R.id.btn_add_photo;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        int id = R.id.btn_add_photo;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
-            i = R.id.rv_photos;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            id = R.id.rv_photos;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                i = R.id.rv_photos_large;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                id = R.id.rv_photos_large;
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView2 != null) {
                     // The root is cast only after all three children are found. A root of another
                     // type throws ClassCastException.
@@ -61,8 +61,8 @@ public final class ChoosePhotosFragmentBinding implements ViewBinding {
                 }
             }
         }
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -71,14 +71,14 @@ public final class ChoosePhotosFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChoosePhotosFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ChoosePhotosFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the fragment root. Adding to viewGroup is done by
-        // hand when z is true.
-        View inflate = layoutInflater.inflate(R.layout.fragment_choose_photos, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // hand when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.fragment_choose_photos, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -46,20 +46,20 @@ public final class DeepLinksBinding implements ViewBinding {
 
     @NonNull
     public static DeepLinksBinding bind(@NonNull View view) {
-        String str;
-        int i = R.id.horizontalLoader;
+        String missingId;
+        int id = R.id.horizontalLoader;
         // The included loader is found as a plain child first. Its view is then handed on whole,
         // and the remaining lookups run only after that call returns.
-        View loaderView = ViewBindings.findChildViewById(view, i);
+        View loaderView = ViewBindings.findChildViewById(view, id);
         if (loaderView != null) {
             // The loader is an included layout with its own binding
             HorizontalLoaderBinding bind = HorizontalLoaderBinding.bind(loaderView);
             // imgBrand is filled from the img_prinelio id, not from an id named after the field.
-            i = R.id.img_prinelio;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.img_prinelio;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                i = R.id.imgLogo;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+                id = R.id.imgLogo;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
                     // view is passed twice, as the root and as container, so container needs no
                     // lookup and cannot be reported missing.
@@ -67,8 +67,8 @@ public final class DeepLinksBinding implements ViewBinding {
                 }
             }
         }
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -77,14 +77,14 @@ public final class DeepLinksBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DeepLinksBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DeepLinksBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the layout root. Attaching to viewGroup happens
-        // separately when z is true.
-        View inflate = layoutInflater.inflate(R.layout.activity_deep_links, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // separately when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.activity_deep_links, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

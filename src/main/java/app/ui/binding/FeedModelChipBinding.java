@@ -43,12 +43,12 @@ public final class FeedModelChipBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FeedModelChipBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.chip_feed_model_layout, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FeedModelChipBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.chip_feed_model_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -110,56 +110,56 @@ public final class LocationBottomSheetBinding implements ViewBinding {
 
     @NonNull
     public static LocationBottomSheetBinding bind(@NonNull View view) {
-        String str;
+        String missingId;
         // The nested checks run in this fixed order and stop at the first missing view. If only
         // rv_addresses is absent, the first ten lookups succeed, the eleventh returns null, and
         // the message names rv_addresses.
-        int i = R.id.border_auto_detect;
-        View autoDetectBorder = ViewBindings.findChildViewById(view, i);
+        int id = R.id.border_auto_detect;
+        View autoDetectBorder = ViewBindings.findChildViewById(view, id);
         if (autoDetectBorder != null) {
-            i = R.id.border_recents;
-            View recentsBorder = ViewBindings.findChildViewById(view, i);
+            id = R.id.border_recents;
+            View recentsBorder = ViewBindings.findChildViewById(view, id);
             if (recentsBorder != null) {
                 // Ids mix snake_case and camelCase and do not always match the field names. Each
                 // constant must equal the layout id exactly, or bind throws naming it.
-                i = R.id.btn_choose_location;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                id = R.id.btn_choose_location;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (materialButton != null) {
-                    i = R.id.btnDetectLocation;
-                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                    id = R.id.btnDetectLocation;
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (materialButton2 != null) {
-                        i = R.id.cvSearchPlaces;
-                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.cvSearchPlaces;
+                        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                         if (materialCardView != null) {
-                            i = R.id.group_addresses;
-                            Group group = (Group) ViewBindings.findChildViewById(view, i);
+                            id = R.id.group_addresses;
+                            Group group = (Group) ViewBindings.findChildViewById(view, id);
                             if (group != null) {
-                                i = R.id.group_choose_location;
-                                Group group2 = (Group) ViewBindings.findChildViewById(view, i);
+                                id = R.id.group_choose_location;
+                                Group group2 = (Group) ViewBindings.findChildViewById(view, id);
                                 if (group2 != null) {
-                                    i = R.id.group_recents;
-                                    Group group3 = (Group) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.group_recents;
+                                    Group group3 = (Group) ViewBindings.findChildViewById(view, id);
                                     if (group3 != null) {
-                                        i = R.id.places_autocomplete_search_input;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.places_autocomplete_search_input;
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
                                         if (editText != null) {
-                                            i = R.id.progressBarDetectLocation;
-                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.progressBarDetectLocation;
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                             if (progressBar != null) {
-                                                i = R.id.rv_addresses;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.rv_addresses;
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (recyclerView != null) {
-                                                    i = R.id.rv_recent_locations;
-                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.rv_recent_locations;
+                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                     if (recyclerView2 != null) {
-                                                        i = R.id.tvTitle;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.tvTitle;
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView != null) {
-                                                            i = R.id.tv_title_addresses;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.tv_title_addresses;
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView2 != null) {
-                                                                i = R.id.tv_title_recent;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                                id = R.id.tv_title_recent;
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView3 != null) {
                                                                     // The root cast to NestedScrollView runs last, after
                                                                     // every child is found. A root of another type
@@ -181,10 +181,10 @@ public final class LocationBottomSheetBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns the numeric id left in i
+        // Reached only when a lookup returned null. getResourceName turns the id left in id
         // into its resource name for the message.
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -193,14 +193,14 @@ public final class LocationBottomSheetBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LocationBottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so bind receives the sheet root itself. When z is true the
+    public static LocationBottomSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so bind receives the sheet root itself. When attachToParent is true the
         // view is added to viewGroup afterwards.
-        View inflate = layoutInflater.inflate(R.layout.view_location_bottomsheet, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.view_location_bottomsheet, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -111,58 +111,58 @@ public final class OrderTrackingDeliveredBinding implements ViewBinding {
 
     @NonNull
     public static OrderTrackingDeliveredBinding bind(@NonNull View view) {
-        String str;
-        // i is updated before every lookup, so the exception after the chain names the first
+        String missingId;
+        // id is updated before every lookup, so the exception after the chain names the first
         // missing view. If only toggleDelivered is absent, the five buttons and the next three
         // views resolve, and the message names toggleDelivered.
-        int i = R.id.btnCall;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        int id = R.id.btnCall;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
-            i = R.id.btnNoDelivered;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+            id = R.id.btnNoDelivered;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton2 != null) {
-                i = R.id.btn_order_action1;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                id = R.id.btn_order_action1;
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (materialButton3 != null) {
-                    i = R.id.btn_order_action2;
-                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                    id = R.id.btn_order_action2;
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                     if (materialButton4 != null) {
-                        i = R.id.btnYesDelivered;
-                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                        id = R.id.btnYesDelivered;
+                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (materialButton5 != null) {
                             // The root is cast here, in the middle of the chain. A root of the
                             // wrong type therefore throws ClassCastException only after the five
                             // buttons resolve, and moving this line changes which error a broken
                             // layout reports.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            i = R.id.img_order_state;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.img_order_state;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
-                                i = R.id.img_order_state_bg;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.img_order_state_bg;
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (imageView2 != null) {
-                                    i = R.id.llMessageDelivered;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.llMessageDelivered;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (linearLayout != null) {
-                                        i = R.id.toggleDelivered;
-                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.toggleDelivered;
+                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, id);
                                         if (materialButtonToggleGroup != null) {
-                                            i = R.id.toolbar_support;
-                                            SupportTrackingToolbar supportTrackingToolbar = (SupportTrackingToolbar) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.toolbar_support;
+                                            SupportTrackingToolbar supportTrackingToolbar = (SupportTrackingToolbar) ViewBindings.findChildViewById(view, id);
                                             if (supportTrackingToolbar != null) {
-                                                i = R.id.tvMessageDeliveredConfirmed;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                                                id = R.id.tvMessageDeliveredConfirmed;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView != null) {
-                                                    i = R.id.tv_order_subtext;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.tv_order_subtext;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView2 != null) {
-                                                        i = R.id.tv_order_title;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.tv_order_title;
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView3 != null) {
                                                             // The local is named innerView because Java forbids
                                                             // a local that reuses the parameter name view.
-                                                            i = R.id.view;
-                                                            View innerView = ViewBindings.findChildViewById(view, i);
+                                                            id = R.id.view;
+                                                            View innerView = ViewBindings.findChildViewById(view, id);
                                                             if (innerView != null) {
                                                                 // constraintLayout is passed twice, as the root and
                                                                 // as container, so container never needs a lookup of
@@ -182,10 +182,10 @@ public final class OrderTrackingDeliveredBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns the id left in i into
+        // Reached only when a lookup returned null. getResourceName turns the id left in id into
         // its resource name for the message.
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -194,14 +194,14 @@ public final class OrderTrackingDeliveredBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OrderTrackingDeliveredBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static OrderTrackingDeliveredBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the layout root, not viewGroup. The view is
-        // attached separately when z is true.
-        View inflate = layoutInflater.inflate(R.layout.fragment_order_tracking_delivered_od, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // attached separately when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.fragment_order_tracking_delivered_od, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

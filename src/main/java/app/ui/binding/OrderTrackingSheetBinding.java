@@ -41,17 +41,17 @@ public final class OrderTrackingSheetBinding implements ViewBinding {
 
     @NonNull
     public static OrderTrackingSheetBinding bind(@NonNull View view) {
-        String str;
-        // Lookups run in a fixed order, and i keeps the id being tried so a null result is
+        String missingId;
+        // Lookups run in a fixed order, and id keeps the id being tried so a null result is
         // reported by name. The root itself is never matched, only views below it.
-        int i = R.id.rvTracking;
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.rvTracking;
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, id);
         if (epoxyRecyclerView != null) {
-            i = R.id.sheetOrderTracking;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.sheetOrderTracking;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout != null) {
-                i = R.id.viewDrag;
-                View dragView = ViewBindings.findChildViewById(view, i);
+                id = R.id.viewDrag;
+                View dragView = ViewBindings.findChildViewById(view, id);
                 if (dragView != null) {
                     // The root is cast only after all three children are found. A root of another
                     // type throws ClassCastException here.
@@ -59,8 +59,8 @@ public final class OrderTrackingSheetBinding implements ViewBinding {
                 }
             }
         }
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -69,14 +69,14 @@ public final class OrderTrackingSheetBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OrderTrackingSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static OrderTrackingSheetBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so bind gets the sheet root, not the parent. Adding to
-        // viewGroup is a separate step, done only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.sheet_order_tracking, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // viewGroup is a separate step, done only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.sheet_order_tracking, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

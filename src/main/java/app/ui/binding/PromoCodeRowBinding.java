@@ -56,23 +56,23 @@ public final class PromoCodeRowBinding implements ViewBinding {
 
     @NonNull
     public static PromoCodeRowBinding bind(@NonNull View view) {
-        String str;
-        // i is updated before every lookup, so when one returns null the exception below names
+        String missingId;
+        // id is updated before every lookup, so when one returns null the exception below names
         // exactly that view. The lookups stop at the first miss.
-        int i = R.id.btnDeletePromo;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        int id = R.id.btnDeletePromo;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
-            i = R.id.ivArrow;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.ivArrow;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                i = R.id.layoutPromoContainer;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.layoutPromoContainer;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    i = R.id.tvError;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.tvError;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
-                        i = R.id.tvPromo;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.tvPromo;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             // The root is cast, not looked up. A root that is not a
                             // ConstraintLayout throws ClassCastException here, after all five
@@ -83,8 +83,8 @@ public final class PromoCodeRowBinding implements ViewBinding {
                 }
             }
         }
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -93,14 +93,14 @@ public final class PromoCodeRowBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PromoCodeRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static PromoCodeRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the returned View is the row root, which is what bind needs.
-        // viewGroup still supplies layout params, and attaching happens by hand when z is true.
-        View inflate = layoutInflater.inflate(R.layout.row_promo_code_basket, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // viewGroup still supplies layout params, and attaching happens by hand when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.row_promo_code_basket, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

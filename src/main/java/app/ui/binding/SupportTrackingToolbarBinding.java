@@ -48,18 +48,18 @@ public final class SupportTrackingToolbarBinding implements ViewBinding {
 
     @NonNull
     public static SupportTrackingToolbarBinding bind(@NonNull View view) {
-        String str;
-        // i tracks the id being looked up, so the exception names the first button that is
+        String missingId;
+        // id tracks the id being looked up, so the exception names the first button that is
         // missing. btn_referral uses snake_case while the other two ids are camelCase, and each
         // constant must match the layout exactly.
-        int i = R.id.btnHelp;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        int id = R.id.btnHelp;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
-            i = R.id.btn_referral;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+            id = R.id.btn_referral;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (materialButton2 != null) {
-                i = R.id.btnShareOrder;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                id = R.id.btnShareOrder;
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (materialButton3 != null) {
                     // view is passed twice, once as the root and once as toolbar. A root that is
                     // not a MaterialToolbar throws ClassCastException here.
@@ -67,8 +67,8 @@ public final class SupportTrackingToolbarBinding implements ViewBinding {
                 }
             }
         }
-        str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -77,14 +77,14 @@ public final class SupportTrackingToolbarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SupportTrackingToolbarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static SupportTrackingToolbarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so bind gets the toolbar root rather than the parent. It is
-        // added to viewGroup only when z is true.
-        View inflate = layoutInflater.inflate(R.layout.view_support_tracking_toolbar, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        // added to viewGroup only when attachToParent is true.
+        View root = layoutInflater.inflate(R.layout.view_support_tracking_toolbar, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

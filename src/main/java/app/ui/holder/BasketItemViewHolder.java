@@ -65,16 +65,16 @@ public class BasketItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * True marks a price change: the three price texts turn bold and are each passed to
-     * EditTextHelper.e with R.color.colorError. False restores normal weight.
+     * EditTextHelper.colorText with R.color.colorError. False restores normal weight.
      */
     private void setUnavailableState(boolean priceChange) {
         if (priceChange) {
             setBoldText(binding.tvItemTotalPrice);
             setBoldText(binding.tvItemExtrasPriceCount);
             setBoldText(binding.tvItemPriceCount);
-            EditTextHelper.e(binding.tvItemTotalPrice, R.color.colorError);
-            EditTextHelper.e(binding.tvItemExtrasPriceCount, R.color.colorError);
-            EditTextHelper.e(binding.tvItemPriceCount, R.color.colorError);
+            EditTextHelper.colorText(binding.tvItemTotalPrice, R.color.colorError);
+            EditTextHelper.colorText(binding.tvItemExtrasPriceCount, R.color.colorError);
+            EditTextHelper.colorText(binding.tvItemPriceCount, R.color.colorError);
         } else {
             setRegularText(binding.tvItemTotalPrice);
             setRegularText(binding.tvItemExtrasPriceCount);

@@ -38,7 +38,8 @@ public abstract class RestaurantFavoriteModel extends EpoxyModelWithHolder<Resta
      * Only the card listener is removed; btnFav keeps favClickListener until the next bind
      * replaces it.
      */
-    public void x3(RestaurantFavoriteHolder holder) {
+    @Override
+    public void unbind(RestaurantFavoriteHolder holder) {
         holder.clearClickListeners();
     }
 
