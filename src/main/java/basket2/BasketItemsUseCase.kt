@@ -2,7 +2,7 @@ package basket2
 
 import basket.BasketRepository
 import app.basket3.BasketSummary
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Thin wrapper; the call is delegated to the injected repository.
@@ -11,7 +11,7 @@ class BasketItemsUseCase(
     private val basketRepository: BasketRepository
 ) {
 
-    fun fetchBasketItems(itemsUUIDList: List<String>): w_2<BasketSummary> {
+    fun fetchBasketItems(itemsUUIDList: List<String>): Single<BasketSummary> {
 
         return basketRepository.deleteItems(itemsUUIDList);
     }

@@ -2,14 +2,14 @@ package basket2
 
 import basket.BasketRepository
 import app.basket3.BasketSummary
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class BasketUseCase (private val basketRepository: BasketRepository) {
 
     /**
      * The return type is nullable, so callers must handle a null result.
      */
-    fun fetchBasket(): w_2<BasketSummary>? {
+    fun fetchBasket(): Single<BasketSummary>? {
         return basketRepository.getBasketDetails()
     }
 

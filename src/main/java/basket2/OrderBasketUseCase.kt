@@ -2,7 +2,7 @@ package basket2
 
 import basket.BasketRepository
 import app.basket3.BasketSummary
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class OrderBasketUseCase(
     private val basketRepository: BasketRepository
@@ -11,7 +11,7 @@ class OrderBasketUseCase(
     /**
      * Both arguments go unchanged to the repository's refreshOrderBasket.
      */
-    fun fetchOrderBasket(orderUuid: String, removeUnAvailableItems: Boolean): w_2<BasketSummary> {
+    fun fetchOrderBasket(orderUuid: String, removeUnAvailableItems: Boolean): Single<BasketSummary> {
         return basketRepository.refreshOrderBasket(orderUuid, removeUnAvailableItems)
     }
 

@@ -5,7 +5,7 @@ import app.model.DataStoreHelper
 import com.prinelio.app.models.LocateMeResponse
 import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.ModelSaveMapper
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Resolves the city, area and zone for a coordinate pair and can
@@ -24,7 +24,7 @@ class LocateMeUseCase(
      * [DataStoreHelper] finds for their UUIDs; otherwise the
      * response is returned unchanged.
      */
-    fun locateMe(lat: Double, lon: Double, saveToRecent: Boolean): w_2<LocateMeResponse> =
+    fun locateMe(lat: Double, lon: Double, saveToRecent: Boolean): Single<LocateMeResponse> =
         commonApiInterface.detectLocation(lat, lon)
             .doOnSuccess { addressModel ->
                 // Only a location with city, area and zone is saved.

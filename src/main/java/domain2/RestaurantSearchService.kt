@@ -5,7 +5,7 @@ import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import app.itemtag.ItemTagRepository
 import rx.schedulers.SubscribeObserveTransformer as ApplySchedulers
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import restaurant.data.RestaurantRepository
 
 /**
@@ -21,7 +21,7 @@ class RestaurantSearchService(
      * Uses the uncached fetch, while getDineOutFeatured passes the same three arguments to the
      * cached one.
      */
-    fun getDineOutTags(areaID: String?, cityUUID: String, size: Int?): p_2<List<ItemTagRestaurantsResponse>> =
+    fun getDineOutTags(areaID: String?, cityUUID: String, size: Int?): Observable<List<ItemTagRestaurantsResponse>> =
         dineOutRepository.fetchItemTagRestaurants(areaID, cityUUID, size)
             .compose(ApplySchedulers())
 
@@ -42,7 +42,7 @@ class RestaurantSearchService(
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsCompact(
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsCompact(
         areaID,
         cityUUID,
         lat,
@@ -60,7 +60,7 @@ class RestaurantSearchService(
     /**
      * Takes the same arguments as getDineOutTags but goes through the cached fetch.
      */
-    fun getDineOutFeatured(areaID: String?, cityUUID: String, size: Int?): p_2<List<ItemTagRestaurantsResponse>> =
+    fun getDineOutFeatured(areaID: String?, cityUUID: String, size: Int?): Observable<List<ItemTagRestaurantsResponse>> =
         dineOutRepository
             .fetchItemTagRestaurantsCached(areaID, cityUUID, size)
             .compose(ApplySchedulers())
@@ -81,7 +81,7 @@ class RestaurantSearchService(
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsFiltered(
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsFiltered(
         areaID,
         cityUUID,
         lat,
@@ -112,7 +112,7 @@ class RestaurantSearchService(
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurants(
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurants(
         areaID,
         cityUUID,
         lat,
@@ -143,7 +143,7 @@ class RestaurantSearchService(
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsByArea(
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsByArea(
         areaUUID,
         cityUUID,
         lat,
@@ -174,7 +174,7 @@ class RestaurantSearchService(
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsNearby(
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> = restaurantRepository.searchRestaurantsNearby(
         areaID,
         cityUUID,
         lat,

@@ -1,14 +1,14 @@
 package payments
 
 import app.cards.CardRepository
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 class DeleteCardUseCase(private val paymentsDataSource: CardRepository) {
 
     /**
      * Deletion is delegated entirely; this class adds no checks of its own.
      */
-    fun deleteCard(cardUUID: String): b_2 {
+    fun deleteCard(cardUUID: String): Completable {
         return paymentsDataSource.deleteCard(cardUUID)
     }
 }

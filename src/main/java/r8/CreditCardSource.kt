@@ -1,11 +1,11 @@
 package r8
 
 import com.prinelio.datasource.local.model.CreditCard
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
- * Looks up a stored card by its UUID, wrapped in w_2.
+ * Looks up a stored card by its UUID, wrapped in Single.
  */
 interface CreditCardSource {
-    fun getCreditCard(cardUUID: String): w_2<CreditCard>
+    fun getCreditCard(cardUUID: String): Single<CreditCard>
 }

@@ -1,13 +1,13 @@
 package r8
 
 import com.prinelio.datasource.local.model.CreditCard
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import app.model.LocalDataStore as DatabaseManager
 
 /**
- * Reads the card from DatabaseManager and wraps the result with w_2.y.
+ * Reads the card from DatabaseManager and wraps the result with Single.y.
  */
 class LocalCreditCardSource : CreditCardSource {
-    override fun getCreditCard(cardUUID: String): w_2<CreditCard> =
-        w_2.just(DatabaseManager.findCreditCardByName(cardUUID))
+    override fun getCreditCard(cardUUID: String): Single<CreditCard> =
+        Single.just(DatabaseManager.findCreditCardByName(cardUUID))
 }

@@ -1,6 +1,6 @@
 package soldedor
 
-import com.airbnb.mvrx.MavericksState as y0_2
+import com.airbnb.mvrx.MavericksState
 import app.domain2.UserDomain
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
@@ -13,4 +13,4 @@ data class SoldeDorState(
     val userData: Async<UserDomain> = Uninitialized,
     val asyncTags: Async<List<ItemTagRestaurants>> = Uninitialized,
     val tags: List<ItemTagRestaurants> = emptyList()
-) : y0_2
+) : MavericksState

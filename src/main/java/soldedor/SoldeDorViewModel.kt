@@ -1,6 +1,6 @@
 package soldedor
 
-import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.BaseMvRxViewModel
 import app.schedulers.SchedulerProvider
 import app.usecase.GetTagsUseCase
 import app.userinfo.ClientVersionProvider
@@ -8,14 +8,14 @@ import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ClassViewModelFacto
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class SoldeDorViewModel(
     initialState: SoldeDorState,
     private val userInfoDomainUseCase: ClientVersionProvider,
     private val getTagsUseCase: GetTagsUseCase,
     private val lazySchedulers: SchedulerProvider,
-) : j_2<SoldeDorState>(initialState) {
+) : BaseMvRxViewModel<SoldeDorState>(initialState) {
 
     companion object : MavericksViewModelFactory<SoldeDorViewModel, SoldeDorState> by ClassViewModelFactory(SoldeDorViewModel::class.java)
 
@@ -26,7 +26,7 @@ class SoldeDorViewModel(
     }
 
     private fun loadUserData() = withState { _ ->
-        w_2.just(userInfoDomainUseCase.invoke())
+        Single.just(userInfoDomainUseCase.invoke())
             .subscribeOn(lazySchedulers.io())
             .execute { copy(userData = it) }
     }

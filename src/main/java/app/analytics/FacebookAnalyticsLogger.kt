@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.util2.removeSpecialChars
 import java.math.BigDecimal
 import java.util.Currency
-import com.facebook.appevents.AppEventsLogger as o_2
+import com.facebook.appevents.AppEventsLogger
 
-internal class FacebookAnalyticsLogger(private val logger: o_2) :
+internal class FacebookAnalyticsLogger(private val logger: AppEventsLogger) :
     SessionStore {
     override fun setToken(event: String) {
         logger.logEvent(event.removeSpecialChars())

@@ -2,15 +2,15 @@ package app.analytics
 
 import app.config.RemoteConfig2 as RemoteConfig
 import app.prefs.DateUtils2 as DateUtils
-import com.mixpanel.android.mpmetrics.MixpanelAPI as g_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 import util.ext.getTimeSlotLabel
-import timber.log.Timber as a_2
+import timber.log.Timber
 
-internal class MixpanelAnalyticsLogger(private val mixPanel: g_2) : SessionStore {
+internal class MixpanelAnalyticsLogger(private val mixPanel: MixpanelAPI) : SessionStore {
     override fun setToken(event: String) {
         mixPanel.track(event, JSONObject(RemoteConfig.getInstance().attributes))
-        a_2.tag("Mixpanel").d("Event tracked $event")
+        Timber.tag("Mixpanel").d("Event tracked $event")
     }
 
     override fun saveAll(superAttrs: Map<String, String>) {
@@ -29,7 +29,7 @@ internal class MixpanelAnalyticsLogger(private val mixPanel: g_2) : SessionStore
             putAll(RemoteConfig.getInstance().attributes)
             put("dayPart", DateUtils.getCurrentHour().getTimeSlotLabel())
         }))
-        a_2.tag("Mixpanel").d("Event tracked $event \n" + " $params")
+        Timber.tag("Mixpanel").d("Event tracked $event \n" + " $params")
     }
 
     override fun replaceAll(userParams: Map<String, String>) {

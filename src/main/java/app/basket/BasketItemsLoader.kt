@@ -2,15 +2,15 @@ package app.basket
 
 import app.basket.di.BasketRepository
 import app.basket3.BasketSummary
-import io.reactivex.Single as w_2
-import io.reactivex.functions.Function as g_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class BasketItemsLoader(private val basketRepository: BasketRepository) :
-    g_2<List<String>, w_2<BasketSummary>> {
+    Function<List<String>, Single<BasketSummary>> {
     /**
      * apply removes every listed item UUID through deleteBasketItems.
      */
-    override fun apply(itemsUUIDList: List<String>): w_2<BasketSummary> {
+    override fun apply(itemsUUIDList: List<String>): Single<BasketSummary> {
         return basketRepository.deleteBasketItems(itemsUUIDList.toMutableList())
     }
 }

@@ -4,17 +4,17 @@ import app.basket.di.BasketRepository
 import app.errors.GuestApiException
 import app.di5.DataSources
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 class BasketSummaryCallable(
     private val basketRepository: BasketRepository,
     private val userRepository: DataSources
-) : Callable<w_2<BasketSummaryApiModel>> {
+) : Callable<Single<BasketSummaryApiModel>> {
 
-    override fun call(): w_2<BasketSummaryApiModel> {
+    override fun call(): Single<BasketSummaryApiModel> {
         return userRepository.isGuest().flatMap { isGuest ->
-            if (isGuest) w_2.error(GuestApiException()) else basketRepository.getBasketSummary()
+            if (isGuest) Single.error(GuestApiException()) else basketRepository.getBasketSummary()
         }
     }
 }

@@ -3,21 +3,21 @@ package app.basket
 import app.basket.di.BasketRepository
 import app.di.ConfigurationDataSource
 import com.prinelio.datasource.remote.model.basket.GroupBasketSummaryResponse
-import io.reactivex.Observable as p_2
-import io.reactivex.functions.Function as g_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 
 class GroupBasketSummaryLoader(
     private val configurationRepository: ConfigurationDataSource,
     private val basketRepository: BasketRepository
-): g_2<String, p_2<GroupBasketSummaryResponse>> {
+): Function<String, Observable<GroupBasketSummaryResponse>> {
 
 
     /**
      * basketSummaryInterval comes from the outer configuration value and is read in seconds, so a
      * value of 30 means thirty seconds between group basket fetches.
      */
-    override fun apply(basketUUID: String): p_2<GroupBasketSummaryResponse> {
+    override fun apply(basketUUID: String): Observable<GroupBasketSummaryResponse> {
         return configurationRepository
             .getConfiguration()
             .flatMapObservable { configuration ->

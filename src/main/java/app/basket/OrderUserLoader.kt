@@ -4,15 +4,15 @@ import app.basket.di.BasketRepository
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.remote.model.order.OrderDetails
-import io.reactivex.Single as w_2
-import io.reactivex.functions.Function as g_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-class OrderUserLoader(private val basketRepository: BasketRepository, private val userRepository: DataSources) : g_2<Boolean, w_2<Pair<OrderDetails, UserInfo>>> {
+class OrderUserLoader(private val basketRepository: BasketRepository, private val userRepository: DataSources) : Function<Boolean, Single<Pair<OrderDetails, UserInfo>>> {
     /**
      * Order details are requested inside the user info step, so each pair holds the details
      * together with the user info already read.
      */
-    override fun apply(isRepeatOrder: Boolean): w_2<Pair<OrderDetails, UserInfo>> {
+    override fun apply(isRepeatOrder: Boolean): Single<Pair<OrderDetails, UserInfo>> {
         return userRepository.fetchUserInfo()
             .flatMap { userInfo ->
                 basketRepository.getOrderDetails(isRepeatOrder).map { orderDetails ->

@@ -10,7 +10,7 @@ import app.basket4.BasketItemStatus
 import app.basket4.BasketItemViewData
 import app.ui.binding.SheetFailedItemBinding
 import com.prinelio.datasource.local.model.BasketItem
-import io.reactivex.subjects.Subject as f_2
+import io.reactivex.subjects.Subject
 import java.util.Locale
 
 /**
@@ -21,7 +21,7 @@ class FailedItemSheet :
     BaseResultFragment<SheetFailedItemBinding>() {
 
     private lateinit var basketItems: List<BasketItem>
-    private lateinit var failedItemSubject: f_2<Boolean>
+    private lateinit var failedItemSubject: Subject<Boolean>
     private lateinit var throwable: Throwable
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class FailedItemSheet :
 
     companion object {
         fun create(
-                failedItemSubject: f_2<Boolean>,
+                failedItemSubject: Subject<Boolean>,
                 basketItem: List<BasketItem>,
                 throwable: Throwable
         ): FailedItemSheet {

@@ -6,8 +6,8 @@ import com.prinelio.app.models.online_payment.CardAddResponse
 import com.prinelio.app.models.online_payment.CreditCardsListResponse
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import com.prinelio.datasource.local.model.CreditCard
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import r8.CreditCardSource
 import card.RemoteCardSource
 
@@ -19,26 +19,26 @@ class CardRepositoryImpl(
      * Every call here except getCreditCard goes straight to remoteSource, and the result is
      * returned unchanged.
      */
-    override fun addCard(addCardRequest: CardAddRequest): w_2<CardAddResponse> {
+    override fun addCard(addCardRequest: CardAddRequest): Single<CardAddResponse> {
         return remoteSource.addCard(addCardRequest)
     }
 
-    override fun deleteCard(cardUUID: String): b_2 {
+    override fun deleteCard(cardUUID: String): Completable {
         return remoteSource.deleteCard(cardUUID)
     }
 
     override fun verifyCard(
         cardUUID: String,
         payload: TransactionVerificationRequest
-    ): w_2<CreditCard> {
+    ): Single<CreditCard> {
         return remoteSource.verifyCard(cardUUID, payload)
     }
 
-    override fun setDefaultCard(cardUUID: String): b_2 {
+    override fun setDefaultCard(cardUUID: String): Completable {
         return remoteSource.setDefaultCard(cardUUID)
     }
 
-    override fun topUpWallet(topUpWalletRequest: TopUpWalletRequest): b_2 {
+    override fun topUpWallet(topUpWalletRequest: TopUpWalletRequest): Completable {
         return remoteSource.topUpWallet(topUpWalletRequest)
     }
 
@@ -47,11 +47,11 @@ class CardRepositoryImpl(
      * addCard are not stored locally by this class, so this lookup does not see them unless
      * something else saves them.
      */
-    override fun getCreditCard(cardUUID: String): w_2<CreditCard> {
+    override fun getCreditCard(cardUUID: String): Single<CreditCard> {
         return localSource.getCreditCard(cardUUID)
     }
 
-    override fun getCards(): w_2<CreditCardsListResponse> {
+    override fun getCards(): Single<CreditCardsListResponse> {
         return remoteSource.getCards()
     }
 

@@ -2,12 +2,12 @@ package app.creditcard
 
 import android.widget.Button
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import extensions.setOnDebouncedClickListener
 
-abstract class AddCreditCardEpoxyModel : x_2<AddCreditCardEpoxyModel.AddCreditCardHolder>() {
+abstract class AddCreditCardEpoxyModel : EpoxyModelWithHolder<AddCreditCardEpoxyModel.AddCreditCardHolder>() {
     /**
      * Must be set before binding, otherwise L4 throws UninitializedPropertyAccessException.
      */

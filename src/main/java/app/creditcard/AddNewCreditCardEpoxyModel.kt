@@ -2,12 +2,12 @@ package app.creditcard
 
 import android.widget.Button
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import extensions.setOnDebouncedClickListener
 
-abstract class AddNewCreditCardEpoxyModel : x_2<AddNewCreditCardEpoxyModel.AddNewCardHolder>() {
+abstract class AddNewCreditCardEpoxyModel : EpoxyModelWithHolder<AddNewCreditCardEpoxyModel.AddNewCardHolder>() {
 
     /**
      * Must be assigned before binding, since L4 reads it unconditionally.

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ViewHolderModel
 import extensions.setOnDebouncedClickListener
 
-abstract class CreditCardEpoxyModel: x_2<CreditCardEpoxyModel.CreditCardHolder>() {
+abstract class CreditCardEpoxyModel: EpoxyModelWithHolder<CreditCardEpoxyModel.CreditCardHolder>() {
 
     @EpoxyAttribute var imageResource: Int = 0
 

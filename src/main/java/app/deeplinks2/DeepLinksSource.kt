@@ -1,12 +1,12 @@
 package app.deeplinks2
 
 import com.prinelio.app.layers.entities.deeplinks.DeepLinksResponse
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Callers depend on this interface; DeepLinksApiSource supplies the API-backed version.
  */
 interface DeepLinksSource {
 
-    fun fetchDeepLinks(link: String): w_2<DeepLinksResponse>
+    fun fetchDeepLinks(link: String): Single<DeepLinksResponse>
 }

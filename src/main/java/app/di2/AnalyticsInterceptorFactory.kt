@@ -2,11 +2,11 @@ package app.di2
 
 import app.analytics.AnalyticsParams
 import app.analytics.SessionStore
-import okhttp3.Interceptor as w_2
+import okhttp3.Interceptor
 
 class AnalyticsInterceptorFactory {
 
-    fun createAnalyticsInterceptor(prineLioAnalytics: SessionStore) = w_2 { chain ->
+    fun createAnalyticsInterceptor(prineLioAnalytics: SessionStore) = Interceptor { chain ->
         val request = chain.request().newBuilder().build()
         val response = chain.proceed(request)
         if (!response.isSuccessful) {

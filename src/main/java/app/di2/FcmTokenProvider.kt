@@ -1,20 +1,20 @@
 package app.di2
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.android.gms.tasks.Task as j_2
-import io.reactivex.Single as w_2
-import io.reactivex.SingleEmitter as x_2
-import timber.log.Timber as a_2
+import com.google.android.gms.tasks.Task
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import timber.log.Timber
 
 class FcmTokenProvider {
 
-    fun getFcmToken(): w_2<String> =
-            w_2.create { emitter -> requestToken(emitter) }
+    fun getFcmToken(): Single<String> =
+            Single.create { emitter -> requestToken(emitter) }
 
     /**
      * Each call sends its own token request; no token is cached here.
      */
-    private fun requestToken(emitter: x_2<String>) {
+    private fun requestToken(emitter: SingleEmitter<String>) {
         FirebaseMessaging.getInstance()
                 .token
                 .addOnCompleteListener { task -> onTokenTaskComplete(emitter, task) }
@@ -23,10 +23,10 @@ class FcmTokenProvider {
     /**
      * Exactly one of token or error reaches the emitter per task.
      */
-    private fun onTokenTaskComplete(emitter: x_2<String>, task: j_2<String>) {
+    private fun onTokenTaskComplete(emitter: SingleEmitter<String>, task: Task<String>) {
         if (task.isSuccessful) {
             val token = task.result
-            a_2.d("Registering the token %s", token)
+            Timber.d("Registering the token %s", token)
             emitter.onSuccess(token)
         } else {
             emitter.onError(Throwable(task.exception))

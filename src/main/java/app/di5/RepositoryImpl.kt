@@ -11,10 +11,10 @@ import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.local.model.Zone
 import com.prinelio.datasource.remote.model.others.LookupsRequestBody
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as k_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Each override forwards to one delegate with its arguments unchanged, and nothing is cached or
@@ -26,46 +26,46 @@ class RepositoryImpl(
     private val remoteDataSource: RemoteDataSource
 ) : DataSources {
     // UserRepository (local)
-    override fun getUserInfo(): p_2<UserInfo> = localDataSource.getUserInfo()
-    override fun isGuest(): w_2<Boolean> = localDataSource.isGuest()
-    override fun fetchUserInfo(): w_2<UserInfo> = localDataSource.fetchUserInfo()
+    override fun getUserInfo(): Observable<UserInfo> = localDataSource.getUserInfo()
+    override fun isGuest(): Single<Boolean> = localDataSource.isGuest()
+    override fun fetchUserInfo(): Single<UserInfo> = localDataSource.fetchUserInfo()
     /**
      * A null maxCountToShow is passed on as null, and this class applies no limit of its own.
      */
-    override fun getSortedAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> =
+    override fun getSortedAddresses(maxCountToShow: Int?): Single<List<UserAddress>> =
         localDataSource.getSortedAddresses(maxCountToShow)
 
-    override fun getDefaultPhoneNumber(): p_2<String> = localDataSource.getDefaultPhoneNumber()
+    override fun getDefaultPhoneNumber(): Observable<String> = localDataSource.getDefaultPhoneNumber()
     /**
      * These two return plain values rather than wrapped types, so the delegate's answer comes back
      * directly.
      */
     override fun getAddressByUuid(addressUUID: String): UserAddress? = localDataSource.getAddressByUuid(addressUUID)
     override fun getUserPhone(): String = localDataSource.getUserPhone()
-    override fun getAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> =
+    override fun getAddresses(maxCountToShow: Int?): Single<List<UserAddress>> =
         localDataSource.getAddresses(maxCountToShow)
 
-    override fun getCurrentZone(): k_2<Zone> = localDataSource.getCurrentZone()
-    override fun isEligibleForFirstOrderPromo(): p_2<Boolean> =
+    override fun getCurrentZone(): Maybe<Zone> = localDataSource.getCurrentZone()
+    override fun isEligibleForFirstOrderPromo(): Observable<Boolean> =
         localDataSource.isEligibleForFirstOrderPromo()
 
-    override fun observeArea(): p_2<Area> = localDataSource.observeArea()
-    override fun observeDeliveryInfo(): p_2<UserData> = localDataSource.observeDeliveryInfo()
-    override fun getRecentLocations(): w_2<List<RecentLocation>> =
+    override fun observeArea(): Observable<Area> = localDataSource.observeArea()
+    override fun observeDeliveryInfo(): Observable<UserData> = localDataSource.observeDeliveryInfo()
+    override fun getRecentLocations(): Single<List<RecentLocation>> =
         localDataSource.getRecentLocations()
 
-    override fun getRecentLocationsWithPin(): w_2<List<RecentLocation>> =
+    override fun getRecentLocationsWithPin(): Single<List<RecentLocation>> =
         localDataSource.getRecentLocationsWithPin()
 
-    override fun buildUserProfile(userInfo: UserInfo): b_2 =
+    override fun buildUserProfile(userInfo: UserInfo): Completable =
         localDataSource.buildUserProfile(userInfo)
 
-    override fun observeZone(): p_2<Zone> = localDataSource.observeZone()
+    override fun observeZone(): Observable<Zone> = localDataSource.observeZone()
 
     // RemoteDataSource (remote)
-    override fun fetchLookups(requestBody: LookupsRequestBody): w_2<LookupsResponse> =
+    override fun fetchLookups(requestBody: LookupsRequestBody): Single<LookupsResponse> =
         remoteDataSource.fetchLookups(requestBody)
 
-    override fun fetchUserProfile(): w_2<UserProfileResponse> =
+    override fun fetchUserProfile(): Single<UserProfileResponse> =
         remoteDataSource.fetchUserProfile()
 }

@@ -1,10 +1,10 @@
 package app.fragments2
 
-import com.airbnb.mvrx.Success as h1_2
-import com.airbnb.mvrx.Uninitialized as i1_2
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
-import com.airbnb.mvrx.Fail as n_2
+import com.airbnb.mvrx.Fail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +16,8 @@ import app.search.model.EmptySearchResultModel
 import app.search.model.ShimmerAutoCompleteModel
 import app.ui.binding.SearchBinding
 import app.util2.EndlessScrollListener
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0_2
-import com.airbnb.epoxy.EpoxyController as q_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment
@@ -51,7 +51,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
     }
 
     private fun setupEpoxy() {
-        c0_2().attach(recyclerView)
+        EpoxyVisibilityTracker().attach(recyclerView)
     }
 
     private fun trackSearch(action: String?, userData: UserData2, keyword: String, position: Int) {
@@ -90,11 +90,11 @@ class SearchItemsFragment : HiltRecyclerFragment() {
         }
     }
 
-    private fun buildModels(controller: q_2, state: SearchItemsState) {
-        // Nothing is rendered until both query and userData are h1_2.
-        if (state.query is h1_2 && state.userData is h1_2) {
+    private fun buildModels(controller: EpoxyController, state: SearchItemsState) {
+        // Nothing is rendered until both query and userData are Success.
+        if (state.query is Success && state.userData is Success) {
             when (state.searchItemAsync) {
-                is i1_2 -> {
+                is Uninitialized -> {
                 }
 
                 is com.airbnb.mvrx.Loading -> {
@@ -107,7 +107,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                         }
                     }
                 }
-                is h1_2 -> {
+                is Success -> {
                     // The empty-result model and its analytics event need a non-empty query; a
                     // null or empty query renders nothing here.
                     if (state.items.isEmpty() && !state.query()
@@ -127,7 +127,7 @@ class SearchItemsFragment : HiltRecyclerFragment() {
                         )
                     }
                 }
-                is n_2 -> {
+                is Fail -> {
                 }
             }
 
@@ -182,10 +182,10 @@ class SearchItemsFragment : HiltRecyclerFragment() {
 
         endlessScrollListener = object : EndlessScrollListener(true) {
             override fun onLoadMore() {
-                // Loads more only when userData and query are both h1_2 and the query is non-null,
+                // Loads more only when userData and query are both Success and the query is non-null,
                 // passing the current page as it is.
                 withState(searchItemsViewModel) { state ->
-                    if (state.userData is h1_2 && state.query is h1_2)
+                    if (state.userData is Success && state.query is Success)
                         state.query()?.let { query ->
                             searchItemsViewModel.searchItem(
                                 query,

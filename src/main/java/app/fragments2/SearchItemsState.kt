@@ -1,8 +1,8 @@
 package app.fragments2
 
-import com.airbnb.mvrx.Async as b_2
-import com.airbnb.mvrx.Uninitialized as i1_2
-import com.airbnb.mvrx.MavericksState as y0_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
@@ -12,10 +12,10 @@ import com.prinelio.datasource.remote.model.others.SearchItemsResponse
  * fragment shows the shimmer only while page is 1.
  */
 data class SearchItemsState(
-    val searchItemAsync: b_2<RestaurantResponse<SearchItemsResponse>> = i1_2,
-    val userData: b_2<UserData2> = i1_2,
+    val searchItemAsync: Async<RestaurantResponse<SearchItemsResponse>> = Uninitialized,
+    val userData: Async<UserData2> = Uninitialized,
     val items: List<SearchItemsResponse.SearchItem> = emptyList(),
-    val query: b_2<String?> = i1_2,
+    val query: Async<String?> = Uninitialized,
     val searchSourceTpe: String? = null,
     val page: Int = 0
-) : y0_2
+) : MavericksState

@@ -11,7 +11,7 @@ import app.util2.getScreenWidth
 import com.prinelio.app.R
 import app.ui.binding.DialogGroupsWalkthroughBinding
 import kotlin.math.roundToInt
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 class GroupsWalkthroughDialog : BaseBindingFragment<DialogGroupsWalkthroughBinding>() {
 
@@ -68,11 +68,11 @@ class GroupsWalkthroughDialog : BaseBindingFragment<DialogGroupsWalkthroughBindi
             // Shows the Arabic artwork when the context is Arabic, and the English one otherwise.
             if (contentImage.context.isArabic) {
                 contentImage.setImageDrawable(
-                    a_2.getDrawable(contentImage.context, R.drawable.ic_group_order_popup_ar)
+                    ContextCompat.getDrawable(contentImage.context, R.drawable.ic_group_order_popup_ar)
                 )
             } else {
                 contentImage.setImageDrawable(
-                    a_2.getDrawable(contentImage.context, R.drawable.ic_group_order_popup_en)
+                    ContextCompat.getDrawable(contentImage.context, R.drawable.ic_group_order_popup_en)
                 )
             }
             closeButton.setOnClickListener(::onCancelClick)

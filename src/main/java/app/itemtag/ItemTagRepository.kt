@@ -1,7 +1,7 @@
 package app.itemtag
 
 import com.prinelio.app.models.ItemTagRestaurantsResponse
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 /**
  * Both methods take the same nullable area, city and size filters.
@@ -12,11 +12,11 @@ interface ItemTagRepository {
         areaUUID: String?,
         cityUUID: String?,
         size: Int?
-    ): p_2<List<ItemTagRestaurantsResponse>>
+    ): Observable<List<ItemTagRestaurantsResponse>>
 
     fun fetchItemTagRestaurants(
         areaUUID: String?,
         cityUUID: String?,
         size: Int?
-    ): p_2<List<ItemTagRestaurantsResponse>>
+    ): Observable<List<ItemTagRestaurantsResponse>>
 }

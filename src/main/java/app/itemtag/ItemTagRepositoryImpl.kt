@@ -2,7 +2,7 @@ package app.itemtag
 
 import app.itemtags.ItemTagRestaurantsSource
 import com.prinelio.app.models.ItemTagRestaurantsResponse
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 class ItemTagRepositoryImpl(
     private val remoteDataSource: ItemTagRestaurantsSource
@@ -16,13 +16,13 @@ class ItemTagRepositoryImpl(
         areaUUID: String?,
         cityUUID: String?,
         size: Int?,
-    ): p_2<List<ItemTagRestaurantsResponse>> =
+    ): Observable<List<ItemTagRestaurantsResponse>> =
         remoteDataSource.fetchRestaurantsByTag(areaUUID, cityUUID, size)
 
     override fun fetchItemTagRestaurants(
         areaUUID: String?,
         cityUUID: String?,
         size: Int?,
-    ): p_2<List<ItemTagRestaurantsResponse>> =
+    ): Observable<List<ItemTagRestaurantsResponse>> =
         remoteDataSource.fetchRestaurants(areaUUID, cityUUID, size)
 }

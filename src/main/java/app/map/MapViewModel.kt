@@ -1,14 +1,14 @@
 package app.map
 
-import com.airbnb.mvrx.BaseMvRxViewModel as j_2
-import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
 import address.AddressRepository
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
 
 class MapViewModel(
     initialState: MapState,
     private val addressRepository: AddressRepository
-) : j_2<MapState>(initialState) {
+) : BaseMvRxViewModel<MapState>(initialState) {
 
     init {
         logStateChanges()
@@ -26,5 +26,5 @@ class MapViewModel(
             }
     }
 
-    companion object : s0_2<MapViewModel, MapState> by ViewModelFactoryHelper(MapViewModel::class.java)
+    companion object : MavericksViewModelFactory<MapViewModel, MapState> by ViewModelFactoryHelper(MapViewModel::class.java)
 }

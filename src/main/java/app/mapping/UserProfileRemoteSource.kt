@@ -2,15 +2,15 @@ package app.mapping
 
 import com.prinelio.datasource.remote.model.others.UploadPhotoResponse
 import com.prinelio.datasource.remote.model.user.UserProfileData
-import io.reactivex.Single as w_2
-import okhttp3.MultipartBody as y_2
+import io.reactivex.Single
+import okhttp3.MultipartBody
 
 interface UserProfileRemoteSource {
 
     /**
-     * The photo goes as a single y_2.Part file part.
+     * The photo goes as a single MultipartBody.Part file part.
      */
-    fun uploadPhoto(filePart: y_2.Part): w_2<UploadPhotoResponse>
+    fun uploadPhoto(filePart: MultipartBody.Part): Single<UploadPhotoResponse>
 
-    fun updateProfile(payload: UserProfileData): w_2<UserProfileData>
+    fun updateProfile(payload: UserProfileData): Single<UserProfileData>
 }

@@ -1,8 +1,8 @@
 package app.myorders
 
-import com.airbnb.mvrx.Async as b_2
-import com.airbnb.mvrx.Uninitialized as i1_2
-import com.airbnb.mvrx.MavericksState as y0_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 import com.prinelio.app.layers.entities.order.myorders.OrderCompact
 import com.prinelio.datasource.local.model.UserInfo
 
@@ -13,12 +13,12 @@ data class MyOrdersState(
     val previousOrdersPage: Int = 0,
     val previousOrders: List<OrderCompact> = emptyList(),
     val currentOrders: List<OrderCompact> = emptyList(),
-    val area: b_2<String> = i1_2,
-    val userInfo: b_2<UserInfo> = i1_2,
-    val userPhoneNumber: b_2<String> = i1_2,
-    val state: b_2<Unit> = i1_2,
+    val area: Async<String> = Uninitialized,
+    val userInfo: Async<UserInfo> = Uninitialized,
+    val userPhoneNumber: Async<String> = Uninitialized,
+    val state: Async<Unit> = Uninitialized,
     val firstVisibleSharableOrderUUID: String? = null
-) : y0_2 {
+) : MavericksState {
      /**
       * True once either count has loaded, even if the other is still -1.
       */

@@ -7,11 +7,11 @@ import app.home.sections2.HomeSection
 import app.home.sections2.HomeSection.DefaultSection
 import app.home.sections2.HomeSection.DynamicSection2
 import app.home.sections2.HomeSection.UndefinedSection
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class SectionsParser {
 
-    fun parse(sectionsText: String): w_2<List<HomeSection>> {
+    fun parse(sectionsText: String): Single<List<HomeSection>> {
         // Order is each entry's position in the comma-separated text, undefined entries included,
         // so an undefined first entry leaves the next one at order 1.
         val sections = sectionsText.split(",")
@@ -48,7 +48,7 @@ class SectionsParser {
                     UNDEFINED -> UndefinedSection()
                 }
             }
-        return w_2.just(sections)
+        return Single.just(sections)
     }
 
 }

@@ -2,16 +2,16 @@ package app.parsing
 
 import app.config.source.MoshiProvider
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class SocialValidationParser {
-    fun parse(socialValidationJson: String): w_2<SocialValidationResponse> {
+    fun parse(socialValidationJson: String): Single<SocialValidationResponse> {
         return try {
             val adapter = MoshiProvider.createMoshi()
                 .adapter(SocialValidationResponse::class.java)
-            w_2.just(adapter.fromJson(socialValidationJson))
+            Single.just(adapter.fromJson(socialValidationJson))
         } catch (e: Exception) {
-            w_2.just(SocialValidationResponse(emptyList()))
+            Single.just(SocialValidationResponse(emptyList()))
         }
     }
 }

@@ -2,9 +2,9 @@ package app.previousorder
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class AreaEpoxyModel : x_2<AreaEpoxyHolder>() {
+abstract class AreaEpoxyModel : EpoxyModelWithHolder<AreaEpoxyHolder>() {
 
     override fun bind(holder: AreaEpoxyHolder) {
         holder.bindArea(area, onDiscoverClickListener)

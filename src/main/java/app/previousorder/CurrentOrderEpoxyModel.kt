@@ -2,9 +2,9 @@ package app.previousorder
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
-import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class CurrentOrderEpoxyModel : x_2<CurrentOrderEpoxyHolder>() {
+abstract class CurrentOrderEpoxyModel : EpoxyModelWithHolder<CurrentOrderEpoxyHolder>() {
 
     override fun bind(holder: CurrentOrderEpoxyHolder) {
         holder.bindOrder(currentOrderData, onOrderClickListener, onShareOrderClickListener)

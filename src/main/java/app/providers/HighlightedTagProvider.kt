@@ -2,7 +2,7 @@ package app.providers
 
 import app.di.providers.DeliveryRepository
 import com.prinelio.datasource.remote.model.others.HighlightedTag
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class HighlightedTagProvider(private val repository: DeliveryRepository) {
 
@@ -15,7 +15,7 @@ class HighlightedTagProvider(private val repository: DeliveryRepository) {
         lat: Double?,
         lon: Double?,
         tagUUID: String
-    ): w_2<HighlightedTag> =
+    ): Single<HighlightedTag> =
         repository.getHighlightedTag(areaID, zoneID, lat, lon, tagUUID)
 
 }

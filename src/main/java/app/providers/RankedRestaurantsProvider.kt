@@ -4,7 +4,7 @@ import app.di.providers.DeliveryRepository
 import com.prinelio.app.layers.entities.delivery.DynamicSectionViewTypes
 import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
 import com.google.android.gms.maps.model.LatLng
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class RankedRestaurantsProvider(private val repository: DeliveryRepository) {
 
@@ -14,7 +14,7 @@ class RankedRestaurantsProvider(private val repository: DeliveryRepository) {
         latLng: LatLng?,
         queryMap: Map<String, String>,
         viewType: String?
-    ): w_2<RankedRestaurantsResponse> {
+    ): Single<RankedRestaurantsResponse> {
         // queryMap goes to the repository; viewType only drives the client-side filter below.
         return repository.getRankedRestaurants(areaID, zoneID, latLng, queryMap)
             .map {

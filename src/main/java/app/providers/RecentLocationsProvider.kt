@@ -2,11 +2,11 @@ package app.providers
 
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.RecentLocation
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class RecentLocationsProvider(private val userRepository: DataSources) {
 
-    fun getRecentLocations(isAreaZoneBrowsingEnabled: Boolean): w_2<List<RecentLocation>> {
+    fun getRecentLocations(isAreaZoneBrowsingEnabled: Boolean): Single<List<RecentLocation>> {
         // Outside area/zone browsing, the pinned-location query is used instead.
         return if (isAreaZoneBrowsingEnabled) {
             userRepository.getRecentLocations()

@@ -4,14 +4,14 @@ import app.di.providers.DeliveryRepository
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.google.android.gms.maps.model.LatLng
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Used as a function value. Argument order is map, area, zone, location, page, page size, and a
  * swap compiles silently.
  */
 class RestaurantSearchOnMapProvider(private val repository: DeliveryRepository) :
-    (Map<String, String>, String, String, LatLng?, Int, Int) -> w_2<RestaurantResponse<RestaurantSearchResponse>> {
+    (Map<String, String>, String, String, LatLng?, Int, Int) -> Single<RestaurantResponse<RestaurantSearchResponse>> {
 
     override fun invoke(
         map: Map<String, String>,
@@ -20,7 +20,7 @@ class RestaurantSearchOnMapProvider(private val repository: DeliveryRepository) 
         myLatLng: LatLng?,
         page: Int,
         pageSize: Int
-    ): w_2<RestaurantResponse<RestaurantSearchResponse>> =
+    ): Single<RestaurantResponse<RestaurantSearchResponse>> =
         repository.getRestaurants(map, areaID, zoneID, myLatLng, page, pageSize)
 
 }

@@ -3,7 +3,7 @@ package app.providers
 import app.di.providers.DeliveryRepository
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class RestaurantSearchProvider(private val repository: DeliveryRepository) {
 
@@ -17,6 +17,6 @@ class RestaurantSearchProvider(private val repository: DeliveryRepository) {
         restaurant: String,
         page: Int,
         pageSize: Int
-    ): w_2<RestaurantResponse<RestaurantSearchResponse>> =
+    ): Single<RestaurantResponse<RestaurantSearchResponse>> =
         repository.getRelatedRestaurants(areaID, zoneID, category, restaurant, page, pageSize)
 }

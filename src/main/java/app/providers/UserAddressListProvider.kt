@@ -2,14 +2,14 @@ package app.providers
 
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.UserAddress
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class UserAddressListProvider(private val userRepository: DataSources) {
 
     fun getUserAddresses(
         isAreaZoneBrowsingEnabled: Boolean,
         maxCountToShow: Int? = null
-    ): w_2<List<UserAddress>> {
+    ): Single<List<UserAddress>> {
         // Area/zone browsing picks the sorted query; both branches get the same maxCountToShow.
         return if (isAreaZoneBrowsingEnabled) {
             userRepository.getSortedAddresses(maxCountToShow)

@@ -2,14 +2,14 @@ package app.providers
 
 import app.di5.DataSources
 import com.prinelio.datasource.local.model.UserInfo
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class UserInfoProvider(private val userRepository: DataSources) {
 
     /**
      * Forwards to getUserInfo3 with nothing added or transformed.
      */
-    fun getUserInfo(): w_2<UserInfo> =
+    fun getUserInfo(): Single<UserInfo> =
         userRepository.fetchUserInfo()
 
 }

@@ -2,13 +2,13 @@ package app.remote2
 
 import com.prinelio.datasource.remote.model.others.UploadPhotoResponse
 import com.prinelio.datasource.remote.model.user.UserProfileData
-import io.reactivex.Single as w_2
-import okhttp3.MultipartBody as y_2
+import io.reactivex.Single
+import okhttp3.MultipartBody
 
 /**
- * Each call returns a w_2 typed by its response model.
+ * Each call returns a Single typed by its response model.
  */
 interface ProfileRemoteDataSource {
-    fun uploadPhoto(filePart: y_2.Part): w_2<UploadPhotoResponse>
-    fun updateProfile(payload: UserProfileData): w_2<UserProfileData>
+    fun uploadPhoto(filePart: MultipartBody.Part): Single<UploadPhotoResponse>
+    fun updateProfile(payload: UserProfileData): Single<UserProfileData>
 }

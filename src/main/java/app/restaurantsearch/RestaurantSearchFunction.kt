@@ -2,11 +2,11 @@ package app.restaurantsearch
 
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import restaurant.data.RestaurantRepository
 
 class RestaurantSearchFunction(private val repository: RestaurantRepository) :
-    (String, Int, Int, String, String) -> p_2<RestaurantResponse<RestaurantSearchResponse>> {
+    (String, Int, Int, String, String) -> Observable<RestaurantResponse<RestaurantSearchResponse>> {
 
     /**
      * Takes city before area, but searchRestaurants hands them to the repository as area then
@@ -18,7 +18,7 @@ class RestaurantSearchFunction(private val repository: RestaurantRepository) :
         pageSize: Int,
         cityUUID: String,
         areaUUID: String
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> {
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> {
         return searchRestaurants(query, page, pageSize, cityUUID, areaUUID)
     }
 
@@ -28,7 +28,7 @@ class RestaurantSearchFunction(private val repository: RestaurantRepository) :
         pageSize: Int,
         cityUUID: String,
         areaUUID: String
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>> {
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>> {
         return repository.searchRestaurantsByQuery(query, page, pageSize, areaUUID, cityUUID)
     }
 

@@ -2,7 +2,7 @@ package app.restaurantsearch
 
 import com.prinelio.app.models.RestaurantSearchV2Response
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import restaurant.data.RestaurantRepository
 
 /**
@@ -10,12 +10,12 @@ import restaurant.data.RestaurantRepository
  * query, city, area.
  */
 class RestaurantSearchV2Function(private val repository: RestaurantRepository) :
-    (String, String, String) -> p_2<RestaurantResponse<RestaurantSearchV2Response>> {
+    (String, String, String) -> Observable<RestaurantResponse<RestaurantSearchV2Response>> {
     override fun invoke(
         query: String,
         cityUUID: String,
         areaUUID: String
-    ): p_2<RestaurantResponse<RestaurantSearchV2Response>> {
+    ): Observable<RestaurantResponse<RestaurantSearchV2Response>> {
         return repository.searchRestaurantsV2(query, cityUUID, areaUUID)
     }
 }

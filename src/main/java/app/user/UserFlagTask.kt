@@ -1,6 +1,6 @@
 package app.user
 
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import app.di5.DataSources
 import java.util.concurrent.Callable
 
@@ -8,8 +8,8 @@ import java.util.concurrent.Callable
  * Wraps the flag lookup as a Callable so an executor can run it.
  */
 class UserFlagTask(private val userRepository: DataSources) :
-    Callable<w_2<Boolean>> {
-    override fun call(): w_2<Boolean> {
+    Callable<Single<Boolean>> {
+    override fun call(): Single<Boolean> {
         return userRepository.isGuest()
     }
 }

@@ -1,7 +1,7 @@
 package app.user
 
 import com.prinelio.datasource.local.model.UserInfo
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import app.di5.DataSources
 import java.util.concurrent.Callable
 
@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
  * Wraps the user info lookup as a Callable so an executor can run it.
  */
 class UserInfoTask(private val userRepository: DataSources) :
-    Callable<w_2<UserInfo>> {
-    override fun call(): w_2<UserInfo> {
+    Callable<Single<UserInfo>> {
+    override fun call(): Single<UserInfo> {
         return userRepository.fetchUserInfo()
     }
 }

@@ -3,7 +3,7 @@ package app.useraddress
 import app.config.source.ProfileService
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
  * Each method hands its arguments to ProfileService unchanged.
@@ -14,10 +14,10 @@ class UserAddressApiSource constructor(private val api: ProfileService) : UserAd
     override fun updateUserAddress(
         addressUUID: String,
         userAddress: UserAddressRequest
-    ): w_2<UserAddress> = api.updateAddress(addressUUID, userAddress)
+    ): Single<UserAddress> = api.updateAddress(addressUUID, userAddress)
 
     /**
      * The zone name is the String returned by the getZonePolygon endpoint.
      */
-    override fun getZoneName(zoneUUID: String): w_2<String> = api.getZonePolygon(zoneUUID)
+    override fun getZoneName(zoneUUID: String): Single<String> = api.getZonePolygon(zoneUUID)
 }

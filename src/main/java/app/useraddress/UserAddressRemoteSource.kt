@@ -2,13 +2,13 @@ package app.useraddress
 
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
- * Address calls to the backend; each returns a w_2 wrapping the result.
+ * Address calls to the backend; each returns a Single wrapping the result.
  */
 interface UserAddressRemoteSource {
-    fun createUserAddress(payload: UserAddressRequest): w_2<UserAddress>
+    fun createUserAddress(payload: UserAddressRequest): Single<UserAddress>
 
     /**
      * The address to change is picked by addressUUID, not by the payload.
@@ -16,7 +16,7 @@ interface UserAddressRemoteSource {
     fun updateUserAddress(
         addressUUID: String,
         userAddress: UserAddressRequest
-    ): w_2<UserAddress>
+    ): Single<UserAddress>
 
-    fun getZoneName(zoneUUID: String): w_2<String>
+    fun getZoneName(zoneUUID: String): Single<String>
 }

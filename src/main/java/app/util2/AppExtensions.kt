@@ -35,9 +35,9 @@ import app.base.AppConfig
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.Target as c_2
+import com.bumptech.glide.request.target.Target
 
 import com.prinelio.app.R
 
@@ -114,7 +114,7 @@ fun ImageView.loadImageWithTransforms(
 
     val transformation =
         if (isCircleCrop) {
-            MultiTransformation(j_2(), RoundedCorners(cornerRadius))
+            MultiTransformation(CircleCrop(), RoundedCorners(cornerRadius))
         } else {
             MultiTransformation(RoundedCorners(cornerRadius))
         }
@@ -514,7 +514,7 @@ fun String.isValidEmail(): Boolean =
 fun String.loadBitmap(
     fragment: Fragment,
     requestOptions: RequestOptions,
-    target: c_2<Bitmap>,
+    target: Target<Bitmap>,
 ) {
     Glide.with(fragment)
         .asBitmap()

@@ -2,14 +2,14 @@ package area.lookup
 
 import area.AreaDataSource
 import com.prinelio.datasource.local.model.Area
-import io.reactivex.Maybe as k_2
-import io.reactivex.functions.Function as g_2
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
-class AreaByIdMapper(private val areaRepository: AreaDataSource) : g_2<String, k_2<Area>> {
+class AreaByIdMapper(private val areaRepository: AreaDataSource) : Function<String, Maybe<Area>> {
     /**
-     * The override narrows the interface's nullable k_2 result to a non-null one.
+     * The override narrows the interface's nullable Maybe result to a non-null one.
      */
-    override fun apply(areaId: String): k_2<Area> {
+    override fun apply(areaId: String): Maybe<Area> {
         return areaRepository.getArea(areaId)
     }
 

@@ -15,7 +15,7 @@ import app.ui.binding.SearchBinding
 import app.ui.widgets.SpacingDecoration
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -122,7 +122,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        c0_2().attach(binding!!.recyclerView)
+        EpoxyVisibilityTracker().attach(binding!!.recyclerView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

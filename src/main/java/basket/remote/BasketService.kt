@@ -20,7 +20,7 @@ import com.prinelio.datasource.remote.model.basket.UserBasketStateResponse
 import com.prinelio.datasource.remote.model.basket.requests.DeliveryTimeType
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
-import io.reactivex.Flowable as g_2
+import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -62,7 +62,7 @@ interface BasketService {
 
     fun editBasketAddress(editBasketAddressRequest: EditBasketAddressRequest): Single<BasketDetailsResponse>
 
-    fun updatePayment(updatePayment: UpdatePaymentRequest): g_2<BasketDetailsResponse>
+    fun updatePayment(updatePayment: UpdatePaymentRequest): Flowable<BasketDetailsResponse>
 
     fun trustCreditCard(cardUUID: String, payload: TrustDeviceRequest): Completable
 

@@ -35,7 +35,7 @@ import com.prinelio.datasource.remote.model.basket.requests.DeliveryTimeType
 import com.prinelio.datasource.remote.model.basket.requests.UpdateDeliveryTimeRequest
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.others.ExtraItemSize
-import io.reactivex.Flowable as g_2
+import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.HttpException
@@ -109,7 +109,7 @@ class BasketServiceImpl(
         return api.updateBasketAddress(editBasketAddressRequest)
     }
 
-    override fun updatePayment(updatePayment: UpdatePaymentRequest): g_2<BasketDetailsResponse> {
+    override fun updatePayment(updatePayment: UpdatePaymentRequest): Flowable<BasketDetailsResponse> {
         return api.updateBasketPayment(updatePayment)
     }
 

@@ -4,7 +4,7 @@ import basket.api.BasketApi
 import com.prinelio.datasource.remote.model.basket.BasketDetailsResponse
 import com.prinelio.datasource.remote.model.basket.BasketSummaryApiModel
 import com.prinelio.datasource.remote.model.basket.requests.BulkDeleteItemsRequest
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class BasketRemoteDataSourceImpl(private val apiService: BasketApi) :
     BasketRemoteDataSource {
@@ -12,10 +12,10 @@ class BasketRemoteDataSourceImpl(private val apiService: BasketApi) :
     /**
      * Basket details are served by the promo basket endpoint.
      */
-    override fun getBasketDetails(): w_2<BasketDetailsResponse> =
+    override fun getBasketDetails(): Single<BasketDetailsResponse> =
         apiService.getPromoBasket()
 
-    override fun deleteItems(itemsIds: List<String>): w_2<BasketSummaryApiModel> {
+    override fun deleteItems(itemsIds: List<String>): Single<BasketSummaryApiModel> {
         // All ids are sent in one bulk request. An empty list is sent as is, with no
         // short-circuit.
         val bulkDeleteItemsRequest = BulkDeleteItemsRequest(itemsIds)
@@ -25,7 +25,7 @@ class BasketRemoteDataSourceImpl(private val apiService: BasketApi) :
     override fun refreshOrderBasket(
         orderUuid: String,
         removeUnAvailableItems: Boolean
-    ): w_2<BasketSummaryApiModel> {
+    ): Single<BasketSummaryApiModel> {
         // The flag is passed to updateOrderBasket unchanged.
         return apiService.updateOrderBasket(orderUuid, removeUnAvailableItems)
 

@@ -1,7 +1,7 @@
 package company.registration
 
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import yc.RemoteDataSource
 import employer.api.EmployerApi
 import location.domain.CampaignActivationState
@@ -23,7 +23,7 @@ class CompanyRepositoryImpl(
         googlePlaceId: String,
         lat: Double,
         lon: Double
-    ): w_2<CompanyRegistrationDomain> =
+    ): Single<CompanyRegistrationDomain> =
         remoteDataSource.registerCompany(name, googlePlaceId, lat, lon).map { it.toCompanyRegistration() }
 
     /**
@@ -34,20 +34,20 @@ class CompanyRepositoryImpl(
         companyName: String,
         hrEmail: String?,
         hrPhoneNumber: String?
-    ): b_2 = remoteDataSource.referEmployer(companyName, hrEmail, hrPhoneNumber)
+    ): Completable = remoteDataSource.referEmployer(companyName, hrEmail, hrPhoneNumber)
 
 
-    override fun getCampaign(campaignId: String): w_2<CampaignActivationState> = remoteDataSource.getCampaignStatus(campaignId).map { it.toCampaignActivationState() }
+    override fun getCampaign(campaignId: String): Single<CampaignActivationState> = remoteDataSource.getCampaignStatus(campaignId).map { it.toCampaignActivationState() }
 
     /**
      * lat, lon and areaUUID may each be null and are passed on unchecked here.
      */
-    override fun checkIsLocationServeValueMeal(lat: Double?, lon: Double?, areaUUID: String?): w_2<LocationWithValueMealInfoDomain> =
+    override fun checkIsLocationServeValueMeal(lat: Double?, lon: Double?, areaUUID: String?): Single<LocationWithValueMealInfoDomain> =
    remoteDataSource.checkIsLocationServeValueMeal(lat, lon, areaUUID).map { it.toLocationWithValueMealInfo() }
 
     override fun verifyCampaign(
         campaignId: String,
         passCode: String
-    ): w_2<CampaignActivationState> = remoteDataSource.registerInCampaign(campaignId, passCode).map { it.toCampaignActivationState() }
+    ): Single<CampaignActivationState> = remoteDataSource.registerInCampaign(campaignId, passCode).map { it.toCampaignActivationState() }
 
 }

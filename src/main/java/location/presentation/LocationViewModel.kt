@@ -1,9 +1,9 @@
 package location.presentation
 
-import com.airbnb.mvrx.BaseMvRxViewModel as j_2
-import com.airbnb.mvrx.ViewModelContext as k1_2
-import com.airbnb.mvrx.Loading as q_2
-import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import app.schedulers.SchedulerProvider
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
 import app.domain.employer.CheckValueMealLocationUseCase
@@ -17,7 +17,7 @@ class LocationViewModel(
     private val checkLocationServeValueMealUseCase: CheckValueMealLocationUseCase,
     private val registerUserToCompanyUseCase: RegisterCompanyUseCase,
     private val lazySchedulers: SchedulerProvider,
-) : j_2<LocationState>(initialState) {
+) : BaseMvRxViewModel<LocationState>(initialState) {
 
     /**
      * The inputs are nullable and are passed through unchecked.
@@ -25,7 +25,7 @@ class LocationViewModel(
     fun checkLocationServeValue(latitude: Double?, longitude: Double?, placeId: String?) {
         withState {
             // A check that is still loading is not started again
-            if (it.locationWithValueMealInfo is q_2<LocationWithValueMealInfoDomain>) return@withState
+            if (it.locationWithValueMealInfo is Loading<LocationWithValueMealInfoDomain>) return@withState
             // The use case runs on the io scheduler, and each emitted result is copied into
             // locationWithValueMealInfo.
             val single =
@@ -77,13 +77,13 @@ class LocationViewModel(
     /**
      * Creation and initial state both go through one factory bound to LocationViewModel.
      */
-    companion object : s0_2<LocationViewModel, LocationState> {
+    companion object : MavericksViewModelFactory<LocationViewModel, LocationState> {
         private val factory = ViewModelFactory<LocationViewModel, LocationState>(LocationViewModel::class.java)
-        override fun create(viewModelContext: k1_2, state: LocationState): LocationViewModel {
+        override fun create(viewModelContext: ViewModelContext, state: LocationState): LocationViewModel {
             return factory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: k1_2): LocationState? {
+        override fun initialState(viewModelContext: ViewModelContext): LocationState? {
             return factory.initialState(viewModelContext)
         }
     }

@@ -2,7 +2,7 @@ package menu.item
 
 import app.config.source.RestaurantService
 import com.prinelio.datasource.remote.model.others.MenuItem
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 
 class MenuItemRepositoryImpl(private val api: RestaurantService): MenuItemRepository {
 
@@ -12,9 +12,9 @@ class MenuItemRepositoryImpl(private val api: RestaurantService): MenuItemReposi
     /**
      * Only item.uuid reaches the service; the other fields of the item are ignored.
      */
-    override fun addToCart(item: MenuItem): b_2 =
+    override fun addToCart(item: MenuItem): Completable =
         api.likeItem(item.uuid)
 
-    override fun removeFromCart(item: MenuItem): b_2 =
+    override fun removeFromCart(item: MenuItem): Completable =
         api.unlikeItem(item.uuid)
 }

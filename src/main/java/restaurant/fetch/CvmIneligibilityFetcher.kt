@@ -1,7 +1,7 @@
 package restaurant.fetch
 
 import com.prinelio.app.layers.entities.delivery.CvmIneligibleResponse
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import restaurant.data.RestaurantRepository
 
 class CvmIneligibilityFetcher(private val restaurantRepository: RestaurantRepository) {
@@ -9,7 +9,7 @@ class CvmIneligibilityFetcher(private val restaurantRepository: RestaurantReposi
     /**
      * Passes the restaurant UUID unchanged; the repository decides how the result is fetched.
      */
-    fun getCvmIneligibility(restaurantUUID: String): w_2<CvmIneligibleResponse> {
+    fun getCvmIneligibility(restaurantUUID: String): Single<CvmIneligibleResponse> {
         return restaurantRepository.getCvmEligibility(restaurantUUID)
     }
 }

@@ -2,7 +2,7 @@ package restaurant.fetch
 
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import io.reactivex.Flowable
-import io.reactivex.Maybe as k_2
+import io.reactivex.Maybe
 import java.util.concurrent.Callable
 import restaurant.data.RestaurantRepository
 
@@ -10,9 +10,9 @@ import restaurant.data.RestaurantRepository
  * Implements Callable, so it can be submitted to an executor; call takes no arguments.
  */
 class RestaurantLoader(private val restaurantRepository: RestaurantRepository)
-    : Callable<k_2<Restaurant>> {
+    : Callable<Maybe<Restaurant>> {
 
-    override fun call(): k_2<Restaurant> {
+    override fun call(): Maybe<Restaurant> {
         return Flowable.fromPublisher(restaurantRepository.getRestaurant().toFlowable()).singleElement()
     }
 }

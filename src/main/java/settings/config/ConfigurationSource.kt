@@ -1,8 +1,8 @@
 package settings.config
 
 import com.prinelio.app.layers.entities.settings.Configuration
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 interface ConfigurationSource {
-    fun getConfiguration(): w_2<Configuration>
+    fun getConfiguration(): Single<Configuration>
 }

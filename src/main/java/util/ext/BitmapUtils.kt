@@ -2,7 +2,7 @@ package util.ext
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -14,7 +14,7 @@ import logging.Logger
  * Writes "$filesName.jpg" at quality 100, the JPEG maximum; FileOutputStream replaces any existing
  * file.
  */
-fun Bitmap.saveToJpeg(filesDir: String, filesName: String): w_2<File> {
+fun Bitmap.saveToJpeg(filesDir: String, filesName: String): Single<File> {
     val file = File(filesDir, "$filesName.jpg")
 
     try {
@@ -25,16 +25,16 @@ fun Bitmap.saveToJpeg(filesDir: String, filesName: String): w_2<File> {
     } catch (e: Exception) {
         Logger.error("Error writing bitmap\n$e")
     }
-    return w_2.just(file)
+    return Single.just(file)
 }
 
-fun File.loadScaledBitmap(maxPixels: Int): w_2<Bitmap> {
+fun File.loadScaledBitmap(maxPixels: Int): Single<Bitmap> {
     val bitmap = BitmapFactory.decodeFile(this.path)
     val pixels = bitmap.width * bitmap.height
     // maxPixels must be non-zero, as it is the divisor.
     val ratio = pixels.toDouble() / maxPixels
     if (ratio <= 1.0) {
-        return w_2.just(bitmap)
+        return Single.just(bitmap)
     }
     // A 4000×3000 image with maxPixels 3,000,000 gives ratio 4, so each side halves to 2000×1500.
     Logger.debug("bitmappp-new: ratio ${sqrt(ratio)}")
@@ -42,5 +42,5 @@ fun File.loadScaledBitmap(maxPixels: Int): w_2<Bitmap> {
     val frameHeight = (bitmap.height / sqrt(ratio)).roundToInt()
     val frameWidth = (bitmap.width / sqrt(ratio)).roundToInt()
     Logger.debug("bitmappp-new: height $frameHeight, width $frameWidth")
-    return w_2.just(Bitmap.createScaledBitmap(bitmap, frameWidth, frameHeight, true))
+    return Single.just(Bitmap.createScaledBitmap(bitmap, frameWidth, frameHeight, true))
 }

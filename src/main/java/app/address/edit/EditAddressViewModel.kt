@@ -1,10 +1,10 @@
 package app.address.edit
 
-import com.airbnb.mvrx.BaseMvRxViewModel as j_2
-import com.airbnb.mvrx.Loading as q_2
-import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
 import app.address.usecase.UpdateAddressUseCase
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import io.reactivex.schedulers.Schedulers
 import domain2.LocateMeUseCase
 
@@ -12,7 +12,7 @@ class EditAddressViewModel constructor(
     initialState: EditAddressState,
     private val locateMeUseCase: LocateMeUseCase,
     private val editAddressUseCase: UpdateAddressUseCase
-) : j_2<EditAddressState>(initialState) {
+) : BaseMvRxViewModel<EditAddressState>(initialState) {
 
     init {
         logStateChanges()
@@ -36,8 +36,8 @@ class EditAddressViewModel constructor(
         companyName: String
     ) {
         withState {
-            // While userAddress is a q_2, another call returns here and starts no second update.
-            if (it.userAddress is q_2) {
+            // While userAddress is a Loading, another call returns here and starts no second update.
+            if (it.userAddress is Loading) {
                 return@withState
             }
 
@@ -72,7 +72,7 @@ class EditAddressViewModel constructor(
         }
     }
 
-    companion object : s0_2<EditAddressViewModel, EditAddressState> by d_2<EditAddressViewModel, EditAddressState>(
+    companion object : MavericksViewModelFactory<EditAddressViewModel, EditAddressState> by HiltMavericksViewModelFactory<EditAddressViewModel, EditAddressState>(
         EditAddressViewModel::class.java
     )
 }

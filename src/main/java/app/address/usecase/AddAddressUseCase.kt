@@ -13,7 +13,7 @@ import app.util2.isEgyptianPhoneNumber
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.Location
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import address.AddressRepository
 
 class AddAddressUseCase(private var addressRepository: AddressRepository) {
@@ -35,27 +35,27 @@ class AddAddressUseCase(private var addressRepository: AddressRepository) {
         phoneNumber: String,
         companyName: String,
         isCompanyName: Boolean
-    ): w_2<UserAddress> {
+    ): Single<UserAddress> {
 
         // Checks run in this order and the first failure decides the returned error; blank means
         // empty or whitespace only.
-        if (addressInfo.trim().isEmpty()) return w_2.error(EmptyAddressException)
-        if (building.trim().isEmpty()) return w_2.error(EmptyBuildNoException)
-        if (floor.trim().isEmpty()) return w_2.error(EmptyFloorException)
-        if (apartment.trim().isEmpty()) return w_2.error(EmptyApartmentException)
+        if (addressInfo.trim().isEmpty()) return Single.error(EmptyAddressException)
+        if (building.trim().isEmpty()) return Single.error(EmptyBuildNoException)
+        if (floor.trim().isEmpty()) return Single.error(EmptyFloorException)
+        if (apartment.trim().isEmpty()) return Single.error(EmptyApartmentException)
 
-        if (phoneNumber.trim().isEmpty()) return w_2.error(EmptyPhoneException)
+        if (phoneNumber.trim().isEmpty()) return Single.error(EmptyPhoneException)
         // The trimmed number is validated, but the untrimmed one is sent in the request.
-        if (!phoneNumber.trim().isEgyptianPhoneNumber()) return w_2.error(InvalidPhoneException)
+        if (!phoneNumber.trim().isEgyptianPhoneNumber()) return Single.error(InvalidPhoneException)
 
         // A company name is required only when the address is marked as a company.
         if (companyName.trim().isEmpty() && isCompanyName)
-            return w_2.error(EmptyCompanyNameException)
+            return Single.error(EmptyCompanyNameException)
 
         // Any null located ID means the point is outside coverage; this must come before the
         // comparison so the IDs are non-null there.
         if (locatedAreaUUID == null || locatedCityUUID == null || locatedZoneUUID == null)
-            return w_2.error(LocationOutOfCoverageError)
+            return Single.error(LocationOutOfCoverageError)
 
         // All three located IDs must equal the originals; otherwise the error carries the located
         // IDs.
@@ -63,7 +63,7 @@ class AddAddressUseCase(private var addressRepository: AddressRepository) {
                 locatedAreaUUID == originalAreaUUID &&
                 locatedCityUUID == originalCityUUID)
         )
-            return w_2.error(
+            return Single.error(
                 LocationNotMatchOriginException(
                     locatedZoneUUID,
                     locatedAreaUUID,

@@ -13,7 +13,7 @@ import app.util2.isEgyptianPhoneNumber
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.others.Location
 import com.prinelio.datasource.remote.model.others.UserAddressRequest
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import address.AddressRepository
 
 class UpdateAddressUseCase(private val addressRepository: AddressRepository) {
@@ -36,34 +36,34 @@ class UpdateAddressUseCase(private val addressRepository: AddressRepository) {
         phoneNumber: String,
         companyName: String,
         isCompanyName: Boolean
-    ): w_2<UserAddress> {
+    ): Single<UserAddress> {
 
         // Same checks and order as adding an address; the first failure decides the returned
         // error, and blank means empty or whitespace only.
-        if (addressInfo.trim().isEmpty()) return w_2.error(EmptyAddressException)
-        if (building.trim().isEmpty()) return w_2.error(EmptyBuildNoException)
-        if (floor.trim().isEmpty()) return w_2.error(EmptyFloorException)
-        if (apartment.trim().isEmpty()) return w_2.error(EmptyApartmentException)
+        if (addressInfo.trim().isEmpty()) return Single.error(EmptyAddressException)
+        if (building.trim().isEmpty()) return Single.error(EmptyBuildNoException)
+        if (floor.trim().isEmpty()) return Single.error(EmptyFloorException)
+        if (apartment.trim().isEmpty()) return Single.error(EmptyApartmentException)
 
-        if (phoneNumber.trim().isEmpty()) return w_2.error(EmptyPhoneException)
+        if (phoneNumber.trim().isEmpty()) return Single.error(EmptyPhoneException)
         // Validation uses the trimmed number, while the request carries it untrimmed.
-        if (!phoneNumber.trim().isEgyptianPhoneNumber()) return w_2.error(InvalidPhoneException)
+        if (!phoneNumber.trim().isEgyptianPhoneNumber()) return Single.error(InvalidPhoneException)
 
         // Company name only matters when the address is flagged as a company.
         if (companyName.trim().isEmpty() && isCompanyName)
-            return w_2.error(EmptyCompanyNameException)
+            return Single.error(EmptyCompanyNameException)
 
         // A null located ID means out of coverage; checking it first makes the IDs non-null for
         // the comparison below.
         if (locatedAreaUUID == null || locatedCityUUID == null || locatedZoneUUID == null)
-            return w_2.error(LocationOutOfCoverageError)
+            return Single.error(LocationOutOfCoverageError)
 
         // Zone, area and city must all match the originals; a mismatch reports the located IDs.
         if (!(locatedZoneUUID == originalZoneUUID &&
                 locatedAreaUUID == originalAreaUUID &&
                 locatedCityUUID == originalCityUUID)
         )
-            return w_2.error(
+            return Single.error(
                 LocationNotMatchOriginException(
                     locatedZoneUUID,
                     locatedAreaUUID,

@@ -2,7 +2,7 @@ package app.config.source
 
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.app.models.RestaurantSearchResponse
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -31,7 +31,7 @@ interface DineoutService {
     @Query("compact") compact: Boolean?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   @GET("discovery/dineout/new")
   fun getNewRestaurants(
@@ -47,7 +47,7 @@ interface DineoutService {
     @Query("compact") compact: Boolean?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   @GET("discovery/dineout/top")
   fun getTopRestaurants(
@@ -63,7 +63,7 @@ interface DineoutService {
     @Query("compact") compact: Boolean?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   /**
    * Unlike the other dineout lists, compact comes before openNow here, so positional callers must
@@ -83,7 +83,7 @@ interface DineoutService {
     @Query("sort") sort: String?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   /**
    * Returns the parsed list directly with no Response wrapper, so status and headers are not
@@ -94,13 +94,13 @@ interface DineoutService {
     @Query("area") areaUUID: String?,
     @Query("city") cityUUID: String?,
     @Query("size") size: Int?
-  ): p_2<List<ItemTagRestaurantsResponse>>
+  ): Observable<List<ItemTagRestaurantsResponse>>
 
   @GET("discovery/dineout/categories")
   fun getCategories(
     @Query("area") areaUUID: String?,
     @Query("city") cityUUID: String?,
     @Query("size") size: Int?
-  ): p_2<List<ItemTagRestaurantsResponse>>
+  ): Observable<List<ItemTagRestaurantsResponse>>
 
 }

@@ -31,7 +31,7 @@ import com.prinelio.datasource.remote.model.other.WalletDepositNotification
 import com.prinelio.datasource.remote.model.other.YumPushNotification
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object MoshiProvider {
 
@@ -88,7 +88,7 @@ object MoshiProvider {
             .add(LookupsMoshiAdapter())
             .add(UserAddressMoshiAdapter())
             .add(CreditCardsMoshiAdapter())
-            .add(b_2())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 

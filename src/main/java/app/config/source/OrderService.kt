@@ -14,8 +14,8 @@ import com.prinelio.datasource.remote.model.others.OrderCancelBody
 import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
 import com.prinelio.datasource.remote.model.referral.ReferralsRequest
 import com.prinelio.datasource.remote.model.referral.ReferralsResponse
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Calendar
 import retrofit2.Response
 import retrofit2.http.Body
@@ -32,34 +32,34 @@ import retrofit2.http.Query
 interface OrderService {
 
   @GET("/api/order-svc/2.0/order/{OrderUUID}/details")
-  fun getOrderDetails(@Path("OrderUUID") orderId: String): w_2<OrderDetails>
+  fun getOrderDetails(@Path("OrderUUID") orderId: String): Single<OrderDetails>
 
   @GET("/api/order-svc/2.0/order/{OrderUUID}/state/details")
-  fun getOrderStatusDetails(@Path("OrderUUID") orderId: String): w_2<OrderStatusDetails>
+  fun getOrderStatusDetails(@Path("OrderUUID") orderId: String): Single<OrderStatusDetails>
 
   @GET("/api/order-svc/2.0/shared-order/{orderShortCode}")
-  fun getSharedOrder(@Path("orderShortCode") orderShortCode: String): w_2<SharedOrderResponse>
+  fun getSharedOrder(@Path("orderShortCode") orderShortCode: String): Single<SharedOrderResponse>
 
   /**
    * Listing orders uses POST, so the filters travel in MyOrdersBody rather than the query string.
    */
   @POST("/api/order-svc/2.0/order/my-orders")
-  fun getMyOrders(@Body body: MyOrdersBody): w_2<MyOrdersResponse>
+  fun getMyOrders(@Body body: MyOrdersBody): Single<MyOrdersResponse>
 
   /**
    * Order Feedback Screen apis
    */
   @GET("/api/social-svc/2.0/order-review")
-  fun getOrderReview(): w_2<OrderFeedbackResponse>
+  fun getOrderReview(): Single<OrderFeedbackResponse>
 
   @POST("/api/social-svc/2.0/order-review/{order_id}/dismiss")
-  fun dismissOrderReview(@Path("order_id") orderUUID: String): b_2
+  fun dismissOrderReview(@Path("order_id") orderUUID: String): Completable
 
   @POST("/api/social-svc/2.0/order-review/{order_id}")
   fun submitOrderFeedback(
     @Path("order_id") orderUUID: String,
     @Body orderFeedbackRequest: OrderFeedbackRequest
-  ): b_2
+  ): Completable
 
   /**
    * Wrapped in Response, so the caller gets the HTTP status and headers along with the body.
@@ -68,25 +68,25 @@ interface OrderService {
   fun cancelOrder(
     @Path("OrderUUID") orderId: String,
     @Body body: OrderCancelBody
-  ): w_2<Response<OrderActionResponse>>
+  ): Single<Response<OrderActionResponse>>
 
   @PUT("/api/order-svc/2.0/order/{OrderUUID}/payment")
   fun updateOrderPayment(
     @Path("OrderUUID") orderUUID: String,
     @Body updateOrderPaymentBody: UpdateOrderPaymentBody
-  ): b_2
+  ): Completable
 
   @PUT("/api/order-svc/2.0/order/{OrderUUID}/address")
   fun updateOrderAddress(
     @Path("OrderUUID") orderUUID: String,
     @Body orderAddress: OrderAddress
-  ): b_2
+  ): Completable
 
   @GET("/api/trip-svc/1.0/trip/{tripUUID}/location")
-  fun getTripLocation(@Path("tripUUID") tripUUID: String): w_2<TripDetails>
+  fun getTripLocation(@Path("tripUUID") tripUUID: String): Single<TripDetails>
 
   @PUT("/api/order-svc/2.0/users/referrals")
-  fun updateReferrals(@Body referCode: ReferralsRequest): w_2<ReferralsResponse>
+  fun updateReferrals(@Body referCode: ReferralsRequest): Single<ReferralsResponse>
 
   /**
    * Kotlin's default-argument bridge evaluates the time default on each call, so every resume
@@ -97,5 +97,5 @@ interface OrderService {
   fun resumeOrder(
     @Path("OrderUUID") orderUUID: String,
     @Query("time") time: Long = Calendar.getInstance().timeInMillis
-  ): w_2<OrderDetails>
+  ): Single<OrderDetails>
 }

@@ -6,9 +6,9 @@ import com.prinelio.app.models.online_payment.CardAddResponse
 import com.prinelio.app.models.online_payment.CreditCardsListResponse
 import com.prinelio.app.models.online_payment.TransactionVerificationRequest
 import com.prinelio.datasource.local.model.CreditCard
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -21,10 +21,10 @@ import retrofit2.http.Path
  */
 interface PaymentCardService {
   @GET("card")
-  fun getCards(): p_2<CreditCardsListResponse>
+  fun getCards(): Observable<CreditCardsListResponse>
 
   @POST("card")
-  fun addCard(@Body payload: CardAddRequest): w_2<CardAddResponse>
+  fun addCard(@Body payload: CardAddRequest): Single<CardAddResponse>
 
   /**
    * Retrofit percent-encodes cardUUID into the path, so a slash in it cannot reach another route.
@@ -33,15 +33,15 @@ interface PaymentCardService {
   fun verifyCard(
     @Path("cardUUID") cardUUID: String,
     @Body payload: TransactionVerificationRequest
-  ): w_2<CreditCard>
+  ): Single<CreditCard>
 
   @POST("card/{cardUUID}/default")
-  fun setDefaultCard(@Path("cardUUID") cardUUID: String): b_2
+  fun setDefaultCard(@Path("cardUUID") cardUUID: String): Completable
 
   @DELETE("card/{cardUUID}")
-  fun deleteCard(@Path("cardUUID") cardUUID: String): b_2
+  fun deleteCard(@Path("cardUUID") cardUUID: String): Completable
 
   @POST("/api/wallet-svc/wallet/topup")
-  fun topUpWallet(@Body body: TopUpWalletRequest): b_2
+  fun topUpWallet(@Body body: TopUpWalletRequest): Completable
 
 }

@@ -9,9 +9,9 @@ import com.prinelio.datasource.remote.model.others.UserAddressRequest
 import com.prinelio.datasource.remote.model.others.VerifyPhoneNumberRequest
 import com.prinelio.datasource.remote.model.user.UserProfileData
 import com.prinelio.datasource.remote.model.user.UserProfileResponse
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -29,60 +29,60 @@ import retrofit2.http.Query
  */
 interface ProfileService {
   @GET("profile")
-  fun getProfile(): w_2<UserProfileResponse>
+  fun getProfile(): Single<UserProfileResponse>
 
   @PUT("profile")
-  fun updateProfile(@Body data: UserProfileData): w_2<UserProfileData>
+  fun updateProfile(@Body data: UserProfileData): Single<UserProfileData>
 
   @PUT("profile/email")
-  fun updateEmail(@Body auth: AuthPayload): b_2
+  fun updateEmail(@Body auth: AuthPayload): Completable
 
   @PUT("profile/address/{AddressUUID}/set-default")
-  fun setDefaultAddress(@Path("AddressUUID") addressUUID: String): b_2
+  fun setDefaultAddress(@Path("AddressUUID") addressUUID: String): Completable
 
   @POST("profile/address")
-  fun addAddress(@Body payload: UserAddressRequest): w_2<UserAddress>
+  fun addAddress(@Body payload: UserAddressRequest): Single<UserAddress>
 
   @PUT("profile/address/{AddressUUID}")
   fun updateAddress(
     @Path("AddressUUID") addressUUID: String,
     @Body body: UserAddressRequest
-  ): w_2<UserAddress>
+  ): Single<UserAddress>
 
   @GET("profile/address")
-  fun getAddresses(): p_2<List<UserAddress>>
+  fun getAddresses(): Observable<List<UserAddress>>
 
   @POST("/api/upload-svc/1.0/photo?type=IMAGE")
   @Multipart
-  fun uploadPhoto(@Part filePart: MultipartBody.Part): w_2<UploadPhotoResponse>
+  fun uploadPhoto(@Part filePart: MultipartBody.Part): Single<UploadPhotoResponse>
 
   @DELETE("profile/address/{AddressUUID}")
-  fun deleteAddress(@Path("AddressUUID") addressUUID: String): b_2
+  fun deleteAddress(@Path("AddressUUID") addressUUID: String): Completable
 
   /**
    * Both phone-number calls are keyed by an address UUID, so verification applies per saved
    * address rather than to the profile.
    */
   @POST("profile/address/{AddressUUID}/phone-number/send-verification")
-  fun sendPhoneVerificationCode(@Path("AddressUUID") addressUUID: String): w_2<String>
+  fun sendPhoneVerificationCode(@Path("AddressUUID") addressUUID: String): Single<String>
 
   @POST("profile/address/{AddressUUID}/phone-number/verify-number")
   fun verifyPhoneNumber(
     @Path("AddressUUID") addressUUID: String,
     @Body payload: VerifyPhoneNumberRequest
-  ): b_2
+  ): Completable
 
   @POST("lookups/versioned")
   fun getLookups(
     @Body requestBody: LookupsRequestBody
-  ): w_2<LookupsResponse>
+  ): Single<LookupsResponse>
 
   @GET("location/polygon")
   fun getZonePolygon(
     @Query("zoneUUID") zoneUUId: String
-  ): w_2<String>
+  ): Single<String>
 
   @GET("profile/intercom-verification/android")
-  fun getIntercomVerificationToken(): w_2<String>
+  fun getIntercomVerificationToken(): Single<String>
 
 }

@@ -10,9 +10,9 @@ import com.prinelio.app.models.ReviewsResponse
 import com.prinelio.datasource.remote.model.others.MenuItem
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
-import io.reactivex.Completable as b_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -30,17 +30,17 @@ interface RestaurantService {
   @GET("restaurant/item/{itemUUID}")
   fun getMenuItem(
     @Path("itemUUID") itemUUID: String,
-  ): w_2<MenuItem>
+  ): Single<MenuItem>
 
   @POST("restaurant/item/{ItemUUID}/like")
   fun likeItem(
     @Path("ItemUUID") itemUUID: String
-  ): b_2
+  ): Completable
 
   @DELETE("restaurant/item/{ItemUUID}/like")
   fun unlikeItem(
     @Path("ItemUUID") itemUUID: String
-  ): b_2
+  ): Completable
 
   /**
    * This absolute path resolves from the host root, unlike the relative restaurant and discovery
@@ -52,7 +52,7 @@ interface RestaurantService {
     @Query("zone") zoneUUID: String,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
-  ): p_2<Response<SearchItemsResponse>>
+  ): Observable<Response<SearchItemsResponse>>
 
   @GET("restaurant/search")
   fun searchRestaurants(
@@ -61,7 +61,7 @@ interface RestaurantService {
     @Query("pageSize") pageSize: Int,
     @Query("area") areaID: String,
     @Query("city") cityID: String?
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   /**
    * orderingEnabled and compact are Int and always sent, e.g. orderingEnabled=1. The nullable
@@ -81,7 +81,7 @@ interface RestaurantService {
     @Query("zone") zoneID: String?,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   /**
    * allMoods and allCategories are sent only when non-null. mood and category are always sent,
@@ -102,17 +102,17 @@ interface RestaurantService {
     @Query("sort") sort: String?,
     @Query("pageSize") pageSize: Int?,
     @Query("page") page: Int?
-  ): p_2<Response<RestaurantSearchResponse>>
+  ): Observable<Response<RestaurantSearchResponse>>
 
   /**
    * Favoriting and unfavoriting share this path, so only the HTTP method, POST or DELETE, decides
    * which one happens.
    */
   @POST("restaurant/{RestaurantShortCode}/favorite")
-  fun favoriteRestaurant(@Path("RestaurantShortCode") restaurantId: String): p_2<Response<String>>
+  fun favoriteRestaurant(@Path("RestaurantShortCode") restaurantId: String): Observable<Response<String>>
 
   @DELETE("restaurant/{RestaurantShortCode}/favorite")
-  fun unfavoriteRestaurant(@Path("RestaurantShortCode") restaurantId: String): p_2<Response<String>>
+  fun unfavoriteRestaurant(@Path("RestaurantShortCode") restaurantId: String): Observable<Response<String>>
 
   /**
    * X-Tracking is a non-null String, so the header goes out on every branch request.
@@ -124,7 +124,7 @@ interface RestaurantService {
     @Query("area") areaId: String,
     @Query("zone") zoneId: String?,
     @Query("address") addressUUID: String?
-  ): w_2<Restaurant>
+  ): Single<Restaurant>
 
   /**
    * Unlike getBranch, this call also takes lat and lon. area is always sent, while zone and
@@ -139,17 +139,17 @@ interface RestaurantService {
     @Query("lat") lat: Double?,
     @Query("lon") lon: Double?,
     @Query("address") addressUUID: String?
-  ): w_2<Restaurant>
+  ): Single<Restaurant>
 
   @GET("restaurant/{RestaurantShortCode}/branch")
   fun getRestaurantBranches(
     @Path("RestaurantShortCode") restaurantShortCode: String
-  ): p_2<RestaurantBranches>
+  ): Observable<RestaurantBranches>
 
   @GET("branch/{BranchShortCode}/categories")
   fun getBranchMenu(
     @Path("BranchShortCode") branchShortCode: String
-  ): w_2<BranchMenu>
+  ): Single<BranchMenu>
 
   @GET("restaurant/{RestaurantShortCode}/review")
   fun getReviews(
@@ -157,7 +157,7 @@ interface RestaurantService {
     @Query("sort") sortBy: String,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
-  ): p_2<ReviewsResponse>
+  ): Observable<ReviewsResponse>
 
   /**
    * Returns the body without a Response wrapper, unlike searchRestaurants, so status and headers
@@ -167,14 +167,14 @@ interface RestaurantService {
   fun autocompleteRestaurants(
     @Query("q") query: String,
     @Query("city") cityID: String
-  ): p_2<RestaurantSearchResponse>
+  ): Observable<RestaurantSearchResponse>
 
   @GET("restaurant/tags-autocomplete")
   fun searchTags(
     @Query("q") query: String,
     @Query("city") cityID: String,
     @Query("area") area: String
-  ): p_2<Response<RestaurantSearchV2Response>>
+  ): Observable<Response<RestaurantSearchV2Response>>
 
   /**
    * This route differs from DineoutService.getNearbyRestaurants: paging is non-null here, so page
@@ -188,7 +188,7 @@ interface RestaurantService {
     @Query("lon") lon: Double?,
     @Query("pageSize") pageSize: Int,
     @Query("page") page: Int
-  ): p_2<RestaurantSearchResponse>
+  ): Observable<RestaurantSearchResponse>
 
   /**
    * Featured and community photos share parameters and response type and differ only in the last
@@ -200,7 +200,7 @@ interface RestaurantService {
     @Query("sort") sortBy: String?,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
-  ): p_2<PhotosResponse>
+  ): Observable<PhotosResponse>
 
   @GET("restaurant/{RestaurantShortCode}/photo/community")
   fun getCommunityPhotos(
@@ -208,10 +208,10 @@ interface RestaurantService {
     @Query("sort") sortBy: String,
     @Query("page") page: Int,
     @Query("pageSize") pageSize: Int
-  ): p_2<PhotosResponse>
+  ): Observable<PhotosResponse>
 
   @GET("/api/social-svc/2.0/promo/cvm/{restaurantUUID}")
   fun getCvmEligibility(
     @Path("restaurantUUID") restaurantUUID: String
-  ): w_2<CvmIneligibleResponse>
+  ): Single<CvmIneligibleResponse>
 }

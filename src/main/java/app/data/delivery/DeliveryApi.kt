@@ -5,7 +5,7 @@ import com.prinelio.datasource.remote.model.delivery.feedV2.request.FeedQuery
 import com.prinelio.datasource.remote.model.delivery.feedV2.response.FeedRestaurantResponse
 import com.prinelio.datasource.remote.model.delivery.folder.FoldersResponse
 import com.prinelio.datasource.remote.model.tags.ItemTagRestaurantsResponse
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -37,7 +37,7 @@ interface DeliveryApi {
         @Query("rankingVariant") rankingVariant: String?,
         @Query("lat") lat: Double?,
         @Query("lon") lon: Double?
-    ): w_2<Response<RestaurantFeedResponse>>
+    ): Single<Response<RestaurantFeedResponse>>
 
     /**
      * A null size omits the parameter entirely.
@@ -46,14 +46,14 @@ interface DeliveryApi {
     fun fetchCategories(
         @Query("area") areaUUID: String,
         @Query("size") size: Long?
-    ): w_2<List<ItemTagRestaurantsResponse>>
+    ): Single<List<ItemTagRestaurantsResponse>>
 
     /**
      * The leading slash resolves against the host root and drops any path in the base URL, unlike
      * the relative discovery paths.
      */
     @GET("/api/steering/feed/v1/quick-browse-folders")
-    fun fetchQuickBrowseFolders(): w_2<FoldersResponse>
+    fun fetchQuickBrowseFolders(): Single<FoldersResponse>
 
     /**
      * The whole query is sent as the request body and serialised by the configured converter.
@@ -61,6 +61,6 @@ interface DeliveryApi {
     @POST("/api/steering/feed/v1/search")
     fun searchFeed(
         @Body feedQuery: FeedQuery
-    ): w_2<Response<FeedRestaurantResponse>>
+    ): Single<Response<FeedRestaurantResponse>>
 
 }

@@ -1,6 +1,6 @@
 package app.order.address
 
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import app.errors.EmptyAddressInfoException as EmptyAddressException
 import app.errors.EmptyApartmentNoException as EmptyApartmentException
 import app.errors.EmptyBuildNoException
@@ -13,15 +13,15 @@ class OrderAddressValidator constructor(private val orderRepository: OrderReposi
      * Fields are checked in order and only the first blank one is reported. Whitespace-only counts
      * as blank, yet the values reach the repository untrimmed.
      */
-    fun submitAddress(orderUUID: String, addressInfo: String, building: String, floor: String, apartment: String): b_2 {
+    fun submitAddress(orderUUID: String, addressInfo: String, building: String, floor: String, apartment: String): Completable {
         if (addressInfo.trim().isEmpty()) {
-            return b_2.error(EmptyAddressException)
+            return Completable.error(EmptyAddressException)
         } else if (building.trim().isEmpty()) {
-            return b_2.error(EmptyBuildNoException)
+            return Completable.error(EmptyBuildNoException)
         } else if (floor.trim().isEmpty()) {
-            return b_2.error(EmptyFloorException)
+            return Completable.error(EmptyFloorException)
         } else if (apartment.trim().isEmpty()) {
-            return b_2.error(EmptyApartmentException)
+            return Completable.error(EmptyApartmentException)
         }
 
         return orderRepository.updateOrderAddress(orderUUID, addressInfo, building, floor, apartment)

@@ -5,11 +5,11 @@ import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.app.models.RestaurantSearchV2Response
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import com.prinelio.datasource.remote.model.others.SearchItemsResponse
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * Search calls return p_2 wrapping RestaurantResponse; only getCvmEligibility returns w_2.
+ * Search calls return Observable wrapping RestaurantResponse; only getCvmEligibility returns Single.
  * Category and sort are never nullable.
  */
 interface RestaurantSearchApi {
@@ -27,11 +27,11 @@ interface RestaurantSearchApi {
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     fun searchRestaurantsV2(
         query: String, cityUUID: String, area: String
-    ): p_2<RestaurantResponse<RestaurantSearchV2Response>>
+    ): Observable<RestaurantResponse<RestaurantSearchV2Response>>
 
     /**
      * Here compact comes after sort rather than before openNow, so named arguments avoid
@@ -50,7 +50,7 @@ interface RestaurantSearchApi {
         compact: Boolean?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     fun searchRestaurantsNearby(
         areaID: String?,
@@ -65,7 +65,7 @@ interface RestaurantSearchApi {
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     fun searchRestaurantsFiltered(
         areaID: String?,
@@ -80,7 +80,7 @@ interface RestaurantSearchApi {
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     /**
      * Unlike the other searches, orderingEnabled and compact are Int, page and pageSize are
@@ -99,7 +99,7 @@ interface RestaurantSearchApi {
         zoneID: String?,
         page: Int,
         pageSize: Int,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     /**
      * Searches items, not restaurants, scoped by zoneUUID alone.
@@ -109,7 +109,7 @@ interface RestaurantSearchApi {
         zoneUUID: String,
         page: Int,
         pageSize: Int,
-    ): p_2<RestaurantResponse<SearchItemsResponse>>
+    ): Observable<RestaurantResponse<SearchItemsResponse>>
 
     /**
      * Takes areaUUID instead of areaID and has no compact parameter.
@@ -126,7 +126,7 @@ interface RestaurantSearchApi {
         sort: String?,
         pageSize: Int?,
         page: Int?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     /**
      * Paging is required, and there are no location or filter parameters.
@@ -137,9 +137,9 @@ interface RestaurantSearchApi {
         pageSize: Int,
         areaUUID: String,
         cityUUID: String?,
-    ): p_2<RestaurantResponse<RestaurantSearchResponse>>
+    ): Observable<RestaurantResponse<RestaurantSearchResponse>>
 
     fun getCvmEligibility(
         restaurantUUID: String,
-    ): w_2<CvmIneligibleResponse>
+    ): Single<CvmIneligibleResponse>
 }

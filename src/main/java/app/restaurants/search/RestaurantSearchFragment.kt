@@ -11,8 +11,8 @@ import app.search.model.SearchRestaurantModel
 import app.search.model.ShimmerSearchResultModel
 import app.ui.binding.SearchBinding
 import app.util2.EndlessScrollListener
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0_2
-import com.airbnb.epoxy.EpoxyController as q_2
+import com.airbnb.epoxy.EpoxyVisibilityTracker
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -40,7 +40,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
 
 
     private fun setupRecycler() {
-        c0_2().attach(recyclerView)
+        EpoxyVisibilityTracker().attach(recyclerView)
     }
 
     /**
@@ -76,7 +76,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
         )
     }
 
-    private fun bindRestaurants(controller: q_2, state: SearchRestaurantsState) {
+    private fun bindRestaurants(controller: EpoxyController, state: SearchRestaurantsState) {
         val query = state.query
         val userData = state.userData
 

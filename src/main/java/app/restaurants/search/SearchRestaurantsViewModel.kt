@@ -1,10 +1,10 @@
 package app.restaurants.search
 
-import com.airbnb.mvrx.Success as h1_2
-import com.airbnb.mvrx.BaseMvRxViewModel as j_2
-import com.airbnb.mvrx.Loading as q_2
-import com.airbnb.mvrx.MavericksViewModelFactory as s0_2
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.prinelio.datasource.remote.model.others.Tracking
 import app.restaurantsearch.RestaurantSearchFunction
 import app.schedulers.SchedulerProvider
@@ -16,7 +16,7 @@ class SearchRestaurantsViewModel(
     private val restaurantSearch: RestaurantSearchFunction,
     private val userDataUIRequester: UserListTask,
     private val lazySchedulers: SchedulerProvider
-) : j_2<SearchRestaurantsState>(initialState) {
+) : BaseMvRxViewModel<SearchRestaurantsState>(initialState) {
 
     private val clickStreamManager by lazy { TrackingFactory() }
 
@@ -68,12 +68,12 @@ class SearchRestaurantsViewModel(
 
     fun setQuery(query: String?) = setState {
         // A new query starts over with no results and the first page
-        val state = copy(query = h1_2(query), restaurants = emptyList(), page = 0)
+        val state = copy(query = Success(query), restaurants = emptyList(), page = 0)
         withState {
-            // City and area UUIDs come from userData, so no search starts until it is h1_2 or
-            // while the previous search is q_2.
-            if (state.searchRestaurantsAsync !is q_2
-                && state.userData is h1_2
+            // City and area UUIDs come from userData, so no search starts until it is Success or
+            // while the previous search is Loading.
+            if (state.searchRestaurantsAsync !is Loading
+                && state.userData is Success
             ) {
                 val userData = state.userData()
                 // A null or empty query leaves the results cleared without searching.
@@ -85,7 +85,7 @@ class SearchRestaurantsViewModel(
     }
 
     companion object
-        : s0_2<SearchRestaurantsViewModel, SearchRestaurantsState> by d_2(SearchRestaurantsViewModel::class.java) {
+        : MavericksViewModelFactory<SearchRestaurantsViewModel, SearchRestaurantsState> by HiltMavericksViewModelFactory(SearchRestaurantsViewModel::class.java) {
         // Used as the page size for both the search request and tracking.
         const val PAGE_SIZE = 10
     }

@@ -1,14 +1,14 @@
 package app.settings.storage
 
 import com.prinelio.app.layers.entities.settings.Configuration
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 /**
- * Reads and writes the app Configuration; reads come wrapped in w_2.
+ * Reads and writes the app Configuration; reads come wrapped in Single.
  */
 interface SettingsStore {
 
-    fun getConfiguration(): w_2<Configuration>
+    fun getConfiguration(): Single<Configuration>
 
     fun saveConfiguration(configuration: Configuration)
 

@@ -3,16 +3,16 @@ package app.settings.storage
 import android.content.SharedPreferences
 import com.prinelio.app.layers.entities.settings.AndroidSetting
 import com.prinelio.app.layers.entities.settings.Configuration
-import io.reactivex.Single as w_2
+import io.reactivex.Single
 
 class SharedPrefsSettingsStore(sharedPreferences: SharedPreferences) : SettingsStore {
 
     private val prefs = sharedPreferences
 
-    override fun getConfiguration(): w_2<Configuration> {
+    override fun getConfiguration(): Single<Configuration> {
         // Keys never saved fall back to 30, 15 and false; key names must match those in
         // saveConfiguration.
-        return w_2.just(
+        return Single.just(
             Configuration(
                 android = AndroidSetting(
                     basketCompactInterval = prefs.getInt("prinelio_basket_compact_refresh", 30),

@@ -6,25 +6,25 @@ import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.local.model.Zone
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as k_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface UserRepository {
-    fun getUserInfo(): p_2<UserInfo>
+    fun getUserInfo(): Observable<UserInfo>
 
-    fun isGuest(): w_2<Boolean>
+    fun isGuest(): Single<Boolean>
 
-    fun fetchUserInfo(): w_2<UserInfo>
+    fun fetchUserInfo(): Single<UserInfo>
 
     /**
      * Unlike getAddresses, this drops addresses that share a uuid before maxCountToShow is
      * applied.
      */
-    fun getSortedAddresses(maxCountToShow: Int?): w_2<List<UserAddress>>
+    fun getSortedAddresses(maxCountToShow: Int?): Single<List<UserAddress>>
 
-    fun getDefaultPhoneNumber(): p_2<String>
+    fun getDefaultPhoneNumber(): Observable<String>
 
     /**
      * Returns null when no stored address matches the given value.
@@ -37,21 +37,21 @@ interface UserRepository {
      * Keeps only addresses that have a location, then applies maxCountToShow to that filtered
      * list.
      */
-    fun getAddresses(maxCountToShow: Int?): w_2<List<UserAddress>>
+    fun getAddresses(maxCountToShow: Int?): Single<List<UserAddress>>
 
-    fun getCurrentZone(): k_2<Zone>
+    fun getCurrentZone(): Maybe<Zone>
 
-    fun isEligibleForFirstOrderPromo(): p_2<Boolean>
+    fun isEligibleForFirstOrderPromo(): Observable<Boolean>
 
-    fun observeArea(): p_2<Area>
+    fun observeArea(): Observable<Area>
 
-    fun observeDeliveryInfo(): p_2<UserData2>
+    fun observeDeliveryInfo(): Observable<UserData2>
 
-    fun getRecentLocations(): w_2<List<RecentLocation>>
+    fun getRecentLocations(): Single<List<RecentLocation>>
 
-    fun getRecentLocationsWithPin(): w_2<List<RecentLocation>>
+    fun getRecentLocationsWithPin(): Single<List<RecentLocation>>
 
-    fun buildUserProfile(userInfo: UserInfo): b_2
+    fun buildUserProfile(userInfo: UserInfo): Completable
 
-    fun observeZone(): p_2<Zone>
+    fun observeZone(): Observable<Zone>
 }

@@ -8,10 +8,10 @@ import com.prinelio.datasource.local.model.RecentLocation
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.datasource.local.model.Zone
-import io.reactivex.Completable as b_2
-import io.reactivex.Maybe as k_2
-import io.reactivex.Observable as p_2
-import io.reactivex.Single as w_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import userdata.UserDataHelper
 
 class UserRepositoryImpl : UserRepository {
@@ -25,8 +25,8 @@ class UserRepositoryImpl : UserRepository {
      * Being a getter, every read builds a new value around loadIsGuest, so each caller reads the
      * guest flag again.
      */
-    private val guestFlag: w_2<Boolean>
-        get() = w_2.fromCallable {
+    private val guestFlag: Single<Boolean>
+        get() = Single.fromCallable {
             loadIsGuest()
         }
 
@@ -46,30 +46,30 @@ class UserRepositoryImpl : UserRepository {
         return DatabaseManager.getValidRecentLocations()
     }
 
-    override fun getUserInfo(): p_2<UserInfo> = DatabaseManager.observeUserInfo()
+    override fun getUserInfo(): Observable<UserInfo> = DatabaseManager.observeUserInfo()
 
-    override fun isGuest(): w_2<Boolean> = guestFlag
+    override fun isGuest(): Single<Boolean> = guestFlag
 
-    override fun fetchUserInfo(): w_2<UserInfo> {
-        return w_2.fromCallable {
+    override fun fetchUserInfo(): Single<UserInfo> {
+        return Single.fromCallable {
             loadUserInfo()
         }
     }
 
-    override fun getSortedAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> {
-        return w_2.fromCallable {
+    override fun getSortedAddresses(maxCountToShow: Int?): Single<List<UserAddress>> {
+        return Single.fromCallable {
             limitSortedAddresses(maxCountToShow)
         }
     }
 
-    override fun getDefaultPhoneNumber(): p_2<String> {
+    override fun getDefaultPhoneNumber(): Observable<String> {
         // The default address is read once, at call time, not when the result is consumed.
         val defaultAddress = DatabaseManager.getDefaultAddress()
         return if (defaultAddress != null) {
-            p_2.just(defaultAddress.phoneNumber)
+            Observable.just(defaultAddress.phoneNumber)
         } else {
             // No default address yields an empty phone number rather than null.
-            p_2.just("")
+            Observable.just("")
         }
     }
 
@@ -79,22 +79,22 @@ class UserRepositoryImpl : UserRepository {
 
     override fun getUserPhone(): String = fetchUserInfo().blockingGet().uuid
 
-    override fun getAddresses(maxCountToShow: Int?): w_2<List<UserAddress>> {
-        return w_2.fromCallable {
+    override fun getAddresses(maxCountToShow: Int?): Single<List<UserAddress>> {
+        return Single.fromCallable {
             limitAddresses(maxCountToShow)
         }
     }
 
-    override fun getCurrentZone(): k_2<Zone> {
-        return k_2.defer { loadCurrentZone() }
+    override fun getCurrentZone(): Maybe<Zone> {
+        return Maybe.defer { loadCurrentZone() }
     }
 
-    override fun isEligibleForFirstOrderPromo(): p_2<Boolean> =
+    override fun isEligibleForFirstOrderPromo(): Observable<Boolean> =
         UserDataHelper.observeProfileComplete()
 
-    override fun observeArea(): p_2<Area> = DatabaseManager.observeCurrentArea()
+    override fun observeArea(): Observable<Area> = DatabaseManager.observeCurrentArea()
 
-    override fun observeDeliveryInfo(): p_2<UserData2> {
+    override fun observeDeliveryInfo(): Observable<UserData2> {
         // Each user info emission is mapped to a new UserData2.
         return DatabaseManager.observeUserInfo().map {
             UserData2(
@@ -116,23 +116,23 @@ class UserRepositoryImpl : UserRepository {
         }
     }
 
-    override fun getRecentLocations(): w_2<List<RecentLocation>> {
+    override fun getRecentLocations(): Single<List<RecentLocation>> {
         // The list is loaded when this method is called, so the result is a snapshot taken at that
         // moment.
-        return w_2.just(loadRecentLocation())
+        return Single.just(loadRecentLocation())
     }
 
-    override fun getRecentLocationsWithPin(): w_2<List<RecentLocation>> {
-        return w_2.just(loadRecentLocationsWithPin())
+    override fun getRecentLocationsWithPin(): Single<List<RecentLocation>> {
+        return Single.just(loadRecentLocationsWithPin())
     }
 
-    private fun loadCurrentZone(): k_2<Zone> {
+    private fun loadCurrentZone(): Maybe<Zone> {
         val zone = DatabaseManager.getCurrentZone()
-        // A null zone from the database is never passed to k_2.p.
+        // A null zone from the database is never passed to Maybe.p.
         return if (zone != null) {
-            k_2.just(zone)
+            Maybe.just(zone)
         } else {
-            k_2.empty()
+            Maybe.empty()
         }
     }
 
@@ -149,13 +149,13 @@ class UserRepositoryImpl : UserRepository {
         return UserAddress.run { filterAddressesWithLocations.limit(maxCountToShow) }
     }
 
-    override fun buildUserProfile(userInfo: UserInfo): b_2 {
+    override fun buildUserProfile(userInfo: UserInfo): Completable {
         // A new mapper is created for every call.
         val userSaveMapper = ModelSaveMapper()
         return userSaveMapper.apply(userInfo)
     }
 
-    override fun observeZone(): p_2<Zone> {
+    override fun observeZone(): Observable<Zone> {
         // Emits the zone target each time the user info emits.
         return getUserInfo().map { it.zone.target }
     }

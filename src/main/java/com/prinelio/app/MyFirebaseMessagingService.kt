@@ -5,14 +5,14 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
 import app.support.IntercomManager
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // Null when the data has no "message" key, and passed on as is.
         val message: String? = remoteMessage.data["message"]
-        a_2.d("From: %s", remoteMessage.from)
+        Timber.d("From: %s", remoteMessage.from)
         val preApplication = application
         // Order matters: Intercom and then WebEngage pushes are consumed and return early. Only
         // the rest reach the default handler.

@@ -1,7 +1,7 @@
 package com.prinelio.app.models
 
 import com.prinelio.datasource.remote.model.others.Location
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Both flags default to false, so ordering and company offers stay off unless set.
@@ -9,7 +9,7 @@ import com.squareup.moshi.Json as g_2
 data class LookupsItemData(
     val name: String = "",
     val description: String? = null,
-    @g_2(name = "photoUrl") val photo: String? = null,
+    @Json(name = "photoUrl") val photo: String? = null,
     val centerLocation: Location? = null,
     val cities: List<String>? = null,
     val orderingEnabled: Boolean = false,

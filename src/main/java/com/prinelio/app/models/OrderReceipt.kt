@@ -3,11 +3,11 @@ package com.prinelio.app.models
 import com.prinelio.app.models.database_entities.calculateDiscount
 import com.prinelio.app.models.database_entities.calculateTaxes
 
-import com.squareup.moshi.Json as b_2
+import com.squareup.moshi.Json
 
 data class OrderReceipt(
     val subTotal: Double = 0.0,
-    @b_2(name = "tax") val taxRate: Double = 0.0,
+    @Json(name = "tax") val taxRate: Double = 0.0,
     val deliveryFee: Double = 0.0,
     val taxOnDelivery: Boolean = false,
     val total: Double = 0.0,

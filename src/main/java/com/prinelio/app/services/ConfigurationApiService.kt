@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.di.ConfigurationDataSource
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import rx.schedulers.SubscribeObserveTransformer
 import timber.log.Timber
@@ -22,7 +22,7 @@ internal class ConfigurationApiService : ConfigurationBaseService() {
         subscribeToConfiguration()
     }
 
-    private fun subscribeToConfiguration(): c_2 {
+    private fun subscribeToConfiguration(): Disposable {
         return configurationRepositoryImp.getConfiguration()
             .compose(SubscribeObserveTransformer())
             .subscribe({}, { Timber.e(it) })

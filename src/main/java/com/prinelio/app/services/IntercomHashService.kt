@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import app.config.source.ProfileService
-import io.reactivex.Completable as b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import app.model.LocalDataStore
 import app.support.IntercomManager
@@ -28,13 +28,13 @@ class IntercomHashService : IntercomBaseService() {
                 if (!it.isGuest && it.intercomHash == null) {
                     buildIntercomHash()
                 } else {
-                    b_2.complete()
+                    Completable.complete()
                 }
             }
             .subscribe({ }, { Timber.e(it) })
     }
 
-    private fun buildIntercomHash(): b_2 {
+    private fun buildIntercomHash(): Completable {
         return userApiInterface.getIntercomVerificationToken()
             .map { it.removeSurrounding("\"") }
             .doOnSuccess {

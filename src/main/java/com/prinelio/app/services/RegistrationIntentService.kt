@@ -14,7 +14,7 @@ import rx.schedulers.SubscribeObserveTransformer
 import app.support.IntercomManager
 import timber.log.Timber
 import userdata.UserDataHelper
-import io.reactivex.observers.DisposableCompletableObserver as a_2
+import io.reactivex.observers.DisposableCompletableObserver
 
 internal class RegistrationIntentService : RegistrationBaseService() {
 
@@ -61,7 +61,7 @@ internal class RegistrationIntentService : RegistrationBaseService() {
 
                 commonApiInterface.registerPush(request)
                     .compose(SubscribeObserveTransformer<Any>())
-                    .subscribeWith(object : a_2() {
+                    .subscribeWith(object : DisposableCompletableObserver() {
                         override fun onComplete() {
                             // The flag is set only on success. After an error it stays false, so
                             // the next run tries again.

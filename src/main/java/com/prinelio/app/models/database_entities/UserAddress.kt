@@ -8,7 +8,7 @@ import io.objectbox.Property
 import io.objectbox.query.QueryBuilder
 import com.prinelio.app.models.BaseDbModel
 import com.prinelio.app.models.Location
-import io.objectbox.Box as a_2
+import io.objectbox.Box
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -53,7 +53,7 @@ data class UserAddress(
     /**
      * Fetched anew on every access rather than held by the entity.
      */
-    private val addressBox: a_2<UserAddress>
+    private val addressBox: Box<UserAddress>
         get() = prinelioApplication.instance.getBoxStore().boxFor(UserAddress::class.java)
 
     override fun delete() {

@@ -1,6 +1,6 @@
 package com.prinelio.app.models.online_payment
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so CreditCardResponse can build one without arguments.
@@ -10,6 +10,6 @@ data class CreditCardData(
     val expiryDate: String = "",
     val cardType: String = "",
     val number: String = "",
-    @g_2(name = "default")
+    @Json(name = "default")
     val primary: Boolean = false,
 )

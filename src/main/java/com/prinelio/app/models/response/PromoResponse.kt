@@ -1,13 +1,13 @@
 package com.prinelio.app.models.response
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Only name is required; flat, discount and message default to null.
  */
 data class PromoResponse(
-    @g_2(name = "flat") val flat: Double? = null,
-    @g_2(name = "name") val name: String,
-    @g_2(name = "discount") val discount: Double? = null,
-    @g_2(name = "message") val message: String? = null
+    @Json(name = "flat") val flat: Double? = null,
+    @Json(name = "name") val name: String,
+    @Json(name = "discount") val discount: Double? = null,
+    @Json(name = "message") val message: String? = null
 )

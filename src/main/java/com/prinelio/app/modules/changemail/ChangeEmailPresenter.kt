@@ -2,20 +2,20 @@ package com.prinelio.app.modules.changemail
 
 import com.prinelio.datasource.remote.model.auth.AuthPayload
 import app.errors.EmptyException2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.Disposable
 import app.presenter.BasePresenter
 import app.config.source.ProfileService
 import rx.schedulers.SubscribeObserveTransformer
 import userdata.UserDataHelper
 import app.util2.isValidEmail
-import io.reactivex.observers.DisposableCompletableObserver as a_2
+import io.reactivex.observers.DisposableCompletableObserver
 
 class ChangeEmailPresenter(
     val view: ChangeEmailView,
     private val userApiInterface: ProfileService
 ) : BasePresenter {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     fun showSavedEmail() {
         view.setEmailText(UserDataHelper.currentUserInfo().email)
@@ -29,7 +29,7 @@ class ChangeEmailPresenter(
             // while loading, so submits do not overlap.
             disposable = userApiInterface.updateEmail(AuthPayload(email))
                 .compose(SubscribeObserveTransformer<Any>())
-                .subscribeWith(object : a_2() {
+                .subscribeWith(object : DisposableCompletableObserver() {
                     override fun onComplete() {
                         view.setLoading(false)
                         view.onEmailUpdated()

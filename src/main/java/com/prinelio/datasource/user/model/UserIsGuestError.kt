@@ -1,6 +1,6 @@
 package com.prinelio.datasource.user.model
 
-import io.reactivex.Observable as p
+import io.reactivex.Observable
 
 class UserIsGuestError : RuntimeException() {
 
@@ -8,8 +8,8 @@ class UserIsGuestError : RuntimeException() {
         /**
          * Builds a new exception on every call.
          */
-        fun guestError(): p<Any> {
-            return p.error(UserIsGuestError())
+        fun guestError(): Observable<Any> {
+            return Observable.error(UserIsGuestError())
         }
     }
 }

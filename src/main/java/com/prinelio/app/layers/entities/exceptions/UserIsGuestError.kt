@@ -1,14 +1,14 @@
 package com.prinelio.app.layers.entities.exceptions
 
-import io.reactivex.Observable as p_2
+import io.reactivex.Observable
 
 class UserIsGuestError : RuntimeException() {
     companion object {
         /**
-         * Each call wraps a new UserIsGuestError instance in p_2.error.
+         * Each call wraps a new UserIsGuestError instance in Observable.error.
          */
-        fun getErrorObservable(): p_2<Any> {
-            return p_2.error(UserIsGuestError())
+        fun getErrorObservable(): Observable<Any> {
+            return Observable.error(UserIsGuestError())
         }
     }
 }

@@ -10,7 +10,7 @@ import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
 import com.prinelio.datasource.remote.error.NoInternetConnectionError
 import app.ui.binding.NetworkErrorBinding as LayoutNetworkErrorBinding
-import io.reactivex.subjects.Subject as f_2
+import io.reactivex.subjects.Subject
 import java.io.IOException
 
 /**
@@ -20,7 +20,7 @@ import java.io.IOException
 class NetworkErrorDialog : BaseBottomSheetWithViewBinding<LayoutNetworkErrorBinding>() {
 
     private lateinit var listener: BasePresenter
-    private lateinit var retrySubject: f_2<Boolean>
+    private lateinit var retrySubject: Subject<Boolean>
     private lateinit var throwable: Throwable
     private lateinit var configuration: Configuration
 
@@ -116,7 +116,7 @@ class NetworkErrorDialog : BaseBottomSheetWithViewBinding<LayoutNetworkErrorBind
          * throwable field would not update the texts.
          */
         fun newInstance(
-            retrySubject: f_2<Boolean>, throwable: Throwable
+            retrySubject: Subject<Boolean>, throwable: Throwable
         ): NetworkErrorDialog {
             val result = NetworkErrorDialog()
             result.retrySubject = retrySubject

@@ -1,7 +1,7 @@
 package com.prinelio.app.modules.photos.slider
 
-import io.reactivex.disposables.CompositeDisposable as b_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.gallery.PhotoSetCache
 import app.presenter.BasePresenter
 import app.config.source.RestaurantService
@@ -9,10 +9,10 @@ import rx.schedulers.SubscribeObserveTransformer
 
 class PhotoSliderPresenter(private val mView: PhotoSliderView, private val restaurantApiInterface: RestaurantService) : BasePresenter {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private lateinit var restaurantShortCode: String
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     fun loadFeaturedPhotos(restaurantShortCode: String, startPosition: Int) {
         this.restaurantShortCode = restaurantShortCode

@@ -1,32 +1,32 @@
 package com.prinelio.datasource.remote.model.delivery
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class DeliverySectionHeader(
 
-        @g_2(name = "data")
+        @Json(name = "data")
         val data: List<SectionHeader> = emptyList(),
 ) {
     /**
      * The strings default to empty rather than null when not supplied.
      */
     data class SectionHeader(
-            @g_2(name = "section_name")
+            @Json(name = "section_name")
             val sectionName: String = "",
 
-            @g_2(name = "titleEn")
+            @Json(name = "titleEn")
             val titleEn: String = "",
 
-            @g_2(name = "titleAr")
+            @Json(name = "titleAr")
             val titleAr: String = "",
 
-            @g_2(name = "subtitleEn")
+            @Json(name = "subtitleEn")
             val subtitleEn: String = "",
 
-            @g_2(name = "subtitleAr")
+            @Json(name = "subtitleAr")
             val subtitleAr: String = ""
     )
 }

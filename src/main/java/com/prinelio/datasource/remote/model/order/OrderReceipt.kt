@@ -2,11 +2,11 @@ package com.prinelio.datasource.remote.model.order
 
 import com.prinelio.datasource.local.model.netTotal
 import com.prinelio.datasource.local.model.taxAmount
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 data class OrderReceipt(
     val subTotal: Double = 0.0,
-    @g_2(name = "tax")
+    @Json(name = "tax")
     val taxRate: Double = 0.0,
     val deliveryFee: Double = 0.0,
     val taxOnDelivery: Boolean = false,

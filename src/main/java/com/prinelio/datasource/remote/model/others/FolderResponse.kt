@@ -1,32 +1,32 @@
 package com.prinelio.datasource.remote.model.others
 
 import android.os.Parcelable
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class FolderResponse(
 
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @g_2(name = "icon")
+    @Json(name = "icon")
     val icon: String? = null,
 
-    @g_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @g_2(name = "queries")
+    @Json(name = "queries")
     val queries: List<QueriesItem> = emptyList()
 ) : Parcelable {
     @Parcelize
     data class QueriesItem(
-        @g_2(name = "name")
+        @Json(name = "name")
         val name: String,
-        @g_2(name = "value")
+        @Json(name = "value")
         val value: String
     ) : Parcelable
 

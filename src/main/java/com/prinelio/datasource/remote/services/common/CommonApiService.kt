@@ -7,8 +7,8 @@ import com.prinelio.datasource.remote.model.comanyRegistration.CompanyRegisterRe
 import com.prinelio.datasource.remote.model.comanyRegistration.CompanyRegistrationResponse
 import com.prinelio.datasource.remote.model.comanyRegistration.LocationWithValueMealInfoResponse
 import com.prinelio.datasource.remote.model.employerReferral.EmployerReferralRequest
-import io.reactivex.Completable as b
-import io.reactivex.Single as w
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -26,33 +26,33 @@ interface CommonApiService {
     fun followUser(
         @Path("followedUserUUID")
         followedUserUUID: String
-    ): b
+    ): Completable
 
     @DELETE("user/{followedUserUUID}/follow")
     fun unfollowUser(
         @Path("followedUserUUID")
         followedUserUUID: String
-    ): b
+    ): Completable
 
     @POST("/api/crm-svc/2.0/referred-company")
     fun referEmployer(
         @Body employerReferralRequestBody: EmployerReferralRequest
-    ): b
+    ): Completable
 
     @POST("/2.0/corporate/register")
     fun registerUserToCompany(
         @Body companyRegisterRequestBody: CompanyRegisterRequestBody
-    ): w<CompanyRegistrationResponse>
+    ): Single<CompanyRegistrationResponse>
 
     @POST("/api/crm-svc/2.0/company-user/is-registered")
     fun checkUserCampaignStatus(
         @Body campaignIdRequest: CampaignIdRequest
-    ): w<CampaignActivationStateResponse>
+    ): Single<CampaignActivationStateResponse>
 
     @POST("/api/crm-svc/2.0/company-user/activate")
     fun registerUserInCampaign(
         @Body campaignRegistrationRequest: CampaignRegistrationRequest
-    ): w<CampaignActivationStateResponse>
+    ): Single<CampaignActivationStateResponse>
 
     /**
      * Retrofit leaves out null query values, so a caller can send coordinates, an areaUUID, or
@@ -63,6 +63,6 @@ interface CommonApiService {
             @Query("lat") lat: Double?,
             @Query("lon") lon: Double?,
             @Query("areaUUID") areaUUID: String?
-    ): w<LocationWithValueMealInfoResponse>
+    ): Single<LocationWithValueMealInfoResponse>
 
 }

@@ -4,7 +4,7 @@ import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.OrderResponse
 import com.prinelio.datasource.remote.model.order.UnavailableItemsResponse
 import com.prinelio.datasource.remote.model.referral.ReferralCodeResponse
-import io.reactivex.Single as w
+import io.reactivex.Single
 import java.util.Calendar
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -16,7 +16,7 @@ interface OrderApiService {
     @PUT("/api/order-svc/2.0/basket/update-order/{OrderUUID}")
     fun updateOrder(
             @Path("OrderUUID") orderUUID: String
-    ): w<OrderResponse>
+    ): Single<OrderResponse>
 
     /**
      * The leading "/" drops the base path, so only the host is used.
@@ -24,12 +24,12 @@ interface OrderApiService {
     @GET("/api/order-svc/2.0/users/{uuid}/referrals")
     fun getReferralLink(
         @Path("uuid") uuid: String
-    ): w<ReferralCodeResponse>
+    ): Single<ReferralCodeResponse>
 
     @GET("/api/order-svc/2.0/order/{OrderUUID}/inspected-order-details")
     fun getUnAvailableItems(
         @Path("OrderUUID") orderUUID: String
-    ): w<UnavailableItemsResponse>
+    ): Single<UnavailableItemsResponse>
 
     /**
      * The default is computed at every call from the device clock, in epoch milliseconds.
@@ -38,6 +38,6 @@ interface OrderApiService {
     fun resumeOrder(
             @Path("OrderUUID") orderUUID: String,
             @Query("time") time: Long = Calendar.getInstance().timeInMillis
-    ): w<OrderDetails>
+    ): Single<OrderDetails>
 
 }

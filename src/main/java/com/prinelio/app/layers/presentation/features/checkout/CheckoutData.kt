@@ -1,16 +1,16 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import com.airbnb.mvrx.Async as b_2
-import com.airbnb.mvrx.Success as h1_2
-import com.airbnb.mvrx.Uninitialized as i1_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import app.payment.CreditCardDomain
 
 data class CheckoutData(
-    val creditCardList: b_2<List<CreditCardDomain>> = i1_2,
-    val walletBalance: b_2<Double> = i1_2,
-    val usedWalletBalance: b_2<Double> = i1_2,
-    val userShareBeforeWalletDiscount: b_2<Double> = i1_2,
-    val walletChecked: b_2<Boolean> = i1_2,
+    val creditCardList: Async<List<CreditCardDomain>> = Uninitialized,
+    val walletBalance: Async<Double> = Uninitialized,
+    val usedWalletBalance: Async<Double> = Uninitialized,
+    val userShareBeforeWalletDiscount: Async<Double> = Uninitialized,
+    val walletChecked: Async<Boolean> = Uninitialized,
 
     var selectedPaymentCreditCard: CreditCardDomain? = null,
     var isDefaultPaymentMethodSetForFirstTime: Boolean = false,
@@ -29,8 +29,8 @@ data class CheckoutData(
     ) {
     // Compares the whole-unit wallet balance with the user's share before the wallet discount.
     val walletCoverage: CheckoutController.WalletCoverage get() {
-        // Any state other than h1_2 on either value gives NoWalletAtAll.
-        return if (walletBalance is h1_2 && userShareBeforeWalletDiscount is h1_2) {
+        // Any state other than Success on either value gives NoWalletAtAll.
+        return if (walletBalance is Success && userShareBeforeWalletDiscount is Success) {
             // Both sides are truncated to whole units first, so a balance of 49.2 against a share
             // of 49.9 compares 49 with 49 and gives FullCovered.
             if (walletBalance()!!.toInt() >= userShareBeforeWalletDiscount()!!.toInt()) {

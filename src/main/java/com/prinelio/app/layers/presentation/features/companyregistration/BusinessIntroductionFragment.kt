@@ -20,8 +20,8 @@ import com.airbnb.mvrx.args
 import com.prinelio.app.R
 import app.ui.binding.BusinessIntroBinding as FragmentPrinelioForBusinessIntroductionBinding
 import com.prinelio.app.prinelioApplication
-import io.reactivex.Single as w_2
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import util.ext.replaceChildFragment
 import app.config.source.MoshiProvider
 
@@ -30,7 +30,7 @@ class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusi
     /**
      * Holds the tips subscription from loadRegistrationInfo until onDestroy releases it.
      */
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrinelioForBusinessIntroductionBinding =
         FragmentPrinelioForBusinessIntroductionBinding::inflate
@@ -70,9 +70,9 @@ class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusi
         val subs = try {
             val stringTypeAdapter = moshi.adapter(List::class.java)
             val tipsList = stringTypeAdapter.fromJson(tips)
-            w_2.just(tipsList)
+            Single.just(tipsList)
         } catch (e: Exception) {
-            w_2.error(JsonErrorCallable)
+            Single.error(JsonErrorCallable)
         }
             .subscribeOn(DefaultSchedulerProvider().main()).doOnSuccess {
             // The adapter was built for a raw List, so the elements are only assumed to be

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-import com.airbnb.epoxy.EpoxyController as q_2
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Success
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
 import app.config.RemoteConfig
@@ -14,7 +14,7 @@ class DeliveryWalletCardBinder(
     private val state: DeliveryState,
     private val isWalletEnabled: Boolean,
     private val fragment: DeliveryFragment,
-    private val controller: q_2,
+    private val controller: EpoxyController,
     private val isWalletAmountPositive: Boolean,
 ) : Function1<CorporateState, Unit> {
     override fun invoke(corporateSate: CorporateState) {

@@ -1,8 +1,8 @@
 package com.prinelio.app.layers.presentation.features.garsaLia
 
-import com.airbnb.mvrx.Async as b_2
-import com.airbnb.mvrx.Uninitialized as i1_2
-import com.airbnb.mvrx.MavericksState as y0_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 import com.prinelio.app.layers.entities.order.feedback.domain.OrderFeedbackDomain
 
 /**
@@ -10,7 +10,7 @@ import com.prinelio.app.layers.entities.order.feedback.domain.OrderFeedbackDomai
  * explicitly through copy.
  */
 data class OrderFeedbackState(
-    val orderFeedbackDomain: b_2<OrderFeedbackDomain> = i1_2,
-    val submittingFeedback: b_2<Unit> = i1_2,
+    val orderFeedbackDomain: Async<OrderFeedbackDomain> = Uninitialized,
+    val submittingFeedback: Async<Unit> = Uninitialized,
     val canSubmitFeedback: Boolean = false,
-) : y0_2
+) : MavericksState

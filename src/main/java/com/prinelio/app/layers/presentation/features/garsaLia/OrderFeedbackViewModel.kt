@@ -11,7 +11,7 @@ import com.prinelio.app.models.OrderFeedbackRequest
 import com.prinelio.app.models.RestaurantReview
 import orderfeedback.OrderFeedbackRepository as FeedbackRepository
 import kotlin.math.roundToLong
-import logging.Logger as a_2
+import logging.Logger
 import app.schedulers.SchedulerProvider as LazySchedulers
 import app.order.OrderFeedbackCall as BubblePositioner
 
@@ -23,7 +23,7 @@ class OrderFeedbackViewModel(
     private val lazySchedulers: LazySchedulers,
     private val getLastUnratedOrderFeedback: BubblePositioner,
     private val feedbackRepository: FeedbackRepository,
-    private val errorLogger: (Throwable) -> Unit = a_2::e
+    private val errorLogger: (Throwable) -> Unit = Logger::e
 ) :
     BaseViewModel<OrderFeedbackState>(
         state

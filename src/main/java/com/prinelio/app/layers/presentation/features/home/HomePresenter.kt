@@ -16,8 +16,8 @@ import com.prinelio.app.layers.entities.home.DynamicTabsConfig
 import com.prinelio.app.layers.presentation.lifecycle.AutoDisposablePresenter
 import com.prinelio.app.layers.presentation.lifecycle.LifecycleDisposable
 import com.prinelio.datasource.user.model.UserIsGuestError
-import io.reactivex.Single as w_2
-import io.reactivex.disposables.Disposable as c_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import userdata.UserDataHelper
 import timber.log.Timber
 
@@ -37,7 +37,7 @@ class HomePresenter(
     /**
      * Kept apart from disposables so cancelBasketSubscription can stop only the basket load.
      */
-    private var basketSubscription: c_2? = null
+    private var basketSubscription: Disposable? = null
     var loaded = false
 
     private val autoDisposable = AutoDisposablePresenter(view)
@@ -130,9 +130,9 @@ class HomePresenter(
                 val adapter = moshi.adapter(DynamicTabsConfig::class.java)
 
                 val sectionsConfig = adapter.fromJson(json)
-                w_2.just(sectionsConfig)
+                Single.just(sectionsConfig)
             } catch (exception: Exception) {
-                w_2.error(
+                Single.error(
                     JsonErrorCallable
                 )
             }.subscribeOn(lazySchedulers.io())

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.locationv2
 
-import com.airbnb.mvrx.MavericksState as y0_2
+import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
 import com.google.android.gms.maps.model.LatLng
@@ -19,4 +19,4 @@ data class LocationState(
     val discoverOtherAreasButtonVisible: Boolean = false,
     val showloader: Async<Boolean> = Uninitialized,
     val showSearchPlaces: Boolean = false,
-) : y0_2
+) : MavericksState

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.locationv2
 
-import com.airbnb.mvrx.BaseMvRxViewModel as j_2
+import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
@@ -13,7 +13,7 @@ class LocationViewModel(
     initialState: LocationState,
     private val prinelioRemoteConfigUseCase: ConfigSource,
     private val featureFlagUseCase: FeatureFlagUseCase
-) : j_2<LocationState>(initialState) {
+) : BaseMvRxViewModel<LocationState>(initialState) {
     companion object : MavericksViewModelFactory<LocationViewModel, LocationState> by ViewModelFactory(LocationViewModel::class.java)
 
     init {

@@ -1,21 +1,21 @@
 package com.prinelio.datasource.remote.model.delivery.folder
 
 import com.prinelio.datasource.remote.model.delivery.feedV2.request.FeedQuery
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so callers must check each before use.
  */
 data class FolderItem(
-    @g_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @g_2(name = "icon")
+    @Json(name = "icon")
     val icon: String? = null,
 
-    @g_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @g_2(name = "feedQuery")
+    @Json(name = "feedQuery")
     val feedQuery: FeedQuery? = null
 )

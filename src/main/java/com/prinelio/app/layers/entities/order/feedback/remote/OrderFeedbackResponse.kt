@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.entities.order.feedback.remote
 
-import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.Json
 
 /**
  * createdAt stays a raw String; orderShortCode and insights may be null.
@@ -10,10 +10,10 @@ data class OrderFeedbackResponse(
     val orderShortCode: String?,
     val createdAt: String,
 
-    @g_2(name = "restaurantData")
+    @Json(name = "restaurantData")
     val restaurantFeedbackData: RestaurantFeedbackData,
 
-    @g_2(name = "orderItems")
+    @Json(name = "orderItems")
     val dishes: List<GarsaLiaData>,
 
     val insights: Map<String, Insight>?

@@ -1,10 +1,10 @@
 package com.prinelio.app.layers.presentation.features.delivery.tags.v2
 
-import com.airbnb.mvrx.Async as b_2
-import com.airbnb.mvrx.Success as h1_2
-import com.airbnb.mvrx.Uninitialized as i1_2
-import com.airbnb.mvrx.Loading as q_2
-import com.airbnb.mvrx.MavericksState as y0_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksState
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.RequestDefaults
 import com.prinelio.app.layers.presentation.features.delivery.RestaurantRequest
@@ -20,26 +20,26 @@ import domain.ItemTagRestaurants
  * through copy, which carries only these constructor fields.
  */
 data class TagsRestaurantsState(
-    val tags: b_2<List<ItemTagRestaurants>> = i1_2,
-    val userData: b_2<UserData2> = i1_2,
+    val tags: Async<List<ItemTagRestaurants>> = Uninitialized,
+    val userData: Async<UserData2> = Uninitialized,
     val restaurantRequest: RestaurantRequest = RequestDefaults.defaultRestaurantRequest,
-    val restaurantsAsync: b_2<RestaurantResponse<RestaurantSearchResponse>> = i1_2,
+    val restaurantsAsync: Async<RestaurantResponse<RestaurantSearchResponse>> = Uninitialized,
     val restaurants: List<Restaurant> = listOf(),
     val onlineOrdering: Boolean = false,
-    val isDeepLinkWithDishUUID: b_2<Boolean> = i1_2,
-    val selectedTagUUID: b_2<String> = i1_2,
+    val isDeepLinkWithDishUUID: Async<Boolean> = Uninitialized,
+    val selectedTagUUID: Async<String> = Uninitialized,
     val isTagRestaurantScreenOpeningTriggered: Boolean = false,
-    val userAddress: b_2<UserAddress?> = i1_2,
-    val socialValidation: b_2<SocialValidationResponse> = i1_2
-) : y0_2 {
+    val userAddress: Async<UserAddress?> = Uninitialized,
+    val socialValidation: Async<SocialValidationResponse> = Uninitialized
+) : MavericksState {
     // True while the tags or the user data are still loading.
-    private val loadingFlag: Boolean by lazy { tags is q_2 || userData is q_2 }
+    private val loadingFlag: Boolean by lazy { tags is Loading || userData is Loading }
 
     // True while restaurants or user data load, or until a tag has been selected successfully.
     private val emptyStateFlag: Boolean by lazy {
         // Any one of the three checks is enough. The tag check is negated, so the flag stays true
-        // until selectedTagUUID holds an h1_2.
-        restaurantsAsync is q_2  || userData is q_2 || selectedTagUUID !is h1_2
+        // until selectedTagUUID holds an Success.
+        restaurantsAsync is Loading  || userData is Loading || selectedTagUUID !is Success
     }
 
     /**
