@@ -1,7 +1,7 @@
 package editprofile;
 
 /**
- * HiltViewBindingFragment casts componentProvider.z4() to this type before injecting.
+ * HiltViewBindingFragment casts componentProvider.generatedComponent() to this type before injecting.
  */
 public interface FragmentInjector {
     void injectFragment(EditProfileFragment editProfileFragment);

@@ -68,7 +68,7 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
 
     /**
      * Double-checked locking: the volatile field plus the lock make createComponentManager run at
-     * most once, even when z4 is first called from several threads.
+     * most once, even when generatedComponent is first called from several threads.
      */
     public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class HiltComponentFragment extends BaseBottomSheetDialogFragmen
 
     /**
      * Every call goes through the lazily created component manager, so no manager exists until the
-     * first z4 call.
+     * first generatedComponent call.
      */
     @Override
     public final Object generatedComponent() {

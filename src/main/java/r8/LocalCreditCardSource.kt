@@ -5,7 +5,7 @@ import io.reactivex.Single
 import app.model.LocalDataStore as DatabaseManager
 
 /**
- * Reads the card from DatabaseManager and wraps the result with Single.y.
+ * Reads the card from DatabaseManager and wraps the result with Single.just.
  */
 class LocalCreditCardSource : CreditCardSource {
     override fun getCreditCard(cardUUID: String): Single<CreditCard> =

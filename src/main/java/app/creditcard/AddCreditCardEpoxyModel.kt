@@ -9,7 +9,7 @@ import extensions.setOnDebouncedClickListener
 
 abstract class AddCreditCardEpoxyModel : EpoxyModelWithHolder<AddCreditCardEpoxyModel.AddCreditCardHolder>() {
     /**
-     * Must be set before binding, otherwise L4 throws UninitializedPropertyAccessException.
+     * Must be set before binding, otherwise bind throws UninitializedPropertyAccessException.
      */
     @EpoxyAttribute
     lateinit var onAddCreditCardClicked: () -> Unit

@@ -10,7 +10,7 @@ import extensions.setOnDebouncedClickListener
 abstract class AddNewCreditCardEpoxyModel : EpoxyModelWithHolder<AddNewCreditCardEpoxyModel.AddNewCardHolder>() {
 
     /**
-     * Must be assigned before binding, since L4 reads it unconditionally.
+     * Must be assigned before binding, since bind reads it unconditionally.
      */
     @EpoxyAttribute lateinit var onAddNewCardClicked: () -> Unit
 

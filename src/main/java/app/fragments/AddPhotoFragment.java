@@ -134,7 +134,7 @@ public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragm
 
         getBinding().rvPhotos.setAdapter(photosAdapter);
 
-        // The cast requires the grid's item animator to be a g_2.
+        // The cast requires the grid's item animator to be a SimpleItemAnimator.
         SimpleItemAnimator animator = (SimpleItemAnimator) getBinding().rvPhotos.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
     }

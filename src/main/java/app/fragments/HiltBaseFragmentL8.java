@@ -64,7 +64,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through a clone bound to f_2.c's result, not through the parent
+        // Views are inflated through a clone bound to FragmentComponentManager.createContextWrapper's result, not through the parent
         // inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

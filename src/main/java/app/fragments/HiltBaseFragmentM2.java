@@ -64,7 +64,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses a clone bound to f_2.c's context, not the parent inflater.
+        // Inflation uses a clone bound to FragmentComponentManager.createContextWrapper's context, not the parent inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 

@@ -1034,7 +1034,7 @@ public class BasketPresenter2 implements MenuItemView {
                                     public void onNext(retrofit2.Response value) {
                                         // A 200 means the item is now marked and a 204 that it is
                                         // not. Any other code shows an HttpException only when
-                                        // value.f() is false.
+                                        // value.isSuccessful() is false.
                                         int code = value.code();
                                         if (code == 200) {
                                             view.setItemMarked(true);

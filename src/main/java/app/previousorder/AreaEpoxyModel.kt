@@ -12,7 +12,7 @@ abstract class AreaEpoxyModel : EpoxyModelWithHolder<AreaEpoxyHolder>() {
 
 
     /**
-     * Both lateinit attributes must be set before L4 runs, or it throws.
+     * Both lateinit attributes must be set before bind runs, or it throws.
      */
     @EpoxyAttribute
     lateinit var area: String

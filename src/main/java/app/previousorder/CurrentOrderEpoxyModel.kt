@@ -11,14 +11,14 @@ abstract class CurrentOrderEpoxyModel : EpoxyModelWithHolder<CurrentOrderEpoxyHo
     }
 
     /**
-     * n5 only drops the card click listener; the other listeners stay set.
+     * unbind only drops the card click listener; the other listeners stay set.
      */
     override fun unbind(holder: CurrentOrderEpoxyHolder) {
         holder.clearOrderClickListener()
     }
 
     /**
-     * All three lateinit attributes must be assigned before L4 runs, or access throws.
+     * All three lateinit attributes must be assigned before bind runs, or access throws.
      */
     @EpoxyAttribute
     lateinit var currentOrderData: CurrentOrderData

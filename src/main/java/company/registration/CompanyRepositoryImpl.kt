@@ -12,7 +12,7 @@ import mapper2.toCompanyRegistration
 import mapper2.toLocationWithValueMealInfo
 
 /**
- * Each call forwards to remoteDataSource and maps the response to a domain type through z with a
+ * Each call forwards to remoteDataSource and maps the response to a domain type through map with a
  * mapper2 function.
  */
 class CompanyRepositoryImpl(

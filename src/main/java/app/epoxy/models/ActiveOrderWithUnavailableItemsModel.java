@@ -31,7 +31,7 @@ public class ActiveOrderWithUnavailableItemsModel extends ViewOrderButtonModel i
 
   @Override
   public void handlePostBind(ViewBindingHolder holder, int position) {
-    // The listener runs first; o5 gets the bind-call message afterwards.
+    // The listener runs first; validateStateHasNotChangedSinceAdded gets the bind-call message afterwards.
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
     }
@@ -56,7 +56,7 @@ public class ActiveOrderWithUnavailableItemsModel extends ViewOrderButtonModel i
   }
 
   /**
-   * The builder calls this setOnClickListener, but the value lands in onViewOrderClick. e5
+   * The builder calls this setOnClickListener, but the value lands in onViewOrderClick. onMutation()
    * precedes the write.
    */
   @Override

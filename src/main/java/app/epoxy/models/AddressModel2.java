@@ -30,7 +30,7 @@ public class AddressModel2 extends AddressModel implements com.airbnb.epoxy.Gene
   }
 
   /**
-   * e5 precedes the write, and the given address reference is kept as is.
+   * onMutation() precedes the write, and the given address reference is kept as is.
    */
   @Override
   public AddressModel2 address(UserAddress address) {

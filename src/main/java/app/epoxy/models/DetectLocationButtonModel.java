@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Model for the detect-location row. Every setter calls e5 before it writes. Equality covers
+ * Model for the detect-location row. Every setter calls onMutation() before it writes. Equality covers
  * isLoading and, for listeners, only whether they are set.
  */
 public class DetectLocationButtonModel extends LocationButtonModel implements com.airbnb.epoxy.GeneratedModel<LocationButtonModel.Holder>, ActionableModelBuilder {
@@ -25,7 +25,7 @@ public class DetectLocationButtonModel extends LocationButtonModel implements co
 
   @Override
   public void handlePostBind(LocationButtonModel.Holder holder, int position) {
-    // Order matters: the bind listener runs first, and only then does o5 get the "changed during
+    // Order matters: the bind listener runs first, and only then does validateStateHasNotChangedSinceAdded get the "changed during
     // the bind call" message.
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
- * The view is built in code in O4, not inflated. Equality rests only on super and on whether the
+ * The view is built in code in buildView, not inflated. Equality rests only on super and on whether the
  * listeners are set.
  */
 public class EmptyRestaurantsModel extends EpoxyModel<EmptyRestaurantsView> implements com.airbnb.epoxy.GeneratedModel<EmptyRestaurantsView>, EmptyRestaurantsModelBuilder {
@@ -21,7 +21,7 @@ public class EmptyRestaurantsModel extends EpoxyModel<EmptyRestaurantsView> impl
   }
 
   /**
-   * No layout resource backs this model, because the view comes from O4; so this always throws.
+   * No layout resource backs this model, because the view comes from buildView; so this always throws.
    */
   @Override
   protected int getDefaultLayout() {
@@ -76,7 +76,7 @@ public class EmptyRestaurantsModel extends EpoxyModel<EmptyRestaurantsView> impl
   }
 
   /**
-   * A previous model of another type falls back to L4. A same-type one goes straight to super.L4,
+   * A previous model of another type falls back to bind. A same-type one goes straight to super.bind,
    * since this class has no fields to diff.
    */
   @Override
@@ -100,7 +100,7 @@ public class EmptyRestaurantsModel extends EpoxyModel<EmptyRestaurantsView> impl
   }
 
   /**
-   * The bind listener runs before o5 receives the bind-call message.
+   * The bind listener runs before validateStateHasNotChangedSinceAdded receives the bind-call message.
    */
   @Override
   public void handlePostBind(EmptyRestaurantsView view, int position) {

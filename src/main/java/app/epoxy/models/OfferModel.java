@@ -23,7 +23,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
     private OnModelVisibilityStateChangedListener<OfferModel, RestaurantItem.RestaurantItemHolder> onVisibilityStateChangedListener;
 
     /**
-     * The parent's J4 runs first, then K4 with the same controller. Keep that order.
+     * The parent's addTo runs first, then addWithDebugValidation with the same controller. Keep that order.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -37,7 +37,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
     }
 
     /**
-     * Every field setter here calls e5 before it writes. New setters should keep the same order.
+     * Every field setter here calls onMutation() before it writes. New setters should keep the same order.
      */
     public OfferModel deliveryHours(RestaurantData.DeliveryHours deliveryHours) {
         onMutation();
@@ -61,8 +61,8 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
     }
 
     /**
-     * The bound listener runs first, then o5 with the bind-call message, so anything the listener
-     * changes is already in place when o5 runs.
+     * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the bind-call message, so anything the listener
+     * changes is already in place when validateStateHasNotChangedSinceAdded runs.
      */
     @Override
     public void handlePostBind(RestaurantItem.RestaurantItemHolder holder, int position) {
@@ -85,7 +85,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
     }
 
     /**
-     * Unlike the field setters, the key setter does not call e5 first.
+     * Unlike the field setters, the key setter does not call onMutation() first.
      */
     public OfferModel setOfferKey(CharSequence offerKey) {
         super.id(offerKey);
@@ -122,7 +122,7 @@ public class OfferModel extends RestaurantItem implements GeneratedModel<Restaur
     }
 
     /**
-     * The visibility listener hears the new state before the parent's i5 runs.
+     * The visibility listener hears the new state before the parent's onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int state, RestaurantItem.RestaurantItemHolder holder) {

@@ -30,7 +30,7 @@ public class ReferralEntryPointModel extends DiscoveryReferralModel implements c
 
   @Override
   public void handlePostBind(DiscoveryReferralModel.DiscoveryReferralHolder holder, int position) {
-    // The listener runs before o5 gets the bind-call message.
+    // The listener runs before validateStateHasNotChangedSinceAdded gets the bind-call message.
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
     }

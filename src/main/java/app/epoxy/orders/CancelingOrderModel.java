@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Cancel-order row built on CancelOrderModel. The builder setters call e5 before writing, while id
- * and W4 do not.
+ * Cancel-order row built on CancelOrderModel. The builder setters call onMutation() before writing, while id
+ * and id(long) do not.
  */
 public class CancelingOrderModel extends CancelOrderModel
         implements GeneratedModel<ViewBindingHolder>, CancelingOrderModelBuilder {
@@ -28,7 +28,7 @@ public class CancelingOrderModel extends CancelOrderModel
     }
 
     /**
-     * The parent's J4 runs first, then K4 with the same controller.
+     * The parent's addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -59,7 +59,7 @@ public class CancelingOrderModel extends CancelOrderModel
     }
 
     /**
-     * The bound listener runs first, then o5 with the bind-call message.
+     * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the bind-call message.
      */
     @Override
     public void handlePostBind(ViewBindingHolder holder, int position) {
@@ -93,7 +93,7 @@ public class CancelingOrderModel extends CancelOrderModel
     }
 
     /**
-     * The visibility listener hears the state before the parent's i5 runs.
+     * The visibility listener hears the state before the parent's onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int state, ViewBindingHolder holder) {

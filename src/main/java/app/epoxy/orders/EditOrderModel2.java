@@ -26,7 +26,7 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
     }
 
     /**
-     * The parent's J4 runs first, then K4 with the same controller.
+     * The parent's addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -45,7 +45,7 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
     }
 
     /**
-     * The bound listener runs first, then o5 with the bind-call message.
+     * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the bind-call message.
      */
     @Override
     public void handlePostBind(ViewBindingHolder holder, int position) {
@@ -84,7 +84,7 @@ public class EditOrderModel2 extends EditOrderModel implements GeneratedModel<Vi
     }
 
     /**
-     * The visibility listener hears the state before the parent's i5 runs.
+     * The visibility listener hears the state before the parent's onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int state, ViewBindingHolder holder) {

@@ -30,8 +30,8 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
     }
 
     /**
-     * The bound listener runs first, then o5 with the bind-call message, so the listener's changes
-     * are in place when o5 runs.
+     * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the bind-call message, so the listener's changes
+     * are in place when validateStateHasNotChangedSinceAdded runs.
      */
     @Override
     public void handlePostBind(SelectUserHolder holder, int position) {
@@ -54,7 +54,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
     }
 
     /**
-     * Sets the key without calling e5, unlike the field setters below.
+     * Sets the key without calling onMutation(), unlike the field setters below.
      */
     public OrderTrackingUserModel setModelKey(CharSequence modelKey) {
         super.id(modelKey);
@@ -62,7 +62,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
     }
 
     /**
-     * The parent's J4 runs first, then K4 with the same controller.
+     * The parent's addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -76,7 +76,7 @@ public class OrderTrackingUserModel extends SelectUserModel implements Generated
     }
 
     /**
-     * The visibility listener hears the state before the parent's i5 runs.
+     * The visibility listener hears the state before the parent's onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int state, SelectUserHolder holder) {

@@ -33,7 +33,7 @@ public class RestaurantInfoHeaderModel extends OrderHeaderModel
     }
 
     /**
-     * The parent's J4 runs first, then K4 with the same controller.
+     * The parent's addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -43,7 +43,7 @@ public class RestaurantInfoHeaderModel extends OrderHeaderModel
 
 
     /**
-     * The bound listener runs first, then o5 with the bind-call message.
+     * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the bind-call message.
      */
     @Override
     public void handlePostBind(ViewBindingHolder holder, int position) {
@@ -77,7 +77,7 @@ public class RestaurantInfoHeaderModel extends OrderHeaderModel
     }
 
     /**
-     * The visibility listener hears the state before the parent's i5 runs.
+     * The visibility listener hears the state before the parent's onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int state, ViewBindingHolder holder) {

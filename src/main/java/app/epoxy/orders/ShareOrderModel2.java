@@ -26,7 +26,7 @@ public class ShareOrderModel2 extends ShareOrderModel implements GeneratedModel<
     }
 
     /**
-     * The parent's J4 runs first, then K4 with the same controller.
+     * The parent's addTo runs first, then addWithDebugValidation with the same controller.
      */
     @Override
     public void addTo(EpoxyController controller) {
@@ -35,7 +35,7 @@ public class ShareOrderModel2 extends ShareOrderModel implements GeneratedModel<
     }
 
     /**
-     * The bound listener runs first, then o5 with the bind-call message.
+     * The bound listener runs first, then validateStateHasNotChangedSinceAdded with the bind-call message.
      */
     @Override
     public void handlePostBind(ViewBindingHolder holder, int position) {
@@ -74,7 +74,7 @@ public class ShareOrderModel2 extends ShareOrderModel implements GeneratedModel<
     }
 
     /**
-     * The visibility listener hears the state before the parent's i5 runs.
+     * The visibility listener hears the state before the parent's onVisibilityStateChanged runs.
      */
     @Override
     public void onVisibilityStateChanged(int state, ViewBindingHolder holder) {

@@ -21,7 +21,7 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
 
 
   /**
-   * Adds nothing beyond the superclass n5.
+   * Adds nothing beyond the superclass unbind.
    */
   @Override
   public void unbind(ViewBindingHolder holder) {
@@ -30,7 +30,7 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
 
   @Override
   public void handlePostBind(ViewBindingHolder holder, int position) {
-    // The bind listener runs before the o5 check, so o5 sees any change the listener made to this
+    // The bind listener runs before the validateStateHasNotChangedSinceAdded check, so the check sees any change the listener made to this
     // model.
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
@@ -47,7 +47,7 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    // The superclass J4 runs first, then K4 gets the same controller.
+    // The superclass addTo runs first, then addWithDebugValidation gets the same controller.
     addWithDebugValidation(controller);
   }
 
@@ -79,7 +79,7 @@ public class NoCreditCardsTopUpModel extends AddNewCreditCardButtonItem implemen
 
   @Override
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
-    // The unbind listener runs before the superclass i5 gets the holder.
+    // The unbind listener runs before the superclass onVisibilityStateChanged gets the holder.
     if (unbindListener != null) {
       unbindListener.onVisibilityStateChanged(this, holder, position);
     }

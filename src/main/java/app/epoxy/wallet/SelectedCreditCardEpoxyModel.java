@@ -42,7 +42,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
 
   @Override
   public void handlePostBind(ViewBindingHolder holder, int position) {
-    // The bind listener runs before the o5 check, so o5 sees any change the listener made.
+    // The bind listener runs before the validateStateHasNotChangedSinceAdded check, so the check sees any change the listener made.
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
     }
@@ -79,7 +79,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
 
   @Override
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
-    // The unbind listener runs before the superclass i5.
+    // The unbind listener runs before the superclass onVisibilityStateChanged.
     if (unbindListener != null) {
       unbindListener.onVisibilityStateChanged(this, holder, position);
     }
@@ -146,7 +146,7 @@ public class SelectedCreditCardEpoxyModel extends CreditCardItem implements Gene
 
   @Override
   public SelectedCreditCardModelBuilder cardId(long cardId) {
-    // The card id goes through W4, so it ends up the same as calling id(cardId) directly.
+    // The card id goes through id(long), so it ends up the same as calling id(cardId) directly.
     return id(cardId);
   }
 

@@ -27,7 +27,7 @@ public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implem
 
   @Override
   public void handlePostBind(ViewBindingHolder holder, int position) {
-    // The bind listener runs before the o5 check, so o5 sees any change it made.
+    // The bind listener runs before the validateStateHasNotChangedSinceAdded check, so the check sees any change it made.
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
     }
@@ -79,7 +79,7 @@ public class WalletTopUpCreditCardEpoxyModel extends SelectCardPromptItem implem
 
   @Override
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
-    // The unbind listener runs before the superclass i5.
+    // The unbind listener runs before the superclass onVisibilityStateChanged.
     if (unbindListener != null) {
       unbindListener.onVisibilityStateChanged(this, holder, position);
     }

@@ -35,7 +35,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
 
 
   /**
-   * Only the o5 check runs here; no listener is called between adding the model and binding it.
+   * Only the validateStateHasNotChangedSinceAdded check runs here; no listener is called between adding the model and binding it.
    */
   @Override
   public void handlePreBind(EpoxyViewHolder controller, ViewBindingHolder holder, int position) {
@@ -81,7 +81,7 @@ public class WalletTopUpInputEpoxyModel extends WalletAmountItem implements Gene
 
   @Override
   public void onVisibilityStateChanged(int position, ViewBindingHolder holder) {
-    // The unbind listener runs before the superclass i5.
+    // The unbind listener runs before the superclass onVisibilityStateChanged.
     if (unbindListener != null) {
       unbindListener.onVisibilityStateChanged(this, holder, position);
     }

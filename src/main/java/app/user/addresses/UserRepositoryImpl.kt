@@ -128,7 +128,7 @@ class UserRepositoryImpl : UserRepository {
 
     private fun loadCurrentZone(): Maybe<Zone> {
         val zone = DatabaseManager.getCurrentZone()
-        // A null zone from the database is never passed to Maybe.p.
+        // A null zone from the database is never passed to Maybe.just.
         return if (zone != null) {
             Maybe.just(zone)
         } else {

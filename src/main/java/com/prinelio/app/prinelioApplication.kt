@@ -89,7 +89,7 @@ class prinelioApplication : HiltApplicationBase(), LifecycleEventObserver {
 
         registerActivityLifecycleCallbacks(CrashlyticsActivityCallbacks())
 
-        // Only UndeliverableException is passed on to a_2.e; other throwables are dropped by this
+        // Only UndeliverableException is passed on to Timber.e; other throwables are dropped by this
         // handler.
         RxJavaPlugins.setErrorHandler { e ->
             if (e is UndeliverableException) {

@@ -47,7 +47,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
   }
 
   /**
-   * This is not an override: setTitle passes the title to X4 and returns this for chaining.
+   * This is not an override: setTitle passes the title to id(...) and returns this for chaining.
    */
   public DineOutNearbyLocationModel setTitle(CharSequence title) {
     super.id(title);
@@ -66,7 +66,7 @@ public class DineOutNearbyLocationModel extends ClickableModel implements com.ai
   }
 
   public DineOutNearbyLocationModel setModelCallback(EpoxyModel.SpanSizeOverrideCallback callback) {
-    // The callback goes to m5 as given, and this is returned for chaining.
+    // The callback goes to spanSizeOverride as given, and this is returned for chaining.
     super.spanSizeOverride(callback);
     return this;
   }

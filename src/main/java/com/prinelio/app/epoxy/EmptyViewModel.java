@@ -22,7 +22,7 @@ public class EmptyViewModel extends IconTextModel implements com.airbnb.epoxy.Ge
 
   @Override
   public void handlePostBind(ViewBindingHolder holderBase, int position) {
-    // The bind listener, when set, runs before o5 is called with the bind-time message and the
+    // The bind listener, when set, runs before validateStateHasNotChangedSinceAdded is called with the bind-time message and the
     // position.
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Loading row whose view is built in code by O4 rather than inflated from a layout, so P4 has no
+ * Loading row whose view is built in code by buildView rather than inflated from a layout, so getDefaultLayout has no
  * layout id to give.
  */
 public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.airbnb.epoxy.GeneratedModel<LoadingView>, ProgressBarBuilder {
@@ -42,7 +42,7 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
 
   @Override
   protected int getDefaultLayout() {
-    // Any path that asks this model for a layout id fails here. The view has to come from O4.
+    // Any path that asks this model for a layout id fails here. The view has to come from buildView.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -177,7 +177,7 @@ public class ProgressBarModel extends EpoxyModel<LoadingView> implements com.air
   @Override
   public ProgressBarModel onBind(OnModelBoundListener<ProgressBarModel, LoadingView> listener) {
     onMutation();
-    // This is the listener that n0 calls. equals only sees whether it is set, so replacing it with
+    // This is the listener that handlePostBind calls. equals only sees whether it is set, so replacing it with
     // another non-null listener keeps the model equal.
     this.onBindListener_EpoxyGeneratedModel = listener;
     return this;

@@ -29,7 +29,7 @@ public class RestaurantPhoneNumberModel extends PhoneCallModel implements com.ai
 
   @Override
   public void handlePostBind(PhoneCallModel.PhoneCallHolder holderBase, int position) {
-    // The bind listener, when set, runs first. o5 always follows with the bind-time message and
+    // The bind listener, when set, runs first. validateStateHasNotChangedSinceAdded always follows with the bind-time message and
     // the same position.
     if (onBindListener_EpoxyGeneratedModel != null) { onBindListener_EpoxyGeneratedModel.onModelBound(this, holderBase, position); }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);

@@ -53,7 +53,7 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
     if (photoClickListener == null) {
       super.setPhotoClickListener(null);
     } else {
-      // A non-null listener is wrapped in f1_2 before it is handed to the superclass. What gets
+      // A non-null listener is wrapped in WrappedEpoxyModelClickListener before it is handed to the superclass. What gets
       // stored is the wrapper, not the argument.
       super.setPhotoClickListener(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(photoClickListener));
     }
@@ -187,7 +187,7 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
   }
 
   /**
-   * Unlike title, this passes the title together with its tokens to Y4.
+   * Unlike title, this passes the title together with its tokens to id(...).
    */
   public RestaurantPhotoModel compositeTitle(CharSequence title, CharSequence... tokens) {
     super.id(title, tokens);
@@ -254,7 +254,7 @@ public class RestaurantPhotoModel extends PhotoCardModel implements com.airbnb.e
   public RestaurantPhotoModel userClickListener(OnModelClickListener<RestaurantPhotoModel, ViewBindingHolder> userClickListener) {
     onMutation();
     // Same pattern as the other OnModelClickListener setters: null passes through, anything else is wrapped in
-    // f1_2.
+    // WrappedEpoxyModelClickListener.
     if (userClickListener == null) {
       super.setUserClickListener(null);
     } else {

@@ -129,7 +129,7 @@ public final class BasketCursor extends Cursor<Basket> {
       try {
         userAddress.internalPutTarget(targetCursorUserAddress);
       } finally {
-        // Closed in finally so the target cursor is released even when g throws.
+        // Closed in finally so the target cursor is released even when internalPutTarget throws.
         targetCursorUserAddress.close();
       }
     }

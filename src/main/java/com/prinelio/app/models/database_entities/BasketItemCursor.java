@@ -85,7 +85,7 @@ public final class BasketItemCursor extends Cursor<BasketItem> {
       try {
         category.internalPutTarget(targetCursorBasketCategory);
       } finally {
-        // Closed in finally so the target cursor is released even when g throws.
+        // Closed in finally so the target cursor is released even when internalPutTarget throws.
         targetCursorBasketCategory.close();
       }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 class ModelSaveMapper : Function<Persistable, Completable> {
     /**
-     * save() is passed to Completable.s in a lambda, not called here.
+     * save() is passed to Completable.fromAction in a lambda, not called here.
      */
     override fun apply(baseDbModel: Persistable): Completable = Completable.fromAction { baseDbModel.save() }
 }

@@ -48,7 +48,7 @@ public final class RecentLocationEntityInfo implements EntityInfo<RecentLocation
     // Name of this entity type.
     @Override
     public String getEntityName() {
-        // Returns the same literal as h0. Keep the two in step.
+        // Returns the same literal as getDbName. Keep the two in step.
         return "RecentLocation";
     }
 

@@ -157,7 +157,7 @@ public final class UserInfoEntityInfo implements EntityInfo<UserInfo> {
   public static final Property<UserInfo> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
 
   /**
-   * Declared after areaId and INSTANCE so both are already set when passed in. c0 returns the
+   * Declared after areaId and INSTANCE so both are already set when passed in. getToOne returns the
    * entity's own area field.
    */
   @SuppressWarnings("unchecked")

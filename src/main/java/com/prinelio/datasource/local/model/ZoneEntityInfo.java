@@ -62,7 +62,7 @@ public final class ZoneEntityInfo implements EntityInfo<Zone> {
   public static final Property<Zone> __ID_PROPERTY_ALIAS = __ID_PROPERTY;
 
   /**
-   * Uses the same AreaEntityInfo.INSTANCE target as UserInfo's area relation. c0 returns the
+   * Uses the same AreaEntityInfo.INSTANCE target as UserInfo's area relation. getToOne returns the
    * Zone's own area field.
    */
   @SuppressWarnings("unchecked")

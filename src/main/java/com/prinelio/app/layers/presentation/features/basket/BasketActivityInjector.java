@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.basket;
 
 /**
- * Whatever z4() returns must implement this, or inject() throws ClassCastException.
+ * Whatever generatedComponent() returns must implement this, or inject() throws ClassCastException.
  */
 public interface BasketActivityInjector {
 

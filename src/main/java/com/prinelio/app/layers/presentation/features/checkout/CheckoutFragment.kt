@@ -1667,7 +1667,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     }
 
     /**
-     * The basket is loaded here and again from l5. setupController attaches the controller and its
+     * The basket is loaded here and again from onMapReady. setupController attaches the controller and its
      * listener to the list.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

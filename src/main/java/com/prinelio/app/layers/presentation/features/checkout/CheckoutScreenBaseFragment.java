@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the other bases here, this bottom sheet owns its FragmentComponentManager and injects
- * from it through z4().
+ * from it through generatedComponent().
  */
 public abstract class CheckoutScreenBaseFragment<VB extends ViewBinding> extends BaseBottomSheetWithViewBinding<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Unlike the BaseFragmentWithViewBinding bases, this class owns its component manager and injects
- * through its own z4(). The subclass must be a CompanyRegistrationSheet.
+ * through its own generatedComponent(). The subclass must be a CompanyRegistrationSheet.
  */
 public abstract class OwnerDetailsFragmentBase extends DialogFragment implements
     GeneratedComponentManager<Object> {

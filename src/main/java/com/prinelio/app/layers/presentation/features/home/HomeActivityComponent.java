@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.home;
 
 /**
- * BaseHomeActivity casts the z4() result to this type before injecting.
+ * BaseHomeActivity casts the generatedComponent() result to this type before injecting.
  */
 public interface HomeActivityComponent {
   void injectHomeActivity(HomeActivity injectedHomeActivity);

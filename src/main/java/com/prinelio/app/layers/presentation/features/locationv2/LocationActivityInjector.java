@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.locationv2;
 
 /**
- * The component from z4 must implement this interface, or the cast in inject fails.
+ * The component from generatedComponent must implement this interface, or the cast in inject fails.
  */
 public interface LocationActivityInjector {
   void injectLocationActivity(LocationActivity locationActivity);

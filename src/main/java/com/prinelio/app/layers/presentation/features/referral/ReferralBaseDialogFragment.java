@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for ReferralTermsDialog; it owns its component manager, which z4 exposes.
+ * Hilt base for ReferralTermsDialog; it owns its component manager, which generatedComponent exposes.
  */
 public abstract class ReferralBaseDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;

@@ -17,7 +17,7 @@ import app.fragments.BaseFragmentWithViewBinding;
 
 
 /**
- * Hilt base for ReferralFragment; the component comes from UnsafeCasts.unsafeCast(this) cast to c_2, not from a
+ * Hilt base for ReferralFragment; the component comes from UnsafeCasts.unsafeCast(this) cast to GeneratedComponentManager, not from a
  * local manager.
  */
 public abstract class ReferralBaseFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB>

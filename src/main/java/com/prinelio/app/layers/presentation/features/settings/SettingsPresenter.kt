@@ -15,7 +15,7 @@ import userdata.UserDataHelper
 
 /**
  * Presenter for the settings screen; every subscription it starts is added to disposables, which
- * onDestroy hands to e().
+ * onDestroy hands to dispose().
  */
 class SettingsPresenter(
     private val view: SettingsView,

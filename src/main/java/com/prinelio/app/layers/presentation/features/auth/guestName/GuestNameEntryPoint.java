@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.auth.guestName;
 
 /**
- * Implemented by the object returned from z4(). inject() casts to this type and calls it.
+ * Implemented by the object returned from generatedComponent(). inject() casts to this type and calls it.
  */
 public interface GuestNameEntryPoint {
 

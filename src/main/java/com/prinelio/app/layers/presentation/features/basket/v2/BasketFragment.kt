@@ -624,7 +624,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
         restaurantName: String?,
         restaurantUuid: String?
     ): Completable {
-        // Only code 1, the confirm button, logs and deletes. Any other code returns cs.b_2.i() and
+        // Only code 1, the confirm button, logs and deletes. Any other code returns Completable.complete() and
         // leaves the basket untouched.
         return if (dialogClick == 1) {
             // The event is logged before deleteBasket is called, so it records the user's choice

@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.checkout.topup_done;
 
 public interface TopUpDoneActivityInjector {
   /**
-   * Called once per TopUpDoneActivity on the object returned by its z4().
+   * Called once per TopUpDoneActivity on the object returned by its generatedComponent().
    */
   void injectTopUpDoneActivity(TopUpDoneActivity topUpDoneActivity);
 }

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.group.peopleView;
 
 /**
- * BasePeopleActivity casts the z4() result to this type before injecting.
+ * BasePeopleActivity casts the generatedComponent() result to this type before injecting.
  */
 public interface PeopleActivityComponent {
   void injectPeopleActivity(PeopleActivity injectedPeopleActivity);

@@ -42,7 +42,7 @@ class PeoplePresenter(
             summary.zipWith(userUuid, SummaryUserPairFunction)
 
         // Errors are logged before the retry, so every failed attempt is logged, not just the
-        // last. Work runs on io2 and results arrive on computation, so the view methods are called
+        // last. Work runs on io and results arrive on computation, so the view methods are called
         // from that scheduler.
         disposables.add(
             summaryWithUser.subscribeOn(lazySchedulers.io()).observeOn(lazySchedulers.computation())

@@ -38,7 +38,7 @@ data class TagsRestaurantsState(
     // True while restaurants or user data load, or until a tag has been selected successfully.
     private val emptyStateFlag: Boolean by lazy {
         // Any one of the three checks is enough. The tag check is negated, so the flag stays true
-        // until selectedTagUUID holds an Success.
+        // until selectedTagUUID holds a Success.
         restaurantsAsync is Loading  || userData is Loading || selectedTagUUID !is Success
     }
 

@@ -1,7 +1,7 @@
 package com.prinelio.app.layers.presentation.features.order.tracking.cancel;
 
 /**
- * The component returned by z4 must implement this, or the cast in injectOnce fails.
+ * The component returned by generatedComponent must implement this, or the cast in injectOnce fails.
  */
 public interface CancelReasonsSheetInjector {
   void injectCancelReasonsSheet(CancelReasonsMvRxBottomSheetFragment fragment);

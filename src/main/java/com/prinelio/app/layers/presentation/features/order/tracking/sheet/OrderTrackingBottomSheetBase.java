@@ -13,7 +13,7 @@ import app.fragments.BaseFragmentWithViewBinding;
 
 /**
  * Hilt base for OrderTrackingBottomSheetFragment; the component comes from dagger.hilt.internal.UnsafeCasts.unsafeCast(this) cast to
- * c_2.
+ * GeneratedComponentManager.
  */
 public abstract class OrderTrackingBottomSheetBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragmentWithViewBinding<VB>
     implements dagger.hilt.internal.GeneratedComponentManager<Object> {
