@@ -36,7 +36,7 @@ import editprofile.PhotoUploadSheet;
  * Stepper step that collects photos, shows them in a snapping large list and a thumbnail grid, and
  * passes URIs and names to the host on the next step.
  */
-public class AddPhotoFragment extends HiltViewBindingFragmentC<ChoosePhotosFragmentBinding>
+public class AddPhotoFragment extends HiltAddPhotoFragment<ChoosePhotosFragmentBinding>
         implements SelectablePhotoAdapter.OnPhotoSelectListener, DeletablePhotoAdapter.OnPhotoDeleteListener, ImageCaptureCallback, MultiFileCallback{
 
 

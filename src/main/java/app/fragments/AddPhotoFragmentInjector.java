@@ -2,7 +2,7 @@ package app.fragments;
 
 /**
  * Component interface used to inject an AddPhotoFragment, through the cast in
- * HiltViewBindingFragmentC.
+ * HiltAddPhotoFragment.
  */
 public interface AddPhotoFragmentInjector {
   void injectAddPhotoFragment(AddPhotoFragment addPhotoFragment);

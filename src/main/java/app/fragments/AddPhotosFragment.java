@@ -49,7 +49,7 @@ import java.util.List;
  * Screen in the photo-upload stepper where each photo gets a menu-item tag or a free-text
  * suggested tag. Tags always go to the photo at selectedPosition.
  */
-public class AddPhotosFragment extends HiltViewBindingFragmentF<FragmentTagPhotosBinding> implements
+public class AddPhotosFragment extends HiltAddPhotosFragment<FragmentTagPhotosBinding> implements
         BranchMenuView,
         MenuItemSearchAdapter.OnMenuItemClickListener,
         HorizontalSelectorAdapter.OnSelectorItemListener,

@@ -45,7 +45,7 @@ import io.reactivex.subjects.Subject;
  * Lists the user's addresses with delete and mark-as-primary actions. The host activity must
  * implement AddressListener and is held only between onAttach and onDetach.
  */
-public class AddressListFragment extends HiltViewBindingFragment2<LayoutRecyclerViewFloatingBtnBinding> implements AddressListView2, UserAddressAdapter.UserAddressActionListener {
+public class AddressListFragment extends HiltAddressListFragment<LayoutRecyclerViewFloatingBtnBinding> implements AddressListView2, UserAddressAdapter.UserAddressActionListener {
     private AddressListener listener;
     private UserAddressAdapter addressAdapter;
     private List<UserAddress> addresses;

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Step for choosing a branch of the restaurant
  */
-public class BranchChooserFragment extends HiltViewBindingFragmentA<RecyclerViewToolbarProgressBinding>
+public class BranchChooserFragment extends HiltBranchChooserFragment<RecyclerViewToolbarProgressBinding>
         implements BranchListView, BranchListAdapter.OnBranchSelectedListener
 {
 

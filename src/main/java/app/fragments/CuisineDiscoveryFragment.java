@@ -14,7 +14,7 @@ import app.presenter.BasePresenter;
 import app.presenter.ItemTagPresenter;
 import app.presenter.ItemTagView2;
 
-public class CuisineDiscoveryFragment extends HiltViewBindingFragmentE implements ItemTagView2 {
+public class CuisineDiscoveryFragment extends HiltCuisineDiscoveryFragment implements ItemTagView2 {
   ItemTagPresenter cuisineRepository;
 
   private CuisineDiscoveryFragment.CuisineSelectionListener listener;

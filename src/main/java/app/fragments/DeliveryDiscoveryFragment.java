@@ -51,7 +51,7 @@ import userdata.UserDataHelper;
  * Discovery list for delivery. mode is 1 for all restaurants and 0 for dish discovery;
  * sortFilterOptions count tracks active filters, with ordering and category counting one each.
  */
-public class DeliveryDiscoveryFragment extends HiltViewBindingFragmentC2 implements RestaurantListView2, DiscoveryRestaurantListAdapter.DiscoveryListener,
+public class DeliveryDiscoveryFragment extends HiltDeliveryDiscoveryFragment implements RestaurantListView2, DiscoveryRestaurantListAdapter.DiscoveryListener,
         DiscoveryRestaurantListAdapter.FopListener {
 
     protected Tag selectedTag;

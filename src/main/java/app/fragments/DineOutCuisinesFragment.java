@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Dine-out screen filtered by one cuisine tag. The selection state and the presenters live in the
  * superclass.
  */
-public class DineOutCuisinesFragment extends HiltBaseFragment3 {
+public class DineOutCuisinesFragment extends HiltDineOutCuisinesFragment {
 
     public static BaseFragment newInstance(ItemTagRestaurantsResponse selectedTag, ArrayList<ItemTagRestaurantsResponse> tagsList, boolean shouldReloadAllTags) {
         BaseFragment fragment = new DineOutCuisinesFragment();

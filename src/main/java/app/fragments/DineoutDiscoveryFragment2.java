@@ -51,7 +51,7 @@ import domain2.AreaSelectionFilter;
  * Presenter callbacks replace one section and then usually pass the whole state to the controller
  * to redraw.
  */
-public class DineoutDiscoveryFragment2 extends HiltFragmentBase2 implements
+public class DineoutDiscoveryFragment2 extends HiltDineoutDiscoveryFragment2 implements
         DiscoveryDineoutController.DineoutCallbacks,
         RestaurantListView3,
         LocationHelper.LocationCallback,

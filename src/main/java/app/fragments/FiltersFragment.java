@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows the filter items passed in the arguments and reports each change to the host.
  */
-public class FiltersFragment extends HiltViewBindingFragmentA2<RecyclerViewLayoutBinding> implements FilterListAdapter.FilterActions {
+public class FiltersFragment extends HiltFiltersFragment<RecyclerViewLayoutBinding> implements FilterListAdapter.FilterActions {
 
     private FilterListener listener;
     private FilterListAdapter filterAdapter;

@@ -8,7 +8,7 @@ import com.prinelio.app.R;
 
 import app.presenter.UserFollowPresenter;
 
-public class FollowingFragment extends HiltBaseFragmentL8 {
+public class FollowingFragment extends HiltFollowingFragment {
   UserFollowPresenter followingRepository;
 
   /**

@@ -1,7 +1,7 @@
 package app.fragments;
 
 /**
- * Called once per fragment instance from HiltComponentFragmentB.injectIfNeeded.
+ * Called once per fragment instance from HiltUserReviewsFragment2.injectIfNeeded.
  */
 public interface FragmentInjector {
 

@@ -14,7 +14,7 @@ import domain2.RestaurantSearchService;
 /**
  * Restaurant search for a single mood, tracked as "Dine out: Moods".
  */
-public class MoodsFragment extends HiltBaseFragmentM2 {
+public class MoodsFragment extends HiltMoodsFragment {
     RestaurantSearchService searchService;
 
     /**

@@ -11,7 +11,7 @@ import domain2.RestaurantSearchService;
 /**
  * Nearby restaurant list in three columns. It has no header, no paging and no sort control.
  */
-public class NearbyRestaurantsFragment extends HiltComponentFragmentA {
+public class NearbyRestaurantsFragment extends HiltNearbyRestaurantsFragment {
 
     /**
      * Set through NearbyFieldInjector.injectPresenter. It must be set before createPresenter runs.

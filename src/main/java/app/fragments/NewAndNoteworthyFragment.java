@@ -11,7 +11,7 @@ import domain2.RestaurantSearchService;
 /**
  * Restaurant listing for new places, with sorting hidden.
  */
-public class NewAndNoteworthyFragment extends HiltComponentFragmentC {
+public class NewAndNoteworthyFragment extends HiltNewAndNoteworthyFragment {
   public static NewAndNoteworthyFragment newInstance() {
     return new NewAndNoteworthyFragment();
   };

@@ -49,7 +49,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-public class NotificationsFragment2 extends HiltViewBindingFragmentB<NotificationsBinding2> implements NotificationsView,
+public class NotificationsFragment2 extends HiltNotificationsFragment2<NotificationsBinding2> implements NotificationsView,
         NotificationAdapter.NotificationActionListener, EmptyStateView.Listener, HomeView2 {
 
     /**

@@ -1,6 +1,6 @@
 package app.fragments;
 
 /**
- * Injection entry point that HiltViewBindingFragmentB2 casts the generated component to.
+ * Injection entry point that HiltRestaurantReviewsFragment casts the generated component to.
  */
 public interface OnBindingListenerRegistrar { void injectRestaurantReviewsFragment(RestaurantReviewsFragment fragment); }

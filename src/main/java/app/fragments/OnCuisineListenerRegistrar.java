@@ -1,6 +1,6 @@
 package app.fragments;
 
 /**
- * Injection entry point that HiltViewBindingFragmentE casts the generated component to.
+ * Injection entry point that HiltCuisineDiscoveryFragment casts the generated component to.
  */
 public interface OnCuisineListenerRegistrar { void injectCuisineDiscoveryFragment(CuisineDiscoveryFragment fragment); }

@@ -1,6 +1,6 @@
 package app.fragments;
 
-public class OrderFragment extends HiltBaseFragmentE {
+public class OrderFragment extends HiltOrderFragment {
   public static OrderFragment newInstance2() {
     return new OrderFragment();
   }

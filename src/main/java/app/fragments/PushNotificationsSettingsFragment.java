@@ -7,7 +7,7 @@ import com.prinelio.app.R;
 /**
  * Settings screen titled with the push notification settings label.
  */
-public class PushNotificationsSettingsFragment extends HiltBaseFragment2 {
+public class PushNotificationsSettingsFragment extends HiltPushNotificationsSettingsFragment {
 
     public static PushNotificationsSettingsFragment newInstance() {
         // An empty bundle is still set, so getArguments() is non-null for instances made here.

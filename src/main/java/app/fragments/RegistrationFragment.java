@@ -59,7 +59,7 @@ import javax.inject.Inject;
  * Registration form. The host activity must implement Listener. The create button is enabled only
  * when name and email are non-blank and the password passes all three rules.
  */
-public class RegistrationFragment extends HiltInjectedFragment2 implements RegisterView, LoginViewCallbacks {
+public class RegistrationFragment extends HiltRegistrationFragment implements RegisterView, LoginViewCallbacks {
     @Inject
     RegisterPresenter presenter;
     private Context context;

@@ -21,7 +21,7 @@ import app.util2.EndlessScrollListener;
 /**
  * Shows a restaurant's photos and pages in more as the list scrolls.
  */
-public class RestaurantPhotosFragment extends HiltInjectedFragment3 implements FeaturedPhotosView, RestaurantPhotosController.PhotosListener {
+public class RestaurantPhotosFragment extends HiltRestaurantPhotosFragment implements FeaturedPhotosView, RestaurantPhotosController.PhotosListener {
   /**
    * The argument keys here must match the keys this fragment's base class reads back.
    */

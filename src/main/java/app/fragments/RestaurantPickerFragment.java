@@ -37,7 +37,7 @@ import app.util2.LocationHelper;
  * Stepper step that lists nearby restaurants, supports search, and passes the chosen restaurant to
  * the host on the next step.
  */
-public class RestaurantPickerFragment extends HiltViewBindingFragmentD<RecyclerViewToolbarProgressBinding>
+public class RestaurantPickerFragment extends HiltRestaurantPickerFragment<RecyclerViewToolbarProgressBinding>
         implements RestaurantListsView, RestaurantListAdapter.OnRestaurantSelectedListener {
 
     /**

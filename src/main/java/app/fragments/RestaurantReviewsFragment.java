@@ -39,7 +39,7 @@ import app.util2.ScrollPositionTracker;
 
 import kotlin.jvm.functions.Function3;
 
-public class RestaurantReviewsFragment extends HiltViewBindingFragmentB2<FragmentRestaurantReviewsBinding> implements ReviewListView,
+public class RestaurantReviewsFragment extends HiltRestaurantReviewsFragment<FragmentRestaurantReviewsBinding> implements ReviewListView,
         RestaurantReviewsController.ReviewsListener {
 
     private EndlessScrollListener scrollListener;

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Photo grid for one user. The presenter, controller and empty-state look are supplied through the
  * PhotoListFragment hooks.
  */
-public class UserPhotosFragment extends HiltBaseFragmentP6 implements HomeView2 {
+public class UserPhotosFragment extends HiltUserPhotosFragment implements HomeView2 {
 
     protected String userUuid;
     protected UserPhotosController photosController;

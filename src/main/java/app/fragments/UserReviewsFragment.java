@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Shows one user's reviews as an Epoxy list inside a swipe-refresh wrapper. The presenter pushes
  * results in through the ReviewView callbacks.
  */
-public class UserReviewsFragment extends HiltViewBindingFragmentD2<RecyclerViewLayoutBinding> implements ReviewView, RestaurantReviewsController.ReviewsListener {
+public class UserReviewsFragment extends HiltUserReviewsFragment<RecyclerViewLayoutBinding> implements ReviewView, RestaurantReviewsController.ReviewsListener {
 
     @Inject
     ReviewPresenter presenter;

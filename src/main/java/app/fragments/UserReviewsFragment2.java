@@ -19,7 +19,7 @@ import app.ui.binding.FragmentRestaurantReviewsBinding;
  * Reviews tab of a user profile. It reuses the restaurant reviews list with a user-specific
  * controller and loads reviews by user UUID.
  */
-public class UserReviewsFragment2 extends HiltComponentFragmentB implements HomeView2 {
+public class UserReviewsFragment2 extends HiltUserReviewsFragment2 implements HomeView2 {
     CommonSearchPresenter reviewsPresenter;
     String userUuid;
 

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 /**
  * The profile's yums tab: the photos a user yummed, opened as yum photo cards.
  */
-public class UserYumsFragment extends HiltComponentFragmentD implements HomeView2 {
+public class UserYumsFragment extends HiltUserYumsFragment implements HomeView2 {
 
     protected String userUuid;
     protected UserYumsController yumsController;

@@ -19,25 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context for Hilt and injects the concrete fragment once, when it
  * first attaches.
  */
-abstract class HiltViewBindingFragmentB<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
-  private volatile FragmentComponentManager componentManager;
-
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (this) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
+abstract class HiltAddPhotoFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
   private ContextWrapper componentContext;
 
   /**
@@ -69,12 +51,12 @@ abstract class HiltViewBindingFragmentB<VB extends ViewBinding> extends BaseFrag
 
   @Override
   protected void injectIfNeeded() {
-    // The generated component must implement OnSettingsListenerRegistrar, and the unwrapped
-    // fragment must be a NotificationsFragment2.
+    // The generated component must implement AddPhotoFragmentInjector, and the unwrapped fragment
+    // must be an AddPhotoFragment.
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((OnSettingsListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNotificationsFragment2((NotificationsFragment2) UnsafeCasts.unsafeCast(this));
+      ((AddPhotoFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAddPhotoFragment((AddPhotoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -19,7 +19,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context for Hilt and injects the concrete fragment once, when it
  * first attaches.
  */
-abstract class HiltViewBindingFragmentD<VB extends ViewBinding> extends ViewBindingFragment<VB> {
+abstract class HiltNotificationsFragment2<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper componentContext;
 
   /**
@@ -51,12 +69,12 @@ abstract class HiltViewBindingFragmentD<VB extends ViewBinding> extends ViewBind
 
   @Override
   protected void injectIfNeeded() {
-    // The generated component must implement FragmentListener, and the unwrapped fragment must be
-    // a RestaurantPickerFragment.
+    // The generated component must implement OnSettingsListenerRegistrar, and the unwrapped
+    // fragment must be a NotificationsFragment2.
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((FragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRestaurantPickerFragment((RestaurantPickerFragment) UnsafeCasts.unsafeCast(this));
+      ((OnSettingsListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNotificationsFragment2((NotificationsFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,12 +16,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentC extends DineoutDiscoveryFragment {
+abstract class HiltUserYumsFragment extends RestaurantPhotosFragment2 {
 
     // Context wrapper returned by getContext()
     private ContextWrapper componentContext;
+
     // Flag checked by getContext() before a base context exists
     private boolean componentContextCreated;
+
     // Whether the dependencies have been injected already
     private boolean injected = false;
 
@@ -48,7 +50,7 @@ abstract class HiltComponentFragmentC extends DineoutDiscoveryFragment {
             // call from injecting again.
             injected = true;
 
-            ((NewAndNoteworthyListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewAndNoteworthyFragment((NewAndNoteworthyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((UserYumsInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserYumsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,15 +15,15 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Same context and injection setup as the other bases, for MoodsFragment.
+ * Same context and injection setup as the other bases, for UserPhotosFragment.
  */
-abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
+abstract class HiltUserPhotosFragment extends RestaurantPhotosFragment2 {
     private ContextWrapper hiltContext;
     private boolean isHiltAvailable;
     private boolean injected = false;
 
     /**
-     * Runs only while hiltContext is null, so both values are set once.
+     * hiltContext and isHiltAvailable are computed together, on the first call only.
      */
     private void initContext() {
         if (hiltContext == null) {
@@ -34,18 +34,20 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
 
     @Override
     protected void injectIfNeeded() {
-        // Marked injected first, so the two onAttach paths inject at most once.
+        // The flag is set before the call, so injection happens at most once across both attach
+        // overloads.
         if (!injected) {
             injected = true;
 
-            ((ValueListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onValue((MoodsFragment) UnsafeCasts.unsafeCast(this));
+            ((UserPhotosListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public Context getContext() {
-        // Returns null only with no base context and a false flag.
+        // Null only when there is no base context and the flag is false; otherwise the cached
+        // wrapper is returned.
         if (super.getContext() == null && !this.isHiltAvailable) {
             return null;
         } else {
@@ -64,7 +66,6 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses a clone bound to FragmentComponentManager.createContextWrapper's context, not the parent inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -72,7 +73,7 @@ abstract class HiltBaseFragmentM2 extends DineoutDiscoveryFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.hiltContext;
-        // A repeat attach must be to the activity the cached wrapper holds, or checkState fails.
+        // Fails when reattached to an activity other than the one the cached wrapper holds.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context for Hilt and injects the concrete fragment once, when it
  * first attaches.
  */
-abstract class HiltViewBindingFragmentA<VB extends ViewBinding> extends ViewBindingFragment<VB> {
+abstract class HiltBranchChooserFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
   private ContextWrapper componentContext;
 
   /**

@@ -10,14 +10,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for DeliveryDiscoveryFragment that wraps the context and injects on first attach.
- * Injection casts this to DeliveryDiscoveryFragment, so any other subclass fails there.
+ * Hilt base for UserReviewsFragment that wraps the context and injects fields on first attach.
+ * Injection casts this to UserReviewsFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentC2 extends LocationAwareFragment {
+abstract class HiltUserReviewsFragment <VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
@@ -30,7 +31,7 @@ abstract class HiltViewBindingFragmentC2 extends LocationAwareFragment {
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((DeliveryFragmentConsumer) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).setDeliveryFragment(((DeliveryDiscoveryFragment) UnsafeCasts.unsafeCast(this)));
+      ((ReviewsFragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onReviewsResult(((UserReviewsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

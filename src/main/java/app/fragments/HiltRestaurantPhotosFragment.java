@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Fragment that works with hilt entry points
  */
-abstract class HiltInjectedFragment3 extends RestaurantPhotosFragment2 {
+abstract class HiltRestaurantPhotosFragment extends RestaurantPhotosFragment2 {
 
     /**
      * Set before the inject call, so the second onAttach overload in the same attach does not

@@ -15,15 +15,15 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Same context and injection setup as the other bases, for FollowingFragment.
+ * Same context and injection setup as the other bases, for MoodsFragment.
  */
-abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
+abstract class HiltMoodsFragment extends DineoutDiscoveryFragment {
     private ContextWrapper hiltContext;
     private boolean isHiltAvailable;
     private boolean injected = false;
 
     /**
-     * Runs its body only once; hiltContext and isHiltAvailable are then fixed for this instance.
+     * Runs only while hiltContext is null, so both values are set once.
      */
     private void initContext() {
         if (hiltContext == null) {
@@ -34,18 +34,18 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
 
     @Override
     protected void injectIfNeeded() {
-        // Set before injecting, so calls from both onAttach overloads inject only once.
+        // Marked injected first, so the two onAttach paths inject at most once.
         if (!injected) {
             injected = true;
 
-            ((OnFollowingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFollowingFragment((FollowingFragment) UnsafeCasts.unsafeCast(this));
+            ((ValueListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onValue((MoodsFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public Context getContext() {
-        // Null only when there is no base context and the flag is false.
+        // Returns null only with no base context and a false flag.
         if (super.getContext() == null && !this.isHiltAvailable) {
             return null;
         } else {
@@ -64,8 +64,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through a clone bound to FragmentComponentManager.createContextWrapper's result, not through the parent
-        // inflater.
+        // Inflation uses a clone bound to FragmentComponentManager.createContextWrapper's context, not the parent inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -73,7 +72,7 @@ abstract class HiltBaseFragmentL8 extends UserFollowersFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.hiltContext;
-        // Fails when attached again to an activity other than the one the cached wrapper holds.
+        // A repeat attach must be to the activity the cached wrapper holds, or checkState fails.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();

@@ -16,13 +16,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentB extends RestaurantReviewsFragment {
+abstract class HiltNewAndNoteworthyFragment extends DineoutDiscoveryFragment {
+
     // Context wrapper returned by getContext()
     private ContextWrapper componentContext;
-
     // Flag checked by getContext() before a base context exists
     private boolean componentContextCreated;
-
     // Whether the dependencies have been injected already
     private boolean injected = false;
 
@@ -49,14 +48,13 @@ abstract class HiltComponentFragmentB extends RestaurantReviewsFragment {
             // call from injecting again.
             injected = true;
 
-            ((FragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserReviewsFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((NewAndNoteworthyListener) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNewAndNoteworthyFragment((NewAndNoteworthyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext () {
-        // Returns null only before a base context exists and when the flag was never set;
-        // otherwise the wrapper is created on demand.
+        // Returns null only before a base context exists and when the flag was never set.
         if (super.getContext() == null && !componentContextCreated) {
             return null;
         }
@@ -74,14 +72,14 @@ abstract class HiltComponentFragmentB extends RestaurantReviewsFragment {
     @Override
     public LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // clone the inflater with a context wrapped for this fragment
+        // Clones the inflater so views inflate with a context wrapped for this fragment.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach (Activity activity) {
         super.onAttach(activity);
-        // an existing wrapper must belong to the activity being attached
+        // An existing wrapper must belong to the activity now being attached.
         dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -10,32 +10,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for CuisineDiscoveryFragment that wraps the context and injects on first attach.
- * Injection casts this to CuisineDiscoveryFragment, so any other subclass fails there.
+ * Hilt base for AddPhotosFragment that wraps the context and injects fields on first attach.
+ * Injection casts this to AddPhotosFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentE extends BaseListFragment implements GeneratedComponentManager<Object> {
-  private volatile FragmentComponentManager componentManager;
-
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (this) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
+abstract class HiltAddPhotosFragment <VB extends ViewBinding> extends ViewBindingFragment<VB> {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
@@ -48,7 +31,7 @@ abstract class HiltViewBindingFragmentE extends BaseListFragment implements Gene
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((OnCuisineListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCuisineDiscoveryFragment(((CuisineDiscoveryFragment) UnsafeCasts.unsafeCast(this)));
+      ((BranchFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBranchFragment(((AddPhotosFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for RestaurantReviewsFragment that wraps the context and injects fields on first
  * attach. Injection casts this to RestaurantReviewsFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentB2 <VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+abstract class HiltRestaurantReviewsFragment <VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   public final FragmentComponentManager componentManager() {

@@ -6,11 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,11 +19,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context for Hilt and injects the concrete fragment once, when it
  * first attaches.
  */
-abstract class HiltBaseFragmentE extends NotificationsFragment2 {
+abstract class HiltRestaurantPickerFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> {
   private ContextWrapper componentContext;
 
   /**
-   * Both onAttach overloads call injectIfNeeded, and this flag keeps injection to at most once.
+   * Both onAttach overloads call injectIfNeeded, and this flag keeps injection to at most once per
+   * instance.
    */
   private boolean injected = false;
 
@@ -49,12 +51,12 @@ abstract class HiltBaseFragmentE extends NotificationsFragment2 {
 
   @Override
   protected void injectIfNeeded() {
-    // The generated component must implement ItemPickListener, and the unwrapped fragment must be
-    // an OrderFragment.
+    // The generated component must implement FragmentListener, and the unwrapped fragment must be
+    // a RestaurantPickerFragment.
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((ItemPickListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onItemPicked((OrderFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRestaurantPickerFragment((RestaurantPickerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Same Hilt wiring as the delivery fragment, but it injects a different fragment type.
  */
-abstract class HiltBaseFragment2 extends ButtonBarFragment
+abstract class HiltPushNotificationsSettingsFragment extends ButtonBarFragment
     implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper hiltContext;
     private boolean hiltReady;

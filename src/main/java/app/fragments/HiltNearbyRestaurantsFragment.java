@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentA extends DineoutDiscoveryFragment {
+abstract class HiltNearbyRestaurantsFragment extends DineoutDiscoveryFragment {
 
     // Context wrapper returned by getContext()
     private ContextWrapper componentContext;

@@ -15,10 +15,28 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for UserReviewsFragment that wraps the context and injects fields on first attach.
- * Injection casts this to UserReviewsFragment, so any other subclass fails there.
+ * Hilt base for FiltersFragment that wraps the context and injects fields on first attach.
+ * Injection casts this to FiltersFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentD2 <VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> {
+abstract class HiltFiltersFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
@@ -31,7 +49,7 @@ abstract class HiltViewBindingFragmentD2 <VB extends ViewBinding> extends BaseFr
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((ReviewsFragmentListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onReviewsResult(((UserReviewsFragment) UnsafeCasts.unsafeCast(this)));
+      ((FiltersFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFiltersFragment(((FiltersFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Adds Hilt context wrapping and one-time field injection to a social login fragment.
  */
-abstract class HiltInjectedFragment2 extends SocialLoginFragment {
+abstract class HiltRegistrationFragment extends SocialLoginFragment {
   private ContextWrapper contextWrapper;
   private boolean fallbackContext;
 

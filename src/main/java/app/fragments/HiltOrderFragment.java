@@ -6,12 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,12 +18,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wraps the fragment's context for Hilt and injects the concrete fragment once, when it
  * first attaches.
  */
-abstract class HiltViewBindingFragmentC<VB extends ViewBinding> extends ViewBindingFragment<VB> {
+abstract class HiltOrderFragment extends NotificationsFragment2 {
   private ContextWrapper componentContext;
 
   /**
-   * Both onAttach overloads call injectIfNeeded, and this flag keeps injection to at most once per
-   * instance.
+   * Both onAttach overloads call injectIfNeeded, and this flag keeps injection to at most once.
    */
   private boolean injected = false;
 
@@ -51,12 +49,12 @@ abstract class HiltViewBindingFragmentC<VB extends ViewBinding> extends ViewBind
 
   @Override
   protected void injectIfNeeded() {
-    // The generated component must implement AddPhotoFragmentInjector, and the unwrapped fragment
-    // must be an AddPhotoFragment.
+    // The generated component must implement ItemPickListener, and the unwrapped fragment must be
+    // an OrderFragment.
     if (!injected) {
       // Set before the call, so a later attach never injects again, even if this call throws.
       injected = true;
-      ((AddPhotoFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAddPhotoFragment((AddPhotoFragment) UnsafeCasts.unsafeCast(this));
+      ((ItemPickListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onItemPicked((OrderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

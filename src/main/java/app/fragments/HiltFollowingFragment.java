@@ -15,15 +15,15 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Same context and injection setup as the other bases, for UserPhotosFragment.
+ * Same context and injection setup as the other bases, for FollowingFragment.
  */
-abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
+abstract class HiltFollowingFragment extends UserFollowersFragment {
     private ContextWrapper hiltContext;
     private boolean isHiltAvailable;
     private boolean injected = false;
 
     /**
-     * hiltContext and isHiltAvailable are computed together, on the first call only.
+     * Runs its body only once; hiltContext and isHiltAvailable are then fixed for this instance.
      */
     private void initContext() {
         if (hiltContext == null) {
@@ -34,20 +34,18 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
 
     @Override
     protected void injectIfNeeded() {
-        // The flag is set before the call, so injection happens at most once across both attach
-        // overloads.
+        // Set before injecting, so calls from both onAttach overloads inject only once.
         if (!injected) {
             injected = true;
 
-            ((UserPhotosListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).onUserPhotosEvent((UserPhotosFragment) UnsafeCasts.unsafeCast(this));
+            ((OnFollowingListenerRegistrar) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFollowingFragment((FollowingFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
 
     @Override
     public Context getContext() {
-        // Null only when there is no base context and the flag is false; otherwise the cached
-        // wrapper is returned.
+        // Null only when there is no base context and the flag is false.
         if (super.getContext() == null && !this.isHiltAvailable) {
             return null;
         } else {
@@ -66,6 +64,8 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views are inflated through a clone bound to FragmentComponentManager.createContextWrapper's result, not through the parent
+        // inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -73,7 +73,7 @@ abstract class HiltBaseFragmentP6 extends RestaurantPhotosFragment2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.hiltContext;
-        // Fails when reattached to an activity other than the one the cached wrapper holds.
+        // Fails when attached again to an activity other than the one the cached wrapper holds.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();

@@ -10,33 +10,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;
-import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for FiltersFragment that wraps the context and injects fields on first attach.
- * Injection casts this to FiltersFragment, so any other subclass fails there.
+ * Hilt base for DeliveryDiscoveryFragment that wraps the context and injects on first attach.
+ * Injection casts this to DeliveryDiscoveryFragment, so any other subclass fails there.
  */
-abstract class HiltViewBindingFragmentA2<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
-  private volatile FragmentComponentManager componentManager;
-
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (this) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
+abstract class HiltDeliveryDiscoveryFragment extends LocationAwareFragment {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
@@ -49,7 +30,7 @@ abstract class HiltViewBindingFragmentA2<VB extends ViewBinding> extends BaseFra
     if (!injected) {
       // Set before injecting, so the second onAttach overload never injects again.
       injected = true;
-      ((FiltersFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFiltersFragment(((FiltersFragment) UnsafeCasts.unsafeCast(this)));
+      ((DeliveryFragmentConsumer) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).setDeliveryFragment(((DeliveryDiscoveryFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

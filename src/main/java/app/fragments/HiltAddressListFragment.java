@@ -12,14 +12,33 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Wires Hilt by hand. It wraps the host context in a fragment component context and injects the
- * concrete fragment once, on first attach.
+ * Same manual Hilt wiring as the other bases, on top of view binding. The injected fragment is
+ * cast to AddressListFragment, so any other subclass fails at that cast.
  */
-abstract class HiltBaseFragment3 extends TagRestaurantsFragment2 {
+abstract class HiltAddressListFragment<VB extends ViewBinding> extends BaseFragmentWithViewBinding<VB> implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (this) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   
@@ -28,8 +47,8 @@ abstract class HiltBaseFragment3 extends TagRestaurantsFragment2 {
   private boolean injected = false;
   
   private void initContext() {
-    // The wrapper is built once and cached, so later getContext calls and inflaters all share the
-    // same instance.
+    // Built once and cached, so every inflater and getContext call uses the same component
+    // context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -39,19 +58,20 @@ abstract class HiltBaseFragment3 extends TagRestaurantsFragment2 {
   
   @Override
   protected void injectIfNeeded() {
-    // Both onAttach overloads call this, and the flag keeps injection to a single run.
     if (!injected) {
+      // The flag is set before the component call, so the second onAttach overload never injects
+      // again.
       injected = true;
-      ((ResultCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
+      ((SortFilterCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
           .generatedComponent())
-          .onResult((DineOutCuisinesFragment) UnsafeCasts.unsafeCast(this));
+          .onSortFilterReady((AddressListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
   
   @Override
   public Context getContext() {
-    // Before any attach there is no host context to wrap, so this returns null. Once a context has
-    // been seen, the cached wrapper is returned even when the host context is gone.
+    // With no host context yet, this returns null rather than wrapping null. After the first
+    // attach, the cached wrapper is always returned.
     if (super.getContext() == null && !contextInitialized) {
       
       return null;
@@ -66,7 +86,7 @@ abstract class HiltBaseFragment3 extends TagRestaurantsFragment2 {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    // The context is set up before injection because the component is reached through it.
+    // The context must exist before injection because the component is found through it.
     initContext();
     
     injectIfNeeded();
@@ -92,8 +112,8 @@ abstract class HiltBaseFragment3 extends TagRestaurantsFragment2 {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A retained fragment reattached to a new activity would still hold the old wrapper. This
-    // check fails on any later attach to a different activity.
+    // Fails when a second attach comes from a different activity than the one the cached wrapper
+    // belongs to, as with a retained fragment.
     Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -16,8 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Wraps this fragment's context, and injects dependencies once per instance from whichever
  * onAttach overload runs first.
  */
-abstract class HiltComponentFragmentD extends RestaurantPhotosFragment2 {
-
+abstract class HiltUserReviewsFragment2 extends RestaurantReviewsFragment {
     // Context wrapper returned by getContext()
     private ContextWrapper componentContext;
 
@@ -50,13 +49,14 @@ abstract class HiltComponentFragmentD extends RestaurantPhotosFragment2 {
             // call from injecting again.
             injected = true;
 
-            ((UserYumsInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserYumsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector) ((GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserReviewsFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext () {
-        // Returns null only before a base context exists and when the flag was never set.
+        // Returns null only before a base context exists and when the flag was never set;
+        // otherwise the wrapper is created on demand.
         if (super.getContext() == null && !componentContextCreated) {
             return null;
         }
@@ -74,14 +74,14 @@ abstract class HiltComponentFragmentD extends RestaurantPhotosFragment2 {
     @Override
     public LayoutInflater onGetLayoutInflater (Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so views inflate with a context wrapped for this fragment.
+        // clone the inflater with a context wrapped for this fragment
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach (Activity activity) {
         super.onAttach(activity);
-        // An existing wrapper must belong to the activity now being attached.
+        // an existing wrapper must belong to the activity being attached
         dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Same manual Hilt wiring, for a location-aware base. The injected fragment is cast to
  * DineoutDiscoveryFragment2, so any other subclass fails at that cast.
  */
-abstract class HiltFragmentBase2 extends LocationAwareFragment {
+abstract class HiltDineoutDiscoveryFragment2 extends LocationAwareFragment {
   // Keep a reference to the component context so that LayoutInflaters can be reused.
   private ContextWrapper componentContext;
   
