@@ -47,7 +47,7 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
 
             // Until tracking loads, the held-order label keeps whatever text it already had.
             if (isOrderHeld) {
-                val orderDetails = (trackingState.orderTracking as Success).invoke()
+                val orderDetails = trackingState.orderTracking.invoke()
                 binding.tvOrderHeld.text =
                     getString(
                         R.string.label_order_held,

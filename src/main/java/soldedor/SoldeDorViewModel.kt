@@ -34,7 +34,7 @@ class SoldeDorViewModel(
     fun loadTags() = withState { state ->
         if (state.asyncTags !is Loading && state.userData is Success) {
             getTagsUseCase.invoke(
-                (state.userData as Success)().area.uuid
+                state.userData().area.uuid
             )
                 .subscribeOn(lazySchedulers.io())
                 .execute {
@@ -55,7 +55,7 @@ class SoldeDorViewModel(
             setState {
                 // Filters the full list, not the previous result, so a shorter query widens it
                 // again.
-                val tags = (state.asyncTags as Success)()
+                val tags = state.asyncTags()
                 copy(
                     tags = tags.filter {
                         it.tag.name.contains(s, true)

@@ -148,7 +148,7 @@ public class AddressListFragment extends HiltAddressListFragment<LayoutRecyclerV
             area = DataStoreHelper.findAreaByName(areaUuid);
         }
         if (listener != null) {
-            listener.onAddressAreaChosen((City) area.getCity().getTarget(), area, zone);
+            listener.onAddressAreaChosen(area.getCity().getTarget(), area, zone);
         }
     }
 

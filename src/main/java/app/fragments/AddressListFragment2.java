@@ -103,7 +103,7 @@ public class AddressListFragment2
       selectedZone = null;
     }
     if(listener != null) {
-      listener.onLocationSelected((City) area.getCity().getTarget(), area, selectedZone);
+      listener.onLocationSelected(area.getCity().getTarget(), area, selectedZone);
     }
   }
 

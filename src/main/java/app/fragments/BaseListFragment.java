@@ -102,10 +102,10 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupToolbar();
-        ((LayoutRecyclerViewToolbarBinding) getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.adapter = new TagAdapter(this);
-        ((LayoutRecyclerViewToolbarBinding) getBinding()).recyclerView.setAdapter(this.adapter);
-        ((LayoutRecyclerViewToolbarBinding) getBinding()).recyclerView.addItemDecoration(new SpacingItemDecoration(2, getResources().getDimensionPixelSize(R.dimen.spacing_half), true));
+        getBinding().recyclerView.setAdapter(this.adapter);
+        getBinding().recyclerView.addItemDecoration(new SpacingItemDecoration(2, getResources().getDimensionPixelSize(R.dimen.spacing_half), true));
         // Read before loadData, so each load uses the currently stored area.
         this.area = LocalDataStore.getArea();
         loadData();
@@ -114,9 +114,9 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     private void setupToolbar() {
         // The home button is enabled only while a host is attached.
         if (this.listener != null) {
-            this.listener.setToolbarHomeEnabled(((LayoutRecyclerViewToolbarBinding) getBinding()).toolbar.toolbar, true);
+            this.listener.setToolbarHomeEnabled(getBinding().toolbar.toolbar, true);
         }
-        ((LayoutRecyclerViewToolbarBinding) getBinding()).toolbar.toolbar.setTitle(getTitleRes());
+        getBinding().toolbar.toolbar.setTitle(getTitleRes());
     }
 
     protected abstract int getTitleRes();
@@ -124,7 +124,7 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     protected abstract void loadData();
 
     public void setLoading(boolean isLoading) {
-        ((LayoutRecyclerViewToolbarBinding) getBinding()).progressBar.setVisibility(isLoading ? 0 : 8);
+        getBinding().progressBar.setVisibility(isLoading ? 0 : 8);
     }
 
     protected void updateList(List<ItemTagRestaurantsResponse> items) {

@@ -251,11 +251,11 @@ public abstract class RestaurantPhotosFragment2
 
   @Override public void onStart() {
     super.onStart();
-    ((PhotoListPresenter) presenter).observeChanges();
+    presenter.observeChanges();
   }
 
   @Override public void onStop() {
-    ((PhotoListPresenter) presenter).disposeRefresh();
+    presenter.disposeRefresh();
     // Logs the deepest position reached while the screen was shown.
     trackScreenView();
     super.onStop();

@@ -94,7 +94,7 @@ public class UserPhotosFragment extends HiltUserPhotosFragment implements HomeVi
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((RestaurantPhotosBinding) getBinding()).recyclerView;
+        return getBinding().recyclerView;
     }
 
     @Override

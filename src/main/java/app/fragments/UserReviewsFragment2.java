@@ -89,7 +89,7 @@ public class UserReviewsFragment2 extends HiltUserReviewsFragment2 implements Ho
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((FragmentRestaurantReviewsBinding) getBinding()).recyclerView;
+        return getBinding().recyclerView;
     }
 
     @Override

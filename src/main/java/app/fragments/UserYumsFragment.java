@@ -81,7 +81,7 @@ public class UserYumsFragment extends HiltUserYumsFragment implements HomeView2 
 
     @Override
     public RecyclerView getRecyclerView() {
-        return ((RestaurantPhotosBinding) getBinding()).recyclerView;
+        return getBinding().recyclerView;
     }
 
     @Override

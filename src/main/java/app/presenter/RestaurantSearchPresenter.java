@@ -36,7 +36,7 @@ public class RestaurantSearchPresenter implements LocationView3 {
   }
 
   @Override public Zone getSelectedZone() {
-    return (Zone) UserDataHelper.currentUserInfo().getZone().getTarget();
+    return UserDataHelper.currentUserInfo().getZone().getTarget();
   }
 
   protected void disposeSearch() {

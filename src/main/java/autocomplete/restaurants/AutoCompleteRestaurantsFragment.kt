@@ -74,7 +74,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                         controller.add(
                             LinearCarouselModel()
                                 .id("folders")
-                                .setModels(buildFolderModels(folders, (state.userData as Success)()))
+                                .setModels(buildFolderModels(folders, state.userData()))
                                 .setNumViewsToShowOnScreen(3f)
                                 .setEnableNestedScrolling(false)
                                 .setItemDecorations(createItemDecorations())
@@ -105,7 +105,7 @@ class AutoCompleteRestaurantsFragment : AutoCompleteRestaurantsBaseFragment() {
                                     // opened with the same position.
                                     trackRestaurantSearch(
                                             index,
-                                            (state.userData as Success)(),
+                                            state.userData(),
                                             restaurant,
                                             state.query().toString()
                                     )

@@ -62,8 +62,8 @@ class AutoCompleteRestaurantsViewModel(
         if (userData is Success && keyword != null) {
             autoCompleteSearch(
                 keyword,
-                (userData as Success)()!!.city.uuid,
-                (userData as Success)()!!.area.uuid
+                userData()!!.city.uuid,
+                userData()!!.area.uuid
             )
         }
         // The query is stored even when it is null, wrapped as Success(keyword).

@@ -131,7 +131,7 @@ public class LocationSearchFragment
         // Falls back to the area's own city when no city came in the arguments. Zone and
         // coordinates are left null for manual picks.
         if (city == null)
-            city = (City) area.getCity().getTarget();
+            city = area.getCity().getTarget();
         if (callbacks != null) {
             callbacks.saveLocation(city, area, null, null, null, getSourceTag());
         }

@@ -180,15 +180,15 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
                     ? address.getCompanyName().concat(", ") : "";
 
             if (address.getZone().getTarget() != null) {
-                text = text.concat(((Zone) address.getZone().getTarget()).getName());
+                text = text.concat(address.getZone().getTarget().getName());
             }
 
             if (address.getArea().getTarget() != null) {
-                text = text.concat(", ").concat(((Area) address.getArea().getTarget()).getName());
+                text = text.concat(", ").concat(address.getArea().getTarget().getName());
             }
 
             if (address.getCity().getTarget() != null) {
-                text = text.concat(", ").concat(((City) address.getCity().getTarget()).getName());
+                text = text.concat(", ").concat(address.getCity().getTarget().getName());
             }
 
             binding.tvUserArea.setText(text);

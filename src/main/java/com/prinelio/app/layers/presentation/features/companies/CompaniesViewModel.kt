@@ -52,7 +52,7 @@ class CompaniesViewModel(
         withState {
             if (it.detectingUserLocation is Success<LatLng> && it.nearbyPlaces !is Loading<*>) {
                 val getNearbyLocationsRequest = getCurrentAreaUseCase
-                    .locateMe((it.detectingUserLocation as Success<LatLng>)().latitude, (it.detectingUserLocation as Success<LatLng>)().longitude, false)
+                    .locateMe(it.detectingUserLocation().latitude, it.detectingUserLocation().longitude, false)
                     .flatMap {
                         // Nearby places are fetched only for an identified area with company
                         // offers; otherwise the request fails with a typed error.

@@ -227,9 +227,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             UniqueOnly("subscribeToLogFeedCount")
         ) { userData, feed, filters, userLocation ->
             if (userData is Success && feed is Success && userLocation is Success) {
-                (feed as Success).invoke().data?.let { feedResponse ->
+                feed.invoke().data?.let { feedResponse ->
                     if (feedResponse.page == 1) {
-                        val user = (userData as Success).invoke()
+                        val user = userData.invoke()
                         deliveryViewModel.logFeedCount(
                             feedResponse.count,
                             filters.orderingEnabled,
@@ -836,7 +836,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             // Sections are added in the order the home sections list gives them. Keys that
             // SectionType does not map to a handled type fall through to the else branch and add
             // nothing.
-            for (section in (state.homeSections as Success).invoke().second) {
+            for (section in state.homeSections.invoke().second) {
                 when (SectionType.fromLabel(section.id)) {
                     // depositAnnouncementShown is read from the same pref key that
                     // markDepositAnnouncementShown writes to true.
@@ -866,13 +866,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     }
                     SectionType.FOP -> if (state.fop is Success) {
                         controller.fopSection(
-                            (state.fop as Success).invoke(),
+                            state.fop.invoke(),
                             state.isSectionsRedesign
                         )
                     }
                     SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Success) {
                         controller.activeOrderSection(
-                            (state.lastActiveOrder as Success).invoke(),
+                            state.lastActiveOrder.invoke(),
                             onTrackAction = { orderUUID ->
                                 OrderTrackingActivityV2.start(
                                     requireContext(),
@@ -895,7 +895,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         if (state.folders is Success && !state.isNewFeed) {
                             controller.foldersSection(
                                 requireContext(),
-                                (state.folders as Success).invoke()
+                                state.folders.invoke()
                             ) { response ->
                                 setSearchQuery(response.title)
                                 FolderActivity.start(requireContext(), response)
@@ -903,7 +903,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         } else if (state.quickBrowse is Success && state.isNewFeed) {
                             controller.quickBrowseSection(
                                 requireContext(),
-                                (state.quickBrowse as Success).invoke()
+                                state.quickBrowse.invoke()
                             ) { item ->
                                 setSearchQuery(item.title)
                                 val context = requireContext()
@@ -925,20 +925,20 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         controller.announcementsSection(
                             state.isNewDesign,
                             state.announcements()?.header,
-                            (state.announcements as Success).invoke(),
+                            state.announcements.invoke(),
                             state.isCompact,
                             state.isSectionsRedesign,
                             { announcement, position ->
                                 openAnnouncement(announcement)
                                 deliveryViewModel.trackAnnouncementClick(
-                                    (state.announcements as Success).invoke().header?.title,
+                                    state.announcements.invoke().header?.title,
                                     announcement,
                                     position
                                 )
                             },
                             { announcement, position, index ->
                                 deliveryViewModel.trackAnnouncementImpression(
-                                    (state.announcements as Success).invoke().header?.title,
+                                    state.announcements.invoke().header?.title,
                                     announcement,
                                     position,
                                     index
@@ -949,10 +949,10 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     // Offers are added only when the list is non-empty. The scroll listener exists
                     // only when userData is loaded, so with no user the list is empty.
                     SectionType.OFFERS -> if (state.offers is Success &&
-                        (state.offers as Success).invoke().isNotEmpty()
+                        state.offers.invoke().isNotEmpty()
                     ) {
                         val context = requireContext()
-                        val offers = (state.offers as Success).invoke()
+                        val offers = state.offers.invoke()
                         val isSectionsRedesign = state.isSectionsRedesign
                         val newSectionsDesign = RemoteConfig.getBooleanConfig("New_Sections_Design")
                         val scrollListeners = listOfNotNull(
@@ -978,7 +978,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             "highlighted tags header 1",
                             "highlighted tags section 1",
                             state.isSectionsRedesign,
-                            (state.highlightedTags1 as Success).invoke()
+                            state.highlightedTags1.invoke()
                         )
                     }
                     SectionType.HIGHLIGHTED_TAGS2 -> if (state.highlightedTags2 is Success) {
@@ -987,7 +987,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             "highlighted tags header 2",
                             "highlighted tags section 2",
                             state.isSectionsRedesign,
-                            (state.highlightedTags2 as Success).invoke()
+                            state.highlightedTags2.invoke()
                         )
                     }
                     SectionType.HIGHLIGHTED_TAGS3 -> if (state.highlightedTags3 is Success) {
@@ -996,13 +996,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             "highlighted tags header 3",
                             "highlighted tags section 3",
                             state.isSectionsRedesign,
-                            (state.highlightedTags3 as Success).invoke()
+                            state.highlightedTags3.invoke()
                         )
                     }
                     // The reorder section needs at least one past order. Each clicked order must
                     // have an orderShortCode, or the !! throws.
                     SectionType.REORDER -> if (state.lastOrders is Success &&
-                        (state.lastOrders as Success).invoke().first.isNotEmpty()
+                        state.lastOrders.invoke().first.isNotEmpty()
                     ) {
                         controller.reorderSection(
                             requireContext(),
@@ -1010,7 +1010,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             state.isCompact,
                             state.isNewDesign,
                             state.lastOrders()?.second,
-                            (state.lastOrders as Success).invoke().first,
+                            state.lastOrders.invoke().first,
                             state.isSectionsRedesign,
                             DeliveryReordersSeeMoreAction(state, this@DeliveryFragment),
                             { lastOrder, name ->
@@ -1042,7 +1042,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         if (state.isNewDesign) {
                             controller.dishTagsV2Section(
                                 requireContext(),
-                                (state.soldeDor as Success).invoke(),
+                                state.soldeDor.invoke(),
                                 { position, tag ->
                                     openTagRestaurants(tag.uuid, position)
                                     deliveryViewModel.trackDishTagClick(
@@ -1060,7 +1060,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         } else {
                             controller.dishTagsSection(
                                 requireContext(),
-                                (state.soldeDor as Success).invoke().tags,
+                                state.soldeDor.invoke().tags,
                                 state.filters.tag,
                                 soldeDorRows,
                                 soldeDorColumns,
@@ -1177,24 +1177,24 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         withState(deliveryViewModel) { state ->
             if (state.userData is Success && state.notificationsEnabled is Success && state.filterEnabled is Success) {
                 btnHeaderNotification.visibility =
-                    if (!(state.userData as Success).invoke().isGuest && state.isNewDesign &&
-                        (state.notificationsEnabled as Success).invoke()
+                    if (!state.userData.invoke().isGuest && state.isNewDesign &&
+                        state.notificationsEnabled.invoke()
                     ) View.VISIBLE else View.GONE
                 binding.deliveryToAreaHeader.imgReferral.visibility =
-                    if (!(state.userData as Success).invoke().isGuest &&
+                    if (!state.userData.invoke().isGuest &&
                         RemoteConfig.getBooleanConfig("android_referral_show_entry_points") &&
                         !isCorporateUser()
                     ) View.VISIBLE else View.GONE
                 // In the old design the filter is always visible. In the new design it shows only
                 // when filterEnabled is true.
                 btnHeaderFilter.visibility =
-                    if (!state.isNewDesign || (state.filterEnabled as Success).invoke()) View.VISIBLE else View.GONE
+                    if (!state.isNewDesign || state.filterEnabled.invoke()) View.VISIBLE else View.GONE
             }
             // The area label prefers the selected address. Without one it shows "zone, area" for
             // online-ordering areas and only the area name otherwise. V2 uses formatV2 and the old
             // design uses format.
             if (state.userData is Success && state.userAddresses is Success) {
-                val user = (state.userData as Success).invoke()
+                val user = state.userData.invoke()
                 if (state.isNewDesign) {
                     btnHeaderArea.text = if (state.filters.userAddress != null) {
                         AddressFormatter.formatDeliveryShort(requireContext(), state.filters.userAddress)
@@ -1216,8 +1216,8 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             // The area and zone are applied to the view model before the city change sheet opens
             // for the new city.
             if (state.userData is Success && state.cityChanged) {
-                applyAreaAndZone((state.userData as Success).invoke().area, (state.userData as Success).invoke().zone)
-                promptCityChange((state.userData as Success).invoke().city)
+                applyAreaAndZone(state.userData.invoke().area, state.userData.invoke().zone)
+                promptCityChange(state.userData.invoke().city)
             }
             val isLoading = state.feed is Loading
             binding.horizontalLoader.progressBar.visibility =
@@ -1239,7 +1239,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         // controller.
         if (!::feedController.isInitialized) {
             val controller = simpleController(deliveryViewModel) { state ->
-                if (state.userData is Success && !(state.userData as Success).invoke().area.orderingEnabled) {
+                if (state.userData is Success && !state.userData.invoke().area.orderingEnabled) {
                     val model = NoOnlineOrderingModel_()
                     model.id("no online ordering")
                     add(model)
@@ -1264,8 +1264,8 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     model.restaurantCount = state.feed()?.data?.count ?: 0
                     model.onlineOrderingChecked = state.filters.orderingEnabled
                     model.setOnToggle(DeliveryCheckedChangeHandler(this@DeliveryFragment, state))
-                    model.groupVisible = (state.userData as Success).invoke().area.orderingEnabled
-                    model.showTooltip = shouldShowAreaPrompt((state.userData as Success).invoke().area)
+                    model.groupVisible = state.userData.invoke().area.orderingEnabled
+                    model.showTooltip = shouldShowAreaPrompt(state.userData.invoke().area)
                     model.setOnAction {
                         updateAppStartedState()
                         openBrokenMapPolygon()
@@ -1293,7 +1293,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     // bind.
                     model.id(
                         "load more progress bar " + state.restaurants.size + " " +
-                            (state.userData as Success).invoke().zone.id + " " +
+                            state.userData.invoke().zone.id + " " +
                             state.filters.orderingEnabled + " " + state.filters.tag
                     )
                     model.setOnBindListener { _, _, _ -> deliveryViewModel.loadMore() }
@@ -1303,9 +1303,9 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 // loaded, which holds for both the old feed (total == 0) and the new feed (empty
                 // page). A later empty page does not hide restaurants that were loaded earlier.
                 val feedEmpty = !state.isNewFeed && state.feed is Success &&
-                    (state.feed as Success).invoke().data?.count == 0 && state.restaurants.isEmpty()
+                    state.feed.invoke().data?.count == 0 && state.restaurants.isEmpty()
                 val newFeedEmpty = state.isNewFeed && state.newFeed is Success &&
-                    (state.newFeed as Success).invoke().data?.restaurants?.isEmpty() == true &&
+                    state.newFeed.invoke().data?.restaurants?.isEmpty() == true &&
                     state.newFeedRestaurants.isEmpty()
                 if (feedEmpty || newFeedEmpty) {
                     val model = EmptyRestaurantsModel_()

@@ -12,7 +12,7 @@ private class DishDiscoveryLogger(
     override fun invoke(state: DeliveryState) {
         // Dish taps made before user data has loaded successfully send no event.
         if (state.userData is Success) {
-            val userData = (state.userData as Success<DeliveryUserData>)()
+            val userData = state.userData()
             // Source and parent screen are fixed, so this logger only fits dish taps on the
             // delivery discovery homepage.
             val analyticsParams = AnalyticsParams()

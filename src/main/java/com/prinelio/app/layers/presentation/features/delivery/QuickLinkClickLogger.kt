@@ -11,7 +11,7 @@ private class QuickLinkClickLogger(
     override fun invoke(state: DeliveryState) {
         // Clicks made before user data has loaded successfully are not logged.
         if (state.userData is Success) {
-            val userData = (state.userData as Success<DeliveryUserData>)()
+            val userData = state.userData()
             val analyticsParams = AnalyticsParams()
                     .put("Quick Link Name", "$quickLinkName QL")
                     .put("Area", userData.area.name)

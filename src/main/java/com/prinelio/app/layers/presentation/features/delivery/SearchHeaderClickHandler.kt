@@ -10,7 +10,7 @@ internal class SearchHeaderClickHandler(
         // Runs only once user data has loaded successfully; clicks while it is loading or after a
         // failure are silently ignored.
         if (state.userData is Success) {
-            val userData = (state.userData as Success<DeliveryUserData>)()
+            val userData = state.userData()
             // requireActivity throws if the fragment is not attached to an activity.
             SearchActivity.start(
                     fragment.requireActivity(),

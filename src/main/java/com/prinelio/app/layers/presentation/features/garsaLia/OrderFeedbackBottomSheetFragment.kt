@@ -119,7 +119,7 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
             }
 
             is Fail -> {
-                val error = (state.submittingFeedback as Fail).error
+                val error = state.submittingFeedback.error
                 handleError(error)
             }
             is Loading -> {

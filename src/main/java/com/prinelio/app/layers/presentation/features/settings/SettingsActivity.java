@@ -45,7 +45,7 @@ public class SettingsActivity extends SettingsHiltActivity<ActivityToolbarContai
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configureToolbar(((ActivityToolbarContainerBinding) this.getBinding()).toolbarLayout.toolbar, true, -1,
+        configureToolbar(this.getBinding().toolbarLayout.toolbar, true, -1,
                 getString(R.string.title_settings));
         // Back navigation changes the visible fragment, so the title is recomputed on every back
         // stack change.

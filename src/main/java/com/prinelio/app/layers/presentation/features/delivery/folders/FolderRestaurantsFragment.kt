@@ -81,7 +81,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
         // data that loads after the view still brings the first page (requested once).
         folderViewModel.onEach(FolderState::userData) { withState(folderViewModel) { state ->
             if (state.userData is Success) {
-                val userData = (state.userData as Success<UserData2>)()
+                val userData = state.userData()
                 if (state.restaurantsAsync is Uninitialized) folderViewModel.fetchRestaurants(
                     state,
                     userData.area.uuid,
@@ -169,7 +169,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                     Logger.log("User data success")
 
                     val restaurantResponse: RestaurantResponse<RestaurantSearchResponse> =
-                        (state.restaurantsAsync as Success<RestaurantResponse<RestaurantSearchResponse>>).invoke()
+                        state.restaurantsAsync.invoke()
                     // The empty view appears only when the response reports a count of exactly 0
                     // and nothing has been loaded yet. A null data or count shows no empty view.
                     // Restaurant models and the loader are still added after it.
@@ -182,7 +182,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                             id("empty restaurants")
                         })
                     }
-                    val userData = state.userData as Success<UserData2>
+                    val userData = state.userData
 
                     addRestaurantModels(this, state, userData)
 
@@ -227,7 +227,7 @@ class FolderRestaurantsFragment : FolderRestaurantsFragmentBase<FolderRestaurant
                         state.restaurantRequest.userAddress
                     )
                 } else {
-                    val userData = (state.userData as Success<UserData2>)()
+                    val userData = state.userData()
                     if (userData.area.orderingEnabled)
                         getString(
                             R.string.label_area_zone,

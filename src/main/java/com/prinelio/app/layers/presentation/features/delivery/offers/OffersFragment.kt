@@ -123,9 +123,9 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
                                     .id("empty restaurants")
                                     .addTo(this)
                         }
-                        bindRestaurants(this, state, state.userData as Success<UserData2>)
+                        bindRestaurants(this, state, state.userData)
                         if (!initialDataShown) {
-                            trackOffersScreen((state.userData as Success<UserData2>).invoke())
+                            trackOffersScreen(state.userData.invoke())
                             initialDataShown = true
                         }
                     }

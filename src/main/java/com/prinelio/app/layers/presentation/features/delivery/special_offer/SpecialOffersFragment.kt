@@ -111,7 +111,7 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
 
                     if (!displayedList) {
                         // the search data is only read once the restaurants request succeeded
-                        val category = if (state.restaurantsResponse is Success) state.restaurantsResponse()?.data as RestaurantSearchResponse? else null
+                        val category = if (state.restaurantsResponse is Success) state.restaurantsResponse()?.data else null
                         // The empty view is shown when the promo failed, when the restaurants
                         // request failed with nothing loaded, or when it succeeded with a count of
                         // zero and no restaurants.

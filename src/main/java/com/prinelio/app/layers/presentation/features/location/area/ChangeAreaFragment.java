@@ -105,7 +105,7 @@ public class ChangeAreaFragment extends BaseFragment implements AreaListAdapter.
     // When the fragment was created without a city, the city is taken from the first selected
     // area.
     if (city == null) {
-      city = (City) area.getCity().getTarget();
+      city = area.getCity().getTarget();
     }
     // requests is null after onDetach, so a late selection is dropped.
     if (requests != null) {

@@ -102,7 +102,7 @@ class OrderTrackingBottomSheetFragment :
         state: OrderTrackingState,
     ) = with(controller) {
         (state.orderTracking as? Success)?.run {
-            val users = (state.orderTracking() as OrderTracking).usersGroup
+            val users = state.orderTracking().usersGroup
 
             // Title plus member count, e.g. "<title> (3)" for three users.
             add(
@@ -237,7 +237,7 @@ class OrderTrackingBottomSheetFragment :
     ) = with(controller) {
         // Sharing is considered only while the order is in an active status.
         if (isActive(state.uiState)) {
-            (state.orderTracking() as OrderTracking?)?.run {
+            state.orderTracking()?.run {
                 // Group orders never get a share button.
                 val shouldTrackOrder =
                     this.order.data.group.not()
@@ -355,7 +355,7 @@ class OrderTrackingBottomSheetFragment :
                                 this,
                                 it,
                                 (state.orderStatusDetails() as OrderStatusDetails?)?.tripStatus,
-                                state.orderTripDetails() as TripDetails?
+                                state.orderTripDetails()
                             )
                         }
                         if (state.orderTripDetails is Success) {
@@ -366,12 +366,12 @@ class OrderTrackingBottomSheetFragment :
                                 add(
                                     TrackingFleetModel()
                                         .id("ORDER_TRACKING_FLEET")
-                                        .tripDetails(state.orderTripDetails() as TripDetails)
+                                        .tripDetails(state.orderTripDetails())
                                         .orderUuid(state.orderUUID)
                                 )
                         }
-                        addDeliveryLocationModel(this, state.orderTracking() as OrderTracking)
-                        (state.orderTracking() as OrderTracking).order.data.group.let {
+                        addDeliveryLocationModel(this, state.orderTracking())
+                        state.orderTracking().order.data.group.let {
                             if (it) {
                                 // Member chips come before the item list. Tapping one calls
                                 // filterByUser, which changes which items appear below.
@@ -379,7 +379,7 @@ class OrderTrackingBottomSheetFragment :
                             }
                             addOrderDetailsModels(
                                 this,
-                                (state.orderTracking() as OrderTracking).selectedOrderItems
+                                state.orderTracking().selectedOrderItems
                             )
                             // Editing is offered only for non-group orders, and addEditOrderModel
                             // then also requires the Pending state.
@@ -451,7 +451,7 @@ class OrderTrackingBottomSheetFragment :
         trackingController.requestModelBuild()
         withState(orderTrackingViewModel) { state ->
             if (state.orderTracking is Success) {
-                updateSheetPeekHeight((state.orderTracking() as OrderTracking).order)
+                updateSheetPeekHeight(state.orderTracking().order)
             }
         }
     }
