@@ -124,7 +124,7 @@ public abstract class BaseListFragment extends BaseFragmentWithViewBinding<Layou
     protected abstract void loadData();
 
     public void setLoading(boolean isLoading) {
-        getBinding().progressBar.setVisibility(isLoading ? 0 : 8);
+        getBinding().progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     protected void updateList(List<ItemTagRestaurantsResponse> items) {
