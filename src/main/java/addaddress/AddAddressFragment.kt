@@ -22,7 +22,7 @@ import app.errors.NoLocationException
 import app.errors.PhoneEmptyException
 import app.errors.ValidationException
 import app.ui.binding.AddAddressFragmentBinding
-import app.fragments.BaseFragmentWithViewBinding as BaseFragment
+import app.fragments.BaseFragmentWithViewBinding
 import app.util2.exhaustive
 import app.util2.isEgyptianPhoneNumber
 import app.util2.DialogHelper
@@ -39,7 +39,7 @@ import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.local.model.UserInfo
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
 
-class AddAddressFragment : BaseFragment<AddAddressFragmentBinding>(), MavericksView {
+class AddAddressFragment : BaseFragmentWithViewBinding<AddAddressFragmentBinding>(), MavericksView {
 
     /**
      * Scoped to the activity, so the location, zone and current-location flag are shared with the

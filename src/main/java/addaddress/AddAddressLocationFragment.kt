@@ -13,15 +13,15 @@ import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
 import com.prinelio.datasource.local.model.Zone
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
-import app.ui.binding.AddressLocationBinding as FragmentAddressLocationBinding
+import app.ui.binding.AddressLocationBinding
 import app.di2.PlacesHelper
-import app.fragments.BaseFragmentWithViewBinding as BaseActivity2
+import app.fragments.BaseFragmentWithViewBinding
 import app.util2.DialogHelper
 import app.util2.isHuaweiProd
 import app.util2.replaceFragment
 
 class AddAddressLocationFragment :
-  BaseActivity2<FragmentAddressLocationBinding>(),
+  BaseFragmentWithViewBinding<AddressLocationBinding>(),
   MavericksView {
   private val locationViewModel: LocationViewModel by activityViewModel()
 
@@ -142,6 +142,6 @@ class AddAddressLocationFragment :
     }
   }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddressLocationBinding =
-    FragmentAddressLocationBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AddressLocationBinding =
+    AddressLocationBinding::inflate
 }

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import io.reactivex.schedulers.Schedulers
 import app.user.addresses.UserRepository
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class AddAddressLocationViewModel(
   initialState: AddAddressLocationState,
@@ -26,5 +26,5 @@ class AddAddressLocationViewModel(
       .execute { copy(userInfo = it) }
 
   companion object : MavericksViewModelFactory<AddAddressLocationViewModel, AddAddressLocationState>
-  by ViewModelFactoryHelper(AddAddressLocationViewModel::class.java)
+  by HiltMavericksViewModelFactory(AddAddressLocationViewModel::class.java)
 }

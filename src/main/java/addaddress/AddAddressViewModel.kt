@@ -4,7 +4,7 @@ import app.address.usecase.AddAddressUseCase
 import app.di5.DataSources
 import domain2.LocateMeUseCase
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -101,5 +101,5 @@ class AddAddressViewModel @AssistedInject constructor(
     }
 
     companion object :
-        MavericksViewModelFactory<AddAddressViewModel, AddAddressState>  by ViewModelFactoryDelegate(AddAddressViewModel::class.java)
+        MavericksViewModelFactory<AddAddressViewModel, AddAddressState>  by HiltMavericksViewModelFactory(AddAddressViewModel::class.java)
 }

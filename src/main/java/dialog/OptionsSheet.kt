@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.core.view.isVisible
 import com.prinelio.app.R
-import app.ui.binding.AppRaterDialogBinding as DialogAppRaterBinding
+import app.ui.binding.AppRaterDialogBinding
 import com.prinelio.app.layers.presentation.base.BaseDialogFragmentWithViewBinding
 import app.util2.isHuaweiProd
 
-class OptionsSheet : BaseDialogFragmentWithViewBinding<DialogAppRaterBinding>() {
+class OptionsSheet : BaseDialogFragmentWithViewBinding<AppRaterDialogBinding>() {
 
     companion object Factory {
         fun newInstance() =
@@ -70,8 +70,8 @@ class OptionsSheet : BaseDialogFragmentWithViewBinding<DialogAppRaterBinding>() 
         dismiss()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAppRaterBinding =
-        DialogAppRaterBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AppRaterDialogBinding =
+        AppRaterDialogBinding::inflate
 
     /**
      * Back press or an outside touch arrives here instead of at the close button, so onDismiss is

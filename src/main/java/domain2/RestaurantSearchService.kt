@@ -4,13 +4,13 @@ import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.app.models.RestaurantSearchResponse
 import com.prinelio.datasource.remote.model.others.RestaurantResponse
 import app.itemtag.ItemTagRepository
-import rx.schedulers.SubscribeObserveTransformer as ApplySchedulers
+import rx.schedulers.SubscribeObserveTransformer
 import io.reactivex.Observable
 import restaurant.data.RestaurantRepository
 
 /**
  * Restaurant queries: each method forwards its parameters to a
- * repository call and composes the result with [ApplySchedulers].
+ * repository call and composes the result with [SubscribeObserveTransformer].
  */
 class RestaurantSearchService(
     private val dineOutRepository: ItemTagRepository,
@@ -23,7 +23,7 @@ class RestaurantSearchService(
      */
     fun getDineOutTags(areaID: String?, cityUUID: String, size: Int?): Observable<List<ItemTagRestaurantsResponse>> =
         dineOutRepository.fetchItemTagRestaurants(areaID, cityUUID, size)
-            .compose(ApplySchedulers())
+            .compose(SubscribeObserveTransformer())
 
     /**
      * All calls here pass arguments by position. Adjacent String? and Boolean? parameters would
@@ -55,7 +55,7 @@ class RestaurantSearchService(
         compact,
         pageSize,
         page,
-    ).compose(ApplySchedulers())
+    ).compose(SubscribeObserveTransformer())
 
     /**
      * Takes the same arguments as getDineOutTags but goes through the cached fetch.
@@ -63,7 +63,7 @@ class RestaurantSearchService(
     fun getDineOutFeatured(areaID: String?, cityUUID: String, size: Int?): Observable<List<ItemTagRestaurantsResponse>> =
         dineOutRepository
             .fetchItemTagRestaurantsCached(areaID, cityUUID, size)
-            .compose(ApplySchedulers())
+            .compose(SubscribeObserveTransformer())
 
     /**
      * The repository call takes [compact] after [sort].
@@ -94,7 +94,7 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).compose(ApplySchedulers())
+    ).compose(SubscribeObserveTransformer())
 
     /**
      * The twelve values go through in declared order, compact included.
@@ -125,7 +125,7 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).compose(ApplySchedulers())
+    ).compose(SubscribeObserveTransformer())
 
     /**
      * There is no compact flag here: areaUUID and ten more values go straight to
@@ -155,7 +155,7 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).compose(ApplySchedulers())
+    ).compose(SubscribeObserveTransformer())
 
     /**
      * Calls searchRestaurantsNearby with the same twelve values in declared order, and null lat
@@ -187,5 +187,5 @@ class RestaurantSearchService(
         sort,
         pageSize,
         page,
-    ).compose(ApplySchedulers())
+    ).compose(SubscribeObserveTransformer())
 }

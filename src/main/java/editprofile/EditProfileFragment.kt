@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
-import app.errors.BioTooLongError as EmptyException
-import app.errors.NameTooShortError as UnexpectedException
+import app.errors.BioTooLongError
+import app.errors.NameTooShortError
 import app.prefs.PhotoUrl
 import app.util2.DateHelper
 import app.util2.DialogHelper
@@ -169,10 +169,10 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
         // success the screen closes.
         editProfileViewModel.onAsync(EditProfileState::editProfile, deliveryMode = UniqueOnly("EDIT_PROFILE_SUBSCRIPTION_ID"), onFail = { throwable ->
             when (throwable) {
-                is UnexpectedException -> {
+                is NameTooShortError -> {
                     binding.inputLayoutName.error = getString(R.string.message_name_too_short)
                 }
-                is EmptyException -> {
+                is BioTooLongError -> {
                     binding.etBio.error = getString(R.string.message_bio_too_long)
                 }
                 else -> {

@@ -1,10 +1,10 @@
 package editprofile
 
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as EntryPointMavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.model.LocalDataStore
 import app.order.UserProfileCall
 import app.schedulers.SchedulerProvider
-import app.config.RemoteConfig2 as SegmentsManager
+import app.config.RemoteConfig2
 import app.support.IntercomManager
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
@@ -35,7 +35,7 @@ class EditProfileViewModel(
         loadUserProfile()
     }
 
-    companion object : MavericksViewModelFactory<EditProfileViewModel, EditProfileState> by (EntryPointMavericksViewModelFactory(
+    companion object : MavericksViewModelFactory<EditProfileViewModel, EditProfileState> by (HiltMavericksViewModelFactory(
         EditProfileViewModel::class.java
     ))
 
@@ -113,7 +113,7 @@ class EditProfileViewModel(
             val segments = data.userInfo.segments
             // When segments are null, none are added.
             if (segments != null) {
-                SegmentsManager.getInstance().addSegments(segments)
+                RemoteConfig2.getInstance().addSegments(segments)
             }
         }
     }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.uploadphoto.UploadPhotoOptionModel
 import com.prinelio.app.R
-import app.ui.binding.UploadPhotoSheetBinding as SheetUploadPhotoBinding
+import app.ui.binding.UploadPhotoSheetBinding
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 
 class PhotoUploadSheet : HiltComponentFragment() {
-    private val binding by fragmentViewBinding(SheetUploadPhotoBinding::bind)
+    private val binding by fragmentViewBinding(UploadPhotoSheetBinding::bind)
 
     /**
      * Set only by newInstance; a sheet recreated by the system has none and closes itself.

@@ -14,13 +14,13 @@ import com.prinelio.app.layers.presentation.features.order.tracking.cancel.Cance
 import com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelOrderViewModel
 import com.prinelio.datasource.remote.model.others.CancelReasons
 import app.errors.BadRequestException
-import app.reorder.ReorderFragment as SupportReorderFragment
+import app.reorder.ReorderFragment
 import app.reorder.ReorderState
 import app.util2.DialogHelper
 import app.util2.ErrorHandler
 
-/** A simple [SupportReorderFragment] subclass. */
-class EditOrderFragment : SupportReorderFragment() {
+/** A simple [ReorderFragment] subclass. */
+class EditOrderFragment : ReorderFragment() {
 
   private val cancelViewModel: CancelOrderViewModel by fragmentViewModel()
 

@@ -18,13 +18,13 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.InsufficientFundBinding as FragmentInsufficientFundBinding
+import app.ui.binding.InsufficientFundBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
 import com.prinelio.app.layers.presentation.features.order.tracking.PaymentHolderActivity
 import com.prinelio.datasource.remote.model.order.PaymentType
-import app.fragments.BaseFragmentWithViewBinding as BaseFragment
+import app.fragments.BaseFragmentWithViewBinding
 
-class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>(),
+class InsufficientFundFragment : BaseFragmentWithViewBinding<InsufficientFundBinding>(),
     MavericksView {
 
     /**
@@ -36,8 +36,8 @@ class InsufficientFundFragment : BaseFragment<FragmentInsufficientFundBinding>()
 
     private var handledRequest: Async<*>? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInsufficientFundBinding
-        get() = FragmentInsufficientFundBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> InsufficientFundBinding
+        get() = InsufficientFundBinding::inflate
 
     override fun invalidate() {
         // Runs on every state change of either view model; the Success and Fail branches below

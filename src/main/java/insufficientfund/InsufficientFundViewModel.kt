@@ -1,7 +1,7 @@
 package insufficientfund
 
 import app.schedulers.SchedulerProvider
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.prinelio.datasource.remote.model.others.UpdateOrderPaymentBody
@@ -33,7 +33,7 @@ class InsufficientFundViewModel(
         }
     }
 
-    companion object : MavericksViewModelFactory<InsufficientFundViewModel, InsufficientFundTrackingState> by ViewModelFactory<InsufficientFundViewModel, InsufficientFundTrackingState>(
+    companion object : MavericksViewModelFactory<InsufficientFundViewModel, InsufficientFundTrackingState> by HiltMavericksViewModelFactory<InsufficientFundViewModel, InsufficientFundTrackingState>(
         InsufficientFundViewModel::class.java
     )
 }

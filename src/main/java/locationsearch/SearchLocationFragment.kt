@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.prinelio.app.changeLocation.ChangeLocationActivity
 import app.location.ui.LocationView
 import app.model.DataStoreHelper
-import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
-import app.ui.binding.RecyclerViewLayoutBinding as LayoutRecyclerViewBinding
+import app.fragments.BaseFragmentWithViewBinding
+import app.ui.binding.RecyclerViewLayoutBinding
 import androidx.core.view.isVisible
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
 
-class SearchLocationFragment : BaseBindingFragment<LayoutRecyclerViewBinding>(), ChangeLocationActivity.SearchQueryListener, ZoneSearchAdapter.ZoneSearchListener {
+class SearchLocationFragment : BaseFragmentWithViewBinding<RecyclerViewLayoutBinding>(), ChangeLocationActivity.SearchQueryListener, ZoneSearchAdapter.ZoneSearchListener {
 
     lateinit var listener: LocationView
     lateinit var adapter: ZoneSearchAdapter
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutRecyclerViewBinding =
-        LayoutRecyclerViewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RecyclerViewLayoutBinding =
+        RecyclerViewLayoutBinding::inflate
 
     fun setLoading(isLoading: Boolean) {
         binding.progressBar.isVisible = isLoading

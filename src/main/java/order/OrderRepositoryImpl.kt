@@ -1,7 +1,7 @@
 package order
 
 import app.base.AppConfig
-import app.domain.OrderDetailsDomain as OrderDetails2
+import app.domain.OrderDetailsDomain
 import app.domain.OrderDomain
 import app.domain.ReferralLinkModel
 import app.domain.UnavailableItemsDomain
@@ -19,7 +19,7 @@ import io.reactivex.Single
  * mapper reach subscribers as Single errors.
  */
 class OrderRepositoryImpl(private val apiService: OrderApiService) : OrderApi {
-    override fun getOrder(orderUUID: String): Single<OrderDetails2> {
+    override fun getOrder(orderUUID: String): Single<OrderDetailsDomain> {
         return apiService.resumeOrder(orderUUID).map {
             it.toOrderDetails()
         }

@@ -5,7 +5,7 @@ import app.basket3.BasketSummary
 import app.domain.UnavailableItemsDomain
 import app.referral.OrderUnavailableItemsUseCase
 import app.schedulers.SchedulerProvider
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import basket2.OrderBasketUseCase
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
@@ -29,7 +29,7 @@ class UnavailableItemsViewModel(
         setCancelTitle()
     }
 
-    companion object : MavericksViewModelFactory<UnavailableItemsViewModel, ItemUnAvailableState> by ViewModelFactory(UnavailableItemsViewModel::class.java)
+    companion object : MavericksViewModelFactory<UnavailableItemsViewModel, ItemUnAvailableState> by HiltMavericksViewModelFactory(UnavailableItemsViewModel::class.java)
 
     private fun setBackTitle() {
         setState { copy(isBackFunctionalityEnabled = remoteConfigUseCase.getBoolean("Show_back_mainscreenitemunavailable")) }

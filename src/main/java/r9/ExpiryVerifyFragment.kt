@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.R
-import app.ui.binding.VerifyCardBinding as LayoutVerifyCardBinding
+import app.ui.binding.VerifyCardBinding
 import app.errors.ApiErrorException
 import javax.inject.Inject
 import app.prefs.LocaleHelper
@@ -20,7 +20,7 @@ import app.util2.ErrorHandler
  * Sheet asking for a card's expiry date. Build it through newInstance so both arguments are
  * present.
  */
-class ExpiryVerifyFragment : BaseBindingFragment<LayoutVerifyCardBinding>(), ExpiryVerifyView {
+class ExpiryVerifyFragment : BaseBindingFragment<VerifyCardBinding>(), ExpiryVerifyView {
 
     private val cardUUID: String by lazy {
         // Throws on first use when the sheet was not created by newInstance.
@@ -41,8 +41,8 @@ class ExpiryVerifyFragment : BaseBindingFragment<LayoutVerifyCardBinding>(), Exp
     @Inject
     lateinit var presenter: ExpiryVerifyPresenter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LayoutVerifyCardBinding {
-        return LayoutVerifyCardBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> VerifyCardBinding {
+        return VerifyCardBinding::inflate
     }
 
     companion object FACTORY {

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import app.schedulers.SchedulerProvider
 import app.usecase.GetTagsUseCase
 import app.userinfo.ClientVersionProvider
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ClassViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
@@ -17,7 +17,7 @@ class SoldeDorViewModel(
     private val lazySchedulers: SchedulerProvider,
 ) : BaseMvRxViewModel<SoldeDorState>(initialState) {
 
-    companion object : MavericksViewModelFactory<SoldeDorViewModel, SoldeDorState> by ClassViewModelFactory(SoldeDorViewModel::class.java)
+    companion object : MavericksViewModelFactory<SoldeDorViewModel, SoldeDorState> by HiltMavericksViewModelFactory(SoldeDorViewModel::class.java)
 
     init {
         loadUserData()

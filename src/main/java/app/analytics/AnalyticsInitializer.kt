@@ -11,8 +11,8 @@ import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
 import app.util2.isHuaweiProd
-import com.facebook.appevents.AppEventsLogger as FacebookAppEventsLogger
-import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelClient
+import com.facebook.appevents.AppEventsLogger
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,15 +21,15 @@ import org.json.JSONObject
  * builds the composite tracker over them.
  */
 class AnalyticsInitializer(application: Application) {
-    private val mixpanel: MixpanelClient
-    private val facebookLogger: FacebookAppEventsLogger
+    private val mixpanel: MixpanelAPI
+    private val facebookLogger: AppEventsLogger
     private val firebaseAnalytics: FirebaseAnalytics
 
     init {
 
         // Assigned first because the Adjust attribution listener registered below reads mixpanel.
         mixpanel =
-            MixpanelClient.getInstance(application, "YOUR_MIXPANEL_TOKEN", true)
+            MixpanelAPI.getInstance(application, "YOUR_MIXPANEL_TOKEN", true)
         val config = AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production")
         // Attribution changes become Mixpanel super properties, so later Mixpanel events carry the
         // install source.
@@ -61,8 +61,8 @@ class AnalyticsInitializer(application: Application) {
             )
         )
 
-        FacebookAppEventsLogger.activateApp(application)
-        facebookLogger = FacebookAppEventsLogger.newLogger(application)
+        AppEventsLogger.activateApp(application)
+        facebookLogger = AppEventsLogger.newLogger(application)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(application)
     }

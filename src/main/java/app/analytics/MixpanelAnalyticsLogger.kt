@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.config.RemoteConfig2 as RemoteConfig
-import app.prefs.DateUtils2 as DateUtils
+import app.config.RemoteConfig2
+import app.prefs.DateUtils2
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 import util.ext.getTimeSlotLabel
@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal class MixpanelAnalyticsLogger(private val mixPanel: MixpanelAPI) : SessionStore {
     override fun setToken(event: String) {
-        mixPanel.track(event, JSONObject(RemoteConfig.getInstance().attributes))
+        mixPanel.track(event, JSONObject(RemoteConfig2.getInstance().attributes))
         Timber.tag("Mixpanel").d("Event tracked $event")
     }
 
@@ -26,8 +26,8 @@ internal class MixpanelAnalyticsLogger(private val mixPanel: MixpanelAPI) : Sess
         // Remote config attributes are added after the event params, so they win on a shared key;
         // dayPart is set last and overrides both.
         mixPanel.track(event, JSONObject(params.get().apply {
-            putAll(RemoteConfig.getInstance().attributes)
-            put("dayPart", DateUtils.getCurrentHour().getTimeSlotLabel())
+            putAll(RemoteConfig2.getInstance().attributes)
+            put("dayPart", DateUtils2.getCurrentHour().getTimeSlotLabel())
         }))
         Timber.tag("Mixpanel").d("Event tracked $event \n" + " $params")
     }

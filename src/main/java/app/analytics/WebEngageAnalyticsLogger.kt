@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.prefs.DateUtils2 as DateUtils
+import app.prefs.DateUtils2
 import com.webengage.sdk.android.AbstractWebEngage
 import util.ext.getTimeSlotLabel
 
@@ -19,7 +19,7 @@ internal class WebEngageAnalyticsLogger(private val webEngage: AbstractWebEngage
             // dayPart is set after the super properties, so it overrides a super property of that
             // name.
             webEngage.analytics().track(event, get().apply {
-                put("dayPart", DateUtils.getCurrentHour().getTimeSlotLabel())
+                put("dayPart", DateUtils2.getCurrentHour().getTimeSlotLabel())
             })
         }
     }

@@ -1,6 +1,6 @@
 package app.basket
 
-import app.basket3.BasketError2 as BasketErrorType
+import app.basket3.BasketError2
 import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
 import com.prinelio.app.layers.entities.exceptions.BranchClosedError
 import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringError
@@ -22,13 +22,13 @@ fun BasketError?.throwForBasketError(): Boolean = when (this) {
 }
 
 /**
- * Same mapping keyed on BasketErrorType; keep both in step when an error case is added.
+ * Same mapping keyed on BasketError2; keep both in step when an error case is added.
  */
-fun BasketErrorType?.throwForErrorType(): Boolean = when (this) {
-    BasketErrorType.BRANCH_IS_NOT_OPEN -> throw BranchClosedError()
-    BasketErrorType.BRANCH_IS_NOT_DELIVERING -> throw BranchNotDeliveringError()
-    BasketErrorType.BRANCH_DO_NOT_COVER_ZONE -> throw BranchNotDeliveringToZoneError()
-    BasketErrorType.RESTAURANT_DO_NOT_COVER_ZONE -> throw RestaurantNotDeliveringToZoneError()
-    BasketErrorType.BELOW_MINIMUM_ORDER_VALUE -> throw BasketBelowMinimumOrderValue()
+fun BasketError2?.throwForErrorType(): Boolean = when (this) {
+    BasketError2.BRANCH_IS_NOT_OPEN -> throw BranchClosedError()
+    BasketError2.BRANCH_IS_NOT_DELIVERING -> throw BranchNotDeliveringError()
+    BasketError2.BRANCH_DO_NOT_COVER_ZONE -> throw BranchNotDeliveringToZoneError()
+    BasketError2.RESTAURANT_DO_NOT_COVER_ZONE -> throw RestaurantNotDeliveringToZoneError()
+    BasketError2.BELOW_MINIMUM_ORDER_VALUE -> throw BasketBelowMinimumOrderValue()
     else -> true
 }

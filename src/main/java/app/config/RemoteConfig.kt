@@ -2,7 +2,7 @@ package app.config
 
 import android.content.Context
 import logging.Logger
-import app.prefs.LocaleHelper as LocalizationHelper
+import app.prefs.LocaleHelper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.GsonBuilder
@@ -553,7 +553,7 @@ object RemoteConfig {
 
     @JvmStatic
     fun getLocalizedString(context: Context, englishKey: String, arabicKey: String): String {
-        return if (LocalizationHelper.isArabic(context)) getRemoteConfig().getString(arabicKey) else getRemoteConfig().getString(englishKey)
+        return if (LocaleHelper.isArabic(context)) getRemoteConfig().getString(arabicKey) else getRemoteConfig().getString(englishKey)
     }
 
     /**

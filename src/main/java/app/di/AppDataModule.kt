@@ -8,7 +8,7 @@ import app.model.LocalDataStore
 import app.settings.storage.SettingsStore
 import app.settings.storage.SharedPrefsSettingsStore
 import app.util2.RtlChecker
-import locale.LocaleProvider as ConnectivityChecker
+import locale.LocaleProvider
 import settings.config.ApiConfigurationSource
 import settings.config.ConfigurationSource
 
@@ -43,7 +43,7 @@ class AppDataModule {
 
     fun provideConnectivity(
         context: Context,
-    ): ConnectivityChecker {
+    ): LocaleProvider {
         // Connectivity checks are served by an RtlChecker built from the context.
         return RtlChecker(context)
     }

@@ -2,7 +2,7 @@ package app.di
 
 import app.settings.storage.SettingsStore
 import com.prinelio.app.layers.entities.settings.Configuration
-import io.reactivex.Single as SingleResult
+import io.reactivex.Single
 import settings.config.ConfigurationSource
 
 internal class ConfigurationRepository(
@@ -28,7 +28,7 @@ internal class ConfigurationRepository(
         localDataSource.saveConfiguration(configuration)
     }
 
-    private fun getAndSaveRemoteConfiguration(): SingleResult<Configuration> {
+    private fun getAndSaveRemoteConfiguration(): Single<Configuration> {
         return remoteDataSource.getConfiguration()
             .doOnSuccess { cachedConfiguration = it }
             .doOnSuccess { localDataSource.saveConfiguration(it) }

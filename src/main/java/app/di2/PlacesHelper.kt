@@ -16,7 +16,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
-import com.google.android.gms.tasks.Tasks as TaskUtils
+import com.google.android.gms.tasks.Tasks
 import logging.Logger
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +44,7 @@ class PlacesHelper {
 
         // Blocks the calling thread until the predictions arrive or the wait times out
         try {
-            TaskUtils.await(
+            Tasks.await(
                 task, 60L, TimeUnit.SECONDS
             )
         } catch (exception: Exception) {

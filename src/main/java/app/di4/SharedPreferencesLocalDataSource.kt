@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.SharedPreferences
-import app.model.LocalDataStore as DatabaseManager
+import app.model.LocalDataStore
 import io.reactivex.Single
 
 class SharedPreferencesLocalDataSource (
@@ -11,7 +11,7 @@ class SharedPreferencesLocalDataSource (
     override fun isGuest(): Single<Boolean> {
         // fromCallable defers the lookup until subscription and delivers any thrown exception as
         // onError.
-        return  Single.fromCallable { DatabaseManager.getUserInfo().isGuest }
+        return  Single.fromCallable { LocalDataStore.getUserInfo().isGuest }
     }
 
     override fun getString(key: String, defaultValue: String?): String? {

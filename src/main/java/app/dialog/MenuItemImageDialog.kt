@@ -8,18 +8,18 @@ import androidx.fragment.app.FragmentManager
 import app.prefs.PhotoUrl
 import app.util2.loadImageWithOptions
 import com.prinelio.app.R
-import app.ui.binding.ItemImageViewerBinding as FragmentItemImageViewerBinding
+import app.ui.binding.ItemImageViewerBinding
 import com.prinelio.datasource.remote.model.others.MenuItem
 
-class MenuItemImageDialog : HiltBindingFragment<FragmentItemImageViewerBinding>() {
+class MenuItemImageDialog : HiltBindingFragment<ItemImageViewerBinding>() {
 
     private var isOrderingEnabled: Boolean = false
 
     private lateinit var menuItem: MenuItem
     private lateinit var onAddToBasketClick: (menuItem: MenuItem) -> Unit
 
-    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentItemImageViewerBinding
-        get() = FragmentItemImageViewerBinding::inflate
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> ItemImageViewerBinding
+        get() = ItemImageViewerBinding::inflate
 
     companion object {
 

@@ -1,7 +1,7 @@
 package app.domain
 
-import app.domain.OrderExtraCategoryDomain as OrderExtraCategory
-import app.domain.OrderExtraItemDomain as OrderExtraItem
+import app.domain.OrderExtraCategoryDomain
+import app.domain.OrderExtraItemDomain
 
 data class OrderItemDomain(
     private val sizeName: String = "",
@@ -13,7 +13,7 @@ data class OrderItemDomain(
     private val sizeUUID: String = "",
     private val comment: String? = null,
     private val photoUrl: String? = null,
-    private val extras: List<OrderExtraCategory> = listOf()
+    private val extras: List<OrderExtraCategoryDomain> = listOf()
 ) {
 
     fun getItemName() = itemName
@@ -40,7 +40,7 @@ data class OrderItemDomain(
      */
     fun extrasTotal(): Double {
         var total = 0.0
-        val extraItemList = mutableListOf<OrderExtraItem>().apply {
+        val extraItemList = mutableListOf<OrderExtraItemDomain>().apply {
             extras.forEach {
                 addAll(it.extraItems)
             }
@@ -58,7 +58,7 @@ data class OrderItemDomain(
     fun extrasText(): String {
         val stringBuilder = StringBuilder()
 
-        val extraItemList = mutableListOf<OrderExtraItem>().apply {
+        val extraItemList = mutableListOf<OrderExtraItemDomain>().apply {
             extras.forEach {
                 addAll(it.extraItems)
             }

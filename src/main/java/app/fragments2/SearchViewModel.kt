@@ -1,11 +1,11 @@
 package app.fragments2
 
-import com.airbnb.mvrx.BaseMvRxViewModel as BaseViewModel
+import com.airbnb.mvrx.BaseMvRxViewModel
 import app.restaurantsearch.SearchItemsFunction
 import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelCreator
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -18,9 +18,9 @@ class SearchViewModel (
     private val searchItemsUseCase: SearchItemsFunction,
     private val userDataUIRequester: UserListTask,
     private val lazySchedulers: SchedulerProvider
-) : BaseViewModel<SearchItemsState>(initialState) {
+) : BaseMvRxViewModel<SearchItemsState>(initialState) {
 
-    companion object : MavericksViewModelFactory<SearchViewModel, SearchItemsState> by ViewModelCreator<SearchViewModel, SearchItemsState>(
+    companion object : MavericksViewModelFactory<SearchViewModel, SearchItemsState> by HiltMavericksViewModelFactory<SearchViewModel, SearchItemsState>(
         SearchViewModel::class.java
     )
 

@@ -2,11 +2,11 @@ package app.garsalia
 
 import android.widget.TextView
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.ViewHolderModel as ListViewHolder
+import com.prinelio.app.epoxy.ViewHolderModel
 import com.prinelio.app.layers.entities.order.feedback.domain.FeedbackStatus
 import com.google.android.material.button.MaterialButton
 
-class GarsaLiaHolder : ListViewHolder() {
+class GarsaLiaHolder : ViewHolderModel() {
     private val dishTitleView by findView<TextView>(R.id.tvDishTitle)
     private val likeButtonView by findView<MaterialButton>(R.id.btnLike)
     private val dislikeButtonView by findView<MaterialButton>(R.id.btn_dislike)

@@ -20,17 +20,17 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.MapBinding as FragmentMapBinding
+import app.ui.binding.MapBinding
 import com.prinelio.app.layers.presentation.features.locationv2.LocationState
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback as LocationListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
-class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, LocationListener,
+class MapFragment : HiltBaseFragment<MapBinding>(), MavericksView, OnMapReadyCallback,
     LocationHelper.LocationCallback {
 
     /**
@@ -66,8 +66,8 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding =
-        FragmentMapBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MapBinding =
+        MapBinding::inflate
 
     /**
      * The navigate flag is cleared right after use so later state renders do not re-run it. It is
@@ -159,7 +159,7 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
         if (myLatLng == null)
             enableMyLocation(googleMap)
         else
-            googleMap.moveCamera(CameraUpdates.newLatLngZoom(myLatLng!!, defaultZoom))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLatLng!!, defaultZoom))
         // Each time the camera settles, its centre, which sits under the pin, is stored as the
         // chosen coordinates.
         googleMap.setOnCameraIdleListener {
@@ -251,13 +251,13 @@ class MapFragment : HiltBaseFragment<FragmentMapBinding>(), MavericksView, Locat
             locationViewModel.setConfirmLocationButtonEnabled(false)
             locationViewModel.setDiscoverOtherAreasButtonVisible(false)
             map?.moveCamera(
-                CameraUpdates.newLatLngBounds(builder.build(),
+                CameraUpdateFactory.newLatLngBounds(builder.build(),
                         width,
                         height,
                         resources.getDimensionPixelSize(R.dimen.spacing_2_5x))
             )
         }else {
-            map?.moveCamera(CameraUpdates.newLatLngZoom(defaultLatLng, defaultZoom))
+            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLatLng, defaultZoom))
             locationViewModel.setConfirmLocationButtonEnabled(false)
             locationViewModel.setDiscoverOtherAreasButtonVisible(false)
         }

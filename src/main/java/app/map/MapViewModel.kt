@@ -3,7 +3,7 @@ package app.map
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import address.AddressRepository
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class MapViewModel(
     initialState: MapState,
@@ -26,5 +26,5 @@ class MapViewModel(
             }
     }
 
-    companion object : MavericksViewModelFactory<MapViewModel, MapState> by ViewModelFactoryHelper(MapViewModel::class.java)
+    companion object : MavericksViewModelFactory<MapViewModel, MapState> by HiltMavericksViewModelFactory(MapViewModel::class.java)
 }

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.menu.domain.BranchDataDomain as BranchData2
+import app.menu.domain.BranchDataDomain
 import app.menu.domain.BranchDomain
 import app.menu.domain.CuisineDomain
 import app.menu.domain.DeliveryAreaZonesDomain
@@ -15,11 +15,11 @@ import app.menu.domain.RestaurantData2
 import app.menu.domain.RestaurantDiscount2
 import app.menu.domain.RestaurantFeed
 import app.menu.domain.RestaurantFeedResponse2
-import app.menu.domain.RestaurantOfferDomain as RestaurantOffer2
-import app.menu.domain.RestaurantPromoDomain as RestaurantPromo2
+import app.menu.domain.RestaurantOfferDomain
+import app.menu.domain.RestaurantPromoDomain
 import app.menu.domain.RestaurantResponse2
-import app.menu.domain.ReviewsRatingDomain as ReviewsRating2
-import app.menu.domain.UserFollowedMessageDomain as UserFollowedMessage
+import app.menu.domain.ReviewsRatingDomain
+import app.menu.domain.UserFollowedMessageDomain
 import com.prinelio.datasource.local.model.Cuisine
 import com.prinelio.datasource.local.model.Tag
 import com.prinelio.datasource.remote.model.delivery.RestaurantFeedResponse
@@ -54,7 +54,7 @@ fun Branch.toBranch() =
  * Tags keep their order; area and zone go through UserInfoMapper rather than a local mapper.
  */
 fun BranchData.toBranchData() =
-    BranchData2(
+    BranchDataDomain(
         tags = tags.map {
             it.toTag()
         },
@@ -226,13 +226,13 @@ fun RestaurantFeedResponse.toRestaurantFeed() =
  * Promo and discount map independently; either, both or neither may be present.
  */
 fun RestaurantOffer.toRestaurantOffer() =
-    RestaurantOffer2(
+    RestaurantOfferDomain(
         promo = promo?.toRestaurantPromo(),
         discount = discount?.toRestaurantDiscount()
     )
 
 fun RestaurantPromo.toRestaurantPromo() =
-    RestaurantPromo2(
+    RestaurantPromoDomain(
         interval = interval.toInterval(),
         promoCode = promoCode,
         text = text,
@@ -250,7 +250,7 @@ fun RestaurantResponse<RestaurantFeedResponse>.toRestaurantResponse() =
     )
 
 fun ReviewsRating.toReviewsRating() =
-    ReviewsRating2(
+    ReviewsRatingDomain(
         numberOfReviews = numberOfReviews,
         storedRating = getRating()
     )
@@ -260,7 +260,7 @@ fun ReviewsRating.toReviewsRating() =
  * from app.menu.domain.
  */
 fun RestaurantData.UserFollowedMessage.toUserFollowedMessage() =
-    UserFollowedMessage(
+    UserFollowedMessageDomain(
         userUUID = userUUID,
         userPhoto = userPhoto,
         name = name,

@@ -1,7 +1,7 @@
 package app.mapper2
 
-import app.domain.OrderExtraCategoryDomain as OrderExtraCategory
-import app.domain.OrderExtraItemDomain as OrderExtraItem
+import app.domain.OrderExtraCategoryDomain
+import app.domain.OrderExtraItemDomain
 import app.domain.OrderItemDomain
 import app.domain.RestaurantDataDomain
 import app.domain.UnavailableItemsDomain
@@ -14,8 +14,8 @@ import com.prinelio.datasource.remote.model.order.UnavailableItemsResponse
 /**
  * Extra items keep their response order.
  */
-fun OrderExtraCategoryResponse.toOrderExtraCategory(): OrderExtraCategory {
-    return OrderExtraCategory(
+fun OrderExtraCategoryResponse.toOrderExtraCategory(): OrderExtraCategoryDomain {
+    return OrderExtraCategoryDomain(
             categoryUUID = this.categoryUUID,
             categoryName = this.categoryName,
             extraItems = this.extraItems.map { it.toOrderExtraItem() }
@@ -25,8 +25,8 @@ fun OrderExtraCategoryResponse.toOrderExtraCategory(): OrderExtraCategory {
 /**
  * Each field is copied one to one, with no conversion.
  */
-fun OrderExtraItemResponse.toOrderExtraItem(): OrderExtraItem {
-    return OrderExtraItem(
+fun OrderExtraItemResponse.toOrderExtraItem(): OrderExtraItemDomain {
+    return OrderExtraItemDomain(
             orderItemExtraUUID = this.orderItemExtraUUID,
             quantity = this.quantity,
             price = this.price,

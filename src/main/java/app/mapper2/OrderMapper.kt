@@ -1,8 +1,8 @@
 package app.mapper2
 
-import app.domain.OrderDetailsDomain as OrderDetails2
-import app.domain.OrderDetailsDataDomain as OrderDetailsData2
-import app.domain.OrderDetailsRefDomain as OrderDetailsRef2
+import app.domain.OrderDetailsDomain
+import app.domain.OrderDetailsDataDomain
+import app.domain.OrderDetailsRefDomain
 import app.domain.OrderDomain
 import basket.mapper.toPromoInfo
 import com.prinelio.datasource.remote.model.order.OrderDetails
@@ -14,8 +14,8 @@ import mapper.toAddressModel
 /**
  * A null promoDetails or deliveryTime becomes null here rather than failing.
  */
-fun OrderDetailsData.toOrderData(): OrderDetailsData2 {
-    return OrderDetailsData2(
+fun OrderDetailsData.toOrderData(): OrderDetailsDataDomain {
+    return OrderDetailsDataDomain(
             createdAt = this.createdAt,
             acceptedAt = this.acceptedAt,
             orderShortCode = this.orderShortCode,
@@ -39,8 +39,8 @@ fun OrderDetailsData.toOrderData(): OrderDetailsData2 {
 /**
  * restaurantPhoneNumber is filled from restaurantShortNumber.
  */
-fun OrderDetailsRef.toOrderRef(): OrderDetailsRef2 {
-    return OrderDetailsRef2(
+fun OrderDetailsRef.toOrderRef(): OrderDetailsRefDomain {
+    return OrderDetailsRefDomain(
             restaurantName = this.restaurantName,
             restaurantLogo = this.restaurantLogo,
             restaurantShortCode = this.restaurantShortCode,
@@ -55,8 +55,8 @@ fun OrderDetailsRef.toOrderRef(): OrderDetailsRef2 {
 /**
  * Maps ref and data separately and keeps orderUUID as it is.
  */
-fun OrderDetails.toOrderDetails(): OrderDetails2 {
-    return OrderDetails2(
+fun OrderDetails.toOrderDetails(): OrderDetailsDomain {
+    return OrderDetailsDomain(
             orderUUID = this.orderUUID,
             ref = this.ref.toOrderRef(),
             data = this.data.toOrderData()

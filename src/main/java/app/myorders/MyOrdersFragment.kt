@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.epoxy.models.LoadingMoreEmptyViewModel as LoadMoreModel_
+import app.epoxy.models.LoadingMoreEmptyViewModel
 import app.prefs.ShareHelper
 import app.previousorder.AreaEpoxyModel_
 import app.previousorder.CurrentOrderData
@@ -120,7 +120,7 @@ class MyOrdersFragment : HiltBaseRecyclerFragment() {
                     .addTo(this)
             // More pages remain: binding this row asks for the next one, as the list's end comes into view.
             state.isInconsistent ->
-                LoadMoreModel_().id("more ${state.currentOrders.size} ${state.previousOrders.size}")
+                LoadingMoreEmptyViewModel().id("more ${state.currentOrders.size} ${state.previousOrders.size}")
                     .setOnBindListener { _, _, _ -> viewModel.checkMoreOrders() }
                     .addTo(this)
         }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.ui.binding.CallOnlineBottomBinding as FragmentCallOnlineBottomBinding
+import app.ui.binding.CallOnlineBottomBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.callRestaurantOnlineOrdering
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 
-internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottomBinding>() {
+internal class CallOnlineSheet : HiltBaseDialogFragment<CallOnlineBottomBinding>() {
 
     companion object Builder {
         @JvmStatic
@@ -52,8 +52,8 @@ internal class CallOnlineSheet : HiltBaseDialogFragment<FragmentCallOnlineBottom
     lateinit var onCallOnline: () -> Unit
     lateinit var onPrinelioClick: (String) -> Unit
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCallOnlineBottomBinding
-        get() = FragmentCallOnlineBottomBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CallOnlineBottomBinding
+        get() = CallOnlineBottomBinding::inflate
 
     /**
      * Cached on first read; null when arguments lack the extra, and the analytics events then

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.ui.binding.CallWithPromoBottomBinding as FragmentCallWithPromoBottomBinding
+import app.ui.binding.CallWithPromoBottomBinding
 import com.prinelio.app.epoxy.callRestaurantHasOffer
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 
-internal class CallWithPromoSheet : HiltBaseBottomSheet<FragmentCallWithPromoBottomBinding>() {
+internal class CallWithPromoSheet : HiltBaseBottomSheet<CallWithPromoBottomBinding>() {
 
     companion object Builder {
         @JvmStatic
@@ -55,8 +55,8 @@ internal class CallWithPromoSheet : HiltBaseBottomSheet<FragmentCallWithPromoBot
     lateinit var onPrinelioClick: (String) -> Unit
     lateinit var onPromoClick: (String) -> Unit
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCallWithPromoBottomBinding
-        get() = FragmentCallWithPromoBottomBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CallWithPromoBottomBinding
+        get() = CallWithPromoBottomBinding::inflate
 
     /**
      * Null if arguments lack the extra; the model then receives a null restaurant.

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.ui.binding.PhoneNumbersSheetBinding as RestaurantPhoneNumbersSheetLayoutBinding
+import app.ui.binding.PhoneNumbersSheetBinding
 import com.prinelio.app.epoxy.restaurantPhoneNumber
 
-internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSheetLayoutBinding>() {
+internal class PhoneNumbersSheet : HiltBaseListFragment<PhoneNumbersSheetBinding>() {
 
     companion object Builder {
         @JvmStatic
@@ -40,8 +40,8 @@ internal class PhoneNumbersSheet : HiltBaseListFragment<RestaurantPhoneNumbersSh
         arguments?.getStringArrayList("PHONE_NUMBER_EXTRA") ?: arrayListOf()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RestaurantPhoneNumbersSheetLayoutBinding
-        get() = RestaurantPhoneNumbersSheetLayoutBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PhoneNumbersSheetBinding
+        get() = PhoneNumbersSheetBinding::inflate
 
     /**
      * Set only by newInstance and not saved in arguments.

@@ -3,7 +3,7 @@ package app.ordertracking
 import app.holder.ViewBindingEpoxyModel
 import app.ui.binding.RowOrderTrackingEstimatedArrivalBinding
 import com.airbnb.epoxy.EpoxyAttribute
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState
 
 abstract class BaseOrderStatusModel :
     ViewBindingEpoxyModel<RowOrderTrackingEstimatedArrivalBinding>() {
@@ -18,7 +18,7 @@ abstract class BaseOrderStatusModel :
      * Must be set before binding. Only its estimatedDeliveryTime is displayed.
      */
     @EpoxyAttribute
-    lateinit var orderState: OrderTrackingState.OrderStateData
+    lateinit var orderState: OrderTrackingUiState.OrderStateData
 
     override fun RowOrderTrackingEstimatedArrivalBinding.onBindBinding() {
 

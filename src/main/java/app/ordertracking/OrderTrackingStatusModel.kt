@@ -10,12 +10,12 @@ import androidx.core.content.res.ResourcesCompat
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
 import com.prinelio.app.epoxy.ListViewHolder
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState
 import com.prinelio.datasource.remote.model.order.DeliveryTimeType
 
 abstract class OrderTrackingStatusModel : EpoxyModelWithHolder<OrderTrackingStatusModel.Holder>() {
 
-    lateinit var state: OrderTrackingState
+    lateinit var state: OrderTrackingUiState
     lateinit var driverName: String
 
     /**
@@ -164,23 +164,23 @@ abstract class OrderTrackingStatusModel : EpoxyModelWithHolder<OrderTrackingStat
             tvOrderStateSubtitle.text = SpannableStringBuilder()
         }
 
-        fun bindOrderState(state: OrderTrackingState, driverName: String) {
+        fun bindOrderState(state: OrderTrackingUiState, driverName: String) {
             // States outside the four order steps leave every view untouched, so the holder keeps
             // whatever its last bind showed.
             when (state) {
-                is OrderTrackingState.Tracked.Placed -> {
+                is OrderTrackingUiState.Tracked.Placed -> {
                     updateSteps(0)
                     showPlaced()
                 }
-                is OrderTrackingState.Tracked.Accepted -> {
+                is OrderTrackingUiState.Tracked.Accepted -> {
                     updateSteps(1)
                     showPreparing(state.data.deliveryTimeType, state.remainingTime)
                 }
-                is OrderTrackingState.Tracked.OutForDelivery -> {
+                is OrderTrackingUiState.Tracked.OutForDelivery -> {
                     updateSteps(2)
                     showOutForDelivery(driverName)
                 }
-                is OrderTrackingState.Tracked.Delivered -> {
+                is OrderTrackingUiState.Tracked.Delivered -> {
                     updateSteps(3)
                     showDelivered()
                 }

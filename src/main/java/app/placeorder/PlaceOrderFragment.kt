@@ -16,7 +16,7 @@ import app.util2.exhaustive
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
 import app.errors.LocationOutOfCoverageError
-import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
+import app.fragments.BaseFragmentWithViewBinding
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.args
@@ -28,7 +28,7 @@ import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackin
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.order.OrderDetails
 
-class PlaceOrderFragment : BaseBindingFragment<FragmentLocationPlaceOrderBinding>(), MavericksView {
+class PlaceOrderFragment : BaseFragmentWithViewBinding<FragmentLocationPlaceOrderBinding>(), MavericksView {
 
     private val locationViewModel by activityViewModel(LocationViewModel::class)
 

@@ -19,7 +19,7 @@ import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
 import domain2.LocateMeUseCase
 import timber.log.Timber
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelDelegateFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class PlaceOrderViewModel(
         initialState: PlaceOrderState,
@@ -137,5 +137,5 @@ class PlaceOrderViewModel(
     }
 
     companion object : MavericksViewModelFactory<PlaceOrderViewModel, PlaceOrderState> by
-            ViewModelDelegateFactory<PlaceOrderViewModel, PlaceOrderState>(PlaceOrderViewModel::class.java)
+            HiltMavericksViewModelFactory<PlaceOrderViewModel, PlaceOrderState>(PlaceOrderViewModel::class.java)
 }

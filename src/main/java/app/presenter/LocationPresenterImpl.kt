@@ -3,7 +3,7 @@ package app.presenter
 import android.content.SharedPreferences
 import android.location.Location
 import app.config.RemoteConfig
-import app.config.RemoteConfig2 as SegmentsConfig
+import app.config.RemoteConfig2
 import app.config.source.SocialApi
 import app.di5.DataSources
 import app.errors.SilentWrappedException
@@ -172,7 +172,7 @@ class LocationPresenterImpl(
                 IntercomManager.loginUser(LocalDataStore.getUserInfo())
                 val segments: Map<String, String>? = userData.userInfo.segments
                 if (segments != null) {
-                    SegmentsConfig.getInstance().addSegments(segments)
+                    RemoteConfig2.getInstance().addSegments(segments)
                 }
 
             }

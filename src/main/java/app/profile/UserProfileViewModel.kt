@@ -7,7 +7,7 @@ import app.domain.employer.RegisterInCampaignUseCase
 import app.domain.profile.GetUserProfileUseCase
 import app.domain2.UserDomain
 import app.schedulers.SchedulerProvider
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -19,7 +19,7 @@ class UserProfileViewModel(
     private val registerUserInCampaignUseCase: RegisterInCampaignUseCase
 ) : BaseMvRxViewModel<CampaignActivationState>(initialState) {
 
-    companion object : MavericksViewModelFactory<UserProfileViewModel, CampaignActivationState> by ViewModelFactoryHelper(
+    companion object : MavericksViewModelFactory<UserProfileViewModel, CampaignActivationState> by HiltMavericksViewModelFactory(
         UserProfileViewModel::class.java
     )
 

@@ -1,6 +1,6 @@
 package app.promo
 
-import app.basket.PromoCodeBasketLoader as PromoApplier
+import app.basket.PromoCodeBasketLoader
 import app.basket.mapper.BasketMapper
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.schedulers.SchedulerProvider
@@ -8,11 +8,11 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
-import app.promo.PromoCodeArgs as PromoArgs
+import app.promo.PromoCodeArgs
 
 class PromoBasketViewModel(
     initialState: PromoState,
-    private val promoApplier: PromoApplier,
+    private val promoApplier: PromoCodeBasketLoader,
     private val lazySchedulers: SchedulerProvider
 ) : BaseMvRxViewModel<PromoState>(initialState) {
 
@@ -42,7 +42,7 @@ class PromoBasketViewModel(
         }
     }
 
-    fun setArgs(args: PromoArgs) = setState {
+    fun setArgs(args: PromoCodeArgs) = setState {
         copy(
             appliedPromo = args.appliedPromo,
             areaName = args.areaName,

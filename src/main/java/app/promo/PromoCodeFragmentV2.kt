@@ -28,8 +28,8 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.PromoCodeBinding as FragmentPromoCodeV2Binding
-import app.promo.PromoBasketViewModel as PromoViewModel
+import app.ui.binding.PromoCodeBinding
+import app.promo.PromoBasketViewModel
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import com.prinelio.datasource.local.model.Basket
@@ -38,8 +38,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import util.ext.EditTextHelper
 
 class PromoCodeFragmentV2MvRx : HiltActivityFragment(), MavericksView {
-    private val binding: FragmentPromoCodeV2Binding by fragmentViewBinding(FragmentPromoCodeV2Binding::bind)
-    private val promoViewModel: PromoViewModel by fragmentViewModel()
+    private val binding: PromoCodeBinding by fragmentViewBinding(PromoCodeBinding::bind)
+    private val promoViewModel: PromoBasketViewModel by fragmentViewModel()
 
     interface OnPromoChangeListener {
         fun onPromoRefresh()

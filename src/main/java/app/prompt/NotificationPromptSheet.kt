@@ -6,26 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.prefs.AppPreferences
-import app.ui.binding.NotificationPromptBinding as SheetNotificationPromptBinding
+import app.ui.binding.NotificationPromptBinding
 import app.util2.openNotificationSettings
 
 /**
  * Bottom sheet asking the user to turn notifications on; both buttons close it.
  */
-class NotificationPromptSheet : BaseBindingSheet<SheetNotificationPromptBinding>() {
+class NotificationPromptSheet : BaseBindingSheet<NotificationPromptBinding>() {
 
     /**
      * A stateless singleton, so every sheet instance reuses the same inflater object.
      */
     private object NotificationPromptSheetInflater :
-        (LayoutInflater, ViewGroup?, Boolean) -> SheetNotificationPromptBinding {
+        (LayoutInflater, ViewGroup?, Boolean) -> NotificationPromptBinding {
         override fun invoke(
             inflater: LayoutInflater,
             container: ViewGroup?,
             attachToParent: Boolean
-        ): SheetNotificationPromptBinding =
+        ): NotificationPromptBinding =
 
-            SheetNotificationPromptBinding.inflate(inflater, container, attachToParent)
+            NotificationPromptBinding.inflate(inflater, container, attachToParent)
 
     }
 
@@ -43,7 +43,7 @@ class NotificationPromptSheet : BaseBindingSheet<SheetNotificationPromptBinding>
         )
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SheetNotificationPromptBinding =
+    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> NotificationPromptBinding =
         NotificationPromptSheetInflater
 
     private fun onDismissClick(view: View) {

@@ -1,7 +1,7 @@
 package app.referral
 
 import io.reactivex.Single
-import app.domain.OrderDetailsDomain as OrderDetails2
+import app.domain.OrderDetailsDomain
 import app.order.api.OrderApi
 
 class GetOrderUseCase (private val orderRepository: OrderApi)
@@ -9,6 +9,6 @@ class GetOrderUseCase (private val orderRepository: OrderApi)
     /**
      * An empty UUID fails with IllegalArgumentException before any API call.
      */
-    fun getOrder(orderUUID: String) : Single<OrderDetails2> =
+    fun getOrder(orderUUID: String) : Single<OrderDetailsDomain> =
         if (orderUUID.isNotEmpty()) orderRepository.getOrder(orderUUID) else Single.error(IllegalArgumentException())
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import io.reactivex.Single
 import app.config.RemoteConfig
 import app.base.AppConfig
-import app.userinfo.UserInfoProvider as GetLocalUserInfoUseCase
+import app.userinfo.UserInfoProvider
 import app.prefs.LocaleHelper
 import app.prefs.ShareContent
 import app.prefs.ShareHelper
 
 class ShareReferralUseCase(
-    private val userInfoDomainUsecase: GetLocalUserInfoUseCase
+    private val userInfoDomainUsecase: UserInfoProvider
 ){
 
 

@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsParams
-import app.basket.BasketState as BasketStatus
-import app.errors.DefaultException as BranchOffer
+import app.basket.BasketState
+import app.errors.DefaultException
 import app.errors.BranchUnavailableException
 import app.errors.ItemUnavailableException
 import app.errors.OrderGroupException
@@ -60,11 +60,11 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
         reorderViewModel.onEach(ReorderState::basketStatus, deliveryMode = UniqueOnly("REORDER_STATE_SUBSCRIPTION_ID")) {
 
             when (it) {
-                is BasketStatus.Basket -> showLeaveBasketDialog(it.restaurantName)
-                is BasketStatus.GroupAdmin -> showLeaveBasketDialog(it.restaurantName)
-                is BasketStatus.GroupMember -> showLeaveGroupDialog()
+                is BasketState.Basket -> showLeaveBasketDialog(it.restaurantName)
+                is BasketState.GroupAdmin -> showLeaveBasketDialog(it.restaurantName)
+                is BasketState.GroupMember -> showLeaveGroupDialog()
                 // An empty or missing basket needs no confirmation, so no dialog is shown.
-                BasketStatus.Empty, null -> {}
+                BasketState.Empty, null -> {}
             }
         }
     }
@@ -166,7 +166,7 @@ open class ReorderFragment : BaseReorderFragment(), MavericksView {
         // Known reorder failures get a specific toast; anything else goes to ErrorHandler.
         reorderViewModel.onAsync(ReorderState::state, deliveryMode = UniqueOnly("CREATE_BASKET_SUBSCRIPTION_ID"), onFail = {
             when (it) {
-                is BranchOffer
+                is DefaultException
                 -> {
                     Toast.makeText(
                         requireContext(), R.string.error_restaurant_unavailable,

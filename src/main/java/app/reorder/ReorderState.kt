@@ -1,6 +1,6 @@
 package app.reorder
 
-import app.basket.BasketState as BasketStatus
+import app.basket.BasketState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
@@ -12,7 +12,7 @@ data class ReorderState(
     val orderUUID: String? = null,
     val state: Async<Unit> = Uninitialized,
     val createBasketRequest: Async<Unit> = Uninitialized,
-    val basketStatus: BasketStatus? = null,
+    val basketStatus: BasketState? = null,
     val basketUUID: String? = null,
     val selectedAddressUUID: String? = null
 ) : MavericksState

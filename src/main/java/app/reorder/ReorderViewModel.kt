@@ -6,7 +6,7 @@ import app.basket.di.BasketRepository
 import app.errors.OrderGroupException
 import logging.Logger
 import app.order.OrderToBasketFunction
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -138,7 +138,7 @@ class ReorderViewModel(
 
     companion object : MavericksViewModelFactory<ReorderViewModel, ReorderState> {
 
-        private val factory = ViewModelFactory<ReorderViewModel, ReorderState>(ReorderViewModel::class.java)
+        private val factory = HiltMavericksViewModelFactory<ReorderViewModel, ReorderState>(ReorderViewModel::class.java)
 
         override fun create(viewModelContext: ViewModelContext, state: ReorderState): ReorderViewModel {
             return factory.create(viewModelContext, state)

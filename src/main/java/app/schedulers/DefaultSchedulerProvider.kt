@@ -1,23 +1,23 @@
 package app.schedulers
 
-import io.reactivex.Scheduler as RequestDefaults
+import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as IoDefaults
+import io.reactivex.schedulers.Schedulers
 
 /**
  * computation() is where presenters observe their results, Android's main thread, as main() is; io() is
- * the shared IoDefaults.
+ * the shared Schedulers.
  */
 class DefaultSchedulerProvider : SchedulerProvider {
-    override fun computation(): RequestDefaults {
+    override fun computation(): Scheduler {
         return AndroidSchedulers.mainThread()
     }
 
-    override fun io(): RequestDefaults {
-        return IoDefaults.io()
+    override fun io(): Scheduler {
+        return Schedulers.io()
     }
 
-    override fun main(): RequestDefaults {
+    override fun main(): Scheduler {
         return AndroidSchedulers.mainThread()
     }
 }

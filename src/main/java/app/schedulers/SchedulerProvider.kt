@@ -1,12 +1,12 @@
 package app.schedulers
 
-import io.reactivex.Scheduler as RequestDefaults
+import io.reactivex.Scheduler
 
 /**
- * Implementations decide which RequestDefaults back computation work, io work and the main thread.
+ * Implementations decide which Scheduler back computation work, io work and the main thread.
  */
 interface SchedulerProvider {
-    fun computation(): RequestDefaults
-    fun io(): RequestDefaults
-    fun main(): RequestDefaults
+    fun computation(): Scheduler
+    fun io(): Scheduler
+    fun main(): Scheduler
 }

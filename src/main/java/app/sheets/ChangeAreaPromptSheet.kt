@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.ChangeAreaPromptBinding as ChangeAreaPromptSheetLayoutBinding
+import app.ui.binding.ChangeAreaPromptBinding
 import com.prinelio.app.R
 
-class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptSheetLayoutBinding>() {
+class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptBinding>() {
 
     /**
      * setListener must be called before the change button is clicked, or the lateinit access
@@ -33,8 +33,8 @@ class ChangeAreaPromptSheet : BaseCommentsFragment<ChangeAreaPromptSheetLayoutBi
         ).format(targetedCityName)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ChangeAreaPromptSheetLayoutBinding
-        get() = ChangeAreaPromptSheetLayoutBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ChangeAreaPromptBinding
+        get() = ChangeAreaPromptBinding::inflate
 
     fun setListener(listener: Listener) {
         this.listener = listener

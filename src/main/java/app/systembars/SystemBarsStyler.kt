@@ -1,6 +1,6 @@
 package app.systembars
 
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Interface that enables customized manipulation of the status bar color and icon style.
@@ -10,8 +10,8 @@ interface SystemBarsStyler {
      * Sets whether the status bar icons are dark and sets the status bar color.
      */
     fun setSystemBarsColor(
-        color: Color2,
+        color: Color,
         darkIcons: Boolean,
-        transformColorForLightContent: (Color2) -> Color2,
+        transformColorForLightContent: (Color) -> Color,
     )
 }

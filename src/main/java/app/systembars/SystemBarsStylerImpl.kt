@@ -4,7 +4,7 @@ import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 class SystemBarsStylerImpl(
@@ -18,9 +18,9 @@ class SystemBarsStylerImpl(
         window?.let { WindowCompat.getInsetsController(it, view) }
 
     override fun setSystemBarsColor(
-        color: Color2,
+        color: Color,
         darkIcons: Boolean,
-        transformColorForLightContent: (Color2) -> Color2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         // Icons are set first so the check below reads the appearance that was applied.
         setDarkIcons(darkIcons)

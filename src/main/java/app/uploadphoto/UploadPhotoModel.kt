@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.ViewHolderModel as ListViewHolder
+import com.prinelio.app.epoxy.ViewHolderModel
 
 @EpoxyModelClass
 abstract class UploadPhotoModel : EpoxyModelWithHolder<UploadPhotoModel.UploadPhotoHolder>() {
@@ -37,7 +37,7 @@ abstract class UploadPhotoModel : EpoxyModelWithHolder<UploadPhotoModel.UploadPh
         holder.bind(title, imageRes, onItemClick)
     }
 
-    class UploadPhotoHolder : ListViewHolder() {
+    class UploadPhotoHolder : ViewHolderModel() {
         private val uploadTextView by findView<TextView>(R.id.tv_upload_photo)
         private val imageView by findView<AppCompatImageView>(R.id.image_upload_photo)
 

@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import com.airbnb.mvrx.MavericksViewModel as ViewModel
+import com.airbnb.mvrx.MavericksViewModel
 
 /**
  * Maps each view model class to its factory; callers must match the star-projected types.
  */
 public interface FactoryMapProvider {
-    public fun getFactories(): Map<Class<out ViewModel<*>>, ViewModelFactory<*, *>>
+    public fun getFactories(): Map<Class<out MavericksViewModel<*>>, ViewModelFactory<*, *>>
 }

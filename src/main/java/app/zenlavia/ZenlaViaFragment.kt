@@ -24,12 +24,12 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.ZenlaViaBinding as FragmentZenlaViaBinding
+import app.ui.binding.ZenlaViaBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingViewModel
 import com.prinelio.datasource.remote.model.order.OrderDetails
-import app.fragments.BaseFragmentWithViewBinding as BaseBindingFragment
+import app.fragments.BaseFragmentWithViewBinding
 
-class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), MavericksView {
+class ZenlaViaFragment : BaseFragmentWithViewBinding<ZenlaViaBinding>(), MavericksView {
 
     companion object {
         fun newInstance() = ZenlaViaFragment()
@@ -42,8 +42,8 @@ class ZenlaViaFragment : BaseBindingFragment<FragmentZenlaViaBinding>(), Maveric
     private val trackingViewModel by activityViewModel(OrderTrackingViewModel::class)
     private val zenlaViaViewModel by fragmentViewModel(ZenlaViaViewModel::class)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZenlaViaBinding
-        get() = FragmentZenlaViaBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ZenlaViaBinding
+        get() = ZenlaViaBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package app.zenlavia
 
 import app.order.address.OrderAddressValidator
 import app.schedulers.SchedulerProvider
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ReflectionViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -40,7 +40,7 @@ class ZenlaViaViewModel(
     }
 
     companion object :
-        MavericksViewModelFactory<ZenlaViaViewModel, ZenlaViaState> by ReflectionViewModelFactory(
+        MavericksViewModelFactory<ZenlaViaViewModel, ZenlaViaState> by HiltMavericksViewModelFactory(
             ZenlaViaViewModel::class.java
         )
 }

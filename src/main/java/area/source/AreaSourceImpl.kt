@@ -2,7 +2,7 @@ package area.source
 
 import com.prinelio.datasource.local.model.Area
 import io.reactivex.Maybe
-import app.model.DataStoreHelper as Database
+import app.model.DataStoreHelper
 
 /**
  * Implementation of [AreaSource]
@@ -23,7 +23,7 @@ class AreaSourceImpl : AreaSource {
 
     private fun loadArea(areaId: String): Maybe<Area> {
         // A null lookup result becomes an empty Maybe, never an error.
-        return Database.findAreaByName(areaId)?.let {
+        return DataStoreHelper.findAreaByName(areaId)?.let {
             Maybe.just(it)
         } ?: Maybe.empty()
     }

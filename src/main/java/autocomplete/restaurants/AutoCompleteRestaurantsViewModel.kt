@@ -3,7 +3,7 @@ package autocomplete.restaurants
 import app.restaurantsearch.RestaurantSearchV2Function
 import app.support.TrackingFactory
 import app.user.UserListTask
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.schedulers.SchedulerProvider
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -71,7 +71,7 @@ class AutoCompleteRestaurantsViewModel(
     }
 
     companion object :
-        MavericksViewModelFactory<AutoCompleteRestaurantsViewModel, AutoCompleteRestaurantsState> by ViewModelFactoryDelegate(
+        MavericksViewModelFactory<AutoCompleteRestaurantsViewModel, AutoCompleteRestaurantsState> by HiltMavericksViewModelFactory(
             AutoCompleteRestaurantsViewModel::class.java
         )
 }

@@ -5,7 +5,7 @@ import app.schedulers.SchedulerProvider
 import app.ui.referemployer.ReferEmployerState
 import app.validation.isEmail
 import app.validation.isPhoneNumber
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ReflectionViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 
@@ -162,7 +162,7 @@ class ReferEmployerViewModel(
 
 
     companion object :
-        MavericksViewModelFactory<ReferEmployerViewModel, ReferEmployerState> by ReflectionViewModelFactory(
+        MavericksViewModelFactory<ReferEmployerViewModel, ReferEmployerState> by HiltMavericksViewModelFactory(
             ReferEmployerViewModel::class.java
         )
 

@@ -5,11 +5,11 @@ import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModelFactory
 import app.schedulers.SchedulerProvider
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.domain.employer.CheckValueMealLocationUseCase
 import app.domain.employer.RegisterCompanyUseCase
 import location.domain.LocationWithValueMealInfoDomain
-import com.google.android.gms.maps.model.LatLng as LocationCoordinates
+import com.google.android.gms.maps.model.LatLng
 import location.state.LocationState
 
 class LocationViewModel(
@@ -63,7 +63,7 @@ class LocationViewModel(
         // The place's address is its area name, not the placeId field that setPlaceId writes.
         setState {
             copy(
-                companyLocation = LocationCoordinates(latitude, longitude),
+                companyLocation = LatLng(latitude, longitude),
                 companyName = locationName,
                 areaName = locationPlaceId,
             )
@@ -78,7 +78,7 @@ class LocationViewModel(
      * Creation and initial state both go through one factory bound to LocationViewModel.
      */
     companion object : MavericksViewModelFactory<LocationViewModel, LocationState> {
-        private val factory = ViewModelFactory<LocationViewModel, LocationState>(LocationViewModel::class.java)
+        private val factory = HiltMavericksViewModelFactory<LocationViewModel, LocationState>(LocationViewModel::class.java)
         override fun create(viewModelContext: ViewModelContext, state: LocationState): LocationViewModel {
             return factory.create(viewModelContext, state)
         }

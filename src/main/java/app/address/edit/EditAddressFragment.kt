@@ -24,7 +24,7 @@ import app.errors.LocationOutOfCoverageError
 import app.errors.NoLocationException
 import app.errors.PhoneEmptyException
 import app.errors.ValidationException
-import app.ui.binding.AddAddressFragmentBinding as FragmentAddAddressBinding
+import app.ui.binding.AddAddressFragmentBinding
 import app.util2.DialogHelper
 import app.util2.exhaustive
 import app.util2.isEgyptianPhoneNumber
@@ -45,15 +45,15 @@ import com.prinelio.datasource.local.model.UserAddress
  * The Edit Address screen. It is prefilled from the address passed in and saves changes through
  * EditAddressViewModel.
  */
-class EditAddressFragment : BaseHiltFragment<FragmentAddAddressBinding>(), MavericksView {
+class EditAddressFragment : BaseHiltFragment<AddAddressFragmentBinding>(), MavericksView {
 
     private val locationViewModel: LocationViewModel by activityViewModel()
 
     private val editAddressViewModel: EditAddressViewModel by fragmentViewModel()
     private val args: EditAddressArgs by args()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddAddressBinding =
-        FragmentAddAddressBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AddAddressFragmentBinding =
+        AddAddressFragmentBinding::inflate
 
     companion object {
         /**

@@ -1,11 +1,11 @@
 package app.address.usecase
 
-import app.errors.EmptyAddressInfoException as EmptyAddressException
-import app.errors.EmptyApartmentNoException as EmptyApartmentException
+import app.errors.EmptyAddressInfoException
+import app.errors.EmptyApartmentNoException
 import app.errors.EmptyBuildNoException
 import app.errors.EmptyCompanyNameException
-import app.errors.EmptyFloorNoException as EmptyFloorException
-import app.errors.PhoneEmptyException as EmptyPhoneException
+import app.errors.EmptyFloorNoException
+import app.errors.PhoneEmptyException
 import app.errors.InvalidPhoneException
 import app.errors.LocationNotMatchOriginException
 import app.errors.LocationOutOfCoverageError
@@ -39,12 +39,12 @@ class AddAddressUseCase(private var addressRepository: AddressRepository) {
 
         // Checks run in this order and the first failure decides the returned error; blank means
         // empty or whitespace only.
-        if (addressInfo.trim().isEmpty()) return Single.error(EmptyAddressException)
+        if (addressInfo.trim().isEmpty()) return Single.error(EmptyAddressInfoException)
         if (building.trim().isEmpty()) return Single.error(EmptyBuildNoException)
-        if (floor.trim().isEmpty()) return Single.error(EmptyFloorException)
-        if (apartment.trim().isEmpty()) return Single.error(EmptyApartmentException)
+        if (floor.trim().isEmpty()) return Single.error(EmptyFloorNoException)
+        if (apartment.trim().isEmpty()) return Single.error(EmptyApartmentNoException)
 
-        if (phoneNumber.trim().isEmpty()) return Single.error(EmptyPhoneException)
+        if (phoneNumber.trim().isEmpty()) return Single.error(PhoneEmptyException)
         // The trimmed number is validated, but the untrimmed one is sent in the request.
         if (!phoneNumber.trim().isEgyptianPhoneNumber()) return Single.error(InvalidPhoneException)
 

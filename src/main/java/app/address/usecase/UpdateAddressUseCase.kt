@@ -1,11 +1,11 @@
 package app.address.usecase
 
-import app.errors.EmptyAddressInfoException as EmptyAddressException
-import app.errors.EmptyApartmentNoException as EmptyApartmentException
+import app.errors.EmptyAddressInfoException
+import app.errors.EmptyApartmentNoException
 import app.errors.EmptyBuildNoException
 import app.errors.EmptyCompanyNameException
-import app.errors.EmptyFloorNoException as EmptyFloorException
-import app.errors.PhoneEmptyException as EmptyPhoneException
+import app.errors.EmptyFloorNoException
+import app.errors.PhoneEmptyException
 import app.errors.InvalidPhoneException
 import app.errors.LocationNotMatchOriginException
 import app.errors.LocationOutOfCoverageError
@@ -40,12 +40,12 @@ class UpdateAddressUseCase(private val addressRepository: AddressRepository) {
 
         // Same checks and order as adding an address; the first failure decides the returned
         // error, and blank means empty or whitespace only.
-        if (addressInfo.trim().isEmpty()) return Single.error(EmptyAddressException)
+        if (addressInfo.trim().isEmpty()) return Single.error(EmptyAddressInfoException)
         if (building.trim().isEmpty()) return Single.error(EmptyBuildNoException)
-        if (floor.trim().isEmpty()) return Single.error(EmptyFloorException)
-        if (apartment.trim().isEmpty()) return Single.error(EmptyApartmentException)
+        if (floor.trim().isEmpty()) return Single.error(EmptyFloorNoException)
+        if (apartment.trim().isEmpty()) return Single.error(EmptyApartmentNoException)
 
-        if (phoneNumber.trim().isEmpty()) return Single.error(EmptyPhoneException)
+        if (phoneNumber.trim().isEmpty()) return Single.error(PhoneEmptyException)
         // Validation uses the trimmed number, while the request carries it untrimmed.
         if (!phoneNumber.trim().isEgyptianPhoneNumber()) return Single.error(InvalidPhoneException)
 

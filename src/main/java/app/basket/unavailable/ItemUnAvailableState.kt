@@ -1,9 +1,9 @@
 package app.basket.unavailable
 
 import app.basket3.BasketSummary
-import com.airbnb.mvrx.Async as Resource
-import com.airbnb.mvrx.Uninitialized as ResourceDefaults
-import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 import app.domain.UnavailableItemsDomain
 
 /**
@@ -11,9 +11,9 @@ import app.domain.UnavailableItemsDomain
  * no removal requested.
  */
 data class ItemUnAvailableState(
-    val orderItemsAvailability: Resource<UnavailableItemsDomain> = ResourceDefaults,
+    val orderItemsAvailability: Async<UnavailableItemsDomain> = Uninitialized,
     val isBackFunctionalityEnabled: Boolean = false,
     val isCancelOrderButtonVisible: Boolean = true,
     val removeUnAvailableItems: Boolean = false,
-    val updateBasket:Resource<BasketSummary> = ResourceDefaults
-) : ScreenState
+    val updateBasket:Async<BasketSummary> = Uninitialized
+) : MavericksState

@@ -1,8 +1,8 @@
 package app.delivery.sections
 
 import app.extensions.toStringMap
-import app.home.sections2.HomeSection.DynamicSection2 as DynamicRestaurantsSection
-import app.prefs.DateUtils2 as DateUtils
+import app.home.sections2.HomeSection.DynamicSection2
+import app.prefs.DateUtils2
 import app.prefs.timeUntil
 import app.providers.RankedRestaurantsProvider
 import com.prinelio.app.layers.entities.delivery.DynamicSection
@@ -28,7 +28,7 @@ class DynamicRestaurantsSectionLoader(
         latLng: LatLng?,
         sectionOrder: Int,
         source: String
-    ): Single<DynamicRestaurantsSection> {
+    ): Single<DynamicSection2> {
         // The area UUID is passed as countryCode and the zone UUID as cityUUID; params are
         // flattened to a string map for the request.
         return remoteDynamicRestaurantsSectionUseCase.getRankedRestaurants(
@@ -48,7 +48,7 @@ class DynamicRestaurantsSectionLoader(
                 sectionConfigs.viewType == DynamicSectionViewTypes.FLASH.value &&
                 it.flashOfferEndTime != null
             ) {
-                val todayEndTime = DateUtils.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                val todayEndTime = DateUtils2.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 // The condition above already checked the end time is non-null; the end time goes
                 // first and the formatted current time second.
                 it.flashOfferEndTime!!.timeUntil(
@@ -59,7 +59,7 @@ class DynamicRestaurantsSectionLoader(
             }
             // header.sectionName and sectionContext carry the caller's source, while sectionName
             // carries the configured section name.
-            DynamicRestaurantsSection(
+            DynamicSection2(
                 id = name,
                 order = sectionOrder,
                 header = DeliverySectionHeaderDomain(

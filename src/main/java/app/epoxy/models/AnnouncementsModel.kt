@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 import com.prinelio.app.models.Announcement
-import com.rd.PageIndicatorView as PageIndicatorView2
+import com.rd.PageIndicatorView
 import com.rd.draw.data.RtlMode
 import logging.Logger
 import util.ext.setAutoSwipeInterval
@@ -50,7 +50,7 @@ abstract class AnnouncementsModel : ViewBindingEpoxyModel<AnnouncementBannerBind
     private fun setupPager(
         announcements: List<Announcement>,
         viewpagerBanners: ViewPager2,
-        pageIndicator: PageIndicatorView2,
+        pageIndicator: PageIndicatorView,
         onAnnouncementClicked: (Announcement, Int) -> Unit
     ) {
         // Rebinding creates a new callback. The old one is removed first so callbacks do not pile

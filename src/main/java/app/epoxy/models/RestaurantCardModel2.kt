@@ -27,7 +27,7 @@ import com.prinelio.datasource.remote.model.others.RestaurantDiscount
 import com.prinelio.datasource.remote.model.others.RestaurantPromo
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import com.prinelio.datasource.remote.model.restaurant.RestaurantData
-import com.rd.PageIndicatorView as PageIndicatorView2
+import com.rd.PageIndicatorView
 import com.rd.draw.data.RtlMode
 import app.config.RemoteConfig
 import app.util2.BranchUiHelper
@@ -98,7 +98,7 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
         private val tvSponsored: TextView by findView(R.id.tvSponsored)
         private val tvItemName: TextView by findView(R.id.tvItemName)
         private val tvItemPrice: TextView by findView(R.id.tvItemPrice)
-        private val indicator: PageIndicatorView2 by findView(R.id.indicator)
+        private val indicator: PageIndicatorView by findView(R.id.indicator)
         private val restaurantLogo: ImageView by findView(R.id.imgRestaurantLogo)
         private val tvRestaurantName: TextView by findView(R.id.tvRestaurantName)
         private val tvRestaurantCuisines: TextView by findView(R.id.tvRestaurantCuisines)

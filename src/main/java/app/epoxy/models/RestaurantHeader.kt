@@ -11,7 +11,7 @@ import app.ui.adapters.PhotoPagerAdapter
 import app.config.RemoteConfig
 import app.ui.binding.DeliveryRestaurantRowBinding
 import app.menu.domain.MenuItemDomain
-import app.menu.domain.RestaurantData2 as RestaurantData
+import app.menu.domain.RestaurantData2
 import app.holder.ViewBindingEpoxyModel
 import com.rd.draw.data.RtlMode
 import app.prefs.PhotoUrl
@@ -30,7 +30,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
   @set:JvmName("updateRestaurantUUID")
   lateinit var restaurantUUID: String
   @set:JvmName("updateRestaurantData")
-  lateinit var restaurantData: RestaurantData
+  lateinit var restaurantData: RestaurantData2
   var deliveryAvailable = false
   var trackingEnabled = false
   @set:JvmName("updateUserZoneUUID")
@@ -40,7 +40,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
   lateinit var socialValidation: SocialValidationResponse
   lateinit var onRestaurantClick: () -> Unit
   lateinit var onSwipePhoto: (restaurantUUID: String, restaurantName: String) -> Unit
-  lateinit var onDishClick: (restaurantData: RestaurantData, menuItemDomain: MenuItemDomain) -> Unit
+  lateinit var onDishClick: (restaurantData: RestaurantData2, menuItemDomain: MenuItemDomain) -> Unit
   private lateinit var selectedMenuItem: MenuItemDomain
   private var viewPagerListener: ViewPager2.OnPageChangeCallback? = null
 
@@ -133,7 +133,7 @@ internal abstract class RestaurantHeader : ViewBindingEpoxyModel<DeliveryRestaur
 
   private fun bindSelectedDish(
     binding: DeliveryRestaurantRowBinding,
-    restaurantData: RestaurantData,
+    restaurantData: RestaurantData2,
     position: Int
   ) {
     // While the zone is busy the dish views are left as they are; onBindBinding hides dishesGroup

@@ -3,14 +3,14 @@ package app.epoxy.orders
 import androidx.core.view.isVisible
 import app.config.RemoteConfig
 import app.holder.ViewBindingEpoxyModel
-import app.ui.binding.CancelOrderRowBinding as RowCancelOrderBinding
+import app.ui.binding.CancelOrderRowBinding
 import app.util2.clearClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.prinelio.app.R
 
 @EpoxyModelClass(layout = R.layout.row_order_tracking_cancel_order)
-abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() {
+abstract class CancelOrderModel: ViewBindingEpoxyModel<CancelOrderRowBinding>() {
     @EpoxyAttribute(hash = false)
     lateinit var cancelOrderAction: () -> Unit
 
@@ -26,7 +26,7 @@ abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() 
      * The button and the disabled message are mutually exclusive, and both are driven by
      * cancelVisible.
      */
-    override fun RowCancelOrderBinding.onBindBinding() = binding.run {
+    override fun CancelOrderRowBinding.onBindBinding() = binding.run {
         btnCancelOrder.setOnClickListener { cancelOrderAction() }
         btnCancelOrder.isVisible = cancelVisible
         // When out for delivery, the fixed string is shown. Otherwise the text comes from remote
@@ -39,5 +39,5 @@ abstract class CancelOrderModel: ViewBindingEpoxyModel<RowCancelOrderBinding>() 
     /**
      * Clears the listener on unbind so a reused view does not keep the old action.
      */
-    override fun RowCancelOrderBinding.bindBinding() = binding.btnCancelOrder.clearClickListener()
+    override fun CancelOrderRowBinding.bindBinding() = binding.btnCancelOrder.clearClickListener()
 }

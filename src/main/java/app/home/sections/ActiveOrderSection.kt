@@ -1,7 +1,7 @@
 package app.home.sections
 
-import app.epoxy.models.ActiveOrderModel2 as ActiveOrderModel2_
-import app.epoxy.models.ActiveOrderWithUnavailableItemsModel as ActiveOrderWithUnavailableItemsModel_
+import app.epoxy.models.ActiveOrderModel2
+import app.epoxy.models.ActiveOrderWithUnavailableItemsModel
 import app.home.sections2.HomeSection
 import com.airbnb.epoxy.EpoxyController
 
@@ -25,14 +25,14 @@ internal fun EpoxyController.addActiveOrder(
     // The unavailable-items variant only has a view-order click. Tracking and sharing are
     // reachable only from the regular card.
     if (activeOrder.shouldDisplayActiveOrderWithUnAvailableItemsView) {
-        ActiveOrderWithUnavailableItemsModel_()
+        ActiveOrderWithUnavailableItemsModel()
             .id(activeOrder.response.orderUUID)
             .setOnClickListener { onViewOrderClick(activeOrder.response.orderUUID) }
             .also { add(it) }
     } else {
         // The model id is the order UUID, so two active orders with the same UUID in one build
         // would get the same Epoxy id.
-        ActiveOrderModel2_()
+        ActiveOrderModel2()
             .id(activeOrder.response.orderUUID)
             .setPhoneNumber(activeOrder.response.ref.restaurantLogo)
             .setCouponCode(activeOrder.response.ref.restaurantName)

@@ -1,8 +1,8 @@
 package app.home.sections
 
-import app.epoxy.models.AnnouncementModelV2 as AnnouncementModelV2_
-import app.epoxy.models.AnnouncementModel as AnnouncementModel_
-import app.epoxy.models.SectionHeaderModelV2 as SectionHeaderModelV2_
+import app.epoxy.models.AnnouncementModelV2
+import app.epoxy.models.AnnouncementModel
+import app.epoxy.models.SectionHeaderModelV2
 import app.home.sections2.HomeSection
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.models.Announcement
@@ -30,12 +30,12 @@ internal fun EpoxyController.addAnnouncements(
     )
     // A header needs both the flag and a non-null header. Its id is the section name.
     if (showHeader && header != null) {
-        SectionHeaderModelV2_().setKey(header.sectionName).setHeader(header).addTo(this)
+        SectionHeaderModelV2().setKey(header.sectionName).setHeader(header).addTo(this)
     }
     if (trackHorizontalPosition)
         // Both branches use the fixed key "announcements", so this section should be added once
         // per build.
-        AnnouncementModelV2_()
+        AnnouncementModelV2()
             .setKey("announcements")
             .setAnnouncements(announcementsSection.announcements)
             .setClickListener { announcement, position ->
@@ -55,7 +55,7 @@ internal fun EpoxyController.addAnnouncements(
             }
             .addTo(this)
     else
-        AnnouncementModel_()
+        AnnouncementModel()
             .setKey("announcements")
             .setAnnouncements(announcementsSection.announcements)
             .setClickListener { announcement, position ->

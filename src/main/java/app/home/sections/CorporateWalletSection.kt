@@ -1,7 +1,7 @@
 package app.home.sections
 
-import app.epoxy.models.CorporateWalletAnnouncementModel as CorporateWalletAnnouncementModel_
-import app.epoxy.models.WalletBalanceModel as WalletBalanceModel_
+import app.epoxy.models.CorporateWalletAnnouncementModel
+import app.epoxy.models.WalletBalanceModel
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.layers.presentation.features.delivery.CorporateWalletSectionData
 
@@ -26,7 +26,7 @@ internal fun EpoxyController.addCorporateWallet(
                 .not()
         ) {
             // Both models use fixed ids, so the wallet section can appear once per build.
-            CorporateWalletAnnouncementModel_().setKey("corporateBusinessWallet")
+            CorporateWalletAnnouncementModel().setKey("corporateBusinessWallet")
                 .setHint(title)
                 .setSubtitle(description)
                 .setOnAction {
@@ -34,5 +34,5 @@ internal fun EpoxyController.addCorporateWallet(
                 }
                 .also { add(it) }
         } else
-            WalletBalanceModel_().id("walletBalance").setRating(walletBalance).also { add(it) }
+            WalletBalanceModel().id("walletBalance").setRating(walletBalance).also { add(it) }
     }

@@ -1,7 +1,7 @@
 package app.home.sections
 
 import com.airbnb.epoxy.EpoxyController
-import com.prinelio.app.epoxy.HorizontalDividerV2Model as HorizontalDividerV2Model_
+import com.prinelio.app.epoxy.HorizontalDividerV2Model
 
 /**
  * Adds nothing unless show is true and count is positive.
@@ -12,7 +12,7 @@ fun EpoxyController.addDivider(
     count: Int = 0
 ){
     if (show && count > 0){
-        add(HorizontalDividerV2Model_().apply {
+        add(HorizontalDividerV2Model().apply {
             id("Divider $sectionName")
         })
     }

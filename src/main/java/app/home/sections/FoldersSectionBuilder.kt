@@ -7,7 +7,7 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import app.epoxy.models.FolderModel
 import app.home.sections2.HomeSection
 import com.prinelio.datasource.remote.model.others.FolderResponse
-import app.ui.widgets.SpacingDecoration as SectionPadding
+import app.ui.widgets.SpacingDecoration
 import app.prefs.LocaleHelper
 
 /**
@@ -40,7 +40,7 @@ fun EpoxyController.addFoldersSection(
     add(folders)
 }
 
-private fun buildSpacer(context: Context, dimen: Int): SectionPadding {
+private fun buildSpacer(context: Context, dimen: Int): SpacingDecoration {
     val res = context.resources
-    return SectionPadding(res.getDimension(dimen).toInt(), 0, LocaleHelper.getLanguageCode(context))
+    return SpacingDecoration(res.getDimension(dimen).toInt(), 0, LocaleHelper.getLanguageCode(context))
 }

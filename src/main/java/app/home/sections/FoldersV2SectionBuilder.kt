@@ -10,7 +10,7 @@ import app.epoxy.models.SectionHeaderModelV2
 import app.home.sections2.HomeSection
 import domain.DeliverySectionHeaderDomain
 import domain.FolderDomain
-import app.ui.widgets.SpacingDecoration as SectionPadding
+import app.ui.widgets.SpacingDecoration
 import app.prefs.LocaleHelper
 
 /**
@@ -58,7 +58,7 @@ private fun buildFolderHeaderV2(context: Context, header: DeliverySectionHeaderD
     }
 }
 
-private fun buildDimenSpacer(context: Context, dimen: Int): SectionPadding {
+private fun buildDimenSpacer(context: Context, dimen: Int): SpacingDecoration {
     val res = context.resources
-    return SectionPadding(res.getDimension(dimen).toInt(), 0, LocaleHelper.getLanguageCode(context))
+    return SpacingDecoration(res.getDimension(dimen).toInt(), 0, LocaleHelper.getLanguageCode(context))
 }

@@ -10,8 +10,8 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.datasource.remote.model.lastorder.LastOrder
-import app.epoxy.models.LastOrderModel as LastOrderModel_
-import app.epoxy.models.ReorderModelV2 as ReorderModelV2_
+import app.epoxy.models.LastOrderModel
+import app.epoxy.models.ReorderModelV2
 import app.epoxy.models.SectionHeaderModel
 import app.epoxy.models.SectionHeaderModelV2
 import domain.DeliverySectionHeaderDomain
@@ -107,7 +107,7 @@ private fun buildOrderModels(
     onShareOrderClick: (LastOrder, String) -> Unit,
     onReorderClick: (orderUUID: String, position: Int) -> Unit
 ) = lastOrders.mapIndexed { index, order ->
-    LastOrderModel_()
+    LastOrderModel()
         .id(order.orderUUID)
         .setRestaurantName(order.restaurantCompactData.name)
         .setRestaurantLogo(order.restaurantCompactData.logo ?: "")
@@ -121,7 +121,7 @@ private fun buildReorderModels(
     lastOrders: List<LastOrder>,
     onReorderClick: (orderUUID: String, position: Int) -> Unit
 ) = lastOrders.map { order ->
-    ReorderModelV2_()
+    ReorderModelV2()
         .setKey("Reorder Model V2${order.orderUUID}")
         .setLastOrder(order)
         .setOrderCallback { lastOrder -> onReorderClick.invoke(lastOrder.orderUUID, lastOrders.indexOf(lastOrder)) }

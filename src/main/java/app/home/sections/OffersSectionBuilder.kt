@@ -9,13 +9,13 @@ import com.prinelio.app.epoxy.LinearCarouselModel
 import app.epoxy.models.OfferModel
 import app.epoxy.models.OfferModelV2
 import app.epoxy.models.SectionHeaderModel
-import com.prinelio.app.layers.presentation.features.delivery.Offer as OfferItem
+import com.prinelio.app.layers.presentation.features.delivery.Offer
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker
 
 private fun buildOfferModels(
     useV2: Boolean,
-    offers: List<OfferItem>,
+    offers: List<Offer>,
     onRestaurantClicked: (shortCode: String) -> Unit,
 ): List<EpoxyModel<*>> {
     return buildList {
@@ -62,7 +62,7 @@ private fun buildOfferModels(
 fun EpoxyController.addOffersSection(
     context: Context,
     onScrollListener: List<OfferScrollTracker>,
-    offers: List<OfferItem>,
+    offers: List<Offer>,
     useV2Offers: Boolean,
     onSeeAllOffersClicked: () -> Unit,
     showDivider: Boolean,

@@ -1,9 +1,9 @@
 package app.home.sections
 
-import app.epoxy.models.FeedRestaurantModel as FeedRestaurantModel_
+import app.epoxy.models.FeedRestaurantModel
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.SpacingEpoxyModel as SpacingEpoxyModel_
+import com.prinelio.app.epoxy.SpacingEpoxyModel
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import feed.FeedRestaurantResponseDomain.RestaurantDomain
@@ -19,7 +19,7 @@ internal fun EpoxyController.addRestaurants(
     // Each restaurant adds two models, the card and a spacer after it, including after the last
     // one.
     state.newFeedRestaurants.forEachIndexed { index, restaurant ->
-        FeedRestaurantModel_()
+        FeedRestaurantModel()
             .key(restaurant.shortCode)
             .restaurant(restaurant)
             .limitedTracking(state.isLimitedTrackingEnabled)
@@ -54,7 +54,7 @@ internal fun EpoxyController.addRestaurants(
             .also { add(it) }
         // The spacer id is the uuid with a "spacing-" prefix, so it stays apart from the card id,
         // which uses the short code.
-        SpacingEpoxyModel_()
+        SpacingEpoxyModel()
             .id("spacing-${restaurant.uuid}")
             .heightRes(R.dimen.spacing_2x).also { add(it) }
     }

@@ -1,6 +1,6 @@
 package app.home.sections
 
-import app.epoxy.models.DeliveryRestaurantModelV2 as DeliveryRestaurantModelV2_
+import app.epoxy.models.DeliveryRestaurantModelV2
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.layers.entities.delivery.SocialValidationResponse
 import com.prinelio.app.layers.presentation.features.delivery.DeliveryState
@@ -30,7 +30,7 @@ internal fun EpoxyController.addSocialRestaurants(
         // duplicate Epoxy ids. The dish button flag follows whether the restaurant is available in
         // the user's area as mapped by UserInfoMapper.
         state.restaurants.forEachIndexed { index, feed ->
-            DeliveryRestaurantModelV2_()
+            DeliveryRestaurantModelV2()
                 .id(feed.uuid)
                 .setRestaurantUUID(feed.uuid)
                 .setRestaurantData(feed.data)

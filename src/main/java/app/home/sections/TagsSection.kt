@@ -1,12 +1,12 @@
 package app.home.sections
 
 import android.content.Context
-import app.epoxy.models.SectionHeaderModel as SectionHeaderModel_
-import app.epoxy.models.TagModel as TagModel_
+import app.epoxy.models.SectionHeaderModel
+import app.epoxy.models.TagModel
 import app.config.RemoteConfig
 import com.airbnb.epoxy.EpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.LinearCarouselModel as LinearCarouselModel_
+import com.prinelio.app.epoxy.LinearCarouselModel
 import com.prinelio.app.layers.presentation.features.delivery.createSpacingDecorations
 import com.prinelio.app.models.ItemTagRestaurantsResponse
 import com.prinelio.datasource.local.model.Tag
@@ -28,7 +28,7 @@ internal fun EpoxyController.addTags(
     // See-all shows only for a positive threshold and more tags than it, counted before paging.
     // For example, threshold 8 with 10 tags shows it; zero or a negative threshold always hides
     // it.
-    SectionHeaderModel_()
+    SectionHeaderModel()
         .key("tags header")
         .title(context.getString(R.string.title_discover))
         .enabled(
@@ -39,7 +39,7 @@ internal fun EpoxyController.addTags(
 
     // A non-positive pageSize means no cap. Paging runs before the first tag is dropped: 10 tags
     // with pageSize 6 and hideFirst give 5 chips.
-    LinearCarouselModel_()
+    LinearCarouselModel()
         .id("tags")
         .setModels(
             tags
@@ -67,7 +67,7 @@ private fun List<ItemTagRestaurantsResponse>.buildTagModels(
     logTagChange: (String, Int) -> Unit,
     onTagSelected: (String) -> Unit,
     openSoldeDorActivity: (Tag, index: Int) -> Unit
-): List<TagModel_> {
+): List<TagModel> {
     // With the new dish tag page the first tag is skipped and clicks open the dish tags screen
     return this.filterIndexed { index, _ -> if (hideFirst) index > 0 else true }
         .map { it.tag }
@@ -75,7 +75,7 @@ private fun List<ItemTagRestaurantsResponse>.buildTagModels(
             val isSelected = selectedTag == item.uuid && hideFirst.not()
 
             // Chips are keyed by tag uuid. With hideFirst, no chip is ever marked selected.
-            TagModel_()
+            TagModel()
                 .id(item.uuid)
                 .setTagUUID(item.uuid)
                 .setImageUrl2(item.photo)

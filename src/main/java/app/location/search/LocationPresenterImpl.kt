@@ -4,7 +4,7 @@ import app.errors.SimpleException
 import app.presenter.ViewHelper
 import com.prinelio.app.models.LocateMeResponse
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.DisposableSingleObserver as ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 import rx.schedulers.SubscribeObserveTransformer
 import domain2.LocateMeUseCase
 
@@ -23,7 +23,7 @@ class LocationPresenterImpl(private val view: LocationView, private val getCurre
         // Loading is cleared on both the result and error paths.
         view.setLoading(true)
         subscription?.dispose()
-        subscription = getCurrentAreaUseCase.locateMe(latitude, longitude, gps).compose(SubscribeObserveTransformer()).subscribeWith(object : ResultObserver<LocateMeResponse>() {
+        subscription = getCurrentAreaUseCase.locateMe(latitude, longitude, gps).compose(SubscribeObserveTransformer()).subscribeWith(object : DisposableSingleObserver<LocateMeResponse>() {
             override fun onSuccess(locateMeResponse: LocateMeResponse) {
                 view.setLoading(false)
                 // A partial answer counts as failure: all three parts must be present, else a

@@ -1,10 +1,10 @@
 package app.order.address
 
 import io.reactivex.Completable
-import app.errors.EmptyAddressInfoException as EmptyAddressException
-import app.errors.EmptyApartmentNoException as EmptyApartmentException
+import app.errors.EmptyAddressInfoException
+import app.errors.EmptyApartmentNoException
 import app.errors.EmptyBuildNoException
-import app.errors.EmptyFloorNoException as EmptyFloorException
+import app.errors.EmptyFloorNoException
 import orders.data.OrderRepository
 
 class OrderAddressValidator constructor(private val orderRepository: OrderRepository) {
@@ -15,13 +15,13 @@ class OrderAddressValidator constructor(private val orderRepository: OrderReposi
      */
     fun submitAddress(orderUUID: String, addressInfo: String, building: String, floor: String, apartment: String): Completable {
         if (addressInfo.trim().isEmpty()) {
-            return Completable.error(EmptyAddressException)
+            return Completable.error(EmptyAddressInfoException)
         } else if (building.trim().isEmpty()) {
             return Completable.error(EmptyBuildNoException)
         } else if (floor.trim().isEmpty()) {
-            return Completable.error(EmptyFloorException)
+            return Completable.error(EmptyFloorNoException)
         } else if (apartment.trim().isEmpty()) {
-            return Completable.error(EmptyApartmentException)
+            return Completable.error(EmptyApartmentNoException)
         }
 
         return orderRepository.updateOrderAddress(orderUUID, addressInfo, building, floor, apartment)

@@ -1,6 +1,6 @@
 package app.order.api
 
-import app.domain.OrderDetailsDomain as OrderDetails2
+import app.domain.OrderDetailsDomain
 import app.domain.OrderDomain
 import app.domain.ReferralLinkModel
 import app.domain.UnavailableItemsDomain
@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface OrderApi {
 
-    fun getOrder(orderUUID: String) : Single<OrderDetails2>
+    fun getOrder(orderUUID: String) : Single<OrderDetailsDomain>
 
     fun getUnAvailableItems(orderUUID: String) : Single<UnavailableItemsDomain>
 

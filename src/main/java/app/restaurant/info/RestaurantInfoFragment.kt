@@ -15,7 +15,7 @@ import app.util2.BranchUiHelper
 import app.util2.MapsHelper
 import app.util2.PriceTextBinder
 import com.prinelio.app.R
-import app.ui.binding.RestaurantInfoBinding as FragmentRestaurantInfoBinding
+import app.ui.binding.RestaurantInfoBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.views.activities.RestaurantActivity
 import com.prinelio.datasource.local.model.Area
@@ -24,7 +24,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.model.LatLng
 
-class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding>() {
+class RestaurantInfoFragment : BaseBindingFragment<RestaurantInfoBinding>() {
 
     private var listener: Listener? = null
 
@@ -48,8 +48,8 @@ class RestaurantInfoFragment : BaseBindingFragment<FragmentRestaurantInfoBinding
         }
     }
 
-    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRestaurantInfoBinding {
-        return FragmentRestaurantInfoBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RestaurantInfoBinding {
+        return RestaurantInfoBinding::inflate
     }
 
     override fun trackScreen() {

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.prinelio.app.prinelioApplication
-import app.prefs.PhotoUrl as PhotoPaths
+import app.prefs.PhotoUrl
 import util.ext.ImageLoader
 
 /**
@@ -48,7 +48,7 @@ open class PhotoPagerAdapter(
     override fun onBindViewHolder(holder: PhotoPagerViewHolder, position: Int) {
         ImageLoader.loadWithContext(
             view = holder.itemView as ImageView,
-            imgSource = PhotoPaths.buildWithDefaults(photos[position], PhotoPaths.PhotoVersion.Normal),
+            imgSource = PhotoUrl.buildWithDefaults(photos[position], PhotoUrl.PhotoVersion.Normal),
             defaultImageRes = placeHolder,
             isCenterCrop = isCenterCrop,
             radius = corners,

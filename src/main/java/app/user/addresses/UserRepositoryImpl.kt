@@ -1,6 +1,6 @@
 package app.user.addresses
 
-import app.model.LocalDataStore as DatabaseManager
+import app.model.LocalDataStore
 import com.prinelio.app.layers.presentation.features.delivery.UserData2
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.ModelSaveMapper
@@ -17,7 +17,7 @@ import userdata.UserDataHelper
 class UserRepositoryImpl : UserRepository {
 
     private fun loadIsGuest(): Boolean {
-        val userInfo: UserInfo = DatabaseManager.getUserInfo()
+        val userInfo: UserInfo = LocalDataStore.getUserInfo()
         return userInfo.isGuest
     }
 
@@ -31,22 +31,22 @@ class UserRepositoryImpl : UserRepository {
         }
 
     private fun loadUserInfo(): UserInfo {
-        return DatabaseManager.getUserInfo()
+        return LocalDataStore.getUserInfo()
     }
 
     private fun loadAllAddresses(): List<UserAddress> {
-        return DatabaseManager.getAllAddresses()
+        return LocalDataStore.getAllAddresses()
     }
 
     private fun loadRecentLocation(): List<RecentLocation> {
-        return DatabaseManager.getRecentLocations()
+        return LocalDataStore.getRecentLocations()
     }
 
     private fun loadRecentLocationsWithPin(): List<RecentLocation> {
-        return DatabaseManager.getValidRecentLocations()
+        return LocalDataStore.getValidRecentLocations()
     }
 
-    override fun getUserInfo(): Observable<UserInfo> = DatabaseManager.observeUserInfo()
+    override fun getUserInfo(): Observable<UserInfo> = LocalDataStore.observeUserInfo()
 
     override fun isGuest(): Single<Boolean> = guestFlag
 
@@ -64,7 +64,7 @@ class UserRepositoryImpl : UserRepository {
 
     override fun getDefaultPhoneNumber(): Observable<String> {
         // The default address is read once, at call time, not when the result is consumed.
-        val defaultAddress = DatabaseManager.getDefaultAddress()
+        val defaultAddress = LocalDataStore.getDefaultAddress()
         return if (defaultAddress != null) {
             Observable.just(defaultAddress.phoneNumber)
         } else {
@@ -73,7 +73,7 @@ class UserRepositoryImpl : UserRepository {
         }
     }
 
-    override fun getAddressByUuid(addressUUID: String): UserAddress? = DatabaseManager.findAddressByName(
+    override fun getAddressByUuid(addressUUID: String): UserAddress? = LocalDataStore.findAddressByName(
         addressUUID
     )
 
@@ -92,11 +92,11 @@ class UserRepositoryImpl : UserRepository {
     override fun isEligibleForFirstOrderPromo(): Observable<Boolean> =
         UserDataHelper.observeProfileComplete()
 
-    override fun observeArea(): Observable<Area> = DatabaseManager.observeCurrentArea()
+    override fun observeArea(): Observable<Area> = LocalDataStore.observeCurrentArea()
 
     override fun observeDeliveryInfo(): Observable<UserData2> {
         // Each user info emission is mapped to a new UserData2.
-        return DatabaseManager.observeUserInfo().map {
+        return LocalDataStore.observeUserInfo().map {
             UserData2(
                 uuid = it.uuid,
                 zone = it.zone.target,
@@ -127,7 +127,7 @@ class UserRepositoryImpl : UserRepository {
     }
 
     private fun loadCurrentZone(): Maybe<Zone> {
-        val zone = DatabaseManager.getCurrentZone()
+        val zone = LocalDataStore.getCurrentZone()
         // A null zone from the database is never passed to Maybe.just.
         return if (zone != null) {
             Maybe.just(zone)

@@ -1,7 +1,7 @@
 package app.user.session
 
 import app.analytics.SessionStore
-import app.di5.DataSources as UserRepository
+import app.di5.DataSources
 import app.prefs.LocaleHelper
 import app.auth.AuthRepository
 import app.user.session.UserSessionKt.buildLoginFlow
@@ -12,7 +12,7 @@ import com.prinelio.datasource.remote.model.user.UserData
 
 class SocialNetworkSignIn(
     private val authRepository: AuthRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: DataSources,
     private val logger: SessionStore
 ) {
 

@@ -2,7 +2,7 @@ package app.user.session
 
 import app.analytics.DisplayLabels
 import app.analytics.SessionStore
-import app.di5.DataSources as UserRepository
+import app.di5.DataSources
 import app.model.LocalDataStore
 import app.config.RemoteConfig2
 import app.support.IntercomManager
@@ -18,7 +18,7 @@ object UserSessionKt {
      */
     @JvmStatic
     fun Single<AuthenticatedResponse>.buildLoginFlow(
-        userRepository: UserRepository,
+        userRepository: DataSources,
         isArabicLocale: Boolean,
         logger: SessionStore,
         isGuest: Boolean = false

@@ -8,7 +8,7 @@ import app.providers.UserAddressListProvider
 import app.providers.UserInfoProvider
 import app.schedulers.SchedulerProvider
 import app.user.session.LocationSaver
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as StateFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.prinelio.datasource.local.model.Area
 import com.prinelio.datasource.local.model.City
 import com.prinelio.datasource.local.model.Zone
@@ -109,9 +109,9 @@ class ChangeLocationViewModel(
     companion object : MavericksViewModelFactory<ChangeLocationViewModel, SearchLocationState> {
 
         /**
-         * Both creation and initial state are delegated to one StateFactory bound to this class.
+         * Both creation and initial state are delegated to one HiltMavericksViewModelFactory bound to this class.
          */
-        private val factory = StateFactory<ChangeLocationViewModel, SearchLocationState>(ChangeLocationViewModel::class.java)
+        private val factory = HiltMavericksViewModelFactory<ChangeLocationViewModel, SearchLocationState>(ChangeLocationViewModel::class.java)
 
         override fun create(
             viewModelContext: ViewModelContext,

@@ -1,7 +1,7 @@
 package com.prinelio.app.changeLocation
 
-import app.epoxy.models.AddressModel2 as SavedAddressModel_
-import app.analytics.AnalyticsParams as AnalyticsProperties
+import app.epoxy.models.AddressModel2
+import app.analytics.AnalyticsParams
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.SearchLocationBinding as FragmentSearchLocationBinding
+import app.ui.binding.SearchLocationBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.LinearCarouselModel
 import com.prinelio.app.layers.presentation.features.locationv2.LocationViewModel
@@ -27,15 +27,15 @@ import com.prinelio.datasource.local.model.Zone
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import app.ui.widgets.SpacingItemDecoration
 import app.prefs.LocaleHelper
-import app.prefs.PrinelioPreferences as PreferencesHelper
-import app.di2.PlacesHelper as GooglePlacesHelper
+import app.prefs.PrinelioPreferences
+import app.di2.PlacesHelper
 import app.util2.DialogHelper
 import utils.BuildFlags
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToInt
 
-class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocationBinding>(), MavericksView {
+class SearchLocationFragment : BaseFragmentWithViewBinding<SearchLocationBinding>(), MavericksView {
 
     private val locationViewModel: LocationViewModel by activityViewModel()
     private val searchLocationViewModel: ChangeLocationViewModel by fragmentViewModel()
@@ -78,8 +78,8 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         binding.myPlacesView.root.isVisible = locationState.showSearchPlaces
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchLocationBinding =
-        FragmentSearchLocationBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SearchLocationBinding =
+        SearchLocationBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -132,7 +132,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
     }
 
     private fun initPlacesAutocomplete() {
-        val googlePlacesHelper = GooglePlacesHelper()
+        val googlePlacesHelper = PlacesHelper()
 
         // Exactly one of the two init calls runs. The default key needs no fragment, so it is set
         // before the lookup. The alternative key is passed the fragment, so it runs after the
@@ -207,7 +207,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
             if (!it.isMissingInfo()) {
                 // A tapped saved address writes this key. A located pin clears it, so the stored
                 // uuid only ever comes from the saved-address path.
-                PreferencesHelper.removeKeys(prinelioApplication.instance, "prinelio_delivery_address_uuid")
+                PrinelioPreferences.removeKeys(prinelioApplication.instance, "prinelio_delivery_address_uuid")
 
                 // These !! rely on isMissingInfo() being false only when city, area and zone are
                 // all set. Otherwise they throw.
@@ -236,11 +236,11 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
         }.also { controller.add(it) }
     }
 
-    private fun buildAddressItems(userAddresses: List<UserAddress>): List<SavedAddressModel_> {
+    private fun buildAddressItems(userAddresses: List<UserAddress>): List<AddressModel2> {
 
         return userAddresses.map { address ->
 
-            SavedAddressModel_()
+            AddressModel2()
                 .apply { id(address.uuid) }
                 .address(address)
                 .setOnAddressClick {
@@ -252,17 +252,17 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
                         if (this.latitude == null || this.longitude == null) return@setOnAddressClick
 
                         locationViewModel.setMyLatLngCoordinates(this.latitude!!, this.longitude!!)
-                        PreferencesHelper.putString(
+                        PrinelioPreferences.putString(
                             "prinelio_delivery_address_uuid",
                             this.uuid,
                             prinelioApplication.instance
                         )
-                        PreferencesHelper.putString(
+                        PrinelioPreferences.putString(
                             "prinelio_user_latitude",
                             this.latitude.toString(),
                             prinelioApplication.instance
                         )
-                        PreferencesHelper.putString(
+                        PrinelioPreferences.putString(
                             "prinelio_user_longitude",
                             this.longitude.toString(),
                             prinelioApplication.instance
@@ -324,7 +324,7 @@ class SearchLocationFragment : BaseFragmentWithViewBinding<FragmentSearchLocatio
     ) {
         prinelioApplication.instance.prineLioAnalytics.track(
             eventName,
-            AnalyticsProperties()
+            AnalyticsParams()
                 .put(
                     "User Latitude",
                     currentUserLatitude

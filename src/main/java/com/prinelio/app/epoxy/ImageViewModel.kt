@@ -9,7 +9,7 @@ import app.prefs.PhotoUrl
 import app.prefs.PhotoUrl.PhotoVersion
 import app.spacing.SpacedItem
 import app.spacing.SpacingUtils
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import com.prinelio.app.R
 
 class ImageViewModel : AppCompatImageView, SpacedItem {
@@ -35,7 +35,7 @@ class ImageViewModel : AppCompatImageView, SpacedItem {
     fun bindImage() {
         // Replaces any existing layout params with a fixed size taken from setWidth and setHeight.
         layoutParams = ViewGroup.LayoutParams(width!!, height!!)
-        ImageLoader
+        Glide
             .with(context.applicationContext)
             .load(PhotoUrl.buildUrl(imageUrl, PhotoVersion.Normal))
             .placeholder(R.drawable.restaurant_image_placeholder_vd)

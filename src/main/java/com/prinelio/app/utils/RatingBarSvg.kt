@@ -17,7 +17,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
 import com.prinelio.app.R
-import androidx.core.graphics.drawable.WrappedDrawable as DrawableWrapper
+import androidx.core.graphics.drawable.WrappedDrawable
 
 /**
  * A customized rating bar that is able to modify the rating bar drawable (shapes) programatically
@@ -58,7 +58,7 @@ class RatingBarSvg @JvmOverloads constructor(
 
     private fun toShapedDrawable(drawable: Drawable, clip: Boolean): Drawable {
         // if wrapped convert the wrapped
-        if (drawable is DrawableWrapper) {
+        if (drawable is WrappedDrawable) {
             val wrapper = drawable
             val wrappedDrawable = wrapper.getWrappedDrawable()
             if (wrappedDrawable != null) {

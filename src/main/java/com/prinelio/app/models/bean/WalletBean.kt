@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import io.objectbox.annotation.Entity
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 @Entity
 data class WalletBean(
-    @JsonName(name = "balance")
+    @Json(name = "balance")
     val balance: Double = 0.0,
-    @JsonName(name = "active")
+    @Json(name = "active")
     val active: Boolean = false,
-    @JsonName(name = "uuid")
+    @Json(name = "uuid")
     val uuid: String? = null,
     var id: Long = 0
 ) : Parcelable {

@@ -7,13 +7,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import app.ui.binding.ChangeEmailBinding as ActivityChangeEmailBinding
+import app.ui.binding.ChangeEmailBinding
 import app.errors.EmptyException2
 import app.errors.HttpStatusException
 import app.util2.DialogHelper
 import app.util2.KeyboardUtils
 
-class ChangeEmailActivity : ChangeEmailBaseActivity<ActivityChangeEmailBinding>(),
+class ChangeEmailActivity : ChangeEmailBaseActivity<ChangeEmailBinding>(),
     ChangeEmailView, TextWatcher {
 
     /**
@@ -28,8 +28,8 @@ class ChangeEmailActivity : ChangeEmailBaseActivity<ActivityChangeEmailBinding>(
 
     lateinit var presenter: ChangeEmailPresenter
 
-    override val bindingInflater: (LayoutInflater) -> ActivityChangeEmailBinding
-        get() = ActivityChangeEmailBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ChangeEmailBinding
+        get() = ChangeEmailBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

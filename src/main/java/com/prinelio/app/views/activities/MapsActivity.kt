@@ -8,14 +8,14 @@ import android.view.Menu
 import android.view.MenuItem
 import com.prinelio.app.R
 import com.google.android.gms.maps.SupportMapFragment
-import app.ui.binding.MapsActivityBinding as ActivityMapsBinding
+import app.ui.binding.MapsActivityBinding
 import app.util2.MapsHelper
 import app.util2.PermissionHelper
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 
-open class MapsActivity : MapsActivityBase<ActivityMapsBinding>(), OnMapReadyCallback {
-    override val bindingInflater: (LayoutInflater) -> ActivityMapsBinding = ActivityMapsBinding::inflate
+open class MapsActivity : MapsActivityBase<MapsActivityBinding>(), OnMapReadyCallback {
+    override val bindingInflater: (LayoutInflater) -> MapsActivityBinding = MapsActivityBinding::inflate
 
     lateinit var mMap: GoogleMap
     /**

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapters.PhotoPagerAdapter
 import com.prinelio.app.R
-import app.ui.binding.ScannedMenuPagerBinding as ActivityScannedMenuPagerBinding
+import app.ui.binding.ScannedMenuPagerBinding
 import java.util.Locale
 
-class ScannedMenuPagerActivity : HiltScannedMenuPagerActivity<ActivityScannedMenuPagerBinding>() {
-    override val bindingInflater: (LayoutInflater) -> ActivityScannedMenuPagerBinding = ActivityScannedMenuPagerBinding::inflate
+class ScannedMenuPagerActivity : HiltScannedMenuPagerActivity<ScannedMenuPagerBinding>() {
+    override val bindingInflater: (LayoutInflater) -> ScannedMenuPagerBinding = ScannedMenuPagerBinding::inflate
 
     companion object {
         @JvmStatic

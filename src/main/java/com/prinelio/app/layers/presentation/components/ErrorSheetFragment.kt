@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.ui.binding.OrderErrorSheetBinding as LayoutGroupOrderErrorSheetBinding
+import app.ui.binding.OrderErrorSheetBinding
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
 
@@ -16,7 +16,7 @@ import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
  * Fragment to represent a very simple view with interactions:
  *  - btnDiscoverOpenRestaurants
  */
-class ErrorSheetFragment : BaseBottomSheetWithViewBinding<LayoutGroupOrderErrorSheetBinding>() {
+class ErrorSheetFragment : BaseBottomSheetWithViewBinding<OrderErrorSheetBinding>() {
 
     /**
      * setListener must be called before the sheet is dismissed, since onDismiss reads this.
@@ -108,8 +108,8 @@ class ErrorSheetFragment : BaseBottomSheetWithViewBinding<LayoutGroupOrderErrorS
      */
     private lateinit var errorType: ErrorType
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutGroupOrderErrorSheetBinding
-            = LayoutGroupOrderErrorSheetBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderErrorSheetBinding
+            = OrderErrorSheetBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

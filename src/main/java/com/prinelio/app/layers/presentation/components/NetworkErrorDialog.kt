@@ -9,7 +9,7 @@ import callback.BasePresenter
 import com.prinelio.app.R
 import com.prinelio.app.layers.presentation.base.BaseBottomSheetWithViewBinding
 import com.prinelio.datasource.remote.error.NoInternetConnectionError
-import app.ui.binding.NetworkErrorBinding as LayoutNetworkErrorBinding
+import app.ui.binding.NetworkErrorBinding
 import io.reactivex.subjects.Subject
 import java.io.IOException
 
@@ -17,7 +17,7 @@ import java.io.IOException
  * Create only through newInstance and call setListener before showing. The lateinit fields are
  * assigned nowhere else, and reading an unset one throws.
  */
-class NetworkErrorDialog : BaseBottomSheetWithViewBinding<LayoutNetworkErrorBinding>() {
+class NetworkErrorDialog : BaseBottomSheetWithViewBinding<NetworkErrorBinding>() {
 
     private lateinit var listener: BasePresenter
     private lateinit var retrySubject: Subject<Boolean>
@@ -41,8 +41,8 @@ class NetworkErrorDialog : BaseBottomSheetWithViewBinding<LayoutNetworkErrorBind
         binding.retryButton.setOnClickListener(::onRetryClicked)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LayoutNetworkErrorBinding =
-        LayoutNetworkErrorBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> NetworkErrorBinding =
+        NetworkErrorBinding::inflate
 
     fun setListener(listener: BasePresenter) {
         this.listener = listener

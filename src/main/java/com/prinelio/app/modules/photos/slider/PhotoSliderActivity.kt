@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.adapters.PhotoPagerAdapter
 import com.prinelio.app.R
-import app.ui.binding.PhotoSliderBinding as ActivityPhotoSliderBinding
+import app.ui.binding.PhotoSliderBinding
 import com.prinelio.app.models.Photo
 import app.prefs.PhotoUrl
 import app.config.source.RestaurantService
 import app.util2.loadCircleImageWithPlaceholder
 
-class PhotoSliderActivity : PhotoSliderBaseActivity<ActivityPhotoSliderBinding>(), PhotoSliderView {
+class PhotoSliderActivity : PhotoSliderBaseActivity<PhotoSliderBinding>(), PhotoSliderView {
 
     lateinit var restaurantApiInterface: RestaurantService
     private lateinit var adapter: PhotoPagerAdapter
@@ -35,8 +35,8 @@ class PhotoSliderActivity : PhotoSliderBaseActivity<ActivityPhotoSliderBinding>(
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityPhotoSliderBinding
-        get() = ActivityPhotoSliderBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> PhotoSliderBinding
+        get() = PhotoSliderBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import app.support.IntercomManager
 import timber.log.Timber
 import app.user.UserInfoTask
 import userdata.UserDataHelper
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 /**
  * Loads the signed-in user's profile and details, then passes them to Crashlytics, Intercom,
@@ -111,6 +111,6 @@ class LoginViewModel(
         /**
          * Both create and initialState delegate to this factory, built for LoginViewModel.
          */
-        private val factory = ViewModelFactory<LoginViewModel, LoginState>(LoginViewModel::class.java)
+        private val factory = HiltMavericksViewModelFactory<LoginViewModel, LoginState>(LoginViewModel::class.java)
     }
 }

@@ -1,10 +1,9 @@
 package com.prinelio.datasource.remote.model.order
 
-import app.prefs.DateUtils2 as DateUtils
+import app.prefs.DateUtils2
 import app.prefs.toUtcDate
 import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.remote.model.other.OrderInfo
-import kotlin.text.substringAfter as F0
 import java.util.Locale
 
 data class OrderDetails(
@@ -16,7 +15,7 @@ data class OrderDetails(
     /**
      * Computed once on first read, so assigning ref later leaves it unchanged.
      */
-    val splittedCreditCard: String? by lazy { ref.cardNumber?.F0("**") }
+    val splittedCreditCard: String? by lazy { ref.cardNumber?.substringAfter("**") }
 
     val basketItems by lazy { data.items.map { BasketItem(it) } }
 
@@ -34,10 +33,10 @@ data class OrderDetails(
     ): String {
         // createdAt is used only when acceptedAt is null. Accepted at 14:10 plus 35 minutes shows
         // 2:45 PM, and null minutes add nothing.
-        val delayDate = DateUtils.parseDate(acceptedTime ?: data.createdAt, "yyyy-MM-dd'T'HH:mm:ss")?.toUtcDate()
+        val delayDate = DateUtils2.parseDate(acceptedTime ?: data.createdAt, "yyyy-MM-dd'T'HH:mm:ss")?.toUtcDate()
 
-        return DateUtils.formatDate(
-            delayDate?.let { DateUtils.addMinutes(estimatedDeliveryMinutes?.toInt() ?: 0, it) },
+        return DateUtils2.formatDate(
+            delayDate?.let { DateUtils2.addMinutes(estimatedDeliveryMinutes?.toInt() ?: 0, it) },
             "h:mm a",
             Locale.getDefault()
         )

@@ -2,16 +2,16 @@ package com.prinelio.datasource.remote.model.others
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class SearchItemsResponse(
-    @JsonName(name = "results")
+    @Json(name = "results")
     var results: List<SearchItem> = ArrayList()
 ) : Parcelable {
     data class SearchItem(
-        @JsonName(name = "item")
+        @Json(name = "item")
         val item: Item,
-        @JsonName(name = "restaurant")
+        @Json(name = "restaurant")
         val restaurant: Restaurant
     ) : Parcelable {
         /**
@@ -44,9 +44,9 @@ data class SearchItemsResponse(
     }
 
     data class Item(
-        @JsonName(name = "uuid")
+        @Json(name = "uuid")
         val uuid: String,
-        @JsonName(name = "data")
+        @Json(name = "data")
         val data: ItemData
     ) : Parcelable {
         /**
@@ -79,15 +79,15 @@ data class SearchItemsResponse(
     }
 
     data class Restaurant(
-        @JsonName(name = "name")
+        @Json(name = "name")
         val name: String,
-        @JsonName(name = "shortCode")
+        @Json(name = "shortCode")
         val shortCode: String,
-        @JsonName(name = "logo")
+        @Json(name = "logo")
         val logo: String?,
-        @JsonName(name = "deliveryDuration")
+        @Json(name = "deliveryDuration")
         val deliveryDuration: Int?,
-        @JsonName(name = "fleetEnabled")
+        @Json(name = "fleetEnabled")
         val fleetEnabled: Boolean
     ) : Parcelable {
         /**
@@ -136,13 +136,13 @@ data class SearchItemsResponse(
     }
 
     data class ItemData(
-        @JsonName(name = "name")
+        @Json(name = "name")
         val name: String,
-        @JsonName(name = "photoUrl")
+        @Json(name = "photoUrl")
         val photoUrl: String?,
-        @JsonName(name = "itemLikes")
+        @Json(name = "itemLikes")
         val itemLikes: Int?,
-        @JsonName(name = "sizes")
+        @Json(name = "sizes")
         val sizes: List<SearchItemSize> = emptyList()
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
@@ -204,9 +204,9 @@ data class SearchItemsResponse(
     }
 
     data class SearchItemSize(
-        @JsonName(name = "price")
+        @Json(name = "price")
         val price: Double,
-        @JsonName(name = "oldPrice")
+        @Json(name = "oldPrice")
         val oldPrice: Double?
     ) : Parcelable {
         constructor(parcel: Parcel) : this(

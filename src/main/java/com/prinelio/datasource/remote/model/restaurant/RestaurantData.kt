@@ -8,7 +8,7 @@ import com.prinelio.datasource.remote.model.others.MenuItem
 import com.prinelio.datasource.remote.model.others.RestaurantOffer
 import com.prinelio.datasource.remote.model.others.RestaurantPhoto
 import com.prinelio.datasource.remote.model.others.ReviewsRating
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -22,7 +22,7 @@ data class RestaurantData(
     val shareLink: String = "",
     val currentBranch: Branch = Branch(),
     val areasBranches: List<RestaurantAreaBranches> = listOf(),
-    @FieldName(name = "tags") val cuisines: List<Cuisine> = listOf(),
+    @Json(name = "tags") val cuisines: List<Cuisine> = listOf(),
     // they are the list of areaUUIDs which this Restaurant can send to.
     val deliveryAreasUUIDs: List<String> = listOf(),
     val shortNumber: String? = null,

@@ -1,14 +1,14 @@
 package com.prinelio.app.layers.entities.checkout.error
 
-import com.squareup.moshi.Json as JsonKey
+import com.squareup.moshi.Json
 
 class ApplyWalletError : Throwable() {
-    @JsonKey(name = "error")
+    @Json(name = "error")
     val error: String? = null
 
     /**
      * Overrides Throwable.message, so the thrown error reports the parsed JSON "message" text.
      */
-    @JsonKey(name = "message")
+    @Json(name = "message")
     override val message: String? = null
 }

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.allRestaurants
 
-import app.analytics.AnalyticsParams as EventProperties
+import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels.yesNoLabel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.prinelio.app.R
 import com.prinelio.app.changeLocation.ChangeLocationActivity
 import app.ui.binding.AllRestaurantsFragmentBinding
 import com.prinelio.app.prinelioApplication
-import com.prinelio.app.epoxy.SpacingEpoxyModel as SpacingModel
+import com.prinelio.app.epoxy.SpacingEpoxyModel
 import com.prinelio.app.layers.presentation.features.delivery.UserData
 import com.prinelio.app.layers.presentation.features.search.SearchActivity
 import com.prinelio.app.models.RestaurantSearchResponse
@@ -33,16 +33,16 @@ import com.prinelio.datasource.remote.model.restaurant.RestaurantData
 import app.config.RemoteConfig
 import app.epoxy.models.EmptyRestaurantsModel
 import epoxymodels.LoadMoreModel
-import app.epoxy.models.OnlineOrderingModel2 as OnlineOrderingModel
-import app.epoxy.models.RestaurantCardModel2_ as RestaurantCardModel
+import app.epoxy.models.OnlineOrderingModel2
+import app.epoxy.models.RestaurantCardModel2_
 import app.prefs.PhotoUrl
 import app.prefs.LocaleHelper.isArabic
 import popup.anchor.LocationTooltip
 import app.util2.AddressFormatter
 import app.util2.TutorialState
-import com.prinelio.app.layers.presentation.features.allRestaurants.HiltAllRestaurantsFragment as BaseFragment
+import com.prinelio.app.layers.presentation.features.allRestaurants.HiltAllRestaurantsFragment
 
-class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), MavericksView, ChangeAreaPromptSheet.Listener {
+class AllRestaurantsFragment : HiltAllRestaurantsFragment<AllRestaurantsFragmentBinding>(), MavericksView, ChangeAreaPromptSheet.Listener {
     private val allRestaurantsViewModel: AllRestaurantsViewModel by fragmentViewModel()
 
     private lateinit var simpleController: AsyncEpoxyController
@@ -84,7 +84,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
             override fun buildModels() {
                 withState(allRestaurantsViewModel) { state ->
                     if (state.userData is Success && state.socialValidation is Success && state.restaurantsAsync is Success) {
-                        val onlineOrderingModel = OnlineOrderingModel()
+                        val onlineOrderingModel = OnlineOrderingModel2()
                         onlineOrderingModel.id("online ordering")
                         onlineOrderingModel.setSpanCount(
                             state.restaurantsAsync()?.data?.count ?: 0
@@ -105,7 +105,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
 
                         val searchResponse = state.restaurantsAsync()?.data
                         if (searchResponse?.count == 0 && state.restaurants.isEmpty()) {
-                            val spacingModel = SpacingModel()
+                            val spacingModel = SpacingEpoxyModel()
                             spacingModel.id("spacing")
                             spacingModel.heightRes(R.dimen.spacing_9x)
                             add(spacingModel)
@@ -255,7 +255,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
     private fun logOnlineOrderingToggle(areaName: String) {
         prinelioApplication.instance.analytics.trackEvent(
             "Action: Online Ordering Toggle",
-            EventProperties().put("Area", areaName)
+            AnalyticsParams().put("Area", areaName)
         )
     }
 
@@ -282,7 +282,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
 
     private fun buildRestaurantModels(controller: EpoxyController, state: AllRestaurantsState, userData: Success<UserData>) {
         state.restaurants.forEachIndexed { index, restaurant ->
-            val restaurantCard = RestaurantCardModel()
+            val restaurantCard = RestaurantCardModel2_()
             // The restaurant uuid is the Epoxy id, so the same restaurant keeps its card across
             // rebuilds and diffing.
             restaurantCard.id(restaurant.uuid)
@@ -349,7 +349,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
 
         prinelioApplication.instance.analytics.trackEvent(
             "Impression",
-            EventProperties()
+            AnalyticsParams()
                 .put("UserID", userData.uuid)
                 .put("Position", index)
                 .put("Item Name", restaurantData.items[0].data.name)
@@ -385,7 +385,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
     ) {
         prinelioApplication.instance.analytics.trackEvent(
             "Action: Clicked on Restaurant",
-            EventProperties()
+            AnalyticsParams()
                 .put("Position", position)
                 .put("Restaurant Name", restaurant.data.name)
                 .put("Restaurant UUID", restaurant.uuid)
@@ -398,7 +398,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
     private fun logRestaurantsTabAction(userData: UserData) {
         prinelioApplication.instance.analytics.trackEvent(
             "Action: Restaurants Tab",
-            EventProperties()
+            AnalyticsParams()
                 .put("Language", if (isArabic(context)) "Ar" else "En")
                 .put("Guest Flag", if (userData.isGuest) "Yes" else "No")
                 .put("First Order", yesNoLabel(userData.numberOfSuccessOrders == 0))
@@ -410,7 +410,7 @@ class AllRestaurantsFragment : BaseFragment<AllRestaurantsFragmentBinding>(), Ma
     private fun logSwipePhoto(clickedRestaurant: Restaurant) {
         prinelioApplication.instance.analytics.trackEvent(
             "Action: Rest. Card: Swipe Photo",
-            EventProperties()
+            AnalyticsParams()
                 .put("Restaurant Name", clickedRestaurant.data.name)
                 .put("Restaurant UUID", clickedRestaurant.uuid)
         )

@@ -7,10 +7,10 @@ import app.analytics.DisplayLabels.groupLabel
 import app.basket.BasketSummaryFacade
 import app.basket.GroupSummaryLoader
 import basket.checkBasketError
-import app.basket3.BasketError2 as BasketError
-import app.basket3.BasketItemDomain as BasketItem
+import app.basket3.BasketError2
+import app.basket3.BasketItemDomain
 import app.basket3.BasketSummaryDomain
-import app.basket3.ItemUnavailableReason as ItemErrorReason
+import app.basket3.ItemUnavailableReason
 import app.basket3.flattenItems
 import app.basket3.isUnavailable
 import com.prinelio.app.R
@@ -242,7 +242,7 @@ class BasketPresenter(
         )
     }
 
-    private fun findBasketItem(basketItemUUID: String): IndexedValue<BasketItem> {
+    private fun findBasketItem(basketItemUUID: String): IndexedValue<BasketItemDomain> {
         // The index is the position across all categories flattened in order. first throws
         // NoSuchElementException when no item has this UUID.
         return basket.data.categories
@@ -380,7 +380,7 @@ class BasketPresenter(
         if (checkUnavailableItems(basket)) {
             // Same as comparing the error with BELOW_MINIMUM_ORDER_VALUE. That case shows the
             // error instead of going to checkout.
-            if (basket.data.error?.takeIf { it == BasketError.BELOW_MINIMUM_ORDER_VALUE } != null) {
+            if (basket.data.error?.takeIf { it == BasketError2.BELOW_MINIMUM_ORDER_VALUE } != null) {
                 validateOrderStatus(basket)
             } else {
                 analyticLoggerUseCase
@@ -440,7 +440,7 @@ class BasketPresenter(
     private fun renderBasketItems(
         isReplacementBasket: Boolean,
         replacementOrderUUID: String?,
-        items: List<BasketItem>,
+        items: List<BasketItemDomain>,
         isBelowMinimumOrderValue: Boolean
     ) {
         val unavailableItems = items.filter { it.error.isUnavailable() }
@@ -469,7 +469,7 @@ class BasketPresenter(
             isReplacementBasket,
             basket.ref.orderUUID,
             basket.data.flattenItems(),
-            basket.data.error == BasketError.BELOW_MINIMUM_ORDER_VALUE
+            basket.data.error == BasketError2.BELOW_MINIMUM_ORDER_VALUE
         )
         mView.showGroupDetails(basket.ref.restaurant)
         mView.showBasketItems(basket, isReplacementBasket)
@@ -488,7 +488,7 @@ class BasketPresenter(
         // unavailable.
         if (itemErrors.any { it.isUnavailable() }) {
             mView.showItemsChangedError()
-        } else if (itemErrors.any { it == ItemErrorReason.ITEM_PRICE_CHANGE }) {
+        } else if (itemErrors.any { it == ItemUnavailableReason.ITEM_PRICE_CHANGE }) {
             mView.showPriceChangedError()
         }
         // Logged only when the basket itself has an error, not when only its items do.

@@ -17,14 +17,14 @@ import app.ui.binding.FragmentCampaignActivationBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.campaignActivation.UserCampaignActivationState
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
-import app.profile.UserProfileViewModel as CampaignActivationViewModel
-import app.config.RemoteConfig as ConfigDataSource
+import app.profile.UserProfileViewModel
+import app.config.RemoteConfig
 import config.getLocalizedString
 import app.parsing.GetJsonFromRemoteConfigUseCase
 import retrofit2.HttpException
 import app.schedulers.DefaultSchedulerProvider
 import app.campaign.CampaignActivationState
-import app.util2.KeyboardUtils as KeyboardHelper
+import app.util2.KeyboardUtils
 import app.util2.ToastHelper
 
 class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_activation) {
@@ -35,7 +35,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
      * Scoped to the activity, so state survives this fragment's view and is shared with the host's
      * other fragments.
      */
-    private val viewModel: CampaignActivationViewModel by activityViewModel()
+    private val viewModel: UserProfileViewModel by activityViewModel()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var listener: OnFragmentInteractionListener? = null
 
@@ -128,7 +128,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
     }
 
     private fun submitActivationCode() {
-        KeyboardHelper.hideKeyboard(requireContext())
+        KeyboardUtils.hideKeyboard(requireContext())
         startLoading()
         withState(viewModel) {
             viewModel.registerUserInCampaign(it)
@@ -165,7 +165,7 @@ class CampaignActivationFragment : BaseMvRxFragment(R.layout.fragment_campaign_a
                     map.putAll(it)
                 }
                 prinelioApplication.applicationInstance.prineLioAnalytics.replaceAll(map)
-                ConfigDataSource.fetch(
+                RemoteConfig.fetch(
                     {
                         hideLoading()
                         closeHost()

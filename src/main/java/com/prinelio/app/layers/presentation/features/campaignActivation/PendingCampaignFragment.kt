@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.prinelioApplication
-import app.ui.binding.PendingCampaignBinding as FragmentPendingCampaignBinding
+import app.ui.binding.PendingCampaignBinding
 import config.getLocalizedString
 
 /**
  * Same flow as the used-before screen but built on CampaignDialogBaseFragment. Its one button
  * tracks an event and finishes the activity.
  */
-class PendingCampaignFragment : CampaignDialogBaseFragment<FragmentPendingCampaignBinding>() {
+class PendingCampaignFragment : CampaignDialogBaseFragment<PendingCampaignBinding>() {
 
     private fun closeScreen() {
         requireActivity().finish()
@@ -34,8 +34,8 @@ class PendingCampaignFragment : CampaignDialogBaseFragment<FragmentPendingCampai
         fun createInstance() = PendingCampaignFragment()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPendingCampaignBinding =
-        FragmentPendingCampaignBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PendingCampaignBinding =
+        PendingCampaignBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.prinelio.app.prinelioApplication
-import app.ui.binding.UsedCampaignLinkBinding as FragmentUsedCampaignLinkBinding
+import app.ui.binding.UsedCampaignLinkBinding
 import config.getLocalizedString
 
 /**
  * Screen with one action: the button tracks an analytics event and then finishes the hosting
  * activity.
  */
-class UsedBeforeCampaignFragment : CampaignActivationBaseFragment<FragmentUsedCampaignLinkBinding>() {
+class UsedBeforeCampaignFragment : CampaignActivationBaseFragment<UsedCampaignLinkBinding>() {
 
     private fun closeScreen() {
         requireActivity().finish()
@@ -34,8 +34,8 @@ class UsedBeforeCampaignFragment : CampaignActivationBaseFragment<FragmentUsedCa
         fun createInstance() = UsedBeforeCampaignFragment()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsedCampaignLinkBinding =
-        FragmentUsedCampaignLinkBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UsedCampaignLinkBinding =
+        UsedCampaignLinkBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

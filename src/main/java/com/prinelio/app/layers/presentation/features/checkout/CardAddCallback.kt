@@ -2,12 +2,12 @@ package com.prinelio.app.layers.presentation.features.checkout
 
 import com.prinelio.app.models.online_payment.CardAddResponse
 import app.support.FortPaymentPresenter
-import io.reactivex.observers.DisposableSingleObserver as ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * A successful card add passes its response to fortPresenter.startPurchase.
  */
-class CardAddCallback(private val fortPresenter: FortPaymentPresenter, private val presenter: CheckoutPresenter) : ResultObserver<CardAddResponse>() {
+class CardAddCallback(private val fortPresenter: FortPaymentPresenter, private val presenter: CheckoutPresenter) : DisposableSingleObserver<CardAddResponse>() {
 
     override fun onSuccess(cardAddResponse: CardAddResponse) {
         fortPresenter.startPurchase(cardAddResponse)

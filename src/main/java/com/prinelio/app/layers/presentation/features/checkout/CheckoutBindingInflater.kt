@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.checkout
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.CheckoutBinding as FragmentCheckoutBinding
+import app.ui.binding.CheckoutBinding
 
 /**
  * Simple binding inflater with no dependencies
@@ -16,7 +16,7 @@ object CheckoutBindingInflater {
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ): FragmentCheckoutBinding {
-        return FragmentCheckoutBinding.inflate(inflater, parent, attachToParent)
+    ): CheckoutBinding {
+        return CheckoutBinding.inflate(inflater, parent, attachToParent)
     }
 }

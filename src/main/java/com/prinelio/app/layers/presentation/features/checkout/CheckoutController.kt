@@ -4,11 +4,11 @@ import addcard.AddNewCardCheckoutModel_
 import com.airbnb.epoxy.GroupModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.prinelio.app.R
-import com.prinelio.app.epoxy.TextModel as TextModel_
-import app.checkout.model.GroupMemberPaymentCheckoutModel as GroupMemberPaymentCheckoutModel_
-import app.checkout.model.GroupMemberWalletCheckoutModel as GroupMemberWalletCheckoutModel_
-import app.checkout.models.IndividualPaymentCheckoutModel as IndividualPaymentCheckoutModel_
-import app.checkout.models.IndividualWalletCheckoutModel as IndividualWalletCheckoutModel_
+import com.prinelio.app.epoxy.TextModel
+import app.checkout.model.GroupMemberPaymentCheckoutModel
+import app.checkout.model.GroupMemberWalletCheckoutModel
+import app.checkout.models.IndividualPaymentCheckoutModel
+import app.checkout.models.IndividualWalletCheckoutModel
 import app.payment.CreditCardDomain
 import com.airbnb.mvrx.Success
 
@@ -79,7 +79,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                     id("group restaurant")
                     layout(R.layout.view_basket_item_background)
                     add(
-                        TextModel_().apply {
+                        TextModel().apply {
                             id("paymentTile")
                             textRes(R.string.label_payment)
                             textSizeInSp(18)
@@ -94,7 +94,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                             this@CheckoutController.run { data.setPrimaryCard() }
                             if (data.canPayWithWallet) {
                                 add(
-                                    GroupMemberWalletCheckoutModel_().apply {
+                                    GroupMemberWalletCheckoutModel().apply {
                                         id("groupMemberWalletSection")
                                         totalAfterDiscount(data.walletBalance()!!)
                                         userShareBeforeWalletDiscount(data.usedWalletBalance()!!)
@@ -108,7 +108,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                                 )
                             }
                             add(
-                                GroupMemberPaymentCheckoutModel_().apply {
+                                GroupMemberPaymentCheckoutModel().apply {
                                     id("groupMemberCash")
                                     checkedPaymentCard(data.selectedPaymentCreditCard)
                                     walletCoverageStatus(data.walletCoverage)
@@ -141,7 +141,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                                     // exists, no card row is added even though the list is
                                     // non-empty.
                                     if (primaryCard != null) {
-                                        val cashItem = GroupMemberPaymentCheckoutModel_().apply {
+                                        val cashItem = GroupMemberPaymentCheckoutModel().apply {
                                             // The card uuid is the model id, so the card row keeps
                                             // a stable identity across rebuilds.
                                             id(primaryCard.uuid)
@@ -166,7 +166,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                         CheckoutRole.Individual, CheckoutRole.GroupAdmin -> {
                             if (data.showWalletForIndividual) {
                                 add(
-                                    IndividualWalletCheckoutModel_().apply {
+                                    IndividualWalletCheckoutModel().apply {
                                         id("IndividualAndAdminWalletSection")
                                         userShareBeforeWalletDiscount(data.walletBalance()!!)
                                         walletBalance(data.usedWalletBalance()!!)
@@ -179,7 +179,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                                 )
                             }
                             add(
-                                IndividualPaymentCheckoutModel_().apply {
+                                IndividualPaymentCheckoutModel().apply {
                                     id("IndividualAndAdminCash")
                                     checkedPaymentCard(data.selectedPaymentCreditCard)
                                     walletCoverageStatus(data.walletCoverage)
@@ -219,7 +219,7 @@ class CheckoutController : TypedEpoxyController<CheckoutData>() {
                                 // If nothing is selected and no card is primary, only the general
                                 // row and the wallet row remain.
                                 if (primaryCard != null) {
-                                    val cashItem = IndividualPaymentCheckoutModel_().apply {
+                                    val cashItem = IndividualPaymentCheckoutModel().apply {
                                         id(primaryCard.uuid)
                                         card(primaryCard)
                                         checkedPaymentCard(data.selectedPaymentCreditCard)

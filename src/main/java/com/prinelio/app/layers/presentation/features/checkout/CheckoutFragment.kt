@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import app.ui.adapters.CheckoutItemsAdapter as BasketItemsAdapter
+import app.ui.adapters.CheckoutItemsAdapter
 import app.analytics.AnalyticsParams
 import analytics.toBasketType
 import analytics.toFleetFlag
@@ -65,28 +65,28 @@ import com.lannotix.fortpaymentsdk.callbacks.FortCallBackManager
 import app.config.RemoteConfig as Config
 import app.config.RemoteConfig
 import app.ui.binding.CheckoutBinding
-import app.model.LocalDataStore as AddressStore
+import app.model.LocalDataStore
 import app.model.DataStoreHelper
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.errors.NotFoundException
 import app.errors.OrderStateException
 import app.errors.PaymentException
 import app.errors.PromoException
 import util.ext.applyStrikeThrough as strikeThrough
 import app.prefs.PhotoUrl
-import app.prefs.PrinelioPreferences as PreferencesHelper
+import app.prefs.PrinelioPreferences
 import app.payment.mapper.CreditCardMapper
 import app.promo.PromoCodeFragment
 import app.config.RemoteConfig2
 import com.prinelio.app.layers.presentation.features.checkout.ReceiptSummaryBinder.bindReceipt as bindBasketReceipt
-import com.prinelio.app.layers.presentation.features.checkout.SelectCreditCardBottomFragment as CreditCardSelectionSheet
+import com.prinelio.app.layers.presentation.features.checkout.SelectCreditCardBottomFragment
 import com.prinelio.datasource.remote.model.others.ListItem
 import app.support.FortPaymentPresenter
 import app.support.IntercomManager
 import app.support.LegacyIntercomLauncher
 import com.airbnb.mvrx.Success
 import popup.anchor.Tooltip
-import app.order.UserProfileCall as GetUserProfile
+import app.order.UserProfileCall
 import userdata.UserDataHelper
 import app.util2.DateHelper
 import app.util2.DialogHelper
@@ -121,7 +121,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
 
     lateinit var presenter: CheckoutPresenter
 
-    lateinit var getUserProfile: GetUserProfile
+    lateinit var getUserProfile: UserProfileCall
 
     /**
      * Comes only from the arguments. Most locking decisions ask the presenter's isBasketLocked()
@@ -143,7 +143,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     // Orders data
     private var basket: Basket? = null
     private var basketItems: List<BasketItem>? = null
-    private var itemsAdapter: BasketItemsAdapter? = null
+    private var itemsAdapter: CheckoutItemsAdapter? = null
     private var restaurantUUID: String? = null
     private var paymentType: String? = null
     private var restaurant: Restaurant? = null
@@ -249,7 +249,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
      */
     private fun bindBasketItems(basketUUID: String) {
         val items = ArrayList<ListItem>(basketItems)
-        itemsAdapter = BasketItemsAdapter(mCtx,
+        itemsAdapter = CheckoutItemsAdapter(mCtx,
                 items,
                 groupPeopleData,
                 isGroup,
@@ -324,7 +324,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
 
             override fun onAdminAddCardClicked() {
-                CreditCardSelectionSheet.show(
+                SelectCreditCardBottomFragment.show(
                         childFragmentManager,
                         checkoutController.currentData?.creditCardList?.invoke(),
                         checkoutController.currentData?.selectedPaymentCreditCard?.uuid,
@@ -372,7 +372,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
             }
 
             override fun onAdminCancelClicked() {
-                CreditCardSelectionSheet.show(
+                SelectCreditCardBottomFragment.show(
                         childFragmentManager,
                         checkoutController.currentData?.creditCardList?.invoke(),
                         checkoutController.currentData?.selectedPaymentCreditCard?.uuid,
@@ -661,7 +661,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         val message = String.format(topupMessage,
                 (checkoutData.userShareBeforeWalletDiscount()!! - checkoutData.walletBalance()!!).formatMoneyForView())
 
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
                 .setMessage(message)
                 .setPositiveButton(R.string.action_agree_dialog) { dialog, which -> confirmTopUp(checkoutData, dialog, which) }
                 .setNegativeButton(R.string.action_no) { dialog, which -> dismissCancelDialog(dialog, which) }
@@ -767,7 +767,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         put("Basket Type", isGroup.toBasketType())
         )
         analytics.logEvent("Action: Choose Payment Method", AnalyticsParams().put("Payment Type", paymentType))
-        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_order_placed", false, context)) {
+        if (!PrinelioPreferences.getBooleanWithDefault("prinelio_first_order_placed", false, context)) {
             if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("Unique First Order", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
@@ -781,10 +781,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
-                PreferencesHelper.putBoolean("prinelio_first_order_placed", true, context)
+                PrinelioPreferences.putBoolean("prinelio_first_order_placed", true, context)
             }
         }
-        if (basket!!.promoCode == null && !PreferencesHelper.getBooleanWithDefault("prinelio_first_order_non_promo", false, context)) {
+        if (basket!!.promoCode == null && !PrinelioPreferences.getBooleanWithDefault("prinelio_first_order_non_promo", false, context)) {
             if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("First Order Non Promo", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
@@ -798,10 +798,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
-                PreferencesHelper.putBoolean("prinelio_first_order_non_promo", true, context)
+                PrinelioPreferences.putBoolean("prinelio_first_order_non_promo", true, context)
             }
         }
-        if (basket!!.promoCode != null && !PreferencesHelper.getBooleanWithDefault("prinelio_first_order_promo", false, context)) {
+        if (basket!!.promoCode != null && !PrinelioPreferences.getBooleanWithDefault("prinelio_first_order_promo", false, context)) {
             if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("First Order Promo", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
@@ -815,7 +815,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
                 put("Promo Discount", basket!!.promoDiscount).
                 put("Basket Type", isGroup.toBasketType())
                 )
-                PreferencesHelper.putBoolean("prinelio_first_order_promo", true, context)
+                PrinelioPreferences.putBoolean("prinelio_first_order_promo", true, context)
             }
         }
         presenter.trackPlaceOrder(getUserProfile)
@@ -905,7 +905,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     private fun onContinueClick() {
         val address = userAddress
         if (address == null) {
-            if (AddressStore.getAllAddresses().size > 0) {
+            if (LocalDataStore.getAllAddresses().size > 0) {
                 openLocationPicker()
             } else {
                 openAddressPicker()
@@ -1114,10 +1114,10 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
     override fun showOrderConfirmation(order: OrderDetails, user: UserInfo) {
         val analytics = prinelioApplication.instance.analytics
         analytics.logEvent("Action: Place Order Success", buildAnalyticsParams(order))
-        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_order_placed_success", false, context)) {
+        if (!PrinelioPreferences.getBooleanWithDefault("prinelio_first_order_placed_success", false, context)) {
             if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 analytics.logEvent("Unique First Order Success", buildAnalyticsParams(order))
-                PreferencesHelper.putBoolean("prinelio_first_order_placed_success", true, context)
+                PrinelioPreferences.putBoolean("prinelio_first_order_placed_success", true, context)
             }
         }
         presenter.trackOrderPlaced(getUserProfile)
@@ -1169,14 +1169,14 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         )
         // Fires at most once, for a user with no previous order; the stored flag blocks any
         // repeat.
-        if (!PreferencesHelper.getBooleanWithDefault("prinelio_first_checkout", false, context)) {
+        if (!PrinelioPreferences.getBooleanWithDefault("prinelio_first_checkout", false, context)) {
             if (UserDataHelper.currentUserInfo().firstOrder == null) {
                 prinelioApplication.instance.analytics.logEvent("First Checkout", AnalyticsParams().
                 put("Restaurant Name", restaurant!!.data.name).
                 put("Restaurant UUID", restaurant!!.uuid).
                 put("Basket Type", isGroup.toBasketType())
                 )
-                PreferencesHelper.putBoolean("prinelio_first_checkout", true, context)
+                PrinelioPreferences.putBoolean("prinelio_first_checkout", true, context)
             }
         }
 

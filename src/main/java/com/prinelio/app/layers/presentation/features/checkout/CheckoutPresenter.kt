@@ -69,7 +69,7 @@ import retrofit2.Response
 
 import rx.schedulers.SubscribeObserveTransformer
 
-import io.reactivex.observers.DisposableSingleObserver as ResultObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class CheckoutPresenter(
     private val mView: CheckoutView,
@@ -440,7 +440,7 @@ class CheckoutPresenter(
         // flag. body()!! throws NullPointerException when a successful response has no body.
         val subscription = orderApi.cancelOrder(orderUUID, cancelBody)
             .compose(SubscribeObserveTransformer())
-            .subscribeWith(object : ResultObserver<Response<OrderActionResponse>>() {
+            .subscribeWith(object : DisposableSingleObserver<Response<OrderActionResponse>>() {
 
                 override fun onSuccess(orderResponse: Response<OrderActionResponse>) {
                     mView.setTermsAccepted(false)
@@ -680,7 +680,7 @@ class CheckoutPresenter(
             )
         )
             .compose(SubscribeObserveTransformer())
-            .subscribeWith(object : ResultObserver<CreditCard>() {
+            .subscribeWith(object : DisposableSingleObserver<CreditCard>() {
 
                 override fun onError(e: Throwable) {
                     mView.setDeliveryMode(false)

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.checkout
 
-import app.deeplink.RetryView as BasePresenter
+import app.deeplink.RetryView
 import app.payment.CreditCardDomain
 import app.presenter.LoadingErrorView
 import com.prinelio.datasource.local.model.Basket
@@ -11,9 +11,9 @@ import com.prinelio.datasource.remote.model.basket.Receipt
 import com.prinelio.datasource.remote.model.order.OrderDetails
 
 /**
- * Implementers must also satisfy LoadingErrorView and BasePresenter.
+ * Implementers must also satisfy LoadingErrorView and RetryView.
  */
-interface CheckoutView : LoadingErrorView , BasePresenter {
+interface CheckoutView : LoadingErrorView , RetryView {
 
     // Payment & Receipt Management
     fun showPaymentMethods()

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.ui.binding.SelectCreditCardBottomBinding as SelectCreditCardBottomFragmentBinding
+import app.ui.binding.SelectCreditCardBottomBinding
 import app.payment.mapper.CreditCardMapper
 import app.payment.CreditCardDomain
-import app.epoxy.wallet.SelectedCreditCardEpoxyModel as SelectedCreditCardEpoxyModel_
+import app.epoxy.wallet.SelectedCreditCardEpoxyModel
 
-class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCardBottomFragmentBinding>() {
+class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCardBottomBinding>() {
 
     private val creditCards by lazy {
         // This is null when no arguments are set, and the model builder then adds nothing.
@@ -26,8 +26,8 @@ class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCa
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> SelectCreditCardBottomFragmentBinding
-        get() = SelectCreditCardBottomFragmentBinding::inflate
+    ) -> SelectCreditCardBottomBinding
+        get() = SelectCreditCardBottomBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!::setSelectedCard.isInitialized || !::onAddNewCardClicked.isInitialized) {
@@ -36,7 +36,7 @@ class SelectCreditCardBottomFragment : CheckoutScreenBaseFragment<SelectCreditCa
         }
         binding.recyclerView.withModels {
             creditCards?.forEach { item ->
-                add(SelectedCreditCardEpoxyModel_().apply {
+                add(SelectedCreditCardEpoxyModel().apply {
                     id(item.uuid)
                     card(CreditCardMapper.toCreditCard(item))
                     selectedCardId(

@@ -20,9 +20,9 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
 import com.prinelio.app.R.id as ViewIds
-import app.analytics.AnalyticsParams as AnalyticsEvent
+import app.analytics.AnalyticsParams
 import com.prinelio.app.prinelioApplication
-import com.prinelio.app.epoxy.ProgressBarModel as LoadingModel_
+import com.prinelio.app.epoxy.ProgressBarModel
 import com.prinelio.app.errors.AreaNotServedError
 import com.prinelio.app.errors.AreaUncoveredException
 import com.prinelio.app.layers.presentation.features.companies.models.CompanyModel_
@@ -107,7 +107,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
         when {
             // One spinner covers both location detection and the nearby lookup. Its fixed id keeps
             // it to a single row.
-            currentState.detectingUserLocation is Loading || currentState.nearbyPlaces is Loading -> LoadingModel_()
+            currentState.detectingUserLocation is Loading || currentState.nearbyPlaces is Loading -> ProgressBarModel()
                     .id("loading").addTo(epoxyController)
         }
     }
@@ -250,10 +250,10 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
                     "other"
                 }
             }
-            prinelioApplication.analytics().logEvent("Action: Choose company error", AnalyticsEvent().put("Error Reason", reason))
+            prinelioApplication.analytics().logEvent("Action: Choose company error", AnalyticsParams().put("Error Reason", reason))
         }, onSuccess = {
             dismissSheet()
-            prinelioApplication.analytics().logEvent("Action: choose company", AnalyticsEvent().put("Company Name", it.name))
+            prinelioApplication.analytics().logEvent("Action: choose company", AnalyticsParams().put("Company Name", it.name))
         })
     }
 

@@ -11,7 +11,7 @@ import com.airbnb.mvrx.ViewModelContext
 import com.prinelio.app.data.core.company.CompanyRepository
 import com.prinelio.app.data.core.company.CompanyRepositoryProvider
 import com.prinelio.app.data.core.location.SaveUserLocation
-import app.schedulers.DefaultSchedulerProvider as LazySchedulers
+import app.schedulers.DefaultSchedulerProvider
 import com.prinelio.app.data.places.GooglePlacesApi
 import com.prinelio.app.data.places.GooglePlacesApiClient
 import com.prinelio.app.errors.AreaNotServedError
@@ -19,7 +19,7 @@ import com.prinelio.app.errors.CannotDetectLocationError
 import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.database_entities.Company
 import com.prinelio.app.prinelioApplication
-import domain2.LocateMeUseCase as GetCurrentAreaUseCase
+import domain2.LocateMeUseCase
 import app.prefs.PrinelioPreferences
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.PlaceLikelihood
@@ -32,10 +32,10 @@ import io.reactivex.Single
 class CompaniesViewModel(
     initialState: CompanyState,
     private val googlePlacesApiContract: GooglePlacesApi,
-    private val getCurrentAreaUseCase: GetCurrentAreaUseCase,
+    private val getCurrentAreaUseCase: LocateMeUseCase,
     private val saveUserLocation: SaveUserLocation,
     private val companyRepository: CompanyRepository,
-    private val lazySchedulers: LazySchedulers
+    private val lazySchedulers: DefaultSchedulerProvider
 ) : BaseViewModel<CompanyState>(initialState) {
 
     init {
@@ -205,10 +205,10 @@ class CompaniesViewModel(
             return CompaniesViewModel(
                 state,
                 GooglePlacesApiClient(context),
-                GetCurrentAreaUseCase(prinelioApplication.instance.appComponent),
+                LocateMeUseCase(prinelioApplication.instance.appComponent),
                 SaveUserLocation(PrinelioPreferences.getPreferences(context)),
                 CompanyRepositoryProvider.lazyCompanyRepository().value,
-                LazySchedulers()
+                DefaultSchedulerProvider()
             )
         }
 

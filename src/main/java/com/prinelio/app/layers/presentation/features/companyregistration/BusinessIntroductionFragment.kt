@@ -18,22 +18,22 @@ import app.tips.TipType
 import app.util2.applyBoldSpan
 import com.airbnb.mvrx.args
 import com.prinelio.app.R
-import app.ui.binding.BusinessIntroBinding as FragmentPrinelioForBusinessIntroductionBinding
+import app.ui.binding.BusinessIntroBinding
 import com.prinelio.app.prinelioApplication
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import util.ext.replaceChildFragment
 import app.config.source.MoshiProvider
 
-class BusinessIntroductionFragment : ContactFragmentBase<FragmentPrinelioForBusinessIntroductionBinding>() {
+class BusinessIntroductionFragment : ContactFragmentBase<BusinessIntroBinding>() {
 
     /**
      * Holds the tips subscription from loadRegistrationInfo until onDestroy releases it.
      */
     private var disposables = CompositeDisposable()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrinelioForBusinessIntroductionBinding =
-        FragmentPrinelioForBusinessIntroductionBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BusinessIntroBinding =
+        BusinessIntroBinding::inflate
 
     private val args: CompanyRegistrationArgs by args()
 

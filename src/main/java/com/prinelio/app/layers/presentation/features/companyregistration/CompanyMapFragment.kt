@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.airbnb.mvrx.MavericksView
 import com.prinelio.app.R
-import app.ui.binding.MapBinding as FragmentMapBinding
+import app.ui.binding.MapBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import app.util2.LocationHelper
 import app.util2.MapsHelper
 
-class CompanyMapFragment : BindingFragment<FragmentMapBinding>(), OnMapReadyCallback, MavericksView {
+class CompanyMapFragment : BindingFragment<MapBinding>(), OnMapReadyCallback, MavericksView {
     private lateinit var imgMapPin: ImageView
     private var googleMap: GoogleMap? = null
     /**
@@ -33,8 +33,8 @@ class CompanyMapFragment : BindingFragment<FragmentMapBinding>(), OnMapReadyCall
     override fun invalidate() {
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding =
-        FragmentMapBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MapBinding =
+        MapBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

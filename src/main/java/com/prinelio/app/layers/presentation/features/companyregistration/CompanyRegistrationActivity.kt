@@ -6,12 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import app.ui.binding.CompanyRegistrationBinding as ActivityCompanyRegistrationBinding
+import app.ui.binding.CompanyRegistrationBinding
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import util.ext.addFragment
 import util.ext.replaceFragment
 
-class CompanyRegistrationActivity : BindingActivity<ActivityCompanyRegistrationBinding>() {
+class CompanyRegistrationActivity : BindingActivity<CompanyRegistrationBinding>() {
 
     private var sourceScreen: String? = null
 
@@ -72,7 +72,7 @@ class CompanyRegistrationActivity : BindingActivity<ActivityCompanyRegistrationB
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityCompanyRegistrationBinding {
-        return ActivityCompanyRegistrationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> CompanyRegistrationBinding {
+        return CompanyRegistrationBinding::inflate
     }
 }

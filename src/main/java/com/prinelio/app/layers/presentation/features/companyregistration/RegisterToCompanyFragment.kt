@@ -37,10 +37,10 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.RegisterToCompanyBinding as FragmentRegisterToCompanyBinding
+import app.ui.binding.RegisterToCompanyBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
-import location.presentation.LocationViewModel as CompanyRegistrationViewModel
+import location.presentation.LocationViewModel
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import kotlinx.coroutines.delay
@@ -51,10 +51,10 @@ import util.ext.addChildFragment
 import util.ext.setStatus
 
 class RegisterToCompanyFragment :
-    BusinessDetailsFragmentBase<FragmentRegisterToCompanyBinding>(),
+    BusinessDetailsFragmentBase<RegisterToCompanyBinding>(),
     MavericksView,
     CompanyRegistrationSheet.CompanyRegistrationListener {
-    private val viewModel: CompanyRegistrationViewModel by fragmentViewModel()
+    private val viewModel: LocationViewModel by fragmentViewModel()
     private var mapFragment: CompanyMapFragment? = null
     private val args: CompanyRegistrationArgs by args()
     lateinit var mAdapter: PlacesAutocompleteAdapter
@@ -470,6 +470,6 @@ class RegisterToCompanyFragment :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRegisterToCompanyBinding =
-        FragmentRegisterToCompanyBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RegisterToCompanyBinding =
+        RegisterToCompanyBinding::inflate
 }

@@ -13,20 +13,20 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.CorporateOnBoardingBinding as FragmentCorporateOnBoardingBinding
+import app.ui.binding.CorporateOnBoardingBinding
 import app.prefs.AppPreferences
 import app.prefs.LocaleHelper
 import app.util2.ToastHelper
-import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel as CorporateViewModel
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel
 
-class CorporateOnBoardingFragment : CorporateOnBoardingFragmentBase<FragmentCorporateOnBoardingBinding>(), MavericksView {
+class CorporateOnBoardingFragment : CorporateOnBoardingFragmentBase<CorporateOnBoardingBinding>(), MavericksView {
 
     private lateinit var corporateOnBoardingPagerAdapter: CorporateOnboardingAdapter
     private val args: CorporateOnBoardingArgs by args()
-    private val viewModel: CorporateViewModel by fragmentViewModel()
+    private val viewModel: CorporateOnboardingViewModel by fragmentViewModel()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCorporateOnBoardingBinding =
-        FragmentCorporateOnBoardingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CorporateOnBoardingBinding =
+        CorporateOnBoardingBinding::inflate
 
     companion object Factory {
 

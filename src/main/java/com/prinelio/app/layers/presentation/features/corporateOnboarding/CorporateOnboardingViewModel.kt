@@ -10,7 +10,7 @@ import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import config.ConfigSource
 import corporate.GetUserCorporateData
 import io.reactivex.Single
-import locale.LocaleProvider as LocalizationProvider
+import locale.LocaleProvider
 import app.parsing.GetJsonFromRemoteConfigUseCase
 import app.parsing.JsonErrorCallable
 import app.schedulers.SchedulerProvider
@@ -26,7 +26,7 @@ class CorporateOnboardingViewModel(
     private val lazySchedulers: SchedulerProvider,
     private val prinelioRemoteConfigUseCase: ConfigSource,
     private val analyticLoggerUseCase: EventLogger,
-    private val localizationProvider: LocalizationProvider
+    private val localizationProvider: LocaleProvider
 
 
 ) : BaseMvRxViewModel<CorporateState>(initialState) {

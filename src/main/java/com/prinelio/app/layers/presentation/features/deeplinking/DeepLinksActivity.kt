@@ -29,9 +29,9 @@ import io.reactivex.disposables.CompositeDisposable
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.util2.startsWithScheme
 import logging.Logger
-import app.prefs.PrinelioPreferences as AppPreferences
+import app.prefs.PrinelioPreferences
 import push.PushMessageExtras
-import io.reactivex.Completable as DeepLinkState
+import io.reactivex.Completable
 
 class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkView {
 
@@ -282,9 +282,9 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
 
     override fun onLinkResolved() {
         // Clears the keys that render writes, so values from an earlier link do not carry over.
-        AppPreferences.removeKeys(this, "prinelio_campaign_id")
-        AppPreferences.removeKeys(this, "prinelio_company_registration")
-        AppPreferences.removeKeys(
+        PrinelioPreferences.removeKeys(this, "prinelio_campaign_id")
+        PrinelioPreferences.removeKeys(this, "prinelio_company_registration")
+        PrinelioPreferences.removeKeys(
             this,
             "prinelio_dynamic_referral_code",
             "prinelio_dynamic_referral_name"
@@ -307,7 +307,7 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
         finishAffinity()
     }
 
-    override fun getIntentStream(): DeepLinkState {
+    override fun getIntentStream(): Completable {
         return lazyPresenter.value.getLoginResult()
     }
 
@@ -345,26 +345,26 @@ class DeepLinksActivity : DeepLinksActivityBase<DeepLinksBinding>(), DeepLinkVie
     override fun render(keys: DeepLinkAction) {
         when (keys) {
             is DeepLinkAction.Campaign -> {
-                AppPreferences.putString(
+                PrinelioPreferences.putString(
                     "prinelio_campaign_id",
                     keys.campaignId,
                     this
                 )
             }
             DeepLinkAction.Idle -> {
-                AppPreferences.putBoolean(
+                PrinelioPreferences.putBoolean(
                     "prinelio_company_registration",
                     true,
                     this
                 )
             }
             is DeepLinkAction.ReferralInfo -> {
-                AppPreferences.putString(
+                PrinelioPreferences.putString(
                     "prinelio_dynamic_referral_code",
                     keys.referralCode,
                     this
                 )
-                AppPreferences.putString(
+                PrinelioPreferences.putString(
                     "prinelio_dynamic_referral_name",
                     keys.name,
                     this

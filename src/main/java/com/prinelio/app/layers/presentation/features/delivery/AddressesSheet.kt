@@ -17,12 +17,12 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.AddressesSheetBinding as SheetAddressesBinding
+import app.ui.binding.AddressesSheetBinding
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import logging.Logger
 import models.addressModel
 import models.detectLocationButton
-import app.prefs.PrinelioPreferences as AppPreferences
+import app.prefs.PrinelioPreferences
 import app.reorder.ReorderFragment
 import app.util2.DialogHelper
 import app.util2.LocationHelper
@@ -32,7 +32,7 @@ import app.util2.GoogleLocationProvider.Companion.REQUEST_CODE_PERMISSION
 class AddressesSheet : AddressesSheetBase(),
     LocationHelper.LocationCallback,
     MavericksView {
-    private val binding by fragmentViewBinding(SheetAddressesBinding::bind)
+    private val binding by fragmentViewBinding(AddressesSheetBinding::bind)
     /**
      * Scoped to the host activity, so this state is shared with the activity and outlives the
      * sheet.
@@ -97,7 +97,7 @@ class AddressesSheet : AddressesSheetBase(),
                                     val zone = address.zone.target
                                     // The chosen address uuid is persisted before the location is
                                     // saved and the order is reloaded.
-                                    AppPreferences.putString(
+                                    PrinelioPreferences.putString(
                                         "prinelio_delivery_address_uuid",
                                         address.uuid,
                                         requireContext()

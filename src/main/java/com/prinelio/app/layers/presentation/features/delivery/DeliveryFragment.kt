@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.delivery
 
-import app.analytics.AnalyticsParams as EventProperties
+import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels.yesNoLabel as toYesNo
 import android.app.Activity
 import android.content.Context
@@ -31,13 +31,13 @@ import com.prinelio.app.layers.entities.deeplinks.DeepLinkType
 import com.prinelio.app.layers.entities.delivery.RankedRestaurantsResponse
 import com.prinelio.app.layers.presentation.base.BaseMvRxRecyclerFragment
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
-import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationSource as CompanyRegistrationSource
+import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationSource
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnBoardingActivity
 import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateState
-import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel as CorporateViewModel
+import com.prinelio.app.layers.presentation.features.corporateOnboarding.CorporateOnboardingViewModel
 import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
-import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker as OffersScrollListener
-import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollListener as OffersSelectionListener
+import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollTracker
+import com.prinelio.app.layers.presentation.features.delivery.offers.OfferScrollListener
 import com.prinelio.app.layers.presentation.features.delivery.tags.SoldeDorBottomSheet
 import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsActivity
 import com.prinelio.app.layers.presentation.features.employerReferral.EmployerReferralActivity
@@ -61,16 +61,16 @@ import com.prinelio.datasource.local.model.Zone
 import com.prinelio.datasource.remote.model.others.HighlightedTag
 import com.google.android.material.appbar.AppBarLayout
 import app.config.RemoteConfig
-import app.config.RemoteConfig.HomeSection as SectionType
+import app.config.RemoteConfig.HomeSection
 import app.domain2.CampaignState
-import app.domain2.UserCorporateDataDomain as CorporateStatus
+import app.domain2.UserCorporateDataDomain
 import app.ui.binding.FragmentDeliveryBinding
 import dialogs.CorporateConfirmationDialog
-import app.epoxy.models.SectionHeaderModelV2 as DeliveryBannerModel_
-import app.epoxy.models.EmptyRestaurantsModel as EmptyRestaurantsModel_
-import app.epoxy.models.LoadingMoreEmptyViewModel as LoadMoreModel_
-import app.epoxy.models.NoOnlineOrderingModel as NoOnlineOrderingModel_
-import app.epoxy.models.OnlineOrderingModel2 as OnlineOrderingModel_
+import app.epoxy.models.SectionHeaderModelV2
+import app.epoxy.models.EmptyRestaurantsModel
+import app.epoxy.models.LoadingMoreEmptyViewModel
+import app.epoxy.models.NoOnlineOrderingModel
+import app.epoxy.models.OnlineOrderingModel2
 import formatting.formatTagName
 import app.util2.AddressFormatter
 import helpers.AreaSwitchPromptState
@@ -96,19 +96,19 @@ import app.home.sections.addLastOrdersSection as reorderSection
 import app.home.sections.addSocialRestaurants as socialRestaurantsSection
 import app.home.sections.addRestaurants as tagRestaurantsSection
 import app.home.sections.addCorporateWallet as walletSection
-import popup.anchor.LocationTooltip as ChangeLocationTooltipImpl
+import popup.anchor.LocationTooltip
 import tooltips.DisclaimerTooltip
 import app.prefs.PhotoUrl
-import app.prefs.LocaleHelper as LocaleUtils
+import app.prefs.LocaleHelper
 import utils.LocationTooltipPrefs
-import app.prefs.PrinelioPreferences as Preferences
-import app.prefs.AppPreferences as PrefsUtils
-import app.sheets.ChangeAreaPromptSheet as ChangeZoneSheet
+import app.prefs.PrinelioPreferences
+import app.prefs.AppPreferences
+import app.sheets.ChangeAreaPromptSheet
 
 class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
-    ChangeZoneSheet.Listener,
+    ChangeAreaPromptSheet.Listener,
     OnAreaSelectEventCallback,
-    OffersSelectionListener {
+    OfferScrollListener {
 
     private lateinit var btnHeaderNotification: ImageButton
     private lateinit var btnHeaderArea: TextView
@@ -132,14 +132,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private val trackedImpressions = mutableListOf<Pair<String, Int>>()
 
     internal val deliveryViewModel: DeliveryViewModel by fragmentViewModel()
-    private val corporateViewModel: CorporateViewModel by fragmentViewModel()
+    private val corporateViewModel: CorporateOnboardingViewModel by fragmentViewModel()
 
     private val changeAreaSheet by lazy {
-        ChangeZoneSheet().apply { setListener(this@DeliveryFragment) }
+        ChangeAreaPromptSheet().apply { setListener(this@DeliveryFragment) }
     }
 
     private val changeLocationTooltip by lazy {
-        ChangeLocationTooltipImpl(
+        LocationTooltip(
             context,
             binding.root,
             R.string.title_tooltip_change_location_text,
@@ -179,7 +179,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     internal fun markDepositAnnouncementShown() {
-        PrefsUtils.putBoolean("prinelio_corporate_deposit_announcement_wallet_screen", true, requireContext())
+        AppPreferences.putBoolean("prinelio_corporate_deposit_announcement_wallet_screen", true, requireContext())
     }
 
     private fun setupVisibilityTracker() {
@@ -198,14 +198,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             onSuccess = { status ->
                 prinelioApplication.instance.prineLioAnalytics.registerCallback(
                     "Screen: Discovery_Delivery",
-                    EventProperties().put("Serving Area", status.data.isLocationServeValueMeals)
+                    AnalyticsParams().put("Serving Area", status.data.isLocationServeValueMeals)
                 )
                 if (!status.isCorporateUser) {
-                    val registrationScreenShown = PrefsUtils.getBooleanWithDefault(
+                    val registrationScreenShown = AppPreferences.getBooleanWithDefault(
                         "prinelio_company_registration_screen", false, requireContext()
                     )
                     if (status.data.isLocationServeValueMeals && !registrationScreenShown) {
-                        CompanyRegistrationActivity.start(requireContext(), CompanyRegistrationSource.DISCOVERY)
+                        CompanyRegistrationActivity.start(requireContext(), RegistrationSource.DISCOVERY)
                     } else if (!status.data.isLocationServeValueMeals) {
                         deliveryViewModel.onNotServingArea()
                     }
@@ -300,19 +300,19 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 )
             )
         } else {
-            CompanyRegistrationActivity.start(requireContext(), CompanyRegistrationSource.LINK)
+            CompanyRegistrationActivity.start(requireContext(), RegistrationSource.LINK)
         }
     }
 
-    internal fun showCorporateOnboarding(status: CorporateStatus) {
+    internal fun showCorporateOnboarding(status: UserCorporateDataDomain) {
         val campaignState = status.campaignState
         val isCorporateOnboardingEnabled =
-            PrefsUtils.getBooleanWithDefault(
+            AppPreferences.getBooleanWithDefault(
                 "prinelio_corporate_onoarding_screens", false, requireContext()
             )
 
         val isCorporateOnboardingNonHrVerifiedEnabled =
-            PrefsUtils.getBooleanWithDefault(
+            AppPreferences.getBooleanWithDefault(
                 "prinelio_corporate_onoarding_screens_non_hrVerified", false, requireContext()
             )
 
@@ -331,7 +331,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     private fun showEmployerReferral(config: EmployerReferralConfig) {
-        val referralScreenShown = PrefsUtils.getBooleanWithDefault(
+        val referralScreenShown = AppPreferences.getBooleanWithDefault(
             "prinelio_corporate_employer_referral_screen", false, requireContext()
         )
         // The referral screen opens only for non-guest users whose pref flag is not set.
@@ -436,7 +436,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         prinelioApplication.instance.prineLioAnalytics.setToken("Action: Check It Out Wallet")
     }
 
-    internal fun setUpdatedUserProperties(status: CorporateStatus) {
+    internal fun setUpdatedUserProperties(status: UserCorporateDataDomain) {
         // The same map goes to both user and super properties. Campaign State is an empty string
         // for NOT_CORPORATE_USER rather than that state's value.
         val map: MutableMap<String, String> = hashMapOf()
@@ -474,7 +474,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
             val data = list[position].data
             prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Impression",
-                EventProperties()
+                AnalyticsParams()
                     .put("UserID", userData?.uuid)
                     .put("Position", position)
                     .put(
@@ -504,14 +504,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun trackHighlightedTagClick(tagName: String) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: HT Discovery",
-            EventProperties().put("HT Name", formatTagName(tagName))
+            AnalyticsParams().put("HT Name", formatTagName(tagName))
         )
     }
 
     internal fun trackOnlineOrderingToggle(areaName: String) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Online Ordering Toggle",
-            EventProperties().put("Area", areaName)
+            AnalyticsParams().put("Area", areaName)
         )
     }
 
@@ -529,20 +529,20 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun trackReorderDiscovery(position: Int) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             "Action: Reorder Discovery",
-            EventProperties().put("Position", position)
+            AnalyticsParams().put("Position", position)
         )
     }
 
     private fun trackFirstSession() {
         // This is tracked once per stored preference, and only while there is no logged-in userId.
-        if (!Preferences.getBooleanWithDefault(
+        if (!PrinelioPreferences.getBooleanWithDefault(
                 "prinelio_first_session_discovery",
                 false,
                 context
             ) && deliveryViewModel.isGuestUser()
         ) {
             prinelioApplication.instance.prineLioAnalytics.setToken("Unique First Session")
-            Preferences.putBoolean(
+            PrinelioPreferences.putBoolean(
                 "prinelio_first_session_discovery",
                 true,
                 context
@@ -557,7 +557,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     internal fun trackUserAnalytics(userData: UserData, eventName: String) {
         prinelioApplication.instance.prineLioAnalytics.registerCallback(
             eventName,
-            EventProperties().put("Language", localizationValue)
+            AnalyticsParams().put("Language", localizationValue)
                 .put("Guest Flag", if (userData.isGuest) "Yes" else "No")
                 .put("First Order", toYesNo(userData.totalOrderCount == 0))
                 .put("Email", userData.email)
@@ -771,7 +771,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     }
 
     internal fun syncUserLocation() {
-        val preferences: SharedPreferences = Preferences.getPreferences(requireContext())
+        val preferences: SharedPreferences = PrinelioPreferences.getPreferences(requireContext())
         val latitude = preferences.getString("prinelio_user_latitude", null)
         val longitude = preferences.getString("prinelio_user_longitude", null)
         val areaId = preferences.getString("prinelio_user_area_id", null)
@@ -802,7 +802,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         bubble.setDuration(5000L)
         bubble.setDismissable(true)
         bubble.setOnActionClick {
-            Preferences.getPreferences(prinelioApplication.instance).edit().remove("prinelio_delivery_address_uuid").apply()
+            PrinelioPreferences.getPreferences(prinelioApplication.instance).edit().remove("prinelio_delivery_address_uuid").apply()
             deliveryViewModel.clearSelectedAddress()
             deliveryViewModel.reloadFeed()
             bubble.dismiss()
@@ -834,14 +834,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
     private fun buildHomeSections(controller: EpoxyController, state: DeliveryState) {
         if (state.homeSections is Success) {
             // Sections are added in the order the home sections list gives them. Keys that
-            // SectionType does not map to a handled type fall through to the else branch and add
+            // HomeSection does not map to a handled type fall through to the else branch and add
             // nothing.
             for (section in state.homeSections.invoke().second) {
-                when (SectionType.fromLabel(section.id)) {
+                when (HomeSection.fromLabel(section.id)) {
                     // depositAnnouncementShown is read from the same pref key that
                     // markDepositAnnouncementShown writes to true.
-                    SectionType.CORP_USERS_WALLET -> {
-                        val depositAnnouncementShown = PrefsUtils.getBooleanWithDefault(
+                    HomeSection.CORP_USERS_WALLET -> {
+                        val depositAnnouncementShown = AppPreferences.getBooleanWithDefault(
                             "prinelio_corporate_deposit_announcement_wallet_screen",
                             false,
                             requireContext()
@@ -864,13 +864,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             }
                         }
                     }
-                    SectionType.FOP -> if (state.fop is Success) {
+                    HomeSection.FOP -> if (state.fop is Success) {
                         controller.fopSection(
                             state.fop.invoke(),
                             state.isSectionsRedesign
                         )
                     }
-                    SectionType.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Success) {
+                    HomeSection.LAST_ACTIVE_ORDER -> if (state.lastActiveOrder is Success) {
                         controller.activeOrderSection(
                             state.lastActiveOrder.invoke(),
                             onTrackAction = { orderUUID ->
@@ -889,7 +889,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             }
                         )
                     }
-                    SectionType.FOLDERS -> {
+                    HomeSection.FOLDERS -> {
                         // The old feed shows folders and the new feed shows quick browse. If the
                         // matching data is not Success yet, neither is shown.
                         if (state.folders is Success && !state.isNewFeed) {
@@ -921,7 +921,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             }
                         }
                     }
-                    SectionType.ANNOUNCEMENTS -> if (state.announcements is Success) {
+                    HomeSection.ANNOUNCEMENTS -> if (state.announcements is Success) {
                         controller.announcementsSection(
                             state.isNewDesign,
                             state.announcements()?.header,
@@ -948,7 +948,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     }
                     // Offers are added only when the list is non-empty. The scroll listener exists
                     // only when userData is loaded, so with no user the list is empty.
-                    SectionType.OFFERS -> if (state.offers is Success &&
+                    HomeSection.OFFERS -> if (state.offers is Success &&
                         state.offers.invoke().isNotEmpty()
                     ) {
                         val context = requireContext()
@@ -956,7 +956,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                         val isSectionsRedesign = state.isSectionsRedesign
                         val newSectionsDesign = RemoteConfig.getBooleanConfig("New_Sections_Design")
                         val scrollListeners = listOfNotNull(
-                            state.userData()?.let { OffersScrollListener(it, this) }
+                            state.userData()?.let { OfferScrollTracker(it, this) }
                         )
                         controller.offersSection(
                             context,
@@ -972,7 +972,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             )
                         }
                     }
-                    SectionType.HIGHLIGHTED_TAGS -> if (state.highlightedTags1 is Success) {
+                    HomeSection.HIGHLIGHTED_TAGS -> if (state.highlightedTags1 is Success) {
                         addHighlightedTagsSection(
                             controller,
                             "highlighted tags header 1",
@@ -981,7 +981,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             state.highlightedTags1.invoke()
                         )
                     }
-                    SectionType.HIGHLIGHTED_TAGS2 -> if (state.highlightedTags2 is Success) {
+                    HomeSection.HIGHLIGHTED_TAGS2 -> if (state.highlightedTags2 is Success) {
                         addHighlightedTagsSection(
                             controller,
                             "highlighted tags header 2",
@@ -990,7 +990,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             state.highlightedTags2.invoke()
                         )
                     }
-                    SectionType.HIGHLIGHTED_TAGS3 -> if (state.highlightedTags3 is Success) {
+                    HomeSection.HIGHLIGHTED_TAGS3 -> if (state.highlightedTags3 is Success) {
                         addHighlightedTagsSection(
                             controller,
                             "highlighted tags header 3",
@@ -1001,7 +1001,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     }
                     // The reorder section needs at least one past order. Each clicked order must
                     // have an orderShortCode, or the !! throws.
-                    SectionType.REORDER -> if (state.lastOrders is Success &&
+                    HomeSection.REORDER -> if (state.lastOrders is Success &&
                         state.lastOrders.invoke().first.isNotEmpty()
                     ) {
                         controller.reorderSection(
@@ -1029,14 +1029,14 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             }
                         )
                     }
-                    SectionType.REFERRAL_ENTRY -> if (state.referral is Success) {
+                    HomeSection.REFERRAL_ENTRY -> if (state.referral is Success) {
                         controller.addDivider("referralSection", state.isSectionsRedesign, Int.MAX_VALUE)
                         controller.referralSection { ReferralActivity.start(requireContext(), "Discovery screen") }
                     }
                     // Both the dish tags and userData must be Success. The V2 section is used in
                     // the new design, and the grid with soldeDorRows and soldeDorColumns
                     // otherwise.
-                    SectionType.DISH_TAGS_SECTION -> if (state.soldeDor is Success &&
+                    HomeSection.DISH_TAGS_SECTION -> if (state.soldeDor is Success &&
                         state.userData is Success
                     ) {
                         if (state.isNewDesign) {
@@ -1076,11 +1076,11 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                             )
                         }
                     }
-                    SectionType.DYNAMIC_SECTION_1,
-                    SectionType.DYNAMIC_SECTION_2,
-                    SectionType.DYNAMIC_SECTION_3,
-                    SectionType.DYNAMIC_SECTION_4,
-                    SectionType.DYNAMIC_SECTION_5 -> {
+                    HomeSection.DYNAMIC_SECTION_1,
+                    HomeSection.DYNAMIC_SECTION_2,
+                    HomeSection.DYNAMIC_SECTION_3,
+                    HomeSection.DYNAMIC_SECTION_4,
+                    HomeSection.DYNAMIC_SECTION_5 -> {
                         // Dynamic sections are matched to the home section by key. If no loaded
                         // section has that key, nothing is added for it.
                         val dynamicSection = state.calviTix.filterNotNull()
@@ -1155,7 +1155,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         if (!offersScrollTracked) {
             prinelioApplication.instance.prineLioAnalytics.registerCallback(
                 "Scroll Horizontal Offers",
-                EventProperties().put("Language", localizationValue)
+                AnalyticsParams().put("Language", localizationValue)
                     .put("Guest Flag", if (mUserData.isGuest) "Yes" else "No")
                     .put("First Order", toYesNo(mUserData.totalOrderCount == 0))
                     .put("Email", mUserData.email)
@@ -1240,7 +1240,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         if (!::feedController.isInitialized) {
             val controller = simpleController(deliveryViewModel) { state ->
                 if (state.userData is Success && !state.userData.invoke().area.orderingEnabled) {
-                    val model = NoOnlineOrderingModel_()
+                    val model = NoOnlineOrderingModel()
                     model.id("no online ordering")
                     add(model)
                 }
@@ -1252,13 +1252,13 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                 // two are exclusive branches.
                 if (state.isNewDesign && state.banner != null) {
                     if (size > 0) {
-                        val model = DeliveryBannerModel_()
+                        val model = SectionHeaderModelV2()
                         model.setKey(state.banner.sectionName)
                         model.setHeader(state.banner)
                         add(model)
                     }
                 } else if (state.onlineOrdering is Success && state.userData is Success) {
-                    val model = OnlineOrderingModel_()
+                    val model = OnlineOrderingModel2()
                     model.id("online ordering")
                     // When the feed or its data is missing, the count falls back to 0.
                     model.restaurantCount = state.feed()?.data?.count ?: 0
@@ -1285,7 +1285,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     }
                 }
                 if (state.userData is Success) {
-                    val model = LoadMoreModel_()
+                    val model = LoadingMoreEmptyViewModel()
                     // The id changes with the restaurant count, zone, ordering toggle and tag, for
                     // example "load more progress bar 20 7 true all_tag_uuid". When a page arrives
                     // or a filter changes, Epoxy sees a new model and binds it again, and that
@@ -1308,7 +1308,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
                     state.newFeed.invoke().data?.restaurants?.isEmpty() == true &&
                     state.newFeedRestaurants.isEmpty()
                 if (feedEmpty || newFeedEmpty) {
-                    val model = EmptyRestaurantsModel_()
+                    val model = EmptyRestaurantsModel()
                     model.id("empty restaurants")
                     add(model)
                 }
@@ -1377,7 +1377,7 @@ class DeliveryFragment : DeliveryFragmentBase<FragmentDeliveryBinding>(),
         super.onViewCreated(view, savedInstanceState)
         // localizationValue is set here, and the "Language" analytics property reads it. Tracking
         // calls made before onViewCreated would find it uninitialized.
-        localizationValue = if (LocaleUtils.isArabic(context)) "Ar" else "En"
+        localizationValue = if (LocaleHelper.isArabic(context)) "Ar" else "En"
         swipeRefreshHelper.wrapWithSwipeRefresh(recyclerView) { deliveryViewModel.refresh() }
         trackFirstSession()
         setupToolbarListeners()

@@ -6,7 +6,7 @@ import domain2.LocateMeUseCase
 import app.providers.UserAddressListProvider
 import app.schedulers.SchedulerProvider
 import app.user.session.LocationSaver
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -110,7 +110,7 @@ class DeliveryViewModel2(
 
     companion object : MavericksViewModelFactory<DeliveryViewModel2, AddressState> {
         private val delegate =
-            ViewModelFactoryDelegate<DeliveryViewModel2, AddressState>(DeliveryViewModel2::class.java)
+            HiltMavericksViewModelFactory<DeliveryViewModel2, AddressState>(DeliveryViewModel2::class.java)
 
         override fun create(viewModelContext: ViewModelContext, state: AddressState): DeliveryViewModel2 {
             return delegate.create(viewModelContext, state)

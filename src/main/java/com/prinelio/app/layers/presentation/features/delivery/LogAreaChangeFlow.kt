@@ -5,7 +5,7 @@ import app.analytics.DisplayLabels
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Success
 import com.prinelio.app.prinelioApplication
-import app.config.RemoteConfig2 as RemoteConfigManager
+import app.config.RemoteConfig2
 
 private object LogAreaChangeFlow {
     fun logAreaChange(state: Async<DeliveryUserData>) {
@@ -17,7 +17,7 @@ private object LogAreaChangeFlow {
                 val analyticsParams = AnalyticsParams()
                         .put("Area", userData.area.name)
                         .put("Area Ordering Flag", DisplayLabels.yesNoLabel(userData.area.orderingEnabled))
-                        .put("Firebase Remote Config", RemoteConfigManager.INSTANCE.toQueryString())
+                        .put("Firebase Remote Config", RemoteConfig2.INSTANCE.toQueryString())
 
                 prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback(
                         "Screen: Discovery_Delivery",

@@ -1,15 +1,15 @@
 package com.prinelio.app.layers.presentation.features.employerReferral
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 data class EmployerReferralConfig(
-    @JsonName(name = "mainTitle")
+    @Json(name = "mainTitle")
     val screenHeader: String = "",
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String = "",
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String = "",
-    @JsonName(name = "imageUrl")
+    @Json(name = "imageUrl")
     val imageUrl: String = ""
 ) {
     /**

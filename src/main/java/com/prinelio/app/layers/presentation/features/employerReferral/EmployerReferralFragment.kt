@@ -19,7 +19,7 @@ import com.airbnb.mvrx.withState
 import com.prinelio.app.R
 import app.ui.binding.FragmentEmployerRefferalBinding
 import com.prinelio.app.prinelioApplication
-import employer.refer.ReferEmployerViewModel as EmployerReferralViewModel
+import employer.refer.ReferEmployerViewModel
 import app.prefs.AppPreferences
 import app.ui.referemployer.ReferEmployerState
 import app.util2.KeyboardUtils
@@ -27,7 +27,7 @@ import app.util2.ToastHelper
 
 class EmployerReferralFragment : EmployerReferralFragmentBase<FragmentEmployerRefferalBinding>(), MavericksView {
 
-    private val viewModel: EmployerReferralViewModel by fragmentViewModel()
+    private val viewModel: ReferEmployerViewModel by fragmentViewModel()
 
     private val args: EmployerReferralArgs by args()
 

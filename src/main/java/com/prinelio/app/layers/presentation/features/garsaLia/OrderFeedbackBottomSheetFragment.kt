@@ -15,7 +15,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.DisplayLabels
 import app.dialog.OrderFeedbackSuccessDialog
 import app.garsalia.GarsaLiaListener
-import app.garsalia.GarsaLiaModel2 as GarsaLiaModel
+import app.garsalia.GarsaLiaModel2
 import app.model.LocalDataStore
 import app.prefs.LocaleHelper
 import app.prefs.PhotoUrl
@@ -34,14 +34,14 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.OrderFeedbackSheetBinding as SheetOrderFeedbackBinding
+import app.ui.binding.OrderFeedbackSheetBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.order.feedback.domain.OrderFeedbackDomain
 import com.prinelio.datasource.local.model.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import userdata.UserDataHelper
 
-class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<SheetOrderFeedbackBinding>(),
+class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<OrderFeedbackSheetBinding>(),
     GarsaLiaListener, TagSelectionListener, MavericksView {
 
     private lateinit var dishesController: AsyncEpoxyController
@@ -209,7 +209,7 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
                 withState(orderFeedbackViewModel) { state ->
                     state.orderFeedbackDomain()?.apply {
                         items.forEach {
-                            GarsaLiaModel().apply {
+                            GarsaLiaModel2().apply {
                                 id(it.UUID)
                                 dishUuid(it.UUID)
                                 dishTitle(it.name)
@@ -375,6 +375,6 @@ class OrderFeedbackBottomSheetFragment : OrderFeedbackBottomSheetFragmentBase<Sh
         orderFeedbackViewModel.toggleTag(tagUUID, selectedTags, maxSelectionCount)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SheetOrderFeedbackBinding
-        get() = SheetOrderFeedbackBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderFeedbackSheetBinding
+        get() = OrderFeedbackSheetBinding::inflate
 }

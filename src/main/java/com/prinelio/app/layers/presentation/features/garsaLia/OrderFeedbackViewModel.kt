@@ -9,20 +9,20 @@ import com.prinelio.app.layers.presentation.base.BaseViewModel
 import com.prinelio.app.models.GarsaLiaRequest
 import com.prinelio.app.models.OrderFeedbackRequest
 import com.prinelio.app.models.RestaurantReview
-import orderfeedback.OrderFeedbackRepository as FeedbackRepository
+import orderfeedback.OrderFeedbackRepository
 import kotlin.math.roundToLong
 import logging.Logger
-import app.schedulers.SchedulerProvider as LazySchedulers
-import app.order.OrderFeedbackCall as BubblePositioner
+import app.schedulers.SchedulerProvider
+import app.order.OrderFeedbackCall
 
 /**
  * Each edit replaces orderFeedbackDomain with a new Success copy of the current value.
  */
 class OrderFeedbackViewModel(
     state: OrderFeedbackState,
-    private val lazySchedulers: LazySchedulers,
-    private val getLastUnratedOrderFeedback: BubblePositioner,
-    private val feedbackRepository: FeedbackRepository,
+    private val lazySchedulers: SchedulerProvider,
+    private val getLastUnratedOrderFeedback: OrderFeedbackCall,
+    private val feedbackRepository: OrderFeedbackRepository,
     private val errorLogger: (Throwable) -> Unit = Logger::e
 ) :
     BaseViewModel<OrderFeedbackState>(

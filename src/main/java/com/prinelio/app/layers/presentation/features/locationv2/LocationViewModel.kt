@@ -3,7 +3,7 @@ package com.prinelio.app.layers.presentation.features.locationv2
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.google.android.gms.maps.model.LatLng
 import config.ConfigSource
 import app.features.FeatureFlagUseCase
@@ -14,7 +14,7 @@ class LocationViewModel(
     private val prinelioRemoteConfigUseCase: ConfigSource,
     private val featureFlagUseCase: FeatureFlagUseCase
 ) : BaseMvRxViewModel<LocationState>(initialState) {
-    companion object : MavericksViewModelFactory<LocationViewModel, LocationState> by ViewModelFactory(LocationViewModel::class.java)
+    companion object : MavericksViewModelFactory<LocationViewModel, LocationState> by HiltMavericksViewModelFactory(LocationViewModel::class.java)
 
     init {
         logStateChanges()

@@ -5,17 +5,17 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.base.BaseViewModel
-import app.domain.ReferralLinkModel as ReferralCodeResponse
-import app.prefs.AppPreferences as ContextUtils
-import app.referral.GetReferralLinkUseCase as GetReferralUseCase
-import app.referral.ShareReferralUseCase as GenerateReferralLinkUseCase
-import app.schedulers.SchedulerProvider as LazySchedulers
+import app.domain.ReferralLinkModel
+import app.prefs.AppPreferences
+import app.referral.GetReferralLinkUseCase
+import app.referral.ShareReferralUseCase
+import app.schedulers.SchedulerProvider
 import userdata.UserDataHelper
 
 class ReferralViewModel(initialState: ReferralState,
-                        private val lazySchedulers: LazySchedulers,
-                        private val generateReferralLinkUseCase: GenerateReferralLinkUseCase,
-                        private val useGetReferralUseCase: GetReferralUseCase)
+                        private val lazySchedulers: SchedulerProvider,
+                        private val generateReferralLinkUseCase: ShareReferralUseCase,
+                        private val useGetReferralUseCase: GetReferralLinkUseCase)
     : BaseViewModel<ReferralState>(initialState) {
 
     init {
@@ -39,7 +39,7 @@ class ReferralViewModel(initialState: ReferralState,
     // Uses the locally stored code if there is one, otherwise fetches it and then generates its link
     private fun loadReferralCode(referralCode: String = UserDataHelper.currentUserInfo().uuid) {
         // A stored code skips the network request; null means no code is stored.
-        val referralCodeLocal = ContextUtils.getString("prinelio_user_referral_code", null, prinelioApplication.getInstance())
+        val referralCodeLocal = AppPreferences.getString("prinelio_user_referral_code", null, prinelioApplication.getInstance())
         if (referralCodeLocal == null) {
             val observable = useGetReferralUseCase.getReferralLink(referralCode)
                     .subscribeOn(lazySchedulers.io())
@@ -57,7 +57,7 @@ class ReferralViewModel(initialState: ReferralState,
     /**
      * Used as method references in the fetch chain in loadReferralCode.
      */
-    private fun extractReferralCode(response: ReferralCodeResponse) = response.referralCode
+    private fun extractReferralCode(response: ReferralLinkModel) = response.referralCode
 
     private fun generateLinkFor(code: String) = fetchReferralLink(code)
 

@@ -6,8 +6,8 @@ import com.prinelio.app.epoxy.SpacingEpoxyModel
 import domain.DeliverySectionHeaderDomain
 import feed.FeedRestaurantResponseDomain
 import feed.FeedResult
-import app.epoxy.models.FeedRestaurantModel as FeedRestaurantModel_
-import app.epoxy.models.SectionHeaderModelV2 as SectionHeaderModelV2_
+import app.epoxy.models.FeedRestaurantModel
+import app.epoxy.models.SectionHeaderModelV2
 
 class RestaurantFilterEpoxyController(
     private val state: RestaurantsFilterState,
@@ -32,7 +32,7 @@ class RestaurantFilterEpoxyController(
             is FeedResult.FeedResultTotal -> {
                 // The fixed id keeps the total header's identity across page loads. A total of 12
                 // renders as "12 " followed by restaurantsHeaderTitle.
-                SectionHeaderModelV2_()
+                SectionHeaderModelV2()
                     .setKey("reesturatns-header")
                     .setHeader(DeliverySectionHeaderDomain(title = "${item.total} $restaurantsHeaderTitle"))
             }
@@ -41,7 +41,7 @@ class RestaurantFilterEpoxyController(
                 val restaurant = item.restaurantDomain
                 // The id comes from shortCode, so a restaurant keeps its identity across refreshes
                 // and shortCodes should be unique within the list.
-                FeedRestaurantModel_()
+                FeedRestaurantModel()
                     .key(restaurant.shortCode)
                     .restaurant(restaurant)
                     .limitedTracking(state.isLimitedTrackingEnabled)

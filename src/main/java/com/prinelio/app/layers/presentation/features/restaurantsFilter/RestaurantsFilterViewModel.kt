@@ -14,11 +14,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.mapper.toTracking
-import com.airbnb.mvrx.BaseMvRxViewModel as BaseViewModel
+import com.airbnb.mvrx.BaseMvRxViewModel
 import feed.query.mapper.toFeedQueryDomain
 import app.paging.RecommendedPageSource
 import app.usecase.GetFeedUseCase
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class RestaurantsFilterViewModel(
     initialState: RestaurantsFilterState,
@@ -26,7 +26,7 @@ class RestaurantsFilterViewModel(
     private val featureFlagUseCase: FeatureFlagUseCase,
     private val analyticLoggerUseCase: EventLogger,
     private val getTrackingInfoUseCase: RecommendedPageSource,
-) : BaseViewModel<RestaurantsFilterState>(initialState) {
+) : BaseMvRxViewModel<RestaurantsFilterState>(initialState) {
 
     /**
      * Both flags are written to state before the feed loads, so they are set by the time the first
@@ -38,7 +38,7 @@ class RestaurantsFilterViewModel(
         getRestaurants()
     }
 
-    companion object : MavericksViewModelFactory<RestaurantsFilterViewModel, RestaurantsFilterState> by ViewModelFactoryHelper(RestaurantsFilterViewModel::class.java)
+    companion object : MavericksViewModelFactory<RestaurantsFilterViewModel, RestaurantsFilterState> by HiltMavericksViewModelFactory(RestaurantsFilterViewModel::class.java)
 
     /**
      * With no feedQueryUi, no pager is built and restaurantsPager keeps its initial value.

@@ -18,7 +18,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.DeliverySearchBinding as ActivityDeliverySearchBinding
+import app.ui.binding.DeliverySearchBinding
 import com.prinelio.app.prinelioApplication
 import app.config.RemoteConfig
 import extensions.EdgeToEdgeHelper
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
+class SearchActivity : SearchBaseActivity<DeliverySearchBinding>() {
 
     companion object {
 
@@ -118,8 +118,8 @@ class SearchActivity : SearchBaseActivity<ActivityDeliverySearchBinding>() {
      */
     private var startSearchPending = true
 
-    override fun getBindingInflater(): ((LayoutInflater) -> ActivityDeliverySearchBinding) =
-        { inflater -> ActivityDeliverySearchBinding.inflate(inflater) }
+    override fun getBindingInflater(): ((LayoutInflater) -> DeliverySearchBinding) =
+        { inflater -> DeliverySearchBinding.inflate(inflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         EdgeToEdgeHelper.applyTo(this, window, R.id.appBar)

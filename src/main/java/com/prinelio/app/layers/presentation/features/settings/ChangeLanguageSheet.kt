@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsParams
 import app.prefs.LocaleHelper
-import app.ui.binding.ChangeLanguageSheetBinding as SheetChangeLanguageBinding
+import app.ui.binding.ChangeLanguageSheetBinding
 import app.util2.RtlPagerUtils
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
@@ -17,7 +17,7 @@ import com.prinelio.app.layers.presentation.base.fragmentViewBinding
  */
 class ChangeLanguageSheet : SettingsHiltFragment() {
 
-    private val binding: SheetChangeLanguageBinding by fragmentViewBinding(SheetChangeLanguageBinding::bind)
+    private val binding: ChangeLanguageSheetBinding by fragmentViewBinding(ChangeLanguageSheetBinding::bind)
     /**
      * Read once, on first use after attach, and cached for the sheet's life. Any code other than
      * "ar" counts as English.

@@ -11,14 +11,14 @@ import app.analytics.AnalyticsParams
 import app.config.RemoteConfig
 import app.support.IntercomManager
 import app.support.LoginNavigator
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
-import app.ui.binding.SettingsBinding as FragmentSettingsBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.ui.binding.SettingsBinding
 import userdata.UserDataHelper
 import app.util2.openUri
 import com.prinelio.app.R
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.companyregistration.CompanyRegistrationActivity
-import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationSource as CompanyRegistrationSource
+import com.prinelio.app.layers.presentation.features.companyregistration.RegistrationSource
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 import com.prinelio.app.modules.changemail.ChangeEmailActivity
@@ -34,7 +34,7 @@ import javax.inject.Inject
  *
  * Account options, app info links and theme/language pickers.
  */
-class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), SettingsView {
+class SettingsFragment : SettingsFragmentBase<SettingsBinding>(), SettingsView {
 
     /**
      * The host activity opens the notification screens. onAttach requires the host to implement
@@ -45,8 +45,8 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
         fun openEmailNotifications()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding =
-        FragmentSettingsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SettingsBinding =
+        SettingsBinding::inflate
 
     private var listener: SettingsFragmentListener? = null
     
@@ -215,7 +215,7 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
             // Open company registration screen
             CompanyRegistrationActivity.start(
                 requireContext(),
-                CompanyRegistrationSource.SETTINGS
+                RegistrationSource.SETTINGS
             )
         }
     }
@@ -282,7 +282,7 @@ class SettingsFragment : SettingsFragmentBase<FragmentSettingsBinding>(), Settin
             else -> 0
         }
 
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setSingleChoiceItems(themes, checked) { dialog, which ->
                 val requireActivity = requireActivity()
                 // The tapped index is passed through unchanged. The activity is then recreated so

@@ -1,8 +1,8 @@
 package com.prinelio.app.layers.presentation.features.wallet
 
 import com.airbnb.mvrx.Uninitialized
-import com.airbnb.mvrx.Async as Resource
-import com.airbnb.mvrx.MavericksState as ScreenState
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
 import com.prinelio.app.models.online_payment.CreditCardsListResponse
 
 /**
@@ -10,13 +10,13 @@ import com.prinelio.app.models.online_payment.CreditCardsListResponse
  * initial and every other value null.
  */
 data class WalletState (
-    val creditCardsListResponse: Resource<CreditCardsListResponse> = Uninitialized,
+    val creditCardsListResponse: Async<CreditCardsListResponse> = Uninitialized,
     val selectedCardUuid: String? = null,
     val requestedWalletAmount: Int? = null,
 
     val walletAmount: Int? = null,
     val basketUuid: String? = null,
-    val topUpCompletedSuccessfully: Resource<Unit> = Uninitialized,
+    val topUpCompletedSuccessfully: Async<Unit> = Uninitialized,
     val topUpMaxLimit: Int? = null,
     val topUpMinLimit: Int? = null
-): ScreenState
+): MavericksState

@@ -19,14 +19,14 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.WalletTopUpBinding as FragmentWalletTopUpBinding
+import app.ui.binding.WalletTopUpBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.wallet.WalletTopUpError
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 
 class WalletTopUpFragment : BaseFragment(), MavericksView {
-    private val binding by fragmentViewBinding(FragmentWalletTopUpBinding::bind)
+    private val binding by fragmentViewBinding(WalletTopUpBinding::bind)
     private val viewModel: WalletTopUpViewModel by fragmentViewModel()
     private val args: WalletArg by args()
 
@@ -53,7 +53,7 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
 
     /** The base fragment has no layout of its own; the binding delegate binds this view. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentWalletTopUpBinding.inflate(inflater, container, false).root
+        WalletTopUpBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycle.addObserver(viewModel)

@@ -10,7 +10,7 @@ import payments.GetCreditCardsUseCase
 import payments.TopUpWalletUseCase
 import app.schedulers.SchedulerProvider
 import userdata.UserDataHelper
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as AppViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class WalletTopUpViewModel(
     initialState: WalletState,
@@ -88,5 +88,5 @@ class WalletTopUpViewModel(
         }
 
     companion object : MavericksViewModelFactory<WalletTopUpViewModel, WalletState>
-    by AppViewModelFactory(WalletTopUpViewModel::class.java)
+    by HiltMavericksViewModelFactory(WalletTopUpViewModel::class.java)
 }

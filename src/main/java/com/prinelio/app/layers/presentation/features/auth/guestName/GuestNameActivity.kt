@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import app.ui.binding.GuestNameBinding as ActivityGuestNameBinding
+import app.ui.binding.GuestNameBinding
 import com.prinelio.app.views.activities.login.LoginActivity
 import javax.inject.Inject
 
-class GuestNameActivity : GuestNameBaseActivity<ActivityGuestNameBinding>(), GuestNameView {
+class GuestNameActivity : GuestNameBaseActivity<GuestNameBinding>(), GuestNameView {
     @Inject
     lateinit var guestNamePresenter: GuestNamePresenter
 
@@ -71,8 +71,8 @@ class GuestNameActivity : GuestNameBaseActivity<ActivityGuestNameBinding>(), Gue
         }
     }
 
-    override val bindingInflater: (inflater: LayoutInflater) -> ActivityGuestNameBinding
-        get() = ActivityGuestNameBinding::inflate
+    override val bindingInflater: (inflater: LayoutInflater) -> GuestNameBinding
+        get() = GuestNameBinding::inflate
 
     companion object {
         @JvmStatic

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.prinelio.app.R
-import app.ui.binding.BasketFragmentBinding as FragmentBasketV2Binding
+import app.ui.binding.BasketFragmentBinding
 import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
 import com.prinelio.app.layers.entities.exceptions.BranchClosedError
 import com.prinelio.app.layers.entities.exceptions.BranchNotDeliveringError
@@ -41,7 +41,7 @@ import app.errors.BasketNotFoundException
 import basket.mapper.sumItemQuantities
 import app.prefs.LocaleHelper
 import util.ext.replaceChildFragment as showFragment
-import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
+import app.promo.PromoCodeFragmentV2MvRx
 import app.model.LocalDataStore
 import app.support.IntercomManager
 import app.util2.DialogHelper
@@ -53,8 +53,8 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import timber.log.Timber
 
-class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView, BasketController.BasketListener,
-    BranchClosedFragment.BranchClosedListener, PromoCodeFragmentV2.OnPromoChangeListener {
+class BasketFragment : BasketBaseFragment<BasketFragmentBinding>(), BasketView, BasketController.BasketListener,
+    BranchClosedFragment.BranchClosedListener, PromoCodeFragmentV2MvRx.OnPromoChangeListener {
 
     //region Fields
     private val userInfo: UserInfo = LocalDataStore.getUserInfo()
@@ -154,7 +154,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
 
     override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentBasketV2Binding = FragmentBasketV2Binding::inflate
+    ) -> BasketFragmentBinding = BasketFragmentBinding::inflate
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -720,7 +720,7 @@ class BasketFragment : BasketBaseFragment<FragmentBasketV2Binding>(), BasketView
     }
 
     override fun onPromoCodeApply(basketUuid: String?, promoCode: String?) {
-        PromoCodeFragmentV2.show(childFragmentManager, basketUuid, null, promoCode)
+        PromoCodeFragmentV2MvRx.show(childFragmentManager, basketUuid, null, promoCode)
     }
 
     override fun dismissView() {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.fragments.BaseFragmentWithViewBinding as ViewBindingFragment
+import app.fragments.BaseFragmentWithViewBinding
 import com.prinelio.app.R
-import app.ui.binding.TopUpDoneBinding as FragmentTopUpDoneBinding
+import app.ui.binding.TopUpDoneBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import app.config.RemoteConfig.getLocalizedString
 
-class TopUpDoneFragment : ViewBindingFragment<FragmentTopUpDoneBinding>() {
+class TopUpDoneFragment : BaseFragmentWithViewBinding<TopUpDoneBinding>() {
 
     companion object TopUpDoneFragmentFactory {
         private const val WALLET_COVERAGE_STATUS_EXTRA = "walletCoverageStatusEnumExtra"
@@ -36,8 +36,8 @@ class TopUpDoneFragment : ViewBindingFragment<FragmentTopUpDoneBinding>() {
     private val walletCoverageStatus by lazy { requireArguments().getBoolean(WALLET_COVERAGE_STATUS_EXTRA)}
     private val walletEnabled by lazy { requireArguments().getBoolean(WALLET_ENABLED_EXTRA)}
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopUpDoneBinding
-        get() = FragmentTopUpDoneBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TopUpDoneBinding
+        get() = TopUpDoneBinding::inflate
 
     /**
      * There are three outcomes. Wallet off shows the cash screen, whatever the coverage flag says.

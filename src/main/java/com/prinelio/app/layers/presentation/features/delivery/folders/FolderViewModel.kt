@@ -11,23 +11,23 @@ import app.config.RemoteConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.disposables.Disposable
-import app.schedulers.DefaultSchedulerProvider as LazySchedulers
-import app.parsing.SocialValidationParser as GetSocialValidation
-import app.providers.UserAddressProvider as AddressById
-import app.providers.DeliveryLocationProvider as GetDeliveryLatLng
-import app.providers.RestaurantSearchOnMapProvider as GetRestaurantsGenericUseCase
-import app.user.UserListTask as UserDataUIRequester
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import app.schedulers.DefaultSchedulerProvider
+import app.parsing.SocialValidationParser
+import app.providers.UserAddressProvider
+import app.providers.DeliveryLocationProvider
+import app.providers.RestaurantSearchOnMapProvider
+import app.user.UserListTask
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class FolderViewModel @AssistedInject constructor(
     @Assisted initialState: FolderState,
-    private val userDataUIRequester: UserDataUIRequester,
-    private val getRestaurantsGenericUseCase: GetRestaurantsGenericUseCase,
-    private val getSocialValidation: GetSocialValidation,
+    private val userDataUIRequester: UserListTask,
+    private val getRestaurantsGenericUseCase: RestaurantSearchOnMapProvider,
+    private val getSocialValidation: SocialValidationParser,
     private val sharedPreferences: SharedPreferences,
-    private val addressById: AddressById,
-    private val getDeliveryLatLng: GetDeliveryLatLng,
-    private val lazySchedulers: LazySchedulers
+    private val addressById: UserAddressProvider,
+    private val getDeliveryLatLng: DeliveryLocationProvider,
+    private val lazySchedulers: DefaultSchedulerProvider
 ) : BaseMvRxViewModel<FolderState>(initialState) {
 
     private val clickStreamManager by lazy { TrackingFactory() }
@@ -183,5 +183,5 @@ class FolderViewModel @AssistedInject constructor(
         restoreSavedAddress()
     }
 
-    companion object : MavericksViewModelFactory<FolderViewModel, FolderState> by ViewModelFactory<FolderViewModel, FolderState>(FolderViewModel::class.java)
+    companion object : MavericksViewModelFactory<FolderViewModel, FolderState> by HiltMavericksViewModelFactory<FolderViewModel, FolderState>(FolderViewModel::class.java)
 }

@@ -14,7 +14,7 @@ import app.providers.UserAddressProvider
 import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.user.UserListTask
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as MavericksViewModelProvider
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.prinelio.datasource.remote.model.others.Tracking
 
 class OffersViewModel(
@@ -132,7 +132,7 @@ class OffersViewModel(
     }
 
     companion object : MavericksViewModelFactory<OffersViewModel, OffersState> {
-        private val viewModelProvider = MavericksViewModelProvider<OffersViewModel, OffersState>(
+        private val viewModelProvider = HiltMavericksViewModelFactory<OffersViewModel, OffersState>(
             viewModelClass = OffersViewModel::class.java
         )
 

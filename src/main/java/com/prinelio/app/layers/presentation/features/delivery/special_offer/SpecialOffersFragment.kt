@@ -18,7 +18,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
 import com.prinelio.app.changeLocation.ChangeLocationActivity
-import app.ui.binding.SpecialOffersBinding as FragmentSpecialOffersBinding
+import app.ui.binding.SpecialOffersBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.ShimmerRestaurantCardModel
 import com.prinelio.app.epoxy.SpacingEpoxyModel
@@ -35,7 +35,7 @@ import app.epoxy.models.PlaceholderView
 import app.prefs.LocaleHelper
 import app.util2.copyToClipboard
 
-class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBinding>(), MavericksView {
+class SpecialOffersFragment : SpecialOffersFragmentBase<SpecialOffersBinding>(), MavericksView {
 
     private val viewModel: SpecialOffersViewModel by fragmentViewModel()
 
@@ -45,8 +45,8 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<FragmentSpecialOffersBin
      */
     private val promoName by lazy { requireArguments().getString("promo_name_extra")!! }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSpecialOffersBinding
-        get() = FragmentSpecialOffersBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SpecialOffersBinding
+        get() = SpecialOffersBinding::inflate
 
     private lateinit var simpleController: AsyncEpoxyController
 

@@ -14,7 +14,7 @@ import app.providers.RestaurantSearchOnMapProvider
 import app.schedulers.SchedulerProvider
 import app.parsing.SocialValidationParser
 import app.user.UserListTask
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class SpecialOffersViewModel(
     initialState: SpecialOffersState,
@@ -118,7 +118,7 @@ class SpecialOffersViewModel(
     companion object Factory :
         MavericksViewModelFactory<SpecialOffersViewModel, SpecialOffersState> {
 
-        private val delegate = ViewModelFactoryDelegate(SpecialOffersViewModel::class.java)
+        private val delegate = HiltMavericksViewModelFactory(SpecialOffersViewModel::class.java)
 
         override fun create(
             viewModelContext: ViewModelContext,

@@ -18,8 +18,8 @@ import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaur
 import soldedor.SoldeDorViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util2.BottomSheetHelper
-import app.epoxy.items.ShimmerSoldeDorModel as ShimmerDishTagsModel_
-import app.epoxy.items.TagV4Model as TagV4Model_
+import app.epoxy.items.ShimmerSoldeDorModel
+import app.epoxy.items.TagV4Model
 import app.sheets.expandBottomSheet
 
 class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
@@ -92,7 +92,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
             // real rows while loading.
             withState(soldeDorViewModel) { state ->
                 state.tags.forEachIndexed { i, tag ->
-                    TagV4Model_()
+                    TagV4Model()
                         .setId(tag.tag.uuid)
                         .setImageUrl(tag.tag.photo)
                         .setTagName(tag.tag.name)
@@ -125,7 +125,7 @@ class SoldeDorBottomSheet : SoldeDorBottomSheetBase<FragmentSoldeDorBinding>(),
                     // Each shimmer row gets its own id from its index, so the 15 placeholders
                     // never share an id.
                     repeat(15) { i->
-                        ShimmerDishTagsModel_().setId("shimmer loading dishes $i").addTo(this@SoldeDorController)
+                        ShimmerSoldeDorModel().setId("shimmer loading dishes $i").addTo(this@SoldeDorController)
                     }
                 }
             }

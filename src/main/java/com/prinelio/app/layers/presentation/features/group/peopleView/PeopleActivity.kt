@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinelio.app.R
-import app.ui.binding.PeopleActivityBinding as ActivityPeopleBinding
+import app.ui.binding.PeopleActivityBinding
 import app.util2.DialogHelper
 import io.reactivex.subjects.Subject
 import group.GroupMember
 import javax.inject.Inject
 
-class PeopleActivity : BasePeopleActivity<ActivityPeopleBinding>(), PeopleView,
+class PeopleActivity : BasePeopleActivity<PeopleActivityBinding>(), PeopleView,
     MemberExpansionListener {
 
     @Inject
@@ -142,7 +142,7 @@ class PeopleActivity : BasePeopleActivity<ActivityPeopleBinding>(), PeopleView,
     }
 
 
-    override val bindingInflater: (LayoutInflater) -> ActivityPeopleBinding =
-        ActivityPeopleBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> PeopleActivityBinding =
+        PeopleActivityBinding::inflate
 
 }

@@ -1,14 +1,14 @@
 package com.prinelio.app.layers.presentation.features.group.peopleView
 
 import app.presenter.LoadingErrorView
-import app.deeplink.RetryView as BaseView
+import app.deeplink.RetryView
 import group.GroupMember
 
 /**
  * loadBasket calls clearErrors and startLoading before any request, showProgress on subscribe, and
  * hideProgress only on success.
  */
-interface PeopleView : LoadingErrorView, BaseView {
+interface PeopleView : LoadingErrorView, RetryView {
     fun clearErrors()
 
     fun hideProgress()

@@ -1,6 +1,6 @@
 package com.prinelio.app.layers.presentation.features.order.details
 
-import app.deeplink.RetryView as BaseView
+import app.deeplink.RetryView
 import app.presenter.LoadingErrorView
 import com.prinelio.app.layers.presentation.subfeatures.groups.people.GroupPeopleView
 import com.prinelio.datasource.local.model.Basket
@@ -8,7 +8,7 @@ import com.prinelio.datasource.local.model.BasketItem
 import com.prinelio.datasource.local.model.UserAddress
 import com.prinelio.datasource.remote.model.restaurant.Restaurant
 
-interface OrderDetailsView : LoadingErrorView, BaseView {
+interface OrderDetailsView : LoadingErrorView, RetryView {
 
     fun showUserAddress(userAddress: UserAddress)
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.basket4.BasketItemModel as BasketItemModel_
+import app.basket4.BasketItemModel
 import app.basket4.BasketItemStatus
 import app.basket4.BasketItemViewData
 import app.checkout.epoxy.ItemsCountModel
@@ -317,7 +317,7 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 		for (item in sharedOrderDetails.basketItems) {
 			// Keyed by basketItemUUID, so the UUIDs must be unique within the order. The edit and
 			// apply listeners do nothing, which keeps the shared items read-only.
-			val build = BasketItemModel_()
+			val build = BasketItemModel()
 				.key(item.basketItemUUID)
 				.showBreakdown(true)
 				.showTip(false)

@@ -12,7 +12,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.OrderTrackingDeliveredBinding as FragmentOrderTrackingDeliveredOdBinding
+import app.ui.binding.OrderTrackingDeliveredBinding
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import app.util2.dpToPx
@@ -23,13 +23,13 @@ import app.prefs.PhotoUrl
 import app.util2.BranchUiHelper
 import app.util2.DialogHelper
 
-class DeliveredOrderFragment : OrderDetailsBaseFragment<FragmentOrderTrackingDeliveredOdBinding>(),
+class DeliveredOrderFragment : OrderDetailsBaseFragment<OrderTrackingDeliveredBinding>(),
     MavericksView {
 
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingDeliveredOdBinding
-        get() = FragmentOrderTrackingDeliveredOdBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderTrackingDeliveredBinding
+        get() = OrderTrackingDeliveredBinding::inflate
 
     private fun callNumber(phoneNumber: String) {
         val context = requireContext()

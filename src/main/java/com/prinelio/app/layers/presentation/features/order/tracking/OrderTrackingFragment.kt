@@ -10,20 +10,20 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.OrderTrackingDeliveredFleetBinding as FragmentOrderTrackingDeliveredFleetBinding
+import app.ui.binding.OrderTrackingDeliveredFleetBinding
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 
 class OrderTrackingFragment :
-    OrderTrackingBaseFragment<FragmentOrderTrackingDeliveredFleetBinding>(), MavericksView {
+    OrderTrackingBaseFragment<OrderTrackingDeliveredFleetBinding>(), MavericksView {
 
     /**
      * Scoped to the host activity, so this fragment shares tracking state with that activity.
      */
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingDeliveredFleetBinding
-        get() = FragmentOrderTrackingDeliveredFleetBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderTrackingDeliveredFleetBinding
+        get() = OrderTrackingDeliveredFleetBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.OrderTrackingHostBinding as FragmentOrderTrackingHostBinding
+import app.ui.binding.OrderTrackingHostBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.order.details.OrderDetailsActivity
@@ -36,16 +36,16 @@ import app.util2.ErrorHandler
 import insufficientfund.InsufficientFundFragment
 import app.prefs.ShareHelper
 import app.prompt.NotificationPromptSheet
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState2
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragment as FleetDeliveredFragment
-import com.prinelio.app.layers.presentation.features.order.tracking.DeliveredOrderFragment as NonFleetDeliveredFragment
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFleetFragment as FleetCanceledFragment
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFragment as NonFleetCanceledFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.DeliveredOrderFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFleetFragment
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingRejectedFragment
 import app.support.IntercomManager
 import app.support.LegacyIntercomLauncher
 
 class OrderTrackingHostFragment :
-    OrderStatusBaseFragment<FragmentOrderTrackingHostBinding>(),
+    OrderStatusBaseFragment<OrderTrackingHostBinding>(),
     MavericksView {
 
     companion object {
@@ -115,8 +115,8 @@ class OrderTrackingHostFragment :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingHostBinding
-        get() = FragmentOrderTrackingHostBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> OrderTrackingHostBinding
+        get() = OrderTrackingHostBinding::inflate
 
     /**
      * Mavericks calls this on every state change, so every branch below runs many times. The show
@@ -140,32 +140,32 @@ class OrderTrackingHostFragment :
 
             // Failure shows the error and then dismisses the host through actions.
             val uiState = state.uiState
-            if (uiState is OrderTrackingState2.Error)
+            if (uiState is OrderTrackingUiState.Error)
                 showTrackingError(uiState.throwable)
 
             // Both requests must be Success before state.orderTracking() is dereferenced below.
             // Until then nothing in the containers changes.
             if (state.orderTracking is Success && state.orderStatusDetails is Success) {
                 when (val orderStateValue = state.uiState) {
-                    is OrderTrackingState2.Tracked.Placed -> {
+                    is OrderTrackingUiState.Tracked.Placed -> {
                         showTrackingMap(state.orderTracking().order.data.fleet)
                     }
-                    is OrderTrackingState2.Tracked.Accepted,
-                    is OrderTrackingState2.Tracked.OutForDelivery -> {
+                    is OrderTrackingUiState.Tracked.Accepted,
+                    is OrderTrackingUiState.Tracked.OutForDelivery -> {
                         showTrackingMap(state.orderTracking().order.data.fleet)
                     }
-                    is OrderTrackingState2.Tracked.Delivered -> {
+                    is OrderTrackingUiState.Tracked.Delivered -> {
                         // Terminal states drop the tracking sheet before showing their result
                         // fragment.
                         removeOrderSheet()
                         showDeliveredOrder(state.orderTracking().order.data.fleet)
                     }
-                    is OrderTrackingState2.Tracked.Rejected,
-                    is OrderTrackingState2.Tracked.Canceled -> {
+                    is OrderTrackingUiState.Tracked.Rejected,
+                    is OrderTrackingUiState.Tracked.Canceled -> {
                         removeOrderSheet()
                         showCanceledOrder(state.orderTracking().order.data.fleet)
                     }
-                    is OrderTrackingState2.Tracked.Inspecting -> {
+                    is OrderTrackingUiState.Tracked.Inspecting -> {
                         handleOrderRejection(
                             orderStateValue,
                             state.orderTracking().order.data.fleet,
@@ -183,33 +183,33 @@ class OrderTrackingHostFragment :
 
     private fun showDeliveredOrder(fleet: Boolean) {
         if (fleet)
-            showFragment(FleetDeliveredFragment.newInstance())
+            showFragment(OrderTrackingFragment.newInstance())
         else
-            showFragment(NonFleetDeliveredFragment.newInstance())
+            showFragment(DeliveredOrderFragment.newInstance())
     }
 
     private fun showCanceledOrder(fleet: Boolean) {
         if (fleet)
-            showFragment(FleetCanceledFragment.newInstance())
+            showFragment(OrderTrackingRejectedFleetFragment.newInstance())
         else
-            showFragment(NonFleetCanceledFragment.create())
+            showFragment(OrderTrackingRejectedFragment.create())
     }
 
     private fun handleOrderRejection(
-        rejected: OrderTrackingState2.Tracked.Inspecting,
+        rejected: OrderTrackingUiState.Tracked.Inspecting,
         fleet: Boolean,
         showPrompt: Boolean
     ) {
         // Insufficient funds and an unclear address always replace the sheet. Unavailable items
         // open their screen only when isRefreshOrder is set. Every other case, including
         // unavailable items without that flag, falls back to the tracking map.
-        if (rejected.rejectionReason == OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS) {
+        if (rejected.rejectionReason == OrderTrackingUiState.RejectionReason.INSUFFICIENT_FUNDS) {
             removeOrderSheet()
             showFragment(InsufficientFundFragment.create())
-        } else if (rejected.rejectionReason == OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR) {
+        } else if (rejected.rejectionReason == OrderTrackingUiState.RejectionReason.ADDRESS_NOT_CLEAR) {
             removeOrderSheet()
             showFragment(ZenlaViaFragment.newInstance())
-        } else if (rejected.rejectionReason == OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE && showPrompt) {
+        } else if (rejected.rejectionReason == OrderTrackingUiState.RejectionReason.ITEMS_UNAVAILABLE && showPrompt) {
             // state.orderUUID comes from the view model, not from the fragment arguments.
             if (!itemUnavailableStarted) {
                 itemUnavailableStarted = true
@@ -320,7 +320,7 @@ class OrderTrackingHostFragment :
         )
     }
 
-    private fun logOrderRejected(rejectionReason: OrderTrackingState2.RejectionReason) {
+    private fun logOrderRejected(rejectionReason: OrderTrackingUiState.RejectionReason) {
         prinelioApplication.instance.prineLioAnalytics.track(
             "Screen: Order Rejected",
             AnalyticsParams()
@@ -514,24 +514,24 @@ class OrderTrackingHostFragment :
                 when (orderStateValueName) {
                     // The state holds a class simple name rather than the object, so matching is
                     // by string. Any name not listed logs nothing.
-                    OrderTrackingState2.Tracked.Placed::class.simpleName -> {
+                    OrderTrackingUiState.Tracked.Placed::class.simpleName -> {
                         logPendingTracking(state.orderTracking()?.order?.data?.fleet)
                     }
-                    OrderTrackingState2.Tracked.Accepted::class.simpleName -> {
+                    OrderTrackingUiState.Tracked.Accepted::class.simpleName -> {
                         logPreparingTracking(state.orderTracking()?.order?.data?.fleet)
                     }
-                    OrderTrackingState2.Tracked.OutForDelivery::class.simpleName -> {
+                    OrderTrackingUiState.Tracked.OutForDelivery::class.simpleName -> {
                         logOutForDeliveryTracking(state.orderTracking()?.order?.data?.fleet)
                     }
-                    OrderTrackingState2.Tracked.Delivered::class.simpleName -> {
+                    OrderTrackingUiState.Tracked.Delivered::class.simpleName -> {
                         logDeliveredTracking(state.orderTracking()?.order?.data?.fleet)
                     }
-                    OrderTrackingState2.Tracked.Rejected::class.simpleName -> {
+                    OrderTrackingUiState.Tracked.Rejected::class.simpleName -> {
                         // The name says Rejected, but uiState may be either Rejected or
                         // Inspecting. Any other uiState throws.
                         val rejectionReason = when (val uiState = state.uiState) {
-                            is OrderTrackingState2.Tracked.Rejected -> uiState.rejectionReason
-                            is OrderTrackingState2.Tracked.Inspecting -> uiState.rejectionReason
+                            is OrderTrackingUiState.Tracked.Rejected -> uiState.rejectionReason
+                            is OrderTrackingUiState.Tracked.Inspecting -> uiState.rejectionReason
                             else -> throw IllegalArgumentException("orderStatusValue is rejected while orderTracking status is not")
                         }
                         logOrderRejected(rejectionReason)

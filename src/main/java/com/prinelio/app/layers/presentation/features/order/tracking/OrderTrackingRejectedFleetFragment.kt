@@ -11,7 +11,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.OrderTrackingRejectedFleetBinding as FragmentOrderTrackingRejectedFleetBinding
+import app.ui.binding.OrderTrackingRejectedFleetBinding
 import com.prinelio.app.layers.presentation.base.fragmentViewBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState.RejectionReason
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
@@ -23,7 +23,7 @@ class OrderTrackingRejectedFleetFragment : TrackingHiltFragment(), MavericksView
         fun newInstance() = OrderTrackingRejectedFleetFragment()
     }
 
-    private val binding: FragmentOrderTrackingRejectedFleetBinding by fragmentViewBinding(FragmentOrderTrackingRejectedFleetBinding::bind)
+    private val binding: OrderTrackingRejectedFleetBinding by fragmentViewBinding(OrderTrackingRejectedFleetBinding::bind)
     /**
      * Scoped to the activity, so this fragment reads the same tracking state as the host activity.
      */

@@ -11,12 +11,12 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.RejectedOrderTrackingBinding as FragmentOrderTrackingRejectedOdBinding
+import app.ui.binding.RejectedOrderTrackingBinding
 import com.prinelio.app.layers.presentation.features.order.tracking.models.SupportTrackingToolbar
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 
-class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrackingRejectedOdBinding>(),
+class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<RejectedOrderTrackingBinding>(),
     MavericksView {
 
     /**
@@ -24,8 +24,8 @@ class OrderTrackingRejectedFragment : OrderHistoryBaseFragment<FragmentOrderTrac
      * as the activity and its other fragments.
      */
     private val orderTrackingViewModel: OrderTrackingViewModel by activityViewModel()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrderTrackingRejectedOdBinding
-        get() = FragmentOrderTrackingRejectedOdBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RejectedOrderTrackingBinding
+        get() = RejectedOrderTrackingBinding::inflate
 
     companion object {
         fun create(): OrderTrackingRejectedFragment {

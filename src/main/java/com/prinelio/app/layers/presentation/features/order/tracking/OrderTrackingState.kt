@@ -11,7 +11,7 @@ import com.prinelio.datasource.remote.model.order.DeliveryTimeType
 import com.prinelio.datasource.remote.model.order.TripDetails
 import app.config.RemoteConfig
 import timber.log.Timber
-import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState as OrderTrackingState2
+import com.prinelio.app.layers.presentation.features.order.tracking.OrderTrackingUiState
 import app.util2.DateHelper
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -92,9 +92,9 @@ data class OrderTrackingState(
      * state. In each nested check, a source that is still Loading gives Idle, while Uninitialized
      * or Fail gives Loading. Only a failed orderTracking gives Failure.
      */
-    val uiState: OrderTrackingState2 by lazy {
+    val uiState: OrderTrackingUiState by lazy {
         when {
-            cancelOrderResult is Loading -> OrderTrackingState2.Idle
+            cancelOrderResult is Loading -> OrderTrackingUiState.Idle
             orderTracking is Success -> {
                 when (orderStatusDetails) {
                     is Success -> when (userData) {
@@ -102,33 +102,33 @@ data class OrderTrackingState(
                             // A successful cancel call shows Canceled right away, whatever state
                             // the server last reported.
                             cancelOrderResult is Success -> {
-                                OrderTrackingState2.Tracked.Canceled(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                OrderTrackingUiState.Tracked.Canceled(buildOrderDetails(orderTracking(), orderStatusDetails()))
                             }
                             else -> when (orderStatusDetails().state) {
-                                "PENDING", "SEEN", "ROUTED" -> OrderTrackingState2.Tracked.Placed(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                "PENDING", "SEEN", "ROUTED" -> OrderTrackingUiState.Tracked.Placed(buildOrderDetails(orderTracking(), orderStatusDetails()))
                                 "INSPECTING" -> if (
                                     orderTracking().order.ref.userUUID == userData().uuid &&
                                     listOf(
-                                        OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS,
-                                        OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR,
+                                        OrderTrackingUiState.RejectionReason.INSUFFICIENT_FUNDS,
+                                        OrderTrackingUiState.RejectionReason.ADDRESS_NOT_CLEAR,
                                     ).contains(orderStatusDetails().mapCancelReason())
                                 ) {
-                                    OrderTrackingState2.Tracked.Inspecting(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
+                                    OrderTrackingUiState.Tracked.Inspecting(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
                                 } else if (
                                     orderTracking().order.ref.userUUID == userData().uuid &&
-                                    listOf(OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE).contains(orderStatusDetails().mapCancelReason()) &&
+                                    listOf(OrderTrackingUiState.RejectionReason.ITEMS_UNAVAILABLE).contains(orderStatusDetails().mapCancelReason()) &&
                                     RemoteConfig.getBooleanConfig("item_not_available")
                                 ) {
-                                    OrderTrackingState2.Tracked.Inspecting(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
+                                    OrderTrackingUiState.Tracked.Inspecting(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
                                 } else {
-                                    OrderTrackingState2.Tracked.Placed(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                    OrderTrackingUiState.Tracked.Placed(buildOrderDetails(orderTracking(), orderStatusDetails()))
                                 }
                                 "ACCEPTED", "OUT_FOR_DELIVERY" -> when {
                                     // A countdown that reached zero counts as delivered only for
                                     // non-fleet orders. Fleet orders keep showing Accepted or
                                     // OutForDelivery.
                                     remainingMinutes == 0L && !orderTracking().order.data.fleet -> {
-                                        OrderTrackingState2.Tracked.Delivered(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                        OrderTrackingUiState.Tracked.Delivered(buildOrderDetails(orderTracking(), orderStatusDetails()))
                                     }
                                     else -> {
                                         // -1 means no remaining time is known yet, so the time
@@ -144,34 +144,34 @@ data class OrderTrackingState(
                                             }
                                         }
                                         if (orderStatusDetails().state == "OUT_FOR_DELIVERY") {
-                                            OrderTrackingState2.Tracked.OutForDelivery(buildOrderDetails(orderTracking(), orderStatusDetails()), remainingTime)
+                                            OrderTrackingUiState.Tracked.OutForDelivery(buildOrderDetails(orderTracking(), orderStatusDetails()), remainingTime)
                                         } else {
-                                            OrderTrackingState2.Tracked.Accepted(buildOrderDetails(orderTracking(), orderStatusDetails()), remainingTime)
+                                            OrderTrackingUiState.Tracked.Accepted(buildOrderDetails(orderTracking(), orderStatusDetails()), remainingTime)
                                         }
                                     }
                                 }
                                 "DELIVERED" -> {
-                                    OrderTrackingState2.Tracked.Delivered(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                    OrderTrackingUiState.Tracked.Delivered(buildOrderDetails(orderTracking(), orderStatusDetails()))
                                 }
                                 "REJECTED" -> {
-                                    OrderTrackingState2.Tracked.Rejected(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
+                                    OrderTrackingUiState.Tracked.Rejected(buildOrderDetails(orderTracking(), orderStatusDetails()), orderStatusDetails().mapCancelReason())
                                 }
                                 "CANCELED" -> {
-                                    OrderTrackingState2.Tracked.Canceled(buildOrderDetails(orderTracking(), orderStatusDetails()))
+                                    OrderTrackingUiState.Tracked.Canceled(buildOrderDetails(orderTracking(), orderStatusDetails()))
                                 }
-                                else -> OrderTrackingState2.Loading
+                                else -> OrderTrackingUiState.Loading
                             }
                         }
-                        is Loading -> OrderTrackingState2.Idle
-                        else -> OrderTrackingState2.Loading
+                        is Loading -> OrderTrackingUiState.Idle
+                        else -> OrderTrackingUiState.Loading
                     }
-                    is Loading -> OrderTrackingState2.Idle
-                    else -> OrderTrackingState2.Loading
+                    is Loading -> OrderTrackingUiState.Idle
+                    else -> OrderTrackingUiState.Loading
                 }
             }
-            orderTracking is Loading -> OrderTrackingState2.Idle
-            orderTracking is Fail -> OrderTrackingState2.Error(orderTracking.error)
-            else -> OrderTrackingState2.Loading
+            orderTracking is Loading -> OrderTrackingUiState.Idle
+            orderTracking is Fail -> OrderTrackingUiState.Error(orderTracking.error)
+            else -> OrderTrackingUiState.Loading
         }
     }
     /**
@@ -186,7 +186,7 @@ data class OrderTrackingState(
     fun isCurrentUser(userUUID: String) = selectedUserUUID == userUUID
 
     private fun buildOrderDetails(orderTracking: OrderTracking, orderStateDetails: OrderStatusDetails) =
-        OrderTrackingState2.OrderStateData(
+        OrderTrackingUiState.OrderStateData(
             restaurantName = orderTracking.order.ref.restaurantName,
             restaurantShortCode = orderTracking.order.ref.restaurantShortCode,
             orderShortCode = orderTracking.order.data.orderShortCode,
@@ -202,15 +202,15 @@ data class OrderTrackingState(
      * A null or unrecognised actionType maps to OTHER, the same as "REJECTED_OTHER".
      */
     private fun OrderStatusDetails.mapCancelReason() = when (this.actionType) {
-        "REJECTED_ITEMS_UNAVAILABLE" -> OrderTrackingState2.RejectionReason.ITEMS_UNAVAILABLE
-        "REJECTED_WRONG_PRICES" -> OrderTrackingState2.RejectionReason.WRONG_PRICES
-        "REJECTED_INSUFFICIENT_FUNDS" -> OrderTrackingState2.RejectionReason.INSUFFICIENT_FUNDS
-        "REJECTED_ADDRESS_NOT_CLEAR" -> OrderTrackingState2.RejectionReason.ADDRESS_NOT_CLEAR
-        "REJECTED_ADDRESS_OUT_OF_COVERAGE" -> OrderTrackingState2.RejectionReason.ADDRESS_OUT_OF_COVERAGE
-        "REJECTED_BRANCH_CLOSED" -> OrderTrackingState2.RejectionReason.BRANCH_CLOSED
-        "REJECTED_USER_BLACKLISTED" -> OrderTrackingState2.RejectionReason.USER_BLACKLISTED
-        "REJECTED_PHONE_UNREACHABLE" -> OrderTrackingState2.RejectionReason.PHONE_UNREACHABLE
-        "REJECTED_OTHER" -> OrderTrackingState2.RejectionReason.OTHER
-        else -> OrderTrackingState2.RejectionReason.OTHER
+        "REJECTED_ITEMS_UNAVAILABLE" -> OrderTrackingUiState.RejectionReason.ITEMS_UNAVAILABLE
+        "REJECTED_WRONG_PRICES" -> OrderTrackingUiState.RejectionReason.WRONG_PRICES
+        "REJECTED_INSUFFICIENT_FUNDS" -> OrderTrackingUiState.RejectionReason.INSUFFICIENT_FUNDS
+        "REJECTED_ADDRESS_NOT_CLEAR" -> OrderTrackingUiState.RejectionReason.ADDRESS_NOT_CLEAR
+        "REJECTED_ADDRESS_OUT_OF_COVERAGE" -> OrderTrackingUiState.RejectionReason.ADDRESS_OUT_OF_COVERAGE
+        "REJECTED_BRANCH_CLOSED" -> OrderTrackingUiState.RejectionReason.BRANCH_CLOSED
+        "REJECTED_USER_BLACKLISTED" -> OrderTrackingUiState.RejectionReason.USER_BLACKLISTED
+        "REJECTED_PHONE_UNREACHABLE" -> OrderTrackingUiState.RejectionReason.PHONE_UNREACHABLE
+        "REJECTED_OTHER" -> OrderTrackingUiState.RejectionReason.OTHER
+        else -> OrderTrackingUiState.RejectionReason.OTHER
     }
 }

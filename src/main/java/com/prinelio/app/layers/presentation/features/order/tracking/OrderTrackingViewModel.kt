@@ -16,7 +16,7 @@ import app.prefs.toUtcDate
 import app.schedulers.SchedulerProvider
 import app.util2.DateHelper
 import app.util2.normalizeDate
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -541,7 +541,7 @@ class OrderTrackingViewModel(
 
     companion object : MavericksViewModelFactory<OrderTrackingViewModel, OrderTrackingState> {
         private val delegate =
-            ViewModelFactoryDelegate<OrderTrackingViewModel, OrderTrackingState>(
+            HiltMavericksViewModelFactory<OrderTrackingViewModel, OrderTrackingState>(
                 OrderTrackingViewModel::class.java
             )
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prinelio.app.R
-import app.ui.binding.TrackingMapBinding as FragmentTrackingMapBinding
+import app.ui.binding.TrackingMapBinding
 import com.prinelio.app.layers.presentation.features.referral.ReferralActivity
 import com.prinelio.datasource.remote.model.order.OrderDetails
 import com.prinelio.datasource.remote.model.order.TripDetails
@@ -37,7 +37,7 @@ import app.prefs.PhotoUrl
 import app.util2.BottomSheetHelper
 import com.bumptech.glide.Glide
 
-class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(), MavericksView, OnMapReadyCallback {
+class TrackingMapFragment : TrackingMapBaseFragment<TrackingMapBinding>(), MavericksView, OnMapReadyCallback {
 
     lateinit var map: GoogleMap
 
@@ -330,6 +330,6 @@ class TrackingMapFragment : TrackingMapBaseFragment<FragmentTrackingMapBinding>(
         trackingMapController.requestModelBuild()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrackingMapBinding
-        get() = FragmentTrackingMapBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> TrackingMapBinding
+        get() = TrackingMapBinding::inflate
 }

@@ -16,7 +16,7 @@ import com.prinelio.app.R
 import com.prinelio.app.databinding.SheetSimilarRestaurantsBinding
 import com.prinelio.app.layers.entities.delivery.BranchStatusResponse
 import com.prinelio.app.layers.entities.delivery.SimilarRestaurantCase
-import app.prompt.BaseBindingSheet as BaseBottomSheet
+import app.prompt.BaseBindingSheet
 import com.prinelio.app.views.activities.RestaurantActivity
 import items.SimilarRestaurantItemModel_
 import logging.Logger
@@ -24,7 +24,7 @@ import model.SimilarRestaurantsData.SimilarRestaurant
 import utils.convertFormat
 
 class SimilarRestaurantsBottomSheet :
-    BaseBottomSheet<SheetSimilarRestaurantsBinding>(),
+    BaseBindingSheet<SheetSimilarRestaurantsBinding>(),
     MavericksView {
     private val viewModel: SimilarRestaurantsViewModel by fragmentViewModel()
     private var title: String = ""

@@ -13,8 +13,8 @@ import com.prinelio.datasource.remote.model.restaurant.Restaurant
 import logging.Logger
 import model.SimilarRestaurantsData
 import model.SimilarRestaurantsData.SimilarRestaurant
-import com.airbnb.mvrx.BaseMvRxViewModel as BaseViewModel
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryHelper
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 /**
  * Suggests restaurants of the same cuisine in the user's area in place of a branch that can't
@@ -27,9 +27,9 @@ class SimilarRestaurantsViewModel(
     private val analyticLogger: EventLogger,
     private val schedulers: SchedulerProvider,
     private val context: Context
-) : BaseViewModel<SimilarRestaurantsState>(initialState) {
+) : BaseMvRxViewModel<SimilarRestaurantsState>(initialState) {
 
-    companion object : MavericksViewModelFactory<SimilarRestaurantsViewModel, SimilarRestaurantsState> by ViewModelFactoryHelper(SimilarRestaurantsViewModel::class.java)
+    companion object : MavericksViewModelFactory<SimilarRestaurantsViewModel, SimilarRestaurantsState> by HiltMavericksViewModelFactory(SimilarRestaurantsViewModel::class.java)
 
     /** The related restaurants of the branch's first cuisine in the user's area and zone. */
     fun loadSimilarRestaurants() = withState { state ->

@@ -2,7 +2,7 @@ package com.prinelio.app.layers.presentation.features.settings.manageCards
 
 import app.schedulers.SchedulerProvider
 import app.user.UserListTask
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactoryDelegate
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
@@ -33,7 +33,7 @@ class ManageCardsViewModel(
         private val lazySchedulers: SchedulerProvider
 ) : BaseMvRxViewModel<ManageCardsState>(initialState) {
 
-  companion object : MavericksViewModelFactory<ManageCardsViewModel, ManageCardsState> by ViewModelFactoryDelegate(ManageCardsViewModel::class.java)
+  companion object : MavericksViewModelFactory<ManageCardsViewModel, ManageCardsState> by HiltMavericksViewModelFactory(ManageCardsViewModel::class.java)
 
   init {
     logStateChanges()

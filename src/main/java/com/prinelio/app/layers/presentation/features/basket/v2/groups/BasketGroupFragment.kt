@@ -17,7 +17,7 @@ import app.analytics.DisplayLabels
 import com.airbnb.epoxy.DiffResult
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.prinelio.app.R
-import app.ui.binding.BasketFragmentBinding as FragmentBasketV2Binding
+import app.ui.binding.BasketFragmentBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.layers.entities.exceptions.BasketBelowMinimumOrderValue
 import com.prinelio.app.layers.entities.exceptions.BranchClosedError
@@ -44,7 +44,7 @@ import basket.mapper.toCartItem
 import basket.mapper.toPromoInfo
 import basket.mapper.toReceiptInfo
 import basket.mapper.toRestaurantInfo
-import app.promo.PromoCodeFragmentV2MvRx as PromoCodeFragmentV2
+import app.promo.PromoCodeFragmentV2MvRx
 import app.basket.di.BasketRepository
 import app.util2.DialogHelper
 import app.util2.formatDecimal2
@@ -53,10 +53,10 @@ import app.util2.formatDecimal2
  * Group basket screen. It renders GroupsState through the controller and forwards user actions to
  * groupsPresenter.
  */
-class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
+class BasketGroupFragment : GroupsBaseFragment<BasketFragmentBinding>(),
     BasketGroupView, BasketGroupActions,
     BranchClosedFragment.BranchClosedListener, BasePresenter, ErrorSheetFragment.ErrorDismissListener,
-    PromoCodeFragmentV2.OnPromoChangeListener {
+    PromoCodeFragmentV2MvRx.OnPromoChangeListener {
 
     @Inject
     internal lateinit var settings: ConfigurationDataSource
@@ -202,8 +202,8 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
         groupsPresenter.removeBasketItem(basketItemUUID)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBasketV2Binding =
-        FragmentBasketV2Binding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BasketFragmentBinding =
+        BasketFragmentBinding::inflate
 
     private fun setupRecycler() {
         binding.rvBasket.adapter = controller.adapter
@@ -303,7 +303,7 @@ class BasketGroupFragment : GroupsBaseFragment<FragmentBasketV2Binding>(),
     }
 
     override fun showInputDialog(code: String?, value: String?) {
-        PromoCodeFragmentV2.show(childFragmentManager, code, null, value)
+        PromoCodeFragmentV2MvRx.show(childFragmentManager, code, null, value)
     }
 
     override fun isPromoApplicable(promoMinOrderValue: Long, orderPrice: Double): Boolean {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.prinelio.app.R
-import app.ui.binding.TagsActivityBinding as ActivityTagsBinding
+import app.ui.binding.TagsActivityBinding
 import com.prinelio.app.layers.presentation.features.delivery.tags.v2.TagRestaurantsFragmentV2
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.datasource.local.model.Tag
@@ -18,7 +18,7 @@ import com.prinelio.datasource.local.model.Tag
  * Hosts either the tag list or one tag's restaurants in layout_container, depending on whether the
  * intent carries a tag.
  */
-class TagsActivity : TagsActivityBase<ActivityTagsBinding>() {
+class TagsActivity : TagsActivityBase<TagsActivityBinding>() {
 
     private var orderingEnabled: Boolean = false
     private var fromDeepLink: Boolean = false
@@ -42,8 +42,8 @@ class TagsActivity : TagsActivityBase<ActivityTagsBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTagsBinding =
-        ActivityTagsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> TagsActivityBinding =
+        TagsActivityBinding::inflate
 
     private fun showFragment(fragment: Fragment, orderingEnabled: Boolean) {
         val bundle = Bundle()

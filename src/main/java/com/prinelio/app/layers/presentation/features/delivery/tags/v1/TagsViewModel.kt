@@ -23,7 +23,7 @@ import app.user.UserListTask
 import app.schedulers.SchedulerProvider
 import app.parsing.SocialValidationParser
 import app.support.TrackingFactory
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class TagsViewModel(
         initialState: TagsState,
@@ -263,7 +263,7 @@ class TagsViewModel(
     }
 
     companion object : MavericksViewModelFactory<TagsViewModel, TagsState> {
-        private val viewModelFactory = ViewModelFactory<TagsViewModel, TagsState>(TagsViewModel::class.java)
+        private val viewModelFactory = HiltMavericksViewModelFactory<TagsViewModel, TagsState>(TagsViewModel::class.java)
 
         override fun create(viewModelContext: ViewModelContext, state: TagsState) =
                 viewModelFactory.create(viewModelContext, state)

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.prinelio.app.R
-import app.ui.binding.TagsActivityBinding as ActivityTagsBinding
+import app.ui.binding.TagsActivityBinding
 
-class TagRestaurantsActivity : TagRestaurantsActivityBase<ActivityTagsBinding>() {
+class TagRestaurantsActivity : TagRestaurantsActivityBase<TagsActivityBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTagsBinding =
-        ActivityTagsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> TagsActivityBinding =
+        TagsActivityBinding::inflate
 
     private var onlineOrdering = false
 

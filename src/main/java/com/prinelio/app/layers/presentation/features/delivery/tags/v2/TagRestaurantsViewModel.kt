@@ -16,7 +16,7 @@ import app.schedulers.SchedulerProvider
 import app.support.TrackingFactory
 import app.usecase.GetTagsUseCase
 import app.user.UserListTask
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as ViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 
 class TagRestaurantsViewModel(
     initialState: TagsRestaurantsState,
@@ -212,7 +212,7 @@ class TagRestaurantsViewModel(
         MavericksViewModelFactory<TagRestaurantsViewModel, TagsRestaurantsState> {
 
         private val factory =
-            ViewModelFactory<TagRestaurantsViewModel, TagsRestaurantsState>(TagRestaurantsViewModel::class.java)
+            HiltMavericksViewModelFactory<TagRestaurantsViewModel, TagsRestaurantsState>(TagRestaurantsViewModel::class.java)
 
         override fun create(
             viewModelContext: ViewModelContext, state: TagsRestaurantsState

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinelio.app.R
-import app.ui.binding.PeopleActivityBinding as ActivityPeopleBinding
+import app.ui.binding.PeopleActivityBinding
 import com.prinelio.app.layers.presentation.features.group.peopleView.BasketState
 import com.prinelio.app.layers.presentation.features.group.peopleView.MemberExpansionListener
 import com.prinelio.app.layers.presentation.features.group.peopleView.PeopleController
@@ -17,7 +17,7 @@ import app.util2.ErrorHandler
 import io.reactivex.subjects.Subject
 
 class OrderPeopleActivity :
-    BaseOrderPeopleActivity<ActivityPeopleBinding>(), OrderPeopleView, MemberExpansionListener {
+    BaseOrderPeopleActivity<PeopleActivityBinding>(), OrderPeopleView, MemberExpansionListener {
 
     @Inject
     lateinit var orderPeoplePresenter: OrderPeoplePresenter
@@ -84,8 +84,8 @@ class OrderPeopleActivity :
         binding.rvPeople.adapter = controller.adapter
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityPeopleBinding
-        get() = ActivityPeopleBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> PeopleActivityBinding
+        get() = PeopleActivityBinding::inflate
 
     override fun showError(e: Throwable) {
         ErrorHandler.handleError(this, e)

@@ -1,13 +1,13 @@
 package com.prinelio.app.layers.presentation.features.group.peopleView.order
 
-import app.deeplink.RetryView as DeeplinkHandlerView
+import app.deeplink.RetryView
 import group.GroupMember
 import app.presenter.LoadingErrorView
 
 /**
  * Driven by OrderPeoplePresenter.
  */
-interface OrderPeopleView : LoadingErrorView, DeeplinkHandlerView {
+interface OrderPeopleView : LoadingErrorView, RetryView {
     fun setupViews()
     fun hideLoading()
     /**

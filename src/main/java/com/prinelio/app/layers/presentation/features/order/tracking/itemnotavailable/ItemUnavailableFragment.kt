@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import cart.ui.CartItemModel_ as BasketItemModel_
+import cart.ui.CartItemModel_
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
@@ -19,30 +19,30 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.ItemUnavailableBinding as FragmentItemUnavailableBinding
+import app.ui.binding.ItemUnavailableBinding
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.SpacingEpoxyModel
 import com.prinelio.app.layers.presentation.features.basket.BasketActivity
 import com.prinelio.app.layers.presentation.features.home.HomeActivity
 import com.prinelio.app.layers.presentation.features.order.tracking.cancel.CancelReasonsMvRxBottomSheetFragment
 import com.prinelio.app.views.activities.RestaurantActivity
-import presentation.UnavailableItemsViewModel as ItemUnAvailableViewModel
+import presentation.UnavailableItemsViewModel
 import util.ext.addChildFragment
-import com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel as UpdateUserLocationViewModel
+import com.prinelio.app.layers.presentation.features.order.tracking.itemnotavailable.ItemUnavailableViewModel
 import app.prefs.PhotoUrl
 import app.basket.unavailable.ItemUnAvailableState
 import app.support.IntercomManager
 import app.util2.ToastHelper
 import app.util2.loadCircleImageWithPlaceholder
 
-class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavailableBinding>(), MavericksView {
+class ItemUnavailableFragment : ItemUnavailableBaseFragment<ItemUnavailableBinding>(), MavericksView {
 
     private val itemUnavailableArgs: ItemUnavailableArgs by args()
-    private val itemUnAvailableViewModel: ItemUnAvailableViewModel by fragmentViewModel()
-    private val updateUserLocationViewModel: UpdateUserLocationViewModel by fragmentViewModel()
+    private val itemUnAvailableViewModel: UnavailableItemsViewModel by fragmentViewModel()
+    private val updateUserLocationViewModel: ItemUnavailableViewModel by fragmentViewModel()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentItemUnavailableBinding =
-        FragmentItemUnavailableBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemUnavailableBinding =
+        ItemUnavailableBinding::inflate
 
     /**
      * Async subscriptions are registered here rather than in onViewCreated, so they are set up
@@ -122,7 +122,7 @@ class ItemUnavailableFragment : ItemUnavailableBaseFragment<FragmentItemUnavaila
 
                             unavailableItems.forEach { item ->
                                 add(
-                                    BasketItemModel_()
+                                    CartItemModel_()
                                         .id(item.getOrderItemUUID())
                                         .item(item)
                                 )

@@ -2,20 +2,20 @@ package com.prinelio.app.layers.presentation.features.order.tracking.itemnotavai
 
 import app.domain2.UserAddressDomain
 import app.model.DataStoreHelper
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as InjectedViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.user.session.LocationSaver
-import com.airbnb.mvrx.MavericksViewModel as BaseViewModel
+import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import app.basket.unavailable.ItemUnAvailableState as ItemUnavailableState
+import app.basket.unavailable.ItemUnAvailableState
 import preferences.EditUserPrefUseCase
 import preferences.GetUserPrefUseCase
 
 class ItemUnavailableViewModel(
-    initialState: ItemUnavailableState,
+    initialState: ItemUnAvailableState,
     private val saveUserLocation: LocationSaver,
     private val getUserPrefUseCase: GetUserPrefUseCase,
     private val editUserPrefUseCase: EditUserPrefUseCase
-) : BaseViewModel<ItemUnavailableState>(initialState) {
+) : MavericksViewModel<ItemUnAvailableState>(initialState) {
 
     /**
      * True only when both UUIDs are known and differ. A null on either side counts as unchanged.
@@ -70,7 +70,7 @@ class ItemUnavailableViewModel(
         }
     }
 
-    companion object : MavericksViewModelFactory<ItemUnavailableViewModel, ItemUnavailableState> by InjectedViewModelFactory(
+    companion object : MavericksViewModelFactory<ItemUnavailableViewModel, ItemUnAvailableState> by HiltMavericksViewModelFactory(
         ItemUnavailableViewModel::class.java
     )
 }

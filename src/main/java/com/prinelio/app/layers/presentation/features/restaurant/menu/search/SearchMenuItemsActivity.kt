@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.prinelio.app.R
-import app.ui.binding.MenuItemsSearchBinding as ActivityMenuItemsSearchBinding
+import app.ui.binding.MenuItemsSearchBinding
 import util.ext.addFragment
 
 /**
  * Launch with launch() so the extras that onCreate reads are always set.
  */
-class SearchMenuItemsActivity : HiltSearchMenuItemsActivity<ActivityMenuItemsSearchBinding>() {
+class SearchMenuItemsActivity : HiltSearchMenuItemsActivity<MenuItemsSearchBinding>() {
 
-    override val bindingInflater: (LayoutInflater) -> ActivityMenuItemsSearchBinding
-        get() = ActivityMenuItemsSearchBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> MenuItemsSearchBinding
+        get() = MenuItemsSearchBinding::inflate
 
     companion object {
         @JvmStatic

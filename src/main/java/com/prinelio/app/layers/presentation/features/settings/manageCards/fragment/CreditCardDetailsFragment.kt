@@ -16,12 +16,12 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
-import app.fragments.BaseFragmentWithViewBinding as BaseFragment
-import app.ui.binding.CreditCardDetailsBinding as FragmentCreditCardDetailsBinding
+import app.fragments.BaseFragmentWithViewBinding
+import app.ui.binding.CreditCardDetailsBinding
 import ext.debounceClicks as throttleClick
 import app.util2.DialogHelper.showDialogTwoButtons
 
-class CreditCardDetailsFragment : BaseFragment<FragmentCreditCardDetailsBinding>(),
+class CreditCardDetailsFragment : BaseFragmentWithViewBinding<CreditCardDetailsBinding>(),
     MavericksView {
 
     private val manageCardsViewModel: ManageCardsViewModel by activityViewModel()
@@ -44,7 +44,7 @@ class CreditCardDetailsFragment : BaseFragment<FragmentCreditCardDetailsBinding>
             }
         }
     }
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCreditCardDetailsBinding = FragmentCreditCardDetailsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CreditCardDetailsBinding = CreditCardDetailsBinding::inflate
 
     /**
      * Views are bound from the onAsync subscription, so state changes need no re-render here.

@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.creditcard.AddCreditCardModel as AddCreditCardModel_
-import app.creditcard.CreditCardModel as CreditCardModel_
-import app.creditcard.NoCreditCardsModel as NoCreditCardsModel_
-import app.fragments.BaseFragmentWithViewBinding as BaseFragment
+import app.creditcard.AddCreditCardModel
+import app.creditcard.CreditCardModel
+import app.creditcard.NoCreditCardsModel
+import app.fragments.BaseFragmentWithViewBinding
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import app.ui.binding.ManageCardsBinding as FragmentManageCardsBinding
+import app.ui.binding.ManageCardsBinding
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsActivity
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsState
 import com.prinelio.app.layers.presentation.features.settings.manageCards.ManageCardsViewModel
@@ -26,7 +26,7 @@ import logging.Logger
 import app.support.FortPaymentPresenter
 
 @Suppress("TooManyFunctions")
-class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), MavericksView {
+class ManageCardsFragment : BaseFragmentWithViewBinding<ManageCardsBinding>(), MavericksView {
     /**
      * Scoped to the activity, so the state is shared with ManageCardsActivity and outlives this
      * fragment's view.
@@ -36,8 +36,8 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
     private var listener: OnFragmentInteractionListener? = null
     private lateinit var simpleController: AsyncEpoxyController
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageCardsBinding
-        get() = FragmentManageCardsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ManageCardsBinding
+        get() = ManageCardsBinding::inflate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,14 +91,14 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
                         // adds no cards and shows only the add button.
                         val noCardsAvailable = cards?.isEmpty() == true
                         if (noCardsAvailable) {
-                            val noCards = NoCreditCardsModel_()
+                            val noCards = NoCreditCardsModel()
                             // Fixed ids let Epoxy keep these single models stable across rebuilds.
                             noCards.setIdentifier("no cards model")
                             noCards.onClickAddNewCard { showAddCardFlow() }
                             add(noCards)
                         } else {
                             cards?.forEach {
-                                val creditCard = CreditCardModel_()
+                                val creditCard = CreditCardModel()
                                 // Card ids become Epoxy model ids, so they must be unique within
                                 // the list for diffing to work.
                                 creditCard.setModelId(it.id)
@@ -118,7 +118,7 @@ class ManageCardsFragment : BaseFragment<FragmentManageCardsBinding>(), Maverick
 
                                 add(creditCard)
                             }
-                            val addButton = AddCreditCardModel_()
+                            val addButton = AddCreditCardModel()
                             addButton.setIdentifier("add credit card button")
                             addButton.onClickAddNewCreditCard { showAddCardFlow() }
                             add(addButton)
