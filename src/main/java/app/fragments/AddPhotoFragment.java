@@ -171,10 +171,10 @@ public class AddPhotoFragment extends HiltAddPhotoFragment<ChoosePhotosFragmentB
     }
 
     @Override
-    public void onFilesResult(List<? extends File> list, List<? extends Uri> list1, List<String> list2) {
+    public void onFilesResult(List<? extends File> files, List<? extends Uri> uris, List<String> paths) {
         // Only the URI and name lists are kept. The File list is ignored.
-        photoUris.addAll(list1);
-        photoNames.addAll(list2);
+        photoUris.addAll(uris);
+        photoNames.addAll(paths);
         setUpLists();
     }
 

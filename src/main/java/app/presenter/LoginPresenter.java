@@ -21,13 +21,13 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 public class LoginPresenter extends SocialLoginPresenter {
 
-    private final LoginView view3;
+    private final LoginView loginView;
     private final EmailLogin authUseCase;
 
-    public LoginPresenter(LoginView view3, EmailLogin authUseCase, GuestSessionProvider sessionProvider,
+    public LoginPresenter(LoginView loginView, EmailLogin authUseCase, GuestSessionProvider sessionProvider,
                           SocialNetworkSignIn signIn, SocialNetworkSignUp signUp) {
-        super(view3, sessionProvider, signIn, signUp);
-        this.view3 = view3;
+        super(loginView, sessionProvider, signIn, signUp);
+        this.loginView = loginView;
         this.authUseCase = authUseCase;
         // This presenter creates its own container; onDestroy disposes this one.
         this.disposables = new CompositeDisposable();
@@ -40,7 +40,7 @@ public class LoginPresenter extends SocialLoginPresenter {
         boolean isValid = true;
         if (!AppExtensionsKt.isValidEmail(email)) {
             isValid = false;
-            view3.showError(new EmptyException2());
+            loginView.showError(new EmptyException2());
         }
 
         return isValid;
@@ -53,22 +53,22 @@ public class LoginPresenter extends SocialLoginPresenter {
         if (!validateEmail(email))
             return;
 
-        view3.setLoading(true);
+        loginView.setLoading(true);
         // Name and mobile are null because email login sends only the credentials.
         final AuthPayload authPayload = new AuthPayload(email, password, null, null);
         disposables.add(authUseCase.loginWithPayload(authPayload)
                 .compose(new SubscribeObserveTransformer<>()).subscribeWith(new DisposableSingleObserver<UserData>() {
                     @Override
                     public void onSuccess(UserData data) {
-                        view3.setLoading(false);
+                        loginView.setLoading(false);
                         // false marks this as a plain login rather than one that follows
                         // registration.
-                        view3.onLoginSuccess(data, false);
+                        loginView.onLoginSuccess(data, false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view3.setLoading(false);
+                        loginView.setLoading(false);
                         Throwable ex;
                         // A not-found error is replaced by one carrying the typed email, and
                         // analytics log the fixed reason "Wrong Credentials". Any other error
@@ -82,7 +82,7 @@ public class LoginPresenter extends SocialLoginPresenter {
                         }
                         // The view sees the substituted error, not the raw one, when the email was
                         // not found.
-                        view3.showError(ex);
+                        loginView.showError(ex);
                     }
                 }));
     }

@@ -22,13 +22,13 @@ import io.reactivex.observers.DisposableSingleObserver;
 public class RegisterPresenter extends SocialLoginPresenter {
 
     private final AuthRefresh authUseCase;
-    private final RegisterView view2;
+    private final RegisterView registerView;
 
 
     public RegisterPresenter(RegisterView view, AuthRefresh authUseCase, GuestSessionProvider sessionProvider,
                              SocialNetworkSignIn signIn, SocialNetworkSignUp signUp) {
         super(view, sessionProvider, signIn, signUp);
-        this.view2 = view;
+        this.registerView = view;
         this.authUseCase = authUseCase;
     }
 
@@ -43,12 +43,12 @@ public class RegisterPresenter extends SocialLoginPresenter {
         // Names shorter than 3 characters fail; a null name throws here.
         if (name.length() < 3) {
             isValid = false;
-            view2.showError(new UnexpectedException());
+            registerView.showError(new UnexpectedException());
             reason.append("Name Too Short");
         }
         if (!AppExtensionsKt.isValidEmail(email)) {
             isValid = false;
-            view2.showError(new EmptyException2());
+            registerView.showError(new EmptyException2());
             // The separator goes in only when an earlier reason exists, so there is no leading " ,
             // ".
             if (reason.length() != 0)
@@ -58,7 +58,7 @@ public class RegisterPresenter extends SocialLoginPresenter {
         }
         if (!AppExtensionsKt.isValidPassword(password)) {
             isValid = false;
-            view2.showError(new PlainException());
+            registerView.showError(new PlainException());
             if (reason.length() != 0)
                 reason.append(" , ");
             reason.append("Invalid Password");
@@ -84,30 +84,30 @@ public class RegisterPresenter extends SocialLoginPresenter {
             return;
         }
 
-        view2.setLoading(true);
+        registerView.setLoading(true);
         AuthPayload authPayload = new AuthPayload(email, password, name, mobile);
 
         disposables.add(authUseCase.refreshSession(authPayload).compose(new SubscribeObserveTransformer<>()).subscribeWith(new
                 DisposableSingleObserver<UserData>() {
             @Override
             public void onSuccess(UserData data) {
-                view2.setLoading(false);
-                view2.onRegisterSuccess(data);
+                registerView.setLoading(false);
+                registerView.onRegisterSuccess(data);
 
             }
 
             @Override
             public void onError(Throwable e) {
-                view2.setLoading(false);
+                registerView.setLoading(false);
                 // An already registered email is reported with a fixed reason instead of the
                 // server message.
                 if (HttpStatusException.Companion.isConflict(e)) {
-                    view2.showError( new HttpStatusException());
+                    registerView.showError( new HttpStatusException());
                     reportRegisterFailure("Email Already Registered");
                     return;
                 }
                 reportRegisterFailure(e.getMessage());
-                view2.showError(e);
+                registerView.showError(e);
             }
         }));
     }
