@@ -19,7 +19,6 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.prinelio.app.R
-import com.prinelio.app.R.id as ViewIds
 import app.analytics.AnalyticsParams
 import com.prinelio.app.prinelioApplication
 import com.prinelio.app.epoxy.ProgressBarModel
@@ -197,7 +196,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
         epoxyController = buildController()
         // Rows sharing an id show once, so a place that is both recent and nearby gets one row.
         epoxyController.setFilterDuplicates(true)
-        requireView().findViewById<EpoxyRecyclerView>(ViewIds.companiesRecyclerView)!!.setController(epoxyController)
+        requireView().findViewById<EpoxyRecyclerView>(R.id.companiesRecyclerView)!!.setController(epoxyController)
     }
 
     private fun buildLocationPermissionState(epoxyController: AsyncEpoxyController, currentState: CompanyState) {
@@ -264,7 +263,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
-        requireView().findViewById<SearchView>(ViewIds.companiesSearchView)!!.setOnQueryTextListener(object : SearchView.OnCloseListener, SearchView.OnQueryTextListener {
+        requireView().findViewById<SearchView>(R.id.companiesSearchView)!!.setOnQueryTextListener(object : SearchView.OnCloseListener, SearchView.OnQueryTextListener {
             // Returning false keeps the SearchView's default close handling. The sheet is expanded
             // first.
             override fun onClose() = false.apply {
@@ -273,7 +272,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
 
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Dropping focus also collapses the sheet through the focus listener below.
-                requireView().findViewById<SearchView>(ViewIds.companiesSearchView)!!.clearFocus()
+                requireView().findViewById<SearchView>(R.id.companiesSearchView)!!.clearFocus()
                 return false
             }
 
@@ -283,7 +282,7 @@ class CompaniesSheet : BaseSheet(), LocationHelper.LocationCallback {
                 newText.let { text -> viewModel.searchPlaces(text) }
             }
         })
-        requireView().findViewById<SearchView>(ViewIds.companiesSearchView)!!
+        requireView().findViewById<SearchView>(R.id.companiesSearchView)!!
             .setOnQueryTextFocusChangeListener { _, hasFocus ->
                 if (hasFocus)
                     SheetBehaviorHelper.setState(requireContext(), dialog as BottomSheetDialog, BottomSheetBehavior.STATE_EXPANDED)
