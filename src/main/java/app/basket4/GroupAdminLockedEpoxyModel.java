@@ -95,7 +95,7 @@ public class GroupAdminLockedEpoxyModel extends EpoxyModel<GroupAdminLockedModel
         GroupAdminLockedModel view = new GroupAdminLockedModel(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the view spans the parent's width and
         // wraps its height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

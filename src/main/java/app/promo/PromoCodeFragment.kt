@@ -53,7 +53,7 @@ class PromoCodeFragment : HiltSupportFragment(), MavericksView {
         val bundle = requireArguments()
         // On API 33+ the typed getParcelable is used. Older releases read the untyped value and
         // cast it, so a missing or wrong-typed entry gives null either way.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("mavericks:arg", PromoCodeArgs::class.java)
         } else {
             bundle.getParcelable<Parcelable>("mavericks:arg") as? PromoCodeArgs

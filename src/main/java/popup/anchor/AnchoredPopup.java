@@ -108,7 +108,7 @@ public class AnchoredPopup implements View.OnTouchListener, PopupAnchor.AnchorCa
     public static void dimBehind(PopupWindow popupWindow) {
         View container;
         if (popupWindow.getBackground() == null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 container = (View) popupWindow.getContentView().getParent();
             } else {
                 container = popupWindow.getContentView();
@@ -116,7 +116,7 @@ public class AnchoredPopup implements View.OnTouchListener, PopupAnchor.AnchorCa
         } else {
             // From API 23 the content sits one level deeper, and a background adds another. The
             // view taken here is the one carrying WindowManager.LayoutParams.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 container = (View) popupWindow.getContentView().getParent().getParent();
             } else {
                 container = (View) popupWindow.getContentView().getParent();

@@ -308,7 +308,7 @@ public class LinearCarouselModel extends EpoxyModel<HorizontalEpoxyRecyclerView>
     public HorizontalEpoxyRecyclerView buildView(ViewGroup parent) {
         HorizontalEpoxyRecyclerView v = new HorizontalEpoxyRecyclerView(parent.getContext());
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

@@ -26,7 +26,7 @@ class FolderActivity : FolderActivityBase() {
 
         // The light status bar flag exists only from API 23; it draws dark icons so they stay
         // visible on the white bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             window.statusBarColor = ContextCompat.getColor(this, R.color.white)
         }

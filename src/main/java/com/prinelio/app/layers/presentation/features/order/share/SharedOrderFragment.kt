@@ -55,7 +55,7 @@ class SharedOrderFragment : SharedOrderHiltFragment<FragmentSharedOrderBinding>(
 	 */
 	private val args: SharedOrderArgs by lazy {
 		val bundle = requireArguments()
-		val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+		val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			bundle.getParcelable("mavericks:arg", SharedOrderArgs::class.java)
 		} else {
 			@Suppress("DEPRECATION")
