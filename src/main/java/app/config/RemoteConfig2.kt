@@ -28,7 +28,7 @@ class RemoteConfig2 {
 
     fun addSegments(segments: Map<String, String>) {
 
-        segments.forEach { (key, value) -> attributes.put(key,value.toString()) }
+        segments.forEach { (key, value) -> attributes.put(key,value) }
         if (configKeys.isEmpty()) {
             configKeys.addAll(RemoteConfig.getMixpanelIncludedValues())
         }

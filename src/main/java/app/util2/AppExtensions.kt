@@ -360,7 +360,7 @@ fun ImageView.setInitialsAvatar(text: String, bgColor: Int) {
 
     // Ascent is negative, so subtracting half of descent+ascent moves the baseline down until the
     // glyphs sit vertically centered in the bitmap.
-    val y = (bitmap.height / 2 - ((textPaint.descent() + textPaint.ascent()) / 2)).toFloat()
+    val y = (bitmap.height / 2 - ((textPaint.descent() + textPaint.ascent()) / 2))
 
     Canvas(bitmap).apply {
         // The radius is half the height, so the circle fits inside only when the width is at least

@@ -157,7 +157,6 @@ abstract class RestaurantCard : ViewBindingEpoxyModel<RowFeedRestaurantCardBindi
         // Open time is set only when the restaurant is closed and has a positive countdown.
         openTimeText.text = ""
         restaurant.secondsUntilOpen
-            ?.toLong()
             ?.takeIf {
                 restaurant.openNow == false && it > 0
             }?.let { secondsUntilOpen ->

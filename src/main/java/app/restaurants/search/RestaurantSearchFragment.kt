@@ -102,7 +102,7 @@ class RestaurantSearchFragment : HiltInjectedFragment() {
                         controller.add(
                             EmptySearchResultModel()
                                 .id("empty restaurants result")
-                                .query(_query.toString())
+                                .query(_query)
                                 .resultType(getString(R.string.label_restaurant))
                         )
                         prinelioApplication.instance.prineLioAnalytics.registerCallback(

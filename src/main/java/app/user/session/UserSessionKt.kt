@@ -62,7 +62,7 @@ object UserSessionKt {
             // Segments are added last, so a segment key equal to a fixed key overwrites that
             // value.
             userData.userInfo.segments?.forEach { (key, value) ->
-                put(key, value.toString())
+                put(key, value)
             }
         }
 

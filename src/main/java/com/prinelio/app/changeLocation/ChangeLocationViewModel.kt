@@ -69,8 +69,8 @@ class ChangeLocationViewModel(
             city = city,
             area = area,
             zone = zone,
-            latitude = if (latitude.toDouble() > 0L.toDouble()) latitude.toString() else null,
-            longitude = if (longitude.toDouble() > 0L.toDouble()) longitude.toString() else null
+            latitude = if (latitude > 0L.toDouble()) latitude.toString() else null,
+            longitude = if (longitude > 0L.toDouble()) longitude.toString() else null
         ).subscribe()
     }
 

@@ -510,7 +510,7 @@ class CheckoutFragment : CheckoutBaseFragment<CheckoutBinding>(), CheckoutView,
         } else {
             val (hours, time) = getHoursAndTime(nextDeliveryTime)
             val message: String
-            if (hours.toLong() > 0L) {
+            if (hours > 0L) {
                 val expiryText = resources.getQuantityString(
                         R.plurals.label_flash_offer_expiry_hours,
                         hours.toInt(),

@@ -65,7 +65,7 @@ class WalletTopUpFragment : BaseFragment(), MavericksView {
         subscribeToTopUp()
         // Applied only when the caller passed an amount.
         args.requestedWalletAmount?.let {
-            viewModel.setRequestedAmount(it.toInt())
+            viewModel.setRequestedAmount(it)
         }
 
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }

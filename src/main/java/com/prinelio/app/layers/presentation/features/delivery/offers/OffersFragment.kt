@@ -151,7 +151,7 @@ class OffersFragment : OffersFragmentBase<FragmentOffersBinding>(), MavericksVie
 
     private fun trackRestaurantClick(position: Int, restaurant: Restaurant, area: String, recommended: Boolean) {
         prinelioApplication.applicationInstance.prineLioAnalytics.registerCallback("Action: Clicked on Restaurant",
-                AnalyticsParams().put("Position", position.toInt())
+                AnalyticsParams().put("Position", position)
                         .put("Restaurant Name", restaurant.data.name)
                         .put("Area", area)
                         .put("SourceScreen", screenName)

@@ -76,7 +76,7 @@ class PeopleController(
                 // 3.
                 val totalQuantity: Int = member.categories.sumOf { category ->
                     category.items.sumOf { it.quantity }
-                }.toInt()
+                }
 
                 val viewData = GroupMemberViewData(
                     memberName = userName,

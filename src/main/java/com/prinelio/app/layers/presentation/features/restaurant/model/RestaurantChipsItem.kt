@@ -32,7 +32,7 @@ abstract class RestaurantChipsItem : ViewBindingEpoxyModel<RestaurantInfoChipBin
         bd.deliveryFee?.let { fee ->
             val text = String.format(
                 binding.chipLayout.context.getString(R.string.label_number_egp),
-                fee.toDouble().formatDecimal2()
+                fee.formatDecimal2()
             )
             addChip(binding.chipLayout, R.drawable.ic_delivery_fees_chip, text)
         }
@@ -41,7 +41,7 @@ abstract class RestaurantChipsItem : ViewBindingEpoxyModel<RestaurantInfoChipBin
         bd.deliveryDuration?.let { duration ->
             val text = binding.chipLayout.context.getString(
                 R.string.label_time_min,
-                duration.toInt().toString()
+                duration.toString()
             )
             // The duration is truncated, not rounded: 30.9 is shown as "30".
             addChip(binding.chipLayout, R.drawable.ic_delivery_time_chip, text)
