@@ -293,6 +293,7 @@ class OrderJobsFromStartTest {
         SharedOrderActivity.launch(home, "K7Q2")
         val shared = FromStart.open<Activity>(FromStart.next(home))
         TestNetwork.awaitMain { texts(shared.window.decorView, "Omar Fathy", contains = true).isNotEmpty() }
+        assertEquals(1, texts(shared.window.decorView, shared.getString(R.string.label_disclaimer_text)).size)
         views(shared, R.id.button).single().performClick()
         awaitStarted(shared, BasketActivity::class.java)
         assertEquals("Koshary El Tahrir", compactBasket().data.restaurantName)

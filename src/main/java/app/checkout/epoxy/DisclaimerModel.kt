@@ -10,10 +10,14 @@ abstract class DisclaimerModel :
 
     lateinit var disclaimerText: String
 
+    override fun bind(holder: DisclaimerHolder) {
+        holder.tvDisclaimerText.text = disclaimerText
+    }
+
     /**
      * The holder resolves its text view by id through the bind delegate.
      */
     class DisclaimerHolder : ViewHolderModel() {
-        private val tvDisclaimerText: AppCompatTextView by findView(R.id.tv_disclaimer_text)
+        val tvDisclaimerText: AppCompatTextView by findView(R.id.tv_disclaimer_text)
     }
 }
