@@ -1,7 +1,11 @@
 package account
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.drawable.InsetDrawable
@@ -197,6 +201,16 @@ class AccountJobsFromStartTest {
     fun signUp() {
         val login = loginScreen()
         login.findViewById<TabLayout>(R.id.tl_auth)!!.getTabAt(1)!!.select()
+        // The terms text's Privacy policy opens the privacy page.
+        val privacy = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.foodapp.example/privacy"))
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(login.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(login.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        TestNetwork.awaitMain { login.findViewById<View>(R.id.tv_terms) != null }
+        val terms = login.findViewById<TextView>(R.id.tv_terms)!!
+        val link = (terms.text as Spanned).let { it.getSpans(it.indexOf("Privacy policy"), it.indexOf("Privacy policy") + 1, ClickableSpan::class.java) }
+        link.single().onClick(terms)
+        assertEquals(privacy.data, shadowOf(login).nextStartedActivity.data)
         createSalmasAccount(login)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals("Salma Adel", LocalDataStore.getUserInfo().name)

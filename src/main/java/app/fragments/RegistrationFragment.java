@@ -170,7 +170,7 @@ public class RegistrationFragment extends HiltRegistrationFragment implements Re
         ClickableSpan clickablePrivacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.openTerms(getContext());
+                WebViewActivity.Companion.openPrivacy(getContext());
             }
         };
         str.setSpan(clickableTermsSpan, termsText.indexOf(termsOfService), (termsText.indexOf(termsOfService) + termsOfService.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
