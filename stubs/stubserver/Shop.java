@@ -1231,6 +1231,7 @@ final class Shop {
 		double discount = 0;
 		JsonObject promo = b.has("promoCode") ? promo(str(b, "promoCode")) : null;
 		if (promo != null) {
+			errors.add("promo", promoModel(promo));
 			if (subTotal < promo.get("minOrderValue").getAsDouble()) {
 				JsonObject info = new JsonObject();
 				info.add("minimumOrderValue", promo.get("minOrderValue"));
@@ -1240,7 +1241,6 @@ final class Shop {
 				errors.add("promoError", pe);
 			} else {
 				discount = Math.min(subTotal * promo.get("percent").getAsDouble() / 100, promo.get("maxMoneyValue").getAsDouble());
-				errors.add("promo", promoModel(promo));
 			}
 		}
 		if (zone == null) {

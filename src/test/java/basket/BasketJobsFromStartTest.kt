@@ -363,6 +363,28 @@ class BasketJobsFromStartTest {
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
+    /** A promo code redeemed below its own minimum order stays on the basket, and the sheet says how much more to add. */
+    @Test
+    fun aPromoBelowItsMinimumSaysWhatIsMissing() {
+        val page = restaurant()
+        addToBasket(page, "Koshary", "Large")
+        shown(page, "55.00 EGP", R.id.tvBasketPrice)
+        val basket = basketOf(page)
+        tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
+        shown(basket, "45.00 EGP", R.id.tvSubtotalValue)
+        await { basket.findViewById<View>(R.id.btnPlaceOrder)?.hasOnClickListeners() == true }
+        chooseAddress(basket)
+        tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
+        val checkout = (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("CheckoutFragment")!!
+        await { checkout.childFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
+        val sheet = checkout.childFragmentManager.fragments.first { it is PromoCodeFragment }.requireView()
+        sheet.findViewById<EditText>(R.id.et_promo_code)!!.setText("KOSHARY10")
+        tap(sheet.findViewById<View>(R.id.btn_redeem)!!)
+        val error = sheet.findViewById<TextView>(R.id.tv_promo_error)!!
+        await { error.text.isNotEmpty() }
+        assertEquals("Add EGP 5.00 more to use this promo code", error.text.toString())
+    }
+
     /** A restaurant that takes no promo codes refuses the user's own offer at checkout; the sheet says so and the basket keeps no promo. */
     @Test
     fun aRestaurantWithoutPromosRefusesTheCode() {
