@@ -24,6 +24,7 @@ import androidx.appcompat.widget.SearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.prinelio.app.R
+import com.prinelio.app.epoxy.HorizontalEpoxyRecyclerView
 import com.prinelio.app.layers.presentation.features.allRestaurants.AllRestaurantsFragment
 import com.prinelio.app.layers.presentation.features.delivery.folders.FolderActivity
 import com.prinelio.app.layers.presentation.features.delivery.offers.OffersFragment
@@ -115,6 +116,10 @@ class HomeJobsFromStartTest {
         val feed = await(frame(home), "Nile Burger")
         assert("Koshary El Tahrir" in feed && "10% off koshary" in feed) { feed }
         assert("Pizza Alexandria" !in feed) { feed }
+        // Each of the feed's carousels snaps on a fling, not only the last one built.
+        val carousels = generateSequence(listOf(frame(home))) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+            .flatten().filterIsInstance<HorizontalEpoxyRecyclerView>().toList()
+        assert(carousels.size > 1 && carousels.all { it.onFlingListener != null }) { carousels.map { it.onFlingListener } }
 
         // A dish tag is picked by its image.
         (shown(frame(home), "Burgers")!!.parent as View).findViewById<View>(R.id.img_item_tag)!!.performClick()

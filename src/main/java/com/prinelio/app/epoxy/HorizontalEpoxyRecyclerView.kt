@@ -13,17 +13,14 @@ class HorizontalEpoxyRecyclerView(context: Context) : Carousel(context) {
     private val decorations = mutableListOf<RecyclerView.ItemDecoration>()
 
     init {
-        // Replaces the global snap helper factory; every built helper is attached to this view
+        // Replaces the global snap helper factory; Carousel attaches each built helper to the view
+        // that asked for it
         Carousel.setDefaultGlobalSnapHelperFactory(
             object : Carousel.SnapHelperFactory() {
                 override fun buildSnapHelper(context: Context): SnapHelper {
                     val snapHelper = GravitySnapHelper(Gravity.CENTER, false)
                     snapHelper.updateSnap(true, true)
                     snapHelper.setSnapToPadding(true)
-
-                    // This captures this instance. After another HorizontalEpoxyRecyclerView is
-                    // constructed, helpers built from then on attach to that newer view.
-                    snapHelper.attachToRecyclerView(this@HorizontalEpoxyRecyclerView)
                     return snapHelper
                 }
             }
