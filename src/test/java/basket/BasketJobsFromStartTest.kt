@@ -363,6 +363,19 @@ class BasketJobsFromStartTest {
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
+    /** Redeems [code] in the promo sheet that the checkout's promo entry opens; returns the sheet's error once it shows one. */
+    private fun redeemAtCheckout(basket: BasketActivity, code: String): TextView {
+        tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
+        val checkout = (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("CheckoutFragment")!!
+        await { checkout.childFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
+        val sheet = checkout.childFragmentManager.fragments.first { it is PromoCodeFragment }.requireView()
+        sheet.findViewById<EditText>(R.id.et_promo_code)!!.setText(code)
+        tap(sheet.findViewById<View>(R.id.btn_redeem)!!)
+        val error = sheet.findViewById<TextView>(R.id.tv_promo_error)!!
+        await { error.visibility == View.VISIBLE && error.text.isNotEmpty() }
+        return error
+    }
+
     /** A promo code redeemed below its own minimum order stays on the basket, and the sheet says how much more to add. */
     @Test
     fun aPromoBelowItsMinimumSaysWhatIsMissing() {
@@ -372,17 +385,8 @@ class BasketJobsFromStartTest {
         val basket = basketOf(page)
         tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
         shown(basket, "45.00 EGP", R.id.tvSubtotalValue)
-        await { basket.findViewById<View>(R.id.btnPlaceOrder)?.hasOnClickListeners() == true }
         chooseAddress(basket)
-        tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
-        val checkout = (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("CheckoutFragment")!!
-        await { checkout.childFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
-        val sheet = checkout.childFragmentManager.fragments.first { it is PromoCodeFragment }.requireView()
-        sheet.findViewById<EditText>(R.id.et_promo_code)!!.setText("KOSHARY10")
-        tap(sheet.findViewById<View>(R.id.btn_redeem)!!)
-        val error = sheet.findViewById<TextView>(R.id.tv_promo_error)!!
-        await { error.text.isNotEmpty() }
-        assertEquals("Add EGP 5.00 more to use this promo code", error.text.toString())
+        assertEquals("Add EGP 5.00 more to use this promo code", redeemAtCheckout(basket, "KOSHARY10").text.toString())
     }
 
     /** A restaurant that takes no promo codes refuses the user's own offer at checkout; the sheet says so and the basket keeps no promo. */
@@ -397,15 +401,7 @@ class BasketJobsFromStartTest {
         shown(basket, "Single", R.id.tvItemSize)
         tap(basket.findViewById<View>(R.id.btnGoToCheckout)!!)
         val api = chooseAddress(basket)
-        tap(basket.findViewById<View>(R.id.layoutPromoContainer)!!)
-        val checkout = (basket as FragmentActivity).supportFragmentManager.findFragmentByTag("CheckoutFragment")!!
-        await { checkout.childFragmentManager.fragments.any { it is PromoCodeFragment && it.view != null } }
-        val sheet = checkout.childFragmentManager.fragments.first { it is PromoCodeFragment }.requireView()
-        sheet.findViewById<EditText>(R.id.et_promo_code)!!.setText("KOSHARY10")
-        tap(sheet.findViewById<View>(R.id.btn_redeem)!!)
-        val refusal = sheet.findViewById<TextView>(R.id.tv_promo_error)!!
-        await { refusal.visibility == View.VISIBLE && refusal.text.isNotEmpty() }
-        assertEquals("This restaurant doesn't accept promo codes", refusal.text.toString())
+        assertEquals("This restaurant doesn't accept promo codes", redeemAtCheckout(basket, "KOSHARY10").text.toString())
         assertNull(api.getBasketDetails().blockingGet().data.promo)
     }
 
