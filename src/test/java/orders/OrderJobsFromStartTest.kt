@@ -237,14 +237,21 @@ class OrderJobsFromStartTest {
         TestNetwork.awaitMain { menu.findViewById<View>(R.id.viewBasketEntryFullState)?.isShown == true }
         TestNetwork.awaitMain { !menu.isLoading }
         tap(menu.findViewById(R.id.viewBasketEntryFullState)!!)
-        val basket = FromStart.open<BasketActivity>(awaitStarted(menu, BasketActivity::class.java))
-        TestNetwork.awaitMain { views(basket, R.id.btnConfirmOrder).any { it.isShown && it.isEnabled } }
-        views(basket, R.id.btnConfirmOrder).single().performClick()
+        val shown = Robolectric.buildActivity(BasketActivity::class.java, awaitStarted(menu, BasketActivity::class.java)).setup()
         // the sold-out rice pudding is still in the basket: the order goes with the available items once confirmed
         val tag = TwoButtonDialogFragment::class.qualifiedName
-        val confirm = { basket.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag)?.view } }
-        TestNetwork.awaitMain { confirm() != null }
-        views(confirm()!!, R.id.btnTwo).single().performClick()
+        val confirm = { basket: Activity -> (basket as AppCompatActivity).supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag(tag) } }
+        val confirmOrder = { basket: Activity ->
+            TestNetwork.awaitMain { views(basket, R.id.btnConfirmOrder).any { it.isShown && it.isEnabled } }
+            views(basket, R.id.btnConfirmOrder).single().performClick()
+            TestNetwork.awaitMain { confirm(basket)?.view != null }
+        }
+        confirmOrder(shown.get())
+        // The screen turns while the question is open: the rebuilt dialog has no answers to give, so it closes.
+        val basket = shown.recreate().get()
+        TestNetwork.awaitMain { confirm(basket) == null }
+        confirmOrder(basket)
+        views(confirm(basket)!!.requireView(), R.id.btnTwo).single().performClick()
         FromStart.open<Activity>(awaitStarted(basket, OrderTrackingActivityV2::class.java))
         TestNetwork.awaitMain { serverOrder("order-omar-soldout").data.orderStateEnum == "ACCEPTED" }
         val items = serverOrder("order-omar-soldout").data.categories.flatMap { it.items }.map { it.itemName to it.sizeName }

@@ -15,7 +15,8 @@ import java.io.IOException
 
 /**
  * Create only through newInstance and call setListener before showing. The lateinit fields are
- * assigned nowhere else, and reading an unset one throws.
+ * assigned nowhere else: a dialog that the system rebuilds (a turn, a restored process) has none,
+ * so it closes at once.
  */
 class NetworkErrorDialog : BaseBottomSheetWithViewBinding<NetworkErrorBinding>() {
 
@@ -35,6 +36,7 @@ class NetworkErrorDialog : BaseBottomSheetWithViewBinding<NetworkErrorBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::configuration.isInitialized) return dismiss()
         binding.errorImage.setImageResource(configuration.imageRes)
         binding.errorTitleText.setText(configuration.titleRes)
         binding.errorText.setText(configuration.textRes)

@@ -14,8 +14,8 @@ import app.util2.BranchUiHelper
 import kotlin.math.roundToInt
 
 /**
- * Two-button dialog whose text and actions come only from create(); an instance built any other
- * way keeps -1 ids and unset callbacks, so getString or a click then fails.
+ * Two-button dialog whose text and actions come only from create(); an instance that the system
+ * rebuilds (a turn, a restored process) keeps -1 ids and unset callbacks, so it closes at once.
  */
 class TwoButtonDialogFragment : DialogFragment() {
 
@@ -82,6 +82,7 @@ class TwoButtonDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (titleResId == -1) return dismiss()
 
         binding.tvTitle.text = getString(titleResId)
         binding.tvDescription.text = getString(messageResId)
