@@ -417,7 +417,8 @@ class AccountJobsFromStartTest {
         val choose = registration.findViewById<View>(R.id.btnChooseCompany)!!
         val step = registration.supportFragmentManager.fragments.filterIsInstance<RegisterToCompanyFragment>().single()
         val places = RegisterToCompanyFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
-        (places.get(step) as Lazy<*>).value.let { it as LocationViewModel }.setLocation(30.065, 31.22, "Island Studio", "Zamalek, Cairo")
+        // PlacesHelper hands the place's id, then its name, as the fragment's place listeners pass them on.
+        (places.get(step) as Lazy<*>).value.let { it as LocationViewModel }.setLocation(30.065, 31.22, "place-island", "Island Studio Building")
         type(registration, R.id.etCompanyName, "Island Studio")
         TestNetwork.awaitMain { choose.isEnabled }
         choose.performClick()
@@ -425,6 +426,9 @@ class AccountJobsFromStartTest {
         assertEquals(HomeActivity::class.java.name, FromStart.next(registration).component!!.className)
         val corporate = ApiServicesModule.provideUserApi(TestNetwork.retrofit()).getUserCorporateData().blockingGet()
         assertEquals(listOf(true, "Island Studio"), listOf(corporate.isCorporateUser, corporate.companyName))
+        @Suppress("UNCHECKED_CAST")
+        val users = ApiServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(stub.server) as Map<String, JsonObject>
+        assertEquals("place-island", users.getValue("user-nour").getAsJsonObject("company").get("googlePlaceId").asString)
     }
 
     /** A corporate user's Delivery tab opens the corporate onboarding, its pages from Remote Config. */

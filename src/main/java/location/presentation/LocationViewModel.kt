@@ -56,22 +56,26 @@ class LocationViewModel(
     fun setLocation(
         latitude: Double,
         longitude: Double,
-        locationName: String?,
         locationPlaceId: String?,
+        locationName: String?,
     ) {
-        // Coordinates, name and place id are written in one state update so they change together.
-        // The place's address is its area name, not the placeId field that setPlaceId writes.
+        // Coordinates, place id and the place's name are written in one state update so they
+        // change together. The company's own name is the one the user types (setCompanyName).
         setState {
             copy(
                 companyLocation = LatLng(latitude, longitude),
-                companyName = locationName,
-                areaName = locationPlaceId,
+                placeId = locationPlaceId,
+                areaName = locationName,
             )
         }
     }
 
     fun setPlaceId(placeId: String?) {
         setState { copy(placeId = placeId) }
+    }
+
+    fun setCompanyName(companyName: String?) {
+        setState { copy(companyName = companyName) }
     }
 
     /**

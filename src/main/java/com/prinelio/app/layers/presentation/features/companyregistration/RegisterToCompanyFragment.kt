@@ -115,7 +115,7 @@ class RegisterToCompanyFragment :
         }
 
         binding.etCompanyName.doAfterTextChanged {
-            viewModel.setPlaceId(it.toString())
+            viewModel.setCompanyName(it.toString())
         }
 
         binding.btnChooseCompany.setOnClickListener {
@@ -158,14 +158,14 @@ class RegisterToCompanyFragment :
             // When the details come back without coordinates, the location, pin and search card
             // are all left as they were.
             binding.placesAutocompleteContainer.autoCompleteEditText.setOnItemClickListener { _, _, position, _ ->
-                placesHelper.fetchPlaceDetails(mAdapter.getItem(position)) { latLng, name, address ->
+                placesHelper.fetchPlaceDetails(mAdapter.getItem(position)) { latLng, placeId, name ->
                     latLng?.let { latLng ->
                         logCompanyNameInput()
                         viewModel.setLocation(
                             latLng.latitude,
                             latLng.longitude,
+                            placeId,
                             name,
-                            address,
                         )
                         mapFragment?.showPinAt(latLng.latitude, latLng.longitude)
                         binding.cvSearchPlace.isVisible = true
@@ -253,15 +253,15 @@ class RegisterToCompanyFragment :
             applyDefaultFilters(autocompleteFragment)
             applyTypeFilter(autocompleteFragment, TypeFilter.ESTABLISHMENT)
 
-            setPlaceDetailsListener(autocompleteFragment) { latLng, _, name, address ->
+            setPlaceDetailsListener(autocompleteFragment) { latLng, _, placeId, name ->
                 latLng?.let { loc ->
                     logCompanyNameInput()
                     binding.cvSearchPlace.isVisible = true
                     viewModel.setLocation(
                         loc.latitude,
                         loc.longitude,
+                        placeId,
                         name,
-                        address,
                     )
                     mapFragment?.showPinAt(loc.latitude, loc.longitude)
                 }
