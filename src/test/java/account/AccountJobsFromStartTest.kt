@@ -413,6 +413,18 @@ class AccountJobsFromStartTest {
         assertTrue(entry.isShown)
         val registration = click<FragmentActivity>(settings, R.id.btnPrinelioForBusinessRegistration)
         registration.findViewById<View>(R.id.btnRegisterToCompany)!!.performClick()
+        // She starts a search, goes back at once, and comes in again; nothing fails on the main thread meanwhile.
+        TestNetwork.awaitMain { registration.findViewById<View>(R.id.autoCompleteEditText) != null }
+        val main = Thread.currentThread()
+        val onCrash = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        type(registration, R.id.autoCompleteEditText, "I")
+        registration.findViewById<View>(R.id.btnBack)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.uncaughtExceptionHandler = onCrash
+        assertEquals(listOf<Throwable>(), crashes)
+        registration.findViewById<View>(R.id.btnRegisterToCompany)!!.performClick()
         TestNetwork.awaitMain { registration.findViewById<View>(R.id.btnChooseCompany) != null }
         val choose = registration.findViewById<View>(R.id.btnChooseCompany)!!
         val step = registration.supportFragmentManager.fragments.filterIsInstance<RegisterToCompanyFragment>().single()

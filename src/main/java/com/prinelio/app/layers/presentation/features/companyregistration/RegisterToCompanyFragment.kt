@@ -202,7 +202,7 @@ class RegisterToCompanyFragment :
                         // the text again the suggestions show after a single character.
                         threshold = 1
                         // Give the suggestions popup time to open before syncing the anchor
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             delay(1000)
                             binding.autoCompleteContainerAnchor.setStatus(isPopupShowing)
                         }
