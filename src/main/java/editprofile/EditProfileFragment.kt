@@ -20,6 +20,7 @@ import app.util2.ImagePicker
 import app.util2.ImageCaptureCallback
 import app.util2.FileResultCallback
 import app.util2.loadCircleImageWithPlaceholder
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
@@ -56,6 +57,11 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
             .build()
 
     private var avatarUri: Uri? = null
+
+    // The profiles last put into the form: the same state, delivered again each time the screen
+    // comes back, must not overwrite what the user typed.
+    private var boundLocalProfile: Async<UserInfo>? = null
+    private var boundRemoteProfile: Async<UserInfo>? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditProfileBinding
         get() = FragmentEditProfileBinding::inflate
@@ -214,14 +220,16 @@ class EditProfileFragment : HiltViewBindingFragment<FragmentEditProfileBinding>(
         binding.progressBar.progressBar.isVisible = state.isEditProfileLoading
 
         state.localUserProfileState.let { localUserProfileAsync ->
-            if (localUserProfileAsync is Success && state.editProfile == Uninitialized && state.newImageFile == Uninitialized) {
+            if (localUserProfileAsync is Success && localUserProfileAsync !== boundLocalProfile && state.editProfile == Uninitialized && state.newImageFile == Uninitialized) {
+                boundLocalProfile = localUserProfileAsync
                 val userInfo = localUserProfileAsync()
                 bindUserInfo(userInfo)
             }
         }
 
         state.remoteUserProfileState.let { remoteUserProfileAsync ->
-            if (remoteUserProfileAsync is Success && state.editProfile == Uninitialized && state.newImageFile == Uninitialized) {
+            if (remoteUserProfileAsync is Success && remoteUserProfileAsync !== boundRemoteProfile && state.editProfile == Uninitialized && state.newImageFile == Uninitialized) {
+                boundRemoteProfile = remoteUserProfileAsync
                 val userInfo = remoteUserProfileAsync()
                 bindUserInfo(userInfo)
             }

@@ -175,10 +175,18 @@ class AccountJobsFromStartTest {
     /** Edit profile from the Me tab saves the new name on the server. */
     @Test
     fun editProfile() {
-        val edit = click<FragmentActivity>(profileTab(), R.id.btn_edit_profile)
+        val home = profileTab()
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        home.findViewById<View>(R.id.btn_edit_profile)!!.performClick()
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, FromStart.next(home)).setup()
+        val edit = screen.get()
         val name = edit.findViewById<EditText>(R.id.etUserName)!!
         TestNetwork.awaitMain { name.text.isNotEmpty() }
         name.setText("Nour Adel")
+        // She looks at another app for a moment and comes back to the form.
+        screen.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Nour Adel", name.text.toString())
         shadowOf(edit).clickMenuItem(R.id.action_save)
         TestNetwork.awaitMain { edit.isFinishing }
         val saved = ApiModule().provideProfileService(TestNetwork.retrofit(MoshiProvider.createMoshi())).getProfile().blockingGet().toUserData().userInfo
