@@ -45,6 +45,7 @@ import com.prinelio.app.views.activities.MainActivity
 import com.prinelio.app.layers.presentation.features.deeplinking.DeepLinksActivity
 import com.prinelio.app.layers.presentation.features.delivery.tags.v1.TagsActivity
 import android.app.Activity
+import app.epoxy.models.EmptyRestaurantsView
 import android.net.Uri
 import com.prinelio.app.views.activities.NotificationsActivity
 import com.prinelio.datasource.remote.model.basket.OrderItem
@@ -227,6 +228,10 @@ class UpkeepJobsFromStartTest {
         opens("https://foodapp.example/orders/K7Q2", "SharedOrderActivity", "K7Q2")
         opens("https://www.prinelio.com/delivery/tag-koshary", "TagRestaurantsActivity", "tag-koshary")
         opens("https://www.prinelio.com/offers/KOSHARY10", "SpecialOffersActivity", "KOSHARY10")
+        // A link to an offer that has ended opens its page, which says that no restaurant takes it.
+        val offers = FromStart.open<Activity>(follow("https://www.prinelio.com/offers/ENDED")).findViewById<RecyclerView>(R.id.rvOffers)!!
+        TestNetwork.awaitMain { offers.children.any { it is EmptyRestaurantsView } }
+        assertTrue(offers.children.single { it is EmptyRestaurantsView }.isShown)
         // Leaving the screen of a link that the app routes itself ends it cleanly.
         val offer = Robolectric.buildActivity(DeepLinksActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.prinelio.com/offers/KOSHARY10"))).setup()
         assertEquals("SpecialOffersActivity", FromStart.next(offer.get()).component!!.shortClassName.substringAfterLast('.'))

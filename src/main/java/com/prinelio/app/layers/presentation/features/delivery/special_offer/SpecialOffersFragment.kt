@@ -256,8 +256,9 @@ class SpecialOffersFragment : SpecialOffersFragmentBase<SpecialOffersBinding>(),
                     getString(R.string.label_area_zone, userData.zone.name, userData.area.name)
         }
 
-        // Models are rebuilt from here only when every request has succeeded.
-        if (state.promoResponse is Success && state.userData is Success && state.restaurantsResponse is Success && state.socialValidation is Success) {
+        // Models are rebuilt from here when every request has succeeded, and while the list is
+        // empty, so that the loading shimmer or the empty view shows.
+        if (state.restaurantsList.isEmpty() || state.promoResponse is Success && state.userData is Success && state.restaurantsResponse is Success && state.socialValidation is Success) {
             simpleController.requestModelBuild()
         }
 
