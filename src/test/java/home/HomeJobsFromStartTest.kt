@@ -68,6 +68,13 @@ import support.FromStart
 import userdata.UserDataHelper
 import support.StubServer
 import support.TestNetwork
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.prinelio.app.views.activities.WebViewActivity
+import stubserver.ApiServer
 
 /** Browsing from the start: the home screen the splash opens, then what a user clicks there. */
 @RunWith(RobolectricTestRunner::class)
@@ -481,4 +488,18 @@ class HomeJobsFromStartTest {
         assertTrue(sheet.isAdded)
         assertEquals(listOf("area-maadi", "zone-degla", null), location())
     }
+
+    /** A banner whose link lies outside the app opens its page in the app's web page screen. */
+    @Test
+    fun anAnnouncementWithAnOutsideLinkOpensItsPage() {
+        val data = ApiServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(stub.server) as JsonObject
+        data.add("announcements", JsonParser.parseString("""[{"title": "Ramadan nights", "photoUrl": "/banners/ramadan.png", "targetLink": "https://news.example/ramadan"}]"""))
+        val home = FromStart.home()
+        lateinit var pages: RecyclerView
+        TestNetwork.awaitMain { (home.findViewById<ViewPager2>(R.id.viewpagerBanners)?.getChildAt(0) as RecyclerView?)?.also { pages = it }?.childCount ?: 0 > 0 }
+        pages.getChildAt(0).performClick()
+        val page = FromStart.open<WebViewActivity>(FromStart.next(home))
+        assertEquals("https://news.example/ramadan", shadowOf(page.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
+    }
+
 }

@@ -61,6 +61,8 @@ class WebViewActivity : HiltWebViewActivity<ActivityWebviewBinding>() {
                     javaScriptEnabled = true
                 }
             }
+        } else {
+            binding.webView.loadUrl(url)
         }
     }
 
