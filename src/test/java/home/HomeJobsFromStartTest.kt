@@ -75,6 +75,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prinelio.app.views.activities.WebViewActivity
 import stubserver.ApiServer
+import app.config.source.BasketApi
+import app.config.source.MoshiProvider
+import com.prinelio.app.layers.entities.basket.requests.CreateBasketData
+import com.prinelio.datasource.remote.model.basket.OrderItem
 
 /** Browsing from the start: the home screen the splash opens, then what a user clicks there. */
 @RunWith(RobolectricTestRunner::class)
@@ -502,4 +506,18 @@ class HomeJobsFromStartTest {
         assertEquals("https://news.example/ramadan", shadowOf(page.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
     }
 
+    /** Home shows the basket bar for her basket, also when she left home before the basket came and then came back. */
+    @Test
+    fun theBasketBarShowsAfterHomeWasLeftBeforeTheBasketCame() {
+        signInWithStoredArea()
+        AppPreferences.putBoolean("prinelio_app_walkthrough", true, RuntimeEnvironment.getApplication())
+        TestNetwork.retrofit(MoshiProvider.createMoshi()).create(BasketApi::class.java).createBasket(CreateBasketData("restaurant-koshary",
+            "branch-koshary-maadi", "zone-degla", null, OrderItem(itemSizeUUID = "isz-koshary-m", quantity = 2))).blockingGet()
+        val splash = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, FromStart.next(splash)).create().start().postCreate(null).stop()
+        home.restart().resume().visible()
+        val bar = home.get().findViewById<View>(R.id.includeBasketEntryView)!!
+        TestNetwork.awaitMain { bar.isShown }
+        assertTrue(bar.isShown)
+    }
 }

@@ -81,6 +81,9 @@ class HomePresenter(
 
     fun cancelBasketSubscription() {
         basketSubscription?.dispose()
+        // A load stopped before its answer never hides its loading, which would keep every later
+        // load from starting.
+        loaded = false
     }
 
     fun loadLastUnratedOrderFeedback() {
