@@ -19,7 +19,7 @@ public final class InsightTagView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Uses findViewAsType rather than findRequiredViewAsType, as in the other bindings.
-    target.chipView = ViewFinder.findViewAsType(source, R.id.chip_insight_tag, "field 'chipView'", Chip.class);
+    target.chipView = ViewFinder.findViewAsType(source, R.id.chip_view, "field 'chipView'", Chip.class);
   }
 
   @Override
