@@ -60,7 +60,7 @@ data class BasketExtraItem(
         orderExtraItemResponse.sizeUUID,
         orderExtraItemResponse.sizeName,
         "",
-        orderExtraItemResponse.photoUrl
+        orderExtraItemResponse.orderItemExtraUUID
     )
 
     constructor(remoteBasketExtraItem: com.prinelio.app.layers.entities.basket.remote.BasketExtraItem) : this(

@@ -90,7 +90,7 @@ data class BasketExtraItem(
         itemSizeName = orderExtraItemResponse.sizeName,
         description = "",
         extraCategoryUUID = "",
-        basketItemExtraUUID = orderExtraItemResponse.photoUrl
+        basketItemExtraUUID = orderExtraItemResponse.orderItemExtraUUID
     )
 
     /**
