@@ -30,17 +30,7 @@ data class UploadPhoto(
   }
 
   override fun hashCode(): Int {
-    var result = photoUUID.hashCode()
-    result = 31 * result + restaurantUUID.hashCode()
-    result = 31 * result + (branchUUID?.hashCode() ?: 0)
-    result = 31 * result + (itemUUID?.hashCode() ?: 0)
-    result = 31 * result + (itemName?.hashCode() ?: 0)
-    result = 31 * result + (caption?.hashCode() ?: 0)
-    result = 31 * result + (suggestedTag?.hashCode() ?: 0)
-    result = 31 * result + (location?.hashCode() ?: 0)
-    result = 31 * result + (uri?.hashCode() ?: 0)
-    result = 31 * result + (path?.hashCode() ?: 0)
-    return result
+    return uri?.hashCode() ?: 0
   }
 
   override fun writeToParcel(parcel: Parcel, i: Int) {
