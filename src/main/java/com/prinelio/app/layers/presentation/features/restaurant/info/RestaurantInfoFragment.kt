@@ -229,7 +229,19 @@ class RestaurantInfoFragment : BaseFragment() {
         return view
     }
 
+    // The map view is resumed, paused and destroyed with the fragment, as its host must.
+    override fun onResume() {
+        super.onResume()
+        mapView.f()
+    }
+
+    override fun onPause() {
+        mapView.e()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        mapView.c()
         super.onDestroyView()
     }
 
