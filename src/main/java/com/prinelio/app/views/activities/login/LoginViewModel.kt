@@ -38,7 +38,7 @@ class LoginViewModel(
         orderRepository.getReferrals(referralCode)
             .subscribeOn(lazySchedulers.io())
             .subscribeBy(
-                onError = { System.out.print(it.stackTrace) },
+                onError = { Timber.e(it) },
                 onSuccess = {
                     onReferralFetched()
                 }
@@ -71,7 +71,7 @@ class LoginViewModel(
             .map(UserProfileResponse::toUserData)
             .subscribeBy(
 
-                onError = { System.out.print(it.stackTrace) },
+                onError = { Timber.e(it) },
                 onSuccess = {
                     UserDataHelper.saveUserData(it)
                     val userInfo = LocalDataStore.getUserInfo()
