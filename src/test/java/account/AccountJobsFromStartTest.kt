@@ -219,6 +219,10 @@ class AccountJobsFromStartTest {
         val link = (terms.text as Spanned).let { it.getSpans(it.indexOf("Privacy policy"), it.indexOf("Privacy policy") + 1, ClickableSpan::class.java) }
         link.single().onClick(terms)
         assertEquals(privacy.data, shadowOf(login).nextStartedActivity.data)
+        // A password that meets every rule leaves the button off while the name is blank.
+        type(login, R.id.et_email, "salma@example.com")
+        type(login, R.id.et_password, "Koshary#2024")
+        assertFalse(login.findViewById<View>(R.id.btn_create_account)!!.isEnabled)
         createSalmasAccount(login)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertEquals("Salma Adel", LocalDataStore.getUserInfo().name)

@@ -327,9 +327,9 @@ public class RegistrationFragment extends HiltRegistrationFragment implements Re
             tintIconPending(binding.passwordValidation.ivSymbolValidation);
             colorTextLabel(binding.passwordValidation.tvSymbolValidation);
         }
-        // Sets the button from the password rules alone. This replaces the value
-        // updateSubmitButton set just before in passwordWatcher.
-        binding.createAccountButton.setEnabled(hasValidLength(value) && hasMixedCase(value) && hasSymbolAndDigit(value));
+        // Keeps the value updateSubmitButton set just before in passwordWatcher from every field,
+        // as the keyboard Done action reads it.
+        binding.createAccountButton.setEnabled(loginInProgress);
     }
 
     @Override
