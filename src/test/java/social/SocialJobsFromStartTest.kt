@@ -26,6 +26,7 @@ import app.config.source.ApiModule
 import app.config.source.MoshiProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -197,11 +198,15 @@ class SocialJobsFromStartTest {
         assertNotNull(shown(steps.window.decorView, "Nile Burger"))
     }
 
-    /** A photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards. */
+    /**
+     * A photo the user yummed shows in the Yums tab of their profile; tapping it opens its photo cards, its comment
+     * button opens them on its comments, and its yum button unyums it on the server.
+     */
     @Test
     fun yumsTabOpensTheCardsOfAYummedPhoto() {
         val home = FromStart.home()
-        ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi())).likePhoto("photo-koshary-plate").blockingAwait()
+        val social = ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        social.likePhoto("photo-koshary-plate").blockingAwait()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
         val profile = tab<UserProfileFragment>(home).requireView()
         tap(shown(profile, "Yums")!!)
@@ -213,6 +218,14 @@ class SocialJobsFromStartTest {
         profile.findViewById<View>(R.id.img_photo)!!.performClick()
         val cards = FromStart.open<YumsPhotoCardsActivity>(FromStart.next(home))
         assertNotNull(shown(cards.window.decorView, "Omar Fathy"))
+
+        profile.findViewById<View>(R.id.btnComment)!!.performClick()
+        FromStart.open<YumsPhotoCardsActivity>(FromStart.next(home))
+        TestNetwork.awaitMain { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_comment) != null }
+        assertNotNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_comment))
+        profile.findViewById<View>(R.id.btnYum)!!.performClick()
+        TestNetwork.awaitMain { !social.getPhoto("photo-koshary-plate").blockingFirst().data.isYummed }
+        assertFalse(social.getPhoto("photo-koshary-plate").blockingFirst().data.isYummed)
     }
 
     /** Another user's profile, from a review's author: his Yums tab, with nothing yummed, shows its empty state in its own words. */

@@ -110,11 +110,14 @@ abstract class PhotoCardModel : ViewBindingEpoxyModel<RowRestaurantPhotoBinding>
             }
         }
 
-        btnYum.setOnClickListener(yumClickListener)
-        btnComment.setOnClickListener(profileClickListener)
+        // The callers hand the yum toggle in as photoClickListener, the comments as
+        // yumClickListener, the photo's cards as userClickListener and the author as
+        // profileClickListener.
+        btnYum.setOnClickListener(photoClickListener)
+        btnComment.setOnClickListener(yumClickListener)
         btnShare.setOnClickListener(commentClickListener)
-        layoutPhoto.setOnPhotoClickListener(photoClickListener)
-        layoutPhoto.setUserClickListener(userClickListener)
+        layoutPhoto.setOnPhotoClickListener(userClickListener)
+        layoutPhoto.setUserClickListener(profileClickListener)
     }
 
     /**

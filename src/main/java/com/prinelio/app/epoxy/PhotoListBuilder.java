@@ -35,8 +35,9 @@ public class PhotoListBuilder {
     }
 
     /**
-     * Forwards to onPhotoDelete. position is the index captured when the model was built, not the
-     * bind position passed as position1.
+     * Forwards to onPhotoDelete, which yums or unyums the photo; addPhoto binds it as the photo
+     * click listener, which the card puts on its yum button. position is the index captured when
+     * the model was built, not the bind position passed as position1.
      */
     private void onPhotoClicked(int position, RestaurantPhotoModel model_, ViewBindingHolder holder, View view, int position1) {
         callbacks.onPhotoDelete(model_.getPhoto(), position);
@@ -54,7 +55,8 @@ public class PhotoListBuilder {
     }
 
     /**
-     * Forwards to onPhotoClick; addPhoto binds it as the photo click listener.
+     * Forwards to onPhotoClick; addPhoto binds it as the user click listener, which the card puts
+     * on its photo.
      */
     private void onPhotoRemoveClicked(int position, RestaurantPhotoModel model_, ViewBindingHolder holder, View view, int position1) {
         callbacks.onPhotoClick(model_.getPhoto(), position);
@@ -105,10 +107,10 @@ public class PhotoListBuilder {
         new RestaurantPhotoModel()
                 .compositeTitle(photo.getUuid(), "Linear")
                 .profileClickListener(this::onUserClicked)
-                .userClickListener(this::onUserClicked)
+                .userClickListener((model, holder, itemView, position1) -> onPhotoRemoveClicked(position, model, holder, itemView, position1))
                 .yumClickListener((model, holder, itemView, position1) -> onPhotoLongClicked(position, model, holder, itemView, position1))
                 .commentClickListener(this::onHeaderClicked)
-                .photoClickListener((model, holder, itemView, position1) -> onPhotoRemoveClicked(position, model, holder, itemView, position1))
+                .photoClickListener((model, holder, itemView, position1) -> onPhotoClicked(position, model, holder, itemView, position1))
                 .restaurantClickListener(callbacks::onRestaurantClick)
                 .photo(photo)
                 .showRestaurant(showHeader)
