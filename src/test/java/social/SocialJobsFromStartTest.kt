@@ -24,6 +24,7 @@ import com.prinelio.app.views.activities.UserProfileActivity
 import com.prinelio.app.views.activities.YumsPhotoCardsActivity
 import app.config.source.ApiModule
 import app.config.source.MoshiProvider
+import app.model.LocalDataStore
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -196,6 +197,24 @@ class SocialJobsFromStartTest {
         tap(search.findViewById<View>(androidx.appcompat.R.id.search_button)!!)
         search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.setText("burg")
         assertNotNull(shown(steps.window.decorView, "Nile Burger"))
+    }
+
+    /** A restaurant the user favourited shows in the Favorites tab of their profile; tapping its card opens it and keeps it a favourite. */
+    @Test
+    fun favoritesTabOpensAFavouriteRestaurant() {
+        val home = FromStart.home()
+        val restaurants = ApiModule().provideRestaurantService(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        restaurants.favoriteRestaurant("koshary-el-tahrir").blockingFirst()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        val profile = tab<UserProfileFragment>(home).requireView()
+        val name = shown(profile, "Koshary El Tahrir")!!
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        var card: View = name
+        while (card.id != R.id.card_restaurant) card = card.parent as View
+        card.performClick()
+        assertEquals(RestaurantActivity::class.java.name, FromStart.next(home).component!!.className)
+        val social = ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi()))
+        assertEquals(1, social.getUserFavorites(LocalDataStore.getUserInfo().uuid, 1, 10).blockingFirst().count)
     }
 
     /**

@@ -50,11 +50,11 @@ public class UserFavoritesController
                         .setRestaurant(restaurant)
                         .setArea(favoritesState.area)
                         .showFavButton(mShowFavButton)
-                        .setOnFavoriteClickListener((model, view1, newItem, position) -> {
+                        .setOnFavoriteClickListener((model, view1, newItem, position) ->
+                                mCallbacks.onRestaurantClicked(model.restaurant, position - 1))
+                        .setOnRestaurantClickListener((model, view1, newItem, position) -> {
                             mCallbacks.onShortCodeSelected(model.restaurant.getData().getShortCode());
                         })
-                        .setOnRestaurantClickListener((model, view1, newItem, position) ->
-                                mCallbacks.onRestaurantClicked(model.restaurant, position - 1))
                         .addTo(this);
             }
         }
