@@ -13,17 +13,20 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import app.config.source.ApiModule
 import app.config.source.BasketApi
 import app.config.source.MoshiProvider
 import app.promo.PromoCodeFragment
+import app.ui.adapters.MenuAdapter
 import com.prinelio.app.R
 import com.prinelio.app.views.activities.MapsActivity
 import com.prinelio.app.views.activities.RestaurantBranchesActivity
 import com.prinelio.app.views.activities.ScannedMenuActivity
 import com.prinelio.app.views.activities.ScannedMenuPagerActivity
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.prinelio.datasource.remote.model.basket.OrderItem
@@ -157,6 +160,21 @@ class BasketJobsFromStartTest {
         val service = ApiModule().provideRestaurantService(retrofit)
         await { service.getMenuItem("item-koshary").blockingGet().data.getLiked() }
         assertEquals(1, service.getMenuItem("item-koshary").blockingGet().data.getLikesCount())
+    }
+
+    /** A dish asked for from outside the page (home's dish cards, offers), with the basket empty: once the header folds away, the menu scrolls to it. */
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    fun aDishAskedForIsScrolledToOnceTheHeaderFolds() {
+        val home = FromStart.home()
+        RestaurantActivity.startForDish(home, "koshary-el-tahrir", null, "Home", "item-rice-pudding")
+        val page = FromStart.open<RestaurantActivity>(FromStart.next(home))
+        val menu = { find(page.window.decorView) { it is RecyclerView && it.adapter is MenuAdapter && it.adapter!!.itemCount > 3 } as RecyclerView? }
+        await { menu() != null }
+        page.findViewById<AppBarLayout>(R.id.appBarLayout)!!.setExpanded(false, false)
+        await { menu()!!.computeVerticalScrollOffset() > 0 }
+        assertTrue(menu()!!.computeVerticalScrollOffset() > 0)
+        shown(page, "Rice pudding")
     }
 
     /** The view of the open sheet of class [name] (the call sheets share one tag), once it shows. */

@@ -475,8 +475,10 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
 
     @Override
     public void onNameSelected(int index) {
-        // The new index is not -1, so buildItems keeps it instead of choosing a default.
+        // The new index is not -1, so buildItems keeps it instead of choosing a default. The dish
+        // asked for on opening no longer picks the menu.
         selectedMenuIndex = index;
+        dishUuid = null;
         buildItems();
     }
 
@@ -528,10 +530,9 @@ public class RestaurantMenuFragment extends BaseMenuFragment<RecyclerViewLayoutB
         int position = positions.get(0);
         smoothScroller.setTargetPosition(position - 1);
         // Deferred until the host is idle. dishUuid is cleared first, so later rebuilds do not
-        // scroll again. The scroll itself is skipped while no basket quantities are loaded.
+        // scroll again.
         pendingScrollCallback = () -> {
             dishUuid = null;
-            if (basketQuantities.size() == 0) return;
             if (getBinding().recyclerView.getLayoutManager() != null) {
                 getBinding().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
 
