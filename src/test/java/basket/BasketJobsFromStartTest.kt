@@ -1,6 +1,7 @@
 package basket
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -27,6 +28,7 @@ import com.prinelio.app.views.activities.RestaurantBranchesActivity
 import com.prinelio.app.views.activities.ScannedMenuActivity
 import com.prinelio.app.views.activities.ScannedMenuPagerActivity
 import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.prinelio.datasource.remote.model.basket.OrderItem
@@ -55,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.signInWithStoredArea
+import stubserver.ApiServer
 import support.FromStart
 import support.StubServer
 import support.TestNetwork
@@ -346,6 +349,24 @@ class BasketJobsFromStartTest {
     }
 
     /** No address is on the basket yet: placing the order asks for one first, and the checkout then holds the one chosen. */
+    /** The item editor whose details fail to load offers a retry; once they load, no loading dialog is left over the editor. */
+    @Test
+    fun theItemEditorRetriesItsDetailsAndLeavesNoLoadingDialog() {
+        val basket = largeKosharyBasket()
+        val data = ApiServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(stub.server) as JsonObject
+        val koshary = data.getAsJsonArray("restaurants")[0].asJsonObject.getAsJsonArray("menu")[0].asJsonObject.getAsJsonArray("items")[0].asJsonObject
+        // The dish is off the menu while the editor first asks for it.
+        koshary.addProperty("uuid", "item-koshary-away")
+        tap(basket, "Koshary", R.id.tvItemName)
+        val editor = FromStart.open<EditItemActivity>(FromStart.next(basket))
+        val retry = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
+        await { retry() != null }
+        koshary.addProperty("uuid", "item-koshary")
+        retry()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shown(editor, "Select a size (Large)")
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
     private fun chooseAddress(basket: BasketActivity): BasketApi {
         await { basket.findViewById<View>(R.id.btnPlaceOrder)?.hasOnClickListeners() == true }
         tap(basket, "Place order")

@@ -111,13 +111,14 @@ internal class EditBasketItemPresenter(
             ?.subscribeOn(lazySchedulers.io())
             ?.observeOn(lazySchedulers.computation())
             ?.doOnSubscribe { mView.startLoading() }
-            ?.retrySingle(mView)
             ?.doOnSuccess {
                 mView.hideLoading()
             }
+            // Each try hides its own loading dialog before the retry prompt, as a retry shows a new one.
             ?.doOnError {
                 mView.hideLoading()
             }
+            ?.retrySingle(mView)
             ?.doOnError(onErrorHandler)
             ?.subscribe(mView::bindEditItem) { mView.showError(GetItemDetailsError(it)) }
             ?.let { disposables.add(it) }
