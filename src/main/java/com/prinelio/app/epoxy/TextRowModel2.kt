@@ -46,10 +46,9 @@ abstract class TextRowModel2 : ViewBindingEpoxyModel<TextMediumBinding>() {
         // textSize is in sp. The default is 16.
         binding.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
 
-        // When bold is false, the view's current typeface is left as it is.
-        if (bold) {
-            binding.textView.typeface = ResourcesCompat.getFont(binding.root.context, R.font.bold)
-        }
+        // A recycled view may have shown a bold row, so a row that is not bold gets the regular
+        // font back.
+        binding.textView.typeface = ResourcesCompat.getFont(binding.root.context, if (bold) R.font.bold else R.font.regular)
 
         if (drawableRes != 0) {
             // 0 means no drawable. The drawable goes at the start edge, so it sits on the right in
