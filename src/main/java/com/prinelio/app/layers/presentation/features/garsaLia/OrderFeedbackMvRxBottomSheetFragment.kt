@@ -185,9 +185,9 @@ class OrderFeedbackMvRxBottomSheetFragment : BaseBindingBottomSheetFragment<Shee
         return eventParams
     }
 
-    private fun getCurrentAddress(): String? {
+    private fun getCurrentAddressPhone(): String? {
         val address: UserAddress? = LocationManager.currentAddress()
-        return address?.formattedAddress
+        return address?.phoneNumber
     }
 
     private fun initDishesRecyclerView() {
@@ -310,7 +310,7 @@ class OrderFeedbackMvRxBottomSheetFragment : BaseBindingBottomSheetFragment<Shee
             buildTrackingParams(
                 orderFeedbackDomain = null,
                 userInfo = UserInfoProvider.getUserInfo(),
-                phoneNumber = getCurrentAddress(),
+                phoneNumber = getCurrentAddressPhone(),
                 restaurantName = restaurantName
             )
         )
@@ -322,7 +322,7 @@ class OrderFeedbackMvRxBottomSheetFragment : BaseBindingBottomSheetFragment<Shee
             buildTrackingParams(
                 feedback,
                 UserInfoProvider.getUserInfo(),
-                getCurrentAddress(),
+                getCurrentAddressPhone(),
                 restaurantName
             )
         )
