@@ -312,7 +312,9 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                 viewPager.isUserInputEnabled = false
                 tvRestaurantStatus.visibility = View.VISIBLE
             } else {
-                dishesGroup.visibility = View.VISIBLE
+                // The group sets its views' visibility again as it lays out, so a restaurant
+                // without items hides the dish name, price and button through it.
+                dishesGroup.visibility = if (data.items.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tvRestaurantStatus.visibility = View.GONE
                 viewPager.isUserInputEnabled = true
                 adjustLayoutForDishes(enabled)
