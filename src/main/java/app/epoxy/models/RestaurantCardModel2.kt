@@ -126,10 +126,18 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
         private val dvRestaurantStatus: RestaurantStatusDotView by findView(R.id.dvRestaurantStatus)
 
         /**
+         * The item name's and indicator's inflated layout params, taken before the first change.
+         */
+        private var inflatedParams: List<ConstraintLayout.LayoutParams>? = null
+
+        /**
          * Only the disabled case changes the layout. When enabled, the inflated constraints are
-         * kept.
+         * put back, as the holder may have been bound disabled before.
          */
         private fun adjustLayoutForDishes(enabled: Boolean) {
+            val inflated = inflatedParams ?: listOf(tvItemName, indicator)
+                .map { ConstraintLayout.LayoutParams(it.layoutParams as ConstraintLayout.LayoutParams) }
+                .also { inflatedParams = it }
             if (enabled.not()) {
                 // Without the dish button the item name spans the card and the indicator sits above it
                 goToDish.visibility = View.INVISIBLE
@@ -141,6 +149,9 @@ abstract class RestaurantCardModel2 : EpoxyModelWithHolder<RestaurantCardHolder>
                     connect(R.id.indicator, ConstraintSet.START, R.id.tvItemName, ConstraintSet.START)
                     applyTo(restaurantCard)
                 }
+            } else {
+                tvItemName.layoutParams = ConstraintLayout.LayoutParams(inflated[0])
+                indicator.layoutParams = ConstraintLayout.LayoutParams(inflated[1])
             }
         }
 
