@@ -199,14 +199,19 @@ class SocialJobsFromStartTest {
         assertNotNull(shown(steps.window.decorView, "Nile Burger"))
     }
 
+    /** The Me tab's own profile, as the bottom navigation opens it. */
+    private fun ownProfile(home: FragmentActivity): View {
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
+        return tab<UserProfileFragment>(home).requireView()
+    }
+
     /** A restaurant the user favourited shows in the Favorites tab of their profile; tapping its card opens it and keeps it a favourite. */
     @Test
     fun favoritesTabOpensAFavouriteRestaurant() {
         val home = FromStart.home()
         val restaurants = ApiModule().provideRestaurantService(TestNetwork.retrofit(MoshiProvider.createMoshi()))
         restaurants.favoriteRestaurant("koshary-el-tahrir").blockingFirst()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
-        val profile = tab<UserProfileFragment>(home).requireView()
+        val profile = ownProfile(home)
         val name = shown(profile, "Koshary El Tahrir")!!
         while (shadowOf(home).nextStartedActivity != null) Unit
         var card: View = name
@@ -226,8 +231,7 @@ class SocialJobsFromStartTest {
         val home = FromStart.home()
         val social = ApiModule().provideSocialApi(TestNetwork.retrofit(MoshiProvider.createMoshi()))
         social.likePhoto("photo-koshary-plate").blockingAwait()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.navigation_profile
-        val profile = tab<UserProfileFragment>(home).requireView()
+        val profile = ownProfile(home)
         tap(shown(profile, "Yums")!!)
         TestNetwork.awaitMain {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
