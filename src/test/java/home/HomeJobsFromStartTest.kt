@@ -242,6 +242,30 @@ class HomeJobsFromStartTest {
         assertTrue("Koshary El Tahrir" in await(page.window.decorView, "Koshary El Tahrir"))
     }
 
+    /** The Dishes tab asks the server for its next page of dishes when the list is scrolled to its end. */
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    fun theDishesTabLoadsTheNextPageAtTheEndOfTheList() {
+        // Eleven more koshary dishes: the twelve found fill the first page of ten and two of the next.
+        val data = ApiServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(stub.server) as JsonObject
+        val items = data.getAsJsonArray("restaurants")[0].asJsonObject.getAsJsonArray("menu")[0].asJsonObject.getAsJsonArray("items")
+        for (n in 1..11) items.add(items[0].deepCopy().asJsonObject.apply { addProperty("uuid", "item-koshary-$n"); addProperty("name", "Koshary $n") })
+        FirebaseRemoteConfig.getInstance().publish("Hide_Dish_Search", false)
+        val home = FromStart.home()
+        await(frame(home), "Koshary El Tahrir")
+        home.findViewById<View>(R.id.searchView)!!.performClick()
+        val search = FromStart.open<SearchActivity>(FromStart.next(home))
+        search.findViewById<SearchView>(R.id.etSearchView)!!.setQuery("koshary", false)
+        TestNetwork.awaitMain { search.findViewById<View>(R.id.chipDishes)!!.isShown }
+        search.findViewById<View>(R.id.chipDishes)!!.performClick()
+        TestNetwork.awaitMain { search.supportFragmentManager.findFragmentById(R.id.container) is SearchItemsFragment }
+        val dishes = search.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        val list = dishes.findViewById<RecyclerView>(R.id.recycler_view)!!
+        TestNetwork.awaitMain { list.adapter!!.itemCount >= 10 }
+        await(dishes) { list.scrollBy(0, 100_000); "Koshary 11" in it }
+        assertTrue(shown(dishes, "Koshary 11") != null)
+    }
+
     /** The tabs that remote config lists, then the Restaurants and Offers tabs. */
     @Test
     fun theConfiguredTabsOpenAllRestaurantsAndOffers() {

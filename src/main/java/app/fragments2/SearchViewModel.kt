@@ -89,7 +89,7 @@ class SearchViewModel (
                     copy(
                         searchItemAsync = result,
                         items = items + searchItems,
-                        page = if (result is Fail) state.page - 1 else page,
+                        page = if (result is Fail) state.page - 1 else state.page,
                     )
                 }
         }

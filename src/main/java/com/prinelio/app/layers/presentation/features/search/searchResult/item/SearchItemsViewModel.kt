@@ -55,7 +55,7 @@ class SearchItemsViewModel(
                     copy(
                         searchItemAsync = it,
                         items = this.items + (it()?.data?.results ?: emptyList()),
-                        page = if (it is Fail) state.page - 1 else page
+                        page = if (it is Fail) state.page - 1 else state.page
                     )
                 }
         }
@@ -82,7 +82,7 @@ class SearchItemsViewModel(
     }
 
     fun setSource(source: String) {
-        setState { copy(source = source) }
+        setState { copy(searchSourceTpe = source) }
     }
 
     companion object : MvRxViewModelFactory<SearchItemsViewModel, SearchItemsState> {
