@@ -9,10 +9,10 @@ class StringListConverter : PropertyConverter<List<String>, String> {
     }
 
     /**
-     * An empty stored string gives a one-element list holding "", not an empty list.
+     * An empty stored string gives an empty list, as an empty list is stored as "".
      */
     override fun convertToEntityProperty(databaseValue: String?): List<String> {
-        return databaseValue?.split(",") ?: emptyList()
+        return databaseValue?.takeIf { it.isNotEmpty() }?.split(",") ?: emptyList()
     }
 
 }
