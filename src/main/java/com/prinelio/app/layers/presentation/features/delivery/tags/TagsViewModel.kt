@@ -13,6 +13,7 @@ import com.prinelio.app.models.Tracking
 import com.prinelio.app.models.database_entities.Tag
 import f7.DeliveryRepository
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import oa.ClickStreamManager
 import p6.FeatureFlags
 import t7.AddressById
@@ -36,6 +37,7 @@ class TagsViewModel(
         ClickStreamManager()
     }
     private var selectedAreaUuid: String? = null
+    private var deepLinkSubscription: Disposable? = null
 
     private fun loadSavedAddress() {
         val addressUuid = sharedPreferences.getString("prinelio_delivery_address_uuid", null)
@@ -102,9 +104,10 @@ class TagsViewModel(
         observeUserData()
         asyncSubscribe(TagsState::userData) {
             loadTags()
-            // This subscription is added again on every userData success. When the flag is true,
+            // Each userData success replaces the previous subscription. When the flag is true,
             // selectedTag and userData must already be set, or the !! calls throw.
-            asyncSubscribe(TagsState::isDeepLinkWithDishUUID) { isDeepLinkWithDishUUID ->
+            deepLinkSubscription?.dispose()
+            deepLinkSubscription = asyncSubscribe(TagsState::isDeepLinkWithDishUUID) { isDeepLinkWithDishUUID ->
                 if (isDeepLinkWithDishUUID) {
                     withState { state ->
                         searchRestaurants(
