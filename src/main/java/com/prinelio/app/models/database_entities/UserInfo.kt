@@ -59,6 +59,7 @@ data class UserInfo(
      * their targets.
      */
     @Transient
+    @JvmField
     internal var __boxStore: BoxStore? = null
 
     // Relations are initialized by ObjectBox.
