@@ -48,19 +48,19 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class LoginFragment extends BaseLoginFragment implements LoginView, LoginInteractions {
 
-    @BindView
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.input_layout_email)
     TextInputLayout inputLayoutEmail;
-    @BindView
+    @BindView(R.id.input_layout_password)
     TextInputLayout inputLayoutPassword;
-    @BindView
+    @BindView(R.id.et_email)
     TextInputEditText etEmail;
-    @BindView
+    @BindView(R.id.et_password)
     TextInputEditText etPassword;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.btn_forgot_password)
     MaterialButton btnForgotPassword;
 
     private Context context;

@@ -50,11 +50,11 @@ import java.util.List;
  * createController() and render the shared PhotosModel.State in bindModel().
  */
 public abstract class PhotosFragment extends BaseFragment implements PhotosView, PhotosCallbacks {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindDimen
+    @BindDimen(R.dimen.spacing_half)
     int girdSpacing;
-    @BindDimen
+    @BindDimen(R.dimen.spacing_2x)
     int linearSpacing;
     protected String restaurantUuid;
     protected String restaurantShortCode;

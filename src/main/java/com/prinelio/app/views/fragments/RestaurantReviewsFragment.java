@@ -53,10 +53,10 @@ public class RestaurantReviewsFragment extends BaseFragment implements ReviewsFr
    */
   protected int currentPage = 1;
 
-  @BindDimen
+  @BindDimen(R.dimen.spacing_2x)
   int linearSpacing;
 
-  @BindView
+  @BindView(R.id.rv_reviews)
   RecyclerView rvReviews;
 
   private PageCounter pageTracker;
