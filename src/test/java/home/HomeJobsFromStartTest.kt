@@ -220,18 +220,24 @@ class HomeJobsFromStartTest {
         assert("Nile Burger" !in found) { found }
     }
 
-    /** Search with the dish search published: the search's Dishes tab lists the server's dishes for the words typed; a dish opens its restaurant. */
-    @Test
-    fun theDishesTabListsTheServersDishesAndADishOpensItsRestaurant() {
+    /** Search from home with the dish search published, on the Dishes tab for "koshary". */
+    private fun kosharyDishes(): SearchActivity {
         FirebaseRemoteConfig.getInstance().publish("Hide_Dish_Search", false)
         val home = FromStart.home()
-        await(frame(home), "Nile Burger")
+        await(frame(home), "Koshary El Tahrir")
         home.findViewById<View>(R.id.searchView)!!.performClick()
         val search = FromStart.open<SearchActivity>(FromStart.next(home))
         search.findViewById<SearchView>(R.id.etSearchView)!!.setQuery("koshary", false)
         TestNetwork.awaitMain { search.findViewById<View>(R.id.chipDishes)!!.isShown }
         search.findViewById<View>(R.id.chipDishes)!!.performClick()
         TestNetwork.awaitMain { search.supportFragmentManager.findFragmentById(R.id.container) is SearchItemsFragment }
+        return search
+    }
+
+    /** Search with the dish search published: the search's Dishes tab lists the server's dishes for the words typed; a dish opens its restaurant. */
+    @Test
+    fun theDishesTabListsTheServersDishesAndADishOpensItsRestaurant() {
+        val search = kosharyDishes()
         val dishes = search.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         await(dishes, "Koshary")
         var row: View = shown(dishes, "Koshary") ?: throw AssertionError("no dish listed: ${texts(dishes)}")
@@ -250,16 +256,7 @@ class HomeJobsFromStartTest {
         val data = ApiServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(stub.server) as JsonObject
         val items = data.getAsJsonArray("restaurants")[0].asJsonObject.getAsJsonArray("menu")[0].asJsonObject.getAsJsonArray("items")
         for (n in 1..11) items.add(items[0].deepCopy().asJsonObject.apply { addProperty("uuid", "item-koshary-$n"); addProperty("name", "Koshary $n") })
-        FirebaseRemoteConfig.getInstance().publish("Hide_Dish_Search", false)
-        val home = FromStart.home()
-        await(frame(home), "Koshary El Tahrir")
-        home.findViewById<View>(R.id.searchView)!!.performClick()
-        val search = FromStart.open<SearchActivity>(FromStart.next(home))
-        search.findViewById<SearchView>(R.id.etSearchView)!!.setQuery("koshary", false)
-        TestNetwork.awaitMain { search.findViewById<View>(R.id.chipDishes)!!.isShown }
-        search.findViewById<View>(R.id.chipDishes)!!.performClick()
-        TestNetwork.awaitMain { search.supportFragmentManager.findFragmentById(R.id.container) is SearchItemsFragment }
-        val dishes = search.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        val dishes = kosharyDishes().supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
         val list = dishes.findViewById<RecyclerView>(R.id.recycler_view)!!
         TestNetwork.awaitMain { list.adapter!!.itemCount >= 10 }
         await(dishes) { list.scrollBy(0, 100_000); "Koshary 11" in it }
